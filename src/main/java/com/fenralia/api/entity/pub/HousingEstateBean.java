@@ -1,0 +1,198 @@
+package com.fenralia.api.entity.pub;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.fenralia.api.entity.GeoBean;
+
+/**
+ * Parcelable model of one housing estate. It is used as the list item type by the estate-list and
+ * nearby-map entities.
+ */
+public class HousingEstateBean implements Parcelable {
+
+    /**
+     * Android looks this creator up by the static field name CREATOR.
+     */
+    public static Parcelable.Creator<HousingEstateBean>
+            CREATOR = new HousingEstateBeanCreator();
+    /**
+     * iLoupanID, iType, iID and geo are never written by writeToParcel, so they are not carried
+     * through the parcel by the creator.
+     */
+    private int iLoupanID;
+    private int iType;
+    private String iID;
+    private GeoBean geo;
+    int id;
+    String sName;
+    String sDistance;
+    String sAddress;
+    String sRegion;
+    int iDistrictID;
+    String sDistrictName;
+    int iAreaID;
+    String sAreaName;
+
+    public HousingEstateBean() {
+    }
+
+    /**
+     * Reads an int, then strings and ints in a fixed sequence. The sequence must match whatever
+     * wrote the parcel.
+     */
+    public HousingEstateBean(Parcel source) {
+        this.id = source.readInt();
+        this.sName = source.readString();
+        this.sDistance = source.readString();
+        this.geo = source.readParcelable(GeoBean.class.getClassLoader());
+        this.sAddress = source.readString();
+        this.sRegion = source.readString();
+        this.sDistrictName = source.readString();
+        this.iDistrictID = source.readInt();
+        this.sAreaName = source.readString();
+        this.iAreaID = source.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        // Two estates are equal when they have the same id and the same name. A null sName on this
+        // object throws NullPointerException.
+        if (o instanceof HousingEstateBean) {
+            HousingEstateBean target = (HousingEstateBean) o;
+            return this.id == target.getId()
+                    && this.sName.equals(target.getsName());
+        }
+        return false;
+    }
+
+
+    public GeoBean getGeo() {
+        return geo;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getiAreaID() {
+        return iAreaID;
+    }
+
+    public int getiDistrictID() {
+        return iDistrictID;
+    }
+
+    public String getiID() {
+        return iID;
+    }
+
+    public int getiLoupanID() {
+        return iLoupanID;
+    }
+
+    public int getiType() {
+        return iType;
+    }
+
+    public String getsAddress() {
+        return sAddress;
+    }
+
+    public String getsAreaName() {
+        return sAreaName;
+    }
+
+    public String getsDistance() {
+        return sDistance;
+    }
+
+    public String getsDistrictName() {
+        return sDistrictName;
+    }
+
+    public String getsName() {
+        return sName;
+    }
+
+    public String getsRegion() {
+        return sRegion;
+    }
+
+
+    public void setGeo(GeoBean geoBean) {
+        this.geo = geoBean;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setiAreaID(int iAreaID) {
+        this.iAreaID = iAreaID;
+    }
+
+    public void setiDistrictID(int iDistrictID) {
+        this.iDistrictID = iDistrictID;
+    }
+
+    public void setiID(String iID) {
+        this.iID = iID;
+    }
+
+    public void setiLoupanID(int iLoupanID) {
+        this.iLoupanID = iLoupanID;
+    }
+
+    public void setiType(int iType) {
+        this.iType = iType;
+    }
+
+    public void setsAddress(String sAddress) {
+        this.sAddress = sAddress;
+    }
+
+    public void setsAreaName(String sAreaName) {
+        this.sAreaName = sAreaName;
+    }
+
+    public void setsDistance(String sDistance) {
+        this.sDistance = sDistance;
+    }
+
+    public void setsDistrictName(String sDistrictName) {
+        this.sDistrictName = sDistrictName;
+    }
+
+    public void setsName(String sName) {
+        this.sName = sName;
+    }
+
+    public void setsRegion(String sRegion) {
+        this.sRegion = sRegion;
+    }
+
+
+    @Override
+    public void writeToParcel(
+            Parcel dest, int flags) {
+        // Write order is id, sName, sDistance, sAddress, sRegion, iDistrictID, sDistrictName,
+        // iAreaID, sAreaName. HousingEstateBeanCreator reads in exactly this order, so both must
+        // change together.
+        dest.writeInt(id);
+        dest.writeString(sName);
+        dest.writeString(sDistance);
+        dest.writeString(sAddress);
+        dest.writeString(sRegion);
+        dest.writeInt(iDistrictID);
+        dest.writeString(sDistrictName);
+        dest.writeInt(iAreaID);
+        dest.writeString(sAreaName);
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.fenralia.haofangtuo.api.zf;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.alibaba.fastjson.annotation.JSONField;
+import com.fenralia.haofangtuo.base.BaseBean;
+
+/**
+ * One survey record. The two agent fields are mapped from snake_case JSON keys by the annotations,
+ * while the other fields rely on their names matching the JSON keys directly.
+ */
+public class HftZfSurveyBean extends BaseBean implements Parcelable {
+
+    private int id;
+    private String survey_id;
+    private String loupan_name;
+    private String address;
+    private String publish_time;
+    private String wishsk_time;
+    /**
+     * Renaming this field does not change the JSON key, because the annotation fixes it as
+     * agent_name.
+     */
+    @JSONField(name = "agent_name")
+    private String sAgentName;
+    @JSONField(name = "agent_phone")
+    private String sAgentPhone;
+
+    /**
+     * Read order is id, then seven strings, matching writeToParcel. Any change must be made in
+     * both places.
+     */
+    protected HftZfSurveyBean(Parcel in) {
+        id = in.readInt();
+        survey_id = in.readString();
+        loupan_name = in.readString();
+        address = in.readString();
+        publish_time = in.readString();
+        wishsk_time = in.readString();
+        sAgentName = in.readString();
+        sAgentPhone = in.readString();
+    }
+
+    public static final Creator<HftZfSurveyBean> CREATOR = new Creator<HftZfSurveyBean>() {
+        @Override
+        public HftZfSurveyBean createFromParcel(Parcel in) {
+            return new HftZfSurveyBean(in);
+        }
+
+        @Override
+        public HftZfSurveyBean[] newArray(int size) {
+            return new HftZfSurveyBean[size];
+        }
+    };
+
+    public HftZfSurveyBean() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(survey_id);
+        dest.writeString(loupan_name);
+        dest.writeString(address);
+        dest.writeString(publish_time);
+        dest.writeString(wishsk_time);
+        dest.writeString(sAgentName);
+        dest.writeString(sAgentPhone);
+    }
+
+    public String getAddress() {
+
+        return address;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getLoupan_name() {
+        return loupan_name;
+    }
+
+    public String getPublish_time() {
+        return publish_time;
+    }
+
+    public String getSurvey_id() {
+        return survey_id;
+    }
+
+    public String getWishsk_time() {
+        return wishsk_time;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setLoupan_name(String loupan_name) {
+        this.loupan_name = loupan_name;
+    }
+
+    public void setPublish_time(String publish_time) {
+        this.publish_time = publish_time;
+    }
+
+    public void setSurvey_id(String survey_id) {
+        this.survey_id = survey_id;
+    }
+
+    public void setWishsk_time(String wishsk_time) {
+        this.wishsk_time = wishsk_time;
+    }
+
+    public String getsAgentName() {
+        return sAgentName;
+    }
+
+    public void setsAgentName(String sAgentName) {
+        this.sAgentName = sAgentName;
+    }
+
+    public String getsAgentPhone() {
+        return sAgentPhone;
+    }
+
+    public void setsAgentPhone(String sAgentPhone) {
+        this.sAgentPhone = sAgentPhone;
+    }
+}

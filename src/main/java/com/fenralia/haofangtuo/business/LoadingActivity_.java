@@ -1,0 +1,438 @@
+package com.fenralia.haofangtuo.business;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.injection.api.ApiLevelHelper;
+import org.injection.api.view.InjectionTarget;
+import org.injection.api.view.ViewFinder;
+import org.injection.api.view.ViewInjector;
+
+/**
+ * Generated subclass of LoadingActivity. It registers for view injection, goes full screen, and
+ * sends UI calls, including finishLoading, to the main thread.
+ */
+public final class LoadingActivity_ extends LoadingActivity
+  implements ViewFinder, InjectionTarget
+{
+  /**
+   * Per-instance injector, made current during superclass initialisation and notified by each
+   * setContentView.
+   */
+  private final ViewInjector injectionHelper = new ViewInjector();
+  /**
+   * Bound to the main looper, so posted work always runs on the UI thread.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * This screen reads no intent extras; its set-up is only registration, app, and the window flag.
+   */
+  private void initState(Bundle savedInstanceState)
+  {
+    ViewInjector.registerTarget(this);
+    this.app = App_.getInstance();
+    // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used as both value and mask. It is set
+    // before super.onCreate and before any content view exists.
+    getWindow().setFlags(1024, 1024);
+  }
+
+  // The UI wrappers below run on the main thread directly, otherwise post to it.
+  @Override
+  public void showProgressMessage(final int code, final boolean flag, final String[] messages)
+  {
+    // A caller on the UI thread runs inline; other threads are posted and return at once.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgressMessage(code, flag, messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        // The qualified super call reaches the superclass method instead of recursing into this
+        // override.
+        LoadingActivity_.super.showProgressMessage(code, flag, messages);
+      }
+    });
+  }
+
+  @Override
+  public void showToastWithType(final int type, final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showToastWithType(type, messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showToastWithType(type, messages);
+      }
+    });
+  }
+
+  @Override
+  public void showIconToast(final String message, final int code, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconToast(message, code, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showIconToast(message, code, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlertDialog(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showAlertDialog(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, firstListener, secondListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showConfirmDialog(title, message, firstListener, secondListener);
+      }
+    });
+  }
+
+  @Override
+  public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlertDialogWithButton(title, message, buttonText, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(title, message, firstText, secondText, firstListener, secondListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showTwoButtonDialog(title, message, firstText, secondText, firstListener, secondListener);
+      }
+    });
+  }
+
+  @Override
+  public void showTwoButtonDialogWithOption(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean option)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialogWithOption(title, message, firstText, secondText, firstListener, secondListener, option);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showTwoButtonDialogWithOption(title, message, firstText, secondText, firstListener, secondListener, option);
+      }
+    });
+  }
+
+  /**
+   * Binds only the title views, because this layout has no pager. Absent views come back null.
+   */
+  @Override
+  public void onViewsChanged(ViewFinder viewFinder)
+  {
+    this.pageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
+    this.backTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+    // The listeners are attached only to title views that exist in the layout.
+    if (this.backTv != null)
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          LoadingActivity_.this.onTitleBackClick();
+        }
+      });
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          LoadingActivity_.this.onTitleRightClick();
+        }
+      });
+    // Runs once all fields are bound.
+    afterViews();
+  }
+
+  @Override
+  public void showToast(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showToast(messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showToast(messages);
+      }
+    });
+  }
+
+  @Override
+  public void showTwoButtonNoticeDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonNoticeDialog(title, message, firstText, secondText, firstListener, secondListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showTwoButtonNoticeDialog(title, message, firstText, secondText, firstListener, secondListener);
+      }
+    });
+  }
+
+  // Always queued on the main thread, even when already on it.
+  @Override
+  public void showLoading(final String[] messages)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.showLoading(messages);
+      }
+    });
+  }
+
+  @Override
+  public void dismissLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.dismissLoading();
+      }
+    });
+  }
+
+  @Override
+  public void dismissDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissDialog();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.dismissDialog();
+      }
+    });
+  }
+
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.dismissProgress();
+      }
+    });
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // Make this activity's injector current while the superclass initialises.
+    ViewInjector previousInjector = ViewInjector.replaceCurrent(this.injectionHelper);
+    initState(savedInstanceState);
+    // Must follow initState so the fullscreen flag and app are set first.
+    super.onCreate(savedInstanceState);
+    // Restores the earlier injector so nesting stays balanced.
+    ViewInjector.replaceCurrent(previousInjector);
+    // Triggers onViewsChanged through the overridden setContentView, after the injector has been
+    // restored.
+    setContentView(R.layout.activity_loading);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Back key (code 4) below API level 5 is sent to onBackPressed on its first press only; super
+    // still gets the event.
+    if ((ApiLevelHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void dismissAlert()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissAlert();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.dismissAlert();
+      }
+    });
+  }
+
+  @Override
+  public void dismissTips()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissTips();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.dismissTips();
+      }
+    });
+  }
+
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    // The notification comes after the layout is in place, and the same holds for each overload.
+    this.injectionHelper.notifyViewsChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.injectionHelper.notifyViewsChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.injectionHelper.notifyViewsChanged(this);
+  }
+
+  /**
+   * Same main-thread dispatch as the other UI calls: inline on the UI thread, posted from any
+   * other thread.
+   */
+  @Override
+  public void finishLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.finishLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        LoadingActivity_.super.finishLoading();
+      }
+    });
+  }
+}

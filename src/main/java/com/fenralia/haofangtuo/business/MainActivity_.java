@@ -1,0 +1,430 @@
+package com.fenralia.haofangtuo.business;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds its views by id whenever the content view is set, and routes every UI call
+ * it overrides to the main thread before handing it to BaseTradeActivity.
+ */
+public final class MainActivity_ extends BaseTradeActivity implements HasViews, OnViewChangedListener
+{
+
+	/**
+	 * Bound to the main looper, so a Runnable posted here always runs on the UI thread, whichever
+	 * thread posted it.
+	 */
+	private Handler handler = new Handler(Looper.getMainLooper());
+	/**
+	 * Notifier owned by this activity. Each setContentView overload fires it so that onViewChanged
+	 * looks the views up again.
+	 */
+	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+	/**
+	 * Runs inside onCreate while viewInjector is the current notifier, so registering here
+	 * attaches this activity to its own notifier and to no other.
+	 */
+	private void initialize(Bundle savedInstanceState)
+	{
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		// Assigned before super.onCreate, so the base class can already use app while it creates
+		// itself.
+		app = App_.getInstance();
+	}
+
+	/**
+	 * Runs after every setContentView. Any id missing from the new layout yields null, so each
+	 * view gets a listener only when it was found.
+	 */
+	@Override
+	public void onViewChanged(HasViews finder) {
+		titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+		titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+		rightTv = (TextView) finder.findViewById(R.id.right_tv);
+		tabHouseSourceIc = (TextView) finder.findViewById(R.id.tab_house_source_ic);
+		tab3 = finder.findViewById(R.id.tab_3);
+		tabMyTv = (TextView) finder.findViewById(R.id.tab_my_tv);
+		tabHouseSourceTv = (TextView) finder.findViewById(R.id.tab_house_source_tv);
+		titleRl = finder.findViewById(R.id.title_rl);
+		tabMyIc = (TextView) finder.findViewById(R.id.tab_my_ic);
+		tab4 = finder.findViewById(R.id.tab_4);
+		tabMainIc = (TextView) finder.findViewById(R.id.tab_main_ic);
+		tabCtrIc = (TextView) finder.findViewById(R.id.tab_ctr_ic);
+		tabCtrTv = (TextView) finder.findViewById(R.id.tab_ctr_tv);
+		tab2 = finder.findViewById(R.id.tab_2);
+		tabQiang = (TextView) finder.findViewById(R.id.tab_qiang);
+		tab1 = finder.findViewById(R.id.tab_1);
+		tabMainTv = (TextView) finder.findViewById(R.id.tab_main_tv);
+                View.OnClickListener viewOnClickListener;
+                
+		if (titleBackTv != null) {
+                    viewOnClickListener = new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            onBackClick();
+                        }
+                    };
+                    titleBackTv.setOnClickListener(viewOnClickListener);
+		}
+		if (rightTv != null) {
+                    viewOnClickListener = new View.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            onRightClick();
+                        }
+                    };
+                    rightTv.setOnClickListener(viewOnClickListener);
+		}
+		if (tab1 != null) {
+                    viewOnClickListener = new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            onTab1Click();
+                        }
+                    };
+                    tab1.setOnClickListener(viewOnClickListener);
+		}
+		if (tab3 != null) {
+                    viewOnClickListener = new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            onTab3Click();
+                        }
+                    };
+                    tab3.setOnClickListener(viewOnClickListener);
+		}
+		if (tab4 != null) {
+                    viewOnClickListener = new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            onTab4Click();
+                        }
+                    };
+                    tab4.setOnClickListener(viewOnClickListener);
+		}
+		// Last step, so loadData sees all views and click handlers in place. It runs again on
+		// every later setContentView call.
+		loadData();
+	}
+
+	/**
+	 * This and the show/hide overrides below share one rule. Called off the main thread, the call
+	 * is posted and returns at once. Called on the main thread, it runs in place.
+	 */
+	@Override
+	public void showDialog(final String paramString, final String paramString1, final DialogInterface.OnClickListener paramOnClickListener)
+	{
+		// Compares against the main looper's thread, so a call from any other looper thread is
+		// still posted.
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					// The qualified super call reaches the base method and does not loop back into
+					// this override.
+					MainActivity_.super.showDialog(paramString, paramString1, paramOnClickListener);
+				}
+			});
+			return;
+		}
+		super.showDialog(paramString, paramString1, paramOnClickListener);
+	}
+
+	@Override
+	public void showItems(final String[] items)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showItems(items);
+				}
+			});
+			return;
+		}
+		super.showItems(items);
+	}
+
+	@Override
+	public void showActionDialog(final String paramString, final String paramString1, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showActionDialog(paramString, paramString1, paramOnClickListener1, paramOnClickListener2);
+				}
+			});
+			return;
+		}
+		super.showActionDialog(paramString, paramString1, paramOnClickListener1, paramOnClickListener2);
+	}
+
+	@Override
+	public void showExtraActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showExtraActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+				}
+			});
+			return;
+		}
+		super.showExtraActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+	}
+
+	@Override
+	public void showList(final int paramInt, final String[] paramArrayOfString)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showList(paramInt, paramArrayOfString);
+				}
+			});
+			return;
+		}
+		super.showList(paramInt, paramArrayOfString);
+	}
+
+	@Override
+	public void showMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showMessage(paramInt, paramBoolean, paramArrayOfString);
+				}
+			});
+			return;
+		}
+		super.showMessage(paramInt, paramBoolean, paramArrayOfString);
+	}
+
+	@Override
+	public void showTabs(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showTabs(paramString, paramInt, paramArrayOfIcon);
+				}
+			});
+			return;
+		}
+		super.showTabs(paramString, paramInt, paramArrayOfIcon);
+	}
+
+	@Override
+	public void showTitledActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+				}
+			});
+			return;
+		}
+		super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+	}
+
+	@Override
+	public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+				}
+			});
+			return;
+		}
+		super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+	}
+
+	@Override
+	public void showCustomActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showCustomActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+				}
+			});
+			return;
+		}
+		super.showCustomActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+	}
+
+	/**
+	 * Any work queued on the handler before this call runs first.
+	 */
+	@Override
+	public void notifyItems(final String[] paramArrayOfString)
+	{
+		// Always deferred to the main looper, even when already on the main thread
+		handler.post(new Runnable()
+		{
+			public void run() {
+				MainActivity_.super.notifyItems(paramArrayOfString);
+			}
+		});
+	}
+
+	@Override
+	public void showLoading()
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.showLoading();
+				}
+			});
+			return;
+		}
+		super.showLoading();
+	}
+
+	@Override
+	public void hideLoading()
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.hideLoading();
+				}
+			});
+			return;
+		}
+		super.hideLoading();
+	}
+
+	@Override
+	public void onRetry()
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			handler.post(new Runnable()
+			{
+				public void run() {
+					MainActivity_.super.onRetry();
+				}
+			});
+			return;
+		}
+		super.onRetry();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// replaceNotifier makes viewInjector current and hands back the one it displaced. The old
+		// notifier comes back right after super.onCreate, so only this activity's own setup
+		// registers listeners on viewInjector.
+		OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+		initialize(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(localViewInjector);
+		// Placed after the notifier is restored. The overridden setContentView then fires
+		// viewInjector, which binds the views and calls loadData.
+		setContentView(R.layout.activity_main_tab_layout);
+	}
+
+	@Override
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	{
+		// Below API level 5 the back key does not call onBackPressed() by itself
+		if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+			onBackPressed();
+		}
+		// The event is always passed on to the base class, including after onBackPressed has run.
+		return super.onKeyDown(paramInt, paramKeyEvent);
+	}
+
+	@Override
+	public void showProgress() {
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				@Override
+				public void run() {
+					MainActivity_.super.showProgress();
+				}
+			});
+			return;
+		}
+		super.showProgress();
+	}
+
+	@Override
+	public void hideProgress() {
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+                        {
+				@Override
+                                
+				public void run() {
+					MainActivity_.super.hideProgress();
+				}
+			});
+			return;
+		}
+		super.hideProgress();
+	}
+
+	/**
+	 * Every overload fires the notifier after the layout is in place. Skipping it in any overload
+	 * would leave the view fields pointing at the previous layout.
+	 */
+	@Override
+	public void setContentView(int paramInt)
+	{
+		super.setContentView(paramInt);
+		// The cast is needed because notifyViewChanged takes HasViews.
+		this.viewInjector.notifyViewChanged((HasViews)this);
+	}
+
+	@Override
+	public void setContentView(View paramView)
+	{
+		super.setContentView(paramView);
+		this.viewInjector.notifyViewChanged((HasViews)this);
+	}
+
+	@Override
+	public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+	{
+		super.setContentView(paramView, paramLayoutParams);
+		this.viewInjector.notifyViewChanged((HasViews)this);
+	}
+}

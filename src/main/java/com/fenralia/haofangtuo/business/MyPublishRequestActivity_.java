@@ -1,0 +1,405 @@
+package com.fenralia.haofangtuo.business;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity on BaseTradeSmsActivity that binds its views by id on each setContentView, and posts
+ * its UI overrides to the main thread when they are called from any other thread.
+ */
+public final class MyPublishRequestActivity_ extends BaseTradeSmsActivity implements HasViews, OnViewChangedListener
+{
+	/**
+	 * Bound to the main looper, so posted Runnables always run on the UI thread.
+	 */
+	private Handler handler = new Handler(Looper.getMainLooper());
+	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+	/**
+	 * Called while viewInjector is the current notifier, so this activity registers only with its
+	 * own notifier.
+	 */
+	private void initialize(Bundle savedInstanceState)
+	{
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		// Set before super.onCreate, so the base class can already use app.
+		app = App_.getInstance();
+	}
+
+	/**
+	 * Runs after each setContentView. Views that are absent come back null, and those get no
+	 * listener.
+	 */
+	@Override
+	public void onViewChanged(HasViews viewFinder) {
+		titleLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+		titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+		rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+		// rightLabelTv and rightTv point to the same view. Whatever is done through one shows
+		// through the other.
+		rightLabelTv = rightTv;
+		msgTipTv = (TextView) viewFinder.findViewById(R.id.my_publish_request_msg_tip);
+		emptyLayout = (LinearLayout) viewFinder.findViewById(R.id.my_publish_request_have_no_data_empty_layout);
+		recyclerView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.my_publish_request_recycle_view);
+                
+                View.OnClickListener clickListener;
+		// setOnClickListener keeps one listener per view. The later of the two assignments below
+		// is the one that stays.
+		if (rightTv != null) 
+                {
+                    clickListener = new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            MyPublishRequestActivity_.this.onRightClick();
+                        }
+                    };
+                    rightTv.setOnClickListener(clickListener);
+                    clickListener = new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            onRightSecondaryClick();
+                        }
+                    };
+                    rightTv.setOnClickListener(clickListener);
+		}
+		if (titleBackTv != null) 
+                {
+                    clickListener = new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            onBackClick();
+                        }
+                    };
+                    titleBackTv.setOnClickListener(clickListener);
+		}
+		if (msgTipTv != null) 
+                {
+                    clickListener = new View.OnClickListener() 
+                    {
+                        @Override
+                        public void onClick(View view) {
+                            onTipClick();
+                        }
+                    };
+                    msgTipTv.setOnClickListener(clickListener);
+		}
+		// Called once the views and listeners are bound, and again after any later setContentView.
+		loadData();
+	}
+
+	/**
+	 * This and the overrides below follow one rule. Off the main thread the call is posted and
+	 * returns at once, before it has taken effect. On the main thread it runs right away.
+	 */
+	@Override
+	public void showMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					// The qualified super call reaches the base class and does not loop back into
+					// this override.
+					MyPublishRequestActivity_.super.showMessage(paramInt, paramBoolean, paramArrayOfString);
+				}
+			});
+			return;
+		}
+		super.showMessage(paramInt, paramBoolean, paramArrayOfString);
+	}
+
+	@Override
+	public void showList(final int paramInt, final String[] paramArrayOfString)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showList(paramInt, paramArrayOfString);
+				}
+			});
+			return;
+		}
+		super.showList(paramInt, paramArrayOfString);
+	}
+
+	@Override
+	public void showTabs(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showTabs(paramString, paramInt, paramArrayOfIcon);
+				}
+			});
+			return;
+		}
+		super.showTabs(paramString, paramInt, paramArrayOfIcon);
+	}
+
+	@Override
+	public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+				}
+			});
+			return;
+		}
+		super.showDialog(paramString1, paramString2, paramOnClickListener);
+	}
+
+	@Override
+	public void showActionDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+				}
+			});
+			return;
+		}
+		super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+	}
+
+	@Override
+	public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+				}
+			});
+			return;
+		}
+		super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+	}
+
+	@Override
+	public void showTitledActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+				}
+			});
+			return;
+		}
+		super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+	}
+
+	@Override
+	public void showCustomActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showCustomActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+				}
+			});
+			return;
+		}
+		super.showCustomActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+	}
+
+	@Override
+	public void showProgress()
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showProgress();
+				}
+			});
+			return;
+		}
+		super.showProgress();
+	}
+
+	@Override
+	public void hideProgress()
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.hideProgress();
+				}
+			});
+			return;
+		}
+		super.hideProgress();
+	}
+
+	@Override
+	public void showItems(final String[] paramArrayOfString)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showItems(paramArrayOfString);
+				}
+			});
+			return;
+		}
+		super.showItems(paramArrayOfString);
+	}
+
+	@Override
+	public void showExtraActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showExtraActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+				}
+			});
+			return;
+		}
+		super.showExtraActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+	}
+
+	/**
+	 * Always posted, even from the main thread, so it runs after work already queued on the
+	 * handler.
+	 */
+	@Override
+	public void notifyItems(final String[] paramArrayOfString)
+	{
+		// Always deferred to the main looper, even when already on the main thread
+		this.handler.post(new Runnable()
+		{
+			public void run() {
+				MyPublishRequestActivity_.super.notifyItems(paramArrayOfString);
+			}
+		});
+	}
+
+	@Override
+	public void showLoading()
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.showLoading();
+				}
+			});
+			return;
+		}
+		super.showLoading();
+	}
+
+	@Override
+	public void hideLoading()
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.hideLoading();
+				}
+			});
+			return;
+		}
+		super.hideLoading();
+	}
+
+	@Override
+	public void onRetry()
+	{
+		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+			this.handler.post(new Runnable()
+			{
+				public void run() {
+					MyPublishRequestActivity_.super.onRetry();
+				}
+			});
+			return;
+		}
+		super.onRetry();
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// Makes viewInjector current only for initialize and super.onCreate. The previous notifier
+		// is restored straight after.
+		OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+		initialize(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(localViewInjector);
+		// Set after the notifier is restored. This still fires viewInjector through the override
+		// below, which binds the views and calls loadData.
+		setContentView(R.layout.my_publish_request_activity);
+	}
+
+	@Override
+	public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+	{
+		// Below API level 5 the back key does not call onBackPressed() by itself
+		if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+			onBackPressed();
+		}
+		// The key event always reaches the base class.
+		return super.onKeyDown(paramInt, paramKeyEvent);
+	}
+
+	/**
+	 * All three overloads fire the notifier after super has installed the layout, so the view
+	 * fields always match the current content.
+	 */
+	@Override
+	public void setContentView(int paramInt)
+	{
+		super.setContentView(paramInt);
+		this.viewInjector.notifyViewChanged((HasViews)this);
+	}
+
+	@Override
+	public void setContentView(View paramView)
+	{
+		super.setContentView(paramView);
+		this.viewInjector.notifyViewChanged((HasViews)this);
+	}
+
+	@Override
+	public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+	{
+		super.setContentView(paramView, paramLayoutParams);
+		this.viewInjector.notifyViewChanged((HasViews)this);
+	}
+}

@@ -1,0 +1,392 @@
+package com.fenralia.haofangtuo.business;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public ReleaseRequestStep1Activity_()
+    {
+        // Handler on the main looper, used by every wrapper that posts.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void initAppState(Bundle bundle)
+    {
+
+        // Registers with whatever notifier is current. This is injectionHelper only because
+        // onCreate swapped it in first.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+
+    @Override
+    public void onLoadResult(final int requestCode, final boolean result, final String permissions[])
+    {
+        // A direct call on the main thread, otherwise posted to mainHandler. Arguments are
+        // captured as final values when posted, but the arrays are shared and not copied.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.onLoadResult(requestCode, result, permissions);
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.onLoadResult(requestCode, result, permissions);
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void onPermissionResult(final int requestCode, final String permissions[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.onPermissionResult(requestCode, permissions);
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.onPermissionResult(requestCode, permissions);
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void showIcons(final String title, final int showicons, final Icon icons[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.showIcons(title, showicons, icons);
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.showIcons(title, showicons, icons);
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void showAlert(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.showAlert(title, message, listener);
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.showAlert(title, message, listener);
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void showConfirm(final String title, final String message, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.showConfirm(title, message, positiveButtonClickListener, negativeButtonClickListener);
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.showConfirm(title, message, positiveButtonClickListener, negativeButtonClickListener);
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void showAlertWithTitle(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.showAlertWithTitle(title, message, buttonText, listener);
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.showAlertWithTitle(title, message, buttonText, listener);
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void showDualChoice(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.showDualChoice(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.showDualChoice(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void showDualChoiceCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener, final boolean cancelable)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.showDualChoiceCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.showDualChoiceCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // A missing id gives a null field; the blocks below skip wiring for null views.
+        titleLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        nameEditText = (EditText) finder.findViewById(R.id.release_request_step1_name_et);
+        telEditText = (EditText) finder.findViewById(R.id.release_request_step1_tel_et);
+         {
+            TextView tempView = backTextView;
+            if (tempView != null) {
+                tempView.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        onBackClick();
+                    }
+
+                });
+            }
+        }
+
+         {
+            TextView tempView = rightTextView;
+            if (tempView != null) {
+                tempView.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        onRightClick();
+                    }
+
+                });
+            }
+        }
+
+         {
+            // The save button is not kept in a field; it is looked up only to attach the listener.
+            // Both buttons share handleButtonClick, which receives the clicked view to tell them
+            // apart.
+            View tempView = finder.findViewById(R.id.release_request_step1_save_bt);
+            if (tempView != null) {
+                tempView.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        handleButtonClick(view);
+                    }
+
+                });
+            }
+        }
+
+         {
+            // If this id is absent from the layout, the click is never wired and no error is
+            // raised.
+            View tempView = finder.findViewById(R.id.release_request_step1_input_ctr_bt);
+            if (tempView != null) {
+                tempView.setOnClickListener(new View.OnClickListener() {
+
+                    public void onClick(View view) {
+                        handleButtonClick(view);
+                    }
+
+                });
+            }
+        }
+
+        // Runs after all fields and listeners are bound, so it can use nameEditText and
+        // telEditText. It runs again on every setContentView, and these fields may be null if the
+        // layout lacks those ids.
+        setupInputViews();
+    }
+
+
+	@Override
+	public void onDenied(final String[] permissions){
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.onDenied(permissions);
+		} else {
+			mainHandler.post(new Runnable() {
+				public void run() {
+					ReleaseRequestStep1Activity_.super.onDenied(permissions);
+				}
+			});
+		}
+
+	}
+
+	@Override
+	public void showChoiceDialog(final String title, final String message,final String positiveText, final String negativeText,
+		final android.view.View.OnClickListener positiveButtonClickListener,final android.view.View.OnClickListener negativeButtonClickListener){
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showChoiceDialog(title, message,positiveText,negativeText, positiveButtonClickListener,negativeButtonClickListener);
+		} else {
+			mainHandler.post(new Runnable() {
+				public void run() {
+					ReleaseRequestStep1Activity_.super.showChoiceDialog(title, message, positiveText, negativeText, positiveButtonClickListener,negativeButtonClickListener);
+				}
+			});
+		}
+	}
+
+
+
+	@Override
+	public void onGranted(final String[] permissions){
+		// Always posted, even from the main thread, so it runs after the current message.
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				ReleaseRequestStep1Activity_.super.onGranted(permissions);
+			}
+		});
+	}
+
+	@Override
+	public void hideLoading(){
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.hideLoading();
+		} else {
+			mainHandler.post(new Runnable() {
+				public void run() {
+					ReleaseRequestStep1Activity_.super.hideLoading();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showLoading(){
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showLoading();
+		} else {
+			mainHandler.post(new Runnable() {
+				public void run() {
+					ReleaseRequestStep1Activity_.super.showLoading();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void dismissProgress(){
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.dismissProgress();
+		} else {
+			mainHandler.post(new Runnable() {
+				public void run() {
+					ReleaseRequestStep1Activity_.super.dismissProgress();
+				}
+			});
+		}
+	}
+
+	/**
+	 * Same notifier swap as the other activity. setContentView is called only after the previous
+	 * notifier is restored, and it still reaches onViewChanged because injectionHelper is an
+	 * instance field, not the global one.
+	 */
+	@Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier viewInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initAppState(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(viewInjector);
+        // The layout is set here rather than in the base onCreate, so views bind only after
+        // super.onCreate has returned.
+        setContentView(R.layout.release_request_step1_activity);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // On SDK below 5, an unrepeated back key (code 4) triggers onBackPressed, and
+        // super.onKeyDown still receives the event.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onResumeBase()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.onResumeBase();
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.onResumeBase();
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void onStopBase()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+        super.onStopBase();
+    }else {
+		mainHandler.post(new Runnable() {
+			public void run() {
+				ReleaseRequestStep1Activity_.super.onStopBase();
+			}
+
+		});
+	}
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        // Triggers onViewChanged, which rebinds the fields and listeners and calls setupInputViews
+        // again.
+        super.setContentView(layoutResId);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+}

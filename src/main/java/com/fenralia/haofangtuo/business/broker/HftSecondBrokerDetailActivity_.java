@@ -1,0 +1,424 @@
+package com.fenralia.haofangtuo.business.broker;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+public final class HftSecondBrokerDetailActivity_
+  extends BaseActivity
+  implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+  /**
+   * Created once per instance and passed to the static call in onCreate; every setContentView
+   * overload calls it with this activity.
+   */
+  private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+  /**
+   * Bound to the main looper, so posted work runs on the UI thread whichever thread calls.
+   */
+  private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Runs before super.onCreate, so app, brokerName and brokerId are ready for the base class's
+   * setup.
+   */
+  private void initComponents(Bundle savedInstanceState) {
+    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    app = App_.getInstance();
+    loadIntentArgs();
+  }
+
+  /**
+   * The URI query is read first and the extras second, so extras override URI values for
+   * brokerName and brokerId. Keys absent from both leave the fields unchanged.
+   */
+  private void loadIntentArgs() {
+    Uri data = getIntent().getData();
+    if (data != null) {
+      if (data.getQueryParameterNames().size() > 0) {
+        if (data.getQueryParameterNames().contains("brokerName")) {
+          try {
+            // An empty query value yields an empty string, not null.
+            this.brokerName = data.getQueryParameter("brokerName");
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+        if (data.getQueryParameterNames().contains("brokerId")) {
+          try {
+            // Non-numeric text makes parseInt throw. The exception is only logged and brokerId
+            // keeps its previous value, while brokerName, already read, is kept.
+            this.brokerId = Integer.parseInt(data.getQueryParameter("brokerId"));
+          } catch (Exception e) {
+            e.printStackTrace();
+          }
+        }
+      }
+    }
+
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      if (extras.containsKey("brokerName")) {
+        // Replaces any URI value, including with null if the extra holds null.
+        this.brokerName = extras.getString("brokerName");
+      }
+      if (extras.containsKey("brokerId")) {
+        // getInt returns 0 if the stored value is not an int.
+        this.brokerId = extras.getInt("brokerId");
+      }
+    }
+  }
+
+  /**
+   * Like the other dialog and loading overrides below, this calls the base method directly on the
+   * main thread. From any other thread it posts the call, which then runs later and after the
+   * caller has moved on.
+   */
+  @Override
+  public void showTelDialog(final int dialogType, final boolean showForce, final String[] tels) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTelDialog(dialogType, showForce, tels);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showTelDialog(dialogType, showForce, tels);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showChoiceDialog(final int i, final String[] strings) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showChoiceDialog(i, strings);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showChoiceDialog(i, strings);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showIconDialog(final String title, final int icon, final Icon[] icons) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconDialog(title, icon, icons);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showIconDialog(title, icon, icons);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showAlertDialog(final String title, final String content, final DialogInterface.OnClickListener listener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showAlertDialog(title, content, listener);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showAlertDialog(title, content, listener);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String content, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, content, leftListener, rightListener);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showConfirmDialog(title, content, leftListener, rightListener);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showButtonAlertDialog(final String title, final String content, final String button, final DialogInterface.OnClickListener listener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showButtonAlertDialog(title, content, button, listener);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showButtonAlertDialog(title, content, button, listener);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(title, message, leftButton, rightButton, leftListener, rightListener);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showTwoButtonDialog(title, message, leftButton, rightButton, leftListener, rightListener);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showCustomTwoButtonDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean showHeader) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCustomTwoButtonDialog(title, message, leftButton, rightButton, leftListener, rightListener, showHeader);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showCustomTwoButtonDialog(title, message, leftButton, rightButton, leftListener, rightListener, showHeader);
+        }
+      });
+    }
+  }
+
+  /**
+   * Looks up each view and attaches its click handler. Views absent from fragment_house_resource3
+   * stay null and get no listener.
+   */
+  @Override
+  public void a(org.a.a.a.a_2 finder) {
+    rightTv = (TextView) finder.findViewById(R.id.right_tv);
+    titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+    titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+    secondaryTv = (TextView) finder.findViewById(R.id.hft_resource_tab_secondary_tv);
+    rentTv = (TextView) finder.findViewById(R.id.hft_resource_tab_rent_tv);
+    contentFl = (FrameLayout) finder.findViewById(R.id.hft_resource_content_fl);
+    // Title views are bound twice under aliases that resolve to the same fields
+    titleBackTv = titleBackTv;
+    titlePageLabelTv = titlePageLabelTv;
+    // The tab views are only looked up here and get no click handler. Tab clicks go through rentTv
+    // and secondaryTv.
+    tab1View = finder.findViewById(R.id.v_tab1);
+    tab2View = finder.findViewById(R.id.v_tab2);
+    if (titleBackTv != null) {
+      titleBackTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          onBackClick();
+        }
+      });
+    }
+    if (rightTv != null) {
+      rightTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          onRightClick();
+        }
+      });
+    }
+    if (rentTv != null) {
+      rentTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          onRentTabClick();
+        }
+      });
+    }
+    if (secondaryTv != null) {
+      secondaryTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          onSecondaryTabClick();
+        }
+      });
+    }
+    // Called last, so initViews sees all fields bound and all listeners attached.
+    initViews();
+  }
+
+  @Override
+  public void showListDialog(final String[] messages) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showListDialog(messages);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showListDialog(messages);
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showNoticeDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showNoticeDialog(title, message, leftButton, rightButton, leftListener, rightListener);
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showNoticeDialog(title, message, leftButton, rightButton, leftListener, rightListener);
+        }
+      });
+    }
+  }
+
+  // Always queued on the main thread, even when already on it
+  @Override
+  public void showMenuDialog(final String[] messages) {
+    uiHandler.post(new Runnable() {
+      @Override
+      public void run() {
+        HftSecondBrokerDetailActivity_.super.showMenuDialog(messages);
+      }
+    });
+  }
+
+  @Override
+  public void showLoadingProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoadingProgress();
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showLoadingProgress();
+        }
+      });
+    }
+  }
+
+  @Override
+  public void closeLoadingProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.closeLoadingProgress();
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.closeLoadingProgress();
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showLoadingView() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoadingView();
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showLoadingView();
+        }
+      });
+    }
+  }
+
+  /**
+   * The value returned for viewInjector is restored after super.onCreate, limiting it to component
+   * setup and the base onCreate.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    org.a.a.a.c previousInjector = org.a.a.a.c.a(viewInjector);
+    initComponents(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.a.a.a.c.a(previousInjector);
+    // Runs after the bracket is closed; the override below then binds the views.
+    setContentView(R.layout.fragment_house_resource3);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // When this check holds, a first press of Back also calls onBackPressed. The event is still
+    // passed to super either way.
+    if (org.a.a.b_2.a() < 5) {
+      if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        onBackPressed();
+      }
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void hideLoadingView() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideLoadingView();
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.hideLoadingView();
+        }
+      });
+    }
+  }
+
+  @Override
+  public void showErrorView() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showErrorView();
+    } else {
+      uiHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          HftSecondBrokerDetailActivity_.super.showErrorView();
+        }
+      });
+    }
+  }
+
+  /**
+   * Binding happens after super so the new content's views can be found. This is true of all three
+   * overloads.
+   */
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    viewInjector.a((org.a.a.a.a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewInjector.a((org.a.a.a.a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewInjector.a((org.a.a.a.a_2) this);
+  }
+
+  /**
+   * Re-reads the arguments from the new intent. Keys it lacks keep the values from the earlier
+   * intent.
+   */
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    loadIntentArgs();
+  }
+
+}

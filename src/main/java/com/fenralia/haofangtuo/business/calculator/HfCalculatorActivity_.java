@@ -1,0 +1,583 @@
+package com.fenralia.haofangtuo.business.calculator;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.piechart.IrPieCircleChart;
+
+import org.a.a.a.a_2;
+import org.a.a.a.b_2;
+import org.a.a.a.c;
+
+/**
+ * Calculator screen that wires its views, reads loan arguments from the launching intent and sends
+ * UI calls made off the main thread onto the main thread.
+ */
+public final class HfCalculatorActivity_ extends BaseCalculatorActivity
+  implements a_2, b_2
+{
+  /**
+   * Bound to the main looper, so every Runnable posted here runs on the UI thread whichever thread
+   * posted it.
+   */
+  private Handler mainHandler;
+  private final c viewNotifier;
+
+  public HfCalculatorActivity_()
+  {
+    c notifier = new c();
+    this.viewNotifier = notifier;
+    Handler handler = new Handler(Looper.getMainLooper());
+    this.mainHandler = handler;
+  }
+
+  /**
+   * Must run before super.onCreate so that app and the intent arguments are set before the base
+   * class's creation logic can use them.
+   */
+  private void initialize(Bundle savedInstanceState)
+  {
+    c.a((b_2) this);
+    this.app = App_.getInstance();
+    readIntentArgs();
+  }
+
+  /**
+   * Reads the URI query first and the extras second, so a key present in both takes its value from
+   * the extras. Fields whose key is absent keep their current value, which matters when setIntent
+   * calls this again.
+   */
+  private void readIntentArgs()
+  {
+    Uri data = getIntent().getData();
+    // A URI with no query string skips all three lookups below.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0))
+    {
+      if (data.getQueryParameterNames().contains("key_calculator_loan_amount"))
+      {
+        // A value that is not a plain integer, such as "2.5" or "abc", throws
+        // NumberFormatException; it is caught and loanAmount keeps its previous value. "250000"
+        // parses to 250000.
+        try
+        {
+          this.loanAmount = Integer.parseInt(data.getQueryParameter("key_calculator_loan_amount"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (data.getQueryParameterNames().contains("key_calculator_lp_price"))
+      {
+        try
+        {
+          this.lpPrice = Integer.parseInt(data.getQueryParameter("key_calculator_lp_price"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      // Boolean.parseBoolean does not throw. Any text other than "true" in any letter case,
+      // including an empty value, gives false.
+      if (data.getQueryParameterNames().contains("key_calculator_is_from_lp"))
+      {
+        try
+        {
+          this.isFromLp = Boolean.parseBoolean(data.getQueryParameter("key_calculator_is_from_lp"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      // An extra of the wrong type under this key makes getInt return 0 instead of the old field
+      // value.
+      if (extras.containsKey("key_calculator_loan_amount"))
+        this.loanAmount = extras.getInt("key_calculator_loan_amount");
+      if (extras.containsKey("key_calculator_lp_price"))
+        this.lpPrice = extras.getInt("key_calculator_lp_price");
+      if (extras.containsKey("key_calculator_is_from_lp"))
+        this.isFromLp = extras.getBoolean("key_calculator_is_from_lp");
+    }
+  }
+
+  /**
+   * This method and the UI wrappers below share one rule. On the main thread the call runs at
+   * once. On any other thread it is queued, so the caller returns before the work runs and must
+   * not rely on its effect right away.
+   */
+  @Override
+  public void onPermissionResult(int requestCode, boolean allGranted, String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionResult(requestCode, allGranted, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.onPermissionResult(requestCode, allGranted, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void handlePermissionRequest(int requestCode, String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.handlePermissionRequest(requestCode, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.handlePermissionRequest(requestCode, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void showIconMessage(String message, int icon, Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconMessage(message, icon, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showIconMessage(message, icon, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showMessageDialog(String title, String message, DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessageDialog(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showMessageDialog(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(String title, String message, View.OnClickListener listener, View.OnClickListener cancel)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, listener, cancel);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showConfirmDialog(title, message, listener, cancel);
+      }
+    });
+  }
+
+  @Override
+  public void showButtonDialog(String title, String message, String button, DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showButtonDialog(title, message, button, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showButtonDialog(title, message, button, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showTwoButtonDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(title, message, button1, button2, listener1, listener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showTwoButtonDialog(title, message, button1, button2, listener1, listener2);
+      }
+    });
+  }
+
+  @Override
+  public void showCancelableTwoButtonDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2, boolean touchCancel)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableTwoButtonDialog(title, message, button1, button2, listener1, listener2, touchCancel);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showCancelableTwoButtonDialog(title, message, button1, button2, listener1, listener2, touchCancel);
+      }
+    });
+  }
+
+  /**
+   * Looks up the views and attaches click handlers after content is set, then calls afterViews.
+   * Each view is null-checked because the layout may lack it; a missing view is skipped without
+   * error.
+   */
+  @Override
+  public void a(a_2 hasViews)
+  {
+    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.resultTitleTextView = ((TextView)hasViews.findViewById(R.id.calculator_result_title_text_view));
+    this.resultDetailLayout = ((LinearLayout)hasViews.findViewById(R.id.calculator_result_detail_layout));
+    this.fundLoanAmountSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_fund_loan_amount));
+    this.loanRateDiscountRight = ((TextView)hasViews.findViewById(R.id.calculator_loan_rate_discount_right));
+    this.resultPieChart = ((IrPieCircleChart)hasViews.findViewById(R.id.calculator_result_pie_chart));
+    // titleView, rightView and backView are the same objects as the TextViews found above, not
+    // separate views.
+    this.titleView = this.titleLabelTv;
+    this.loanTypeTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_type_text_view));
+    this.funderRateEditText = ((EditText)hasViews.findViewById(R.id.calculator_loan_rate_funder_value_text));
+    this.loanRateDiscountValueTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_rate_discount_value_text_view));
+    this.rateHintTextView = ((TextView)hasViews.findViewById(R.id.calculator_rate_hint_text_view));
+    this.rightView = this.rightTv;
+    this.mortgageYearsSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_mortgage_years));
+    this.loanPatternValueTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_pattern_value_text_view));
+    this.loanPatternRight = ((TextView)hasViews.findViewById(R.id.calculator_loan_pattern_right));
+    this.commercialLoanAmountSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_commercial_loan_amount));
+    this.businessMortgageYearsSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_mortgage_years_business));
+    this.backView = this.backTv;
+    this.commercialRateEditText = ((EditText)hasViews.findViewById(R.id.calculator_loan_rate_commercial_value_text));
+    this.resultDetailRightTv = ((TextView)hasViews.findViewById(R.id.calculate_result_detail_right_tv));
+    this.customizeRateLayout = ((LinearLayout)hasViews.findViewById(R.id.calculate_ll_customize_rate));
+    this.resultTextView = ((TextView)hasViews.findViewById(R.id.calculator_result_text_view));
+    if (this.rightTv != null)
+    {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HfCalculatorActivity_.this.onTitleRightClick();
+        }
+      });
+      // the second listener replaces the first one
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HfCalculatorActivity_.this.onRightButtonClick();
+        }
+      });
+    }
+    // The second setOnClickListener replaces the first, as it does for rightTv. A click on backTv
+    // calls only onBackButtonClick, never onTitleBackClick.
+    if (this.backTv != null)
+    {
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HfCalculatorActivity_.this.onTitleBackClick();
+        }
+      });
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HfCalculatorActivity_.this.onBackButtonClick();
+        }
+      });
+    }
+    View discountLayout = hasViews.findViewById(R.id.calculator_loan_discount_layout);
+    if (discountLayout != null)
+      discountLayout.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HfCalculatorActivity_.this.onLoanDiscountClick();
+        }
+      });
+    View patternLayout = hasViews.findViewById(R.id.calculator_loan_pattern_layout);
+    if (patternLayout != null)
+      patternLayout.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HfCalculatorActivity_.this.onLoanPatternClick();
+        }
+      });
+    if (this.commercialLoanAmountSeekBar != null)
+      this.commercialLoanAmountSeekBar.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HfCalculatorActivity_.this.onCommercialLoanAmountClick();
+        }
+      });
+    // afterViews runs only after every field above is assigned, so it can use any of them. Fields
+    // whose view is missing are null.
+    afterViews();
+  }
+
+  @Override
+  public void onPermissionsGranted(String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionsGranted(permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.onPermissionsGranted(permissions);
+      }
+    });
+  }
+
+  @Override
+  public void showTwoButtonAlert(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonAlert(title, message, button1, button2, listener1, listener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showTwoButtonAlert(title, message, button1, button2, listener1, listener2);
+      }
+    });
+  }
+
+  /**
+   * Unlike its siblings, this always posts, even from the main thread. The denial handling
+   * therefore always runs later, after the current call stack returns.
+   */
+  @Override
+  public void onPermissionsDenied(String[] permissions)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.onPermissionsDenied(permissions);
+      }
+    });
+  }
+
+  @Override
+  public void showLoadingDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoadingDialog();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showLoadingDialog();
+      }
+    });
+  }
+
+  @Override
+  public void closeLoadingDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.closeLoadingDialog();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.closeLoadingDialog();
+      }
+    });
+  }
+
+  @Override
+  public void showProgressView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgressView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showProgressView();
+      }
+    });
+  }
+
+  /**
+   * The order matters. The notifier is swapped in around initialize and super.onCreate, and the
+   * previous one is restored before setContentView. setContentView is last, so view binding
+   * happens only after initialization.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    c previousNotifier = c.a(this.viewNotifier);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c.a(previousNotifier);
+    setContentView(R.layout.activity_hf_calculator);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is the back key. Only the first press calls onBackPressed, because repeats have
+    // getRepeatCount above 0. The event still goes on to super.onKeyDown either way.
+    if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void hideProgressView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideProgressView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.hideProgressView();
+      }
+    });
+  }
+
+  @Override
+  public void showErrorView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showErrorView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HfCalculatorActivity_.super.showErrorView();
+      }
+    });
+  }
+
+  /**
+   * All three setContentView overloads notify viewNotifier after the content is set, so any way of
+   * setting content leads to the same view binding.
+   */
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.viewNotifier.a((a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewNotifier.a((a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewNotifier.a((a_2) this);
+  }
+
+  /**
+   * Replacing the intent re-reads its arguments. Keys missing from the new intent leave the old
+   * field values in place rather than resetting them.
+   */
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    readIntentArgs();
+  }
+}

@@ -1,0 +1,453 @@
+package com.fenralia.haofangtuo.business.calculator;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.a.a.a.a_2;
+import org.a.a.a.b_2;
+import org.a.a.a.c;
+
+/**
+ * Payback detail screen that receives calculator results through the intent and binds the title
+ * bar and detail list.
+ */
+public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
+  implements a_2, b_2
+{
+  private Handler mainHandler;
+  private final c viewNotifier;
+
+  public PaybackDetailActivity_()
+  {
+    c notifier = new c();
+    this.viewNotifier = notifier;
+    Handler handler = new Handler(Looper.getMainLooper());
+    this.mainHandler = handler;
+  }
+
+  /**
+   * Must run before super.onCreate so that app and calculatorResult are set before base creation
+   * logic runs.
+   */
+  private void initialize(Bundle savedInstanceState)
+  {
+    c.a((b_2) this);
+    this.app = App_.getInstance();
+    readIntentArgs();
+  }
+
+  /**
+   * Only the extras carry data for this screen. calculatorResult changes only when the key is
+   * present, so the field keeps its value when the key is missing.
+   */
+  private void readIntentArgs()
+  {
+    Uri data = getIntent().getData();
+    if ((data != null) && (data.getQueryParameterNames().size() > 0)) {}
+    Bundle extras = getIntent().getExtras();
+    // getDoubleArray returns null when the key maps to a value that is not a double array.
+    // calculatorResult can then be null even though the key is present.
+    if ((extras != null) && (extras.containsKey("key_of_calculator_result")))
+      this.calculatorResult = extras.getDoubleArray("key_of_calculator_result");
+  }
+
+  /**
+   * This method and the UI wrappers below run directly on the main thread. From other threads they
+   * are posted to mainHandler, so the effect is delayed and the caller does not wait for it.
+   */
+  @Override
+  public void onPermissionResult(int requestCode, boolean allGranted, String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionResult(requestCode, allGranted, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.onPermissionResult(requestCode, allGranted, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void handlePermissionRequest(int requestCode, String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.handlePermissionRequest(requestCode, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.handlePermissionRequest(requestCode, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void showIconMessage(String message, int icon, Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconMessage(message, icon, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showIconMessage(message, icon, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showMessageDialog(String title, String message, DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessageDialog(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showMessageDialog(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(String title, String message, View.OnClickListener listener, View.OnClickListener cancel)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, listener, cancel);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showConfirmDialog(title, message, listener, cancel);
+      }
+    });
+  }
+
+  @Override
+  public void showButtonDialog(String title, String message, String button, DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showButtonDialog(title, message, button, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showButtonDialog(title, message, button, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showTwoButtonDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(title, message, button1, button2, listener1, listener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showTwoButtonDialog(title, message, button1, button2, listener1, listener2);
+      }
+    });
+  }
+
+  @Override
+  public void showCancelableTwoButtonDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2, boolean touchCancel)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableTwoButtonDialog(title, message, button1, button2, listener1, listener2, touchCancel);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showCancelableTwoButtonDialog(title, message, button1, button2, listener1, listener2, touchCancel);
+      }
+    });
+  }
+
+  /**
+   * Binds views after content is set. The back and right title views get one listener each, and
+   * are skipped when the layout lacks them.
+   */
+  @Override
+  public void a(a_2 hasViews)
+  {
+    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    // titleView refers to the same TextView as titleLabelTv.
+    this.titleView = this.titleLabelTv;
+    this.detailListView = ((ListView)hasViews.findViewById(R.id.detail_listview));
+    if (this.backTv != null)
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          PaybackDetailActivity_.this.onTitleBackClick();
+        }
+      });
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          PaybackDetailActivity_.this.onTitleRightClick();
+        }
+      });
+    // Runs after all view fields are assigned. detailListView is null if the layout has no such
+    // view.
+    afterViews();
+  }
+
+  @Override
+  public void onPermissionsGranted(String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionsGranted(permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.onPermissionsGranted(permissions);
+      }
+    });
+  }
+
+  @Override
+  public void showTwoButtonAlert(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonAlert(title, message, button1, button2, listener1, listener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showTwoButtonAlert(title, message, button1, button2, listener1, listener2);
+      }
+    });
+  }
+
+  /**
+   * Always posted, even on the main thread, so denial handling never runs inside the caller's own
+   * call.
+   */
+  @Override
+  public void onPermissionsDenied(String[] permissions)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.onPermissionsDenied(permissions);
+      }
+    });
+  }
+
+  @Override
+  public void showLoadingDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoadingDialog();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showLoadingDialog();
+      }
+    });
+  }
+
+  @Override
+  public void closeLoadingDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.closeLoadingDialog();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.closeLoadingDialog();
+      }
+    });
+  }
+
+  @Override
+  public void showProgressView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgressView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showProgressView();
+      }
+    });
+  }
+
+  /**
+   * The notifier is swapped in around initialize and super.onCreate and restored before the layout
+   * is set. The content comes last, so binding sees initialized fields.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    c previousNotifier = c.a(this.viewNotifier);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    c.a(previousNotifier);
+    setContentView(R.layout.activity_calculator_payback_detail);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is the back key. onBackPressed is called only for the first press, not for
+    // repeats, and the event is passed to super.onKeyDown as well.
+    if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void hideProgressView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideProgressView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.hideProgressView();
+      }
+    });
+  }
+
+  @Override
+  public void showErrorView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showErrorView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        PaybackDetailActivity_.super.showErrorView();
+      }
+    });
+  }
+
+  /**
+   * Each setContentView overload notifies viewNotifier after the content is in place, which leads
+   * to the view binding above.
+   */
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.viewNotifier.a((a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewNotifier.a((a_2) this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewNotifier.a((a_2) this);
+  }
+
+  /**
+   * A replacement intent re-reads calculatorResult. It changes only if the new extras contain the
+   * key.
+   */
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    readIntentArgs();
+  }
+}

@@ -1,0 +1,453 @@
+package com.fenralia.haofangtuo.business.condoTour;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds this detail screen's views through its own view notifier and posts UI calls that arrive
+ * off the main thread onto the main looper.
+ */
+public final class CondoTourDetailActivity_ extends CondoTourBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    private Handler handler;
+
+    public CondoTourDetailActivity_()
+        
+    {
+        // The handler uses the main looper whatever thread creates the activity, so queued calls
+        // always run on the UI thread.
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    private void init(Bundle bundle)
+        
+    {
+        // Registration goes to whichever notifier is installed at this moment. onCreate arranges
+        // for that to be this activity's own.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // lineId is set before super.onCreate, so the base class sees it from the start.
+        loadLineIdFromIntent();
+    }
+
+    private void loadLineIdFromIntent()
+        
+    {
+        Uri uri = getIntent().getData();
+        // The URI query is read first. A line_id in the extras then takes precedence over it.
+        if(uri != null && uri.getQueryParameterNames().size() > 0 && uri.getQueryParameterNames().contains("line_id"))
+            try
+            {
+                // A line_id that does not parse as an int is logged, and lineId stays as it was.
+                lineId = Integer.parseInt(uri.getQueryParameter("line_id"));
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+            }
+        // When neither source has line_id, lineId keeps its earlier value, including after
+        // setIntent.
+        Bundle extras = getIntent().getExtras();
+        if(extras != null && extras.containsKey("line_id"))
+            lineId = extras.getInt("line_id");
+    }
+
+    @Override
+    public void showItems(final int type, final boolean showActive, final String items[])
+    {
+        // Main-thread callers get the effect synchronously. Other threads only enqueue it, so it
+        // takes effect after they return.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showItems(type, showActive, items);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showItems(type, showActive, items);
+                }
+
+            });
+    }
+
+    @Override
+    public void showList(final int showActive, final String items[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showList(showActive, items);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showList(showActive, items);
+                }
+
+            });
+    }
+
+    @Override
+    public void showIcons(final String titles, final int showActive, final Icon icons[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showIcons(titles, showActive, icons);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showIcons(titles, showActive, icons);
+                }
+
+            });
+    }
+
+    @Override
+    public void showDialog(final String body, final String title, final android.content.DialogInterface.OnClickListener ok)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialog(body, title, ok);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showDialog(body, title, ok);
+                }
+
+            });
+    }
+
+    @Override
+    public void showDialogWithButtons(final String body, final String title, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialogWithButtons(body, title, ok, cancel);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showDialogWithButtons(body, title, ok, cancel);
+                }
+
+            });
+    }
+
+    @Override
+    public void showTitledDialog(final String body, final String title, final String note, final android.content.DialogInterface.OnClickListener ok)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTitledDialog(body, title, note, ok);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showTitledDialog(body, title, note, ok);
+                }
+
+            });
+    }
+
+    @Override
+    public void showTitledDialogWithButtons(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTitledDialogWithButtons(body, title, note, cancelButtonTitle, ok, cancel);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showTitledDialogWithButtons(body, title, note, cancelButtonTitle, ok, cancel);
+                }
+
+            });
+    }
+
+    @Override
+    public void showCancelableDialog(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel, final boolean cancelable)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showCancelableDialog(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showCancelableDialog(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
+                }
+
+            });
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // Called again on every setContentView, so the fields track the current layout.
+        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
+        pageLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        backTextView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        listView = (ListView)hasViews.findViewById(R.id.activity_condo_tour_detail_listview);
+        linkTextView = (TextView)hasViews.findViewById(R.id.activity_condo_tour_detail_link_txt);
+        // Each listener is attached only if its view exists in the layout. A missing view is
+        // skipped instead of throwing.
+        if(rightTextView != null)
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClicked();
+                }
+
+            });
+        if(backTextView != null)
+            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    goBack();
+                }
+
+            });
+        // The link view is optional. Without it openLink is never wired to a click.
+        if(linkTextView != null)
+            linkTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    openLink();
+                }
+
+            });
+        // Called last so loadViews sees the list and link views and their listeners already in
+        // place.
+        loadViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showMessages(messages);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showMessages(messages);
+                }
+
+            });
+    }
+
+    @Override
+    public void showButtonDialog(final String body, final String title, final String btn1Ttl, final String btn2Ttl, final android.view.View.OnClickListener btn1, final android.view.View.OnClickListener btn2)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showButtonDialog(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showButtonDialog(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
+                }
+
+            });
+    }
+
+    // Always queued on the main looper, even when already called from it
+    @Override
+    public void showLoadedItems(final String items[])
+    {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                CondoTourDetailActivity_.super.showLoadedItems(items);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.hideLoading();
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.hideLoading();
+                }
+
+            });
+    }
+
+    @Override
+    public void showLoading()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showLoading();
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showLoading();
+                }
+
+            });
+    }
+
+    @Override
+    public void showEmptyView()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showEmptyView();
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showEmptyView();
+                }
+
+            });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Swaps in this activity's notifier so the registration in init, and any made during
+        // super.onCreate, attach to it.
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        init(bundle);
+        super.onCreate(bundle);
+        // Puts the previous notifier back once this activity's setup no longer needs its own
+        // installed.
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
+        // Comes after the restore because the notification it fires binds views and triggers
+        // loadViews.
+        setContentView(R.layout.activity_condo_tour_detail);
+    }
+
+    // Below API level 5 the back key is not routed to onBackPressed() by the platform
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Key code 4 is back. Only the first, non-repeated press calls onBackPressed, and the
+        // event is still passed to super.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void hideEmptyView()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.hideEmptyView();
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.hideEmptyView();
+                }
+
+            });
+    }
+
+    @Override
+    public void showNetworkError()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showNetworkError();
+        else
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CondoTourDetailActivity_.super.showNetworkError();
+                }
+
+            });
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Every content change rebinds the view fields, reattaches listeners and reruns loadViews.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        // Same rebinding as the layout-id overload.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        // Same rebinding, with the given layout params.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        // Picks up line_id from the new intent. If it has none, lineId keeps its previous value.
+        loadLineIdFromIntent();
+    }
+
+
+
+}

@@ -1,0 +1,573 @@
+package com.fenralia.haofangtuo.business.condoTour;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.condotour.LoupanCondoTourListBean;
+import com.fenralia.haofangtuo.api.xf.detail.NewHouseDetailBean;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of LouPanCondoTourListActivity that binds views, reads the intent and routes UI calls
+ * onto the main thread. Use this class, not the parent, when starting the screen, or none of the
+ * view fields or listeners are set.
+ */
+public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Notifier holding this activity as its view listener. It fires only from the setContentView
+     * overrides below.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    public LouPanCondoTourListActivity_()
+    {
+        // The handler is bound to the main looper, so every Runnable posted to it runs on the UI
+        // thread whatever thread posted it.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void init_(Bundle bundle)
+    {
+        // This registers with whichever notifier is current, which onCreate has just swapped to
+        // viewInjector. Called at any other time it would attach to the wrong notifier.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.r();
+        // Intent extras are read before super.onCreate so the parent's onCreate can already see
+        // newHouseDetail.
+        readIntent();
+    }
+
+    /**
+     * Copies the detail bean out of the extras. If the extras are null or lack the key,
+     * newHouseDetail keeps its previous value, which stays null on first creation.
+     */
+    private void readIntent()
+    {
+        Object obj = getIntent().getData();
+        // The data Uri is checked, but its query parameters are never read.
+        if(obj != null && ((Uri) (obj)).getQueryParameterNames().size() > 0) { }
+        obj = getIntent().getExtras();
+        if(obj != null && ((Bundle) (obj)).containsKey("NewHouseDetailBean"))
+            newHouseDetail = (NewHouseDetailBean)((Bundle) (obj)).getParcelable("NewHouseDetailBean");
+    }
+
+    /**
+     * Called from the main thread it runs at once; from any other thread it is queued to the main
+     * looper and returns before the status is shown.
+     */
+    @Override
+    public void showStatus(final int status, final boolean cancelable, final String message[])
+    {
+        // The same thread test guards every dialog and status method below, since views may only
+        // be touched from the UI thread.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showStatus(status, cancelable, message);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showStatus(status, cancelable, message);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showMessage(final int messageId, final String args[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessage(messageId, args);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showMessage(messageId, args);
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so the list updates after the current message
+     * finishes, never inside the caller. A refresh followed at once by a read of the adapter will
+     * not see the new data yet.
+     */
+    @Override
+    public void showLoupanList(final LoupanCondoTourListBean data, final boolean isRefresh)
+    {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                LouPanCondoTourListActivity_.super.showLoupanList(data, isRefresh);
+            }
+
+        });
+    }
+
+    @Override
+    public void showIconMessage(final String message, final int messageId, final Icon icon[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIconMessage(message, messageId, icon);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showIconMessage(message, messageId, icon);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showAlertDialog(title, message, listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showAlertDialog(title, message, listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showOptionsDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener cancelListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showOptionsDialog(title, message, positiveListener, cancelListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showOptionsDialog(title, message, positiveListener, cancelListener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String confirmBtnText, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, confirmBtnText, listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showConfirmDialog(title, message, confirmBtnText, listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean isCancelAble)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancelAble);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showCancelableDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancelAble);
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * Order matters. Swap in this activity's notifier, register and read the intent, run the
+     * parent onCreate, then restore the previous notifier so other objects built later are not
+     * bound here. The layout is set last, and that call fires onViewChanged.
+     */
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        init_(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
+        // The view fields stay null until this line; the parent's onCreate must not use them.
+        setContentView(R.layout.activity_loupan_condo_tour_list);
+    }
+
+    @Override
+    public void showErrors(final String errorMessages[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showErrors(errorMessages);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showErrors(errorMessages);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showNoticeDialog(final String title, final String message, final String btn1Text, final String btn2Text, final android.view.View.OnClickListener btn1Listener, final android.view.View.OnClickListener btn2Listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showNoticeDialog(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showNoticeDialog(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * Always posted, never run inline, even when already on the main thread.
+     */
+    @Override
+    public void showToastList(final String messages[])
+    {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                LouPanCondoTourListActivity_.super.showToastList(messages);
+            }
+
+        });
+    }
+
+    /**
+     * Always posted as well, so a loading flag set now takes effect only after the current
+     * main-thread message.
+     */
+    @Override
+    public void setLoading(final boolean loading)
+    {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                LouPanCondoTourListActivity_.super.setLoading(loading);
+            }
+
+        });
+    }
+
+    @Override
+    public void dismissProgress()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dismissProgress();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.dismissProgress();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showEmptyView()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showEmptyView();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showEmptyView();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void hideContent()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideContent();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.hideContent();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * On SDK levels below 5 there is no onBackPressed dispatch, so key code 4, the back key, is
+     * mapped to it by hand. Only the first press counts, not repeats. The event is still passed to
+     * super afterwards.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Runs after each setContentView. It looks up every view field and wires the title bar clicks.
+     * A view missing from the layout leaves its field null, and no listener is added for it.
+     */
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        backTextView = (TextView)hasviews.findViewById(R.id.title_back_tv);
+        rightTextView = (TextView)hasviews.findViewById(R.id.right_tv);
+        pageLabelTextView = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
+        imageView = (ImageView)hasviews.findViewById(R.id.activity_loupan_condo_tour_iv);
+        nameTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_name);
+        recyclerView = (SwipeRefreshRecyclerView)hasviews.findViewById(R.id.activity_loupan_condo_tour_recyclerview);
+        fragTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_frag);
+        totalNumberTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_total_number);
+        openTimeTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_open_time);
+        moneyTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_money);
+        if(backTextView != null)
+            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+
+            });
+        if(rightTextView != null)
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            });
+        // Called last so initViews sees all fields already bound.
+        initViews();
+    }
+
+    @Override
+    public void onNetworkError()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onNetworkError();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.onNetworkError();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showContent()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showContent();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    LouPanCondoTourListActivity_.super.showContent();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * Each setContentView variant notifies the listener after the parent call, so the fields are
+     * rebound whenever the content is replaced.
+     */
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    /**
+     * A new intent from setIntent re-runs readIntent so newHouseDetail follows the latest extras.
+     */
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        readIntent();
+    }
+
+    /**
+     * Assigned in the constructor, before any lifecycle callback can post to it.
+     */
+    private Handler mainHandler;
+}

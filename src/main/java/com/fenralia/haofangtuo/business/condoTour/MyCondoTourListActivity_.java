@@ -1,0 +1,495 @@
+package com.fenralia.haofangtuo.business.condoTour;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of MyCondoTourListActivity that binds views and runs UI calls on the main thread. Start
+ * this class, not the parent, or the view fields and click listeners are never set.
+ */
+public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Notifier that holds this activity as its view listener. It fires from the setContentView
+     * overrides.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    public MyCondoTourListActivity_()
+    {
+        // Bound to the main looper, so Runnables posted from any thread run on the UI thread.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void init_(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // This screen reads nothing from its intent, unlike the building-list screen, and there is
+        // no setIntent override here.
+        app = App_.r();
+    }
+
+    /**
+     * From the main thread it runs at once; otherwise it is queued and returns before anything is
+     * shown. The dialog, error and view-state methods below follow the same rule.
+     */
+    @Override
+    public void showStatus(final int status, final boolean cancelable, final String message[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showStatus(status, cancelable, message);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showStatus(status, cancelable, message);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showMessage(final int messageId, final String args[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessage(messageId, args);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showMessage(messageId, args);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showIconMessage(final String message, final int messageId, final Icon icon[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIconMessage(message, messageId, icon);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showIconMessage(message, messageId, icon);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showAlertDialog(title, message, listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showAlertDialog(title, message, listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showOptionsDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener cancelListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showOptionsDialog(title, message, positiveListener, cancelListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showOptionsDialog(title, message, positiveListener, cancelListener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String confirmBtnText, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, confirmBtnText, listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showConfirmDialog(title, message, confirmBtnText, listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean isCancel)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancel);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showCancelableDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancel);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Swap in this activity's notifier around init_ and super.onCreate so registration binds
+        // to it, then restore the previous one. The layout is set only afterwards, and that call
+        // triggers onViewChanged.
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        init_(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
+        // The view fields are null until here, so the parent's onCreate must not touch them.
+        setContentView(R.layout.activity_my_condo_tour_list);
+    }
+
+    @Override
+    public void showErrors(final String errorMessages[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showErrors(errorMessages);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showErrors(errorMessages);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showNoticeDialog(final String title, final String message, final String btn1Text, final String btn2Text, final android.view.View.OnClickListener btn1Listener, final android.view.View.OnClickListener btn2Listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showNoticeDialog(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showNoticeDialog(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so the toasts appear only after the current
+     * message completes.
+     */
+    @Override
+    public void showToastList(final String messages[])
+    {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                MyCondoTourListActivity_.super.showToastList(messages);
+            }
+
+        });
+    }
+
+    @Override
+    public void dismissProgress()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dismissProgress();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.dismissProgress();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showEmptyView()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showEmptyView();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showEmptyView();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void hideContent()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideContent();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.hideContent();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * Below SDK level 5, key code 4, the back key, is routed to onBackPressed by hand, first press
+     * only. Super still receives the event.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Binds the fields after each setContentView. A view absent from the layout stays null and
+     * gets no click listener. initViews runs last, once every field is bound.
+     */
+    @Override
+    public void onViewChanged(HasViews hasviews)
+    {
+        pageLabelTextView = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
+        rightTextView = (TextView)hasviews.findViewById(R.id.right_tv);
+        backTextView = (TextView)hasviews.findViewById(R.id.title_back_tv);
+        msgTip2TextView = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip2);
+        msgTip1TextView = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip1);
+        emptyLayout = (LinearLayout)hasviews.findViewById(R.id.my_condo_tour_have_no_data_empty_layout);
+        recyclerView = (SwipeRefreshRecyclerView)hasviews.findViewById(R.id.activity_my_condo_tour_recyclerview);
+        if(backTextView != null)
+            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+
+            });
+        if(rightTextView != null)
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            });
+        initViews();
+    }
+
+    @Override
+    public void onNetworkError()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onNetworkError();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.onNetworkError();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showContent()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showContent();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    MyCondoTourListActivity_.super.showContent();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * All three setContentView variants notify after the parent call, so replacing the content
+     * rebinds the fields.
+     */
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    /**
+     * Set in the constructor, so it is ready before any callback posts to it.
+     */
+    private Handler mainHandler;
+}

@@ -1,0 +1,455 @@
+package com.fenralia.haofangtuo.business.condoTour.viewImpl;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.IconEditText;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class AddCustomerActivity_
+  extends AddCustomerActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Listeners registered during onCreate are collected here, and it notifies them each time the
+   * content view is set.
+   */
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper, so anything posted through it runs on the UI thread whichever thread
+   * posts it.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Fills lineId, and signUpCustomers, from the current intent. Runs at creation and again on
+   * every setIntent call.
+   */
+  private void loadIntentParams()
+  {
+    Uri localUri = getIntent().getData();
+    // A "line_id" query parameter on the data URI is read first, so an extra with the same key
+    // below overrides it.
+    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("line_id"))) {
+      try
+      {
+        // A non-numeric or missing value makes parseInt throw. It is caught and only logged, so
+        // lineId keeps its previous value.
+        this.lineId = Integer.parseInt(localUri.getQueryParameter("line_id"));
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+    }
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+    {
+      // Each key is read only when present, so an absent extra never clears a value already set
+      // from the URI or an earlier intent.
+      if (localBundle.containsKey("signup_customer_list")) {
+        this.signUpCustomers = localBundle.getParcelableArrayList("signup_customer_list");
+      }
+      if (localBundle.containsKey("line_id")) {
+        this.lineId = localBundle.getInt("line_id");
+      }
+    }
+  }
+  
+  /**
+   * Must run while viewBinder is the current notifier, so that this activity's onViewChanged is
+   * registered with it.
+   */
+  private void initBinding(Bundle paramBundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.appInstance = App_.getInstance();
+    loadIntentParams();
+  }
+  
+  /**
+   * Runs after every setContentView. Any view missing from the layout stays null, and its click
+   * listener is skipped rather than failing.
+   */
+  public void onViewChanged(HasViews paramViewFinder)
+  {
+    this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_recyclerview));
+    this.inputView = ((IconEditText)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_input));
+    this.confirmTv = ((TextView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_confirm));
+    this.emptyIconTv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_icon));
+    this.titleNoticeTv = ((TextView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_title_notice));
+    this.emptyContent1Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content1));
+    this.emptyContent2Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content2));
+    this.emptyView = paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_empty_view);
+    if (this.backTv != null) {
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          AddCustomerActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          AddCustomerActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.emptyView != null) {
+      this.emptyView.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          AddCustomerActivity_.this.onEmptyViewClick();
+        }
+      });
+    }
+    if (this.confirmTv != null) {
+      this.confirmTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          AddCustomerActivity_.this.onConfirmClick();
+        }
+      });
+    }
+    // Runs last, so setupViews can rely on every field above being assigned and every listener
+    // attached.
+    setupViews();
+  }
+  
+  /**
+   * The order matters. Making viewBinder current before initBinding routes the listener
+   * registration to it. The previous notifier is restored after super.onCreate. Setting the
+   * content view last triggers view binding through the override below.
+   */
+  public void onCreate(Bundle paramBundle)
+  {
+    OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+    initBinding(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(localViewInjector);
+    setContentView(R.layout.activity_condo_tour_add_customer);
+  }
+  
+  // Forwards the back key to onBackPressed on SDK levels below 5.
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  /**
+   * This and the similar overrides below run the parent method at once on the main thread. From
+   * any other thread they post it, so the caller returns before it runs.
+   */
+  public void onLoadFinished()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onLoadFinished();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.onLoadFinished();
+      }
+    });
+  }
+  
+  public void onLoadStarted()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onLoadStarted();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.onLoadStarted();
+      }
+    });
+  }
+  
+  /**
+   * All three setContentView overloads rebind views after the layout changes, so setupViews runs
+   * again on each call.
+   */
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  /**
+   * Replacing the intent re-reads its parameters, so fields follow the newest intent rather than
+   * the launching one.
+   */
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    loadIntentParams();
+  }
+  
+  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      }
+    });
+  }
+  
+  public void showCustomerDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCustomerDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showCustomerDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  public void showCustomers(final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCustomers(paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showCustomers(paramArrayOfString);
+      }
+    });
+  }
+  
+  public void showDialogWithActions(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      }
+    });
+  }
+  
+  public void showMessageOnMainThread(final int paramInt, final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessageOnMainThread(paramInt, paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showMessageOnMainThread(paramInt, paramArrayOfString);
+      }
+    });
+  }
+  
+  public void showOnMainThread(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showOnMainThread(paramInt, paramBoolean, paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showOnMainThread(paramInt, paramBoolean, paramArrayOfString);
+      }
+    });
+  }
+  
+  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      }
+    });
+  }
+  
+  public void showTwoButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  // Always queued on the main thread, even when called from it.
+  public void refreshCustomers(final String[] paramArrayOfString)
+  {
+    // Because it is posted, the update runs after work already queued on the main thread, even
+    // when called from that thread.
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.refreshCustomers(paramArrayOfString);
+      }
+    });
+  }
+  
+  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      }
+    });
+  }
+  
+  public void showProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.showProgress();
+      }
+    });
+  }
+  
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.dismissProgress();
+      }
+    });
+  }
+  
+  public void refreshViews()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.refreshViews();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        AddCustomerActivity_.super.refreshViews();
+      }
+    });
+  }
+}

@@ -1,0 +1,460 @@
+package com.fenralia.haofangtuo.business.customer.customer;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of AddGenJinInfoActivity that binds views, wires click handlers and reads launch
+ * parameters before the superclass runs.
+ */
+public final class AddGenJinInfoActivity_
+  extends AddGenJinInfoActivity
+  implements HasViews, OnViewChangedListener
+{
+
+  /**
+   * Gathers listeners registered in init so they get this activity when a layout is set.
+   */
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+  private Handler mainHandler;
+
+  public AddGenJinInfoActivity_()
+  {
+    // Uses the main looper, so posted work runs on the UI thread even if built elsewhere.
+    mainHandler = new Handler(Looper.getMainLooper());
+  }
+
+  /**
+   * Called while viewHelper is the current notifier, so this activity registers with it.
+   */
+  private void init(Bundle bundle)
+  {
+      OnViewChangedNotifier.registerOnViewChangedListener(this);
+    appConfig = App_.getInstance();
+    readIntentParams();
+  }
+
+  /**
+   * Query values load first and extras second; an extra with the same key wins over the URI value.
+   */
+  private void readIntentParams()
+  {
+    Uri uri = getIntent().getData();
+    // Without a query string every URI read is skipped and the fields keep their previous values.
+    if(uri != null && uri.getQueryParameterNames().size() > 0)
+    {
+      // The key is the capitalised "CustomerNameStr", unlike the lower-case keys below, and must
+      // match exactly in both URI and extras.
+      if(uri.getQueryParameterNames().contains("CustomerNameStr"))
+        try
+        {
+          customerNameStr = uri.getQueryParameter("CustomerNameStr");
+        }
+        catch(Exception exception)
+        {
+          exception.printStackTrace();
+        }
+      if(uri.getQueryParameterNames().contains("customerId"))
+        try
+        {
+          // A missing or non-numeric value throws in parseInt; the exception is printed and
+          // customerId stays unchanged.
+          customerId = Integer.parseInt(uri.getQueryParameter("customerId"));
+        }
+        catch(Exception exception1)
+        {
+          exception1.printStackTrace();
+        }
+      if(uri.getQueryParameterNames().contains("houseId"))
+        try
+        {
+          // Same parse rule as customerId: a bad houseId leaves the field as it was.
+          houseId = Integer.parseInt(uri.getQueryParameter("houseId"));
+        }
+        catch(Exception exception2)
+        {
+          exception2.printStackTrace();
+        }
+      if(uri.getQueryParameterNames().contains("loupanName"))
+        try
+        {
+          loupanName = uri.getQueryParameter("loupanName");
+        }
+        catch(Exception exception3)
+        {
+          exception3.printStackTrace();
+        }
+    }
+    // getInt gives 0 when the stored value is not an int, so int keys must be put as ints by the
+    // caller.
+    Bundle bundle = getIntent().getExtras();
+    if(bundle != null)
+    {
+      if(bundle.containsKey("CustomerNameStr"))
+        customerNameStr = bundle.getString("CustomerNameStr");
+      if(bundle.containsKey("customerId"))
+        customerId = bundle.getInt("customerId");
+      if(bundle.containsKey("houseId"))
+        houseId = bundle.getInt("houseId");
+      if(bundle.containsKey("loupanName"))
+        loupanName = bundle.getString("loupanName");
+    }
+  }
+
+  @Override
+  public void clearInput()
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+        super.clearInput();
+    } else
+    {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.clearInput();
+            }
+        });
+    }
+  }
+
+  @Override
+  public void hideProgress()
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+        super.hideProgress();
+    } else
+    {
+        mainHandler.post(new Runnable() {
+            public void run() {
+                AddGenJinInfoActivity_.super.hideProgress();
+            }
+        });
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle bundle)
+  {
+    // The previous notifier is set back after super.onCreate, so only registrations from init and
+    // super.onCreate reach viewHelper.
+    OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewHelper);
+    init(bundle);
+    super.onCreate(bundle);
+    OnViewChangedNotifier.replaceNotifier(viewinjector);
+    // Runs after the notifier is restored; viewHelper still triggers onViewChanged for this
+    // activity.
+    setContentView(R.layout.activity_addgenjin_info_layout);
+  }
+
+  @Override
+  public boolean onKeyDown(int i, KeyEvent keyevent)
+  {
+    // Key code 4 is BACK; below SDK 5 a first press also calls onBackPressed before the key passes
+    // to super.
+    if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+      onBackPressed();
+    return super.onKeyDown(i, keyevent);
+  }
+
+  @Override
+  public void refresh()
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+        super.refresh();
+    } else
+    {
+        mainHandler.post(new Runnable() {
+            public void run() {
+                AddGenJinInfoActivity_.super.refresh();
+            }
+        });
+    }
+  }
+
+  @Override
+  public void reload()
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+        super.reload();
+    } else
+    {
+        mainHandler.post(new Runnable() {
+            public void run() {
+                AddGenJinInfoActivity_.super.reload();
+            }
+        });
+    }
+  }
+
+  @Override
+  public void setContentView(int i)
+  {
+    super.setContentView(i);
+    // Each setContentView overload notifies viewHelper, so the views are bound again on every
+    // layout change.
+    viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+  {
+    super.setContentView(view, layoutparams);
+    viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    // Rereads parameters from the replacement Intent; keys it lacks keep the values from the
+    // earlier one.
+    readIntentParams();
+  }
+
+  @Override
+  public void showAlertDialog(final String title, final String replaceableTextResName, final String message, final String positiveMsg, final View.OnClickListener listener1, final View.OnClickListener listener2)
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showAlertDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showAlertDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+            }
+        });
+  }
+
+  @Override
+  public void showCancelableDialog(final String message, final String title, final String cancelMsg, final String acceptMsg, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean bool)
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showCancelableDialog(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showCancelableDialog(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+            }
+        });
+  }
+
+  @Override
+  public void showDialog(final String title, final String replaceableTextResName, final DialogInterface.OnClickListener onclicklistener)
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        super.showDialog(title, replaceableTextResName, onclicklistener);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showDialog(title, replaceableTextResName, onclicklistener);
+            }
+        });
+  }
+
+  @Override
+  public void showListItems(final String title, final int arrayId, final Icon icon[])
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        super.showListItems(title, arrayId, icon);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showListItems(title, arrayId, icon);
+            }
+        });
+  }
+
+  // Always posted to the main thread, even when already on it
+  @Override
+  public void showNoPermission(final String arr[])
+  {
+    // Always queued, even on the main thread, so it runs only after the current call stack
+    // returns.
+    mainHandler.post(new Runnable() {
+      public void run()
+      {
+        AddGenJinInfoActivity_.super.showNoPermission(arr);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showPermissionResult(final int arrayId, final boolean granted, final String arr[])
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showPermissionResult(arrayId, granted, arr);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showPermissionResult(arrayId, granted, arr);
+            }
+        });
+  }
+
+  @Override
+  public void showPermissionMessage(final int arrayId, final String arr[])
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showPermissionMessage(arrayId, arr);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showPermissionMessage(arrayId, arr);
+            }
+        });
+  }
+
+  @Override
+  public void showPermissionRationale(final String arr[])
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showPermissionRationale(arr);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showPermissionRationale(arr);
+            }
+        });
+  }
+
+  @Override
+  public void showProgress()
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        super.showProgress();
+    else
+        mainHandler.post(new Runnable() {
+            public void run() {
+                AddGenJinInfoActivity_.super.showProgress();
+            }
+        });
+  }
+
+  @Override
+  public void showTitledDialog(final String title, final String replaceableTextResName, final String message, final DialogInterface.OnClickListener onclicklistener)
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showTitledDialog(title, replaceableTextResName, message, onclicklistener);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showTitledDialog(title, replaceableTextResName, message, onclicklistener);
+            }
+        });
+  }
+
+  @Override
+  public void showTitledTwoButtonDialog(final String title, final String replaceableTextResName, final String message, final String cancelMsg, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTitledTwoButtonDialog(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showTitledTwoButtonDialog(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+            }
+        });
+  }
+
+  @Override
+  public void showTwoButtonDialog(final String title, final String replaceableTextResName, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  {
+    if(Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showTwoButtonDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+    else
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AddGenJinInfoActivity_.super.showTwoButtonDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+            }
+        });
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+    rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+    titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+    customerNameTv = (TextView)hasViews.findViewById(R.id.customer_name);
+    // backTv points at the same view as titleBackTv, so both are null when title_back_tv is not in
+    // the layout.
+    backTv = titleBackTv;
+    statusListView = (ListView)hasViews.findViewById(R.id.dt_ctr_status_listview);
+    xiaoquNameTv = (TextView)hasViews.findViewById(R.id.xiaoqu_name);
+    recordEt = (EditText)hasViews.findViewById(R.id.record_et);
+    // pageLabelTv points at the same view as titlePageLabelTv, so changes through either show on
+    // one view.
+    pageLabelTv = titlePageLabelTv;
+    if(titleBackTv != null)
+    {
+      titleBackTv.setOnClickListener(new View.OnClickListener() {
+          public void onClick(View view)
+          {
+            goBack();
+          }
+        });
+    }
+    if(rightTv != null)
+    {
+      rightTv.setOnClickListener(new View.OnClickListener() {
+          public void onClick(View view)
+          {
+              onRightClick();
+          }
+        });
+    }
+    // The save button is not stored in a field; it is found only to attach the save handler, and
+    // nothing is attached when it is missing.
+    View view = hasViews.findViewById(R.id.save_btn);
+    if(view != null)
+    {
+      view.setOnClickListener(new View.OnClickListener() {
+          public void onClick(View view)
+          {
+            save();
+          }
+        });
+    }
+    // Last step, so setupViews sees all bound fields and listeners.
+    setupViews();
+  }
+}

@@ -1,0 +1,426 @@
+package com.fenralia.haofangtuo.business.customer.customer;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that wires intent parameters, view lookups, click handlers and main-thread
+ * dispatch onto BaseGenJinActivity, in the same way as the progress-detail activity.
+ */
+public final class GenJinInfoActivity_
+        extends BaseGenJinActivity
+        implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public GenJinInfoActivity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped in only while init_ and super.onCreate run, so this activity's
+        // listener is registered on its own notifier; the previous notifier is restored
+        // afterwards.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // Runs before super.onCreate, so app, the customer fields and houseBean are ready when the
+        // base class's onCreate starts.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_genjin_info_layout);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * URI query values come first and extras override them. houseBean can come only from the
+     * "bean" extra because it is a Parcelable.
+     */
+    private void readIntentParams() {
+        Intent intent = getIntent();
+        Uri data = intent.getData();
+        if ((data!= null)&&(data.getQueryParameterNames().size()>0)) {
+            if (data.getQueryParameterNames().contains("CustomerNameStr")) {
+                try {
+                    // getQueryParameter returns the decoded value, so "%20" arrives as a space; an
+                    // empty value gives an empty string, not null.
+                    customerNameStr = data.getQueryParameter("CustomerNameStr");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("customerId")) {
+                try {
+                    // A non-numeric or overflowing value throws, is printed, and customerId keeps
+                    // its earlier value.
+                    customerId = Integer.parseInt(data.getQueryParameter("customerId"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("CustomerNameStr")) {
+                // getString returns null if the key holds a non-String value, so customerNameStr
+                // can become null here.
+                customerNameStr = extras.getString("CustomerNameStr");
+            }
+            if (extras.containsKey("customerId")) {
+                customerId = extras.getInt("customerId");
+            }
+            if (extras.containsKey("bean")) {
+                // Exact keys must match the sender; "bean" here is separate from any field name.
+                houseBean = extras.getParcelable("bean");
+            }
+        }
+    }
+
+    @Override
+    public void onDataLoaded(final int code, final boolean status, final String[] msgs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataLoaded(code, status, msgs);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.onDataLoaded(code, status, msgs);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onItemsLoaded(final int code, final String[] jsonItems) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onItemsLoaded(code, jsonItems);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.onItemsLoaded(code, jsonItems);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String title, final int pos, final Icon[] menuItems) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(title, pos, menuItems);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.showIconMenu(title, pos, menuItems);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.showConfirmDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualButtonDialog(final String title, final String message, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualButtonDialog(title, message, onYesListener, onNoListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.showDualButtonDialog(title, message, onYesListener, onNoListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledConfirmDialog(final String title, final String strMsg, final String strDetail, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledConfirmDialog(title, strMsg, strDetail, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.showTitledConfirmDialog(title, strMsg, strDetail, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDualButtonDialog(final String title, final String strMsg, final String strButton1, final String strButton2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDualButtonDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.showTitledDualButtonDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener, final boolean flag) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.showCancelableDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs on each setContentView. titleTv and backTv are copies of the title label and back
+     * views, so they are null exactly when those are; initViews runs last.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        progress1Tv = ((TextView) hasViews.findViewById(R.id.progress1));
+        progress4Tv = ((TextView) hasViews.findViewById(R.id.progress4));
+        genjinRecordsLayout = ((LinearLayout) hasViews.findViewById(R.id.genjin_records));
+        titleTv = (titlePageLabelTv);
+        baobeiDateTv = ((TextView) hasViews.findViewById(R.id.baobei_date));
+        progress3Tv = ((TextView) hasViews.findViewById(R.id.progress3));
+        progress2Tv = ((TextView) hasViews.findViewById(R.id.progress2));
+        houseNameTv = ((TextView) hasViews.findViewById(R.id.house_name));
+        baobeiInfoTv = ((TextView) hasViews.findViewById(R.id.baobei_info));
+        baobeiTimeTv = ((TextView) hasViews.findViewById(R.id.baobei_time));
+        backTv = (titleBackTv);
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    onRightTvClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    onTitleBackClick();
+                }
+            });
+        }
+        {
+            // The add-order button is not kept in a field; a layout without it simply gets no
+            // handler.
+            View view = hasViews.findViewById(R.id.add_order_btn);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view1) {
+                        onAddOrderClick();
+                    }
+                });
+            }
+        }
+        initViews();
+    }
+
+    @Override
+    public void onMessagesLoaded(final String[] msg) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onMessagesLoaded(msg);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.onMessagesLoaded(msg);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAltDualButtonDialog(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAltDualButtonDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.showAltDualButtonDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showToastList(final String[] messages) {
+        // Always posted, even from the main thread, so the toasts appear only after the current
+        // message has finished.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                GenJinInfoActivity_.super.showToastList(messages);
+            }
+        });
+    }
+
+    @Override
+    public void onLoadStart() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadStart();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.onLoadStart();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadFinish() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadFinish();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.onLoadFinish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefresh();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.onRefresh();
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key case falls through to default, so super.onKeyDown always receives the
+        // event.
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                // Triggers onBackPressed by hand only on platforms before ECLAIR, and only for the
+                // first event of a held key.
+                if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)
+                        && (event.getRepeatCount() == 0)) {
+                    onBackPressed();
+                }
+            default:
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onShowLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onShowLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.onShowLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onHideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onHideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    GenJinInfoActivity_.super.onHideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Notifying after every setContentView means swapping the content binds the views again
+        // and runs initViews again.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // A new intent is parsed on top of the current values; keys it lacks leave fields,
+        // houseBean included, unchanged.
+        readIntentParams();
+    }
+
+}

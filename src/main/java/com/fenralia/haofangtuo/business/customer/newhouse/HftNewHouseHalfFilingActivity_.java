@@ -1,0 +1,481 @@
+package com.fenralia.haofangtuo.business.customer.newhouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.ExtendGridlayout;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the half-filing form's views and intent parameters, and runs the base
+ * class's dialog, progress and view-refresh calls on the main thread.
+ */
+public final class HftNewHouseHalfFilingActivity_
+        extends HftNewHouseBaseActivity
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Collects this activity's view-bound listeners. It fires each time a content view is set, so
+     * it must exist before onCreate runs.
+     */
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted work always runs on the UI thread, whichever thread
+     * builds the activity.
+     */
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swaps in this activity's notifier while init_ registers listeners. Without this, the
+        // registration in init_ would land in whatever notifier was current before.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        // super.onCreate runs after init_, so intent fields and app are already set if the base
+        // class reads them.
+        super.onCreate(savedInstanceState);
+        // Restores the previous notifier so later registrations elsewhere do not reach this
+        // activity.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Set after the notifier is restored. The override below still fires onViewChanged through
+        // this activity's own notifier field.
+        setContentView(R.layout.activity_newhousefiling);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload notifies, so views are rebound and initViews runs again
+        // after any layout change.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * Runs before super.onCreate. It registers this activity for view binding, sets app, and loads
+     * intent parameters.
+     */
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+
+        readIntentParams();
+
+    }
+
+    /**
+     * Reads the data URI query first, then the extras. When a key appears in both, the extra wins
+     * because it is applied last.
+     */
+    private void readIntentParams() {
+        Intent intent = getIntent();
+        Uri uri = intent.getData();
+
+        // A URI with no query, or no URI at all, skips this block. Missing keys leave the fields
+        // at their current values.
+        if (uri != null && uri.getQueryParameterNames().size() > 0) {
+            if (uri.getQueryParameterNames().contains("name"))
+                try {
+                    name = uri.getQueryParameter("name");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            if (uri.getQueryParameterNames().contains("customer_id"))
+                try {
+                    // A non-numeric or missing value throws NumberFormatException. It is caught
+                    // and logged, and customerId keeps its previous value.
+                    customerId = Integer.parseInt(uri.getQueryParameter("customer_id"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            if (uri.getQueryParameterNames().contains("key_hft_mobile"))
+                try {
+                    keyHftMobile = uri.getQueryParameter("key_hft_mobile");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            if (uri.getQueryParameterNames().contains("intention_type"))
+                try {
+                    // Same rule as customer_id: if parsing fails, intentionType is left unchanged.
+                    intentionType = Integer.parseInt(uri.getQueryParameter("intention_type"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("name")) {
+                name = extras.getString("name");
+            }
+            if (extras.containsKey("customer_id")) {
+                // Bundle.getInt returns 0 if the stored value is not an int, so a wrong type
+                // becomes 0 here rather than an error.
+                customerId = extras.getInt("customer_id");
+            }
+            if (extras.containsKey("key_hft_mobile")) {
+                keyHftMobile = extras.getString("key_hft_mobile");
+            }
+            if (extras.containsKey("intention_type")) {
+                intentionType = extras.getInt("intention_type");
+            }
+        }
+    }
+
+    @Override
+    public void showNotice(final int resId, final boolean shouldSetOk, final String... params) {
+        // Called on the main thread, it runs at once. From any other thread it is queued, so the
+        // dialog appears after this call has already returned.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNotice(resId, shouldSetOk, params);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showNotice(resId, shouldSetOk, params);
+            }
+        });
+    }
+
+    @Override
+    public void showNotice(final int resId, final String... params) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNotice(resId, params);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showNotice(resId, params);
+            }
+        });
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int message, final Icon... icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, message, icons);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showIconDialog(title, message, icons);
+            }
+        });
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener dialogClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, dialogClickListener);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showAlertDialog(title, message, dialogClickListener);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, leftOnClickListener, rightOnClickListener);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showConfirmDialog(title, message, leftOnClickListener, rightOnClickListener);
+            }
+        });
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener dialogClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, button, dialogClickListener);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showAlertDialog(title, message, button, dialogClickListener);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener, cancelable);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener, cancelable);
+            }
+        });
+    }
+
+    @Override
+    public void showChoiceDialog(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showChoiceDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            }
+        });
+    }
+
+    // Always posted to the main thread, even when called from it.
+    @Override
+    public void showToast(final String... params) {
+        // Unlike the other UI methods, there is no main-thread shortcut here. The toast runs on a
+        // later loop pass even when called from the UI thread.
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showToast(params);
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only on SDKs older than ECLAIR does back need mapping by hand. On newer SDKs the
+        // platform calls onBackPressed itself, so doing it here too would run it twice. Repeated
+        // key events are ignored.
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        // The key is still passed to super, so default handling is kept.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void closeProgress() {
+        // Same thread rule as the dialogs: runs inline on the UI thread, otherwise queued on
+        // handler_.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeProgress();
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.closeProgress();
+            }
+        });
+    }
+
+    @Override
+    public void closeDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeDialog();
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.closeDialog();
+            }
+        });
+    }
+
+    @Override
+    public void refreshViews() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshViews();
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.refreshViews();
+            }
+        });
+    }
+
+    @Override
+    public void resetViews() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.resetViews();
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.resetViews();
+            }
+        });
+    }
+
+    @Override
+    public void updateViews() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateViews();
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.updateViews();
+            }
+        });
+    }
+
+    @Override
+    public void showProgress(final String... params) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress(params);
+            return;
+        }
+
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftNewHouseHalfFilingActivity_.super.showProgress(params);
+            }
+        });
+    }
+
+    /**
+     * Any id missing from the current layout yields null. The null checks below then skip that
+     * listener, but the other fields can still be null when initViews runs.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        titlePagelabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        mySelectCityTv = ((TextView) finder.findViewById(R.id.my_select_city_tv));
+        tipCount = ((TextView) finder.findViewById(R.id.tip_count));
+        propertyGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_property_gl));
+        submitTv = ((Button) finder.findViewById(R.id.activity_overseafiling_submit_tv));
+        scrollView = ((ScrollView) finder.findViewById(R.id.scrollView));
+        houseAgeGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_age_gl));
+        tipEt = ((EditText) finder.findViewById(R.id.tip_et));
+        houseLableGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_lable_gl));
+        activityRoot = finder.findViewById(R.id.activity_root);
+        needLoanGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_need_loan_gl));
+        houseRoomGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_house_room_gl));
+        houseAreaGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_area_gl));
+        intentionTv = ((TextView) finder.findViewById(R.id.aactivity_overseafiling_intention_tv));
+        totalpriceGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_totalprice_gl));
+        tagertregionGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_tagertregion_gl));
+        houseFloorGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_floor_gl));
+
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftNewHouseHalfFilingActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftNewHouseHalfFilingActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (submitTv != null) {
+            submitTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftNewHouseHalfFilingActivity_.this.onSubmitClick();
+                }
+            });
+        }
+        // This view is not kept in a field. It is only used to attach the click handler.
+        View view_my_underling_layout = finder.findViewById(R.id.my_underling_layout);
+        if (view_my_underling_layout != null) {
+            view_my_underling_layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftNewHouseHalfFilingActivity_.this.onUnderlingLayoutClick();
+                }
+            });
+        }
+
+        // Called last, so every field above has been looked up before initViews uses them.
+        initViews();
+    }
+
+    @Override
+    public void setIntent(final Intent intent) {
+        super.setIntent(intent);
+        // Re-reads parameters from the new intent. Keys absent from it keep the values from the
+        // earlier intent.
+        readIntentParams();
+    }
+}

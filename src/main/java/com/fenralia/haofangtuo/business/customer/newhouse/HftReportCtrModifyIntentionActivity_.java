@@ -1,0 +1,443 @@
+package com.fenralia.haofangtuo.business.customer.newhouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
+import com.fenralia.haofangtuo.api.pub.bank.CityBean;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity for editing a report's intention. It binds city and loupan views, reads key_index, city
+ * and loupan from the intent, and runs UI calls on the main thread.
+ */
+public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBaseActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    /**
+     * Main-looper handler used to queue UI calls made from background threads.
+     */
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Makes this activity's notifier current while init_ registers the listener, so the
+        // binding goes to this instance.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
+                .replaceNotifier(this.onViewChangedNotifier_);
+        init_(savedInstanceState);
+        // super.onCreate runs after keyIndex, city and loupan are loaded.
+        super.onCreate(savedInstanceState);
+        // Puts back the prior notifier before the layout is set. Binding still goes through
+        // onViewChangedNotifier_ directly.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting the content view triggers onViewChanged through the override below, which binds
+        // views and then calls initViews.
+        setContentView(R.layout.activity_report_customer_edit_intention);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+
+        readIntentParams();
+    }
+
+    /**
+     * Only key_index can come from the URI. city and key_loupan are Parcelables, so they are read
+     * from the extras only.
+     */
+    private void readIntentParams() {
+        Intent intent = getIntent();
+        Uri uri = intent.getData();
+        if (uri != null && uri.getQueryParameterNames().size() > 0) {
+            if (uri.getQueryParameterNames().contains("key_index"))
+                try {
+                    // If parsing fails, the exception is logged and keyIndex keeps its prior
+                    // value. A key_index extra, if present, then overrides it.
+                    keyIndex = Integer.parseInt(uri.getQueryParameter("key_index"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("key_index")) {
+                // If key_index is not stored as an int, getInt yields 0.
+                keyIndex = extras.getInt("key_index");
+            }
+            if (extras.containsKey("city")) {
+                // The cast requires the parcel to be a CityBean. Any other Parcelable type throws
+                // ClassCastException here, and this one is not caught.
+                city = (CityBean) extras.getParcelable("city");
+            }
+            if (extras.containsKey("key_loupan")) {
+                // Same cast rule as city: the parcel must be an HftLoupanBean.
+                loupan = (HftLoupanBean) extras.getParcelable("key_loupan");
+            }
+        }
+    }
+
+    @Override
+    public void showNotice(final int resId, final boolean shouldSetOk, final String... params) {
+        // On the UI thread, super is called directly. Otherwise the call is queued and runs after
+        // this method returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNotice(resId, shouldSetOk, params);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.showNotice(resId, shouldSetOk, params);
+            }
+        });
+    }
+
+    @Override
+    public void showNotice(final int resId, final String... params) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNotice(resId, params);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.showNotice(resId, params);
+            }
+        });
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int message, final Icon... icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, message, icons);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.showIconDialog(title, message, icons);
+            }
+        });
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message,
+            final DialogInterface.OnClickListener dialogClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, dialogClickListener);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.showAlertDialog(title, message, dialogClickListener);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message,
+            final View.OnClickListener leftOnClickListener,
+            final View.OnClickListener rightOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, leftOnClickListener, rightOnClickListener);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super
+                        .showConfirmDialog(title, message, leftOnClickListener, rightOnClickListener);
+            }
+        });
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String button,
+            final DialogInterface.OnClickListener dialogClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, button, dialogClickListener);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super
+                        .showAlertDialog(title, message, button, dialogClickListener);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String text, final String left, final String right,
+            final View.OnClickListener leftOnClickListener,
+            final View.OnClickListener rightOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super
+                        .showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String text, final String left, final String right,
+            final View.OnClickListener leftOnClickListener,
+            final View.OnClickListener rightOnClickListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener,
+                    cancelable);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super
+                        .showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener,
+                                cancelable);
+            }
+        });
+    }
+
+    @Override
+    public void showChoiceDialog(final String title, final String text, final String left, final String right,
+            final View.OnClickListener leftOnClickListener,
+            final View.OnClickListener rightOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super
+                        .showChoiceDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            }
+        });
+    }
+
+    // Always posted to the main thread, even when called from it.
+    @Override
+    public void showToast(final String... params) {
+        // Always queued, so the toast follows any UI work already posted, even when called from
+        // the UI thread.
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.showToast(params);
+            }
+        });
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Manual back handling applies only below ECLAIR. Newer SDKs dispatch onBackPressed
+        // themselves.
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR &&
+                keyCode == KeyEvent.KEYCODE_BACK &&
+                event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void closeProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeProgress();
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.closeProgress();
+            }
+        });
+    }
+
+    @Override
+    public void closeDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeDialog();
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.closeDialog();
+            }
+        });
+    }
+
+    @Override
+    public void refreshViews() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshViews();
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.refreshViews();
+            }
+        });
+    }
+
+    @Override
+    public void resetViews() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.resetViews();
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.resetViews();
+            }
+        });
+    }
+
+    @Override
+    public void updateViews() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateViews();
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.updateViews();
+            }
+        });
+    }
+
+    @Override
+    public void showProgress(final String... params) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress(params);
+            return;
+        }
+        handler_.post(new Runnable() {
+            @Override
+            public void run() {
+                HftReportCtrModifyIntentionActivity_.super.showProgress(params);
+            }
+        });
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // Lookups return null for ids missing from the layout. Only the click bindings below check
+        // for null.
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        titlePagelabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        cityTv = ((TextView) finder.findViewById(R.id.hft_report_customer_city_tv));
+        otherLpEditText = ((EditText) finder
+                .findViewById(R.id.hft_report_customer_other_lp_edit_text));
+        cityRightTv = ((TextView) finder.findViewById(R.id.hft_report_customer_city_right_tv));
+        loupanRightTv = ((TextView) finder.findViewById(R.id.hft_report_customer_loupan_right_tv));
+        loupanTv = ((TextView) finder.findViewById(R.id.hft_report_customer_loupan_tv));
+        cityLayout = ((RelativeLayout) finder.findViewById(R.id.hft_report_customer_city_layout));
+
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftReportCtrModifyIntentionActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftReportCtrModifyIntentionActivity_.this.onRightClick();
+                }
+            });
+
+            // Replaces the listener set just above.
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    HftReportCtrModifyIntentionActivity_.this.onRightTextClick();
+                }
+            });
+        }
+        // The save button is only needed for its click handler, so it stays a local.
+        View view_hft_report_customer_intention_save_btn = finder.findViewById(R.id.hft_report_customer_intention_save_btn);
+        if (view_hft_report_customer_intention_save_btn != null) {
+            view_hft_report_customer_intention_save_btn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftReportCtrModifyIntentionActivity_.this.onSaveClick();
+                }
+            });
+        }
+        // Tapping the loupan row calls onLoupanLayoutClick.
+        View view_hft_report_customer_loupan_layout = finder.findViewById(R.id.hft_report_customer_loupan_layout);
+        if (view_hft_report_customer_loupan_layout != null) {
+            view_hft_report_customer_loupan_layout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftReportCtrModifyIntentionActivity_.this.onLoupanLayoutClick();
+                }
+            });
+        }
+
+        // Runs after all lookups and listeners are set.
+        initViews();
+    }
+
+    @Override
+    public void setIntent(final Intent newIntent) {
+        super.setIntent(newIntent);
+        // Fields for keys missing from the new intent keep their old values.
+        readIntentParams();
+    }
+}

@@ -1,0 +1,486 @@
+package com.fenralia.haofangtuo.business.customer.newhouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.customer.newhouse.NewHouseCustomerDetailBean;
+import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
+import com.fenralia.haofangtuo.api.pub.bank.CityBean;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds views, click handlers and intent extras onto BaseNewHouseActivity, and makes
+ * its UI helpers usable from any thread.
+ */
+public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Collects view-changed listeners registered during initialize; they are told about the views
+     * each time setContentView runs.
+     */
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
+
+    // Used to forward UI calls made off the main thread
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Fills fields from the intent's URI query first, then from its extras, so an extra with the
+     * same key overwrites the URI value.
+     */
+    private void loadIntentExtras() {
+        Uri data = getIntent().getData();
+        // A URI with no query parameters is skipped, and the fields keep their current values.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("hft_page_reference")) {
+                try {
+                    // An exception here is printed and ignored, leaving pageReference at its
+                    // previous value.
+                    pageReference = data.getQueryParameter("hft_page_reference");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("name")) {
+                try {
+                    customerName = data.getQueryParameter("name");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("key_hft_mobile")) {
+                try {
+                    mobile = data.getQueryParameter("key_hft_mobile");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // A key that is absent leaves its field unchanged rather than clearing it, so values from
+        // an earlier intent can survive setIntent.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (!extras.containsKey("city")) {
+            } else {
+                // The cast needs the parcelable under "city" to be a CityBean; any other type
+                // throws ClassCastException.
+                city = (CityBean) extras.getParcelable("city");
+            }
+            if (!extras.containsKey("hft_page_reference")) {
+            } else {
+                // The extra replaces any pageReference already taken from the URI.
+                pageReference = extras.getString("hft_page_reference");
+            }
+            if (extras.containsKey("key_customer")) {
+                customer = (NewHouseCustomerDetailBean) extras.getParcelable("key_customer");
+            }
+            if (extras.containsKey("name")) {
+                customerName = extras.getString("name");
+            }
+            if (extras.containsKey("key_loupan")) {
+                loupan = (HftLoupanBean) extras.getParcelable("key_loupan");
+            }
+            if (extras.containsKey("key_hft_mobile")) {
+                mobile = extras.getString("key_hft_mobile");
+            }
+        }
+    }
+
+    /**
+     * Called from onCreate while activityHelper is the current notifier, so this activity's
+     * listener is registered with activityHelper.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        // Set before super.onCreate, so superclass setup can already read app and the intent
+        // fields.
+        app = App_.getInstance();
+        loadIntentExtras();
+    }
+
+    @Override
+    public void showErrorTip(final int resId, final boolean anim, final String[] args) {
+        // UI calls arriving off the main thread are posted to the main looper and run later; on
+        // the main thread they run at once.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorTip(resId, anim, args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    // Qualified super call, because a bare super inside the Runnable would refer
+                    // to Runnable's own superclass.
+                    ReportCustomerStep2Activity_.super.showErrorTip(resId, anim, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showInfoTip(final int resId, final String[] args) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showInfoTip(resId, args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showInfoTip(resId, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitleWithIcons(final String title, final int titleLayoutMode, final Icon[] icons) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitleWithIcons(title, titleLayoutMode, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showTitleWithIcons(title, titleLayoutMode, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, okClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showConfirmDialog(title, message, okClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, firstListener, secondListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showTwoButtonDialog(title, message, firstListener, secondListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String subTitle, final DialogInterface.OnClickListener listener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, subTitle, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showTitledDialog(title, message, subTitle, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String message, final String title, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showCustomDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String subTitle, final String message, final String confirmBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener, final boolean cancelable) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showCancelableDialog(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // right_tv is bound to backTv and title_back_tv to rightTv; the click handlers below
+        // follow these field names, not the ids.
+        backTv = (TextView) finder.findViewById(R.id.right_tv);
+        pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        recyclerView = (RecyclerView) finder.findViewById(R.id.hft_report_customer_recycler_view);
+        submitBtn = (Button) finder.findViewById(R.id.hft_report_customer_sub_btn);
+        addMoreTv = (TextView) finder.findViewById(R.id.hft_report_customer_add_more);
+        numberTv = (TextView) finder.findViewById(R.id.report_customer_number_tv);
+        nameTv = (TextView) finder.findViewById(R.id.report_customer_step2_name_tv);
+        phoneTv = (TextView) finder.findViewById(R.id.report_customer_step2_phone_tv);
+        // Each view is null-checked because the layout may not contain that id.
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+
+                    // Tapping title_back_tv runs onBackClick.
+                    ReportCustomerStep2Activity_.this.onBackClick();
+                }
+            });
+        }
+
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+
+                    ReportCustomerStep2Activity_.this.onRightClick();
+                }
+            });
+            // Replaces the listener set just above
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+
+                    // Only this handler stays attached, because a view keeps just one click
+                    // listener; tapping right_tv runs onRightAltClick, never onRightClick.
+                    ReportCustomerStep2Activity_.this.onRightAltClick();
+                }
+            });
+        }
+
+        if (submitBtn != null) {
+            submitBtn.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+
+                    ReportCustomerStep2Activity_.this.onSubmitClick();
+                }
+            });
+        }
+
+        if (addMoreTv != null) {
+            addMoreTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+
+                    ReportCustomerStep2Activity_.this.onAddMoreClick();
+                }
+            });
+        }
+
+        // Runs after every view is bound and every listener is set, and again on each later
+        // setContentView call.
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showSecondaryDialog(final String title, final String content, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showSecondaryDialog(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showSecondaryDialog(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideMessages(final String[] messages) {
+        // Always posted, even when already on the main thread
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ReportCustomerStep2Activity_.super.hideMessages(messages);
+            }
+        });
+    }
+
+    @Override
+    public void hideProgress() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.dismissDialog();
+                }
+            });
+        }
+    }
+
+    /**
+     * Order matters: the notifier swap wraps initialize and super.onCreate, so listeners go to
+     * activityHelper, and the previous notifier is restored before views are set.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(activityHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The layout is set after super.onCreate, which triggers onViewChanged and binds the
+        // views.
+        setContentView(R.layout.activity_report_customer_step2);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On SDK levels below 5, the first back key press (repeat count 0) is sent to
+        // onBackPressed; later levels handle back themselves.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        // The key is always passed on to super, on old SDKs as well.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showEmptyState() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.showEmptyState();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideEmptyState() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    ReportCustomerStep2Activity_.super.hideEmptyState();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        // Every setContentView overload notifies, so views are bound again after any content
+        // change.
+        activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        // Reloads the fields from the new intent; keys that are missing keep their old values.
+        super.setIntent(intent);
+        loadIntentExtras();
+    }
+
+}

@@ -1,0 +1,367 @@
+package com.fenralia.haofangtuo.business.customer.oversea;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.foreignloupan.HftForeignLoupanBean;
+import com.fenralia.haofangtuo.api.pub.CountryBean;
+import com.fenralia.haofangtuo.api.pub.bank.CityBean;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Loupan picker screen built on LoupanSelectorBaseActivity. It binds the title and list views,
+ * fills loupan, country and city from the launching intent, and sends every UI call to the main
+ * thread.
+ */
+public final class SelectOverseaLoupanActivity_
+        extends LoupanSelectorBaseActivity
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Each instance has its own notifier, so onViewChanged only fires for this activity's content
+     * views.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper whatever thread builds the activity, so posted work always runs on
+     * the UI thread.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    private void initFromBundle(Bundle bundle) {
+        // This registers with whichever notifier is current. onCreate swaps viewInjector in first,
+        // so the listener lands on this instance's notifier.
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        app = App_.getInstance();
+        readLoupanIntent();
+    }
+
+    private void readLoupanIntent() {
+        Uri data_ = getIntent().getData();
+
+        if ((data_!= null)&&
+            (data_.getQueryParameterNames().size() > 0)) {
+        }
+
+        Bundle extras_ = getIntent().getExtras();
+
+        // With no extras, or a missing key, the field keeps its earlier value. A key that is
+        // present but holds null sets the field to null.
+        if(extras_ != null) {
+            if(extras_.containsKey("key_loupan")) {
+                loupan = ((HftForeignLoupanBean)extras_.getParcelable("key_loupan"));
+            }
+            if(extras_.containsKey("country")) {
+                country = ((CountryBean)extras_.getParcelable("country"));
+            }
+            if(extras_.containsKey("city")) {
+                city = ((CityBean)extras_.getParcelable("city"));
+            }
+        }
+    }
+
+    @Override
+    public void showStatusMessage(final int code, final boolean error,
+                                  final String[] messages) {
+        // On the main thread the call runs at once, before this method returns. From any other
+        // thread it is queued and runs later, so the caller cannot rely on the UI having changed
+        // yet.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStatusMessage(code, error, messages);
+       } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showStatusMessage(code, error, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showItemsForCode(final int code, final String[] strings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItemsForCode(code, strings);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showItemsForCode(code, strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconSheet(final String title, final int code, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconSheet(title, code, icons);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showIconSheet(title, code, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener buttonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, buttonListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showDialog(title, message, buttonListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithActions(final String title, final String message, final View.OnClickListener oneAction, final View.OnClickListener anotherAction) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithActions(title, message, oneAction, anotherAction);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showDialogWithActions(title, message, oneAction, anotherAction);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String betTitle, final String message, final DialogInterface.OnClickListener buttonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, betTitle, message, buttonListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showTitledDialog(title, betTitle, message, buttonListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDoubleActionDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDoubleActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showDoubleActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableActionDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showCancelableActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // Any of these can be null if the layout lacks that id. Listeners are only attached to
+        // views that were found.
+        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        listView = ((ListView) finder.findViewById(R.id.selector_list_view));
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+            });
+        }
+        // Runs after all four fields are assigned, so initViews can use them. It runs again each
+        // time setContentView is called.
+        initViews();
+    }
+
+    @Override
+    public void showItems(final String[] strings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(strings);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showItems(strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionSheet(final String title, final String positiveButton, final String negativeButton, final String content, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionSheet(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showActionSheet(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void appendItems(final String[] strings) {
+        // Unlike the other methods, this always posts, even on the main thread. Appended items
+        // therefore show after any direct UI call made in the same pass.
+        uiHandler.post(new Runnable() {
+            public void run() {
+                SelectOverseaLoupanActivity_.super.appendItems(strings);
+            }
+        });
+    }
+
+    @Override
+    public void refreshView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshView();
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.refreshView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void clearSelection() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearSelection();
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.clearSelection();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Order matters here. The notifier is swapped in before initFromBundle so registration
+        // hits viewInjector. The previous notifier is restored after super.onCreate.
+        // setContentView comes last and fires onViewChanged through viewInjector.
+        OnViewChangedNotifier previousInjector_ = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector_);
+        setContentView(R.layout.activity_selector);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // keyCode 4 is KEYCODE_BACK. Below SDK 5 onBackPressed is not dispatched by the platform,
+        // so it is called here for the first press only. super still receives the event.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+                public void run() {
+                    SelectOverseaLoupanActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload notifies, so the view fields and click listeners are
+        // rebound to the new content.
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // The fields are re-read so they match the replaced intent. Keys that are absent in the
+        // new intent leave the old values in place.
+        readLoupanIntent();
+    }
+}

@@ -1,0 +1,479 @@
+package com.fenralia.haofangtuo.business.customer.secondary;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Wires the title bar and list view once a layout is set, reads the customer id from the intent,
+ * and routes UI calls onto the main thread.
+ */
+public final class SeeCustomerActivity_ extends com.fenralia.haofangtuo.business.customer.secondary.SeeCustomerBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper explicitly, so posted work runs on the UI thread whichever thread
+     * builds the handler.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app and customerId are set by the time the base class starts
+     * its own creation work.
+     */
+    private void initialize(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        parseIntentData();
+    }
+
+    /**
+     * The data URI is read first and the extras second, so an "id" extra overrides the URI query
+     * value. If neither is present, customerId is left unchanged.
+     */
+    private void parseIntentData()
+    {
+        Uri uri = getIntent().getData();
+        if(uri != null && uri.getQueryParameterNames().size() > 0 && uri.getQueryParameterNames().contains("id"))
+            try
+            {
+                // A non-numeric or missing value makes parseInt throw. That exception is only
+                // logged, and customerId keeps its prior value.
+                customerId = Integer.parseInt(uri.getQueryParameter("id"));
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+            }
+        Bundle bundle = getIntent().getExtras();
+        // If the extra holds a non-int value, Bundle.getInt returns 0, and that 0 replaces any id
+        // parsed from the URI.
+        if(bundle != null && bundle.containsKey("id"))
+            customerId = bundle.getInt("id");
+    }
+
+    @Override
+    public void showItems(final int style, final boolean flag, final String items[])
+    {
+        // On the main thread the call runs at once. From any other thread it is posted, so the
+        // caller returns before the UI has changed.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showItems(style, flag, items);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showItems(style, flag, items);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showListItems(final int style, final String items[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showListItems(style, items);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showListItems(style, items);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showIconItems(final String title, final int style, final Icon items[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIconItems(title, style, items);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showIconItems(title, style, items);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialog(title, message, listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showDialog(title, message, listener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showDialogWithTitle(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialogWithTitle(title, message, buttonText, listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showDialogWithTitle(title, message, buttonText, listener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showDialogWithTitleAndButtons(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialogWithTitleAndButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showDialogWithTitleAndButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // Each lookup can be null if the layout lacks that id. Only the title views get listeners,
+        // and only when present.
+        titleLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
+        listView = (ListView)hasViews.findViewById(R.id.see_customer_lv);
+        if(rightView != null)
+        {
+            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onRightClicked();
+                }
+            });
+        }
+        if(backView != null)
+        {
+            backView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onBackClicked();
+                }
+            });
+        }
+        // Called last, so setupViews sees listView and the other fields already assigned.
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessages(messages);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showMessages(messages);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showAlternateDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showAlternateDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showAlternateDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showStatusMessages(final String messages[])
+    {
+        // Always posted, even from the main thread. The messages therefore appear only after the
+        // current main-thread work completes.
+        mainHandler.post(new Runnable() {
+
+            public void run()
+            {
+                SeeCustomerActivity_.super.showStatusMessages(messages);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.refreshData();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.refreshData();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void clearData()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.clearData();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.clearData();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void loadData()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.loadData();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.loadData();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Make this activity's notifier current while initializing, then restore the previous one
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        // Must precede super.onCreate so the listener registers with viewNotifier and customerId
+        // is already parsed.
+        initialize(bundle);
+        super.onCreate(bundle);
+        // The previous notifier is restored before setContentView. The notification still reaches
+        // this activity through the viewNotifier field.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Inflating this layout triggers onViewChanged, which binds the list and title views.
+        setContentView(R.layout.see_customer_activity);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Very old platforms do not call onBackPressed() on their own
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        // Always delegated, so the default key handling still runs.
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void showProgress()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showProgress();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.showProgress();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void hideProgress()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideProgress();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    SeeCustomerActivity_.super.hideProgress();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Notifies after inflation so findViewById in onViewChanged can resolve the views. The
+        // same applies to every overload.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        // Re-parses so customerId follows the replacement intent. If the new intent carries no id,
+        // the old value stays.
+        parseIntentData();
+    }
+}

@@ -1,0 +1,402 @@
+package com.fenralia.haofangtuo.business.daikan;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of RecommendSeeHouseActivity that binds views, reads intent parameters and moves UI
+ * calls onto the main thread. Start this class rather than the parent, or none of that wiring
+ * runs.
+ */
+public final class RecommendSeeHouseActivity_
+        extends RecommendSeeHouseActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+    private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This instance's notifier is installed as the shared one while the parent's onCreate
+        // runs, so listeners registered during that call attach here. The previous notifier is put
+        // back afterwards so other screens keep their own.
+        OnViewChangedNotifier previousClientInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        // Intent parameters are read before super.onCreate, so reportId and customerId are already
+        // set when the parent's onCreate runs.
+        initAnnotations(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousClientInjector);
+        // The layout is set only after the previous notifier is restored. The overridden
+        // setContentView then fires onViewChanged, which binds the views and calls initViews.
+        setContentView(R.layout.activity_recommend_see_house);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        // Below API level 5 the back key is routed to onBackPressed by hand
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == android.view.KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private void initAnnotations(Bundle savedInstanceState) {
+        // Registers with the notifier installed just above, not with any shared global one.
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    private void readIntentParams() {
+        // Query parameters from the data URI are applied first. Extras read below win when both
+        // supply the same key.
+        android.net.Uri topScheme_ = getIntent().getData();
+        if (topScheme_ != null && topScheme_.getQueryParameterNames().size() > 0) {
+            if (topScheme_.getQueryParameterNames().contains("reportId")) {
+                try {
+                    // A value that is missing or not an integer, such as "abc", throws here. The
+                    // exception is printed and reportId keeps its previous value.
+                    reportId = Integer.parseInt(topScheme_.getQueryParameter("reportId"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (topScheme_.getQueryParameterNames().contains("customerId")) {
+                try {
+                    customerId = Integer.parseInt(topScheme_.getQueryParameter("customerId"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+        // Extras override the URI values. For example, a URI with reportId=5 plus an extra
+        // reportId=9 leaves reportId at 9.
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("reportId")) {
+                reportId = extras_.getInt("reportId");
+            }
+            if (extras_.containsKey("customerId")) {
+                customerId = extras_.getInt("customerId");
+            }
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView overload re-runs view binding, so any new content view gets its
+        // fields and click listeners attached.
+        injectionHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-parses parameters whenever the intent is replaced. Keys absent from the new intent
+        // keep their old values rather than being reset.
+        readIntentParams();
+    }
+
+    @Override
+    public void showToast(int resId, final boolean isFinishing, final String[] args) {
+        // On the main thread the call runs at once. From any other thread it is posted to the main
+        // looper and runs later, so the caller does not wait for it.
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showToast(resId, isFinishing, args);
+        } else {
+            // The parameter is not declared final, so it is copied into a final local before the
+            // anonymous Runnable can capture it.
+            final int resId_ = resId;
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showToast(resId_, isFinishing, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showToast(final int resId, final String[] args) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showToast(resId, args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showToast(resId, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showToast(final String[] args) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showToast(args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showToast(args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitle(final String title, final int titleColor, final Icon[] icon) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showTitle(title, titleColor, icon);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showTitle(title, titleColor, icon);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String positiveText, final DialogInterface.OnClickListener listener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showAlertDialog(title, message, positiveText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showAlertDialog(title, message, positiveText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, DialogInterface.OnClickListener listener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showAlertDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showConfirmDialog(title, message, oklistener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showConfirmDialog(title, message, oklistener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener, final boolean isHtml) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showCustomDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showCustomDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void postToast(final String[] args) {
+        // Always queued on the main thread, even when called from it
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                // Because it is always posted, the toast appears only after the current
+                // main-thread message finishes.
+                RecommendSeeHouseActivity_.super.postToast(args);
+            }
+        });
+    }
+
+    @Override
+    public void closeLoadingProgress() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.closeLoadingProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.closeLoadingProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoadingProgress() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showLoadingProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.showLoadingProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissAlertDialog() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.dismissAlertDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.dismissAlertDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissConfirmDialog() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.dismissConfirmDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.dismissConfirmDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissCustomDialog() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.dismissCustomDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RecommendSeeHouseActivity_.super.dismissCustomDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        // Any of these lookups may return null if the layout lacks that id. Only the click-target
+        // views are null-checked below.
+        rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+        networkErrView = viewFinder.findViewById(R.id.network_err);
+        recommendRecyclerView = ((SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.recommend_see_house_recycler_view));
+        emptyLayout = ((LinearLayout) viewFinder.findViewById(R.id.have_no_reommend_house_empty_layout));
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    RecommendSeeHouseActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    RecommendSeeHouseActivity_.this.onBackClick();
+                }
+            });
+        }
+        // Runs after all fields are bound, so initViews can rely on them being assigned.
+        initViews();
+    }
+}

@@ -1,0 +1,30 @@
+package com.fenralia.haofangtuo.business.daikan;
+
+import com.fenralia.api.entity.BaseEntity;
+
+/**
+ * Response wrapper whose payload is held in data; getData returns null until data is set.
+ */
+public class SMSAuthEntity extends BaseEntity
+{
+  private SMSAuthResultInfo data;
+
+  public SMSAuthEntity()
+  {
+  }
+
+  public SMSAuthEntity(String paramString)
+  {
+    super(paramString);
+  }
+
+  public SMSAuthResultInfo getData()
+  {
+    return this.data;
+  }
+
+  public void setData(SMSAuthResultInfo paramSMSAuthResultInfo)
+  {
+    this.data = paramSMSAuthResultInfo;
+  }
+}

@@ -1,0 +1,501 @@
+package com.fenralia.haofangtuo.business.esf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of OldSecondHouseDetailesActivity that binds views, reads intent parameters and moves
+ * UI calls onto the main thread. Start this class rather than the parent, or none of that wiring
+ * runs.
+ */
+public final class OldSecondHouseDetailesActivity_
+        extends OldSecondHouseDetailesActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+    private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This instance's notifier is installed while the parent's onCreate runs. The previous
+        // notifier is restored after it, before the layout is set.
+        OnViewChangedNotifier previousClientInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        // draftId, identifyType, shopId, h5ShareUrl and houseId are filled before the parent's
+        // onCreate runs.
+        initAnnotations(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousClientInjector);
+        // Setting the layout triggers onViewChanged through the overridden setContentView, which
+        // binds all fields and then calls initViews.
+        setContentView(R.layout.activity_second_house_details);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        // Below API level 5 the back key is routed to onBackPressed by hand
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == android.view.KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private void initAnnotations(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    private void readIntentParams() {
+        // URI query parameters are applied first. Any matching extras read afterwards replace
+        // them.
+        android.net.Uri topScheme_ = getIntent().getData();
+        if (topScheme_ != null && topScheme_.getQueryParameterNames().size() > 0) {
+            if (topScheme_.getQueryParameterNames().contains("draftId")) {
+                try {
+                    // A value that is not an integer throws NumberFormatException. The exception
+                    // is printed and draftId is left unchanged.
+                    draftId = Integer.parseInt(topScheme_.getQueryParameter("draftId"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (topScheme_.getQueryParameterNames().contains("identifyType")) {
+                try {
+                    // Boolean.parseBoolean does not throw. Any value other than a case-insensitive
+                    // "true" yields false.
+                    identifyType = Boolean.parseBoolean(topScheme_.getQueryParameter("identifyType"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (topScheme_.getQueryParameterNames().contains("shop_id")) {
+                try {
+                    // shopId is read from the "shop_id" key, and houseId from the "iHouseID" key.
+                    // These key names must match the ones senders use.
+                    shopId = topScheme_.getQueryParameter("shop_id");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (topScheme_.getQueryParameterNames().contains("h5ShareUrl")) {
+                try {
+                    h5ShareUrl = topScheme_.getQueryParameter("h5ShareUrl");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (topScheme_.getQueryParameterNames().contains("iHouseID")) {
+                try {
+                    houseId = Integer.parseInt(topScheme_.getQueryParameter("iHouseID"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+        // Extras take precedence over URI values for the same key. For example, a URI with
+        // iHouseID=3 plus an extra iHouseID=7 gives houseId 7.
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("draftId")) {
+                draftId = extras_.getInt("draftId");
+            }
+            if (extras_.containsKey("identifyType")) {
+                // getBoolean returns false if the stored value is not a boolean. The same type
+                // rule applies to getInt and getString below.
+                identifyType = extras_.getBoolean("identifyType");
+            }
+            if (extras_.containsKey("shop_id")) {
+                shopId = extras_.getString("shop_id");
+            }
+            if (extras_.containsKey("h5ShareUrl")) {
+                h5ShareUrl = extras_.getString("h5ShareUrl");
+            }
+            if (extras_.containsKey("iHouseID")) {
+                houseId = extras_.getInt("iHouseID");
+            }
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload re-binds views, so replacing the content re-runs
+        // onViewChanged and initViews.
+        injectionHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-parses parameters on a new intent. Keys absent from it keep their earlier values.
+        readIntentParams();
+    }
+
+    @Override
+    public void showToast(int resId, final boolean isFinishing, final String[] args) {
+        // Main-thread calls run immediately. Calls from other threads are posted to the main
+        // looper and run asynchronously.
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showToast(resId, isFinishing, args);
+        } else {
+            // The non-final parameter is copied so the anonymous Runnable can capture it.
+            final int resId_ = resId;
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showToast(resId_, isFinishing, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showToast(final int resId, final String[] args) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showToast(resId, args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showToast(resId, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showToast(final String[] args) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showToast(args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showToast(args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitle(final String title, final int titleColor, final Icon[] icon) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showTitle(title, titleColor, icon);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showTitle(title, titleColor, icon);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String positiveText, final DialogInterface.OnClickListener listener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showAlertDialog(title, message, positiveText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showAlertDialog(title, message, positiveText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, DialogInterface.OnClickListener listener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showAlertDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showConfirmDialog(title, message, oklistener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showConfirmDialog(title, message, oklistener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener, final boolean isHtml) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showCustomDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showCustomDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void postToast(final String[] args) {
+        // Always queued on the main thread, even when called from it
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                // Always posted, even from the main thread, so the toast is shown after the
+                // current message completes.
+                OldSecondHouseDetailesActivity_.super.postToast(args);
+            }
+        });
+    }
+
+    @Override
+    public void closeLoadingProgress() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.closeLoadingProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.closeLoadingProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoadingProgress() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.showLoadingProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.showLoadingProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissAlertDialog() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.dismissAlertDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.dismissAlertDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissConfirmDialog() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.dismissConfirmDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.dismissConfirmDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissCustomDialog() {
+        if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
+            super.dismissCustomDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OldSecondHouseDetailesActivity_.super.dismissCustomDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        // Views missing from the layout leave their fields null. Only views that get click
+        // listeners are null-checked.
+        rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
+        titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
+        secondHouseTitleTv = ((TextView) viewFinder.findViewById(R.id.second_house_title_tv));
+        zfHouseAlbumFl = ((FrameLayout) viewFinder.findViewById(R.id.zf_house_album_fl));
+        housetypeTv = ((TextView) viewFinder.findViewById(R.id.housetype_tv));
+        houseTypeTv = ((TextView) viewFinder.findViewById(R.id.house_type_tv));
+        spaceTv = ((TextView) viewFinder.findViewById(R.id.space_tv));
+        publishTimeTv = ((TextView) viewFinder.findViewById(R.id.publish_time_tv));
+        totalpriceTv = ((TextView) viewFinder.findViewById(R.id.totalprice_tv));
+        floorinfoTv = ((TextView) viewFinder.findViewById(R.id.floorinfo_tv));
+        averageUnitPriceTv = ((TextView) viewFinder.findViewById(R.id.average_unit_price_tv));
+        labelLly = ((LinearLayout) viewFinder.findViewById(R.id.label_lly));
+        zfHouseRightTv = ((TextView) viewFinder.findViewById(R.id.zf_house_right_tv));
+        zfHouseBackTv = ((TextView) viewFinder.findViewById(R.id.zf_house_back_tv));
+        pbProgressbar = ((ProgressBar) viewFinder.findViewById(R.id.pb_progressbar));
+        houseDescribeContestTv = ((TextView) viewFinder.findViewById(R.id.house_describe_contest_tv));
+        addressTv = ((TextView) viewFinder.findViewById(R.id.address_tv));
+        decorationtypeTv = ((TextView) viewFinder.findViewById(R.id.decorationtype_tv));
+        kefenValueTv = ((TextView) viewFinder.findViewById(R.id.kefen_value_tv));
+        zfHouseLabelTv = ((TextView) viewFinder.findViewById(R.id.zf_house_label_tv));
+        zfHouseImgCountTv = ((TextView) viewFinder.findViewById(R.id.zf_house_img_count_tv));
+        buildtimeTv = ((TextView) viewFinder.findViewById(R.id.buildtime_tv));
+        averagepriceTv = ((TextView) viewFinder.findViewById(R.id.averageprice_tv));
+        houseTitleContestTv = ((TextView) viewFinder.findViewById(R.id.house_title_contest_tv));
+        // labelTv and zfHouseLabelTv refer to the same view instance, found under the id
+        // zf_house_label_tv.
+        labelTv = zfHouseLabelTv;
+        fangfenValueTv = ((TextView) viewFinder.findViewById(R.id.fangfen_value_tv));
+        orientationTv = ((TextView) viewFinder.findViewById(R.id.orientation_tv));
+        checkMoreCommentTv = ((TextView) viewFinder.findViewById(R.id.check_more_comment_tv));
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    OldSecondHouseDetailesActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    OldSecondHouseDetailesActivity_.this.onBackClick();
+                }
+            });
+        }
+        // These click targets are local lookups and are not kept in fields.
+        View moreCommentsLayout = viewFinder.findViewById(R.id.more_comments_layout);
+        if (moreCommentsLayout != null) {
+            moreCommentsLayout.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    OldSecondHouseDetailesActivity_.this.onMoreCommentsClick();
+                }
+            });
+        }
+        if (zfHouseBackTv != null) {
+            zfHouseBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    // Both the title back view and this album back view call onBackClick, so back
+                    // behaves the same from either.
+                    OldSecondHouseDetailesActivity_.this.onBackClick();
+                }
+            });
+        }
+        View shareView = viewFinder.findViewById(R.id.zf_house_share_tv);
+        if (shareView != null) {
+            shareView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    OldSecondHouseDetailesActivity_.this.onShareClick();
+                }
+            });
+        }
+        if (zfHouseRightTv != null) {
+            zfHouseRightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    OldSecondHouseDetailesActivity_.this.onHouseRightClick();
+                }
+            });
+        }
+        // Called last, after every field and listener is set.
+        initViews();
+    }
+}

@@ -1,0 +1,464 @@
+package com.fenralia.haofangtuo.business.foreign;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.ExtendGridlayout;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds views and click listeners and reads launch parameters for the parent
+ * activity, and makes its UI-state and dialog methods run on the main thread.
+ */
+public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped in before init_ so that registering this activity as a view
+        // listener goes into this activity's own notifier. The previous one is restored right
+        // after super.onCreate, so later registrations elsewhere are not captured here.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // init_ runs before super.onCreate, so the app reference and intent fields are already set
+        // when the parent's onCreate reads them.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The layout is set only after the notifier has been restored. The setContentView override
+        // then fires onViewChanged, which binds the views and calls initViews.
+        setContentView(R.layout.activity_overseafiling);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload notifies listeners, so views are bound again whenever
+        // content is replaced, whichever overload is used.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Devices below API 5 do not route the back key to onBackPressed themselves
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        // This registers with whatever notifier is current, which here is onViewChangedNotifier_
+        // installed by onCreate.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // findViewById returns null for ids missing from the current layout, so every view field
+        // can be null. That is why listeners are attached only after a null check.
+        rightTextView = ((TextView) hasViews.findViewById(R.id.right_tv));
+        pageLabelTextView = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        backTextView = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        intentionTextView = ((TextView) hasViews.findViewById(R.id.aactivity_overseafiling_intention_tv));
+        targetGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_target_gl));
+        totalPriceGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_totalprice_gl));
+        targetCountryGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_tagertcountry_gl));
+        targetCityGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_tagertcity_gl));
+        submitButton = ((Button) hasViews.findViewById(R.id.activity_overseafiling_submit_tv));
+        propertyGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_property_gl));
+
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    OverSeaHalfFilingActivity_.this.onTitleRightClick();
+                }
+            });
+        }
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    OverSeaHalfFilingActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    OverSeaHalfFilingActivity_.this.onSubmitClick();
+                }
+            });
+        }
+        // initViews runs last, after every field has been assigned and the listeners attached.
+        initViews();
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-reading here means a replacement intent overwrites fields it carries. Fields it omits
+        // keep their earlier values.
+        readIntentParams();
+    }
+
+    /**
+     * Values come from URI query parameters first, then from extras. An extra with the same key
+     * overwrites the query value. A missing key leaves the field unchanged.
+     */
+    private void readIntentParams() {
+        Uri intentData = getIntent().getData();
+        if (intentData != null && intentData.getQueryParameterNames().size() > 0) {
+            if (intentData.getQueryParameterNames().contains("intentionType")) {
+                try {
+                    // If intentionType is not an integer, for example "abc", parseInt throws. The
+                    // exception is printed and intentionType keeps its previous value.
+                    intentionType = Integer.parseInt(intentData.getQueryParameter("intentionType"));
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+            if (intentData.getQueryParameterNames().contains("name")) {
+                try {
+                    name = intentData.getQueryParameter("name");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+            if (intentData.getQueryParameterNames().contains("key_hft_mobile")) {
+                try {
+                    mobile = intentData.getQueryParameter("key_hft_mobile");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+            if (intentData.getQueryParameterNames().contains("customerId")) {
+                try {
+                    customerId = intentData.getQueryParameter("customerId");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("intentionType")) {
+                // getInt returns 0 if the extra under this key is not an int.
+                intentionType = bundle.getInt("intentionType");
+            }
+            if (bundle.containsKey("name")) {
+                name = bundle.getString("name");
+            }
+            if (bundle.containsKey("key_hft_mobile")) {
+                mobile = bundle.getString("key_hft_mobile");
+            }
+            if (bundle.containsKey("customerId")) {
+                customerId = bundle.getString("customerId");
+            }
+        }
+    }
+
+    // Always queued on the main thread, even when called from it
+    @Override
+    public void closeLoadingProgress(final String[] mStrings) {
+        // Because this is always posted, the parent's closeLoadingProgress runs after anything
+        // already queued on the main thread, such as a pending showLoadingProgress posted from a
+        // worker thread.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                OverSeaHalfFilingActivity_.super.closeLoadingProgress(mStrings);
+            }
+        });
+    }
+
+    @Override
+    public void showErrorView() {
+        // On the main thread the call runs immediately. From any other thread it is posted to the
+        // main looper and runs later, asynchronously. The same pattern is used by each show and
+        // hide method below.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showErrorView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void hideLoadingView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoadingView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.hideLoadingView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showEmptyView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showContentView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContentView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showContentView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String positive,
+                  final String negative, final View.OnClickListener pBtListener, final View.OnClickListener nBtListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            // Arguments are final so the posted Runnable can capture them. Listeners and arrays
+            // are captured by reference, not copied.
+            super.showTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showCancelableTwoButtonDialog(final String title, final String message, final String positive,
+                  final String negative, final View.OnClickListener pBtListener, final View.OnClickListener nBtListener,
+                  final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showCancelableTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener, cancelable);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message,
+                  final View.OnClickListener pBtListener, final View.OnClickListener nBtListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, pBtListener, nBtListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showConfirmDialog(title, message, pBtListener, nBtListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showIconToast(final String title, final int noticeType, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconToast(title, noticeType, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showIconToast(title, noticeType, icons);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showSingleButtonDialog(final String title, final String message, final String positive,
+                  final android.content.DialogInterface.OnClickListener pBtListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showSingleButtonDialog(title, message, positive, pBtListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showSingleButtonDialog(title, message, positive, pBtListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message,
+                  final android.content.DialogInterface.OnClickListener pBtListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, pBtListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showAlertDialog(title, message, pBtListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showLoadingView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showLoadingView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showLoadingProgress(final String[] mStrings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingProgress(mStrings);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showLoadingProgress(mStrings);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showItemsDialog(final int position, final String[] mStrings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItemsDialog(position, mStrings);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showItemsDialog(position, mStrings);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showCategoryItemsDialog(final int position, final boolean cate, final String[] mStrings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCategoryItemsDialog(position, cate, mStrings);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showCategoryItemsDialog(position, cate, mStrings);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showCustomTwoButtonDialog(final String title, final String message, final String posContent,
+                  final String negContent, final View.OnClickListener pBtListener,
+                  final View.OnClickListener nBtListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomTwoButtonDialog(title, message, posContent, negContent, pBtListener, nBtListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    OverSeaHalfFilingActivity_.super.showCustomTwoButtonDialog(title, message, posContent, negContent, pBtListener, nBtListener);
+                }
+            });
+        }
+
+    }
+
+}

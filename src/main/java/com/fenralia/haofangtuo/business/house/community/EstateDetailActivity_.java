@@ -1,0 +1,529 @@
+package com.fenralia.haofangtuo.business.house.community;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.Set;
+
+import com.fenralia.haofangtuo.App_;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class EstateDetailActivity_
+    extends EstateDetailBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+    private Handler uiHandler;
+
+    public EstateDetailActivity_() {
+        uiHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void readIdFromIntent() {
+        Uri data_ = getIntent().getData();
+        if (data_ != null) {
+            Set<String> pathSegments_;
+            pathSegments_ = data_.getQueryParameterNames();
+            if ((pathSegments_.size()>(0))&&(pathSegments_ .contains("id"))) {
+                try {
+                    estateId = Integer.parseInt(data_.getQueryParameter("id"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        android.os.Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if ((extras_.containsKey("id"))) {
+                estateId = extras_.getInt("id");
+            }
+        }
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.r();
+        readIdFromIntent();
+    }
+
+    @Override
+    public void handleResultOnUiThread(final int nBizType, final boolean hasError, final String[] strMsgs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResultOnUiThread(nBizType, hasError, strMsgs);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.handleResultOnUiThread(nBizType, hasError, strMsgs);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void handleMessageOnUiThread(final int nMsgCode, final String[] msgObjs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleMessageOnUiThread(nMsgCode, msgObjs);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.handleMessageOnUiThread(nMsgCode, msgObjs);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String icon, final int dialogType, final Icon[] iconIds) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(icon, dialogType, iconIds);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.showIconDialog(icon, dialogType, iconIds);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, onClick);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.showAlertDialog(title, message, onClick);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String iconText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, iconText, positiveClick, negativeClick);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.showTwoButtonDialog(message, iconText, positiveClick, negativeClick);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTitledAlertDialog(final String title, final String message, final String icon, final android.content.DialogInterface.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledAlertDialog(title, message, icon, negativeClick);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.showTitledAlertDialog(title, message, icon, negativeClick);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomButtonDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomButtonDialog(message, title, icon, iconId, positiveClick, negativeClick);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.showCustomButtonDialog(message, title, icon, iconId, positiveClick, negativeClick);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomCancelableDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick, final boolean touchCancel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomCancelableDialog(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.showCustomCancelableDialog(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        titleBackTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+        rightTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+        communityAveragePriceValue = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_value));
+        webContent = ((WebView) finder.findViewById(com.fenralia.haofangtuo.R.id.web_content));
+        communityIntroduceLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_linear));
+        communityIncreaseByLastMonth = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_increase_by_lastMonth));
+        analysisArrowLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.analysis_arrow_linear));
+        communityArrow = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_arrow));
+        houseBaiduMapSnap = ((ImageView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_baidu_map_snap));
+        albumBackTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.album_back_tv));
+        communityBargainCount = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_bargain_count));
+        zfHouseLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.zf_house_linear));
+        communityAveragePriceUnite = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_unite));
+        communityAddressTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_address_tv));
+        communityLastmounthBargainRelative = ((RelativeLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.community_lastmounth_bargain_relative));
+        zfHouseNum = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.zf_house_num));
+        communityShareTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_share_tv));
+        communityIntroduceArr = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_arr));
+        albumPageLabelTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.album_page_label_tv));
+        houseAlbumFl = ((FrameLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.house_album_fl));
+        housePriceTrendBlock = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.house_price_trend_block));
+        webProgress = ((ProgressBar) finder.findViewById(com.fenralia.haofangtuo.R.id.web_progress));
+        houseImgCountTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_img_count_tv));
+        secondHandHouseLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_linear));
+        houseAddressSecondTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_address_second_tv));
+        secondHandHouseNum = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_num));
+        View view;
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            }
+            );
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+            }
+            );
+        }
+        if (houseAddressSecondTv!= null) {
+            houseAddressSecondTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onAddressClick();
+                }
+            }
+            );
+        }
+        if (communityShareTv!= null) {
+            communityShareTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onShareClick();
+                }
+            }
+            );
+        }
+        if (albumBackTv!= null) {
+            albumBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onAlbumBackClick();
+                }
+            }
+            );
+        }
+        if (houseBaiduMapSnap!= null) {
+            houseBaiduMapSnap.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onMapClick();
+                }
+            }
+            );
+        }
+        if (communityLastmounthBargainRelative!= null) {
+            communityLastmounthBargainRelative.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onLastMonthBargainClick();
+                }
+            }
+            );
+        }
+        view = finder.findViewById(com.fenralia.haofangtuo.R.id.house_loc_more_tv);
+        if (view!= null) {
+            view.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onLocMoreClick();
+                }
+            }
+            );
+        }
+        view = finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_block);
+        if (view!= null) {
+            view.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onIntroduceBlockClick();
+                }
+            }
+            );
+        }
+        initData();
+    }
+
+    @Override
+    public void handleDataOnUiThread(final String[] params) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleDataOnUiThread(params);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.handleDataOnUiThread(params);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showPopupDialog(final String message, final String titleText, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPopupDialog(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.showPopupDialog(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void postDataUpdate(final String[] params) {
+        uiHandler.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                EstateDetailActivity_.super.postDataUpdate(params);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.refreshData();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onStartLoad() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onStartLoad();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.onStartLoad();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onRestartView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRestartView();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.onRestartView();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier viewInjectorTmp$ = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(viewInjectorTmp$);
+        setContentView(com.fenralia.haofangtuo.R.layout.activity_estate);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (SdkVersionHelper.getSdkInt()<(Build.VERSION_CODES.ECLAIR)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&keyEvent.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public void onPauseView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPauseView();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.onPauseView();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onStopView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onStopView();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    EstateDetailActivity_.super.onStopView();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIdFromIntent();
+    }
+
+}

@@ -1,0 +1,413 @@
+package com.fenralia.haofangtuo.business.house.esf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Final generated subclass of BaseHouseActivity: it reads launch parameters, wires views once the
+ * content view is set, and routes the UI callbacks below onto the main thread.
+ */
+public final class ESFHouseDescribeActivity_
+        extends BaseHouseActivity
+        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+
+    /**
+     * Bound to the main looper, so every Runnable posted here runs on the UI thread whichever
+     * thread posts it.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final org.a.a.a.c lifecycleHelper = new org.a.a.a.c();
+
+    /**
+     * Runs before super.onCreate, so jobId, houseId and app are already set when the base class
+     * starts its own setup.
+     */
+    private void init(Bundle savedInstanceState) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        this.app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Extras are read after the URI, so a key present in both places ends up with the extras
+     * value.
+     */
+    private void readIntentParams() {
+        Uri dataUri = getIntent().getData();
+        if (dataUri != null) {
+            // A URI with no query string leaves both fields as they were.
+            if (dataUri.getQueryParameterNames().size() > 0) {
+                if (dataUri.getQueryParameterNames().contains("job_id")) {
+                    // A non-numeric or missing value only logs the exception and keeps the
+                    // previous jobId; it never aborts the launch.
+                    try {
+                        jobId = Integer.parseInt(dataUri.getQueryParameter("job_id"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (dataUri.getQueryParameterNames().contains("house_id")) {
+                    // Same rule as job_id: a value like "12a" logs and leaves houseId unchanged.
+                    try {
+                        houseId = Integer.parseInt(dataUri.getQueryParameter("house_id"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("job_id")) {
+                // getInt yields 0 if the key maps to a non-int value, and that 0 overwrites
+                // whatever the URI supplied.
+                jobId = extras.getInt("job_id");
+            }
+            if (extras.containsKey("house_id")) {
+                houseId = extras.getInt("house_id");
+            }
+        }
+    }
+
+    /**
+     * Each override below runs inline when already on the main thread and otherwise posts the same
+     * super call to mainHandler; posted calls run later, after anything already queued.
+     */
+    @Override
+    public void showList(final int offset, final boolean alwaysCallbackSelectedEvent, final String[] dataList) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showList(offset, alwaysCallbackSelectedEvent, dataList);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The arguments are final locals, so the posted Runnable sees the values
+                    // passed in, not later changes to the caller's variables.
+                    ESFHouseDescribeActivity_.super.showList(offset, alwaysCallbackSelectedEvent, dataList);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showNames(final int nameTypeId, final String[] ids) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNames(nameTypeId, ids);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showNames(nameTypeId, ids);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String title, final int selectedIndex, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(title, selectedIndex, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showIcons(title, selectedIndex, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, okListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showDialog(title, message, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, message, okListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showActionDialog(title, message, okListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String titleTitle, final String title, final String message, final DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(titleTitle, title, message, okListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showTitledDialog(titleTitle, title, message, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualActionDialog(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualActionDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showDualActionDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualActionDialogWithFlag(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean isChoice) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualActionDialogWithFlag(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showDualActionDialogWithFlag(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+                }
+            });
+        }
+    }
+
+    // Called once the content view is available: binds views and click handlers.
+    @Override
+    public void a(org.a.a.a.a_2 finder) {
+        // Each lookup can return null if the layout lacks that id, which is why the listeners
+        // below are only attached when non-null.
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.trafficTv = ((TextView) finder.findViewById(R.id.house_describe_traffic_tv));
+        this.plotTv = ((TextView) finder.findViewById(R.id.house_describe_plot_tv));
+        this.taxExplainTv = ((TextView) finder.findViewById(R.id.house_describe_tax_explain_tv));
+        this.sellPointTv = ((TextView) finder.findViewById(R.id.house_describe_sell_point_tv));
+        this.titleTv = ((TextView) finder.findViewById(R.id.house_describe_title_tv));
+        this.sellMotiveTv = ((TextView) finder.findViewById(R.id.house_describe_sell_motive_tv));
+        this.houseTypeTv = ((TextView) finder.findViewById(R.id.house_describe_house_type_tv));
+        if (this.titleBackTv != null)
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View paramAnonymousView) {
+                    ESFHouseDescribeActivity_.this.onBackClicked();
+                }
+            });
+        if (this.rightTv != null)
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View paramAnonymousView) {
+                    ESFHouseDescribeActivity_.this.onRightClicked();
+                }
+            });
+        // A second back control; it shares onBackClicked with titleBackTv.
+        View actionView = finder.findViewById(R.id.house_back_tv);
+        if (actionView != null)
+            actionView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View paramAnonymousView) {
+                    ESFHouseDescribeActivity_.this.onBackClicked();
+                }
+            });
+        // Runs last, so initViews sees every field assigned above.
+        initViews();
+    }
+
+    @Override
+    public void showTexts(final String[] texts) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTexts(texts);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showTexts(texts);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(final String title, final String message1, final String message2, final String message3, final View.OnClickListener okListener, final View.OnClickListener neutralListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(title, message1, message2, message3, okListener, neutralListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showChoiceDialog(title, message1, message2, message3, okListener, neutralListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the others this always posts, even from the main thread, so the messages appear only
+     * after the current message finishes.
+     */
+    @Override
+    public void showMessages(final String[] texts) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ESFHouseDescribeActivity_.super.showMessages(texts);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showEmptyState();
+                }
+            });
+        }
+    }
+
+    /**
+     * Order matters: the helper is made current before init and super.onCreate register with it,
+     * and the previous one is restored before setContentView triggers a(...).
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Make this activity's notifier current while registering, then restore the previous one.
+        org.a.a.a.c localViewInjector = org.a.a.a.c.a(this.lifecycleHelper);
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(localViewInjector);
+        // setContentView is overridden below, so this call also notifies the helper and ends up
+        // running a(...) and initViews.
+        setContentView(R.layout.activity_esf_house_details_describe);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent e) {
+        // Back is handled here only when the value from org.a.a.b_2.a() is below 5, and only on
+        // the first press, not on auto-repeat; the key is still passed to super.
+        if ((org.a.a.b_2.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (e.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, e);
+    }
+
+    @Override
+    public void hideEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.hideEmptyState();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorState();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseDescribeActivity_.super.showErrorState();
+                }
+            });
+        }
+    }
+
+    /**
+     * All three setContentView overloads notify the helper after the view is in place, so a(...)
+     * can find the views.
+     */
+    @Override
+    public void setContentView(int paramInt) {
+        super.setContentView(paramInt);
+        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View paramView) {
+        super.setContentView(paramView);
+        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
+        super.setContentView(paramView, paramLayoutParams);
+        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * Replacing the intent re-reads the parameters; values missing from the new intent keep their
+     * earlier ones.
+     */
+    @Override
+    public void setIntent(Intent paramIntent) {
+        super.setIntent(paramIntent);
+        readIntentParams();
+    }
+}

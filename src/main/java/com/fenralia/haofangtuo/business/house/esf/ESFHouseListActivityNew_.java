@@ -1,0 +1,374 @@
+package com.fenralia.haofangtuo.business.house.esf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Final generated subclass of HouseListBaseActivity: it reads the search keyword, wires title-bar
+ * clicks and routes UI callbacks onto the main thread.
+ */
+public final class ESFHouseListActivityNew_
+        extends HouseListBaseActivity
+        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final org.a.a.a.c lifecycleHelper = new org.a.a.a.c();
+
+    /**
+     * Runs before super.onCreate, so keyword and app are already set when the base class sets
+     * itself up.
+     */
+    private void init(Bundle savedInstanceState) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        this.app = App_.getInstance();
+        readIntentKeyword();
+    }
+
+    /**
+     * The extras value wins over the URI value when both carry _kw.
+     */
+    private void readIntentKeyword() {
+        Uri dataUri = getIntent().getData();
+        if (dataUri != null) {
+            if (dataUri.getQueryParameterNames().size() > 0) {
+                if (dataUri.getQueryParameterNames().contains("_kw")) {
+                    try {
+                        // An empty _kw gives an empty string here rather than leaving keyword
+                        // unchanged.
+                        keyword = dataUri.getQueryParameter("_kw");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        final Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_kw")) {
+                // getString can return null, so an extra that is not a string clears a keyword
+                // taken from the URI.
+                keyword = extras.getString("_kw");
+            }
+        }
+    }
+
+    /**
+     * Same pattern as the other overrides: inline on the main thread, otherwise posted to
+     * mainHandler.
+     */
+    @Override
+    public void showList(final int offset, final boolean alwaysCallbackSelectedEvent, final String[] dataList) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showList(offset, alwaysCallbackSelectedEvent, dataList);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showList(offset, alwaysCallbackSelectedEvent, dataList);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showNames(final int nameTypeId, final String[] ids) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNames(nameTypeId, ids);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showNames(nameTypeId, ids);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String title, final int selectedIndex, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(title, selectedIndex, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showIcons(title, selectedIndex, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, okListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showDialog(title, message, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, message, okListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showActionDialog(title, message, okListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String titleTitle, final String title, final String message, final DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(titleTitle, title, message, okListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showTitledDialog(titleTitle, title, message, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualActionDialog(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualActionDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showDualActionDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualActionDialogWithFlag(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean isChoice) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualActionDialogWithFlag(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showDualActionDialogWithFlag(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+                }
+            });
+        }
+    }
+
+    // Called once the content view is available: binds views and click handlers.
+    @Override
+    public void a(org.a.a.a.a_2 finder) {
+        // Unlike the describe screen, no initViews call follows; only the title bar is bound here.
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ESFHouseListActivityNew_.this.onRightClicked();
+                }
+            });
+        }
+
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ESFHouseListActivityNew_.this.onBackClicked();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTexts(final String[] texts) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTexts(texts);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showTexts(texts);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(final String title, final String message1, final String message2, final String message3, final View.OnClickListener okListener, final View.OnClickListener neutralListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(title, message1, message2, message3, okListener, neutralListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showChoiceDialog(title, message1, message2, message3, okListener, neutralListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so display happens only after the current message
+     * finishes.
+     */
+    @Override
+    public void showMessages(final String[] texts) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ESFHouseListActivityNew_.super.showMessages(texts);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showEmptyState();
+                }
+            });
+        }
+    }
+
+    /**
+     * The helper is made current only while init and super.onCreate register; no setContentView is
+     * called here, so binding waits until a layout is set elsewhere.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Make this activity's notifier current while registering, then restore the previous one.
+        org.a.a.a.c localViewInjector = org.a.a.a.c.a(this.lifecycleHelper);
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(localViewInjector);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent e) {
+        // Back is handled here only when org.a.a.b_2.a() is below 5 and the press is not a repeat;
+        // super still gets the event.
+        if ((org.a.a.b_2.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (e.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, e);
+    }
+
+    @Override
+    public void hideEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.hideEmptyState();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorState();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ESFHouseListActivityNew_.super.showErrorState();
+                }
+            });
+        }
+    }
+
+    /**
+     * Every overload notifies the helper after the view is attached, which triggers a(...).
+     */
+    @Override
+    public void setContentView(int paramInt) {
+        super.setContentView(paramInt);
+        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View paramView) {
+        super.setContentView(paramView);
+        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
+        super.setContentView(paramView, paramLayoutParams);
+        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * A new intent re-reads _kw; without the key, the old keyword stays.
+     */
+    @Override
+    public void setIntent(Intent paramIntent) {
+        super.setIntent(paramIntent);
+        readIntentKeyword();
+    }
+}

@@ -1,0 +1,414 @@
+package com.fenralia.haofangtuo.business.house.esf.complain;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of ComplainResultBaseActivity that binds the chat-style result views, reads type and
+ * houseId from the launch intent, and routes the listed UI calls onto the main thread.
+ */
+public final class HouseComplainResultActivity_ extends com.fenralia.haofangtuo.business.house.esf.complain.ComplainResultBaseActivity implements HasViews, OnViewChangedListener {
+
+	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+	private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// The notifier is swapped in before init_ so this activity registers on viewHelper;
+		// restoring afterwards keeps the global notifier as it was before onCreate.
+		OnViewChangedNotifier previousState = OnViewChangedNotifier.replaceNotifier(viewHelper);
+		init_(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousState);
+		// Setting the layout after the restore fires onViewChanged through the overridden
+		// setContentView, binding views before setupViews runs.
+		setContentView(R.layout.activity_house_complain_result);
+	}
+
+	private void init_(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+		app = App_.getInstance();
+		loadIntentParams();
+	}
+
+	/**
+	 * The keys here are type and houseId, spelled differently from house_id in the sibling
+	 * activity, so callers must use these exact names.
+	 */
+	private void loadIntentParams() {
+		Uri uri = getIntent().getData();
+		if(uri != null && uri.getQueryParameterNames().size() > 0) {
+			if(uri.getQueryParameterNames().contains("type")) {
+				try {
+					// Parse failures are logged and the field keeps its prior value, so an
+					// unparsable type such as "x" leaves type unchanged.
+					type = Integer.parseInt(uri.getQueryParameter("type"));
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if(uri.getQueryParameterNames().contains("houseId")) {
+				try {
+					houseId = Integer.parseInt(uri.getQueryParameter("houseId"));
+				} catch(Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		// Extras are read last and override the URI query, so an int extra beats a query parameter
+		// with the same key.
+		Bundle extras = getIntent().getExtras();
+		if(extras != null) {
+			if(extras.containsKey("type")) {
+				type = extras.getInt("type");
+			}
+			if(extras.containsKey("houseId")) {
+				// getInt returns 0 for a key holding a non-int value, replacing any houseId parsed
+				// from the URI.
+				houseId = extras.getInt("houseId");
+			}
+		}
+	}
+
+	@Override
+	public void showOptions(final int rId, final boolean select, final String[] values) {
+		// The direct call happens synchronously on the main thread; from other threads the work is
+		// queued and the caller returns before it runs.
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showOptions(rId, select, values);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showOptions(rId, select, values);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showChoices(final int rId, final String[] values) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showChoices(rId, values);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showChoices(rId, values);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showIconDialog(final String title, final int status, final Icon[] icons) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showIconDialog(title, status, icons);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showIconDialog(title, status, icons);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showAlertDialog(final String message, final String title, final DialogInterface.OnClickListener callback) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showAlertDialog(message, title, callback);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showAlertDialog(message, title, callback);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showConfirmDialog(final String message, final String title, final View.OnClickListener left, final View.OnClickListener right) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showConfirmDialog(message, title, left, right);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showConfirmDialog(message, title, left, right);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showTitledDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener callback) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showTitledDialog(title, message, button, callback);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showTitledDialog(title, message, button, callback);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDoubleButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDoubleButtonDialog(title, message, leftText, rightText, left, right);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showDoubleButtonDialog(title, message, leftText, rightText, left, right);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showCancelableDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right, final boolean cancelable) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showCancelableDialog(title, message, leftText, rightText, left, right, cancelable);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showCancelableDialog(title, message, leftText, rightText, left, right, cancelable);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onViewChanged(HasViews hasViews) {
+		backView = ((TextView) hasViews.findViewById(R.id.title_back_tv) );
+		rightView = ((TextView) hasViews.findViewById(R.id.right_tv) );
+		titlePageLabel = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv) );
+		// The swipe layout is looked up by the chat_swipe_layout id, and any id missing from the
+		// layout leaves its field null.
+		swipeRefreshLayout = ((SwipeRefreshLayout) hasViews.findViewById(R.id.chat_swipe_layout) );
+		resultText = ((TextView) hasViews.findViewById(R.id.result_tv) );
+		chatMessageList = ((ListView) hasViews.findViewById(R.id.chat_message_list) );
+		messageInput = ((EditText) hasViews.findViewById(R.id.text_msg_input) );
+		sendButton = ((Button) hasViews.findViewById(R.id.btn_send) );
+		sendLayout = ((LinearLayout) hasViews.findViewById(R.id.send_layout) );
+		if (backView != null) {
+			backView.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+					HouseComplainResultActivity_.this.handleBack();
+				}
+			});
+		}
+		if (rightView != null) {
+			rightView.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+					HouseComplainResultActivity_.this.handleRight();
+				}
+			});
+		}
+		// Send is wired only when the button exists, so a layout without btn_send has no way to
+		// trigger sendMessage.
+		if (sendButton != null) {
+			sendButton.setOnClickListener(new View.OnClickListener() {
+
+				@Override
+				public void onClick(View view) {
+					HouseComplainResultActivity_.this.sendMessage();
+				}
+			});
+		}
+		// setupViews is called last so every view field above is already assigned, even if some
+		// are null.
+		setupViews();
+	}
+
+	@Override
+	public void showMessages(final String[] values) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessages(values);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showMessages(values);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showChoiceDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showChoiceDialog(title, message, leftText, rightText, left, right);
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showChoiceDialog(title, message, leftText, rightText, left, right);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showErrors(final String[] messages) {
+		// This always posts, even from the main thread, so error display is deferred until the
+		// current main-thread work completes.
+		mainHandler.post(new Runnable() {
+
+			@Override
+			public void run() {
+				HouseComplainResultActivity_.super.showErrors(messages);
+			}
+		});
+	}
+
+	@Override
+	public void loadData() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.loadData();
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.loadData();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void hideLoading() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.hideLoading();
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.hideLoading();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showEmptyState() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showEmptyState();
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.showEmptyState();
+				}
+			});
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Below SDK 5 the back key is turned into onBackPressed by hand, and the first press only
+		// because repeats are filtered; newer SDKs handle it natively.
+		if (SdkVersionHelper.getSdkInt() < 5) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+				onBackPressed();
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void dismissProgress() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.dismissProgress();
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.dismissProgress();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void clearState() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.clearState();
+		} else {
+			mainHandler.post(new Runnable() {
+
+				@Override
+				public void run() {
+					HouseComplainResultActivity_.super.clearState();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void setContentView(int rId) {
+		super.setContentView(rId);
+		// Any setContentView call rebinds fields and listeners and reruns setupViews against the
+		// new views.
+		viewHelper.notifyViewChanged((HasViews) this);
+	}
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		viewHelper.notifyViewChanged((HasViews) this);
+	}
+	@Override
+	public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewHelper.notifyViewChanged((HasViews) this);
+	}
+	@Override
+	public void setIntent(Intent newIntent) {
+		super.setIntent(newIntent);
+		loadIntentParams();
+	}
+}

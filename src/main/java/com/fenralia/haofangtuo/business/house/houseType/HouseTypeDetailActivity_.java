@@ -1,0 +1,517 @@
+package com.fenralia.haofangtuo.business.house.houseType;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of BaseHouseTypeDetailActivity that binds views, reads the launch parameters and moves
+ * UI calls onto the main thread before handing them to the base class.
+ */
+public final class HouseTypeDetailActivity_
+    extends BaseHouseTypeDetailActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Receives the notifier swap in onCreate, so this activity's onViewChanged runs only after its
+     * own setContentView calls.
+     */
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so anything posted here runs on the UI thread whichever thread
+     * posted it.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Must run while viewHelper is the current notifier, because registerOnViewChangedListener
+     * attaches to whichever notifier is current at the time.
+     */
+    private void injectDependencies(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        appInstance = App_.r();
+        readIntentParams();
+    }
+
+    /**
+     * The URI query is read first and the extras second, so an extra with the same key overwrites
+     * the value taken from the URI.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+        // With no data URI, or one with no query parameters, the URI step is skipped and the
+        // fields keep their previous values.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("houseTypeId")) {
+                try {
+                    // A missing value or a non-numeric one such as "abc" makes parseInt throw; the
+                    // catch logs it and leaves houseTypeId unchanged.
+                    houseTypeId = Integer.parseInt(data.getQueryParameter("houseTypeId"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("loupanId")) {
+                try {
+                    // Failure handling matches houseTypeId: on a parse error loupanId keeps its
+                    // earlier value.
+                    loupanId = Integer.parseInt(data.getQueryParameter("loupanId"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("houseTypeId")) {
+                // containsKey guards the read, so a missing key never resets houseTypeId to the
+                // getInt default of 0.
+                houseTypeId = extras.getInt("houseTypeId");
+            }
+            if (extras.containsKey("loupanId")) {
+                loupanId = extras.getInt("loupanId");
+            }
+        }
+    }
+
+    @Override
+    public void showItems(final int titleId, final boolean isMultiChoice, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(titleId, isMultiChoice, items);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    // The parameters are final so the posted Runnable can capture them; it calls
+                    // the base method, since calling the override again would only check the
+                    // thread again.
+                    HouseTypeDetailActivity_.super.showItems(titleId, isMultiChoice, items);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showMessage(final int titleId, final String[] msgs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(titleId, msgs);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showMessage(titleId, msgs);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String msg, final int iconStyle, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(msg, iconStyle, icons);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showIconDialog(msg, iconStyle, icons);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * Same main-thread dispatch as showItems: synchronous on the UI thread, queued from other
+     * threads.
+     */
+    @Override
+    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, clickListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showDialog(title, message, clickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String buttonName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, buttonName, confirmListener, cancelListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showDialogWithButtons(title, buttonName, confirmListener, cancelListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogWithTitle(final String title, final String subTitle, final String buttonName, final android.content.DialogInterface.OnClickListener clickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithTitle(title, subTitle, buttonName, clickListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showDialogWithTitle(title, subTitle, buttonName, clickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogWithOptions(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithOptions(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showDialogWithOptions(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * outSideClose is captured with the other arguments, so a posted call keeps the value it was
+     * given at the time of the call.
+     */
+    @Override
+    public void showDialogFull(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean outSideClose) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogFull(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showDialogFull(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * Called through viewHelper after every setContentView. Each lookup returns null when the
+     * layout lacks that id, so the listeners below are set only when their view exists.
+     */
+    @Override
+    public void onViewChanged(final HasViews hasViews) {
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        pageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        areaTv = (TextView) hasViews.findViewById(R.id.act_housetype_area);
+        imgCountTv = (TextView) hasViews.findViewById(R.id.house_img_count);
+        statusTv = (TextView) hasViews.findViewById(R.id.act_housetype_status);
+        analysisTv = (TextView) hasViews.findViewById(R.id.act_houtype_analysis_detail);
+        orientationTv = (TextView) hasViews.findViewById(R.id.act_housetype_tv_orientation);
+        houseTagTv = (TextView) hasViews.findViewById(R.id.house_tag);
+        totalPriceUnitTv = (TextView) hasViews.findViewById(R.id.act_housetype_totalprice_);
+        totalPriceTv = (TextView) hasViews.findViewById(R.id.act_housetype_totalprice);
+        imgsLayout = (FrameLayout) hasViews.findViewById(R.id.layout_imgs_fl);
+        floorTv = (TextView) hasViews.findViewById(R.id.act_housetype_tv_floor);
+        layerHighTv = (TextView) hasViews.findViewById(R.id.act_housetype_tv_layerhigh);
+        detailTitleTv = (TextView) hasViews.findViewById(R.id.layout_detail_title_tv);
+        typeTv = (TextView) hasViews.findViewById(R.id.act_housetype_type);
+        // Assigns the field to itself, so it has no effect.
+        pageLabelTv = pageLabelTv;
+        // backButton points at the same view as titleBackTv, so both names refer to one view.
+        backButton = titleBackTv;
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    HouseTypeDetailActivity_.this.onBackClick();
+                }
+
+            }
+            );
+        }
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    HouseTypeDetailActivity_.this.onRightClick();
+                }
+
+            }
+            );
+        }
+        // Runs last, after every field above is bound, so initViews can use them.
+        initViews();
+    }
+
+    @Override
+    public void showTips(final String[] msgs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTips(msgs);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showTips(msgs);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String confirmName, final String cancelName, final String titleName, final String contentName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showActionDialog(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * Unlike the other methods, this always posts, even on the main thread, so the warnings show
+     * only after the current message finishes.
+     */
+    @Override
+    public void showWarnings(final String[] msgs) {
+        uiHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                HouseTypeDetailActivity_.super.showWarnings(msgs);
+            }
+
+        }
+        );
+    }
+
+    /**
+     * Goes through the same thread dispatch as the dialogs, so super.loadData always runs on the
+     * main thread.
+     */
+    @Override
+    public void loadData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadData();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.loadData();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.hideLoading();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.showLoading();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * The order matters. Swap in viewHelper, register and read the intent, run the base onCreate,
+     * restore the previous notifier, then inflate. setContentView then fires onViewChanged through
+     * viewHelper with the parameters already set.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_housetype_detail);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only on SDK versions below 5 does this call onBackPressed directly; newer platforms
+        // handle the back key themselves. The repeat check makes a held key count once.
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void dismissContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissContent();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.dismissContent();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRetry();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeDetailActivity_.super.onRetry();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * Every setContentView overload notifies viewHelper afterwards, so swapping the layout rebinds
+     * all view fields.
+     */
+    @Override
+    public void setContentView(final int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(final android.view.View view) {
+        super.setContentView(view);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(final android.view.View view, final android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Intents passed through setIntent are parsed again. Keys that are absent keep their old
+     * values instead of being cleared.
+     */
+    @Override
+    public void setIntent(final Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

@@ -1,0 +1,467 @@
+package com.fenralia.haofangtuo.business.house.houseType;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.PagerSlidingTabStrip;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of BaseHouseTypeListActivity with the same launch-parameter parsing, view binding and
+ * main-thread dispatch as the detail screen.
+ */
+public final class HouseTypeListActivity_
+    extends BaseHouseTypeListActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    /**
+     * Posts to the main looper, so Runnables queued from background threads run on the UI thread.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    private void injectDependencies(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        appInstance = App_.r();
+        readIntentParams();
+    }
+
+    /**
+     * The key is "key_loupan_id" here, not "loupanId" as on the detail screen, so callers must use
+     * a different key for each screen.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+        if ((data!= null)&&(data.getQueryParameterNames().size()> 0)) {
+            if (data.getQueryParameterNames().contains("key_loupan_id")) {
+                try {
+                    // A missing or non-numeric value throws inside parseInt; it is logged and
+                    // loupanId keeps its value.
+                    loupanId = Integer.parseInt(data.getQueryParameter("key_loupan_id"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        // Read after the URI, so a matching extra wins over the query parameter. Without the key
+        // the field is left untouched.
+        if ((extras!= null)&&extras.containsKey("key_loupan_id")) {
+            loupanId = extras.getInt("key_loupan_id");
+        }
+    }
+
+    @Override
+    public void showItems(final int titleId, final boolean isMultiChoice, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(titleId, isMultiChoice, items);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showItems(titleId, isMultiChoice, items);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showMessage(final int titleId, final String[] msgs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(titleId, msgs);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showMessage(titleId, msgs);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String msg, final int iconStyle, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(msg, iconStyle, icons);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showIconDialog(msg, iconStyle, icons);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, clickListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showDialog(title, message, clickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String buttonName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, buttonName, confirmListener, cancelListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showDialogWithButtons(title, buttonName, confirmListener, cancelListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogWithTitle(final String title, final String subTitle, final String buttonName, final android.content.DialogInterface.OnClickListener clickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithTitle(title, subTitle, buttonName, clickListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showDialogWithTitle(title, subTitle, buttonName, clickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogWithOptions(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithOptions(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showDialogWithOptions(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogFull(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean outSideClose) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogFull(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showDialogFull(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * Binding happens on every content change. findViewById gives null for ids missing from the
+     * current layout, and the null checks below skip those views.
+     */
+    @Override
+    public void onViewChanged(final HasViews hasViews) {
+        pageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        // Assigns the field to itself, so it has no effect.
+        pageLabelTv = pageLabelTv;
+        typesTabStrip = (PagerSlidingTabStrip) hasViews.findViewById(R.id.layout_types_psts);
+        // backButton and titleBackTv refer to the same view.
+        backButton = titleBackTv;
+        errorLayout = (FrameLayout) hasViews.findViewById(R.id.page_data_error_fl);
+        viewPager = (ViewPager) hasViews.findViewById(R.id.layout_list);
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    HouseTypeListActivity_.this.onBackClick();
+                }
+
+            }
+            );
+        }
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    HouseTypeListActivity_.this.onRightClick();
+                }
+
+            }
+            );
+        }
+        // Called only after every field, including viewPager and typesTabStrip, has been assigned.
+        initViews();
+    }
+
+    @Override
+    public void showTips(final String[] msgs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTips(msgs);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showTips(msgs);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String confirmName, final String cancelName, final String titleName, final String contentName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showActionDialog(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so the warnings appear after the current message
+     * rather than at once.
+     */
+    @Override
+    public void showWarnings(final String[] msgs) {
+        uiHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                HouseTypeListActivity_.super.showWarnings(msgs);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void loadData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadData();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.loadData();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.hideLoading();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.showLoading();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * viewHelper must be current while injectDependencies registers the listener. The previous
+     * notifier is restored before setContentView, which triggers onViewChanged through viewHelper.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_house_type);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On SDK versions below 5, a first press of back calls onBackPressed directly;
+        // super.onKeyDown still runs afterwards.
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void dismissContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissContent();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.dismissContent();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRetry();
+            return ;
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HouseTypeListActivity_.super.onRetry();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    /**
+     * Each overload calls notifyViewChanged after the base setContentView, so view fields follow
+     * whichever layout was set last.
+     */
+    @Override
+    public void setContentView(final int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(final android.view.View view) {
+        super.setContentView(view);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(final android.view.View view, final android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Parses the new intent again; loupanId changes only when the new intent carries the key.
+     */
+    @Override
+    public void setIntent(final Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

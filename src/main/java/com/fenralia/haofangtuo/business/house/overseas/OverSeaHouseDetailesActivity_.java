@@ -1,0 +1,908 @@
+package com.fenralia.haofangtuo.business.house.overseas;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that wires the overseas house detail screen: it binds views and click handlers once the
+ * layout is set, reads the loupanId from the launching intent, and runs every UI callback from the
+ * base class on the main thread.
+ */
+public final class OverSeaHouseDetailesActivity_
+
+        extends OverSeaHouseDetailBaseActivity
+
+        implements HasViews, OnViewChangedListener
+
+
+
+{
+
+
+
+    /**
+     * Collects the listeners registered during onCreate, so onViewChanged runs after
+     * setContentView has inflated the layout.
+     */
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+
+    /**
+     * Bound to the main looper in the constructor, so posted UI work runs on the main thread
+     * whichever thread called.
+     */
+    private Handler mainHandler;
+
+
+
+    public OverSeaHouseDetailesActivity_() {
+
+        mainHandler = new Handler(Looper.getMainLooper());
+
+    }
+
+
+
+    /**
+     * Runs while viewHelper is the current notifier, so registering here attaches this activity to
+     * viewHelper and not to any other notifier.
+     */
+    private void initData(Bundle savedInstanceState) {
+
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+
+        app = App_.getInstance();
+
+
+
+        // Reads the id before super.onCreate, so the base class already sees the loupanId from the
+        // launch intent.
+        readLoupanIdFromIntent();
+
+    }
+
+
+
+    /**
+     * Each show and hide override below follows one rule: on the main thread it calls the base at
+     * once, and from any other thread it posts the call. A posted call runs later, so the caller
+     * returns before the UI changes.
+     */
+    @Override
+
+    public void showResultList(final int what, final boolean result, final String[] strings) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showResultList(what, result, strings);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showResultList(what, result, strings);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showResultArray(final int what, final String[] strings) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showResultArray(what, strings);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showResultArray(what, strings);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showIconDialog(final String title, final int what, final Icon[] icons) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showIconDialog(title, what, icons);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showIconDialog(title, what, icons);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showDialog(final String title, final String msg, final DialogInterface.OnClickListener onClickListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showDialog(title, msg, onClickListener);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showDialog(title, msg, onClickListener);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showDialogWithButtons(final String title, final String msg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showDialogWithButtons(title, msg, positiveListener, negativeListener);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showDialogWithButtons(title, msg, positiveListener, negativeListener);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showDialogWithTitle(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showDialogWithTitle(title, msg, buttonText, onClickListener);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showDialogWithTitle(title, msg, buttonText, onClickListener);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showDialogWithTitleAndButtons(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showDialogWithTitleAndButtons(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showDialogWithTitleAndButtons(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showDialogWithTitleButtonsFlag(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancel) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showDialogWithTitleButtonsFlag(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showDialogWithTitleButtonsFlag(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    /**
+     * Called once the layout is set. Any view missing from the layout stays null and gets no click
+     * listener. initViews runs last, so it can rely on every field bound above.
+     */
+    @Override
+
+    public void onViewChanged(HasViews finder) {
+
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+
+        this.wanTv = ((TextView) finder.findViewById(R.id.wan_tv));
+
+        this.decorationTypeTv = ((TextView) finder.findViewById(R.id.decorationtype_tv));
+
+        this.characteristicTv = ((TextView) finder.findViewById(R.id.characteristic_tv));
+
+        this.characteristicLayout = ((LinearLayout) finder.findViewById(R.id.characteristic_lly));
+
+        this.houseBackTv = ((TextView) finder.findViewById(R.id.zf_house_back_tv));
+
+        this.houseTypeTv = ((TextView) finder.findViewById(R.id.housetype_tv));
+
+        this.collectionTv = ((TextView) finder.findViewById(R.id.oversea_house_collection_tv));
+
+        this.spaceTv = ((TextView) finder.findViewById(R.id.space_tv));
+
+        this.houseRightTv = ((TextView) finder.findViewById(R.id.house_right_tv));
+
+        this.expand1View = ((TextView) finder.findViewById(R.id.expand1_view));
+
+        this.description1View = ((TextView) finder.findViewById(R.id.description1_view));
+
+        this.ownershipTv = ((TextView) finder.findViewById(R.id.ownership_tv));
+
+        this.expandView = ((TextView) finder.findViewById(R.id.expand_view));
+
+        this.priceTag = ((TextView) finder.findViewById(R.id.price_tag));
+
+        this.propTypeTv = ((TextView) finder.findViewById(R.id.prop_typ_tv));
+
+        this.houseLabelTv = ((TextView) finder.findViewById(R.id.house_label_tv));
+
+        this.houseYouhuiTag = ((TextView) finder.findViewById(R.id.house_youhui_tag));
+
+        this.descriptionView = ((TextView) finder.findViewById(R.id.description_view));
+
+        this.description1Layout = ((LinearLayout) finder.findViewById(R.id.description1_layout));
+
+        this.descriptionLayout = ((LinearLayout) finder.findViewById(R.id.description_layout));
+
+        this.addressTv = ((TextView) finder.findViewById(R.id.address_tv));
+
+        this.imgCountTv = ((TextView) finder.findViewById(R.id.zf_house_img_count_tv));
+
+        this.housePriceTv = ((TextView) finder.findViewById(R.id.house_price_tv));
+
+        this.otherPrice = ((TextView) finder.findViewById(R.id.other_price));
+
+        this.yueTv = ((TextView) finder.findViewById(R.id.yue_tv));
+
+        {
+
+            View view = this.titleBackTv;
+
+            if (view != null) {
+
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+
+                    public void onClick(View view) {
+
+                        OverSeaHouseDetailesActivity_.this.onTitleBackClick();
+
+                    }
+
+                });
+
+            }
+
+        }
+
+        {
+
+            View view = this.rightTv;
+
+            if (view != null) {
+
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+
+                    public void onClick(View view) {
+
+                        OverSeaHouseDetailesActivity_.this.onTitleRightClick();
+
+                    }
+
+                });
+
+            }
+
+        }
+
+        {
+
+            View view = this.houseBackTv;
+
+            if (view != null) {
+
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+
+                    public void onClick(View view) {
+
+                        // The second back control leads to the same handler as the title back
+                        // button.
+                        OverSeaHouseDetailesActivity_.this.onTitleBackClick();
+
+                    }
+
+                });
+
+            }
+
+        }
+
+        {
+
+            View view = this.houseRightTv;
+
+            if (view != null) {
+
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+
+                    public void onClick(View view) {
+
+                        OverSeaHouseDetailesActivity_.this.onHouseRightClick();
+
+                    }
+
+                });
+
+            }
+
+        }
+
+        {
+
+            View view = this.description1Layout;
+
+            if (view != null) {
+
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+
+                    public void onClick(View view) {
+
+                        OverSeaHouseDetailesActivity_.this.onDescription1Click();
+
+                    }
+
+                });
+
+            }
+
+        }
+
+        {
+
+            View view = this.collectionTv;
+
+            if (view != null) {
+
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+
+                    public void onClick(View view) {
+
+                        OverSeaHouseDetailesActivity_.this.onCollectionClick();
+
+                    }
+
+                });
+
+            }
+
+        }
+
+        {
+
+            View view = this.descriptionLayout;
+
+            if (view != null) {
+
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+
+                    public void onClick(View view) {
+
+                        OverSeaHouseDetailesActivity_.this.onDescriptionClick(view);
+
+                    }
+
+                });
+
+            }
+
+        }
+
+        // Must stay after all the lookups and listener setup, because initViews may use any of
+        // these fields.
+        initViews();
+
+    }
+
+
+
+    @Override
+
+    public void showStrings(final String[] strings) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showStrings(strings);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showStrings(strings);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void updateDialog(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.updateDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.updateDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    /**
+     * Unlike the other UI methods, this one always posts, even on the main thread, so the update
+     * never happens during the call itself.
+     */
+    @Override
+
+    public void updateStrings(final String[] strings) {
+
+        mainHandler.post(new Runnable() {
+
+                             @Override
+
+                             public void run() {
+
+                                 OverSeaHouseDetailesActivity_.super.updateStrings(strings);
+
+                             }
+
+                         }
+
+        );
+
+    }
+
+
+
+    @Override
+
+    public void showLoading() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showLoading();
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showLoading();
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showEmpty() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showEmpty();
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showEmpty();
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void showContent() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showContent();
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showContent();
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    /**
+     * The order matters. Swapping in viewHelper before initData makes the registration land on
+     * this activity's notifier. The previous notifier is put back before setContentView, and
+     * setContentView then fires onViewChanged through viewHelper.
+     */
+    @Override
+
+    public void onCreate(Bundle savedInstanceState) {
+
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+
+        initData(savedInstanceState);
+
+        super.onCreate(savedInstanceState);
+
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+
+        setContentView(R.layout.activity_oversea_house_details);
+
+    }
+
+
+
+    @Override
+
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        // Only applies below SDK level 5. It handles the first, non-repeated press of the back key
+        // by calling onBackPressed, then still passes the key on to the base class.
+        if (SdkVersionHelper.getSdkInt() < 5
+
+                && keyCode == KeyEvent.KEYCODE_BACK
+
+                && event.getRepeatCount() == 0) {
+
+            onBackPressed();
+
+        }
+
+        return super.onKeyDown(keyCode, event);
+
+    }
+
+
+
+    @Override
+
+    public void showError() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.showError();
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.showError();
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    @Override
+
+    public void hideLoading() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+
+            super.hideLoading();
+
+        } else {
+
+            mainHandler.post(new Runnable() {
+
+                @Override
+
+                public void run() {
+
+                    OverSeaHouseDetailesActivity_.super.hideLoading();
+
+                }
+
+            });
+
+        }
+
+    }
+
+
+
+    /**
+     * All three setContentView overloads notify after the base inflates, so view lookups never run
+     * on an empty window.
+     */
+    @Override
+
+    public void setContentView(int layoutResID) {
+
+        super.setContentView(layoutResID);
+
+        this.viewHelper.notifyViewChanged(this);
+
+    }
+
+
+
+    @Override
+
+    public void setContentView(View view) {
+
+        super.setContentView(view);
+
+        this.viewHelper.notifyViewChanged(this);
+
+    }
+
+
+
+    @Override
+
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+
+        super.setContentView(view, params);
+
+        this.viewHelper.notifyViewChanged(this);
+
+    }
+
+
+
+    /**
+     * Re-reads the id, so an activity reused with a new intent picks up that intent's loupanId.
+     */
+    @Override
+
+    public void setIntent(Intent newIntent) {
+
+        super.setIntent(newIntent);
+
+        readLoupanIdFromIntent();
+
+    }
+
+
+
+    /**
+     * If both are given, the extra wins over the URI query value, because it is read second. If
+     * the query value is missing or not a number, the parse failure is printed and the earlier
+     * loupanId is kept.
+     */
+    private void readLoupanIdFromIntent() {
+
+
+
+        Uri uri = getIntent().getData();
+
+        if (uri != null && uri.getQueryParameterNames().size() > 0) {
+
+            if (uri.getQueryParameterNames().contains("loupanId")) {
+
+                try {
+
+                    this.loupanId = Integer.parseInt(uri.getQueryParameter("loupanId"));
+
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+
+                }
+
+            }
+
+        }
+
+
+
+        // A "loupanId" extra is read with getInt, so a value stored under another type gives 0 and
+        // not the query value.
+        Bundle extras = getIntent().getExtras();
+
+        if ((extras != null)) {
+
+            if (extras.containsKey("loupanId")) {
+
+                this.loupanId = extras.getInt("loupanId");
+
+            }
+
+        }
+
+    }
+
+}

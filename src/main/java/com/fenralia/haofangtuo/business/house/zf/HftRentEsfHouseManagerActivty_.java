@@ -1,0 +1,348 @@
+package com.fenralia.haofangtuo.business.house.zf;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.slidingview.SlidingTabLayoutByCustomerList;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.a.a.a.a_2;
+import org.a.a.a.b_2;
+import org.a.a.a.c;
+
+/**
+ * Activity for the rent house manager screen. It wraps the base activity so its UI methods can be
+ * called from any thread, and binds views and click handlers once the layout is set.
+ */
+public final class HftRentEsfHouseManagerActivty_
+    extends EsfHouseManagerBaseActivity
+    implements a_2, b_2
+{
+
+    /**
+     * Bound to the main looper, so every posted Runnable runs on the UI thread whatever thread
+     * created this activity.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private final c lifecycleHelper = new c();
+
+    /**
+     * Runs before super.onCreate, so appInstance is already set when the base class initialises.
+     */
+    private void initAppState(Bundle savedInstanceState) {
+        c.a((b_2) this);
+        appInstance = App_.getInstance();
+    }
+
+    @Override
+    public void updateTitles(final int index, final boolean refresh, final String[] titles) {
+        // A caller on the main thread runs the base method at once. Any other thread has the call
+        // queued, so it runs later and the caller does not wait for it.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateTitles(index, refresh, titles);
+        } else {
+            // Arguments are captured as finals. Arrays and listeners are shared, not copied, so
+            // changes made to them before the Runnable runs will be seen.
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.updateTitles(index, refresh, titles);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void selectTitle(final int currentItem, final String[] titleList) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.selectTitle(currentItem, titleList);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.selectTitle(currentItem, titleList);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setTitleIcons(final String title, final int redTotal, final Icon[] icons) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setTitleIcons(title, redTotal, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.setTitleIcons(title, redTotal, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String msg, final String tip, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(msg, tip, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.showConfirmDialog(msg, tip, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoginDialog(final String msg, final String tip, final DialogInterface.OnClickListener loginListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoginDialog(msg, tip, loginListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.showLoginDialog(msg, tip, loginListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String large, final String small, final String title, final android.content.DialogInterface.OnClickListener positiveListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(large, small, title, positiveListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.showTitledDialog(large, small, title, positiveListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.showTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlignedTwoButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener, final boolean isRight) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlignedTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.showAlignedTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a(a_2 finder) {
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.viewPager = ((ViewPager) finder.findViewById(R.id.housemanager_viewpager));
+        this.sendHouseButton = ((Button) finder.findViewById(R.id.hft_im_send_house));
+        this.slidingTabLayout = ((SlidingTabLayoutByCustomerList) finder.findViewById(R.id.slidingtablayout));
+        // Each listener calls back through the outer instance, so any override of onRightClick,
+        // onBackClick or onSendHouseClick is honoured.
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftRentEsfHouseManagerActivty_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftRentEsfHouseManagerActivty_.this.onBackClick();
+                }
+            });
+        }
+        if (sendHouseButton!= null) {
+            sendHouseButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftRentEsfHouseManagerActivty_.this.onSendHouseClick();
+                }
+            });
+        }
+        // Called last, so setupViews sees every field above already assigned.
+        setupViews();
+    }
+
+    @Override
+    public void setTitles(final String[] titles) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setTitles(titles);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.setTitles(titles);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showStackedButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStackedButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.showStackedButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+                }
+            });
+        }
+    }
+
+    // Always queued on the main thread, even when already on it
+    @Override
+    public void postTitles(final String[] titles) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftRentEsfHouseManagerActivty_.super.postTitles(titles);
+            }
+        });
+    }
+
+    @Override
+    public void closeLoading() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.closeLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.dismissDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        c lastHelper = c.a(lifecycleHelper);
+        initAppState(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        c.a(lastHelper);
+        setContentView(R.layout.activity_rentesf_house_manager);
+    }
+
+    // Back key handling for very old API levels
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is KeyEvent.KEYCODE_BACK. Checking getRepeatCount() == 0 means holding the
+        // key down fires onBackPressed once, not on every repeat. The event is still passed to
+        // super afterwards.
+        if((org.a.a.b_2.a()< 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideKeyboard();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.hideKeyboard();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void refreshViews() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshViews();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftRentEsfHouseManagerActivty_.super.refreshViews();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        lifecycleHelper.a((a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        lifecycleHelper.a((a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        lifecycleHelper.a((a_2) this);
+    }
+}

@@ -1,0 +1,431 @@
+package com.fenralia.haofangtuo.business.house.zf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.zf.HftZfOnlineHouseBean;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that wires views, intent extras and main-thread dispatch around
+ * BaseHouseActivity. The layout is fixed in onCreate.
+ */
+public final class HftRentHouseOnlineModifyPriceActivity_
+    extends BaseHouseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public HftRentHouseOnlineModifyPriceActivity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * The bundle argument is not read here; houseBean comes only from the launching intent's
+     * extras.
+     */
+    private void injectFromBundle(Bundle bundle) {
+        // Register this activity with the current notifier, which onCreate has just replaced with
+        // viewInjector.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readHouseBeanFromIntent();
+    }
+
+    /**
+     * Called from injection and again from setIntent, so a new intent replaces houseBean. If the
+     * extras lack "HOUSEBEAN", the earlier value is kept, not cleared.
+     */
+    private void readHouseBeanFromIntent() {
+        Uri data = getIntent().getData();
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey("HOUSEBEAN")) {
+            // The cast fails at runtime if the parcelable stored under "HOUSEBEAN" is not an
+            // HftZfOnlineHouseBean.
+            houseBean = (HftZfOnlineHouseBean)extras.getParcelable("HOUSEBEAN");
+        }
+    }
+
+    @Override
+    public void onPermissionsResult(int requestCode, boolean allGranted, String[] permissions) {
+        // Same pattern for every UI callback below: run on the main thread when already on it,
+        // otherwise post to the main looper. A posted call runs later, not before this method
+        // returns.
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onPermissionsResult(requestCode, allGranted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.onPermissionsResult(requestCode, allGranted, permissions);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(int requestCode, String[] permissions) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onPermissionsDenied(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.onPermissionsDenied(requestCode, permissions);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int messageType, final Icon icons[]) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showIconDialog(title, messageType, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.showIconDialog(title, messageType, icons);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.showAlertDialog(title, message, listener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithTitle(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showDialogWithTitle(title, subtitle, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.showDialogWithTitle(title, subtitle, message, listener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showCustomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.showCustomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showCancelableDialog(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.showCancelableDialog(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Runs each time a content view is set. Any id missing from the layout leaves its field null,
+     * and the null checks skip the click listener for it.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        rightTextView = (TextView)finder.findViewById(R.id.right_tv);
+        titlePageLabelTextView = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTextView = (TextView)finder.findViewById(R.id.title_back_tv);
+        confirmTextView = (TextView)finder.findViewById(R.id.confirm);
+        modifyPriceList = (RecyclerView)finder.findViewById(R.id.modify_price_list);
+        // confirmTextView and cancelTextView are bound here but get no listener in this method.
+        titleLeftTextView = (TextView)finder.findViewById(R.id.ablwf_title_left_tv);
+        cancelTextView = (TextView)finder.findViewById(R.id.cancel);
+        if (titleBackTextView != null) {
+            titleBackTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onTitleBackClicked();
+                }
+
+            });
+        }
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightTextClicked();
+                }
+
+            });
+        }
+        if (titleLeftTextView != null) {
+            titleLeftTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onTitleLeftClicked();
+                }
+
+            });
+        }
+        // initViews runs last, after all view fields are assigned, so it can use them.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[]) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.showMessages(messages);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showBottomDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showBottomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.showBottomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showToast(final String messages[]) {
+        // Unlike the other UI methods, this always posts, even on the main thread, so the toast is
+        // shown asynchronously in every case.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                HftRentHouseOnlineModifyPriceActivity_.super.showToast(messages);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.hideLoading();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onDataLoaded() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onDataLoaded();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.onDataLoaded();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onRefreshStart() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onRefreshStart();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.onRefreshStart();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Swap in this activity's notifier before anything else runs, so listeners registered
+        // during injection and during the parent's onCreate attach to this activity's view
+        // injector rather than to an outer one.
+        OnViewChangedNotifier parentInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        // Injection runs before super.onCreate, so app and houseBean are already set when the base
+        // class's onCreate runs.
+        injectFromBundle(bundle);
+        super.onCreate(bundle);
+        // Restore the previous notifier right after super.onCreate so later activities or views do
+        // not register with this one by mistake.
+        OnViewChangedNotifier.replaceNotifier(parentInjector);
+        // setContentView must come after the notifier swap is undone; the override below then
+        // fires onViewChanged, which binds views and calls initViews.
+        setContentView(R.layout.online_house_modify_price_operation_dialog);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK. On SDK levels below 5 there is no onBackPressed dispatch, so
+        // it is triggered here for the first press only, because repeats are ignored. The event is
+        // still passed to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onRefreshComplete();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.onRefreshComplete();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onEmptyData() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onEmptyData();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftRentHouseOnlineModifyPriceActivity_.super.onEmptyData();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Every setContentView variant notifies the injector after the layout is in place, so views
+     * are bound again for any layout swap.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    /**
+     * Keeps houseBean in step with the current intent. Note that getIntent inside the reader now
+     * returns newIntent.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readHouseBeanFromIntent();
+    }
+}

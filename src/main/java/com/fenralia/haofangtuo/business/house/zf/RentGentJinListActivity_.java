@@ -1,0 +1,416 @@
+package com.fenralia.haofangtuo.business.house.zf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * List activity over BaseListActivity. It takes houseId from a URI query or extras and forwards UI
+ * callbacks to the main thread.
+ */
+public final class RentGentJinListActivity_
+    extends BaseListActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public RentGentJinListActivity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void injectFromBundle(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readHouseIdFromIntent();
+    }
+
+    /**
+     * The URI query is read first and the extras second, so an int extra "HouseId" overrides a
+     * value parsed from the URI.
+     */
+    private void readHouseIdFromIntent() {
+        Uri data = getIntent().getData();
+        if (data != null && data.getQueryParameterNames().size() > 0 && data.getQueryParameterNames().contains("HouseId")) {
+            try {
+                // A non-numeric or missing value makes parseInt throw. The exception is printed
+                // and houseId keeps its previous value.
+                houseId = Integer.parseInt(data.getQueryParameter("HouseId"));
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        // getInt returns 0 when the key maps to a value that is not an int, and that 0 still
+        // overwrites houseId.
+        if (extras != null && extras.containsKey("HouseId")) {
+            houseId = extras.getInt("HouseId");
+        }
+    }
+
+    @Override
+    public void onPermissionsResult(final int requestCode, final boolean allGranted, final String permissions[]) {
+        // Run on the main thread directly, or post to the main looper from other threads. Posted
+        // calls complete after this method returns.
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onPermissionsResult(requestCode, allGranted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.onPermissionsResult(requestCode, allGranted, permissions);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(final int requestCode, final String permissions[]) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onPermissionsDenied(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.onPermissionsDenied(requestCode, permissions);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int messageType, final Icon icons[]) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showIconDialog(title, messageType, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.showIconDialog(title, messageType, icons);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.showAlertDialog(title, message, listener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithTitle(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showDialogWithTitle(title, subtitle, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.showDialogWithTitle(title, subtitle, message, listener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showCustomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.showCustomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showCancelableDialog(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.showCancelableDialog(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Fields stay null for ids absent from the layout, and listeners are attached only to the
+     * views that exist.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        rightTextView = (TextView)finder.findViewById(R.id.right_tv);
+        titlePageLabelTextView = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTextView = (TextView)finder.findViewById(R.id.title_back_tv);
+        listView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.rent_house_genjin_listview);
+        noDataLayout = (LinearLayout)finder.findViewById(R.id.have_no_data_layout);
+        if (titleBackTextView != null) {
+            titleBackTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onTitleBackClicked();
+                }
+
+            });
+        }
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightTextClicked();
+                }
+
+            });
+        }
+        // initViews is called after listView and noDataLayout are assigned, so it may depend on
+        // both.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[]) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.showMessages(messages);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showBottomDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.showBottomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.showBottomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showToast(final String messages[]) {
+        // This method always posts, even when already on the main thread, so the toast shows after
+        // the current message finishes.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                RentGentJinListActivity_.super.showToast(messages);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.hideLoading();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onDataLoaded() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onDataLoaded();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.onDataLoaded();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onRefreshStart() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onRefreshStart();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.onRefreshStart();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Swap in this activity's notifier so listeners registered during injection and the
+        // parent's onCreate go to viewInjector. The old notifier is restored after super.onCreate.
+        OnViewChangedNotifier parentInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        // Injection happens before super.onCreate, so houseId and app are set before the base list
+        // activity's onCreate runs.
+        injectFromBundle(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(parentInjector);
+        // Setting the layout after restoring the notifier triggers onViewChanged, which binds the
+        // list and then calls initViews.
+        setContentView(R.layout.layout_renthosue_genjin_list);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Key code 4 is KEYCODE_BACK. On SDK levels below 5, onBackPressed is invoked manually for
+        // the first press only; repeats are skipped. The event still goes to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public void onRefreshComplete() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onRefreshComplete();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.onRefreshComplete();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onEmptyData() {
+        if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
+            super.onEmptyData();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    RentGentJinListActivity_.super.onEmptyData();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Each content view change notifies the injector, so fields and listeners are rebound for the
+     * new layout.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    /**
+     * A new intent re-reads houseId. If neither the URI nor the extras carry "HouseId", the old id
+     * is kept.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readHouseIdFromIntent();
+    }
+}

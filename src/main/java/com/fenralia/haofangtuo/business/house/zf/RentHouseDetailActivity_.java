@@ -1,0 +1,491 @@
+package com.fenralia.haofangtuo.business.house.zf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.Set;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Subclass of RentHouseBaseActivity that reads its launch parameters, binds the layout's views
+ * into inherited fields and routes the listed UI calls onto the main thread.
+ */
+public final class RentHouseDetailActivity_
+    extends RentHouseBaseActivity
+    implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+
+    /**
+     * Binds views for this instance; it is installed as the current registry only while
+     * super.onCreate runs.
+     */
+    private final org.a.a.a.c detailViewRegistry = new org.a.a.a.c();
+
+    /**
+     * Bound to the main looper, so anything posted here runs on the UI thread whichever thread
+     * posts it.
+     */
+    private Handler detailUiHandler = new Handler(Looper.getMainLooper());
+
+
+    // Query parameters of the data URI are read first; intent extras override them.
+    private void readIntentParams() {
+        // The data URI and the extras are both optional; each key is applied only when present, so
+        // a field stays as it was when the key is missing.
+        Uri data = getIntent().getData();
+        // A URI with no query string skips this whole block, leaving the extras as the only
+        // source.
+        if (data!= null&& data.getQueryParameterNames().size() > 0) {
+            Set<String> queryParams = data.getQueryParameterNames();
+            if(queryParams.contains("status")){
+                String status = data.getQueryParameter("status");
+                try {
+                    // A value that is not a number, such as "abc", is logged and skipped, so
+                    // status keeps its previous value.
+                    this.status = Integer.parseInt(status);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if(queryParams.contains("showComplainButton")){
+                String showComplainButtonStr = data.getQueryParameter("showComplainButton");
+                try {
+                    // parseBoolean does not throw: any value other than "true" (ignoring case)
+                    // gives false, so "1" or "yes" sets the button flag to false.
+                    this.showComplainButton = Boolean.parseBoolean(showComplainButtonStr);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // The key is case-sensitive; a query using "houseId" is not matched here.
+            if(queryParams.contains("HouseId")){
+                String HouseIdStr = data.getQueryParameter("HouseId");
+                try {
+                   // Out-of-range or non-numeric ids are logged and ignored; houseId then keeps
+                   // whatever it held.
+                   this.houseId = Integer.parseInt(HouseIdStr);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Read after the URI so that an extra with the same key wins, for example status=2 in the
+        // URI and status=5 in the extras gives 5.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("status")) {
+                // getInt yields 0 when the key exists but holds a non-int value, so a mistyped
+                // extra becomes 0 rather than being skipped.
+                this.status = extras.getInt("status");
+            }
+            if(extras.containsKey("showComplainButton")){
+                this.showComplainButton = extras.getBoolean("showComplainButton");
+            }
+            if(extras.containsKey("HouseId")){
+                this.houseId = extras.getInt("HouseId");
+            }
+        }
+    }
+
+    /**
+     * Runs before super.onCreate, so the parameters are already set when the base class's onCreate
+     * runs.
+     */
+    private void initFromBundle(Bundle savedInstanceState) {
+        // Registers this activity with the registry that onCreate installed.
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    @Override
+    public void showLoadResult(final int pExtra, final boolean pIsSuccess, final String[] pMessages) {
+        // Already on the UI thread: call straight through so it runs synchronously; otherwise
+        // queue it and return at once.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadResult(pExtra, pIsSuccess, pMessages);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showLoadResult(pExtra, pIsSuccess, pMessages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showStatusMessages(final int pExtra, final String[] pMessages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStatusMessages(pExtra, pMessages);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showStatusMessages(pExtra, pMessages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String pTitle, final int pIconId, final Icon[] pMessages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(pTitle, pIconId, pMessages);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showIconDialog(pTitle, pIconId, pMessages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String pTitle, final String pMessage, final DialogInterface.OnClickListener pListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(pTitle, pMessage, pListener);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showConfirmDialog(pTitle, pMessage, pListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String pTitle, final String pMessage, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showTwoButtonDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final DialogInterface.OnClickListener pPositiveListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showTitledDialog(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableCustomDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener, final boolean pCancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showCancelableCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Callback from the registry after setContentView; each lookup returns null when the current
+     * layout lacks that id, so every listener below is guarded.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 holder) {
+        this.rightTv = ((TextView) holder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) holder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) holder.findViewById(R.id.title_pagelabel_tv));
+        this.imgCountTv = ((TextView) holder.findViewById(R.id.zf_house_img_count_tv));
+        this.backTv = ((TextView) holder.findViewById(R.id.zf_house_back_tv));
+        this.titleTv = ((TextView) holder.findViewById(R.id.zf_house_title_tv));
+        this.trafficInfoTv = ((TextView) holder.findViewById(R.id.traffic_info_tv));
+        this.houseResourceDescribeTv = ((TextView) holder.findViewById(R.id.house_resource_describe_tv));
+        this.equipmentContentTv = ((TextView) holder.findViewById(R.id.equipment_content_tv));
+        this.houseResourceDescribeContentTv = ((TextView) holder.findViewById(R.id.house_resource_describe_content_tv));
+        this.singleRoomInfoTv = ((TextView) holder.findViewById(R.id.single_room_info_tv));
+        this.rentHouseDetailLockNumberLayout = ((LinearLayout) holder.findViewById(R.id.rent_house_detail_lock_number_layout));
+        this.houseResourceTagTv = ((TextView) holder.findViewById(R.id.house_resource_tag_tv));
+        this.landlordRequireTv = ((TextView) holder.findViewById(R.id.landlord_require_tv));
+        this.rentHouseDetailLock = ((TextView) holder.findViewById(R.id.rent_house_detail_lock));
+        this.rentWayTv = ((TextView) holder.findViewById(R.id.rent_way_tv));
+        this.decorationTypeTv = ((TextView) holder.findViewById(R.id.decorationtype_tv));
+        this.zfHouseAlbumFl = ((FrameLayout) holder.findViewById(R.id.zf_house_album_fl));
+        this.zfHouseCollectTv = ((TextView) holder.findViewById(R.id.zf_house_collect_tv));
+        this.zfHouseBaiduMapSnap = ((ImageView) holder.findViewById(R.id.zf_house_baidu_map_snap));
+        this.trafficInfoLl = ((LinearLayout) holder.findViewById(R.id.traffic_info_ll));
+        this.spaceTv = ((TextView) holder.findViewById(R.id.space_tv));
+        this.singleRoomInfoLl = ((LinearLayout) holder.findViewById(R.id.single_room_info_ll));
+        this.buildtimeTv = ((TextView) holder.findViewById(R.id.buildtime_tv));
+        this.orientationTv = ((TextView) holder.findViewById(R.id.orientation_tv));
+        this.houseSourcesFromTv = ((TextView) holder.findViewById(R.id.house_sources_from_tv));
+        this.rentHousAddressTv = ((TextView) holder.findViewById(R.id.rent_hous_address_tv));
+        this.payTypeTv = ((TextView) holder.findViewById(R.id.pay_type_tv));
+        this.pbProgressbar = ((ProgressBar) holder.findViewById(R.id.pb_progressbar));
+        this.houseIdTv = ((TextView) holder.findViewById(R.id.house_id_tv));
+        this.equipmentTv = ((TextView) holder.findViewById(R.id.equipment_tv));
+        this.zfHouseLabelTv = ((TextView) holder.findViewById(R.id.zf_house_label_tv));
+        this.landlordRequireContentTv = ((TextView) holder.findViewById(R.id.landlord_require_content_tv));
+        this.rentHouseDetailLockPhone = ((TextView) holder.findViewById(R.id.rent_house_detail_lock_phone));
+        this.zfHouseShareTv = ((TextView) holder.findViewById(R.id.zf_house_share_tv));
+        this.housetypeTv = ((TextView) holder.findViewById(R.id.housetype_tv));
+        this.intelligentLockLl = ((LinearLayout) holder.findViewById(R.id.intelligent_lock_ll));
+        this.floorinfoTv = ((TextView) holder.findViewById(R.id.floorinfo_tv));
+        this.houseResourceTagLl = ((LinearLayout) holder.findViewById(R.id.house_resource_tag_ll));
+        this.houseRzTimeTv = ((TextView) holder.findViewById(R.id.house_rz_time_tv));
+        this.houseLevelTv = ((TextView) holder.findViewById(R.id.house_level_tv));
+        this.rentHousTotalpriceTv = ((TextView) holder.findViewById(R.id.rent_hous_totalprice_tv));
+        // A null view here means the id is absent from the inflated layout; the click action is
+        // then simply not wired.
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentHouseDetailActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentHouseDetailActivity_.this.goBack();
+                }
+            });
+        }
+        // Both back controls lead to goBack, so the title bar and the album overlay behave the
+        // same.
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentHouseDetailActivity_.this.goBack();
+                }
+            });
+        }
+        if (houseSourcesFromTv != null) {
+            houseSourcesFromTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentHouseDetailActivity_.this.onSourcesFromClick();
+                }
+            });
+        }
+        if (zfHouseBaiduMapSnap != null) {
+            zfHouseBaiduMapSnap.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentHouseDetailActivity_.this.onMapClick();
+                }
+            });
+        }
+        // Called last, so initViews can rely on every field above being bound and listeners
+        // attached.
+        initViews();
+    }
+
+    @Override
+    public void showStringList(final String[] pList) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStringList(pList);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showStringList(pList);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlternateDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlternateDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showAlternateDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                }
+            });
+        }
+    }
+
+    // Always posted to the UI thread, even when already on it.
+    @Override
+    public void postStringList(final String[] pList) {
+        this.detailUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                RentHouseDetailActivity_.super.postStringList(pList);
+            }
+        });
+    }
+
+    @Override
+    public void refreshUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshUi();
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.refreshUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void clearContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearContent();
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.clearContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void resumeUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.resumeUi();
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.resumeUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Installs this activity's registry and keeps the one it replaces; it must be restored
+        // afterwards or later activities would register with this one.
+        org.a.a.a.c previousViewInjector = org.a.a.a.c.a(detailViewRegistry);
+        // Must come before super.onCreate so the registration and intent parameters are in place
+        // when the base class runs.
+        initFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(previousViewInjector);
+        // Inflating here calls setContentView below, which triggers view binding and then
+        // initViews.
+        setContentView(R.layout.activity_rent_house_detail);
+    }
+
+    // Devices older than Eclair do not call onBackPressed on their own.
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only acts on a first key-down (repeat count 0), so holding the key does not call
+        // onBackPressed again; super still receives the event.
+        if (org.a.a.b_2.a() < android.os.Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            this.detailUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentHouseDetailActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each setContentView overload rebinds all view fields, so a later content change rebinds them
+     * to the new hierarchy.
+     */
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        detailViewRegistry.a((org.a.a.a.a_2) this);
+    }
+
+    public void setContentView(View view) {
+        super.setContentView(view);
+        detailViewRegistry.a((org.a.a.a.a_2) this);
+    }
+
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        detailViewRegistry.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * A replacement intent is parsed again; fields whose keys are absent from the new intent keep
+     * their old values.
+     */
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

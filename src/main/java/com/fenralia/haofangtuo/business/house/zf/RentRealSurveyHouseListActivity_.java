@@ -1,0 +1,373 @@
+package com.fenralia.haofangtuo.business.house.zf;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.HftConditionFilterView;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+
+/**
+ * Subclass of HouseSurveyBaseActivity that binds the filtered survey list layout into inherited
+ * fields and routes the listed UI calls onto the main thread; unlike the detail screen it reads no
+ * intent parameters.
+ */
+public final class RentRealSurveyHouseListActivity_
+    extends HouseSurveyBaseActivity
+    implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+
+    /**
+     * Installed as the current registry only while super.onCreate runs, then swapped back.
+     */
+    private final org.a.a.a.c surveyViewRegistry = new org.a.a.a.c();
+
+    /**
+     * Bound to the main looper so posted work always runs on the UI thread.
+     */
+    private Handler surveyUiHandler = new Handler(Looper.getMainLooper());
+
+
+    /**
+     * Runs before super.onCreate so the app reference is set before the base class uses it.
+     */
+    private void initSurveyFromBundle(Bundle savedInstanceState) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void showLoadResult(final int pExtra, final boolean pIsSuccess, final String[] pMessages) {
+        // On the UI thread the call is synchronous; from any other thread it is queued and the
+        // caller does not wait.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadResult(pExtra, pIsSuccess, pMessages);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showLoadResult(pExtra, pIsSuccess, pMessages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showStatusMessages(final int pExtra, final String[] pMessages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStatusMessages(pExtra, pMessages);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showStatusMessages(pExtra, pMessages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String pTitle, final int pIconId, final Icon[] pMessages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(pTitle, pIconId, pMessages);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showIconDialog(pTitle, pIconId, pMessages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String pTitle, final String pMessage, final DialogInterface.OnClickListener pListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(pTitle, pMessage, pListener);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showConfirmDialog(pTitle, pMessage, pListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String pTitle, final String pMessage, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showTwoButtonDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final DialogInterface.OnClickListener pPositiveListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showTitledDialog(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableCustomDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener, final boolean pCancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showCancelableCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Callback after setContentView; views missing from the layout come back null, hence the
+     * guards before each listener.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 holder) {
+        this.titlePageLabelTv = ((TextView) holder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) holder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) holder.findViewById(R.id.title_back_tv));
+        this.filterView = ((HftConditionFilterView) holder.findViewById(R.id.ablwf_filter_cfv));
+        this.listView = ((SwipeRefreshRecyclerView) holder.findViewById(R.id.list_with_filter_test));
+        this.ablwfTitleLeftTv = ((TextView) holder.findViewById(R.id.ablwf_title_left_tv));
+        this.packageLabel = ((TextView) holder.findViewById(R.id.package_label));
+        this.ablwfTitleCenterTv = ((TextView) holder.findViewById(R.id.ablwf_title_center_tv));
+        this.updateTimeTv = ((TextView) holder.findViewById(R.id.update_time_tv));
+        this.packageLayout = ((RelativeLayout) holder.findViewById(R.id.package_layout));
+        this.pageShade = ((ImageView) holder.findViewById(R.id.ablwf_page_shade));
+        this.surveyPackageIcon = ((TextView) holder.findViewById(R.id.survey_package_icon));
+        this.surveyTotalNum = ((TextView) holder.findViewById(R.id.survey_total_num));
+        this.pageObstctLayout = ((ObstrctEventFrameLayout) holder.findViewById(R.id.ablwf_page_obstct_layout));
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentRealSurveyHouseListActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentRealSurveyHouseListActivity_.this.goBack();
+                }
+            });
+        }
+        // The whole package row is clickable, not just its label or icon.
+        if (packageLayout != null) {
+            packageLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentRealSurveyHouseListActivity_.this.onPackageClick();
+                }
+            });
+        }
+        if (ablwfTitleLeftTv != null) {
+            ablwfTitleLeftTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    RentRealSurveyHouseListActivity_.this.onTitleLeftClick();
+                }
+            });
+        }
+        // Called last so initViews sees the bound filter and list views.
+        initViews();
+    }
+
+    @Override
+    public void showStringList(final String[] pList) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStringList(pList);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showStringList(pList);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlternateDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlternateDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showAlternateDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                }
+            });
+        }
+    }
+
+    // Always posted to the UI thread, even when already on it.
+    @Override
+    public void postStringList(final String[] pList) {
+        this.surveyUiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                RentRealSurveyHouseListActivity_.super.postStringList(pList);
+            }
+        });
+    }
+
+    @Override
+    public void refreshUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshUi();
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.refreshUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void clearContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearContent();
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.clearContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void resumeUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.resumeUi();
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.resumeUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Keeps the registry being replaced so it can be restored right after super.onCreate.
+        org.a.a.a.c previousViewInjector = org.a.a.a.c.a(surveyViewRegistry);
+        initSurveyFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Restoring here keeps this registry from capturing registrations made by other activities
+        // later.
+        org.a.a.a.c.a(previousViewInjector);
+        // Triggers the overridden setContentView, which binds the views and runs initViews.
+        setContentView(R.layout.activity_real_survey_list_with_filter);
+    }
+
+    // Devices older than Eclair do not call onBackPressed on their own.
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only the first key-down of a press counts; the event still passes to super either way.
+        if (org.a.a.b_2.a() < android.os.Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            this.surveyUiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    RentRealSurveyHouseListActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    /**
+     * Every overload rebinds views after the content changes, keeping fields in step with the
+     * current hierarchy.
+     */
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        surveyViewRegistry.a((org.a.a.a.a_2) this);
+    }
+
+    public void setContentView(View view) {
+        super.setContentView(view);
+        surveyViewRegistry.a((org.a.a.a.a_2) this);
+    }
+
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        surveyViewRegistry.a((org.a.a.a.a_2) this);
+    }
+
+}

@@ -1,0 +1,389 @@
+package com.fenralia.haofangtuo.business.im.activity;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass that binds views after the content view is set and forwards UI calls onto the
+ * main thread. The manifest and callers must start this class, not its parent, or none of the
+ * binding or thread hopping happens.
+ */
+@SuppressLint("SimpleDateFormat")
+public final class MessageCenterMainActivity_
+        extends MessageCenterMainActivity
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Per-instance notifier. setContentView fires it so onViewChanged runs each time the layout is
+     * replaced.
+     */
+    private final OnViewChangedNotifier onViewChangedNotifier_ =
+            new OnViewChangedNotifier();
+
+    /**
+     * Bound to the main looper, so posted work always runs on the UI thread whatever thread
+     * created the activity.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap must wrap both init and super.onCreate. Listener registration in init
+        // goes to this activity's notifier, and the previous global notifier is restored
+        // afterwards.
+        OnViewChangedNotifier previousNotifier =
+                OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // init runs before super.onCreate so that app is already set when the parent's onCreate
+        // runs.
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Inflating here triggers onViewChanged. The layout is therefore set after the parent's
+        // onCreate, and view fields stay null until this line.
+        setContentView(R.layout.activity_message_center);
+    }
+
+    /**
+     * Registers this activity as the view-changed listener on the notifier that is current during
+     * onCreate.
+     */
+    private void init(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only below SDK 5 is back routed to onBackPressed by hand. On later versions the
+        // framework calls onBackPressed itself. The key is still passed to super in both cases.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Every setContentView overload notifies after the view is set, so the view fields are rebound
+     * whenever the content changes.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view2) {
+        super.setContentView(view2);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view2,
+                               android.view.ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view2, layoutparams);
+        onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * Looks up views by id. Any id missing from the layout leaves its field null, so every
+     * listener below is guarded by a null check.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        pageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        emptyView = hasViews.findViewById(R.id.no_data_msg);
+        // titleBack and pageLabel alias the same TextView instances as titleBackTv and
+        // pageLabelTv.
+        titleBack = titleBackTv;
+        listView = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.message_layout_list);
+        pageLabel = pageLabelTv;
+        // A view holds one click listener, so only the last listener set on titleBackTv is active.
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MessageCenterMainActivity_.this.onBackClick();
+                }
+            });
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+                public void onClick(View view) {
+                    MessageCenterMainActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+                public void onClick(View view) {
+                    MessageCenterMainActivity_.this.onRightClick();
+                }
+            });
+        }
+        // setupViews runs only after every field above is assigned, so it can rely on them being
+        // bound, or null when absent.
+        setupViews();
+    }
+
+    /**
+     * Called directly on the main thread. Otherwise it is posted and runs later, so the caller
+     * returns before anything is shown. The same pattern repeats in the methods below.
+     */
+    @Override
+    public void showMessages(final int style, final boolean success, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(style, success, items);
+        } else {
+
+            // The arguments are final so the posted Runnable can capture them. A mutated array is
+            // seen as it is when run executes, not as it was when posted.
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showMessages(style, success, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showItems(final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(items);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showItems(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showHeaderButtons(final String message, final String phone, final String conversation, final String sendMessage, final android.view.View.OnClickListener messageListener, final android.view.View.OnClickListener phoneListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showHeaderButtons(message, phone, conversation, sendMessage, messageListener, phoneListener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showHeaderButtons(message, phone, conversation, sendMessage, messageListener, phoneListener);
+
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconChoices(final String title, final int iconType, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconChoices(title, iconType, icons);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showIconChoices(title, iconType, icons);
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike its siblings, this always posts, even from the main thread. The panel is therefore
+     * shown after the current message finishes, never synchronously.
+     */
+    @Override
+    public void showPanel(final String[] strings) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                MessageCenterMainActivity_.super.showPanel(strings);
+            }
+        });
+    }
+
+    /**
+     * A refresh requested off the main thread is queued behind any UI work already posted.
+     */
+    @Override
+    public void refreshList() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshList();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.refreshList();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessageList(final int page, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessageList(page, items);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showMessageList(page, items);
+                }
+            });
+        }
+    }
+
+    /**
+     * The dialog is shown only when the posted runnable executes. If the activity has finished by
+     * then, the call still goes to super.
+     */
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showDialog(title, message, listener);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String message, final String positiveBtnLabel, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(message, positiveBtnLabel, positiveBtnListener, negativeBtnListener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showConfirmDialog(message, positiveBtnLabel, positiveBtnListener, negativeBtnListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showOptionDialog(final String title, final String positiveBtnLabel, final String negativeBtnLabel, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptionDialog(title, positiveBtnLabel, negativeBtnLabel, listener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showOptionDialog(title, positiveBtnLabel, negativeBtnLabel, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonBar(final String positiveBtnLabel, final String positiveBtnText, final String negativeBtnLabel, final String negativeBtnText, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonBar(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showTwoButtonBar(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonBarWithFlag(final String positiveBtnLabel, final String positiveBtnText, final String negativeBtnLabel, final String negativeBtnText, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener, final boolean enabledFlag) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonBarWithFlag(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener, enabledFlag);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showTwoButtonBarWithFlag(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener, enabledFlag);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyView();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.showEmptyView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadComplete();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.onLoadComplete();
+                }
+            });
+        }
+    }
+
+    /**
+     * Completion callbacks are often sent from worker threads, so they go through the same
+     * main-thread hop.
+     */
+    @Override
+    public void onRefreshComplete() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefreshComplete();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MessageCenterMainActivity_.super.onRefreshComplete();
+                }
+            });
+        }
+    }
+
+}

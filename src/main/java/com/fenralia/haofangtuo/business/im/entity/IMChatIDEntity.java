@@ -1,0 +1,34 @@
+package com.fenralia.haofangtuo.business.im.entity;
+
+import com.pingan.im.imlibrary.bean.IMChatIDBean;
+import com.fenralia.api.entity.BaseEntity;
+
+/**
+ * Response wrapper whose payload is an IMChatIDBean. Parsing and status fields come from
+ * BaseEntity.
+ */
+public class IMChatIDEntity
+        extends BaseEntity
+{
+    private IMChatIDBean data;
+
+    public IMChatIDEntity() {}
+
+    /**
+     * Forwards the string to BaseEntity, which handles it as the base class defines.
+     */
+    public IMChatIDEntity(String paramString)
+    {
+        super(paramString);
+    }
+
+    public IMChatIDBean getData()
+    {
+        return this.data;
+    }
+
+    public void setData(IMChatIDBean paramIMChatIDBean)
+    {
+        this.data = paramIMChatIDBean;
+    }
+}

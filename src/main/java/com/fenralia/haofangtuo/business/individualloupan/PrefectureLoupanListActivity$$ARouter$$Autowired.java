@@ -1,0 +1,19 @@
+package com.fenralia.haofangtuo.business.individualloupan;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.g;
+
+public class PrefectureLoupanListActivity$$ARouter$$Autowired implements g {
+  private SerializationService serializationService;
+
+  @Override public void inject(Object target) {
+    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    PrefectureLoupanListActivity substitute = (PrefectureLoupanListActivity)target;
+    // The existing field value is the default for the int extras. The string extras are assigned
+    // as read, so an absent extra leaves null.
+    substitute.individualCode = substitute.getIntent().getIntExtra("_individualCode", substitute.individualCode);
+    substitute.searchMode = substitute.getIntent().getIntExtra("search", substitute.searchMode);
+    substitute.blockTypes = substitute.getIntent().getStringExtra("block");
+    substitute.pageTitle = substitute.getIntent().getStringExtra("name");
+  }
+}

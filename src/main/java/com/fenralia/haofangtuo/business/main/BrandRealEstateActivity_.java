@@ -1,0 +1,362 @@
+package com.fenralia.haofangtuo.business.main;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+// Subclass that injects views and runs UI calls on the main thread.
+public final class BrandRealEstateActivity_
+  extends BrandRealEstateActivity
+  implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+  private final org.a.a.a.c viewNotifier = new org.a.a.a.c();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * This runs before super.onCreate so that app is set when the base class initializes.
+   */
+  private void initialize(Bundle savedInstanceState)
+  {
+    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    this.app = App_.getInstance();
+  }
+  
+  /**
+   * On the main thread this runs at once. Otherwise it is posted to the main looper and runs later
+   * with the captured arguments.
+   */
+  public void showItems(final int code, final boolean flag, final String[] items)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showItems(code, flag, items);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showItems(code, flag, items);
+        }
+      });
+    }
+  }
+  
+  public void showMessages(final int code, final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessages(code, messages);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showMessages(code, messages);
+        }
+      });
+    }
+  }
+  
+  public void showIconMenu(final String title, final int code, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconMenu(title, code, icons);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showIconMenu(title, code, icons);
+        }
+      });
+    }
+  }
+  
+  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showConfirmDialog(title, message, listener);
+        }
+      });
+    }
+  }
+  
+  public void showActionDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showActionDialog(title, message, firstListener, secondListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showActionDialog(title, message, firstListener, secondListener);
+        }
+      });
+    }
+  }
+  
+  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledDialog(title, message, buttonText, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showTitledDialog(title, message, buttonText, listener);
+        }
+      });
+    }
+  }
+  
+  public void showCustomDialog(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener);
+        }
+      });
+    }
+  }
+  
+  public void showCancelableCustomDialog(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showCancelableCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
+        }
+      });
+    }
+  }
+  
+  /**
+   * This runs on every setContentView. Views not in the layout come back null and their listeners
+   * are skipped.
+   */
+  public void a(org.a.a.a.a_2 views)
+  {
+    this.rightView = ((TextView)views.findViewById(R.id.right_tv));
+    this.pageLabelView = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackView = ((TextView)views.findViewById(R.id.title_back_tv));
+    // recyclerView must be assigned before setupRecyclerView below reads it.
+    this.recyclerView = ((RecyclerView)views.findViewById(R.id.activity_brand_real_estate_recyclerView));
+    // Each listener is attached only when its view was found in the current layout.
+    if (this.titleBackView != null) {
+      this.titleBackView.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          BrandRealEstateActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.rightView != null) {
+      this.rightView.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          BrandRealEstateActivity_.this.onRightClick();
+        }
+      });
+    }
+    // This is called even when the recycler view was not found, so it may see a null recyclerView.
+    setupRecyclerView();
+  }
+  
+  public void showWarnings(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showWarnings(messages);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showWarnings(messages);
+        }
+      });
+    }
+  }
+  
+  public void showPopup(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showPopup(title, message, firstButton, secondButton, firstListener, secondListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showPopup(title, message, firstButton, secondButton, firstListener, secondListener);
+        }
+      });
+    }
+  }
+  
+  /**
+   * This always posts, even on the main thread, so the errors appear only after the current call
+   * returns.
+   */
+  public void showErrors(final String[] messages)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        BrandRealEstateActivity_.super.showErrors(messages);
+      }
+    });
+  }
+  
+  /**
+   * When called off the main thread, the refresh is queued and has not happened when this method
+   * returns.
+   */
+  public void refreshList()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.refreshList();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.refreshList();
+        }
+      });
+    }
+  }
+  
+  /**
+   * Show and hide calls from background threads share one handler, so they run in the order they
+   * were posted.
+   */
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.showLoading();
+        }
+      });
+    }
+  }
+  
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.hideLoading();
+        }
+      });
+    }
+  }
+  
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // The notifier is active only during initialize and super.onCreate. It is restored before the
+    // layout is set below.
+    org.a.a.a.c previousNotifier = org.a.a.a.c.a(this.viewNotifier);
+    initialize(savedInstanceState);
+    // This must follow initialize so the base onCreate sees app already set.
+    super.onCreate(savedInstanceState);
+    org.a.a.a.c.a(previousNotifier);
+    // The layout is set last, after super.onCreate. The views, listeners and recycler view are
+    // therefore unavailable while the base onCreate runs.
+    setContentView(R.layout.activity_brand_real_estate);
+  }
+  
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Below SDK level 5 the back key is routed to onBackPressed() here.
+    if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    // The event still reaches super, so the default handling runs as well.
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  public void onLoadFailed()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onLoadFailed();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.onLoadFailed();
+        }
+      });
+    }
+  }
+  
+  public void onLoadComplete()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onLoadComplete();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          BrandRealEstateActivity_.super.onLoadComplete();
+        }
+      });
+    }
+  }
+  
+  public void setContentView(int layoutResId)
+  {
+    // Binding must follow super.setContentView so that findViewById sees the new layout.
+    super.setContentView(layoutResId);
+    this.viewNotifier.a((org.a.a.a.a_2) this);
+  }
+  
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewNotifier.a((org.a.a.a.a_2) this);
+  }
+  
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewNotifier.a((org.a.a.a.a_2) this);
+  }
+}

@@ -1,0 +1,497 @@
+package com.fenralia.haofangtuo.business.map;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Map detail subclass that parses query and extra parameters, binds the map and filter views after
+ * each setContentView, and routes UI helper calls onto the main thread.
+ */
+public final class MapDetailActivity_
+        extends MapDetailActivity
+        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+
+    private final org.a.a.a.c injector = new org.a.a.a.c();
+
+    /**
+     * Bound to the main looper, so posted work always runs on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app and the map parameters are set by the time the base class
+     * reads them.
+     */
+    private void initFromBundle(Bundle savedInstanceState) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+        loadIntentParams();
+    }
+
+    /**
+     * Query values are applied first and extras second, so an extra with the same key wins. For
+     * example, ?type=2 with an extra type=5 leaves type at 5.
+     */
+    private void loadIntentParams() {
+        Uri data = getIntent().getData();
+        // An intent with a URI but no query parameters falls straight through to the extras.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("is_show_navigation_bar")) {
+                try {
+                    // Boolean.parseBoolean never throws. Any value other than a case-insensitive
+                    // "true" gives false, so is_show_navigation_bar=1 sets false.
+                    isShowNavigationBar = Boolean.parseBoolean(data.getQueryParameter("is_show_navigation_bar"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("hft_map_louPanBanKuai")) {
+                try {
+                    // String parameters are copied as given. An empty value such as title= sets an
+                    // empty string, not null.
+                    louPanBanKuai = data.getQueryParameter("hft_map_louPanBanKuai");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("is_from_detail_metro")) {
+                try {
+                    isFromDetailMetro = Boolean.parseBoolean(data.getQueryParameter("is_from_detail_metro"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("hft_map_louPanXianQu")) {
+                try {
+                    louPanXianQu = data.getQueryParameter("hft_map_louPanXianQu");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("louPanAddress")) {
+                try {
+                    louPanAddress = data.getQueryParameter("louPanAddress");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("hide_right_line_textview")) {
+                try {
+                    hideRightLineTextview = Boolean.parseBoolean(data.getQueryParameter("hide_right_line_textview"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("type")) {
+                try {
+                    // A non-numeric type value is caught here and leaves type at its previous
+                    // value.
+                    type = Integer.parseInt(data.getQueryParameter("type"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("title")) {
+                try {
+                    title = data.getQueryParameter("title");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("louPanName")) {
+                try {
+                    louPanName = data.getQueryParameter("louPanName");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Only present keys are applied, so missing extras keep the values from the query or the
+        // field defaults.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("is_show_navigation_bar")) {
+                // getBoolean returns false if the key holds a non-boolean value, which overrides
+                // any value taken from the query.
+                isShowNavigationBar = extras.getBoolean("is_show_navigation_bar");
+            }
+            if (extras.containsKey("hft_map_louPanBanKuai")) {
+                louPanBanKuai = extras.getString("hft_map_louPanBanKuai");
+            }
+            if (extras.containsKey("is_from_detail_metro")) {
+                isFromDetailMetro = extras.getBoolean("is_from_detail_metro");
+            }
+            // centerItem and otherItems can only come from extras. A URI launch has no way to
+            // supply them.
+            if (extras.containsKey("center_item")) {
+                centerItem = extras.getParcelable("center_item");
+            }
+            if (extras.containsKey("hft_map_louPanXianQu")) {
+                louPanXianQu = extras.getString("hft_map_louPanXianQu");
+            }
+            if (extras.containsKey("louPanAddress")) {
+                louPanAddress = extras.getString("louPanAddress");
+            }
+            if (extras.containsKey("hide_right_line_textview")) {
+                hideRightLineTextview = extras.getBoolean("hide_right_line_textview");
+            }
+            if (extras.containsKey("type")) {
+                type = extras.getInt("type");
+            }
+            if (extras.containsKey("title")) {
+                title = extras.getString("title");
+            }
+            if (extras.containsKey("louPanName")) {
+                louPanName = extras.getString("louPanName");
+            }
+            if (extras.containsKey("other_items")) {
+                // getParcelableArrayList returns null if the stored value is not a list, so
+                // otherItems can be null even when the key exists.
+                otherItems = extras.getParcelableArrayList("other_items");
+            }
+        }
+    }
+
+    @Override
+    public void showOptions(final int id, final boolean flag, final String[] items) {
+        // The main thread calls straight through. Other threads queue the call, so it completes
+        // after this method returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptions(id, flag, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showOptions(id, flag, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showItems(final int id, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(id, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showItems(id, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String title, final int id, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(title, id, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showIconMenu(title, id, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showAlertDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showButtonDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtonDialog(title, message, buttonText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showButtonDialog(title, message, buttonText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Assigns the map, list and filter views, then wires back and right clicks. It is rerun after
+     * each setContentView, so the fields follow the current layout.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 finder) {
+        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        conditionTraffic = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_traffic));
+        mapView = ((MapView) finder.findViewById(R.id.map_detail_baidu_map));
+        housesAddressTv = ((TextView) finder.findViewById(R.id.houses_address_tv));
+        conditionBank = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_bank));
+        navigationBar = ((LinearLayout) finder.findViewById(R.id.map_detail_navigation_bar));
+        conditionHospital = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_hospital));
+        conditionLoupan = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_loupan));
+        mapDetailBackTv = ((TextView) finder.findViewById(R.id.map_detail_back_tv));
+        conditionBus = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_bus));
+        conditionFood = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_food));
+        mapDetailLineTv = ((TextView) finder.findViewById(R.id.map_detail_line_tv));
+        poiResultList = ((RecyclerView) finder.findViewById(R.id.poi_result_item));
+        housesNameTv = ((TextView) finder.findViewById(R.id.houses_name_tv));
+        conditionShopping = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_shopping));
+        pageLabelTv = ((TextView) finder.findViewById(R.id.map_detail_page_label_tv));
+        conditionSchool = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_school));
+
+        // A layout without these views leaves the fields null, and no listener is attached.
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MapDetailActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MapDetailActivity_.this.onRightClick();
+                }
+            });
+        }
+        // Runs after every field and listener is set, so initViews can use mapView and the
+        // condition layouts.
+        initViews();
+    }
+
+    @Override
+    public void showStrings(final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStrings(items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showStrings(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    // Always deferred to the main looper, even when already on the main thread.
+    @Override
+    public void dismissItems(final String[] items) {
+        // Always posted, even from the main thread, so the dismissal runs after work already
+        // queued on the looper.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MapDetailActivity_.super.dismissItems(items);
+            }
+        });
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.dismissDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Make this activity's notifier current while the base class is created, then restore the previous one.
+        org.a.a.a.c previous = org.a.a.a.c.a(injector);
+        // Parameters must be loaded before super.onCreate, which may read type, title or
+        // centerItem.
+        initFromBundle(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Restores the earlier value right after the base onCreate, limiting the swap to that
+        // call.
+        org.a.a.a.c.a(previous);
+        // Setting the layout last triggers view binding and initViews only after creation has
+        // finished.
+        setContentView(R.layout.activity_map_detail);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level 5 the back key is routed to onBackPressed() here.
+        if (org.a.a.b_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+        // The superclass still receives the key, so default back handling is kept.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyView();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.showEmptyView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideEmptyView();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MapDetailActivity_.super.hideEmptyView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView overload rebinds, so replacing the content view refreshes the map
+        // and view fields.
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Reparses on a new intent. Keys the new intent lacks keep their earlier values and are
+        // not reset.
+        loadIntentParams();
+    }
+
+}

@@ -1,0 +1,569 @@
+package com.fenralia.haofangtuo.business.map;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.MapView;
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Activity subclass that binds views and click handlers and reads its launch parameters from the
+ * intent's data URI and extras. UI callbacks are forced onto the main thread before reaching the
+ * superclass.
+ */
+public final class MapRouteActivity_
+    extends BaseCustomerActivity
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+{
+
+    /**
+     * Receives the view-changed notification when any setContentView overload runs, which triggers
+     * onViewChanged for this activity.
+     */
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted runnables run on the UI thread whatever thread builds
+     * this activity.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Extras are read after the URI, so a key present in both ends with the extras value. A URI
+     * value that fails to parse leaves the field unchanged, and the stack trace is printed.
+     */
+    private void readIntentParams() {
+        Intent instantiationIntent = getIntent();
+        Uri uriIntent = instantiationIntent.getData();
+        if (uriIntent!= null) {
+            // A URI with no query string skips every lookup below.
+            if (uriIntent.getQueryParameterNames().size() > 0) {
+                if (uriIntent.getQueryParameterNames().contains("longitude")) {
+                    try {
+                        // Double.parseDouble throws on a malformed value and on a missing one, so
+                        // a bad value keeps whatever longitude already held.
+                        longitude = Double.parseDouble(uriIntent.getQueryParameter("longitude"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (uriIntent.getQueryParameterNames().contains("current_latitude")) {
+                    try {
+                        currentLatitude = Double.parseDouble(uriIntent.getQueryParameter("current_latitude"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (uriIntent.getQueryParameterNames().contains("map_route_end")) {
+                    try {
+                        // String parameters come through unparsed, and a key given with no value
+                        // yields an empty string here.
+                        routeEnd = uriIntent.getQueryParameter("map_route_end");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (uriIntent.getQueryParameterNames().contains("latitude")) {
+                    try {
+                        latitude = Double.parseDouble(uriIntent.getQueryParameter("latitude"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (uriIntent.getQueryParameterNames().contains("city")) {
+                    try {
+                        city = uriIntent.getQueryParameter("city");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (uriIntent.getQueryParameterNames().contains("current_longitude")) {
+                    try {
+                        currentLongitude = Double.parseDouble(uriIntent.getQueryParameter("current_longitude"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        // The same keys are accepted here as typed extras. Bundle.getDouble returns 0.0 when the
+        // stored value is not a double, so a wrongly typed extra overwrites the field with zero.
+        Bundle extrasIntent = getIntent().getExtras();
+        if (extrasIntent!= null) {
+            if (extrasIntent.containsKey("longitude")) {
+                longitude = extrasIntent.getDouble("longitude");
+            }
+            if (extrasIntent.containsKey("current_latitude")) {
+                currentLatitude = extrasIntent.getDouble("current_latitude");
+            }
+            if (extrasIntent.containsKey("map_route_end")) {
+                routeEnd = extrasIntent.getString("map_route_end");
+            }
+            if (extrasIntent.containsKey("latitude")) {
+                latitude = extrasIntent.getDouble("latitude");
+            }
+            if (extrasIntent.containsKey("city")) {
+                city = extrasIntent.getString("city");
+            }
+            if (extrasIntent.containsKey("current_longitude")) {
+                currentLongitude = extrasIntent.getDouble("current_longitude");
+            }
+        }
+    }
+
+    /**
+     * Must run before super.onCreate so that the app reference and the intent fields are set
+     * before the base class uses them.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        // Registers with whichever notifier is current, which onCreate has just swapped to this
+        // activity's injector.
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    @Override
+    public void onResultWithFlag(final int requestCode, final boolean flag, final String[] strings) {
+        // A call already on the main thread runs at once. Any other thread posts it, so it runs
+        // later and in posting order.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResultWithFlag(requestCode, flag, strings);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.onResultWithFlag(requestCode, flag, strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResult(final int requestCode, final String[] strings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResult(requestCode, strings);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.onResult(requestCode, strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String title, final int iconCount, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(title, iconCount, icons);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.showIcons(title, iconCount, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, okListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.showDialog(title, message, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String btnMsg, final DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, btnMsg, okListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.showTitledDialog(title, message, btnMsg, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.showDialogWithButtons(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.showCancelableDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Called once the content view is set. Each field is looked up by id and may be null if the
+     * layout lacks that id, so listeners attach only to views that were found.
+     */
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        walkBtn = ((TextView) finder.findViewById(R.id.map_route_walk_btn));
+        busBtn = ((TextView) finder.findViewById(R.id.map_route_bus_btn));
+        changeRouteTv = ((TextView) finder.findViewById(R.id.map_route_change_route_tv));
+        backTv = ((TextView) finder.findViewById(R.id.map_route_back_tv));
+        mapView = ((MapView) finder.findViewById(R.id.map_route_map_view));
+        schemeTv = ((TextView) finder.findViewById(R.id.map_route_scheme_tv));
+        taxiBtn = ((TextView) finder.findViewById(R.id.map_route_taxi_btn));
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteActivity_.this.onRightClick();
+                }
+
+            }
+            );
+        }
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteActivity_.this.onBackClick();
+                }
+
+            }
+            );
+        }
+        if (taxiBtn!= null) {
+            taxiBtn.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteActivity_.this.onTaxiClick();
+                }
+
+            }
+            );
+        }
+        if (busBtn!= null) {
+            busBtn.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteActivity_.this.onBusClick();
+                }
+
+            }
+            );
+        }
+        if (backTv!= null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteActivity_.this.onBackTextClick();
+                }
+
+            }
+            );
+        }
+        if (schemeTv!= null) {
+            schemeTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteActivity_.this.onSchemeClick();
+                }
+
+            }
+            );
+        }
+        if (changeRouteTv!= null) {
+            changeRouteTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteActivity_.this.onChangeRouteClick();
+                }
+
+            }
+            );
+        }
+        if (walkBtn!= null) {
+            walkBtn.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteActivity_.this.onWalkClick();
+                }
+
+            }
+            );
+        }
+        // Runs after every listener is attached, so initViews sees fully bound views.
+        initViews();
+    }
+
+    @Override
+    public void onPermissions(final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissions(permissions);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.onPermissions(permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showPairDialog(final String title, final String message, final String positiveMsg, final String negativeMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPairDialog(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.showPairDialog(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the others, this always posts, even from the main thread, so the superclass call runs
+     * on a later loop pass rather than inside this call.
+     */
+    @Override
+    public void onPermissionsDenied(final String[] permissions) {
+        handler.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                MapRouteActivity_.super.onPermissionsDenied(permissions);
+            }
+        });
+    }
+
+    @Override
+    public void onStartUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onStartUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.onStartUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStopUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onStopUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.onStopUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroyUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDestroyUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.onDestroyUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The injector is swapped in only for initialize and super.onCreate and is then restored.
+        // Listeners registered in that window go to this activity's notifier and to no other.
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
+        // Called after the notifier is restored. It still reaches onViewChanged because
+        // setContentView below notifies this.injector directly.
+        setContentView(R.layout.activity_map_route);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only below SDK level 5 is the back key (code 4) mapped to onBackPressed here, and only
+        // on its first press, not on a repeat. On newer levels the platform does this itself.
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<5)) {
+            if (keyCode == 4) {
+                if (event.getRepeatCount() == 0) {
+                    this.onBackPressed();
+                }
+            }
+        }
+        // Runs in every case, so the base class still sees the key event after onBackPressed.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPauseUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPauseUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.onPauseUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResumeUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResumeUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteActivity_.super.onResumeUi();
+                }
+            });
+        }
+    }
+
+    /**
+     * Every overload notifies after the view is set, so views found in onViewChanged belong to the
+     * new content.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.injector.notifyViewChanged(this);
+    }
+
+    /**
+     * Replacing the intent re-reads the parameters. Keys missing from the new intent keep their
+     * old values rather than being cleared.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

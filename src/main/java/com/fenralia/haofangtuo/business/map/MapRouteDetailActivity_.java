@@ -1,0 +1,454 @@
+package com.fenralia.haofangtuo.business.map;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Shows route steps in a list. Views, listeners and launch parameters are bound the same way as in
+ * the route map screen, and UI callbacks are sent to the main thread.
+ */
+public final class MapRouteDetailActivity_
+    extends BaseCustomerActivity2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+{
+
+    /**
+     * Receives view-changed notifications from the setContentView overloads below.
+     */
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
+    /**
+     * Posts work to the main looper's thread.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so the fields read from the intent are set first.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * URI query values are read first, then extras replace them. The step list comes only from
+     * extras as a string array, so a URI alone never sets routeSteps.
+     */
+    private void readIntentParams() {
+        Intent instantiationIntent = getIntent();
+        Uri uriIntent = instantiationIntent.getData();
+        if (uriIntent!= null) {
+            if (uriIntent.getQueryParameterNames().size() > 0) {
+                if (uriIntent.getQueryParameterNames().contains("map_route_scheme")) {
+                    try {
+                        routeScheme = uriIntent.getQueryParameter("map_route_scheme");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (uriIntent.getQueryParameterNames().contains("map_route_end")) {
+                    try {
+                        routeEnd = uriIntent.getQueryParameter("map_route_end");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        Bundle extrasIntent = getIntent().getExtras();
+        if (extrasIntent!= null) {
+            if (extrasIntent.containsKey("map_route_scheme")) {
+                routeScheme = extrasIntent.getString("map_route_scheme");
+            }
+            if (extrasIntent.containsKey("map_route_end")) {
+                routeEnd = extrasIntent.getString("map_route_end");
+            }
+            if (extrasIntent.containsKey("map_route")) {
+                // Bundle.getStringArray returns null if the value stored under this key is not a
+                // String array.
+                routeSteps = extrasIntent.getStringArray("map_route");
+            }
+        }
+    }
+
+    @Override
+    public void onResultWithFlag(final int requestCode, final boolean flag, final String[] strings) {
+        // Runs inline on the main thread and is posted from any other thread.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResultWithFlag(requestCode, flag, strings);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.onResultWithFlag(requestCode, flag, strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResult(final int requestCode, final String[] strings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResult(requestCode, strings);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.onResult(requestCode, strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String title, final int iconCount, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(title, iconCount, icons);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.showIcons(title, iconCount, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, okListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.showDialog(title, message, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String btnMsg, final DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, btnMsg, okListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.showTitledDialog(title, message, btnMsg, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.showDialogWithButtons(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.showCancelableDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Views are looked up by id and may be null if the layout lacks them. initViews runs last,
+     * after all binding.
+     */
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titleLabelTv = titleLabelTv;
+        stepsListView = ((ListView) finder.findViewById(R.id.map_route_detail_steps_listview));
+        schemeTv = ((TextView) finder.findViewById(R.id.map_route_detail_scheme_tv));
+        // backTv and titleBackTv refer to the same view.
+        backTv = titleBackTv;
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteDetailActivity_.this.onBackClick();
+                }
+
+            }
+            );
+            // This replaces the listener set just above, since a view holds only one click
+            // listener. A tap on the title back view calls onSecondaryBackClick, not onBackClick.
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteDetailActivity_.this.onSecondaryBackClick();
+                }
+
+            }
+            );
+        }
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    MapRouteDetailActivity_.this.onRightClick();
+                }
+
+            }
+            );
+        }
+        initViews();
+    }
+
+    @Override
+    public void onPermissions(final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissions(permissions);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.onPermissions(permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showPairDialog(final String title, final String message, final String positiveMsg, final String negativeMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPairDialog(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.showPairDialog(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posted, even when called on the main thread.
+     */
+    @Override
+    public void onPermissionsDenied(final String[] permissions) {
+        handler.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                MapRouteDetailActivity_.super.onPermissionsDenied(permissions);
+            }
+        });
+    }
+
+    @Override
+    public void onStartUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onStartUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.onStartUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onStopUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onStopUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.onStopUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDestroyUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDestroyUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.onDestroyUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The previous notifier is restored after super.onCreate, so only listeners registered in
+        // between reach this injector.
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
+        // Calling this after onCreate's restore still triggers onViewChanged, because the overload
+        // notifies this.injector directly.
+        setContentView(R.layout.activity_map_route_detail);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below SDK level 5, a first, non-repeated back key press (code 4) calls onBackPressed.
+        // The event is still passed to the superclass afterwards.
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()<5)) {
+            if (keyCode == 4) {
+                if (event.getRepeatCount() == 0) {
+                    this.onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPauseUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPauseUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.onPauseUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onResumeUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResumeUi();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MapRouteDetailActivity_.super.onResumeUi();
+                }
+            });
+        }
+    }
+
+    /**
+     * Notifies after the view is set, so ids resolve against the new layout.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.injector.notifyViewChanged(this);
+    }
+
+    /**
+     * A new intent re-reads the parameters. Fields for keys that are absent keep their previous
+     * values.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

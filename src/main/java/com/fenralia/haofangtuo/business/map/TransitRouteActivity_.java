@@ -1,0 +1,402 @@
+package com.fenralia.haofangtuo.business.map;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Adds view binding, intent extras and main-thread dispatch to TransitRouteActivity. The view
+ * fields stay null until setContentView runs.
+ */
+public final class TransitRouteActivity_
+  extends TransitRouteActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper when the object is built, so posted work always runs on the UI
+   * thread, whichever thread called.
+   */
+  private Handler handler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Runs inside onCreate before super.onCreate. Registration goes to the notifier made current
+   * there, which is this activity's own injectionHelper.
+   */
+  private void initInjection(Bundle savedInstanceState) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    handleIntent();
+  }
+  
+  /**
+   * Called on creation and again from setIntent. If the new intent has no "transit_routes" extra,
+   * transitRoutes keeps its earlier value and is not cleared.
+   */
+  private void handleIntent() {
+    Uri data = getIntent().getData();
+    // no query parameters are read for this screen
+    if ((data != null) && (data.getQueryParameterNames().size() > 0)) {}
+    Bundle extras = getIntent().getExtras();
+    if ((extras != null) && 
+      (extras.containsKey("transit_routes"))) {
+      // Holds whatever list the extra carries, which can be null if the key maps to null.
+      this.transitRoutes = extras.getParcelableArrayList("transit_routes");
+    }
+  }
+  
+  // UI calls run directly on the main thread and are posted to it from any other thread
+  @Override
+  public void showItems(final int statusId, final boolean shouldHasActionBar, final String[] urls)
+  {
+    // The check compares threads, so a call from the main thread runs at once and in order. Calls
+    // from other threads run later, in posting order.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showItems(statusId, shouldHasActionBar, urls);
+    } else {
+      // Arguments are final so the Runnable can capture them; the values are read when the
+      // Runnable runs, not when it is posted.
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showItems(statusId, shouldHasActionBar, urls);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showLines(final int categoryId, final String[] tabList)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLines(categoryId, tabList);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showLines(categoryId, tabList);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIcons(final String categoryId, final int iconId, final Icon[] iconUrl)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIcons(categoryId, iconId, iconUrl);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showIcons(categoryId, iconId, iconUrl);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String categoryId, final String iconId, final DialogInterface.OnClickListener iconUrl)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(categoryId, iconId, iconUrl);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showConfirmDialog(categoryId, iconId, iconUrl);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDualChoiceDialog(final String categoryId, final String iconId, final View.OnClickListener iconUrl, final View.OnClickListener positive)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDualChoiceDialog(categoryId, iconId, iconUrl, positive);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showDualChoiceDialog(categoryId, iconId, iconUrl, positive);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledDialog(final String categoryId, final String iconId, final String iconUrl, final DialogInterface.OnClickListener positive)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledDialog(categoryId, iconId, iconUrl, positive);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showTitledDialog(categoryId, iconId, iconUrl, positive);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledDualDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledDualDialog(categoryId, iconId, iconUrl, title, positive, negative);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showTitledDualDialog(categoryId, iconId, iconUrl, title, positive, negative);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showCancelableDualDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative, final boolean shouldHasActionBar)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableDualDialog(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showCancelableDualDialog(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
+        }
+      });
+    }
+  }
+  
+  /**
+   * Called each time a layout is set. It rebinds every view field, so a view missing from the
+   * layout leaves its field null and gets no listener.
+   */
+  @Override
+  public void onViewChanged(HasViews providerFinder) {
+    this.titleBackView = ((TextView)providerFinder.findViewById(R.id.title_back_tv));
+    this.rightView = ((TextView)providerFinder.findViewById(R.id.right_tv));
+    this.pageLabelView = ((TextView)providerFinder.findViewById(R.id.title_pagelabel_tv));
+    this.routeListView = ((ListView)providerFinder.findViewById(R.id.change_route_list_view));
+    // Passes the bound views to the superclass fields pageLabelView and backView as well as the
+    // fields in this class.
+    super.pageLabelView = this.pageLabelView;
+    super.backView = this.titleBackView;
+    // The null check lets a layout without right_tv load without a crash.
+    if (this.rightView != null) {
+      this.rightView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          TransitRouteActivity_.this.onRightClick();
+        }
+      });
+    }
+    // onBackClick never runs from this view, because only the last listener set on a view stays
+    // active.
+    if (this.titleBackView != null) {
+      this.titleBackView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          TransitRouteActivity_.this.onBackClick();
+        }
+      });
+      // replaces the listener set just above
+      this.titleBackView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+          TransitRouteActivity_.this.finishWithResult();
+        }
+      });
+    }
+    // Runs only after every field and listener above is in place, so afterViews can use them.
+    afterViews();
+  }
+  
+  @Override
+  public void showStrings(final String[] texts)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showStrings(texts);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showStrings(texts);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showPanel(final String categoryId, final String iconId, final String iconUrl, final String layoutDialog, final View.OnClickListener positive, final View.OnClickListener bindedJson)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showPanel(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showPanel(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
+        }
+      });
+    }
+  }
+  
+  // always posted, even when already on the main thread
+  @Override
+  public void hideItems(final String[] statuss) {
+    // Because it is posted, a main-thread caller returns before the items are hidden. The hide
+    // also runs after any work already queued.
+    this.handler.post(new Runnable()
+    {
+      @Override
+      public void run() {
+        TransitRouteActivity_.super.hideItems(statuss);
+      }
+    });
+  }
+  
+  @Override
+  public void showProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgress();
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void hideProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideProgress();
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.hideProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showEmpty() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showEmpty();
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showEmpty();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The notifier must be swapped in before initInjection registers the listener, or registration
+    // would go to the wrong notifier. The previous one is put back afterwards so other injection
+    // that is in progress keeps its own notifier.
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+    initInjection(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
+    // This comes after the notifier is restored. Through the overrides below it still reaches this
+    // activity's own helper, which binds the views and calls afterViews.
+    setContentView(R.layout.activity_transit_change_route);
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // Key code 4 is the back key. Below SDK 5 there is no onBackPressed dispatch, so the first
+    // press is routed there by hand. The key event is still passed on to super.
+    if ((SdkVersionHelper.getSdkInt() < 5) && 
+      (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void showError() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showError();
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.showError();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void hideEmpty() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideEmpty();
+    } else {
+      this.handler.post(new Runnable() {
+        @Override
+        public void run() {
+          TransitRouteActivity_.super.hideEmpty();
+        }
+      });
+    }
+  }
+  
+  /**
+   * Every setContentView overload notifies the helper, so the views are rebound whichever overload
+   * is used.
+   */
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  /**
+   * Keeps the fields in step with the new intent, so later getIntent readers and the fields agree.
+   */
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    handleIntent();
+  }
+}

@@ -1,0 +1,30 @@
+package com.fenralia.haofangtuo.business.map.layer;
+
+import com.fenralia.haofangtuo.business.map.MapConstant;
+import com.fenralia.haofangtuo.business.map.model.MapData;
+
+import io.reactivex.q;
+
+/**
+ * @用途 专题图View行为接口
+ */
+
+public interface MapLayerView {
+
+    /**
+     * Returns a disposable the caller must dispose to stop listening to list parameter changes.
+     */
+    io.reactivex.disposables.b bindListParams(q<ListParamBuilder> input);
+
+    void setLevel(int level);
+
+    void reset();
+
+    io.reactivex.disposables.b subscribeMapData(q<MapData> input);
+
+    void setFilter(String param, int index);
+
+    void setHouseTypeChecked(MapConstant.HouseType type,boolean isChecked);
+
+
+}

@@ -1,0 +1,394 @@
+package com.fenralia.haofangtuo.business.newhouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.titlebar.TitleBar;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that wires views, click listeners and the "des" extra into NewHouseDetailBaseActivity2,
+ * and routes the dialog, toast and loading calls onto the main thread.
+ */
+public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailBaseActivity2 implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+   // Forwards calls made off the main thread to the main thread
+   private Handler handler = new Handler(Looper.getMainLooper());
+
+   /**
+    * Runs inside onCreate before super.onCreate, so app and des are already set when the base
+    * class's onCreate reads them.
+    */
+   private void initInjection(Bundle savedInstanceState) {
+      // The listener goes into whichever notifier is current; onCreate makes that this activity's
+      // own notifier first.
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+      this.app = App_.getInstance();
+      this.injectExtras();
+   }
+
+   /**
+    * Reads "des" first from the data URI's query, then from the Intent extras, so an extra with
+    * the same key overrides the URI value. If neither has it, des keeps its previous value.
+    */
+   private void injectExtras() {
+      Uri data = this.getIntent().getData();
+      // getQueryParameterNames throws on opaque URIs such as "mailto:x", so that case never
+      // reaches the try block and propagates.
+      if(data != null && data.getQueryParameterNames().size() > 0 && data.getQueryParameterNames().contains("des")) {
+         try {
+            this.des = data.getQueryParameter("des");
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+      Bundle extras = this.getIntent().getExtras();
+      // A key present with a null value still overwrites des with null.
+      if(extras != null && extras.containsKey("des")) {
+         this.des = extras.getString("des");
+      }
+
+   }
+
+   @Override
+   public void showTypedToast(final int type, final boolean flag, final String[] messages) {
+      // On the main thread the call runs right away. From any other thread it is queued and runs
+      // later, so the caller returns before the toast is shown.
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showTypedToast(type, flag, messages);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showTypedToast(type, flag, messages);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showTypedMessage(final int type, final String[] messages) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showTypedMessage(type, messages);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showTypedMessage(type, messages);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showIconMessage(final String text, final int number, final Icon[] icons) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showIconMessage(text, number, icons);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showIconMessage(text, number, icons);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showAlertDialog(title, message, listener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showAlertDialog(title, message, listener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showConfirmDialog(title, message, confirmListener, cancelListener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showAlertDialogWithButton(title, message, buttonText, listener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showTwoButtonDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            }
+         });
+      }
+
+   }
+
+   /**
+    * Called through the notifier after every setContentView. It looks the views up again, so it
+    * can run more than once and each run calls initViews again.
+    */
+   @Override
+   public void onViewChanged(HasViews hasViews) {
+      this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+      this.pageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+      this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+      this.projectDetailTv = (TextView)hasViews.findViewById(R.id.newhouse_detail_project_detail_tv);
+      this.titleBar = (TitleBar)hasViews.findViewById(R.id.titlebar);
+      // findViewById returns null when the layout lacks the id. The listener is then skipped
+      // rather than failing.
+      if(this.rightTv != null) {
+         this.rightTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               NewHouseDetailesBlockActivity_.this.onTitleRightClick();
+            }
+         });
+      }
+
+      if(this.titleBackTv != null) {
+         this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               NewHouseDetailesBlockActivity_.this.onTitleBackClick();
+            }
+         });
+      }
+
+      this.initViews();
+   }
+
+   @Override
+   public void showToast(final String[] messages) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showToast(messages);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showToast(messages);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showCustomTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showCustomTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showCustomTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showLoadingProgress(final String[] messages) {
+      // Unlike the other UI methods, this one always posts, even from the main thread. So the
+      // progress shows only after the current message finishes, and a closeLoadingProgress made
+      // synchronously on the main thread just after it runs first.
+      this.handler.post(new Runnable() {
+         @Override
+         public void run() {
+            NewHouseDetailesBlockActivity_.super.showLoadingProgress(messages);
+         }
+      });
+   }
+
+   @Override
+   public void closeLoadingProgress() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.closeLoadingProgress();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.closeLoadingProgress();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void closeDialog() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.closeDialog();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.closeDialog();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void hideKeyboard() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.hideKeyboard();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.hideKeyboard();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // Order matters. The private notifier must be current while initInjection registers the
+      // listener, and the previous notifier is restored after super.onCreate so other components
+      // are not attached to this one.
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+      this.initInjection(savedInstanceState);
+      super.onCreate(savedInstanceState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
+      // setContentView comes after the notifier is restored, but this class's override notifies
+      // its own notifier directly, so onViewChanged still runs here.
+      this.setContentView(R.layout.activity_new_house_details_block);
+   }
+
+   @Override
+   public boolean onKeyDown(int keyCode, KeyEvent event) {
+      // Only below SDK 5 does a first, non-repeated press of key code 4 call onBackPressed here.
+      // The event is then passed to super either way.
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+         this.onBackPressed();
+      }
+
+      return super.onKeyDown(keyCode, event);
+   }
+
+   @Override
+   public void showLoadingView() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showLoadingView();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.showLoadingView();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void hideLoadingView() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.hideLoadingView();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesBlockActivity_.super.hideLoadingView();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void setContentView(int layoutResId) {
+      super.setContentView(layoutResId);
+      // Every setContentView variant notifies listeners, so replacing the layout rebinds fields to
+      // the new views.
+      this.notifier.notifyViewChanged((HasViews)this);
+   }
+
+   @Override
+   public void setContentView(View view) {
+      super.setContentView(view);
+      this.notifier.notifyViewChanged((HasViews)this);
+   }
+
+   @Override
+   public void setContentView(View view, ViewGroup.LayoutParams params) {
+      super.setContentView(view, params);
+      this.notifier.notifyViewChanged((HasViews)this);
+   }
+
+   @Override
+   public void setIntent(Intent intent) {
+      // Re-reads "des" from the new Intent. Fields not found in it keep their old values.
+      super.setIntent(intent);
+      this.injectExtras();
+   }
+}

@@ -1,0 +1,388 @@
+package com.fenralia.haofangtuo.business.newhouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that wires views, click listeners and the "mHouseId" extra into
+ * NewHouseYouhuiBaseActivity, and routes the dialog, toast and loading calls onto the main thread.
+ */
+public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseActivity implements HasViews, OnViewChangedListener {
+   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+   // Forwards calls made off the main thread to the main thread
+   private Handler handler = new Handler(Looper.getMainLooper());
+
+   /**
+    * Runs before super.onCreate, so houseId and app are set before the base class's onCreate runs.
+    */
+   private void initInjection(Bundle savedInstanceState) {
+      OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
+      this.app = App_.getInstance();
+      this.injectExtras();
+   }
+
+   /**
+    * houseId comes first from the URI query parameter "mHouseId", then from the Intent extras. An
+    * extra overrides the URI value.
+    */
+   private void injectExtras() {
+      Uri data = this.getIntent().getData();
+      if(data != null && data.getQueryParameterNames().size() > 0 && data.getQueryParameterNames().contains("mHouseId")) {
+         // A non-numeric, empty or out-of-int-range query value makes parseInt throw. The
+         // exception is printed and houseId keeps its prior value.
+         try {
+            this.houseId = Integer.parseInt(data.getQueryParameter("mHouseId"));
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
+      }
+
+      Bundle extras = this.getIntent().getExtras();
+      // getInt returns 0 when the key is there but holds a non-int value, so a string extra "12"
+      // yields houseId 0, not 12.
+      if(extras != null && extras.containsKey("mHouseId")) {
+         this.houseId = extras.getInt("mHouseId");
+      }
+
+   }
+
+   @Override
+   public void showTypedToast(final int type, final boolean flag, final String[] messages) {
+      // Main-thread calls run synchronously. Other threads post to the main looper, so the effect
+      // happens after this method returns.
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showTypedToast(type, flag, messages);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showTypedToast(type, flag, messages);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showTypedMessage(final int type, final String[] messages) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showTypedMessage(type, messages);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showTypedMessage(type, messages);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showIconMessage(final String text, final int number, final Icon[] icons) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showIconMessage(text, number, icons);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showIconMessage(text, number, icons);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showAlertDialog(title, message, listener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showAlertDialog(title, message, listener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showConfirmDialog(title, message, confirmListener, cancelListener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showAlertDialogWithButton(title, message, buttonText, listener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showTwoButtonDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            }
+         });
+      }
+
+   }
+
+   /**
+    * Rebinds the fields after each content change and calls initViews each time. Ids missing from
+    * the layout leave null fields.
+    */
+   @Override
+   public void onViewChanged(HasViews hasViews) {
+      this.pageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+      this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+      this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+      this.youhuiTv = (TextView)hasViews.findViewById(R.id.new_house_youhui_tv);
+      this.youhuiDescribeTv = (TextView)hasViews.findViewById(R.id.new_house_youhui_describe);
+      // The click handlers are attached only when the view exists in the current layout.
+      if(this.rightTv != null) {
+         this.rightTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               NewHouseDetailesYouhuiActivity_.this.onTitleRightClick();
+            }
+         });
+      }
+
+      if(this.titleBackTv != null) {
+         this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+               NewHouseDetailesYouhuiActivity_.this.onTitleBackClick();
+            }
+         });
+      }
+
+      this.initViews();
+   }
+
+   @Override
+   public void showToast(final String[] messages) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showToast(messages);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showToast(messages);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showCustomTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showCustomTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showCustomTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void showLoadingProgress(final String[] messages) {
+      // Always posted, even on the main thread. A closeLoadingProgress called synchronously right
+      // after it on the main thread runs before the progress appears and leaves it open.
+      this.handler.post(new Runnable() {
+         @Override
+         public void run() {
+            NewHouseDetailesYouhuiActivity_.super.showLoadingProgress(messages);
+         }
+      });
+   }
+
+   @Override
+   public void closeLoadingProgress() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.closeLoadingProgress();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.closeLoadingProgress();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void closeDialog() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.closeDialog();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.closeDialog();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void hideKeyboard() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.hideKeyboard();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.hideKeyboard();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      // The own notifier is swapped in only for the span of injection and super.onCreate, then the
+      // previous one is restored, keeping registrations scoped to this activity.
+      OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+      this.initInjection(savedInstanceState);
+      super.onCreate(savedInstanceState);
+      OnViewChangedNotifier.replaceNotifier(previousNotifier);
+      // The layout is set last. Its override fires onViewChanged through the private notifier,
+      // which binds views and calls initViews.
+      this.setContentView(R.layout.activity_new_house_youhui_details);
+   }
+
+   @Override
+   public boolean onKeyDown(int keyCode, KeyEvent event) {
+      // Below SDK 5, a first press of key code 4 calls onBackPressed directly. Super still
+      // receives every key event.
+      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+         this.onBackPressed();
+      }
+
+      return super.onKeyDown(keyCode, event);
+   }
+
+   @Override
+   public void showLoadingView() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.showLoadingView();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.showLoadingView();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void hideLoadingView() {
+      if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+         super.hideLoadingView();
+      } else {
+         this.handler.post(new Runnable() {
+            @Override
+            public void run() {
+               NewHouseDetailesYouhuiActivity_.super.hideLoadingView();
+            }
+         });
+      }
+
+   }
+
+   @Override
+   public void setContentView(int layoutResId) {
+      // Each overload notifies after super, so the views exist before findViewById runs.
+      super.setContentView(layoutResId);
+      this.notifier.notifyViewChanged((HasViews)this);
+   }
+
+   @Override
+   public void setContentView(View view) {
+      super.setContentView(view);
+      this.notifier.notifyViewChanged((HasViews)this);
+   }
+
+   @Override
+   public void setContentView(View view, ViewGroup.LayoutParams params) {
+      super.setContentView(view, params);
+      this.notifier.notifyViewChanged((HasViews)this);
+   }
+
+   @Override
+   public void setIntent(Intent intent) {
+      // New Intents re-run injection. An Intent without "mHouseId" leaves the old houseId
+      // unchanged.
+      super.setIntent(intent);
+      this.injectExtras();
+   }
+}

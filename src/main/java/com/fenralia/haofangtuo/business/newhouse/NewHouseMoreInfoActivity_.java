@@ -1,0 +1,432 @@
+package com.fenralia.haofangtuo.business.newhouse;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of NewHouseMoreInfoActivity that binds views, reads the loupanId extra and routes UI
+ * calls to the main thread. The layout is set in onCreate, so onViewChanged runs from there.
+ */
+public final class NewHouseMoreInfoActivity_
+        extends NewHouseMoreInfoActivity
+        implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper so posted runnables run on the UI thread whatever thread created or
+     * calls this activity.
+     */
+    private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    @Override
+    public void statusChanged(final int status, final boolean success, final String[] params) {
+        // Called on the main thread, the parent runs at once. From any other thread the call is
+        // queued and the caller returns before it runs.
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.statusChanged(status,success,params);
+            return;
+        }
+        // The arguments are captured now, so later changes to the params array before the post
+        // runs are what the parent sees.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.statusChanged(status,success,params);
+            }
+
+        });
+    }
+
+    @Override
+    public void showStatus(final int status, final String[] params) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showStatus(status,params);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showStatus(status,params);
+            }
+
+        });
+    }
+
+    @Override
+    public void showTitled(final String title, final int rightIconVisible, final com.melbetor.android.library.util.icon.Icon[] icons) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showTitled(title,rightIconVisible,icons);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showTitled(title,rightIconVisible,icons);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String subtitle, final android.content.DialogInterface.OnClickListener l) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title,subtitle,l);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showConfirmDialog(title,subtitle,l);
+            }
+
+        });
+    }
+
+    @Override
+    public void showDoubleBtnDialog(final String title, final String subtitle, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showDoubleBtnDialog(title,subtitle,onClickLeft,onClickRight);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showDoubleBtnDialog(title,subtitle,onClickLeft,onClickRight);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmDoubleBtnDialog(final String title, final String subtitle, final String btnLeft, final String btnRight, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showConfirmDoubleBtnDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showConfirmDoubleBtnDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener l) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showConfirmTitledDialog(title,subtitle,message,l);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showConfirmTitledDialog(title,subtitle,message,l);
+            }
+
+        });
+    }
+
+    @Override
+    public void showErrorMsg(final String title, final String msg, final String leftBtn, final String rightBtn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showErrorMsg(title,msg,leftBtn,rightBtn,l1,l2);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showErrorMsg(title,msg,leftBtn,rightBtn,l1,l2);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String subtitle, final String msgContent, final String btn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2, final boolean showClose) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title,subtitle,msgContent,btn,l1,l2,showClose);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showConfirmDialog(title,subtitle,msgContent,btn,l1,l2,showClose);
+            }
+
+        });
+    }
+
+    @Override
+    public void showMessage(final String[] msg) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showMessage(msg);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showMessage(msg);
+            }
+
+        });
+    }
+
+    // Always queued on the main thread, even when already called from it
+    @Override
+    public void refreshData(final String[] params) {
+        // With no thread check, a call from the main thread also returns before the parent's
+        // refreshData runs. Callers must not expect the data to be refreshed when this returns.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.refreshData(params);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.hideLoading();
+            }
+
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showLoading();
+            }
+
+        });
+    }
+
+    @Override
+    public void hideBottomError() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.hideBottomError();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.hideBottomError();
+            }
+
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped in before init_ so the registration there goes to this
+        // activity's notifier, then put back after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        // init_ runs before super.onCreate, so app and loupanId are already set when the parent's
+        // onCreate reads them.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // setContentView comes after the notifier is restored. It still reaches onViewChanged
+        // because it calls viewNotifier directly.
+        setContentView(R.layout.activity_new_house_loupan_more_info);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back key handling for SDK levels below 5 only. Repeated key events are ignored so a held
+        // key triggers onBackPressed once.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getRepeatCount() == 0) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideTop() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.hideTop();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.hideTop();
+            }
+
+        });
+    }
+
+    @Override
+    public void showTop() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showTop();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseMoreInfoActivity_.super.showTop();
+            }
+
+        });
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        // Every setContentView overload notifies listeners, so the view fields are bound again
+        // after any layout change.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // loupanId is read once here and again whenever setIntent is called.
+        readLoupanId();
+    }
+
+    private void readLoupanId() {
+        Uri uri = this.getIntent().getData();
+        // The URI value is read first and a "loupanId" extra, if present, overwrites it. If
+        // neither is present, loupanId keeps its earlier value.
+        if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("loupanId"))) {
+            try {
+                // A value that is not an integer, such as "abc", is logged and loupanId stays
+                // unchanged.
+                loupanId = Integer.parseInt(uri.getQueryParameter("loupanId"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bundle extra = this.getIntent().getExtras();
+        if ((extra != null) && (extra.containsKey("loupanId"))) {
+            // getInt returns 0 when the key holds something other than an int, and that 0 replaces
+            // the URI value.
+            loupanId = extra.getInt("loupanId");
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Reads loupanId again from the new intent. The value is only kept in the field; no reload
+        // happens here.
+        readLoupanId();
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // findViewById returns null for ids missing from the layout, so these fields can be null.
+        // Only the two clickable ones are null-checked.
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        floorSpaceContent = ((TextView) finder.findViewById(R.id.floor_space_content));
+        propertyDevelopersContent = ((TextView) finder.findViewById(R.id.property_developers_content));
+        buildingTypeContent = ((TextView) finder.findViewById(R.id.building_type_content));
+        planHouseholdsContent = ((TextView) finder.findViewById(R.id.plan_households_content));
+        salesAddressContent = ((TextView) finder.findViewById(R.id.sales_address_content));
+        houseContent = ((TextView) finder.findViewById(R.id.house_content));
+        canSellTip = ((TextView) finder.findViewById(R.id.can_sell_tip));
+        carbarnInfoContent = ((TextView) finder.findViewById(R.id.carbarn_info_content));
+        latestOpenTimeContent = ((TextView) finder.findViewById(R.id.latest_open_time_content));
+        investorContent = ((TextView) finder.findViewById(R.id.investor_content));
+        propertyManagmentCompanyContent = ((TextView) finder.findViewById(R.id.property_managment_company_content));
+        propertyManagmentFeeContent = ((TextView) finder.findViewById(R.id.property_managment_fee_content));
+        plotRatioContent = ((TextView) finder.findViewById(R.id.plot_ratio_content));
+        loopLinePositionContent = ((TextView) finder.findViewById(R.id.loop_line_position_content));
+        presaleLicenseContent = ((TextView) finder.findViewById(R.id.presale_license_content));
+        agentContent = ((TextView) finder.findViewById(R.id.agent_content));
+        fitmentConditionContent = ((TextView) finder.findViewById(R.id.fitment_condition_content));
+        buildingAreaContent = ((TextView) finder.findViewById(R.id.building_area_content));
+        greeningRateContent = ((TextView) finder.findViewById(R.id.greening_rate_content));
+        propertyTypeContent = ((TextView) finder.findViewById(R.id.property_type_content));
+        sellCountGv = ((GridView) finder.findViewById(R.id.sell_count_gv));
+        earliestSubmitTimeContent = ((TextView) finder.findViewById(R.id.earliest_submit_time_content));
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    NewHouseMoreInfoActivity_.this.goBack();
+                }
+
+            });
+        }
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    NewHouseMoreInfoActivity_.this.onRightClick();
+                }
+
+            });
+        }
+        // initView runs last, after every field is assigned and both click listeners are attached.
+        initView();
+    }
+
+}

@@ -1,0 +1,373 @@
+package com.fenralia.haofangtuo.business.newhouse;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of NewHouseTuijianListActivity that binds its views and routes UI calls to the main
+ * thread, following the same pattern as the other activity in this package.
+ */
+public final class NewHouseTuijianListActivity_
+        extends NewHouseTuijianListActivity
+        implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    /**
+     * Posts to the main looper, so UI calls made from background threads are run on the UI thread.
+     */
+    private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+
+    @Override
+    public void statusChanged(final int status, final boolean success, final String[] params) {
+        // A direct call is made only on the main thread. Calls from other threads are posted, so
+        // the caller does not wait and the order follows the queue.
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.statusChanged(status,success,params);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.statusChanged(status,success,params);
+            }
+
+        });
+    }
+
+    @Override
+    public void showStatus(final int status, final String[] params) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showStatus(status,params);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showStatus(status,params);
+            }
+
+        });
+    }
+
+    @Override
+    public void showTitled(final String title, final int rightIconVisible, final com.melbetor.android.library.util.icon.Icon[] icons) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showTitled(title,rightIconVisible,icons);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showTitled(title,rightIconVisible,icons);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String subtitle, final android.content.DialogInterface.OnClickListener l) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title,subtitle,l);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showConfirmDialog(title,subtitle,l);
+            }
+
+        });
+    }
+
+    @Override
+    public void showDoubleBtnDialog(final String title, final String subtitle, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showDoubleBtnDialog(title,subtitle,onClickLeft,onClickRight);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showDoubleBtnDialog(title,subtitle,onClickLeft,onClickRight);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmDoubleBtnDialog(final String title, final String subtitle, final String btnLeft, final String btnRight, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showConfirmDoubleBtnDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showConfirmDoubleBtnDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener l) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showConfirmTitledDialog(title,subtitle,message,l);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showConfirmTitledDialog(title,subtitle,message,l);
+            }
+
+        });
+    }
+
+    @Override
+    public void showErrorMsg(final String title, final String msg, final String leftBtn, final String rightBtn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showErrorMsg(title,msg,leftBtn,rightBtn,l1,l2);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showErrorMsg(title,msg,leftBtn,rightBtn,l1,l2);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String subtitle, final String msgContent, final String btn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2, final boolean showClose) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title,subtitle,msgContent,btn,l1,l2,showClose);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showConfirmDialog(title,subtitle,msgContent,btn,l1,l2,showClose);
+            }
+
+        });
+    }
+
+    @Override
+    public void showMessage(final String[] msg) {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showMessage(msg);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showMessage(msg);
+            }
+
+        });
+    }
+
+    // Always queued on the main thread, even when already called from it
+    @Override
+    public void refreshData(final String[] params) {
+        // Always posted, so refreshData runs after the current main-thread work even when called
+        // from the main thread.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.refreshData(params);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.hideLoading();
+            }
+
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showLoading();
+            }
+
+        });
+    }
+
+    @Override
+    public void hideBottomError() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.hideBottomError();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.hideBottomError();
+            }
+
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped so the listener registered in init_ is bound to this activity.
+        // The previous notifier is restored after super.onCreate.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        // app is assigned before super.onCreate, so the parent's onCreate can use it.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The layout is set last, which triggers onViewChanged and then setView.
+        setContentView(R.layout.activity_new_house_tuijian_list);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Fallback for SDK levels below 5: the first back key press, with repeat count 0, calls
+        // onBackPressed. Later repeats fall through to super.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getRepeatCount() == 0) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideTop() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.hideTop();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.hideTop();
+            }
+
+        });
+    }
+
+    @Override
+    public void showTop() {
+        if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
+            super.showTop();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                NewHouseTuijianListActivity_.super.showTop();
+            }
+
+        });
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        // Each overload rebinds the view fields after the new content is set.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        // Registers with whichever notifier is current; onCreate swaps in viewNotifier just before
+        // this call.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        // The cast fails with ClassCastException if the view with this id has a different type.
+        recyclerView = ((com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView) finder.findViewById(R.id.tuijian_recycler_view));
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    NewHouseTuijianListActivity_.this.goBack();
+                }
+
+            });
+        }
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    NewHouseTuijianListActivity_.this.onRightClick();
+                }
+
+            });
+        }
+        // setView runs only after recyclerView and the title views are bound and the listeners are
+        // attached.
+        setView();
+    }
+
+}

@@ -1,0 +1,473 @@
+package com.fenralia.haofangtuo.business.newhouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
+import com.fenralia.haofangtuo.api.pub.bank.CityBean;
+import com.fenralia.haofangtuo.widget.StepLineaLayout;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that reads its launch data from the Intent, binds views once the content view is set,
+ * and sends the base class's toast, dialog and status-view calls to the main thread.
+ */
+public final class ReportingRulesActivity_ extends BaseLoginActivity implements HasViews, OnViewChangedListener
+{
+    /**
+     * Collects the OnViewChangedListener registrations made during onCreate, and tells them when a
+     * content view is set.
+     */
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public ReportingRulesActivity_()
+    {
+        // Bound to the main looper, so posts from any thread run on the UI thread.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Runs while activityHelper is the current notifier, so the registration below goes to this
+     * activity's helper.
+     */
+    private void initActivity(final Bundle savedInstanceState)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+        readIntentExtras();
+    }
+
+    /**
+     * URI query parameters are read first and Bundle extras second. When both carry
+     * hft_page_reference or loupan_id, the extra wins.
+     */
+    private void readIntentExtras()
+    {
+        final Uri uri = getIntent().getData();
+        // Fields keep their current values for any key that is absent. A call from setIntent does
+        // not clear values left by an earlier Intent.
+        if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
+        {
+            try
+            {
+                if ((uri.getQueryParameterNames().contains("hft_page_reference")))
+                {
+                    this.pageReference = uri.getQueryParameter("hft_page_reference");
+                }
+            }
+            catch (final Exception localException1)
+            {
+                localException1.printStackTrace();
+            }
+            // Handled apart from the block above, so a non-numeric loupan_id
+            // (NumberFormatException) leaves pageReference set and loupanId unchanged.
+            try
+            {
+                if ((uri.getQueryParameterNames().contains("loupan_id")))
+                {
+                    this.loupanId = Integer.parseInt(uri.getQueryParameter("loupan_id"));
+                }
+            }
+            catch (final Exception localException0)
+            {
+                localException0.printStackTrace();
+            }
+        }
+        final Bundle localBundle = getIntent().getExtras();
+        if (localBundle != null)
+        {
+            if (localBundle.containsKey("city"))
+            {
+                this.city = ((CityBean) localBundle.getParcelable("city"));
+            }
+            if (localBundle.containsKey("ishowbutton"))
+            {
+                this.showButton = ((Boolean) localBundle.getSerializable("ishowbutton"));
+            }
+            if (localBundle.containsKey("hft_page_reference"))
+            {
+                this.pageReference = localBundle.getString("hft_page_reference");
+            }
+            if (localBundle.containsKey("key_loupan"))
+            {
+                this.loupan = ((HftLoupanBean) localBundle.getParcelable("key_loupan"));
+            }
+            if (localBundle.containsKey("loupan_id"))
+            {
+                this.loupanId = localBundle.getInt("loupan_id");
+            }
+        }
+    }
+
+    /**
+     * Each wrapper below calls the base class directly on the main thread. From any other thread
+     * it posts the call, which then runs later, after the caller has moved on.
+     */
+    public void showToast(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showToast(paramInt, paramBoolean, paramArrayOfString);
+        else
+            this.mainHandler.post(new Runnable()
+            {
+                public void run()
+                {
+                    ReportingRulesActivity_.super.showToast(paramInt, paramBoolean, paramArrayOfString);
+                }
+            });
+    }
+
+    public void showToast(final int paramInt, final String[] paramArrayOfString)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showToast(paramInt, paramArrayOfString);
+            return;
+        }
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.showToast(paramInt, paramArrayOfString);
+            }
+        });
+    }
+
+    public void showIconToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+        else
+            this.mainHandler.post(new Runnable()
+            {
+                public void run()
+                {
+                    ReportingRulesActivity_.super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+                }
+            });
+    }
+
+    public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialog(paramString1, paramString2, paramOnClickListener);
+        else
+            this.mainHandler.post(new Runnable()
+            {
+                public void run()
+                {
+                    ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+                }
+            });
+    }
+
+    public void showDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
+        else
+            this.mainHandler.post(new Runnable()
+            {
+                public void run()
+                {
+                    ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
+                }
+            });
+    }
+
+    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        else
+            this.mainHandler.post(new Runnable()
+            {
+                public void run()
+                {
+                    ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+                }
+            });
+    }
+
+    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener3)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener3);
+        else
+            this.mainHandler.post(new Runnable()
+            {
+                public void run()
+                {
+                    ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener3);
+                }
+            });
+    }
+
+    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            return;
+        }
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            }
+        });
+    }
+
+    public void showToast(final String[] paramArrayOfString)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showToast(paramArrayOfString);
+            return;
+        }
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.showToast(paramArrayOfString);
+            }
+        });
+    }
+
+    public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
+        else
+            this.mainHandler.post(new Runnable()
+            {
+                public void run()
+                {
+                    ReportingRulesActivity_.super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
+                }
+            });
+    }
+
+    // Always queued on the main thread, even when already on it
+    public void showLoading(final String[] paramArrayOfString)
+    {
+        // Because this posts even on the main thread, a hideLoading made on the main thread in the
+        // same pass runs first, and the queued show then runs after it.
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.showLoading(paramArrayOfString);
+            }
+        });
+    }
+
+    public void hideLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideLoading();
+            return;
+        }
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.hideLoading();
+            }
+        });
+    }
+
+    public void dismissDialog()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dismissDialog();
+            return;
+        }
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.dismissDialog();
+            }
+        });
+    }
+
+    public void showNetworkError()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showNetworkError();
+            return;
+        }
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.showNetworkError();
+            }
+        });
+    }
+
+    /**
+     * Order matters. activityHelper is swapped in before initActivity so the listener registers
+     * with it. The previous notifier is restored after super.onCreate. setContentView comes last,
+     * because it fires onViewChanged.
+     */
+    public void onCreate(final Bundle savedInstanceState)
+    {
+        final OnViewChangedNotifier localViewInjector = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
+        initActivity(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(localViewInjector);
+        // Calls this class's override, which notifies activityHelper and so runs onViewChanged and
+        // afterViews.
+        setContentView(R.layout.activity_reportingrules);
+    }
+
+    public boolean onKeyDown(final int i, final KeyEvent event)
+    {
+        // Before API 5 there is no onBackPressed dispatch for the back key
+        if ((SdkVersionHelper.getSdkInt() < 5) && (i == 4) && (event.getRepeatCount() == 0))
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, event);
+    }
+
+    public void hideNetworkError()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideNetworkError();
+            return;
+        }
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.hideNetworkError();
+            }
+        });
+    }
+
+    public void showEmptyView()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showEmptyView();
+            return;
+        }
+        this.mainHandler.post(new Runnable()
+        {
+            public void run()
+            {
+                ReportingRulesActivity_.super.showEmptyView();
+            }
+        });
+    }
+
+    /**
+     * All three overloads notify after the view is set, so findViewById in onViewChanged sees the
+     * new layout.
+     */
+    public void setContentView(int layoutResId)
+    {
+        super.setContentView(layoutResId);
+        this.activityHelper.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        this.activityHelper.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams)
+    {
+        super.setContentView(view, layoutParams);
+        this.activityHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Keeps the fields in step with the new Intent. Keys it lacks leave their old values in place.
+     */
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        this.readIntentExtras();
+    }
+
+    /**
+     * Any of these views may be null if the layout lacks its id. Listeners are attached only to
+     * views that were found.
+     */
+    public void onViewChanged(final HasViews finder)
+    {
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.networkErrorLayout = finder.findViewById(R.id.network_err_ly);
+        this.buttonRegion = ((LinearLayout) finder.findViewById(R.id.button_region));
+        this.underlineLayout = ((StepLineaLayout) finder.findViewById(R.id.underline_layout));
+        this.timeStart = ((TextView) finder.findViewById(R.id.time_start));
+        this.commonEmptyView = ((LinearLayout) finder.findViewById(R.id.common_empty_view));
+        this.dayStart = ((TextView) finder.findViewById(R.id.day_start));
+        this.advanceTime = ((TextView) finder.findViewById(R.id.advance_time));
+        this.timeEnd = ((TextView) finder.findViewById(R.id.time_end));
+        this.dayEnd = ((TextView) finder.findViewById(R.id.day_end));
+        this.advanceDay = ((TextView) finder.findViewById(R.id.advance_day));
+        if (this.rightTv != null)
+        {
+            this.rightTv.setOnClickListener(new View.OnClickListener()
+            {
+                public void onClick(View view)
+                {
+                    ReportingRulesActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (this.titleBackTv != null)
+        {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener()
+            {
+                public void onClick(View view)
+                {
+                    ReportingRulesActivity_.this.onBackClick();
+                }
+            });
+        }
+        // The clicked view is passed on to onCommitClick.
+        View view = finder.findViewById(R.id.commitButton);
+        if (view != null)
+        {
+            view.setOnClickListener(new View.OnClickListener()
+            {
+                public void onClick(View view)
+                {
+                    ReportingRulesActivity_.this.onCommitClick(view);
+                }
+            });
+        }
+        // Runs last, once every field above is bound and every listener is attached.
+        this.afterViews();
+    }
+}

@@ -1,0 +1,404 @@
+package com.fenralia.haofangtuo.business.newhouse.allreviews;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of AllReviewsActivity that binds views, reads launch parameters and moves UI callbacks
+ * onto the main thread. Launch it by this class so these steps run.
+ */
+public final class AllReviewsActivity_
+    extends AllReviewsActivity implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects listeners registered during initialize() so that the later notifyViewChanged call
+     * reaches this activity's onViewChanged.
+     */
+    private final OnViewChangedNotifier bridgeHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted runnables always run on the UI thread whatever thread
+     * calls the overrides below.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Reads mLoupanId from the intent, URI query first, then extras. When both carry it, the
+     * extras value wins because it is read last.
+     */
+    private void parseIntentParams() {
+        Uri data = getIntent().getData();
+        // Checks the parameter set before reading, so a URI without mLoupanId leaves loupanId at
+        // its current value.
+        if (data!= null
+                && data.getQueryParameterNames().size()> 0
+                && data.getQueryParameterNames().contains("mLoupanId")) {
+            // A non-numeric value such as "abc" makes parseInt throw. The exception is printed and
+            // loupanId keeps its earlier value instead of crashing the launch.
+            try {
+                loupanId = Integer.parseInt(data.getQueryParameter("mLoupanId"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null
+                 && extras.containsKey("mLoupanId")) {
+            // getInt returns 0 if the key holds a non-int value, so a string extra overwrites
+            // loupanId with 0.
+            loupanId = extras.getInt("mLoupanId");
+        }
+
+    }
+
+    /**
+     * Must run before super.onCreate so loupanId and app are set before the base class's onCreate
+     * logic can use them.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        // Registers with the notifier installed by onCreate, which at this point is bridgeHelper.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);app = App_.getInstance();
+        parseIntentParams();
+    }
+
+    /**
+     * Each override below has the same shape: on the main thread the base method runs at once,
+     * otherwise it is posted and runs later, after this call has returned.
+     */
+    @Override
+    public void dispatchResult(final int requestCode, final boolean state, final String[] datas) {
+        // Compares threads rather than loopers, so the direct path is taken only on the UI thread
+        // itself.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchResult(requestCode, state, datas);
+        } else {
+            // Posted work still runs after the activity finishes, because nothing removes
+            // callbacks from mainHandler.
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.dispatchResult(requestCode, state, datas);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchNotify(final int requestCode, final String[] datas) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchNotify(requestCode, datas);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.dispatchNotify(requestCode, datas);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMessage(final String message, final int duration, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMessage(message, duration, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.showIconMessage(message, duration, icons);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.showDialog(title, message, onClickListener);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String leftButtonLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, leftButtonLabel, leftClick, rightClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.showTwoButtonDialog(message, leftButtonLabel, leftClick, rightClick);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String leftButtonLabel, final String rightButtonLabel, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, leftButtonLabel, rightButtonLabel, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.showTitledDialog(title, leftButtonLabel, rightButtonLabel, onClickListener);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showButtonsDialog(final String title, final String leftButtonLabel, final String rightButtonLabel, final String contentMsg, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtonsDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.showButtonsDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String message, final String positiveText, final String negativeText, final String title, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean isAddNegativeBtn) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.showCancelableDialog(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
+                 }
+            });
+        }
+    }
+
+    /**
+     * Called after every setContentView. It rebinds all view fields and wires the click listeners
+     * again.
+     */
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        // findViewById may return null if the layout lacks an id. The null checks below then skip
+        // wiring instead of throwing.
+        titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        emptyView = (LinearLayout) viewFinder.findViewById(R.id.common_empty_view);
+        networkErrLayout = viewFinder.findViewById(R.id.network_err_ly);
+        listView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.all_reviews_list);
+
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AllReviewsActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AllReviewsActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (emptyView!= null) {
+            emptyView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AllReviewsActivity_.this.onEmptyClick();
+                }
+            });
+        }
+        // Runs last, so initViews sees every field bound and every listener attached.
+        initViews();
+    }
+
+    @Override
+    public void handleData(final String[] mess) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleData(mess);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.handleData(mess);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showBottomDialog(final String title, final String content, final String leftLabel, final String rightLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showBottomDialog(title, content, leftLabel, rightLabel, leftClick, rightClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.showBottomDialog(title, content, leftLabel, rightLabel, leftClick, rightClick);
+                 }
+            });
+        }
+    }
+
+    /**
+     * Unlike the other overrides this always posts, even from the main thread, so the refresh runs
+     * on a later pass of the message queue.
+     */
+    @Override
+    public void refreshData(final String[] datas) {
+        mainHandler.post(new Runnable() {
+             public void run() {
+                 AllReviewsActivity_.super.refreshData(datas);
+             }
+        });
+    }
+
+    @Override
+    public void onLoadStart() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadStart();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.onLoadStart();
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadFinish() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadFinish();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.onLoadFinish();
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void onDataEmpty() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataEmpty();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.onDataEmpty();
+                 }
+            });
+        }
+    }
+
+    /**
+     * The order matters. Swap in bridgeHelper, register, run the base onCreate, restore the
+     * previous notifier, then set the layout, which triggers onViewChanged.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier originalHelper = OnViewChangedNotifier.replaceNotifier(bridgeHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Restores the previous notifier so registrations made by later objects do not leak into
+        // this activity's bridgeHelper.
+        OnViewChangedNotifier.replaceNotifier(originalHelper);
+        // Runs after super.onCreate, so view fields are null while the base class's onCreate
+        // executes.
+        setContentView(R.layout.activity_all_reviews);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only takes effect below API level ECLAIR, where onBackPressed is not dispatched
+        // automatically. Repeated key events are ignored so one press goes back once.
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.hideLoading();
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AllReviewsActivity_.super.showLoading();
+                 }
+            });
+        }
+    }
+
+    /**
+     * All three setContentView overloads notify, so a layout set in any way rebinds the views.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        bridgeHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        bridgeHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        bridgeHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Parses the new intent again, so values present in it overwrite the fields while absent keys
+     * leave old values in place.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        parseIntentParams();
+    }
+
+}

@@ -1,0 +1,438 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of AddIntentionHouseListActivity that binds views, reads launch parameters and posts UI
+ * callbacks to the main thread. Launch it by this class so these steps run.
+ */
+public final class AddIntentionHouseListActivity_
+    extends AddIntentionHouseListActivity implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects listeners registered during initialize() so that notifyViewChanged reaches this
+     * activity's onViewChanged.
+     */
+    private final OnViewChangedNotifier bridgeHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted work always runs on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Reads baobeinumber from the URI query, then selectedHouses, loupan and baobeinumber from
+     * extras. An extras baobeinumber overrides the URI value.
+     */
+    private void parseIntentParams() {
+        Uri data = getIntent().getData();
+        if (data!= null
+                && data.getQueryParameterNames().size()> 0
+                && data.getQueryParameterNames().contains("baobeinumber")) {
+            // A non-numeric query value throws inside parseInt. The exception is printed and
+            // baobeiNumber keeps its previous value.
+            try {
+                baobeiNumber = Integer.parseInt(data.getQueryParameter("baobeinumber"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("selectedHouses")) {
+                // The list is stored as returned, and a key mapped to null sets selectedHouses to
+                // null.
+                selectedHouses = extras.getParcelableArrayList("selectedHouses");
+            }
+            if (extras.containsKey("loupan")) {
+                // The cast throws ClassCastException if the loupan extra holds a different
+                // Parcelable type.
+                loupan = ((HftLoupanBean) extras.getParcelable("loupan"));
+            }
+            if (extras.containsKey("baobeinumber")) {
+                // getInt yields 0 when the key holds a non-int value, replacing any URI-parsed
+                // number.
+                baobeiNumber = extras.getInt("baobeinumber");
+            }
+        }
+
+    }
+
+    /**
+     * Must run before super.onCreate so fields from the intent are ready for the base class.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);app = App_.getInstance();
+        parseIntentParams();
+    }
+
+    /**
+     * Each override below runs the base method directly on the main thread and otherwise posts it,
+     * so off-thread callers return before it executes.
+     */
+    @Override
+    public void dispatchResult(final int requestCode, final boolean state, final String[] datas) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchResult(requestCode, state, datas);
+        } else {
+            // Posted runnables are never removed and may run after the activity is finished.
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.dispatchResult(requestCode, state, datas);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchNotify(final int requestCode, final String[] datas) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchNotify(requestCode, datas);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.dispatchNotify(requestCode, datas);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMessage(final String message, final int duration, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMessage(message, duration, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.showIconMessage(message, duration, icons);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.showDialog(title, message, onClickListener);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String leftButtonLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, leftButtonLabel, leftClick, rightClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.showTwoButtonDialog(message, leftButtonLabel, leftClick, rightClick);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String leftButtonLabel, final String rightButtonLabel, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, leftButtonLabel, rightButtonLabel, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.showTitledDialog(title, leftButtonLabel, rightButtonLabel, onClickListener);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showButtonsDialog(final String title, final String leftButtonLabel, final String rightButtonLabel, final String contentMsg, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtonsDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.showButtonsDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String message, final String positiveText, final String negativeText, final String title, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean isAddNegativeBtn) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.showCancelableDialog(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
+                 }
+            });
+        }
+    }
+
+    /**
+     * Called after every setContentView. It rebinds view fields and wires listeners, and each
+     * lookup may be null when the layout lacks that id.
+     */
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        selectBlockListView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.new_house_list_select_block_list);
+        addTitleBackTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_title_back_tv);
+        addTitlePageLabelTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_title_pagelabel_tv);
+        emptyView = (LinearLayout) viewFinder.findViewById(R.id.common_empty_view);
+        subListView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.new_house_customer_sub_list);
+        cityNameTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_city_name);
+        houseNumberTv = (TextView) viewFinder.findViewById(R.id.add_new_house_number_tv);
+        subButton = (Button) viewFinder.findViewById(R.id.new_house_customer_sub_btn);
+        arrowView = (TextView) viewFinder.findViewById(R.id.add_new_house_list_arrow);
+
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AddIntentionHouseListActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AddIntentionHouseListActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (subButton!= null) {
+            subButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AddIntentionHouseListActivity_.this.onSubmitClick();
+                }
+            });
+        }
+        if (addTitleBackTv!= null) {
+            addTitleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AddIntentionHouseListActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (emptyView!= null) {
+            emptyView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AddIntentionHouseListActivity_.this.onEmptyViewClick();
+                }
+            });
+        }
+        // The city-change view has no field. It is looked up only to attach the click handler.
+        View view = viewFinder.findViewById(R.id.add_new_house_list_city_change);
+        if (view != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                     AddIntentionHouseListActivity_.this.onCityChangeClick();
+                }
+            });
+        }
+        // Runs after all views are bound and listeners attached.
+        initViews();
+    }
+
+    @Override
+    public void handleData(final String[] mess) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleData(mess);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.handleData(mess);
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showBottomDialog(final String title, final String content, final String leftLabel, final String rightLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showBottomDialog(title, content, leftLabel, rightLabel, leftClick, rightClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.showBottomDialog(title, content, leftLabel, rightLabel, leftClick, rightClick);
+                 }
+            });
+        }
+    }
+
+    /**
+     * Always posts, even on the main thread, so the refresh is deferred to a later pass of the
+     * message queue.
+     */
+    @Override
+    public void refreshData(final String[] datas) {
+        mainHandler.post(new Runnable() {
+             public void run() {
+                 AddIntentionHouseListActivity_.super.refreshData(datas);
+             }
+        });
+    }
+
+    @Override
+    public void onLoadStart() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadStart();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.onLoadStart();
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadFinish() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadFinish();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.onLoadFinish();
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void onDataEmpty() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataEmpty();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.onDataEmpty();
+                 }
+            });
+        }
+    }
+
+    /**
+     * Swap in bridgeHelper, register and parse the intent, run the base onCreate, restore the
+     * previous notifier, then set the layout to fire onViewChanged.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier originalHelper = OnViewChangedNotifier.replaceNotifier(bridgeHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(originalHelper);
+        // View fields stay null until this call, including while super.onCreate runs.
+        setContentView(R.layout.activity_add_new_house_list);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level ECLAIR back presses are forwarded manually, and only the first,
+        // non-repeat key event counts.
+        if ((SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.hideLoading();
+                 }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                 public void run() {
+                     AddIntentionHouseListActivity_.super.showLoading();
+                 }
+            });
+        }
+    }
+
+    /**
+     * Every overload notifies, so the views are rebound however the content is set.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        bridgeHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        bridgeHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        bridgeHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Parses the new intent again. Keys missing from it leave previously read values unchanged.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        parseIntentParams();
+    }
+
+}

@@ -1,0 +1,459 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Final activity that fills in this screen's state before the base class is created. It binds
+ * views once a content view is set, and routes UI-state and dialog calls onto the main thread.
+ */
+public final class DealScheduleTrackActivity_
+    extends DealTrackBaseActivity
+    implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+    /**
+     * One helper per instance. It is made active around super.onCreate, and every setContentView
+     * overload hands it this activity so it can bind views.
+     */
+    private final org.a.a.a.c helper = (new org.a.a.a.c());
+    /**
+     * Bound to the main looper, so work posted here always runs on the UI thread, whichever thread
+     * made the call.
+     */
+    private Handler mainHandler;
+
+    public DealScheduleTrackActivity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Runs before super.onCreate, so app, agentType and orderId are already set when the base
+     * class's creation code reads them.
+     */
+    private void initState(Bundle bundle) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.r();
+        readIntentParams();
+    }
+
+    /**
+     * Intent extras are read after the data URI, so a key present in both takes the extra's value.
+     * A key missing from both leaves the field unchanged.
+     */
+    private void readIntentParams() {
+        android.net.Uri uri = getIntent().getData();
+        // Both a null URI and a URI without a query are skipped here.
+        if (uri != null && uri.getQueryParameterNames().size() > 0) {
+            if (uri.getQueryParameterNames().contains("agent_type")) {
+                try {
+                    // A missing or non-numeric agent_type throws NumberFormatException. The
+                    // exception is logged and agentType keeps its previous value.
+                    agentType = Integer.parseInt(uri.getQueryParameter("agent_type"));
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+            if (uri.getQueryParameterNames().contains("order_id")) {
+                try {
+                    orderId = uri.getQueryParameter("order_id");
+                } catch (Exception exception1){ 
+                    exception1.printStackTrace();
+                }
+            }
+        }
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("agent_type")) {
+                // getInt falls back to 0 when the stored value is not an int, so a string extra
+                // under this key sets agentType to 0.
+                agentType = bundle.getInt("agent_type");
+            }
+            if (bundle.containsKey("order_id")) {
+                orderId = bundle.getString("order_id");
+            }
+        }
+    }
+
+    /**
+     * Called from the helper after a content view is set. Each lookup may return null if the
+     * layout lacks the id, so listeners are only attached to views that were found.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 viewfinder) {
+        rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
+        pageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
+        backTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
+        commissionBillLayout = (LinearLayout) viewfinder.findViewById(R.id.head_view_deal_schedule_track_commission_bill);
+        recyclerView = (RecyclerView) viewfinder.findViewById(R.id.deal_schedule_track_layout);
+        scheduleTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_schedule);
+        scheduleTimeTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_schedule_time);
+        addressTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_address);
+        beginHouseTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_begain_house);
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+            });
+        }
+        // Three views share onDetailClick; the handler receives the clicked view so it can tell
+        // them apart.
+        View view2 = viewfinder.findViewById(R.id.head_view_deal_schedule_track_see_information);
+        if (view2 != null) {
+            view2.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onDetailClick(view);
+                }
+            });
+        }
+        if (commissionBillLayout != null) {
+            commissionBillLayout.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onDetailClick(view);
+                }
+            });
+        }
+        if (beginHouseTv != null) {
+            beginHouseTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onDetailClick(view);
+                }
+            });
+        }
+        // Runs last, after every field and listener is in place, so the base class can rely on
+        // bound views.
+        initViews();
+    }
+
+    @Override
+    public void hideLoading() {
+        // Calls made on the main thread run right away. Calls from other threads are queued and
+        // run later, in posting order.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the other overrides, this always posts, even from the main thread. The base call
+     * therefore never runs inside the caller's stack.
+     */
+    @Override
+    public void postMessages(final String[] msgs) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                DealScheduleTrackActivity_.super.postMessages(msgs);
+            }
+        });
+    }
+
+    /**
+     * The arguments are final, so the posted Runnable can capture them unchanged for the deferred
+     * call.
+     */
+    @Override
+    public void showAlertDialog(final String title, final String message,
+                                final android.content.DialogInterface.OnClickListener buttonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, buttonListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showAlertDialog(title, message, buttonListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveText,
+                                     final String negativeText, final android.view.View.OnClickListener positiveClickListener,
+                                     final android.view.View.OnClickListener negativeClickListener,
+                                     final boolean canceledOnTouchOutside) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveText, negativeText,
+                    positiveClickListener, negativeClickListener, canceledOnTouchOutside);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showCancelableDialog(title, message, positiveText, negativeText,
+                            positiveClickListener, negativeClickListener, canceledOnTouchOutside);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContent();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmpty();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showEmpty();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showError();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFooterDialog(final String msg, final String information, final String massage,
+                                 final String title, final android.view.View.OnClickListener onLeftListener,
+                                 final android.view.View.OnClickListener onRightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFooterDialog(msg, information, massage, title, onLeftListener, onRightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showFooterDialog(msg, information, massage, title, onLeftListener, onRightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String message, final String information, final String messages,
+                               final String title, final android.view.View.OnClickListener listenerFir,
+                               final android.view.View.OnClickListener listenerSec) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(message, information, messages, title, listenerFir, listenerSec);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showFullDialog(message, information, messages, title, listenerFir, listenerSec);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String message, final int item, final Icon icons[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(message, item, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showIconDialog(message, item, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showItemsDialog(final int iconId, final String items[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItemsDialog(iconId, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showItemsDialog(iconId, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showListDialog(final int id, final boolean flag, final String tips[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showListDialog(id, flag, tips);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showListDialog(id, flag, tips);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessages(final String msgs[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(msgs);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showMessages(msgs);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String message, final String tips, final String title,
+                                 final android.content.DialogInterface.OnClickListener buttonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(message, tips, title, buttonListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showTitledDialog(message, tips, title, buttonListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String information,
+                                    final android.view.View.OnClickListener buttonListener,
+                                    final android.view.View.OnClickListener leftClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, information, buttonListener, leftClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealScheduleTrackActivity_.super.showTwoButtonDialog(message, information, buttonListener, leftClickListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * The helper is made current only while state is read and the base class is created, then the
+     * previous one is restored. The layout is set last, so view binding runs after super.onCreate.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        org.a.a.a.c previousNotifier = org.a.a.a.c.a(helper);
+        initState(bundle);
+        super.onCreate(bundle);
+        org.a.a.a.c.a(previousNotifier);
+        setContentView(R.layout.activity_deal_schedule_track);
+    }
+
+    /**
+     * On API levels below 5, a first press of key code 4 (back) goes to onBackPressed. Repeats are
+     * ignored, and the key is still passed to super.
+     */
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent) {
+        if (org.a.a.b_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    /**
+     * Every overload runs the helper after the view tree exists, so the fields are re-bound
+     * whenever the content view changes.
+     */
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        helper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        helper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        helper.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * Re-reads parameters so a replacement intent updates agentType and orderId. Fields not
+     * present in the new intent keep their old values.
+     */
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        readIntentParams();
+    }
+
+}

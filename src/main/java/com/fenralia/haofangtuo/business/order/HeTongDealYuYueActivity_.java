@@ -1,0 +1,463 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Final activity for this contract screen. It sets orderId from the launching intent before the
+ * base class is created, binds many text fields plus the agree, reject and tel actions once a
+ * layout is set, and moves UI-state and dialog calls onto the main thread.
+ */
+public final class HeTongDealYuYueActivity_
+    extends HeTongBaseActivity
+    implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+    /**
+     * One helper per instance. It is made active around super.onCreate, and after each
+     * setContentView it receives this activity to perform view binding.
+     */
+    private final org.a.a.a.c helper = (new org.a.a.a.c());
+    /**
+     * Tied to the main looper; anything posted through it runs on the UI thread.
+     */
+    private Handler mainHandler;
+
+    public HeTongDealYuYueActivity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Runs before super.onCreate, so the base class sees app and orderId already set.
+     */
+    private void initState(Bundle bundle) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.r();
+        readIntentParams();
+    }
+
+    /**
+     * Only order_id is read here. An extra under that key overrides the URI query value because it
+     * is read second, and if neither source has it, orderId is left as it was.
+     */
+    private void readIntentParams() {
+        android.net.Uri uri = getIntent().getData();
+        // Both a null URI and a URI without a query are skipped.
+        if (uri != null && uri.getQueryParameterNames().size() > 0) {
+            if (uri.getQueryParameterNames().contains("order_id")) {
+                try {
+                    orderId = uri.getQueryParameter("order_id");
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+            }
+        }
+        Bundle bundle = getIntent().getExtras();
+        // A present key holding a non-string value makes getString return null, so orderId may
+        // become null.
+        if (bundle != null && bundle.containsKey("order_id")) {
+            orderId = bundle.getString("order_id");
+        }
+    }
+
+    /**
+     * Invoked by the helper after a content view exists. Every view may be null if the layout
+     * lacks the id. Only found views get listeners, and the text fields are assigned regardless.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 viewfinder) {
+        backTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
+        pageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
+        cityDoorTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_city_door);
+        telTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_tel);
+        totalCommissionTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_total_commission);
+        housePriceTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_house_price);
+        spaceTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_space);
+        sellerAgentNameTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_seller_agent_name);
+        commissionSellerFirstTv = (TextView) viewfinder.findViewById(R.id.commission_seller_first);
+        commissionTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_commission);
+        sellerNameTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_seller_name);
+        rentingTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_renting);
+        mortgageTypeTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_mortgage_type);
+        picTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_pic);
+        addressTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_address);
+        commissionBuyerEndTv = (TextView) viewfinder.findViewById(R.id.commission_buyer_end);
+        commissionBuyerFirstTv = (TextView) viewfinder.findViewById(R.id.commission_buyer_first);
+        dateTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_date);
+        commissionBiliTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_commission_bili);
+        paymentPayEndTv = (TextView) viewfinder.findViewById(R.id.payment_pay_end);
+        mortgageMoneyTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_mortgage_money);
+        cityTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_city);
+        buyerNameTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_buyer_name);
+        paymentPaySecondTv = (TextView) viewfinder.findViewById(R.id.payment_pay_second);
+        commissionSellerSecondTv = (TextView) viewfinder.findViewById(R.id.commission_seller_second);
+        timeTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_time);
+        paymentPayFirstTv = (TextView) viewfinder.findViewById(R.id.payment_pay_first);
+        commissionSellerEndTv = (TextView) viewfinder.findViewById(R.id.commission_seller_end);
+        commissionBuyerSecondTv = (TextView) viewfinder.findViewById(R.id.commission_buyer_second);
+        taxTypeTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_tax_type);
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+        if (backTv != null) {
+            backTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+            });
+        }
+        // The agree, reject and tel views are looked up but not kept in fields; only their click
+        // handlers are attached.
+        View view1 = viewfinder.findViewById(R.id.reject_bt);
+        if (view1 != null) {
+            view1.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRejectClick();
+                }
+            });
+        }
+        View view2 = viewfinder.findViewById(R.id.hetong_deal_yuyue_tel_layout);
+        if (view2 != null) {
+            view2.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onTelClick();
+                }
+            });
+        }
+        View view3 = viewfinder.findViewById(R.id.agree_bt);
+        if (view3 != null) {
+            view3.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onAgreeClick();
+                }
+            });
+        }
+        // Called after all fields and listeners are assigned, so the base class can use them.
+        initViews();
+    }
+
+    @Override
+    public void hideLoading() {
+        // Main-thread callers run immediately. Other threads queue the call, so it runs
+        // asynchronously and in posting order.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so the base call runs on a later loop pass rather
+     * than inline.
+     */
+    @Override
+    public void postMessages(final String[] msgs) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HeTongDealYuYueActivity_.super.postMessages(msgs);
+            }
+        });
+    }
+
+    /**
+     * Arguments are final so the deferred Runnable sees the values passed in.
+     */
+    @Override
+    public void showAlertDialog(final String title, final String message,
+                                final android.content.DialogInterface.OnClickListener buttonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, buttonListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showAlertDialog(title, message, buttonListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveText,
+                                     final String negativeText, final android.view.View.OnClickListener positiveClickListener,
+                                     final android.view.View.OnClickListener negativeClickListener,
+                                     final boolean canceledOnTouchOutside) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveText, negativeText,
+                    positiveClickListener, negativeClickListener, canceledOnTouchOutside);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showCancelableDialog(title, message, positiveText, negativeText,
+                            positiveClickListener, negativeClickListener, canceledOnTouchOutside);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContent();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmpty();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showEmpty();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showError();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFooterDialog(final String msg, final String information, final String massage,
+                                 final String title, final android.view.View.OnClickListener onLeftListener,
+                                 final android.view.View.OnClickListener onRightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFooterDialog(msg, information, massage, title, onLeftListener, onRightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showFooterDialog(msg, information, massage, title, onLeftListener, onRightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String message, final String information, final String messages,
+                               final String title, final android.view.View.OnClickListener listenerFir,
+                               final android.view.View.OnClickListener listenerSec) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(message, information, messages, title, listenerFir, listenerSec);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showFullDialog(message, information, messages, title, listenerFir, listenerSec);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String message, final int item, final Icon icons[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(message, item, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showIconDialog(message, item, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showItemsDialog(final int iconId, final String items[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItemsDialog(iconId, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showItemsDialog(iconId, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showListDialog(final int id, final boolean flag, final String tips[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showListDialog(id, flag, tips);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showListDialog(id, flag, tips);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessages(final String msgs[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(msgs);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showMessages(msgs);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String message, final String tips, final String title,
+                                 final android.content.DialogInterface.OnClickListener buttonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(message, tips, title, buttonListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showTitledDialog(message, tips, title, buttonListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String information,
+                                    final android.view.View.OnClickListener buttonListener,
+                                    final android.view.View.OnClickListener leftClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, information, buttonListener, leftClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HeTongDealYuYueActivity_.super.showTwoButtonDialog(message, information, buttonListener, leftClickListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Makes this helper current around initState and super.onCreate, then restores the previous
+     * one. setContentView comes last and triggers view binding after the base class is created.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        org.a.a.a.c previousNotifier = org.a.a.a.c.a(helper);
+        initState(bundle);
+        super.onCreate(bundle);
+        org.a.a.a.c.a(previousNotifier);
+        setContentView(R.layout.activity_hetong_deal_yuyue);
+    }
+
+    /**
+     * Below API level 5, a first press of key code 4 (back) calls onBackPressed. Repeat events are
+     * skipped, and super still handles the key.
+     */
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent) {
+        if (org.a.a.b_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    /**
+     * Each overload hands the activity to the helper after the view tree is built, so fields are
+     * re-bound when the content view is replaced.
+     */
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        helper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        helper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        helper.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * A replacement intent re-runs parameter reading, and orderId changes only if the new intent
+     * carries it.
+     */
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        readIntentParams();
+    }
+
+}

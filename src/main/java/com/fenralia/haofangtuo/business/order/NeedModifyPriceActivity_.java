@@ -1,0 +1,617 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass for the price-modification screen. It binds the edit fields and the commission
+ * buttons, reads order_id from the Intent, and keeps UI callbacks on the main thread.
+ */
+public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Holds the listeners registered during onCreate. Every setContentView call notifies them so
+     * the view fields are rebound.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public NeedModifyPriceActivity_() {
+        // The Handler is tied to the main looper regardless of the constructing thread, so posted
+        // runnables execute on the UI thread.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Must run while viewInjector is installed as the current notifier. Otherwise this activity
+     * would never receive onViewChanged.
+     */
+    private void initialize(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // orderId is loaded before super.onCreate runs, so the parent sees it during its own
+        // onCreate.
+        loadOrderId();
+    }
+
+    /**
+     * The data URI query is read first and the extras second. An extras entry overrides the URI
+     * value. If neither source has order_id, orderId is left unchanged.
+     */
+    private void loadOrderId() {
+        Uri data = getIntent().getData();
+        if (data != null && data.getQueryParameterNames().size() > 0 && data.getQueryParameterNames().contains("order_id"))
+        {
+            try
+            {
+                orderId = data.getQueryParameter("order_id");
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        // An Intent without extras returns null here, hence the null check.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null && bundle.containsKey("order_id"))
+        {
+            orderId = bundle.getString("order_id");
+        }
+    }
+
+    public void onCreate(Bundle bundle)
+    {
+        OnViewChangedNotifier previousNotifier;
+        // Swaps in viewInjector so registrations made by initialize and super.onCreate land on it.
+        // The old notifier is put back afterwards.
+        previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initialize(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Inflation here fires onViewChanged, which assigns the fields, attaches the listeners and
+        // then calls setupViews.
+        setContentView(R.layout.activity_need_modify_price);
+    }
+
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    public void setIntent(Intent intent)
+    {
+        // A replacement Intent re-reads order_id. The old id survives only if the new Intent lacks
+        // the key.
+        super.setIntent(intent);
+        loadOrderId();
+    }
+
+    /**
+     * Missing ids yield null fields. Every listener below is attached only when its view exists.
+     */
+    public void onViewChanged(HasViews hasViews)
+    {
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+        needModifyPriceSecondEt = (EditText)hasViews.findViewById(R.id.need_modify_price_second_et);
+        commissionAdjustmentTwoCommissionBuyerTv = (TextView)hasViews.findViewById(R.id.commission_adjustment_two_commission_buyer_tv);
+        commissionAdjustmentEndCommissionBuyerTv = (TextView)hasViews.findViewById(R.id.commission_adjustment_end_commission_buyer_tv);
+        needModifyPriceTimeTv = (TextView)hasViews.findViewById(R.id.need_modify_price_time);
+        needModifyPriceNoticeDeleteTv = (TextView)hasViews.findViewById(R.id.need_modify_price_notice_delete);
+        needModifyPriceDoorNameTv = (TextView)hasViews.findViewById(R.id.need_modify_price_door_name);
+        needModifyPriceNoticeLayout = (RelativeLayout)hasViews.findViewById(R.id.need_modify_price_notice_layout);
+        commissionAdjustmentShoufuBuyerTv = (TextView)hasViews.findViewById(R.id.commission_adjustment_shoufu_buyer_tv);
+        commissionAdjustmentEndCommissionSellerTv = (TextView)hasViews.findViewById(R.id.commission_adjustment_end_commission_seller_tv);
+        needModifyPriceTotalCommissionTv = (TextView)hasViews.findViewById(R.id.need_modify_price_total_commission_tv);
+        needModifyPriceCityTv = (TextView)hasViews.findViewById(R.id.need_modify_price_city);
+        needModifyPriceTotalCommissionBiliTv = (TextView)hasViews.findViewById(R.id.need_modify_price_total_commission_bili_tv);
+        needModifyPriceHousePriceEt = (EditText)hasViews.findViewById(R.id.need_modify_price_house_price_et);
+        commissionAdjustmentShoufuSellerTv = (TextView)hasViews.findViewById(R.id.commission_adjustment_shoufu_seller_tv);
+        needModifyPriceShoufuEt = (EditText)hasViews.findViewById(R.id.need_modify_price_shoufu_et);
+        needModifyPriceEndEt = (EditText)hasViews.findViewById(R.id.need_modify_price_end_et);
+        needModifyPriceDateTv = (TextView)hasViews.findViewById(R.id.need_modify_price_date);
+        commissionAdjustmentTwoCommissionSellerTv = (TextView)hasViews.findViewById(R.id.commission_adjustment_two_commission_seller_tv);
+        if (rightTv != null)
+        {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            }
+);
+        }
+        if (titleBackTv != null)
+        {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+
+            }
+);
+        }
+        // This view is not stored in a field, so it is only reachable through its click handler.
+        View modifyButton = hasViews.findViewById(R.id.need_modify_price_bt);
+        if (modifyButton != null)
+        {
+            modifyButton.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onModifyClick();
+                }
+
+            }
+);
+        }
+        // The three commission buttons and the notice layout share onCommissionClick. The handler
+        // receives the clicked view so it can tell the sources apart by id.
+        View shoufuButton = hasViews.findViewById(R.id.commission_adjustment_shoufu_bt);
+        if (shoufuButton != null)
+        {
+            shoufuButton.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onCommissionClick(view);
+                }
+
+            }
+);
+        }
+        View twoCommissionButton = hasViews.findViewById(R.id.commission_adjustment_two_commssion_bt);
+        if (twoCommissionButton != null)
+        {
+            twoCommissionButton.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onCommissionClick(view);
+                }
+
+            }
+);
+        }
+        View endCommissionButton = hasViews.findViewById(R.id.commission_adjustment_end_commssion_bt);
+        if (endCommissionButton != null)
+        {
+            endCommissionButton.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onCommissionClick(view);
+                }
+
+            }
+);
+        }
+        // The notice layout is both a stored field and a click source for onCommissionClick.
+        if (needModifyPriceNoticeLayout != null)
+        {
+            needModifyPriceNoticeLayout.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view)
+                {
+                    onCommissionClick(view);
+                }
+
+            }
+);
+        }
+        // Called last so setupViews sees every field and listener already bound.
+        setupViews();
+    }
+
+    /**
+     * On the main thread this runs inline. Elsewhere it is posted, so it completes after the
+     * caller returns.
+     */
+    public void onDataLoaded()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onDataLoaded();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.onDataLoaded();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * Same routing as onDataLoaded. Background callers only enqueue the call.
+     */
+    public void onDataError()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onDataError();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.onDataError();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * The progress UI must change on the UI thread. Calls from other threads are posted.
+     */
+    public void showProgress()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showProgress();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showProgress();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * A background dismiss is queued after any previously posted show from the same thread.
+     */
+    public void dismissProgress()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dismissProgress();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.dismissProgress();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * View refresh happens on the main thread only. Off-thread calls are deferred.
+     */
+    public void refreshViews()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.refreshViews();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.refreshViews();
+                }
+
+            });
+            return;
+        }
+    }
+
+    /**
+     * Key code 4 is KEYCODE_BACK. On API levels below 5 the first press calls onBackPressed
+     * manually. super still receives the event afterwards.
+     */
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    /**
+     * Message display is marshalled to the UI thread. The optional tokens array is forwarded
+     * unchanged.
+     */
+    public void showMessage(int code, String optionalTokens[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessage(code, optionalTokens);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showMessage(code, optionalTokens);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    public void showMessage(int code, boolean immediate, String optionalTokens[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessage(code, immediate, optionalTokens);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showMessage(code, immediate, optionalTokens);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    /**
+     * The icons array is passed by reference to the posted call. Later changes by the caller are
+     * seen when the call runs.
+     */
+    public void showIconMessage(String content, int textColor, Icon icons[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIconMessage(content, textColor, icons);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showIconMessage(content, textColor, icons);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    /**
+     * Dialog creation needs the UI thread, so calls from other threads show the dialog
+     * asynchronously.
+     */
+    public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showConfirmDialog(title, message, listener);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    public void showChoiceDialog(String title, String tv1, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showChoiceDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showChoiceDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    public void showTitledDialog(String title, String message, String okButtonMessage, DialogInterface.OnClickListener listener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(title, message, okButtonMessage, listener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showTitledDialog(title, message, okButtonMessage, listener);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    public void showActionDialog(String title, String message, String positiveText, String negativeText, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showActionDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showActionDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    public void showOptionDialog(String title, String content, String option, String cancelOption, View.OnClickListener optionOnClick, View.OnClickListener cancelOnClick)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showOptionDialog(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showOptionDialog(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    /**
+     * All arguments, including isCancleable, are forwarded unchanged. Only the executing thread is
+     * adjusted.
+     */
+    public void showCancelableDialog(String title, String content, String option, String cancleOption, View.OnClickListener optionOnClick, View.OnClickListener cancleOnClick, boolean isCancleable)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableDialog(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showCancelableDialog(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    /**
+     * Runs immediately when already on the main thread, unlike postTips, which always queues.
+     */
+    public void showTips(String messages[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTips(messages);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                public void run()
+                {
+                    NeedModifyPriceActivity_.super.showTips(messages);
+                }
+
+            }
+);
+            return;
+        }
+    }
+
+    // Always queued on the main thread, even when called from it
+    public void postTips(String messages[])
+    {
+        mainHandler.post(new Runnable() {
+
+            public void run()
+            {
+                NeedModifyPriceActivity_.super.postTips(messages);
+            }
+
+        }
+);
+    }
+
+}

@@ -1,0 +1,462 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * List activity for an order's commissions. The orderId is read as a string from the intent, and
+ * UI calls from background threads are moved to the main thread.
+ */
+public final class OrderCommissionListActivity_ extends BaseTitleListActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Current notifier only during onCreate. The setContentView overrides use it to call
+   * onViewChanged.
+   */
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+  /**
+   * Runnables posted here always run on the UI thread.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Registers for view changes and loads orderId before super.onCreate. Base-class setup therefore
+   * already sees the intent value.
+   */
+  private void initialize(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    loadIntentParams();
+  }
+
+  /**
+   * Also called from setIntent. orderId is kept as the raw query string, not parsed, so any text,
+   * including an empty value, is accepted as it is.
+   */
+  private void loadIntentParams()
+  {
+    Uri data = getIntent().getData();
+    // The key is read from the URI only when the query has parameters and includes orderId.
+    // Otherwise the extras are the only source.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0) && (data.getQueryParameterNames().contains("orderId")))
+    {
+      try
+      {
+        this.orderId = data.getQueryParameter("orderId");
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    // extras override the value taken from the URI
+    Bundle extras = getIntent().getExtras();
+    // getString on a key with a non-string value returns null, so orderId can become null here
+    // even though the key is present.
+    if ((extras != null) && (extras.containsKey("orderId")))
+      this.orderId = extras.getString("orderId");
+  }
+
+  /**
+   * Rebinds every view field and click handler on each content change. Listeners are attached only
+   * to views present in the layout.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.pageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.buyerCommissionTv = ((TextView)hasViews.findViewById(R.id.tv_buyer_commission));
+    this.commissionListView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.commission_list_view));
+    this.earnTv = ((TextView)hasViews.findViewById(R.id.tv_earn));
+    this.emptyLayout = ((LinearLayout)hasViews.findViewById(R.id.have_no_data_empty_layout));
+    this.sellerCommissionTv = ((TextView)hasViews.findViewById(R.id.tv_seller_commission));
+    this.commissionListTitleLeftTv = ((TextView)hasViews.findViewById(R.id.commission_list_title_left_tv));
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          OrderCommissionListActivity_.this.onRightClick();
+        }
+      });
+    if (this.backTv != null)
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          OrderCommissionListActivity_.this.onBackClick();
+        }
+      });
+    if (this.commissionListTitleLeftTv != null)
+      this.commissionListTitleLeftTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          OrderCommissionListActivity_.this.onTitleLeftClick();
+        }
+      });
+    // setupViews runs after all fields and listeners are bound.
+    setupViews();
+  }
+
+  @Override
+  public void hideContent()
+  {
+    // Called on the UI thread, it runs synchronously. From any other thread it is posted and runs
+    // later.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideContent();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.hideContent();
+      }
+    });
+  }
+
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.hideLoading();
+      }
+    });
+  }
+
+  /**
+   * viewHelper is current only for initialize and super.onCreate, then the outer notifier is
+   * restored. The layout is set afterwards, and that triggers onViewChanged.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    initialize(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.activity_order_commission_list);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // On SDK levels below 5, the first back-key event (key code 4) calls onBackPressed. The event
+    // then continues to super.onKeyDown.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  /**
+   * Always posted, even from the main thread, so the error appears asynchronously.
+   */
+  @Override
+  public void postError(final String[] messages)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.postError(messages);
+      }
+    });
+  }
+
+  /**
+   * Every overload notifies viewHelper after setting content, so the view fields track the current
+   * hierarchy.
+   */
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  /**
+   * A new intent reloads orderId. If the new intent has no orderId, the previous value stays.
+   */
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    loadIntentParams();
+  }
+
+  /**
+   * Runs directly on the UI thread and is posted otherwise. The captured arguments are reused
+   * unchanged in the deferred call.
+   */
+  @Override
+  public void showButtonsOnMain(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showButtonsOnMain(leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showButtonsOnMain(leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showContent();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showContent();
+      }
+    });
+  }
+
+  @Override
+  public void showDialogOnMain(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialogOnMain(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showDialogOnMain(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showEmpty()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showEmpty();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showEmpty();
+      }
+    });
+  }
+
+  @Override
+  public void showErrorOnMain(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showErrorOnMain(messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showErrorOnMain(messages);
+      }
+    });
+  }
+
+  /**
+   * The runnable captures the icons array by reference, so any changes to it before the post runs
+   * are seen.
+   */
+  @Override
+  public void showIconsOnMain(String text, int type, Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconsOnMain(text, type, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showIconsOnMain(text, type, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showLoading();
+      }
+    });
+  }
+
+  @Override
+  public void showMessageOnMain(final int code, final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessageOnMain(code, messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showMessageOnMain(code, messages);
+      }
+    });
+  }
+
+  @Override
+  public void showResultOnMain(final int code, final boolean success, final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showResultOnMain(code, success, messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showResultOnMain(code, success, messages);
+      }
+    });
+  }
+
+  @Override
+  public void showSecondaryButtonsOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showSecondaryButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showSecondaryButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showTitledButtonsOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showTitledButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showTitledCancelableOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledCancelableOnMain(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showTitledCancelableOnMain(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      }
+    });
+  }
+
+  @Override
+  public void showTitledDialogOnMain(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialogOnMain(title, message, buttonText, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        OrderCommissionListActivity_.super.showTitledDialogOnMain(title, message, buttonText, listener);
+      }
+    });
+  }
+}

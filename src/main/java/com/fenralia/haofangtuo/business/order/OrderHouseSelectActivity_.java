@@ -1,0 +1,478 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of HaofangtuoBaseActivity that binds views by id, wires their click handlers and sends
+ * the *OnUi calls to the main thread. Field assignment and the handler bodies are inherited; this
+ * class only routes to them.
+ */
+public final class OrderHouseSelectActivity_ extends HaofangtuoBaseActivity implements HasViews, OnViewChangedListener {
+
+    /**
+     * Per-instance notifier. onCreate installs it as the current notifier only while
+     * initFromIntent and super.onCreate run, so this activity is registered with its own notifier
+     * and not a global one.
+     */
+    private final OnViewChangedNotifier viewChangedHelper = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    {
+        // Bound to the main looper rather than the constructing thread, so work posted from any
+        // thread always runs on the UI thread.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Reads jumpType from the intent. When both are present, an extra named jumpType wins over a
+     * jumpType query parameter on the data Uri, because it is read second and overwrites it. If
+     * neither is present, jumpType keeps its earlier value.
+     */
+    private void readJumpType() {
+        final Uri data = getIntent().getData();
+        // The size check is implied by contains(); the whole test only keeps getQueryParameter
+        // from running on a Uri without this key.
+        if (((data != null) && (data.getQueryParameterNames().size() > 0)) && data.getQueryParameterNames().contains("jumpType")) {
+            try {
+                // getQueryParameter throws on a non-hierarchical Uri. It is caught here so a
+                // malformed link leaves jumpType unchanged instead of crashing creation.
+                jumpType = data.getQueryParameter("jumpType");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        final Bundle extras = getIntent().getExtras();
+        if ((extras != null) && (extras.containsKey("jumpType"))) {
+            // getString returns null if the extra is stored under this key with a non-String type,
+            // so jumpType may become null here.
+            jumpType = extras.getString("jumpType");
+        }
+    }
+
+    /**
+     * Must run while viewChangedHelper is the current notifier, or this activity is not told when
+     * the layout is set. savedInstanceState is not read.
+     */
+    private void initFromIntent(final Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+
+
+        // Assigned before super.onCreate, so the base class can use app during its own onCreate.
+        app = App_.getInstance();
+
+
+        // Runs before super.onCreate and before any views exist, so setupViews already sees
+        // jumpType.
+        readJumpType();
+    }
+
+    @Override
+    public void notifyStatusOnUi(final int status, final boolean isSuccess, final String[] messages) {
+        // On the main thread the call runs at once. From any other thread it is queued and runs
+        // later, so a caller on a worker thread must not expect it to be done on return. The same
+        // pattern holds for every *OnUi method below.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.notifyStatusOnUi(status, isSuccess, messages);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.notifyStatusOnUi(status, isSuccess, messages);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void notifyListOnUi(final int status, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.notifyListOnUi(status, messages);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.notifyListOnUi(status, messages);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconsOnUi(final String iconFontPath, final int iconType, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconsOnUi(iconFontPath, iconType, icons);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showIconsOnUi(iconFontPath, iconType, icons);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogOnUi(final String title, final String msg, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogOnUi(title, msg, listener);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showDialogOnUi(title, msg, listener);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialogOnUi(final String title, final String subTitle, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialogOnUi(title, subTitle, leftButtonListener, rightButtonListener);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showTwoButtonDialogOnUi(title, subTitle, leftButtonListener, rightButtonListener);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialogOnUi(final String title, final String subTitle, final String msg, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialogOnUi(title, subTitle, msg, listener);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showTitledDialogOnUi(title, subTitle, msg, listener);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showButtonDialogOnUi(final String title, final String subTitle, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtonDialogOnUi(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showButtonDialogOnUi(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialogOnUi(final String title, final String subTitle, final String positiveText, final String negativeText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialogOnUi(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showCancelableDialogOnUi(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Called through viewChangedHelper after each setContentView. Fields are re-read each time,
+     * and any id missing from the layout leaves its field null.
+     */
+    @Override
+    public void onViewChanged(final HasViews finder) {
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        leftTv = (TextView) finder.findViewById(R.id.ablwf_title_left_tv);
+        emptyView = (LinearLayout) finder.findViewById(R.id.common_empty_view);
+        centerTv = (TextView) finder.findViewById(R.id.ablwf_title_center_tv);
+        recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.house_select_recyclerview);
+        // A listener is set only on views that were found, so a layout without one of these ids
+        // skips that handler instead of failing with a null pointer.
+        deleteBtn = (Button) finder.findViewById(R.id.house_select_delete_btn);
+        {
+            {
+                if (rightTv != null) {
+                    rightTv.setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                OrderHouseSelectActivity_.this.onRightClick();
+                            }
+                        });
+                }
+            }
+            {
+                if (backTv != null) {
+                    backTv.setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                OrderHouseSelectActivity_.this.onBackClick();
+                            }
+                        });
+                }
+            }
+            {
+                if (leftTv != null) {
+                    leftTv.setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                OrderHouseSelectActivity_.this.onLeftClick();
+                            }
+                        });
+                }
+            }
+            {
+                if (emptyView != null) {
+                    emptyView.setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                OrderHouseSelectActivity_.this.onEmptyClick();
+                            }
+                        });
+                }
+            }
+            {
+                if (deleteBtn != null) {
+                    deleteBtn.setOnClickListener(
+                        new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                OrderHouseSelectActivity_.this.onDeleteClick();
+                            }
+                        });
+                }
+            }
+        }
+        // Runs last, after every view field and click listener is in place, so it may use all of
+        // them.
+        setupViews();
+    }
+
+    @Override
+    public void showMessagesOnUi(final String[] msgs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessagesOnUi(msgs);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showMessagesOnUi(msgs);
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void updateDialogOnUi(final String title, final String msg, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateDialogOnUi(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.updateDialogOnUi(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the other *OnUi methods, this always posts, even from the main thread. The update
+     * therefore never runs before this method returns.
+     */
+    @Override
+    public void updateMessagesOnUi(final String[] msgs) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                OrderHouseSelectActivity_.super.updateMessagesOnUi(msgs);
+
+            }
+        });
+    }
+
+    @Override
+    public void refreshUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshUi();
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.refreshUi();
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoadingOnUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoadingOnUi();
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.hideLoadingOnUi();
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoadingOnUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingOnUi();
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showLoadingOnUi();
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The order matters. The own notifier is installed, the listener registers and the base
+        // onCreate runs, then the previous notifier is restored before setContentView. Restoring
+        // it earlier or later would register this activity with the wrong notifier.
+        OnViewChangedNotifier previousViewChangedHelper = OnViewChangedNotifier.replaceNotifier(viewChangedHelper);
+        initFromIntent(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewChangedHelper);
+        // The layout is set after the notifier is restored. The notify still reaches
+        // onViewChanged, because viewChangedHelper is called directly in setContentView.
+        setContentView(R.layout.activity_house_select);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level 5 the back key is not routed to onBackPressed()
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            // Repeat events from a held key are ignored, so one press leads to one onBackPressed
+            // call. The event is still passed to super afterwards.
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showEmptyOnUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyOnUi();
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.showEmptyOnUi();
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideEmptyOnUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideEmptyOnUi();
+
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    OrderHouseSelectActivity_.super.hideEmptyOnUi();
+
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // All three overloads notify after the content is set, so findViewById in onViewChanged
+        // sees the new hierarchy.
+        viewChangedHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewChangedHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewChangedHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readJumpType();
+    }
+
+}

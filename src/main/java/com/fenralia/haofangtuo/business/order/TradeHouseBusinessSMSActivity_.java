@@ -1,0 +1,548 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.TimerButton;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * SMS-verification variant. It has the same main-thread routing and view binding, and it also
+ * reads both phone numbers from the intent.
+ */
+public final class TradeHouseBusinessSMSActivity_ extends BaseTradeSmsActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper. Runnables posted here run on the UI thread in the order they were
+     * posted.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void dispatchIndexedResult(final int requestId, final boolean success, final String[] result)
+    {
+        // On the main thread the call runs at once; from any other thread it is queued and runs
+        // after this method returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dispatchIndexedResult(requestId, success, result);
+        } else
+        {
+            // The captured result array is read when the Runnable runs, so changes made to it
+            // before then are visible to the call.
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.dispatchIndexedResult(requestId, success, result);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchResult(final int requestId, final String[] result)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dispatchResult(requestId, result);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.dispatchResult(requestId, result);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String message, final int image, final Icon iconSet[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIconDialog(message, image, iconSet);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.showIconDialog(message, image, iconSet);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, clickListener);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.showConfirmDialog(title, message, clickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonPanel(final String title, final String backLabel, final android.view.View.OnClickListener backListener, final android.view.View.OnClickListener continueListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTwoButtonPanel(title, backLabel, backListener, continueListener);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.showTwoButtonPanel(title, backLabel, backListener, continueListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String message, final String logo, final String title, final android.content.DialogInterface.OnClickListener clickListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(message, logo, title, clickListener);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.showTitledDialog(message, logo, title, clickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDetailPanel(final String label, final String tip, final String title, final String buttonTitle, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDetailPanel(label, tip, title, buttonTitle, buttonListener, closeListener);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.showDetailPanel(label, tip, title, buttonTitle, buttonListener, closeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDetailPanelOptional(final String title, final String buttonTitle, final String title2, final String titleSpan, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener, final boolean cancelAble)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDetailPanelOptional(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.showDetailPanelOptional(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessages(final String[] messageSet)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessages(messageSet);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.showMessages(messageSet);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionPanel(final String title, final String subTitle, final String firstAction, final String secondAction, final android.view.View.OnClickListener firstClickListener, final android.view.View.OnClickListener secondClickListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showActionPanel(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.showActionPanel(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so the list appears only after the current UI work
+     * finishes and never within the caller's own call.
+     */
+    @Override
+    public void showMessageList(final String[] messageSet)
+    {
+        mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+            @Override
+            public void run()
+            {
+                TradeHouseBusinessSMSActivity_.super.showMessageList(messageSet);
+            }
+        });
+    }
+
+    @Override
+    public void refreshContent()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.refreshContent();
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.refreshContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadComplete()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onLoadComplete();
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.onLoadComplete();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDataLoaded()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onDataLoaded();
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.onDataLoaded();
+                }
+            });
+        }
+    }
+
+    /**
+     * The notifier is swapped before injectFields so the listener registration goes to this
+     * activity's notifier. It is restored after super.onCreate. Setting the layout last triggers
+     * onViewChanged with fields already injected.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // Runs before super.onCreate, so sellerPhone, buyerPhone and orderId are available to the
+        // base class's onCreate.
+        injectFields(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Through the override below, this causes onViewChanged to bind the phone labels, code
+        // fields and buttons, then call setupViews.
+        setContentView(R.layout.activity_trade_house_business_sms);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        // keyCode 4 is KEYCODE_BACK. Before API level 5 the platform does not route it to
+        // onBackPressed, so the first press is forwarded by hand and then still passed to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Must run while onViewChangedNotifier_ is the current notifier, or onViewChanged is never
+     * called for this activity.
+     */
+    private void injectFields(Bundle savedInstanceState)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentExtras();
+    }
+
+    @Override
+    public void onEmptyState()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onEmptyState();
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.onEmptyState();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onErrorState()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onErrorState();
+        } else
+        {
+            mainHandler.post(new Runnable() { //运行在UI线程的Handler
+
+                @Override
+                public void run()
+                {
+                    TradeHouseBusinessSMSActivity_.super.onErrorState();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each overload re-runs onViewChanged, so a second setContentView looks up the views again and
+     * calls setupViews again.
+     */
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
+    {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * Only keys present in the new intent overwrite sellerPhone, buyerPhone or orderId. Missing
+     * keys keep their previous values.
+     */
+    @Override
+    public void setIntent(Intent newIntent)
+    {
+        super.setIntent(newIntent);
+        readIntentExtras();
+    }
+
+    /**
+     * Any view missing from the layout leaves its field null. Only rightText, backText and
+     * leftTitle get click listeners here; authCodeButton and the submit buttons are left to
+     * setupViews or the base class.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        titleLabel = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        rightText = ((TextView) hasViews.findViewById(R.id.right_tv));
+        backText = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        buyerMobileLabel = ((TextView) hasViews.findViewById(R.id.hft_label_buyer_mobile));
+        sellerAuthCodeEdit = ((EditText) hasViews.findViewById(R.id.hft_seller_edit_text_auth_code));
+        buyerAuthCodeEdit = ((EditText) hasViews.findViewById(R.id.hft_buyer_edit_text_auth_code));
+        submitTmpButton = ((Button) hasViews.findViewById(R.id.house_business_tmpsubmit_btn));
+        // The left title uses title_left_tv here, a different id from the one used in the list
+        // screen.
+        leftTitle = ((TextView) hasViews.findViewById(R.id.title_left_tv));
+        authCodeButton = ((TimerButton) hasViews.findViewById(R.id.hft_get_auth_code_btn));
+        sellerMobileLabel = ((TextView) hasViews.findViewById(R.id.hft_label_seller_mobile));
+        submitButton = ((TextView) hasViews.findViewById(R.id.house_business_submit_btn));
+        if (rightText != null)
+        {
+            rightText.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    TradeHouseBusinessSMSActivity_.this.onRightClicked();
+                }
+            });
+        }
+        if (backText != null)
+        {
+            backText.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    TradeHouseBusinessSMSActivity_.this.onBackClicked();
+                }
+            });
+        }
+        if (leftTitle != null)
+        {
+            leftTitle.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    TradeHouseBusinessSMSActivity_.this.onLeftTitleClicked();
+                }
+            });
+        }
+        // Runs after all eleven view fields are assigned, so setupViews can use any of them.
+        setupViews();
+    }
+
+    /**
+     * Three keys are read, each on its own. The URI query is applied first and the extras second,
+     * so an extras value overrides a query value for the same key. Keys match case-sensitively:
+     * "sellerphone" and "buyerphone" are lower case, while "orderId" is camel case.
+     */
+    private void readIntentExtras()
+    {
+        Uri data = getIntent().getData();
+        if (data != null)
+        {
+            if (data.getQueryParameterNames().size() > 0)
+            {
+                // Each key is checked separately, so a URI carrying only buyerphone still sets
+                // buyerPhone and leaves the others unchanged.
+                if (data.getQueryParameterNames().contains("sellerphone"))
+                {
+                    try
+                    {
+                        // For "?sellerphone=1&sellerphone=2" this stores "1", the first value,
+                        // decoded.
+                        sellerPhone = data.getQueryParameter("sellerphone");
+                    } catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+                if (data.getQueryParameterNames().contains("buyerphone"))
+                {
+                    try
+                    {
+                        buyerPhone = data.getQueryParameter("buyerphone");
+                    } catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+                if (data.getQueryParameterNames().contains("orderId"))
+                {
+                    try
+                    {
+                        orderId = data.getQueryParameter("orderId");
+                    } catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+        {
+            // A key that is present but holds a non-String value makes getString return null,
+            // which clears the field.
+            if (extras.containsKey("sellerphone"))
+            {
+                sellerPhone = extras.getString("sellerphone");
+            }
+            if (extras.containsKey("buyerphone"))
+            {
+                buyerPhone = extras.getString("buyerphone");
+            }
+            if (extras.containsKey("orderId"))
+            {
+                orderId = extras.getString("orderId");
+            }
+        }
+    }
+}

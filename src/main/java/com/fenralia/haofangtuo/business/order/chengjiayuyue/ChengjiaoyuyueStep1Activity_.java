@@ -1,0 +1,563 @@
+package com.fenralia.haofangtuo.business.order.chengjiayuyue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.CircleImageView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1BaseActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier dispatcher = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper explicitly, so posts land on the UI thread no matter which thread
+   * builds the activity.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Reads orderId and houseId from the intent. Query parameters of the data URI are applied first
+   * and extras second, so an extra with the same key always wins over the URI value. A key that is
+   * absent from both leaves the field at whatever value it already had.
+   */
+  private void loadIdsFromIntent()
+  {
+    Uri uri = getIntent().getData();
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
+    {
+      if (uri.getQueryParameterNames().contains("orderId"))
+        try
+        {
+          // A value that is not a plain integer, such as "abc" or an empty parameter, throws here.
+          // The exception is only printed, so orderId keeps its earlier value instead of being
+          // reset.
+          this.orderId = Integer.parseInt(uri.getQueryParameter("orderId"));
+        }
+        catch (Exception localException2)
+        {
+          localException2.printStackTrace();
+        }
+      if (uri.getQueryParameterNames().contains("houseId"))
+        try
+        {
+          // Same rule as orderId: a malformed houseId is logged and the prior value stays.
+          this.houseId = Integer.parseInt(uri.getQueryParameter("houseId"));
+        }
+        catch (Exception localException1)
+        {
+          localException1.printStackTrace();
+        }
+    }
+    // Extras are typed ints, so no parsing failure is possible here. They overwrite anything taken
+    // from the URI just above.
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+    {
+      if (localBundle.containsKey("orderId"))
+        this.orderId = localBundle.getInt("orderId");
+      if (localBundle.containsKey("houseId"))
+        this.houseId = localBundle.getInt("houseId");
+    }
+  }
+
+  private void initFromBundle(Bundle paramBundle)
+  {
+    // This registers with the notifier installed by onCreate's replaceNotifier call, so it must
+    // stay inside that window.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.r();
+    loadIdsFromIntent();
+  }
+
+  @Override
+  public void dispatchResult(final int code, final boolean success, final String[] messages)
+  {
+    // On the main thread the base method runs immediately and returns. From any other thread the
+    // call is queued on mainHandler, so the caller returns before the UI work happens and the
+    // arguments are used later.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dispatchResult(code, success, messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.dispatchResult(code, success, messages);
+      }
+    });
+  }
+
+  @Override
+  public void dispatchMessages(final int statusCode, final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dispatchMessages(statusCode, messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.dispatchMessages(statusCode, messages);
+      }
+    });
+  }
+
+  @Override
+  public void showIconDialog(final String title, final int iconRes, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconDialog(title, iconRes, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showIconDialog(title, iconRes, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlert(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showAlert(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showChoiceDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showChoiceDialog(title, message, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showChoiceDialog(title, message, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showTitledAlert(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledAlert(title, message, buttonName, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showTitledAlert(title, message, buttonName, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showDualButtonDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDualButtonDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showDualButtonDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      }
+    });
+  }
+
+  @Override
+  public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, isCancelable);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, isCancelable);
+      }
+    });
+  }
+
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
+    this.nextStepBtn = ((Button)paramHasViews.findViewById(R.id.next_step_btn));
+    this.buyerIdEt = ((EditText)paramHasViews.findViewById(R.id.buyer_id_et));
+    this.agentInfoLly = ((LinearLayout)paramHasViews.findViewById(R.id.agent_info_lly));
+    this.addressTv = ((TextView)paramHasViews.findViewById(R.id.address_tv));
+    this.agentIcon = ((CircleImageView)paramHasViews.findViewById(R.id.agent_icon));
+    this.sellerYongjinTv = ((TextView)paramHasViews.findViewById(R.id.seller_yongjin_tv));
+    this.buyerNameEt = ((EditText)paramHasViews.findViewById(R.id.buyer_name_et));
+    this.labelTv = ((TextView)paramHasViews.findViewById(R.id.label_tv));
+    this.findAgentTv = ((TextView)paramHasViews.findViewById(R.id.find_agent_tv));
+    this.backTv = ((TextView)paramHasViews.findViewById(R.id.back_tv));
+    this.seekBar = ((SeekBar)paramHasViews.findViewById(R.id.seekBar));
+    this.indicatorView = paramHasViews.findViewById(R.id.indicator_view);
+    this.noticeTv = ((TextView)paramHasViews.findViewById(R.id.notice_tv));
+    this.sellerAgentBt = ((Button)paramHasViews.findViewById(R.id.seller_agent_bt));
+    this.noticeRly = ((RelativeLayout)paramHasViews.findViewById(R.id.notice_rly));
+    this.sellerLly = ((LinearLayout)paramHasViews.findViewById(R.id.seller_lly));
+    this.sellerNameEt = ((EditText)paramHasViews.findViewById(R.id.seller_name_et));
+    this.hintTv = ((TextView)paramHasViews.findViewById(R.id.hint_tv));
+    this.buyerAgentNameTv = ((TextView)paramHasViews.findViewById(R.id.buyer_agent_name_tv));
+    this.bothAgentBt = ((Button)paramHasViews.findViewById(R.id.both_agent_bt));
+    this.buyerYongjnTv = ((TextView)paramHasViews.findViewById(R.id.buyer_yongjn_tv));
+    this.noticeDelete = ((TextView)paramHasViews.findViewById(R.id.notice_delete));
+    this.buyerPhoneEt = ((EditText)paramHasViews.findViewById(R.id.buyer_phone_et));
+    // Kept only as a local; the save view is used solely to attach its click handler.
+    View localView = paramHasViews.findViewById(R.id.info_save_tv);
+    // Both titleBackTv and backTv route to onBackClick. Removing either one leaves the other back
+    // control working.
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onBackClick();
+        }
+      });
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onRightClick();
+        }
+      });
+    if (localView != null)
+      localView.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onSaveClick();
+        }
+      });
+    // The delete label and the whole notice row share onNoticeClick, so a tap on either gives the
+    // same result.
+    if (this.noticeDelete != null)
+      this.noticeDelete.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onNoticeClick();
+        }
+      });
+    if (this.noticeRly != null)
+      this.noticeRly.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onNoticeClick();
+        }
+      });
+    if (this.bothAgentBt != null)
+      this.bothAgentBt.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onBothAgentClick();
+        }
+      });
+    if (this.backTv != null)
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onBackClick();
+        }
+      });
+    if (this.nextStepBtn != null)
+      this.nextStepBtn.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onNextStepClick();
+        }
+      });
+    if (this.findAgentTv != null)
+      this.findAgentTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onFindAgentClick();
+        }
+      });
+    if (this.sellerAgentBt != null)
+      this.sellerAgentBt.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          ChengjiaoyuyueStep1Activity_.this.onSellerAgentClick();
+        }
+      });
+    initViews();
+  }
+
+  @Override
+  public void showMessages(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showMessages(messages);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      }
+    });
+  }
+
+  @Override
+  public void showList(final String[] items)
+  {
+    // Unlike the other UI wrappers, this always posts, even when already on the main thread. The
+    // list is therefore shown on a later loop pass, never synchronously inside the caller.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showList(items);
+      }
+    });
+  }
+
+  /**
+   * Follows the same main-thread rule as the other wrappers: direct call on the UI thread, posted
+   * otherwise.
+   */
+  @Override
+  public void refreshView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.refreshView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.refreshView();
+      }
+    });
+  }
+
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.dismissProgress();
+      }
+    });
+  }
+
+  @Override
+  public void showProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.showProgress();
+      }
+    });
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The notifier is swapped before initFromBundle so that the listener registration there
+    // attaches this activity to its own dispatcher rather than whatever notifier was current. The
+    // previous one is restored after super.onCreate so other objects built later are not wired to
+    // this activity. setContentView runs after the restore. It fires dispatcher.notifyViewChanged,
+    // which is what calls onViewChanged and binds the views, so no view field is set until that
+    // line.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.dispatcher);
+    initFromBundle(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.chengjiaoyuyue_step1_activity);
+  }
+
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+
+  @Override
+  public void onLoadSucceeded()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onLoadSucceeded();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.onLoadSucceeded();
+      }
+    });
+  }
+
+  @Override
+  public void onLoadFailed()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onLoadFailed();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChengjiaoyuyueStep1Activity_.super.onLoadFailed();
+      }
+    });
+  }
+
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.dispatcher.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.dispatcher.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.dispatcher.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    loadIdsFromIntent();
+  }
+}

@@ -1,0 +1,546 @@
+package com.fenralia.haofangtuo.business.order.chengjiayuyue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.api.chengjiayuyueapi.SaveBothInfoAndGetYongJinBean;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds the step-two views and click handlers after the layout is set, fills fields from the
+ * launching intent, and forwards UI calls from background threads to the main thread.
+ */
+public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2BaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Holds the listeners registered during onCreate; it is notified on every setContentView so
+     * the view fields are rebound whenever the content changes.
+     */
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+
+    public ChengjiaoyuyueStep2Activity_()
+    {
+        // Created in the constructor so it exists before any UI method can be called from a worker
+        // thread.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    // Query parameters of the intent's data URI are read first; extras override them.
+    private void readIntentArguments()
+    {
+        Uri uri = getIntent().getData();
+        // A URI with no query parameters is skipped, leaving the fields at their current values.
+        if(uri != null && uri.getQueryParameterNames().size() > 0)
+        {
+            if(uri.getQueryParameterNames().contains("isSecondCome"))
+                try
+                {
+                    // A missing or non-numeric value throws here; the exception is printed and
+                    // isSecondCome keeps its previous value.
+                    isSecondCome = Integer.parseInt(uri.getQueryParameter("isSecondCome"));
+                }
+                catch(Exception exception1)
+                {
+                    exception1.printStackTrace();
+                }
+            if(uri.getQueryParameterNames().contains("mOrderId"))
+                try
+                {
+                    // The URI key is "mOrderId" but it fills the field orderId; the same key is
+                    // used for extras below.
+                    orderId = uri.getQueryParameter("mOrderId");
+                }
+                catch(Exception exception)
+                {
+                    exception.printStackTrace();
+                }
+        }
+        // Extras are read after the URI, so a key present in both ends with the extra's value.
+        Bundle bundle = getIntent().getExtras();
+        if(bundle != null)
+        {
+            if(bundle.containsKey("isSecondCome"))
+                isSecondCome = bundle.getInt("isSecondCome");
+            if(bundle.containsKey("yongjinData"))
+                yongjinData = (SaveBothInfoAndGetYongJinBean)bundle.getParcelable("yongjinData");
+            if(bundle.containsKey("mOrderId"))
+                orderId = bundle.getString("mOrderId");
+        }
+    }
+
+    private void setupState(Bundle bundle)
+    {
+        // Registration must happen while viewBinder is the current notifier, so this must stay
+        // between the two replaceNotifier calls in onCreate.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // Runs before super.onCreate, so the base class already sees the intent values there.
+        readIntentArguments();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // The swap makes the listener registered in setupState attach to this activity's
+        // viewBinder; the previous notifier is restored so other activities are not affected.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        setupState(bundle);
+        // super.onCreate runs while viewBinder is still the current notifier, so any listener
+        // registered during it is also bound to this activity.
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Inflating the layout fires viewBinder.notifyViewChanged, which binds the views and calls
+        // afterViews, so nothing may touch the view fields before this line.
+        setContentView(com.fenralia.haofangtuo.R.layout.chengjiaoyuyue_step2_activity);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Only on SDK levels below 5, where onBackPressed is not invoked by the platform, a first
+        // press of key code 4 (back) is routed to it; later levels skip this.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Every content change rebinds all view fields and re-attaches listeners.
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        // A replacement intent is parsed again; fields whose keys are absent from the new intent
+        // keep their old values.
+        readIntentArguments();
+    }
+
+    // The UI methods below run directly on the main thread and are posted to it otherwise.
+    @Override
+    public void showStatus(final int code, final boolean flag, final String messages[])
+    {
+        // Called on the main thread this runs at once; from any other thread it is queued, so it
+        // returns before the status is shown.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showStatus(code, flag, messages);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showStatus(code, flag, messages);
+                }
+            });
+    }
+
+    @Override
+    public void showStatusMessages(final int code, final String messages[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showStatusMessages(code, messages);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showStatusMessages(code, messages);
+                }
+            });
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int type, final Icon icons[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showIconDialog(title, type, icons);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showIconDialog(title, type, icons);
+                }
+            });
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener onclicklistener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showAlertDialog(title, message, onclicklistener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showAlertDialog(title, message, onclicklistener);
+                }
+            });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmOnClickListener, final View.OnClickListener cancelOnClickListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showConfirmDialog(title, message, confirmOnClickListener, cancelOnClickListener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showConfirmDialog(title, message, confirmOnClickListener, cancelOnClickListener);
+                }
+            });
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String okTitle, final DialogInterface.OnClickListener onclicklistener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTitledDialog(title, message, okTitle, onclicklistener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showTitledDialog(title, message, okTitle, onclicklistener);
+                }
+            });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTwoButtonDialog(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showTwoButtonDialog(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+                }
+            });
+    }
+
+    @Override
+    public void showTwoButtonDialogWithFlag(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click, final boolean cancel_flag)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTwoButtonDialogWithFlag(title, message, btn1_text, btn2_text, btn1_click, btn2_click, cancel_flag);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showTwoButtonDialogWithFlag(title, message, btn1_text, btn2_text, btn1_click, btn2_click, cancel_flag);
+                }
+            });
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // Any id missing from the layout yields null for its field; the click handlers below are
+        // attached only when their view exists.
+        titleLabelTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv);
+        eryongSellerpayTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.eryong_sellerpay_tv);
+        totalCommissionRate = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.total_commission_rate);
+        lastPayEt = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.last_pay_et);
+        totalYongjinTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.total_yongjin_tv);
+        downPaymentEt = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.down_payment_et);
+        shouyongBuyerpayTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.shouyong_buyerpay_tv);
+        weiyongBuyerpayTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.weiyong_buyerpay_tv);
+        shouyongSellerpayTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.shouyong_sellerpay_tv);
+        housePriceEt = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.house_price_et);
+        diyaValueEt = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.diya_value_et);
+        rentingHouseRadio = (CheckBox)hasViews.findViewById(com.fenralia.haofangtuo.R.id.renting_house_radio);
+        backTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.back_tv);
+        weiyongSellerpayTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.weiyong_sellerpay_tv);
+        secondPayEt = (EditText)hasViews.findViewById(com.fenralia.haofangtuo.R.id.second_pay_et);
+        hasFangwudiyaRadio = (CheckBox)hasViews.findViewById(com.fenralia.haofangtuo.R.id.has_fangwudiya_radio);
+        eryongBuyerpayTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.eryong_buyerpay_tv);
+        shuifeiTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.shuifei_tv);
+        labelTv = (TextView)hasViews.findViewById(com.fenralia.haofangtuo.R.id.label_tv);
+        // Both the title back view and backTv call clickBack, while back_btn calls the separate
+        // clickBackBtn.
+        if(titleBackTv != null)
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickBack();
+                }
+            });
+        if(rightTv != null)
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickRight();
+                }
+            });
+        View setShouyongView = hasViews.findViewById(com.fenralia.haofangtuo.R.id.set_shouyong_tv);
+        if(setShouyongView != null)
+            setShouyongView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickSetShouyong();
+                }
+            });
+        View saveInfoView = hasViews.findViewById(com.fenralia.haofangtuo.R.id.save_info_tv);
+        if(saveInfoView != null)
+            saveInfoView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickSaveInfo();
+                }
+            });
+        View nextStepView = hasViews.findViewById(com.fenralia.haofangtuo.R.id.next_step_btn);
+        if(nextStepView != null)
+            nextStepView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickNextStep();
+                }
+            });
+        if(backTv != null)
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickBack();
+                }
+            });
+        View setWeiyongView = hasViews.findViewById(com.fenralia.haofangtuo.R.id.set_weiyong_tv);
+        if(setWeiyongView != null)
+            setWeiyongView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickSetWeiyong();
+                }
+            });
+        View setShuifeiView = hasViews.findViewById(com.fenralia.haofangtuo.R.id.set_shuifei_tv);
+        if(setShuifeiView != null)
+            setShuifeiView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickSetShuifei();
+                }
+            });
+        View setEryongView = hasViews.findViewById(com.fenralia.haofangtuo.R.id.set_eryong_tv);
+        if(setEryongView != null)
+            setEryongView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickSetEryong();
+                }
+            });
+        View backBtnView = hasViews.findViewById(com.fenralia.haofangtuo.R.id.back_btn);
+        if(backBtnView != null)
+            backBtnView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    ChengjiaoyuyueStep2Activity_.this.clickBackBtn();
+                }
+            });
+        // Called last so afterViews sees every field and listener already bound.
+        afterViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showMessages(messages);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showMessages(messages);
+                }
+            });
+    }
+
+    @Override
+    public void showConfirmDialogLater(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showConfirmDialogLater(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showConfirmDialogLater(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+                }
+            });
+    }
+
+    // Always posted to the main handler, even when already on the main thread.
+    @Override
+    public void showMessagesLater(final String messages[])
+    {
+        // Unlike the other UI methods, this never runs inline; even on the main thread the message
+        // is shown only after the current message finishes.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                ChengjiaoyuyueStep2Activity_.super.showMessagesLater(messages);
+            }
+        });
+    }
+
+    @Override
+    public void dismissLoading()
+    {
+        // Posting from a background thread means a showLoading and dismissLoading pair runs in the
+        // order each reached the main queue.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dismissLoading();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.dismissLoading();
+                }
+            });
+    }
+
+    @Override
+    public void showLoading()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showLoading();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.showLoading();
+                }
+            });
+    }
+
+    @Override
+    public void refreshViews()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.refreshViews();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.refreshViews();
+                }
+            });
+    }
+
+    @Override
+    public void onSaveSucceeded()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.onSaveSucceeded();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.onSaveSucceeded();
+                }
+            });
+    }
+
+    @Override
+    public void onSaveFailed()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.onSaveFailed();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    ChengjiaoyuyueStep2Activity_.super.onSaveFailed();
+                }
+            });
+    }
+
+    private Handler mainHandler;
+}

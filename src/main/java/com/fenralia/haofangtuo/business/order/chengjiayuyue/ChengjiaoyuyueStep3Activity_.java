@@ -1,0 +1,526 @@
+package com.fenralia.haofangtuo.business.order.chengjiayuyue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.chengjiayuyueapi.SavePriceAndYongJinBean;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that reads its order arguments from the launch Intent, binds the views of
+ * chengjiaoyuyue_step3_activity to the fields and click handlers of the base class, and moves UI
+ * calls onto the main thread.
+ */
+public final class ChengjiaoyuyueStep3Activity_
+    extends ChengjiaoyuyueBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects the listeners registered while this activity is being created, so the view binding
+     * in onViewChanged runs each time a content view is set.
+     */
+    private final OnViewChangedNotifier viewListeners = new OnViewChangedNotifier();
+    /**
+     * Created in the constructor so it exists before any lifecycle method posts to it; it is bound
+     * to the main looper whatever thread constructs the activity.
+     */
+    private Handler mainHandler;
+
+    public ChengjiaoyuyueStep3Activity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Reads showToast, mIsSecondCome and orderId first from the data URI query, then from the
+     * extras. Extras are read last, so a key present in both takes the extras value. A missing key
+     * leaves the field's current value unchanged.
+     */
+    private void readIntentParams() {
+        Uri uri = getIntent().getData();
+        if (uri != null) {
+            // Checking the query names first skips the lookups for a URI with no query.
+            if (uri.getQueryParameterNames().size() > 0) {
+                if (uri.getQueryParameterNames().contains("showToast")) {
+                    try {
+                        // Boolean.parseBoolean never throws; any text other than "true" (case
+                        // ignored) gives false.
+                        showToast = Boolean.parseBoolean(uri.getQueryParameter("showToast"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        if (uri != null) {
+            if (uri.getQueryParameterNames().size() > 0) {
+                if (uri.getQueryParameterNames().contains("mIsSecondCome")) {
+                    try {
+                        // A value that is not an integer, or is out of int range, throws
+                        // NumberFormatException. The catch logs it and keeps the previous
+                        // isSecondCome.
+                        isSecondCome = Integer.parseInt(uri.getQueryParameter("mIsSecondCome"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        if (uri != null) {
+            if (uri.getQueryParameterNames().size() > 0) {
+                if (uri.getQueryParameterNames().contains("orderId")) {
+                    try {
+                        // Same rule as above: a malformed orderId such as "12a" leaves orderId as
+                        // it was.
+                        orderId = Integer.parseInt(uri.getQueryParameter("orderId"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        // getExtras returns null when the Intent carries no extras, so each block checks for null
+        // before reading.
+        Bundle extras = getIntent().getExtras();
+        if (extras!= null) {
+            if (extras.containsKey("showToast")) {
+                showToast = extras.getBoolean("showToast");
+            }
+        }
+        Bundle extras2 = getIntent().getExtras();
+        if (extras2!= null) {
+            if (extras2.containsKey("bean")) {
+                // The cast is only valid if the sender put a SavePriceAndYongJinBean under "bean".
+                // Any other Parcelable type throws ClassCastException here, and no catch surrounds
+                // it.
+                savePriceBean = (com.fenralia.haofangtuo.api.chengjiayuyueapi.SavePriceAndYongJinBean) extras2
+                    .getParcelable("bean");
+            }
+        }
+        Bundle extras3 = getIntent().getExtras();
+        if (extras3!= null) {
+            if (extras3.containsKey("mIsSecondCome")) {
+                // getInt returns 0 if the stored value under this key is not an int.
+                isSecondCome = extras3.getInt("mIsSecondCome");
+            }
+        }
+        Bundle extras4 = getIntent().getExtras();
+        if (extras4!= null) {
+            if (extras4.containsKey("orderId")) {
+                orderId = extras4.getInt("orderId");
+            }
+        }
+    }
+
+    /**
+     * Runs before super.onCreate, so the app reference and the Intent arguments are already set
+     * when the base class's onCreate runs.
+     */
+    private void initBindings(Bundle savedInstanceState) {
+        // Registers with whichever notifier is current. onCreate has swapped in viewListeners just
+        // before this call, so the registration lands there.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+        readIntentParams();
+    }
+
+    @Override
+    public void handlePermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+        // Calls made on the main thread run at once. Calls from any other thread are queued on
+        // mainHandler and run later, so the caller gets no result or exception back from them.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissionResult(requestCode, granted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.handlePermissionResult(requestCode, granted, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handlePermissionRequest(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissionRequest(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.handlePermissionRequest(requestCode, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String title, final int iconSize, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(title, iconSize, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showIconMenu(title, iconSize, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String msg, final String title, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(msg, title, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showConfirmDialog(msg, title, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(final String msg, final String title, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(msg, title, confirmListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showChoiceDialog(msg, title, confirmListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String msg, final String title, final String confirmText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(msg, title, confirmText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showTitledDialog(msg, title, confirmText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showFullDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean b) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showCancelableDialog(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+                }
+            });
+        }
+    }
+
+    /**
+     * Called through viewListeners after every setContentView. It refinds all views and reattaches
+     * the listeners, so replacing the content view rebinds everything.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // findViewById returns null for an id the current layout lacks. The field is then null,
+        // while the click bindings below are simply skipped.
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.labelTv = ((TextView) finder.findViewById(R.id.label_tv));
+        this.mendianNameMore = ((TextView) finder.findViewById(R.id.mendian_name_more));
+        this.startYuyueBtn = ((Button) finder.findViewById(R.id.start_yuyue_btn));
+        this.daodianTimeEt = ((TextView) finder.findViewById(R.id.daodian_time_et));
+        this.mendianNameRly = ((RelativeLayout) finder.findViewById(R.id.mendian_name_rly));
+        this.daodianDateEt = ((TextView) finder.findViewById(R.id.daodian_date_et));
+        this.mendianTimeMore = ((TextView) finder.findViewById(R.id.mendian_time_more));
+        this.addressInfo = ((TextView) finder.findViewById(R.id.address_info));
+        this.cityAddress = ((TextView) finder.findViewById(R.id.city_address));
+        this.mendianNameEt = ((TextView) finder.findViewById(R.id.mendian_name_et));
+        this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
+        this.daodianDateMore = ((TextView) finder.findViewById(R.id.daodian_date_more));
+        {
+            View view = (View) finder.findViewById(R.id.title_back_tv);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.goBack();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.right_tv);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.onRightClick();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.daodian_time_rly);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.onDaodianTimeClick();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.mendian_name_rly);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.onMendianClick();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.daodian_date_rly);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.onDaodianDateClick();
+                    }
+                });
+            }
+        }
+        {
+            // In this screen back_btn closes the page, while title_back_tv and back_tv go back.
+            View view = (View) finder.findViewById(R.id.back_btn);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.closePage();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.save_info_tv);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.saveInfo();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.back_tv);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.goBack();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.start_yuyue_btn);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        ChengjiaoyuyueStep3Activity_.this.startYuyue();
+                    }
+                });
+            }
+        }
+        // Runs last, after every field and listener is bound, so initViews can rely on them.
+        // Fields for ids missing from the layout are still null at this point.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] mesages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(mesages);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showMessages(mesages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showOptionsDialog(final String title, final String msg, final String subtitle, final String tip, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptionsDialog(title, msg, subtitle, tip, confirmListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showOptionsDialog(title, msg, subtitle, tip, confirmListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the other UI methods, this always posts, even when already on the main thread. The
+     * toasts therefore show after the current main-thread work finishes.
+     */
+    @Override
+    public void showToasts(final String[] toasts) {
+        mainHandler.post(new Runnable() {
+            public void run() {
+                ChengjiaoyuyueStep3Activity_.super.showToasts(toasts);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void loadData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadData();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.loadData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    /**
+     * Order matters. The notifier is swapped in before initBindings so the registration goes to
+     * viewListeners. The previous notifier is restored before setContentView, so nested activities
+     * keep their own notifier.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousViewListeners = OnViewChangedNotifier.replaceNotifier(viewListeners);
+        initBindings(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewListeners);
+        // setContentView fires notifyViewChanged, so views are bound only after super.onCreate has
+        // run.
+        setContentView(R.layout.chengjiaoyuyue_step3_activity);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API level 5 there is no onBackPressed dispatch, so the first back key press is
+        // routed here by hand. Repeated key events are ignored.
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    ChengjiaoyuyueStep3Activity_.super.showEmptyState();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.viewListeners.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewListeners.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewListeners.notifyViewChanged(this);
+    }
+
+    /**
+     * Re-reads the arguments from the new Intent. Keys the new Intent lacks keep the values read
+     * from the earlier one.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

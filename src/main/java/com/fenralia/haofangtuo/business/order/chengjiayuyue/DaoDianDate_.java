@@ -1,0 +1,418 @@
+package com.fenralia.haofangtuo.business.order.chengjiayuyue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that reads orderId and doorId from the launch Intent, binds the views of
+ * choice_mendian_activity, and moves UI calls onto the main thread.
+ */
+public final class DaoDianDate_
+    extends MendianChoiceBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects the listeners registered during onCreate; each setContentView notifies them to
+     * rebind views.
+     */
+    private final OnViewChangedNotifier viewListeners = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public DaoDianDate_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * orderId and doorId are kept as strings. The URI values are read first and extras override
+     * them. A key missing from both leaves the field unchanged.
+     */
+    private void readIntentArgs() {
+        Uri uri = getIntent().getData();
+        if (uri != null) {
+            if (uri.getQueryParameterNames().size() > 0) {
+                if (uri.getQueryParameterNames().contains("orderId")) {
+                    try {
+                        // getQueryParameter decodes the value and does not parse it, so a
+                        // non-numeric id is accepted as is.
+                        orderId = uri.getQueryParameter("orderId");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        if (uri != null) {
+            if (uri.getQueryParameterNames().size() > 0) {
+                if (uri.getQueryParameterNames().contains("doorId")) {
+                    try {
+                        doorId = uri.getQueryParameter("doorId");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras!= null) {
+            if (extras.containsKey("orderId")) {
+                // getString returns null if the value stored under this key is not a String. That
+                // null replaces any value taken from the URI.
+                orderId = extras.getString("orderId");
+            }
+        }
+        Bundle extras2 = getIntent().getExtras();
+        if (extras2!= null) {
+            if (extras2.containsKey("doorId")) {
+                doorId = extras2.getString("doorId");
+            }
+        }
+    }
+
+    /**
+     * Called before super.onCreate so the base class sees the app reference and both ids.
+     */
+    private void initBindings(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+        readIntentArgs();
+    }
+
+    @Override
+    public void handlePermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+        // Main-thread calls run directly. Calls from other threads are posted to mainHandler and
+        // run asynchronously.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissionResult(requestCode, granted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.handlePermissionResult(requestCode, granted, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handlePermissionRequest(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissionRequest(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.handlePermissionRequest(requestCode, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String title, final int iconSize, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(title, iconSize, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showIconMenu(title, iconSize, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String msg, final String title, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(msg, title, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showConfirmDialog(msg, title, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(final String msg, final String title, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(msg, title, confirmListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showChoiceDialog(msg, title, confirmListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String msg, final String title, final String confirmText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(msg, title, confirmText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showTitledDialog(msg, title, confirmText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showFullDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean b) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showCancelableDialog(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs after each setContentView. Missing ids leave their fields null and skip their click
+     * listeners.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.labelTv = ((TextView) finder.findViewById(R.id.label_tv));
+        this.mendianListView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.mendian_list_view));
+        this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
+        this.haveNoDataEmptyLayout = ((LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout));
+        {
+            View view = (View) finder.findViewById(R.id.title_back_tv);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        DaoDianDate_.this.goBack();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.right_tv);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        DaoDianDate_.this.onRightClick();
+                    }
+                });
+            }
+        }
+        {
+            View view = (View) finder.findViewById(R.id.back_tv);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        DaoDianDate_.this.goBack();
+                    }
+                });
+            }
+        }
+        {
+            // Here back_btn goes back, the same as title_back_tv and back_tv.
+            View view = (View) finder.findViewById(R.id.back_btn);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        DaoDianDate_.this.goBack();
+                    }
+                });
+            }
+        }
+        // Called after all bindings are in place, so initViews can use mendianListView and
+        // haveNoDataEmptyLayout.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] mesages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(mesages);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showMessages(mesages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showOptionsDialog(final String title, final String msg, final String subtitle, final String tip, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptionsDialog(title, msg, subtitle, tip, confirmListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showOptionsDialog(title, msg, subtitle, tip, confirmListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posted, even on the main thread, so the toasts appear after the current work
+     * finishes.
+     */
+    @Override
+    public void showToasts(final String[] toasts) {
+        mainHandler.post(new Runnable() {
+            public void run() {
+                DaoDianDate_.super.showToasts(toasts);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void loadData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadData();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.loadData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    /**
+     * The notifier is swapped in around initBindings and super.onCreate, then restored before the
+     * layout is set. This routes registrations to this activity's viewListeners only.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousViewListeners = OnViewChangedNotifier.replaceNotifier(viewListeners);
+        initBindings(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewListeners);
+        setContentView(R.layout.choice_mendian_activity);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back-key handling for API levels below 5, which lack onBackPressed dispatch. Only the
+        // first press triggers it, not key repeats.
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&& (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    DaoDianDate_.super.showEmptyState();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.viewListeners.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewListeners.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewListeners.notifyViewChanged(this);
+    }
+
+    /**
+     * Re-reads orderId and doorId from the replacement Intent. Absent keys keep their old values.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentArgs();
+    }
+
+}

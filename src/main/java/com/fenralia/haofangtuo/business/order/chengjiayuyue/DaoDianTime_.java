@@ -1,0 +1,522 @@
+package com.fenralia.haofangtuo.business.order.chengjiayuyue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Activity subclass that reads its launch parameters, binds views from
+ * R.layout.choice_mendian_activity, and makes every UI callback below run on the main thread.
+ */
+public final class DaoDianTime_
+  extends DaoDianTime
+  implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+  private final org.a.a.a.c injectionHelper = new org.a.a.a.c();
+  /**
+   * Bound to the main looper when the object is built, so runnables posted from any thread run on
+   * the UI thread.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Fills doorName, doorId and orderId from the launch intent. The URI query is read first and the
+   * extras second, so an extra with the same key overwrites the URI value. A key absent from both
+   * leaves the field as it was, which matters when setIntent calls this again.
+   */
+  private void loadIntentParams()
+  {
+    Object localObject = getIntent();
+    Uri localUri = ((Intent)localObject).getData();
+    // A null URI or one with no query parameters skips the URI step entirely; the extras are still
+    // read.
+    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0))
+    {
+      if (localUri.getQueryParameterNames().contains("doorName"))
+      {
+        // Each key has its own try, so a failure reading one parameter does not stop the others
+        // from being read.
+        try
+        {
+          this.doorName = localUri.getQueryParameter("doorName");
+        }
+        catch (Exception localException6)
+        {
+          localException6.printStackTrace();
+        }
+      }
+      if (localUri.getQueryParameterNames().contains("doorId"))
+      {
+        try
+        {
+          this.doorId = localUri.getQueryParameter("doorId");
+        }
+        catch (Exception localException5)
+        {
+          localException5.printStackTrace();
+        }
+      }
+      if (localUri.getQueryParameterNames().contains("orderId"))
+      {
+        try
+        {
+          this.orderId = localUri.getQueryParameter("orderId");
+        }
+        catch (Exception localException4)
+        {
+          localException4.printStackTrace();
+        }
+      }
+    }
+    // Runs even when the URI supplied values; this is what gives extras priority.
+    localObject = getIntent().getExtras();
+    if (localObject != null)
+    {
+      // containsKey is checked first so a missing key does not reset a field set from the URI; a
+      // present key that holds no String still yields null.
+      if (((Bundle)localObject).containsKey("doorName")) {
+        this.doorName = ((Bundle)localObject).getString("doorName");
+      }
+      if (((Bundle)localObject).containsKey("doorId")) {
+        this.doorId = ((Bundle)localObject).getString("doorId");
+      }
+      if (((Bundle)localObject).containsKey("orderId")) {
+        this.orderId = ((Bundle)localObject).getString("orderId");
+      }
+    }
+  }
+  
+  /**
+   * Runs inside onCreate before super.onCreate, so the intent fields and app are already set when
+   * the base class's onCreate runs.
+   */
+  private void init(Bundle paramBundle)
+  {
+    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    this.app = App_.getInstance();
+    loadIntentParams();
+  }
+  
+  @Override
+  public void showItems(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  {
+    // Same pattern throughout: on the main thread the base method runs at once; from any other
+    // thread it is queued and runs later, so the caller cannot rely on its effect having happened
+    // when this returns. The captured array is the caller's own reference, so later changes to it
+    // are seen when the runnable runs.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(paramInt, paramBoolean, paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showItems(paramInt, paramBoolean, paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showItems(final int paramInt, final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(paramInt, paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showItems(paramInt, paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showIcons(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      }
+    });
+  }
+  
+  /**
+   * Assigns the view fields and wires clicks once a content view exists. A view missing from the
+   * layout leaves its field null and gets no listener.
+   */
+  @Override
+  public void a(org.a.a.a.a_2 paramViewFinder)
+  {
+    this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.back_tv));
+    this.emptyLayout = ((LinearLayout)paramViewFinder.findViewById(R.id.have_no_data_empty_layout));
+    this.labelTv = ((TextView)paramViewFinder.findViewById(R.id.label_tv));
+    this.listView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          DaoDianTime_.this.onRightClick();
+        }
+      });
+    }
+    // titleBackTv, backTv and back_btn all lead to onBackClick, so any of them may be present in
+    // the layout.
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          DaoDianTime_.this.onBackClick();
+        }
+      });
+    }
+    if (this.backTv != null) {
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          DaoDianTime_.this.onBackClick();
+        }
+      });
+    }
+    View backBtn = paramViewFinder.findViewById(R.id.back_btn);
+    if (backBtn != null) {
+      backBtn.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          DaoDianTime_.this.onBackClick();
+        }
+      });
+    }
+    // Called last so initViews sees every view field and listener already assigned.
+    initViews();
+  }
+  
+  @Override
+  public void showItems(final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showItems(paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  // Always posted to the main thread, even when already on it.
+  @Override
+  public void showMessages(final String[] paramArrayOfString)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showMessages(paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void refreshView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.refreshView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.refreshView();
+      }
+    });
+  }
+  
+  @Override
+  public void onDataLoaded()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onDataLoaded();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.onDataLoaded();
+      }
+    });
+  }
+  
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.hideLoading();
+      }
+    });
+  }
+  
+  /**
+   * Order matters: init runs before super.onCreate so that intent values are in place, and
+   * setContentView comes last because it is what triggers the view binding in a().
+   */
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    org.a.a.a.c localViewInjector = org.a.a.a.c.a(this.injectionHelper);
+    init(paramBundle);
+    super.onCreate(paramBundle);
+    org.a.a.a.c.a(localViewInjector);
+    setContentView(R.layout.choice_mendian_activity);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK; a repeat count of 0 means only the first press calls
+    // onBackPressed, not repeats from holding the key. The event is still passed to super
+    // afterwards.
+    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.showLoading();
+      }
+    });
+  }
+  
+  @Override
+  public void onRefreshComplete()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onRefreshComplete();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        DaoDianTime_.super.onRefreshComplete();
+      }
+    });
+  }
+  
+  /**
+   * Each setContentView overload binds views right after the content is set, so views are assigned
+   * whichever overload is used.
+   */
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.injectionHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.injectionHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.injectionHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  /**
+   * A new intent re-reads the parameters; keys absent from it keep their earlier values.
+   */
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    loadIntentParams();
+  }
+}

@@ -1,0 +1,478 @@
+package com.fenralia.haofangtuo.business.order.chengjiayuyue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Activity subclass that reads orderId, binds views from the same choice_mendian_activity layout,
+ * and makes UI callbacks run on the main thread.
+ */
+public final class MenDianInfo_
+  extends MenDianInfo
+  implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+  private final org.a.a.a.c injectionHelper = new org.a.a.a.c();
+  /**
+   * Tied to the main looper, so posted work always runs on the UI thread.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Reads only orderId. The URI query is read first and the extras second, so an extra overwrites
+   * a URI value. If the key is absent from both, orderId keeps its current value, which matters
+   * when setIntent calls this again.
+   */
+  private void loadIntentParams()
+  {
+    Object localObject = getIntent();
+    Uri localUri = ((Intent)localObject).getData();
+    // A null URI, an empty query or a missing orderId key all skip the URI step; the extras are
+    // still checked.
+    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0) && (localUri.getQueryParameterNames().contains("orderId")))
+    {
+      try
+      {
+        this.orderId = localUri.getQueryParameter("orderId");
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+      }
+    }
+    localObject = getIntent().getExtras();
+    // A present key that holds no String sets orderId to null.
+    if ((localObject != null) && (((Bundle)localObject).containsKey("orderId"))) {
+      this.orderId = ((Bundle)localObject).getString("orderId");
+    }
+  }
+  
+  /**
+   * Called before super.onCreate, so orderId and app are set when the base onCreate runs.
+   */
+  private void init(Bundle paramBundle)
+  {
+    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    this.app = App_.getInstance();
+    loadIntentParams();
+  }
+  
+  @Override
+  public void showItems(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  {
+    // Main-thread callers run the base method at once; other threads queue it, and it runs after
+    // this returns. The array reference is captured as passed, so later changes to it are seen.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(paramInt, paramBoolean, paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showItems(paramInt, paramBoolean, paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showItems(final int paramInt, final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(paramInt, paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showItems(paramInt, paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showIcons(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      }
+    });
+  }
+  
+  /**
+   * Assigns view fields and listeners after the content view is set. Views missing from the layout
+   * stay null and get no listener.
+   */
+  @Override
+  public void a(org.a.a.a.a_2 paramViewFinder)
+  {
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    this.listView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
+    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.back_tv));
+    this.labelTv = ((TextView)paramViewFinder.findViewById(R.id.label_tv));
+    this.emptyLayout = ((LinearLayout)paramViewFinder.findViewById(R.id.have_no_data_empty_layout));
+    // Three separate controls all route to onBackClick.
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          MenDianInfo_.this.onBackClick();
+        }
+      });
+    }
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          MenDianInfo_.this.onRightClick();
+        }
+      });
+    }
+    if (this.backTv != null) {
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          MenDianInfo_.this.onBackClick();
+        }
+      });
+    }
+    View backBtn = paramViewFinder.findViewById(R.id.back_btn);
+    if (backBtn != null) {
+      backBtn.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          MenDianInfo_.this.onBackClick();
+        }
+      });
+    }
+    // Runs after all fields are assigned, so initViews can use any of them.
+    initViews();
+  }
+  
+  @Override
+  public void showItems(final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showItems(paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  // Always posted to the main thread, even when already on it.
+  @Override
+  public void showMessages(final String[] paramArrayOfString)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showMessages(paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void refreshView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.refreshView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.refreshView();
+      }
+    });
+  }
+  
+  @Override
+  public void onDataLoaded()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onDataLoaded();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.onDataLoaded();
+      }
+    });
+  }
+  
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.hideLoading();
+      }
+    });
+  }
+  
+  /**
+   * init must precede super.onCreate so orderId is available; setContentView comes last because it
+   * triggers the binding in a().
+   */
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    org.a.a.a.c localViewInjector = org.a.a.a.c.a(this.injectionHelper);
+    init(paramBundle);
+    super.onCreate(paramBundle);
+    org.a.a.a.c.a(localViewInjector);
+    setContentView(R.layout.choice_mendian_activity);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK; a repeat count of 0 limits onBackPressed to the first press.
+    // super still receives the event.
+    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.showLoading();
+      }
+    });
+  }
+  
+  @Override
+  public void onRefreshComplete()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onRefreshComplete();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        MenDianInfo_.super.onRefreshComplete();
+      }
+    });
+  }
+  
+  /**
+   * Binding follows every setContentView overload, so views are assigned whichever overload is
+   * used.
+   */
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.injectionHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.injectionHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.injectionHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  /**
+   * Re-reads orderId from the new intent; if the new intent lacks it, the old value stays.
+   */
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    loadIntentParams();
+  }
+}

@@ -1,0 +1,426 @@
+package com.fenralia.haofangtuo.business.order.income;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Detail screen for one commission. Every UI call can come from any thread: on the main thread it
+ * runs at once, otherwise it is posted to the main looper and runs later.
+ */
+public final class MyCommisionDetaileActivity_
+  extends CommisionDetailBaseActivity
+  implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  /**
+   * Bound to the main looper, so posted work always runs on the UI thread, whichever thread
+   * created the activity.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Runs inside onCreate before super.onCreate, so app, houseType and commisionId are already set
+   * when the base class's onCreate reads them.
+   */
+  private void injectDependencies(Bundle savedInstanceState) {
+    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    app = App_.getInstance();
+    parseIntentParams();
+  }
+  
+  /**
+   * Fills houseType and commisionId from the launching intent. The data URI is read first and
+   * extras second, so when both carry a key the extra wins. A key missing from both leaves the
+   * field as it was.
+   */
+  private void parseIntentParams() {
+    Uri uri = getIntent().getData();
+    // A URI with no query parameters is skipped entirely, and a null URI is allowed.
+    if ((uri != null) && (uri.getQueryParameterNames().size() > 0)) {
+      if (uri.getQueryParameterNames().contains("houseType")) { try {
+          // A non-numeric or missing value, such as "abc", throws inside parseInt. The exception
+          // is only logged and houseType keeps its previous value.
+          houseType = Integer.parseInt(uri.getQueryParameter("houseType"));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+      if (uri.getQueryParameterNames().contains("mCommisionId")) { try {
+          // The query key is "mCommisionId", the same as the extra key, while the field is
+          // commisionId. Renaming either key breaks links that use the old name.
+          commisionId = Integer.parseInt(uri.getQueryParameter("mCommisionId"));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      if (extras.containsKey("houseType")) {
+          // getInt is only reached behind containsKey, so an absent extra never overwrites a value
+          // taken from the URI with 0.
+          houseType = extras.getInt("houseType");
+      }
+      if (extras.containsKey("mCommisionId")) {
+          commisionId = extras.getInt("mCommisionId");
+      }
+    }
+  }
+  
+  @Override
+  public void showStatus(final int statusType, final boolean enabled, final String[] items) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showStatus(statusType, enabled, items);
+    } else { mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          MyCommisionDetaileActivity_.super.showStatus(statusType, enabled, items);
+        }
+      }); }
+  }
+  
+  @Override
+  public void showItems(final int itemType, final String[] items) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showItems(itemType, items);
+    } else { mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          MyCommisionDetaileActivity_.super.showItems(itemType, items);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIconDialog(final String title, final int value, final Icon[] icons) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconDialog(title, value, icons);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showIconDialog(title, value, icons);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener onOkClickListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, onOkClickListener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showConfirmDialog(title, message, onOkClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledConfirmDialog(final String title, final String subtitle, final String buttonText, final DialogInterface.OnClickListener listener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledConfirmDialog(title, subtitle, buttonText, listener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showTitledConfirmDialog(title, subtitle, buttonText, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDetailedDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showCancelableDetailedDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener, final boolean isCancelable) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showCancelableDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+        }
+      });
+    }
+  }
+  
+  /**
+   * Binds views by id. This file reaches this method only through setContentView. Every listener
+   * is guarded with a null check because findViewById returns null for ids the current layout
+   * lacks.
+   */
+  @Override
+  public void a(org.a.a.a.a_2 views) {
+    titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
+    titleLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
+    rightTv = ((TextView)views.findViewById(R.id.right_tv));
+    customerNameTv = ((TextView)views.findViewById(R.id.tv_customer_name_content));
+    bindBankCardTv = ((TextView)views.findViewById(R.id.tv_bind_bank_card_number));
+    lastUpdatedTv = ((TextView)views.findViewById(R.id.tv_last_updated_time));
+    individualCommissionsBeforeTv = ((TextView)views.findViewById(R.id.tv_individualcommissions_before_number));
+    orderNumTv = ((TextView)views.findViewById(R.id.tv_order_num_content));
+    commissionStatusTv = ((TextView)views.findViewById(R.id.tv_tv_commission_status_content));
+    customerPhoneTv = ((TextView)views.findViewById(R.id.tv_customer_phone_number));
+    housePriceTv = ((TextView)views.findViewById(R.id.tv_house_price_info));
+    totalCommissionTv = ((TextView)views.findViewById(R.id.tv_totalcommision));
+    remarkTv = ((TextView)views.findViewById(R.id.tv_remark_info));
+    personalIncomeTaxTv = ((TextView)views.findViewById(R.id.tv_personal_income_tax_number));
+    contentLin = ((LinearLayout)views.findViewById(R.id.content_lin));
+    emptyViewLin = ((LinearLayout)views.findViewById(R.id.common_empty_view));
+    propertyDetailsTv = ((TextView)views.findViewById(R.id.tv_property_details_info));
+    networkErrView = views.findViewById(R.id.network_err_ly);
+    
+    if (rightTv != null) {
+      rightTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          onRightClick();
+        }
+      });
+    }
+    
+    if (titleBackTv != null) {
+      titleBackTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          goBack();
+        }
+      });
+    }
+    
+    if (propertyDetailsTv != null) {
+      propertyDetailsTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          onDetailClick(view);
+        }
+      });
+    }
+    
+    // Tapping the empty view uses the same handler as the property-details row.
+    if (emptyViewLin != null) {
+      emptyViewLin.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          onDetailClick(view);
+        }
+      });
+    }
+    // Called last, so setupViews can use every field assigned above.
+    setupViews();
+  }
+  
+  @Override
+  public void showList(final String[] items) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showList(items);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showList(items);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogWithButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogWithButtons(title, message, leftText, rightText, leftListener, rightListener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showDialogWithButtons(title, message, leftText, rightText, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  // Always posted to the main thread, even when already on it.
+  @Override
+  public void appendItems(final String[] items) {
+    mainHandler.post(new Runnable() {
+      @Override
+      public void run() {
+        MyCommisionDetaileActivity_.super.appendItems(items);
+      }
+    });
+  }
+  
+  
+  @Override
+  public void showProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgress();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void hideProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideProgress();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.hideProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showEmptyView() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showEmptyView();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showEmptyView();
+        }
+      });
+    }
+  }
+  
+  /**
+   * Order matters. The value returned by the first call is handed back after super.onCreate, and
+   * injection must come before super.onCreate. The layout is set last, and its setContentView
+   * override triggers view binding.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    org.a.a.a.c previousNotifier = org.a.a.a.c.a(viewHelper);
+    injectDependencies(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.a.a.a.c.a(previousNotifier);
+    setContentView(R.layout.activity_my_commision_detail);
+  }
+  
+  /**
+   * Key code 4 is KEYCODE_BACK. When the value from org.a.a.b_2.a() is below 5, the first press of
+   * back calls onBackPressed, and then the key is still passed to super.
+   */
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    if ((org.a.a.b_2.a() < 5) && 
+      (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void showContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showContent();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showContent();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showNetworkError() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showNetworkError();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommisionDetaileActivity_.super.showNetworkError();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    // Every setContentView overload goes through this call after the base inflation, so views are
+    // rebound whenever the content is replaced.
+    super.setContentView(layoutResId); viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view); viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+    super.setContentView(view, layoutParams); viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  /**
+   * Replacing the intent re-reads its parameters. Keys missing from the new intent keep the values
+   * taken from the old one.
+   */
+  @Override
+  public void setIntent(Intent intent) {
+    super.setIntent(intent);
+    parseIntentParams();
+  }
+}

@@ -1,0 +1,366 @@
+package com.fenralia.haofangtuo.business.order.income;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Commission overview screen. Each UI call from the main thread runs directly, and from any other
+ * thread it is posted to the main looper.
+ */
+public final class MyCommissionActivity_ extends CommissionBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  /**
+   * Posting through this handler moves callers' UI work onto the main thread, so it runs after the
+   * caller returns.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Unlike the detail screen, this one reads no intent parameters. It only sets app before
+   * super.onCreate.
+   */
+  private void injectDependencies(Bundle savedInstanceState) {
+    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    app = App_.getInstance();
+  }
+  
+  @Override
+  public void showStatus(final int statusType, final boolean enabled, final String[] items) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showStatus(statusType, enabled, items);
+    } else { mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          MyCommissionActivity_.super.showStatus(statusType, enabled, items);
+        }
+      }); }
+  }
+  
+  @Override
+  public void showItems(final int itemType, final String[] items) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showItems(itemType, items);
+    } else { mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          MyCommissionActivity_.super.showItems(itemType, items);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIconDialog(final String title, final int value, final Icon[] icons) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconDialog(title, value, icons);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showIconDialog(title, value, icons);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener onOkClickListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, onOkClickListener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showConfirmDialog(title, message, onOkClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledConfirmDialog(final String title, final String subtitle, final String buttonText, final DialogInterface.OnClickListener listener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledConfirmDialog(title, subtitle, buttonText, listener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showTitledConfirmDialog(title, subtitle, buttonText, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDetailedDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showCancelableDetailedDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener, final boolean isCancelable) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showCancelableDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+        }
+      });
+    }
+  }
+  
+  /**
+   * Binds views by id when the content view is set. Any id missing from the layout yields null,
+   * and that listener is skipped.
+   */
+  @Override
+  public void a(org.a.a.a.a_2 views) {
+    titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
+    titleLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
+    rightTv = ((TextView)views.findViewById(R.id.right_tv));
+    sanjiaoView = views.findViewById(R.id.sanjiao2);
+    layer01View = views.findViewById(R.id.layer01);
+    layer02View = views.findViewById(R.id.layer02);
+    networkErrView = views.findViewById(R.id.network_err_ly);
+    commisionLin = ((LinearLayout)views.findViewById(R.id.mycommision_lin));
+    arrivedTv = ((TextView)views.findViewById(R.id.my_commision_arrived));
+    notArrivedTv = ((TextView)views.findViewById(R.id.my_commision_notarrived));
+    notSanjiaoView = views.findViewById(R.id.not_sanjiao);
+    
+    if (titleBackTv != null) {
+      titleBackTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          goBack();
+        }
+      });
+    }
+    
+    if (rightTv != null) {
+      rightTv.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          onRightClick();
+        }
+      });
+    }
+    
+    // These two rows are not kept as fields. Both route to incomeStatusClick, which must tell them
+    // apart by the clicked view.
+    android.view.View view = views.findViewById(R.id.rl_commision_arrived);
+    if (view != null) {
+      view.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          incomeStatusClick(view);
+        }
+      });
+    }
+    
+    android.view.View view2 = views.findViewById(R.id.rl_commision_notarrived);
+    if (view2 != null) {
+      view2.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(android.view.View view) {
+          incomeStatusClick(view);
+        }
+      });
+    }
+    // Runs after all lookups and listeners, so setupViews sees fully bound fields.
+    setupViews();
+  }
+  
+  @Override
+  public void showList(final String[] items) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showList(items);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showList(items);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogWithButtons(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogWithButtons(title, message, leftText, rightText, leftListener, rightListener);
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showDialogWithButtons(title, message, leftText, rightText, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  // Always posted to the main thread, even when already on it.
+  @Override
+  public void appendItems(final String[] items) {
+    mainHandler.post(new Runnable() {
+      @Override
+      public void run() {
+        MyCommissionActivity_.super.appendItems(items);
+      }
+    });
+  }
+  
+  
+  @Override
+  public void showProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgress();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void hideProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideProgress();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.hideProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showEmptyView() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showEmptyView();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showEmptyView();
+        }
+      });
+    }
+  }
+  
+  /**
+   * super.onCreate runs between the two calls, with app already injected. The layout is set
+   * afterwards so the setContentView override can bind the views.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    org.a.a.a.c previousNotifier = org.a.a.a.c.a(viewHelper);
+    injectDependencies(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.a.a.a.c.a(previousNotifier);
+    setContentView(R.layout.activity_my_commision);
+  }
+  
+  /**
+   * Key code 4 is KEYCODE_BACK. Under the value check against 5, the first press calls
+   * onBackPressed, and then super.onKeyDown still runs.
+   */
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    if ((org.a.a.b_2.a() < 5) && 
+      (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void showContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showContent();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showContent();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showNetworkError() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showNetworkError();
+    } else {
+      mainHandler.post(new Runnable() {
+        @Override
+        public void run() {
+          MyCommissionActivity_.super.showNetworkError();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    // Each overload rebinds views after the base call, so fields always refer to the current
+    // content.
+    super.setContentView(layoutResId); viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view); viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
+    super.setContentView(view, layoutParams); viewHelper.a((org.a.a.a.a_2) this);
+  }
+}

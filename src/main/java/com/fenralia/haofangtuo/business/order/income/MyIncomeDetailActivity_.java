@@ -1,0 +1,542 @@
+package com.fenralia.haofangtuo.business.order.income;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.Set;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the income detail screen's views and clicks once the layout is set, and
+ * routes the base class's UI and callback methods onto the main thread.
+ */
+public final class MyIncomeDetailActivity_
+        extends IncomeDetailBaseActivity
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Collects this activity as the listener for view changes; it is made the current notifier
+     * only for the span of super.onCreate.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    /**
+     * Bound to the main looper whatever thread builds the activity, so posted work always runs on
+     * the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Reads incomeStatus and incomeType from the intent, first from the data URI query and then
+     * from the extras, so an extra with the same key wins over the URI value.
+     */
+    private void parseIntentParams() {
+        Uri uri = getIntent().getData();
+        if (uri != null) {
+            Set<String> paramNames = uri.getQueryParameterNames();
+            // A URI with no query leaves both fields as they were.
+            if (paramNames.size() > 0) {
+                if (paramNames.contains("IncomeStatus")) {
+                    try {
+                        // A non-numeric value such as "abc", or a key with no value, throws here;
+                        // the exception is printed and the field keeps its earlier value.
+                        this.incomeStatus = Integer.parseInt(uri.getQueryParameter("IncomeStatus"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+
+                    }
+                }
+
+                if (paramNames.contains("IncomeType")) {
+                    try {
+                        this.incomeType = Integer.parseInt(uri.getQueryParameter("IncomeType"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+
+                    }
+                }
+            }
+        }
+
+        // Extras are read after the URI, so an intent carrying both ends with the extra's value.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("IncomeStatus")) {
+                // Only a key that is present overwrites the field; a key that is absent keeps the
+                // URI value or the default.
+                this.incomeStatus = bundle.getInt("IncomeStatus");
+            }
+
+            if (bundle.containsKey("IncomeType")) {
+                this.incomeType = bundle.getInt("IncomeType");
+            }
+        }
+    }
+
+    /**
+     * Must run while viewInjector is the current notifier, or this activity never gets
+     * onViewChanged.
+     */
+    private void initPage(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+
+        // Parsed before super.onCreate, so the base class already sees incomeStatus and
+        // incomeType.
+        this.parseIntentParams();
+
+    }
+
+    @Override
+    public void onPermissionResult(final int requestCode,
+                                   final boolean isAllGranted, final String[] permissions) {
+        // On the main thread the call runs at once; from any other thread it is posted and runs
+        // later, after this method has returned.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionResult(requestCode, isAllGranted, permissions);
+        } else {
+            // The arguments are final so the Runnable can capture them; they are used as given
+            // when it runs, not copied.
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.onPermissionResult(
+                            requestCode, isAllGranted, permissions);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionDenied(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.onPermissionDenied(requestCode,
+                            permissions);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String title, final int itemLayoutId,
+                             final Icon[] itemIcons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(title, itemLayoutId, itemIcons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showIconMenu(title,
+                            itemLayoutId, itemIcons);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void showDialog(final String message, final String buttonText,
+                           final DialogInterface.OnClickListener onDismissListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(message, buttonText, onDismissListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showDialog(message,
+                            buttonText, onDismissListener);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title,
+                                    final String message,
+                                    final View.OnClickListener leftListener,
+                                    final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, leftListener,
+                    rightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showTwoButtonDialog(title,
+                            message, leftListener, rightListener);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message,
+                                 final String buttonText,
+                                 final DialogInterface.OnClickListener onDismissListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, buttonText,
+                    onDismissListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showTitledDialog(title,
+                            message, buttonText, onDismissListener);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void showTitledTwoButtonDialog(final String title,
+                                          final String message,
+                                          final String leftBtnText,
+                                          final String rightBtnText,
+                                          final View.OnClickListener leftListener,
+                                          final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledTwoButtonDialog(title, message,
+                    leftBtnText, rightBtnText, leftListener, rightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super
+                            .showTitledTwoButtonDialog(title, message,
+                                    leftBtnText, rightBtnText, leftListener,
+                                    rightListener);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void showTitledOptionsDialog(final String title,
+                                        final String message, final String confirmBtn,
+                                        final String cancelBtn,
+                                        final View.OnClickListener toConfirm,
+                                        final View.OnClickListener toCancel,
+                                        final boolean isOutsideTouchable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledOptionsDialog(title, message, confirmBtn,
+                    cancelBtn, toConfirm, toCancel, isOutsideTouchable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showTitledOptionsDialog(title,
+                            message, confirmBtn, cancelBtn, toConfirm, toCancel,
+                            isOutsideTouchable);
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Runs after each setContentView. Views missing from the layout stay null, and their click
+     * bindings are skipped.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.titlePagelabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.willPayText = (TextView) finder.findViewById(R.id.my_income_detail_will_pay_text);
+        this.viewPager = (ViewPager) finder.findViewById(R.id.my_income_detail_vp);
+        this.alreadyPayText = (TextView) finder.findViewById(R.id.my_income_detail_already_pay_text);
+        this.willPaySelectFlag = finder.findViewById(R.id.my_income_detail_will_pay_select_flag);
+        this.detailTitlePagelabelTv = (TextView) finder.findViewById(R.id.my_income_detail_title_pagelabel_tv);
+        this.willCheckSelectFlag = finder.findViewById(R.id.my_income_detail_will_check_select_flag);
+        this.alreadyPaySelectFlag = finder.findViewById(R.id.my_income_detail_already_pay_select_flag);
+        this.detailTitleBackTv = (TextView) finder.findViewById(R.id.my_income_detail_title_back_tv);
+        this.willCheckText = (TextView) finder.findViewById(R.id.my_income_detail_will_check_text);
+        // Each listener is set only when its view exists, so a layout without a given view does
+        // not throw.
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyIncomeDetailActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyIncomeDetailActivity_.this.onBackClick();
+                }
+            });
+        }
+        {
+            View view = finder.findViewById(R.id.my_income_detail_will_check_rl);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        MyIncomeDetailActivity_.this.onWillCheckClick();
+                    }
+                });
+            }
+        }
+        if (this.detailTitleBackTv != null) {
+            this.detailTitleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyIncomeDetailActivity_.this.onDetailTitleBackClick();
+                }
+            });
+        }
+        {
+            View view = finder.findViewById(R.id.my_income_detail_will_pay_rl);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        MyIncomeDetailActivity_.this.onWillPayClick();
+                    }
+                });
+            }
+        }
+        {
+            View view = finder.findViewById(R.id.my_income_detail_already_pay_rl);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        MyIncomeDetailActivity_.this.onAlreadyPayClick();
+                    }
+                });
+            }
+        }
+        // Called last, after every field and listener is bound, so initViews can use them.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] strings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(strings);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showMessages(strings);
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message,
+                                 final String detailMessage, final String buttonText,
+                                 final View.OnClickListener toConfirm,
+                                 final View.OnClickListener toCancel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, detailMessage, buttonText,
+                    toConfirm, toCancel);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showCustomDialog(title,
+                            message, detailMessage, buttonText, toConfirm,
+                            toCancel);
+                }
+            });
+
+        }
+    }
+
+    // Always posted to the main thread, even when already on it.
+    @Override
+    public void logErrors(final String[] strings) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                MyIncomeDetailActivity_.super.logErrors(strings);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.refreshData();
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.hideLoading();
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showEmptyView();
+                }
+            });
+
+        }
+    }
+
+    /**
+     * This order matters: swap in this notifier, register, let super.onCreate run, then put back
+     * the previous one so other objects register elsewhere.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier oldInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        initPage(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldInjector);
+        // Set after the old notifier is restored; the notify call in setContentView still reaches
+        // this activity through viewInjector.
+        setContentView(R.layout.activity_my_income_detail);
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API level 5 the back key does not call onBackPressed by itself.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK)
+                && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        // Always passed on to super, so on old API levels the back key gets both onBackPressed and
+        // the default handling.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNetworkError();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.showNetworkError();
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyIncomeDetailActivity_.super.dismissLoading();
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Each setContentView overload notifies listeners, so calling it again rebinds every view
+     * field and click.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * A new intent re-reads the parameters, but only fields present in it are changed; the others
+     * keep their earlier values.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        this.parseIntentParams();
+    }
+
+}

@@ -1,0 +1,366 @@
+package com.fenralia.haofangtuo.business.order.income;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity for the main income screen: binds its views and clicks once the layout is set, and runs
+ * the base class's UI and callback methods on the main thread.
+ */
+public final class MyIncomeMainActivity_ extends IncomeMainBaseActivity implements HasViews, OnViewChangedListener {
+    /**
+     * Made the current notifier only while super.onCreate runs, so view listeners registered then
+     * are kept by this activity.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    /**
+     * Tied to the main looper, so every post below runs on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Registers this activity with the current notifier, so it must run after replaceNotifier in
+     * onCreate. Unlike the detail screen, nothing is read from the intent.
+     */
+    private void initPage(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+    }
+
+    @Override
+    public void onPermissionResult(final int requestCode, final boolean isAllGranted, final String[] permissions) {
+        // A call from the main thread runs at once; from elsewhere it is queued, so the caller
+        // cannot count on it having run when this returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionResult(requestCode, isAllGranted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.onPermissionResult(requestCode, isAllGranted, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionDenied(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionDenied(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.onPermissionDenied(requestCode, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String title, final int itemLayoutId, final Icon[] itemIcons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(title, itemLayoutId, itemIcons);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showIconMenu(title, itemLayoutId, itemIcons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String message, final String buttonText, final DialogInterface.OnClickListener onDismissListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(message, buttonText, onDismissListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showDialog(message, buttonText, onDismissListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, leftListener, rightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onDismissListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, buttonText, onDismissListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showTitledDialog(title, message, buttonText, onDismissListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledTwoButtonDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledTwoButtonDialog(title, message, leftBtnText, rightBtnText, leftListener, rightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showTitledTwoButtonDialog(title, message, leftBtnText, rightBtnText, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledOptionsDialog(final String title, final String message, final String confirmBtn, final String cancelBtn, final View.OnClickListener toConfirm, final View.OnClickListener toCancel, final boolean isOutsideTouchable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledOptionsDialog(title, message, confirmBtn, cancelBtn, toConfirm, toCancel, isOutsideTouchable);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showTitledOptionsDialog(title, message, confirmBtn, cancelBtn, toConfirm, toCancel, isOutsideTouchable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Called after setContentView; views missing from the layout stay null and their clicks are
+     * skipped.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.titlePagelabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.willCheckSelectFlag = finder.findViewById(R.id.my_income_detail_will_check_select_flag);
+        this.alreadyPaySelectFlag = finder.findViewById(R.id.my_income_detail_already_pay_select_flag);
+        this.totalStatusCommission = (TextView) finder.findViewById(R.id.my_income_total_status_commission);
+        this.totalStatusCommissionContent = (TextView) finder.findViewById(R.id.my_income_total_status_commission_content);
+        this.willPaySelectFlag = finder.findViewById(R.id.my_income_detail_will_pay_select_flag);
+        this.viewPager = (ViewPager) finder.findViewById(R.id.my_income_vp);
+        this.totalIncome = (TextView) finder.findViewById(R.id.my_income_total);
+        this.mainTitlePagelabelTv = (TextView) finder.findViewById(R.id.my_income_main_title_pagelabel_tv);
+        this.networkErrLayout = finder.findViewById(R.id.network_err_ly);
+        this.mainTitleBackTv = (TextView) finder.findViewById(R.id.my_income_main_title_back_tv);
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    MyIncomeMainActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    MyIncomeMainActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (this.mainTitleBackTv != null) {
+            this.mainTitleBackTv.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    MyIncomeMainActivity_.this.onMainTitleBackClick();
+                }
+            });
+        }
+        // The three status rows share one handler, which gets the clicked view and so can tell
+        // which row it was.
+        View willCheckView = finder.findViewById(R.id.my_income_detail_will_check_rl);
+        if (willCheckView != null) {
+            willCheckView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    MyIncomeMainActivity_.this.incomeStatusClick(view);
+                }
+            });
+        }
+        View willPayView = finder.findViewById(R.id.my_income_detail_will_pay_rl);
+        if (willPayView != null) {
+            willPayView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    MyIncomeMainActivity_.this.incomeStatusClick(view);
+                }
+            });
+        }
+        View alreadyPayView = finder.findViewById(R.id.my_income_detail_already_pay_rl);
+        if (alreadyPayView != null) {
+            alreadyPayView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    MyIncomeMainActivity_.this.incomeStatusClick(view);
+                }
+            });
+        }
+        // Runs only after all fields and listeners are set, so initViews sees the bound views.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] strings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(strings);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showMessages(strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String detailMessage, final String buttonText, final View.OnClickListener toConfirm, final View.OnClickListener toCancel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, detailMessage, buttonText, toConfirm, toCancel);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showCustomDialog(title, message, detailMessage, buttonText, toConfirm, toCancel);
+                }
+            });
+        }
+    }
+
+    // Always posted to the main thread, even when already on it.
+    @Override
+    public void logErrors(final String[] strings) {
+        mainHandler.post(new Runnable() {
+            public void run() {
+                MyIncomeMainActivity_.super.logErrors(strings);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyView();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showEmptyView();
+                }
+            });
+        }
+    }
+
+    /**
+     * The order is needed: install the notifier, register, run super.onCreate, restore the
+     * previous notifier, and only then set the layout.
+     */
+    public void onCreate(Bundle savedInstanceState) {
+        final OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        initPage(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previous);
+        // The notify call in setContentView goes to viewInjector directly, so this activity still
+        // gets onViewChanged after the restore.
+        setContentView((int) R.layout.activity_my_income_main);
+    }
+
+    /**
+     * Super is still called afterwards, so on API levels below 5 the back key both calls
+     * onBackPressed and keeps the default handling.
+     */
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API level 5 the back key does not call onBackPressed by itself.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNetworkError();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.showNetworkError();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    MyIncomeMainActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    /**
+     * Every overload notifies after the content changes, so each new layout rebinds all fields and
+     * listeners.
+     */
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+}

@@ -1,0 +1,386 @@
+package com.fenralia.haofangtuo.business.pub;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of AddCommunitySuccess that binds views and click handlers after each setContentView
+ * and moves UI callbacks onto the main thread.
+ */
+public final class AddCommunitySuccess_
+        extends AddCommunitySuccess
+        implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Bound to the main looper, so anything posted here runs on the UI thread whatever thread
+     * posts it.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+    /**
+     * Collects the listeners registered during onCreate; setContentView notifies them once the
+     * views exist.
+     */
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    private void init_(Bundle savedInstanceState)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void onResultWithFlag(final int tasktype, final boolean flag, final String[] data)
+    {
+        // On the main thread the call runs at once; from any other thread it is queued and runs
+        // later, so callers must not rely on it having finished.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.onResultWithFlag(tasktype, flag, data);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.onResultWithFlag(tasktype, flag, data);
+                }
+            });
+    }
+
+    @Override
+    public void onErrorResult(final int tasktype, final String[] data)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.onErrorResult(tasktype, data);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.onErrorResult(tasktype, data);
+                }
+            });
+    }
+
+    @Override
+    public void showIcons(final String fontStyle, final int resId, final Icon icons[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showIcons(fontStyle, resId, icons);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showIcons(fontStyle, resId, icons);
+                }
+            });
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialog(title, message, onClick);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showDialog(title, message, onClick);
+                }
+            });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+                }
+            });
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String subTitle, final String content, final DialogInterface.OnClickListener onClick)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTitledDialog(title, subTitle, content, onClick);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showTitledDialog(title, subTitle, content, onClick);
+                }
+            });
+    }
+
+    @Override
+    public void showTitledButtonDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTitledButtonDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showTitledButtonDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+                }
+            });
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick, final boolean dissmiss)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showCancelableDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showCancelableDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
+                }
+            });
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder)
+    {
+        // Any of these lookups may return null if the layout lacks that id; the click bindings
+        // below check for null before use.
+        titleLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightText = (TextView) finder.findViewById(R.id.right_tv);
+        backText = (TextView) finder.findViewById(R.id.title_back_tv);
+        TextView backButton = this.backText;
+        if (backButton != null)
+            backButton.setOnClickListener(new android.view.View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+            });
+        TextView rightButton = this.rightText;
+        if (rightButton != null)
+            rightButton.setOnClickListener(new android.view.View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+            });
+        // initViews runs only after the fields above are assigned and the listeners are attached.
+        initViews();
+    }
+
+    @Override
+    public void onDataLoaded(final String str[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.onDataLoaded(str);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.onDataLoaded(str);
+                }
+            });
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showActionDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showActionDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+                }
+            });
+    }
+
+    @Override
+    public void onDataFailed(final String str[])
+    {
+        // Unlike the other callbacks, this one is always posted, even from the main thread, so it
+        // never runs synchronously.
+        uiHandler.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                AddCommunitySuccess_.super.onDataFailed(str);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showLoading();
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showLoading();
+                }
+            });
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.hideLoading();
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.hideLoading();
+                }
+            });
+    }
+
+    @Override
+    public void showNetworkError()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showNetworkError();
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showNetworkError();
+                }
+            });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        // The global notifier is swapped in only for init_ and super.onCreate, so listeners
+        // registered there land in this activity's notifier; the previous one is put back right
+        // after.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // init_ runs before super.onCreate, so app is already set when the parent's onCreate runs.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // This setContentView goes through the override below, which fires onViewChanged and binds
+        // the views from this layout.
+        setContentView(R.layout.activity_add_community_success);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        // Only below ECLAIR is the back key mapped to onBackPressed by hand; newer versions do
+        // this in the framework. Repeat count 0 keeps a held key from firing it repeatedly.
+        if (SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        // The event still reaches the superclass, so its default key handling keeps running.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showEmpty()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showEmpty();
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.showEmpty();
+                }
+            });
+    }
+
+    @Override
+    public void dismissDialog()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dismissDialog();
+        else
+            uiHandler.post(new Runnable()
+            {
+                @Override
+                public void run()
+                {
+                    AddCommunitySuccess_.super.dismissDialog();
+                }
+            });
+    }
+
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        // Every form of setContentView re-runs view binding, so swapping the layout rebinds the
+        // fields to the new views.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params)
+    {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,391 @@
+package com.fenralia.haofangtuo.business.pub.bank;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Same wrapper pattern as the detail screen. This one reads no intent extras, so only app is
+ * injected before the base onCreate.
+ */
+public final class BindBankCardActivity_
+  extends BindBankCardBaseActivity
+  implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+  
+  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  private Handler mainHandler;
+  
+  public BindBankCardActivity_()
+  {
+    // This handler is tied to the main looper, so work posted from background threads reaches the
+    // UI thread.
+    this.mainHandler = new Handler(Looper.getMainLooper());
+  }
+  
+  private void injectComponents(Bundle paramBundle)
+  {
+    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    this.app = App_.getInstance();
+  }
+  
+  @Override
+  public void showResultMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  {
+    // Main-thread callers get a synchronous call. Other threads get a queued call, and the caller
+    // returns before it runs.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void handleRequestResult(final int paramInt, final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.handleRequestResult(paramInt, paramArrayOfString);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.handleRequestResult(paramInt, paramArrayOfString);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIconMenu(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDualButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDualActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void a(org.a.a.a.a_2 paramViewFinder)
+  {
+    // Views missing from the layout stay null, and only existing ones get click listeners.
+    this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    if (this.backTv != null) {
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          BindBankCardActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          BindBankCardActivity_.this.onRightClick();
+        }
+      });
+    }
+    // This is called after all view fields are assigned, so initViews sees the final state.
+    initViews();
+  }
+  
+  @Override
+  public void showMessages(final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessages(paramArrayOfString);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showMessages(paramArrayOfString);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showNoticeDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showErrors(final String[] paramArrayOfString)
+  {
+    // This is always queued, even on the main thread, so errors appear only after the current
+    // message finishes.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        BindBankCardActivity_.super.showErrors(paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.hideLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.showLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissDialog();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.dismissDialog();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The saved value is restored immediately after super.onCreate. Injection and the base
+    // onCreate happen in between.
+    org.a.a.a.c previousHelper = org.a.a.a.c.a(this.viewHelper);
+    injectComponents(paramBundle);
+    super.onCreate(paramBundle);
+    org.a.a.a.c.a(previousHelper);
+    // The layout is set after the restore, and each setContentView triggers view binding.
+    setContentView(R.layout.activity_bind_bank_card);
+  }
+  
+  // Back key handling for platforms older than API level 5
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK. Only the first press, with repeat count 0, calls onBackPressed.
+    // The event is still passed on.
+    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void refreshView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.refreshView();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.refreshView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void clearView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.clearView();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          BindBankCardActivity_.super.clearView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Rebinding after every overload keeps the view fields in step with whichever content view was
+    // set last.
+    this.viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.viewHelper.a((org.a.a.a.a_2) this);
+  }
+}

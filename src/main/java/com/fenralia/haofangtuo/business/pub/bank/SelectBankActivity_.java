@@ -1,0 +1,428 @@
+package com.fenralia.haofangtuo.business.pub.bank;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.pub.bank.BankCardBean;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Same wrapper pattern, plus a list view and a bank card taken from the launching intent.
+ */
+public final class SelectBankActivity_
+  extends SelectBankBaseActivity
+  implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+  
+  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  private Handler mainHandler;
+  
+  public SelectBankActivity_()
+  {
+    // This handler runs posted calls on the UI thread whichever thread posts them.
+    this.mainHandler = new Handler(Looper.getMainLooper());
+  }
+  
+  private void injectComponents(Bundle paramBundle)
+  {
+    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    this.app = App_.getInstance();
+    readIntentExtras();
+  }
+  
+  // Copies the extras of the launching intent into the activity's fields
+  private void readIntentExtras()
+  {
+    Uri localUri = getIntent().getData();
+    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0)) {}
+    Bundle localBundle = getIntent().getExtras();
+    // The card is replaced only when the bundle has the key. Otherwise bankCard keeps its previous
+    // value.
+    if ((localBundle != null) && (localBundle.containsKey("bank"))) {
+      this.bankCard = ((BankCardBean)localBundle.getParcelable("bank"));
+    }
+  }
+  
+  @Override
+  public void showResultMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  {
+    // The call runs directly on the main thread. From any other thread it is queued, and the
+    // caller does not wait.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void handleRequestResult(final int paramInt, final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.handleRequestResult(paramInt, paramArrayOfString);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.handleRequestResult(paramInt, paramArrayOfString);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIconMenu(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDualButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDualActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void a(org.a.a.a.a_2 paramViewFinder)
+  {
+    this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    // Any of these lookups returns null if the layout lacks the id.
+    this.listView = ((ListView)paramViewFinder.findViewById(R.id.hfb_select_list_view));
+    // The generic view fields point at the same objects as the text views, so both names see one
+    // instance.
+    this.pageLabelView = this.pageLabelTv;
+    this.backView = this.backTv;
+    if (this.backTv != null)
+    {
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          SelectBankActivity_.this.onBackClick();
+        }
+      });
+      // A view holds one click listener. This assignment replaces the one set just above, so a
+      // back tap calls onBackRequested.
+      this.backTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          SelectBankActivity_.this.onBackRequested();
+        }
+      });
+    }
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramAnonymousView)
+        {
+          SelectBankActivity_.this.onRightClick();
+        }
+      });
+    }
+    // This runs after the list view and title views are assigned.
+    initViews();
+  }
+  
+  @Override
+  public void showMessages(final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessages(paramArrayOfString);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showMessages(paramArrayOfString);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showNoticeDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showErrors(final String[] paramArrayOfString)
+  {
+    // This is always posted, even from the main thread, so it never runs synchronously.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        SelectBankActivity_.super.showErrors(paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.hideLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.showLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissDialog();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.dismissDialog();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The saved value is restored right after super.onCreate. Injection, including reading the
+    // intent's bank card, happens before the base onCreate.
+    org.a.a.a.c previousHelper = org.a.a.a.c.a(this.viewHelper);
+    injectComponents(paramBundle);
+    super.onCreate(paramBundle);
+    org.a.a.a.c.a(previousHelper);
+    // The content view is set last, which binds the views after the base class is initialised.
+    setContentView(R.layout.activity_hfb_select_list_common);
+  }
+  
+  // Back key handling for platforms older than API level 5
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is KEYCODE_BACK. Repeats are ignored, and the event is still passed to super.
+    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void refreshView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.refreshView();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.refreshView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void clearView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.clearView();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SelectBankActivity_.super.clearView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Each overload rebinds the views and listeners to the newly set content.
+    this.viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.viewHelper.a((org.a.a.a.a_2) this);
+  }
+  
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    // A new intent refreshes bankCard only if it carries the bank extra.
+    readIntentExtras();
+  }
+}

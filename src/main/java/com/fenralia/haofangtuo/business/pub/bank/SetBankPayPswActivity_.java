@@ -1,0 +1,343 @@
+package com.fenralia.haofangtuo.business.pub.bank;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.IconEditText;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of SetBankPayPswActivity that binds its views, wires click handlers and forces the
+ * UI-facing show and hide methods onto the main thread. Code that starts this screen must name
+ * this class, not the superclass, or none of the binding below runs.
+ */
+public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
+    implements HasViews , OnViewChangedListener {
+
+    /**
+     * Collects the OnViewChangedListener instances registered while onCreate runs, then calls them
+     * each time setContentView replaces the content.
+     */
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper at construction, so the Runnables posted here always run on the UI
+     * thread, whichever thread made the call.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void showStatusMessage(final int code, final boolean forceCancel, final String[] messages) {
+        // On the main thread the call goes straight through and finishes before returning. From
+        // any other thread it is queued, so the caller returns before the message is shown.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStatusMessage(code, forceCancel, messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showStatusMessage(code, forceCancel, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorDialog(final int status, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorDialog(status, messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showErrorDialog(status, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String message, final int dialogIconId, final Icon[] iconOptions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(message, dialogIconId, iconOptions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showIconDialog(message, dialogIconId, iconOptions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener onlyListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, onlyListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showConfirmDialog(title, message, onlyListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, onPositiveListener, onNegativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showTwoButtonDialog(title, message, onPositiveListener, onNegativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledConfirmDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onlyListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledConfirmDialog(title, message, buttonName, onlyListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showTitledConfirmDialog(title, message, buttonName, onlyListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledTwoButtonDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledTwoButtonDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showTitledTwoButtonDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showCancelableDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Registers this activity with whichever notifier is current. That is only viewHelper because
+     * onCreate swaps it in first.
+     */
+    private void injectDependencies(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // Assigned before super.onCreate so the superclass can already use app while it is being
+        // created.
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The swap must wrap both the injection and super.onCreate, so that listeners registered
+        // during that window go to this activity's viewHelper. Restoring the previous notifier
+        // afterwards leaves other instances unaffected.
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
+        // Called after super.onCreate, so the view fields are still null while the superclass is
+        // creating. They are filled only when this call triggers onViewChanged.
+        setContentView(R.layout.activity_set_bank_pay_pw);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        confirmEditText = (IconEditText) finder.findViewById(R.id.hfb_pay_pw_confirm_edit_text);
+        // titleLabel and backView are aliases of titleLabelTv and backTv, so they are null exactly
+        // when those are.
+        titleLabel = titleLabelTv;
+        payPswEditText = (IconEditText) finder.findViewById(R.id.hfb_pay_pw_edit_text);
+        backView = backTv;
+        finishBtn = (Button) finder.findViewById(R.id.hfb_pay_pw_finish_btn);
+        // A missing view is skipped rather than failing. The matching handler is then never wired.
+        if (backTv!=null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    SetBankPayPswActivity_.this.onBackClicked();
+                }
+            });
+        }
+        if (rightTv!=null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    SetBankPayPswActivity_.this.onRightClicked();
+                }
+            });
+        }
+        if (finishBtn!=null) {
+            finishBtn.setOnClickListener(new View.OnClickListener() {
+
+                public void onClick(View view) {
+                    SetBankPayPswActivity_.this.onFinishClicked();
+                }
+            });
+        }
+        // Last, so every field above is assigned and every listener is set before initViews runs.
+        initViews();
+    }
+
+    @Override
+    public void showWarnings(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showWarnings(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showWarnings(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showActionDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showPopupList(final String[] menuLabels) {
+        // Unlike the other UI methods, this one always posts, even from the main thread. The popup
+        // therefore appears only after the current message finishes, never synchronously.
+        mainHandler.post(new Runnable() {
+            public void run() {
+                SetBankPayPswActivity_.super.showPopupList(menuLabels);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        // Notification happens only after the superclass has installed the layout, so findViewById
+        // inside onViewChanged can see the new views.
+        super.setContentView(layoutResID);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Routes the back key to onBackPressed on API levels below 5
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.showEmptyState();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    SetBankPayPswActivity_.super.hideEmptyState();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,482 @@
+package com.fenralia.haofangtuo.business.recommend.view;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of CustomerRentHouseActivity that reads customer_name and customer_id from the
+ * launching intent, binds its views and moves UI calls onto the main thread.
+ */
+public final class CustomerRentHouseActivity_
+  extends CustomerRentHouseActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  private void init_(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    // Reads the intent inside init_, before super.onCreate, so both customer fields are already
+    // set when the parent's onCreate runs.
+    readIntentParams();
+  }
+  
+  // Query parameters of the intent data are read first; matching extras override them.
+  private void readIntentParams()
+  {
+    Uri actionData = getIntent().getData();
+    // Skips the query part when there is no data URI or it has no query parameters.
+    if ((actionData != null) && (actionData.getQueryParameterNames().size() > 0)) {
+      if (actionData.getQueryParameterNames().contains("customer_name")) {
+        try
+        {
+          // A parameter given with no value leaves customerName as whatever the URI returns for
+          // it, which may be empty.
+          this.customerName = actionData.getQueryParameter("customer_name");
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (actionData.getQueryParameterNames().contains("customer_id")) {
+        try
+        {
+          // A non-numeric or out-of-range value such as "12a" only logs the exception and keeps
+          // customerId unchanged.
+          this.customerId = Integer.parseInt(actionData.getQueryParameter("customer_id"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    // Runs even when the URI set the fields, so an extra with the same key overrides the query
+    // value. For example, query customer_id=7 with extra customer_id=9 gives 9.
+    Bundle extras_ = getIntent().getExtras();
+    if (extras_ != null)
+    {
+      if (extras_.containsKey("customer_name")) {
+        // A key present with a null value sets customerName to null, which also overrides any
+        // query value.
+        this.customerName = extras_.getString("customer_name");
+      }
+      if (extras_.containsKey("customer_id")) {
+        // getInt returns 0 when the stored value is not an int, so customerId can become 0.
+        this.customerId = extras_.getInt("customer_id");
+      }
+    }
+  }
+  
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.flag2View = hasViews.findViewById(R.id.activity_customer_rent_house_list_select_flag2);
+    // rightLabel, titleLabel and backLabel refer to the same views as rightTv, titlePageLabel and
+    // titleBackTv.
+    this.rightLabel = this.rightTv;
+    this.flag1View = hasViews.findViewById(R.id.activity_customer_rent_house_list_select_flag1);
+    this.titleLabel = this.titlePageLabel;
+    this.viewPager = ((ViewPager)hasViews.findViewById(R.id.activity_customer_rent_house_list_vp));
+    this.backLabel = this.titleBackTv;
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          CustomerRentHouseActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          CustomerRentHouseActivity_.this.onBackClick();
+        }
+      });
+    }
+    View statusLayout1 = hasViews.findViewById(R.id.activity_customer_rent_house_list_rl1);
+    if (statusLayout1 != null) {
+      // Both status layouts send clicks to the same handler, which receives the tapped view as its
+      // argument.
+      statusLayout1.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          CustomerRentHouseActivity_.this.incomeStatusClick(view);
+        }
+      });
+    }
+    View statusLayout2 = hasViews.findViewById(R.id.activity_customer_rent_house_list_rl2);
+    if (statusLayout2 != null) {
+      statusLayout2.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          CustomerRentHouseActivity_.this.incomeStatusClick(view);
+        }
+      });
+    }
+    // Runs after all fields and listeners are bound, so initViews can use the views and the intent
+    // fields.
+    initViews();
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // The notifier is swapped only around init_ and super.onCreate, so only registrations made in
+    // that window go to this activity.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Inflating the layout fires onViewChanged, which binds the views and calls initViews.
+    setContentView(R.layout.activity_customer_rent_house_list);
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Only SDK levels below 5 take this path: an unrepeated key code 4 calls onBackPressed, then
+    // the key still goes to the parent.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void onNetworkError()
+  {
+    // On the main thread the call runs at once; from any other thread it is queued on mainHandler
+    // and runs later.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onNetworkError();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.onNetworkError();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.onViewChangedNotifier_.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    // Reads the fields again from the new intent. A key missing from it keeps the old value, and
+    // nothing rebinds the views.
+    readIntentParams();
+  }
+  
+  @Override
+  public void handlePermissions(final int requestCode, final boolean granted, final String[] permissions)
+  {
+    // The arguments are final so the posted runnable can still read them after this method has
+    // returned.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.handlePermissions(requestCode, granted, permissions);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.handlePermissions(requestCode, granted, permissions);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onDataLoaded()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onDataLoaded();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.onDataLoaded();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void handleRequestResult(final int requestCode, final String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.handleRequestResult(requestCode, permissions);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.handleRequestResult(requestCode, permissions);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIconMenu(final String tag, final int requestCode, final Icon[] items)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconMenu(tag, requestCode, items);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showIconMenu(tag, requestCode, items);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener button)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showAlertDialog(title, message, button);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showAlertDialog(title, message, button);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonPanel(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonPanel(title, message, positiveListener, negativeListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showTwoButtonPanel(title, message, positiveListener, negativeListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledAlertDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledAlertDialog(title, message, button, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showTitledAlertDialog(title, message, button, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogWithButtons(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogWithButtons(title, message, positive, negative, positiveListener, negativeListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showDialogWithButtons(title, message, positive, negative, positiveListener, negativeListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showCancelableDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableDialog(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showCancelableDialog(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showToastMessages(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showToastMessages(messages);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showToastMessages(messages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showActionDialog(final String title, final String message, final String actionString, final String cancelString, final View.OnClickListener actionCallback, final View.OnClickListener cancelCallback)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showActionDialog(title, message, actionString, cancelString, actionCallback, cancelCallback);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showActionDialog(title, message, actionString, cancelString, actionCallback, cancelCallback);
+        }
+      });
+    }
+  }
+  
+  // Always posted to the main thread, even when already on it.
+  @Override
+  public void showMessagesDelayed(final String[] messages)
+  {
+    // Even on the main thread this call is queued and runs only after the current message
+    // finishes.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CustomerRentHouseActivity_.super.showMessagesDelayed(messages);
+      }
+    });
+  }
+  
+  @Override
+  public void refreshContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.refreshContent();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.refreshContent();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void dismissLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.dismissLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CustomerRentHouseActivity_.super.showLoading();
+        }
+      });
+    }
+  }
+}

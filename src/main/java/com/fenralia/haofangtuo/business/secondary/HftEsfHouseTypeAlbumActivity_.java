@@ -1,0 +1,437 @@
+package com.fenralia.haofangtuo.business.secondary;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Final subclass that wires the base activity: it reads launch parameters, binds views and click
+ * handlers after the layout is set, and routes UI callbacks onto the main thread.
+ */
+public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumActivity
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Per-instance notifier that collects view listeners; it fires each time setContentView runs.
+     */
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
+
+    /**
+     * Bound to the main looper so posted runnables run on the UI thread whatever thread calls
+     * them.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initAnnotations(Bundle savedInstanceState) {
+        // This registers with whichever notifier is current, which onCreate has just made
+        // activityHelper; registered any later, onViewChanged would never run.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // Runs before super.onCreate, so the base class already sees the intent values during its
+        // own onCreate.
+        loadIntentParams();
+    }
+
+    /**
+     * Query parameters are read first and intent extras second, so an extra with the same key
+     * overwrites the URI value.
+     */
+    private void loadIntentParams() {
+        Intent intentForData = getIntent();
+        Uri uriData = intentForData.getData();
+        // The whole URI block is skipped when there is no data URI or it has no query parameters.
+        if (uriData != null && uriData.getQueryParameterNames().size() > 0) {
+            if (uriData.getQueryParameterNames().contains("selectedNum")) {
+                String selectedNumParam = uriData.getQueryParameter("selectedNum");
+                try {
+                    // A missing or non-numeric value throws here and is only logged, so
+                    // selectedNum keeps its previous value.
+                    selectedNum = Integer.parseInt(selectedNumParam);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (uriData.getQueryParameterNames().contains("currentItem")) {
+                String currentItemParam = uriData.getQueryParameter("currentItem");
+                try {
+                    // On a parse failure currentItem keeps its previous value.
+                    currentItem = Integer.parseInt(currentItemParam);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (uriData.getQueryParameterNames().contains("maxSelected")) {
+                String maxSelectedParam = uriData.getQueryParameter("maxSelected");
+                try {
+                    // On a parse failure maxSelected keeps its previous value.
+                    maxSelected = Integer.parseInt(maxSelectedParam);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // choiceArray and imageList come only from extras, never from the URI.
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("selectedNum")) {
+                // Bundle.getInt is only reached when the key exists, so a missing key never resets
+                // the field to 0.
+                selectedNum = extras_.getInt("selectedNum");
+            }
+            if (extras_.containsKey("currentItem")) {
+                currentItem = extras_.getInt("currentItem");
+            }
+            if (extras_.containsKey("maxSelected")) {
+                maxSelected = extras_.getInt("maxSelected");
+            }
+            if (extras_.containsKey("choiceArray")) {
+                choiceArray = extras_.getBooleanArray("choiceArray");
+            }
+            if (extras_.containsKey("imageList")) {
+                // The list element type is not checked here; it must match what the caller put
+                // under "imageList".
+                imageList = extras_.getParcelableArrayList("imageList");
+            }
+        }
+    }
+
+    @Override
+    public void handleDataResult(final int requestCode, final boolean result, final String[] items) {
+        // Runs synchronously when called on the UI thread; from any other thread it is posted and
+        // so runs later.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleDataResult(requestCode, result, items);
+        } else {
+            // Arguments are captured as finals, so arrays passed in must not be changed by the
+            // caller before the post runs.
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.handleDataResult(requestCode, result, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handleItemsResult(final int requestCode, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleItemsResult(requestCode, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.handleItemsResult(requestCode, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int requestCode, final Icon[] iconItems) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, requestCode, iconItems);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.showIconDialog(title, requestCode, iconItems);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.showAlertDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, onlinkListener, onclickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.showTwoButtonDialog(title, message, onlinkListener, onclickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String text, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, text, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.showTitledDialog(title, message, text, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.showCustomDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener, final boolean hasText) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.showCancelableDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+                }
+            });
+        }
+    }
+
+    /**
+     * Called from setContentView via the notifier. Views missing from the layout come back null,
+     * and their click handlers are then skipped.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        imageContainer = ((FrameLayout) hasViews.findViewById(R.id.image_container));
+        photoCheckbox = ((ImageView) hasViews.findViewById(R.id.photo_checkbox));
+        chooseLl = ((LinearLayout) hasViews.findViewById(R.id.choose_ll));
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftEsfHouseTypeAlbumActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftEsfHouseTypeAlbumActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (chooseLl != null) {
+            chooseLl.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftEsfHouseTypeAlbumActivity_.this.onChooseClick();
+                }
+            });
+        }
+        // Runs last, so initViews can rely on every view field being bound and every listener
+        // attached.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.showMessages(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogButtons(final String message, final String message1, final String message2, final String message3, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogButtons(message, message1, message2, message3, onlinkListener, onclickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.showDialogButtons(message, message1, message2, message3, onlinkListener, onclickListener);
+                }
+            });
+        }
+    }
+
+    // always posted to the main thread, even when already running on it
+    @Override
+    public void postMessages(final String[] items) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftEsfHouseTypeAlbumActivity_.super.postMessages(items);
+            }
+        });
+    }
+
+    @Override
+    public void onRefreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.onRefreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadComplete();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.onLoadComplete();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onShowLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onShowLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.onShowLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Makes activityHelper current for the registration in initAnnotations, then restores the
+        // previous notifier so nesting stays balanced.
+        OnViewChangedNotifier previousActivityHelper = OnViewChangedNotifier.replaceNotifier(activityHelper);
+        initAnnotations(savedInstanceState);
+        // Intent fields are already filled here, but views are not yet bound; view fields stay
+        // null until setContentView below.
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
+        // The layout is set after super.onCreate, so the base onCreate must not touch bound views.
+        setContentView(R.layout.activity_house_type_album);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back-key handling for SDK levels below 5; on newer levels the platform calls
+        // onBackPressed itself.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onHideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onHideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.onHideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onShowEmpty() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onShowEmpty();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftEsfHouseTypeAlbumActivity_.super.onShowEmpty();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each setContentView overload rebinds views and re-adds click listeners through
+     * onViewChanged.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        activityHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        activityHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        activityHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Replacing the intent reloads parameters, but extras absent from the new intent leave the old
+     * field values in place.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        loadIntentParams();
+    }
+}

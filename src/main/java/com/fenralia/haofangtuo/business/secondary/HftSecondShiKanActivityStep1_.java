@@ -1,0 +1,387 @@
+package com.fenralia.haofangtuo.business.secondary;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Final subclass wiring step one: it reads the incoming shikan info, binds views and clicks, and
+ * moves UI callbacks onto the main thread.
+ */
+public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivityStep1
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
+
+    /**
+     * Main-looper handler used to post callbacks that arrive on background threads.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initAnnotations(Bundle savedInstanceState) {
+        // Must run while activityHelper is the current notifier, which onCreate arranges, or
+        // onViewChanged is never called.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // Runs before super.onCreate, so shikanInfo is already set when the base onCreate runs.
+        loadIntentParams();
+    }
+
+    private void loadIntentParams() {
+        Intent intentForData = getIntent();
+        Uri uriData = intentForData.getData();
+        // Query parameters are not used by this screen; only extras feed the fields.
+        if (uriData != null && uriData.getQueryParameterNames().size() > 0) {
+        }
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("shikanInfoFromOther")) {
+                // Assigned only when the key is present; otherwise shikanInfo keeps its prior
+                // value, possibly null.
+                shikanInfo = (ShikanInfoFromOther) extras_.getParcelable("shikanInfoFromOther");
+            }
+        }
+    }
+
+    @Override
+    public void handleDataResult(final int requestCode, final boolean result, final String[] items) {
+        // On the UI thread the call runs directly; from other threads it is queued and returns
+        // before running.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleDataResult(requestCode, result, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.handleDataResult(requestCode, result, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handleItemsResult(final int requestCode, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleItemsResult(requestCode, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.handleItemsResult(requestCode, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int requestCode, final Icon[] iconItems) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, requestCode, iconItems);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.showIconDialog(title, requestCode, iconItems);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.showAlertDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, onlinkListener, onclickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.showTwoButtonDialog(title, message, onlinkListener, onclickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String text, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, text, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.showTitledDialog(title, message, text, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.showCustomDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener, final boolean hasText) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.showCancelableDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs after each setContentView. Views absent from the layout are null, and their click
+     * listeners are then not set.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        recordEt = ((EditText) hasViews.findViewById(R.id.record_et));
+        buttonsContainer = ((LinearLayout) hasViews.findViewById(R.id.buttons_container));
+        tipTv = ((TextView) hasViews.findViewById(R.id.tipTV));
+        // pageLabel and backButton are the same views as titlePageLabelTv and titleBackTv, so both
+        // names must be assigned after those lookups.
+        pageLabel = titlePageLabelTv;
+        submitBtn = ((Button) hasViews.findViewById(R.id.submit_btn));
+        otherContextLly = ((RelativeLayout) hasViews.findViewById(R.id.other_context_lly));
+        backButton = titleBackTv;
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftSecondShiKanActivityStep1_.this.onBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftSecondShiKanActivityStep1_.this.onRightClick();
+                }
+            });
+        }
+        if (submitBtn != null) {
+            submitBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftSecondShiKanActivityStep1_.this.onSubmitClick();
+                }
+            });
+        }
+        // Called after all bindings and listeners, so initViews sees a fully wired screen.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.showMessages(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogButtons(final String message, final String message1, final String message2, final String message3, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogButtons(message, message1, message2, message3, onlinkListener, onclickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.showDialogButtons(message, message1, message2, message3, onlinkListener, onclickListener);
+                }
+            });
+        }
+    }
+
+    // always posted to the main thread, even when already running on it
+    @Override
+    public void postMessages(final String[] items) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftSecondShiKanActivityStep1_.super.postMessages(items);
+            }
+        });
+    }
+
+    @Override
+    public void onRefreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.onRefreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadComplete() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadComplete();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.onLoadComplete();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onShowLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onShowLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.onShowLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swaps in this activity's notifier for registration, then restores the previous one after
+        // super.onCreate.
+        OnViewChangedNotifier previousActivityHelper = OnViewChangedNotifier.replaceNotifier(activityHelper);
+        initAnnotations(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
+        // Setting the layout after super.onCreate triggers view binding; before this point the
+        // view fields are null.
+        setContentView(R.layout.activity_hft_zf_shikan_step1_new);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only takes effect below SDK level 5, where onBackPressed is not triggered by the
+        // platform.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onHideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onHideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.onHideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onShowEmpty() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onShowEmpty();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondShiKanActivityStep1_.super.onShowEmpty();
+                }
+            });
+        }
+    }
+
+    /**
+     * All setContentView overloads notify listeners so views are rebound to the new content.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        activityHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        activityHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        activityHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * A new intent reloads shikanInfo only if it carries the extra; otherwise the old value stays.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        loadIntentParams();
+    }
+}

@@ -1,0 +1,512 @@
+package com.fenralia.haofangtuo.business.secondary;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.SquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+
+public final class HftSecondShiKanDetailActivity_
+    extends SecondaryDetailBaseActivity
+    implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+    private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * An "id" extra in the intent's extras replaces any "id" read from the data URI, because the
+     * extras are read second. If neither holds one, detailId keeps its earlier value.
+     */
+    private void readIdFromIntent() {
+        Uri data_ = getIntent().getData();
+        // The query is read only when "id" is among the parameter names. A URI without that key
+        // therefore never writes null into detailId.
+        if (data_!= null && data_.getQueryParameterNames().size() > 0 && data_.getQueryParameterNames().contains("id")) {
+            try {
+                detailId = data_.getQueryParameter("id");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("id")) {
+                detailId = extras_.getString("id");
+            }
+        }
+    }
+
+    /**
+     * This runs before super.onCreate, so app and detailId are already set when the base class's
+     * onCreate reads them.
+     */
+    private void initInjectorAndState(Bundle savedInstanceState_) {
+        // This registers this activity with the static org.a.a.a.c.a overload, which takes an
+        // org.a.a.a.b_2.
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+        readIdFromIntent();
+    }
+
+    @Override
+    public void onDataLoaded(final int code, final boolean success, final String[] messages) {
+        // Each UI-facing override runs the base method directly when called on the main thread.
+        // From any other thread it posts the same call to the main looper, so it returns before
+        // the UI work is done.
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.onDataLoaded(code, success, messages);
+        } else {
+            // The arguments are final because the Runnable captures them. The base method only
+            // sees them when the post runs, so an array or listener changed in the meantime
+            // arrives changed.
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.onDataLoaded(code, success, messages);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showItems(final int position, final String[] items) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showItems(position, items);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showItems(position, items);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int messageId, final Icon[] icons) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showIconDialog(title, messageId, icons);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showIconDialog(title, messageId, icons);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showConfirmDialog(title, message, listener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showConfirmDialog(title, message, listener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showTitledDialog(title, message, buttonText, listener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showTitledDialog(title, message, buttonText, listener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                }
+
+            }
+            );
+        }
+    }
+
+    /**
+     * This is called through viewInjector.a after every setContentView. Each view field is
+     * reassigned from findViewById, and an id the layout lacks leaves its field null.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 viewFinder) {
+        rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
+        titlePagelabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+        zhuangxiuIconTv = ((TextView) viewFinder.findViewById(R.id.zhuangxiu_icon_tv));
+        directionIconTv = ((TextView) viewFinder.findViewById(R.id.direction_icon_tv));
+        reason = ((TextView) viewFinder.findViewById(R.id.reason));
+        birthdayTv = ((TextView) viewFinder.findViewById(R.id.birthday_tv));
+        huxingIconTv = ((TextView) viewFinder.findViewById(R.id.huxing_icon_tv));
+        scrollView = ((ScrollView) viewFinder.findViewById(R.id.scrollView));
+        floorTv = ((TextView) viewFinder.findViewById(R.id.floor_tv));
+        locationInfo = ((TextView) viewFinder.findViewById(R.id.location_info));
+        houseTypePicsList = ((SquaredUpView) viewFinder.findViewById(R.id.shikan_esf_house_type_pics_list));
+        houseTypeIconTv = ((TextView) viewFinder.findViewById(R.id.house_type_icon_tv));
+        houseDesc = ((TextView) viewFinder.findViewById(R.id.house_desc));
+        rentIconTv = ((TextView) viewFinder.findViewById(R.id.rent_icon_tv));
+        plotTypePicsTitle = ((TextView) viewFinder.findViewById(R.id.plot_type_pics_title));
+        houseTitleDesc = ((TextView) viewFinder.findViewById(R.id.house_title_desc));
+        houseTypeTv = ((TextView) viewFinder.findViewById(R.id.house_type_tv));
+        birthdayIconTv = ((TextView) viewFinder.findViewById(R.id.birthday_icon_tv));
+        shenheResultLly = ((RelativeLayout) viewFinder.findViewById(R.id.shenhe_result_lly));
+        areaTv = ((TextView) viewFinder.findViewById(R.id.area_tv));
+        agentNameTv = ((TextView) viewFinder.findViewById(R.id.agent_name_tv));
+        indoorPicsList = ((SquaredUpView) viewFinder.findViewById(R.id.shikan_esf_indoor_pics_list));
+        contextLly2 = ((LinearLayout) viewFinder.findViewById(R.id.context_lly2));
+        directionTv = ((TextView) viewFinder.findViewById(R.id.direction_tv));
+        judgeInfo = ((TextView) viewFinder.findViewById(R.id.judge_info));
+        groupPhotoPicsList = ((SquaredUpView) viewFinder.findViewById(R.id.shikan_esf_group_photo_pics_list));
+        shenHeResultIcon = ((TextView) viewFinder.findViewById(R.id.shen_he_result_icon));
+        houseIfTrueIcon = ((ImageView) viewFinder.findViewById(R.id.house_if_true_icon));
+        shenHeResult = ((TextView) viewFinder.findViewById(R.id.shen_he_result));
+        descriptionMoreArrow = ((TextView) viewFinder.findViewById(R.id.description_more_arrow));
+        houseNameTv = ((TextView) viewFinder.findViewById(R.id.house_name_tv));
+        rentTv = ((TextView) viewFinder.findViewById(R.id.rent_tv));
+        floorIconTv = ((TextView) viewFinder.findViewById(R.id.floor_icon_tv));
+        huxingTv = ((TextView) viewFinder.findViewById(R.id.huxing_tv));
+        plotTypePicsList = ((SquaredUpView) viewFinder.findViewById(R.id.shikan_esf_plot_type_pics_list));
+        labelLly = ((LinearLayout) viewFinder.findViewById(R.id.label_lly));
+        contextLly1 = ((LinearLayout) viewFinder.findViewById(R.id.context_lly1));
+        areaIconTv = ((TextView) viewFinder.findViewById(R.id.area_icon_tv));
+        zhuangxiuTv = ((TextView) viewFinder.findViewById(R.id.zhuangxiu_tv));
+        houseAddressTv = ((TextView) viewFinder.findViewById(R.id.house_address_tv));
+        agentPhoneTv = ((TextView) viewFinder.findViewById(R.id.agent_phone_tv));
+        // A listener is attached only when the view was found, so a layout without that id gets no
+        // click handling.
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onTitleBackClick();
+                }
+
+            }
+            );
+        }
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+
+            }
+            );
+        }
+        if (descriptionMoreArrow!= null) {
+            descriptionMoreArrow.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onDescriptionMoreClick();
+                }
+
+            }
+            );
+        }
+        // afterViews runs only after every field above is assigned and every listener is attached.
+        // Code in it can therefore rely on the views being bound.
+        afterViews();
+    }
+
+    @Override
+    public void showErrors(final String[] errors) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showErrors(errors);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showErrors(errors);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showActionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showActionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    /**
+     * Unlike the other overrides, this one always posts, even from the main thread. The warnings
+     * therefore appear only after the current main-thread work finishes.
+     */
+    @Override
+    public void showWarnings(final String[] warnings) {
+        uiHandler.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                HftSecondShiKanDetailActivity_ .super.showWarnings(warnings);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.refreshData();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.refreshData();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.hideLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.hideLoading();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showEmptyView();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showEmptyView();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned here is passed back to org.a.a.a.c.a after super.onCreate, so that
+        // org.a.a.a.c.a call and this one must stay paired around initInjectorAndState and
+        // super.onCreate.
+        org.a.a.a.c viewInjector_ = org.a.a.a.c.a(this.viewInjector);
+        initInjectorAndState(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(viewInjector_);
+        // The layout is set last. The setContentView override below then performs view binding, so
+        // the view fields are null until this line runs.
+        setContentView(R.layout.activity_hft_second_shikan_detail);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case  KeyEvent.KEYCODE_BACK:
+                // The back key is handled here only when org.a.a.b_2.a() is below ECLAIR. Only the
+                // first press with a repeat count of 0 calls onBackPressed. Either way the event
+                // still goes to super.onKeyDown.
+                if (org.a.a.b_2.a() < Build.VERSION_CODES.ECLAIR) {
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                }
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.showProgress();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.hideProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondShiKanDetailActivity_ .super.hideProgress();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // All three setContentView overloads bind views right after the base call, so content
+        // replaced at any time is bound again.
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * A new intent replaces detailId with its "id" when one is present. Data is not reloaded here.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIdFromIntent();
+    }
+
+}

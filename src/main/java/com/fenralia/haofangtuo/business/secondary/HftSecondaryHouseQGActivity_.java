@@ -1,0 +1,447 @@
+package com.fenralia.haofangtuo.business.secondary;
+
+import android.content.DialogInterface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.HftConditionFilterView;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+
+/**
+ * This adds main-thread marshalling of UI callbacks to FilterListBaseActivity, and view binding
+ * after each setContentView. Unlike the detail activity, it reads nothing from the intent.
+ */
+public final class HftSecondaryHouseQGActivity_
+    extends FilterListBaseActivity
+    implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+    private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * This runs before super.onCreate, so app is set before the base class's onCreate runs.
+     */
+    private void initInjector(Bundle savedInstanceState_) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void onDataLoaded(final int code, final boolean success, final String[] messages) {
+        // A call from the main thread runs the base method at once. A call from any other thread
+        // is posted to the main looper, so the caller returns before the UI changes.
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.onDataLoaded(code, success, messages);
+        } else {
+            // The posted Runnable captures the final arguments. The base method receives them only
+            // when the main looper runs the post, so any later change to the messages array is
+            // what it sees.
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.onDataLoaded(code, success, messages);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showItems(final int position, final String[] items) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showItems(position, items);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showItems(position, items);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int messageId, final Icon[] icons) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showIconDialog(title, messageId, icons);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showIconDialog(title, messageId, icons);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showConfirmDialog(title, message, listener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showConfirmDialog(title, message, listener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showTitledDialog(title, message, buttonText, listener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showTitledDialog(title, message, buttonText, listener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                }
+
+            }
+            );
+        }
+    }
+
+    /**
+     * Views are looked up again each time content is set, and an id missing from the layout leaves
+     * its field null. Click listeners are attached only to the views that were found.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 viewFinder) {
+        titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
+        titlePagelabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
+        ablwfFilterCfv = ((HftConditionFilterView) viewFinder.findViewById(R.id.ablwf_filter_cfv));
+        ablwfPageDataErrorFl = ((FrameLayout) viewFinder.findViewById(R.id.ablwf_page_data_error_fl));
+        ablwfTitleRightTv = ((TextView) viewFinder.findViewById(R.id.ablwf_title_right_tv));
+        rlEsfSearch = ((RelativeLayout) viewFinder.findViewById(R.id.rl_esf_search));
+        ablwfPageShade = ((ImageView) viewFinder.findViewById(R.id.ablwf_page_shade));
+        listWithFilterTest = ((SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.list_with_filter_test));
+        ablwfTitleLeftTv = ((TextView) viewFinder.findViewById(R.id.ablwf_title_left_tv));
+        ablwfPageObstctLayout = ((ObstrctEventFrameLayout) viewFinder.findViewById(R.id.ablwf_page_obstct_layout));
+        ablwfTitleCenterTv = ((TextView) viewFinder.findViewById(R.id.ablwf_title_center_tv));
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+
+            }
+            );
+        }
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onTitleBackClick();
+                }
+
+            }
+            );
+        }
+        // ablwfTitleLeftTv forwards to onTitleLeftClick, separate from titleBackTv. Both can be
+        // present in the same layout, and each keeps its own handler.
+        if (ablwfTitleLeftTv!= null) {
+            ablwfTitleLeftTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onTitleLeftClick();
+                }
+
+            }
+            );
+        }
+        // afterViews is called only after every field and listener above is set up. Anything it
+        // does can assume the views are bound.
+        afterViews();
+    }
+
+    @Override
+    public void showErrors(final String[] errors) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showErrors(errors);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showErrors(errors);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showActionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showActionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    /**
+     * This always posts, even when already on the main thread. The warnings therefore show after
+     * the current main-thread work completes, not at once.
+     */
+    @Override
+    public void showWarnings(final String[] warnings) {
+        uiHandler.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                HftSecondaryHouseQGActivity_ .super.showWarnings(warnings);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.refreshData();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.refreshData();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.hideLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.hideLoading();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showEmptyView();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showEmptyView();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The value returned by this call is handed back to org.a.a.a.c.a after super.onCreate.
+        // The two calls must bracket initInjector and super.onCreate in this order.
+        org.a.a.a.c viewInjector_ = org.a.a.a.c.a(this.viewInjector);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(viewInjector_);
+        // View binding happens inside the setContentView override, so the view fields stay null
+        // until this last step of onCreate.
+        setContentView(R.layout.activity_base_list_with_filter_test);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case  KeyEvent.KEYCODE_BACK:
+                // onBackPressed is called from here only when org.a.a.b_2.a() is below ECLAIR, and
+                // only on the first key press with a repeat count of 0. The event is still passed
+                // to super.onKeyDown.
+                if (org.a.a.b_2.a() < Build.VERSION_CODES.ECLAIR) {
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                }
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.showProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.showProgress();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
+            super.hideProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftSecondaryHouseQGActivity_ .super.hideProgress();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload rebinds views after the base call, so replacing the
+        // content always refreshes the fields.
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+}

@@ -1,0 +1,426 @@
+package com.fenralia.haofangtuo.business.secondary;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+
+public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryBaseActivity
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * One notifier per instance; onCreate installs it only for the duration of initialize and
+     * super.onCreate.
+     */
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so every posted Runnable below runs on the UI thread whichever
+     * thread posts it.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+    // Query parameters of the data URI are read first; intent extras override them.
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+        // A URI with no query parameters is skipped entirely; only extras can then set the fields.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("roomNum")) {
+                try {
+                    // A non-numeric value throws NumberFormatException; it is printed and roomNum
+                    // keeps its prior value.
+                    roomNum = Integer.parseInt(data.getQueryParameter("roomNum"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("maxSelected")) {
+                try {
+                    // Same as roomNum: a bad number is logged and ignored, leaving maxSelected
+                    // unchanged.
+                    maxSelected = Integer.parseInt(data.getQueryParameter("maxSelected"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Extras are applied after the URI, so a key present in both sources takes the extra's
+        // value. estate is read only from extras, never from the URI.
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_ != null) {
+            if (extras_.containsKey("roomNum")) {
+                // getInt yields 0 if the key maps to a non-int value, since containsKey only
+                // checks presence.
+                roomNum = extras_.getInt("roomNum");
+            }
+            if (extras_.containsKey("maxSelected")) {
+                maxSelected = extras_.getInt("maxSelected");
+            }
+            if (extras_.containsKey("estate")) {
+                estate = extras_.getParcelable("estate");
+            }
+        }
+    }
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // Any id absent from the layout yields null here; the click wiring below checks each view
+        // for null, while initViews() is still called regardless.
+        rightText = (TextView) finder.findViewById(R.id.right_tv);
+        titleBackText = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelText = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        emptyStub = (ViewStub) finder.findViewById(R.id.empty_stub);
+        houseTypeGridView = (GridView) finder.findViewById(R.id.house_type_gv);
+        submitButton = (TextView) finder.findViewById(R.id.submit_button);
+
+        if (titleBackText != null) {
+            titleBackText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onTitleBackClick();
+                }
+            });
+        }
+        if (rightText != null) {
+            rightText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onSubmitClick();
+                }
+            });
+        }
+        // Called last, after all views are bound and listeners attached, so initViews() can rely
+        // on the fields above.
+        initViews();
+    }
+
+    @Override
+    public void showList(final String[] items) {
+        // Each UI-facing override calls the base directly on the main thread and otherwise posts
+        // to mainHandler; when posted, the call runs later, not before this method returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showList(items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // Outer-class super call is needed; a plain super inside the Runnable would
+                    // refer to Runnable's superclass.
+                    HftSecondaryHouseTypeAlbumActivity_.super.showList(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlternateDialog(final String title, final String message, final String button1,
+            final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlternateDialog(title, message, button1, button2, listener1, listener2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showAlternateDialog(title, message, button1, button2,
+                            listener1, listener2);
+                }
+            });
+        }
+    }
+
+    // Always posted to the main thread, even when already on it.
+    @Override
+    public void showStrings(final String[] items) {
+        // Because it is always posted, a call on the main thread completes after the current
+        // message, unlike the sibling methods.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftSecondaryHouseTypeAlbumActivity_.super.showStrings(items);
+            }
+        });
+    }
+
+    @Override
+    public void onLoadStarted() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadStarted();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.onLoadStarted();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessage(final int icon, final boolean autoDismiss, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(icon, autoDismiss, messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showMessage(icon, autoDismiss, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showItems(final int title, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(title, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showItems(title, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconItems(final String title, final int buttonText, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconItems(title, buttonText, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showIconItems(title, buttonText, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message,
+            final View.OnClickListener listener1, final View.OnClickListener listener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, listener1, listener2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showTwoButtonDialog(title, message, listener1, listener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String body,
+            final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, body, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showTitledDialog(title, message, body, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledTwoButtonDialog(final String title, final String message, final String body1,
+            final String body2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledTwoButtonDialog(title, message, body1, body2, listener1, listener2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showTitledTwoButtonDialog(title, message, body1, body2,
+                            listener1, listener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String body1,
+            final String body2, final View.OnClickListener listener1, final View.OnClickListener listener2,
+            final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, body1, body2, listener1, listener2, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.showCancelableDialog(title, message, body1, body2,
+                            listener1, listener2, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped in before initialize() so registerOnViewChangedListener(this)
+        // attaches to this activity's viewNotifier; the previous notifier is restored right after,
+        // so nested or later activities do not inherit it.
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        // initialize() runs before super.onCreate, so roomNum, maxSelected, estate and app are
+        // already set when the base class's onCreate runs.
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
+        // setContentView goes through the override below, which fires onViewChanged; views are
+        // bound and initViews() runs only after this call.
+        setContentView(R.layout.activity_secondry_house_type_album);
+    }
+
+    // Back key handling for platform versions without onBackPressed dispatch.
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On SDK levels below 5 the key event is mapped to onBackPressed by hand; keyCode 4 is
+        // KeyEvent.KEYCODE_BACK.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            switch (keyCode) {
+                case 4:
+                    // Repeat count 0 limits this to the initial press, so holding the key does not
+                    // trigger repeated back actions.
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        // The event is still passed to the base class in every case, including after onBackPressed
+        // ran.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.dismissDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadFinished() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadFinished();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondaryHouseTypeAlbumActivity_.super.onLoadFinished();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant notifies listeners after inflation, so onViewChanged can
+        // find the new views; dropping this leaves all view fields null.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-reads parameters from the new intent, so fields set by a key in the new intent are
+        // overwritten, while keys absent from it keep their earlier values.
+        readIntentParams();
+    }
+
+}

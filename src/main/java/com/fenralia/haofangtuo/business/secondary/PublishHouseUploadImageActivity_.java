@@ -1,0 +1,408 @@
+package com.fenralia.haofangtuo.business.secondary;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import java.io.File;
+
+/**
+ * Activity that binds its views and intent values before the base class logic runs, and moves UI
+ * calls from other threads onto the main thread.
+ */
+public final class PublishHouseUploadImageActivity_
+  extends BaseActivity2
+  implements HasViews, OnViewChangedListener
+{
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The listener registration in initInjector goes to whichever notifier is current, so
+    // viewInjector must be installed first; the previous notifier is restored after super.onCreate
+    // so other screens are not affected.
+    OnViewChangedNotifier lastInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+    initInjector(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(lastInjector);
+    // This triggers onViewChanged through the override below, so view fields and click handlers
+    // exist before setupViews runs.
+    setContentView(R.layout.activity_publishuploadimage);
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // Every setContentView variant notifies, so views are looked up again whenever the content is
+    // replaced.
+    viewInjector.notifyViewChanged(((HasViews) this));
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewInjector.notifyViewChanged(((HasViews) this));
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewInjector.notifyViewChanged(((HasViews) this));
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    // A replaced intent is parsed again so roomNum and housingEstateBean follow the new intent.
+    parseIntent();
+  }
+  {
+    // The handler is bound to the main looper, so every posted Runnable runs on the UI thread no
+    // matter which thread posts it.
+    viewInjector = new OnViewChangedNotifier();
+    this.handler = new Handler(Looper.getMainLooper());
+  }
+  private final OnViewChangedNotifier viewInjector;
+  private Handler handler;
+
+  private void initInjector(Bundle savedInstanceState) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    app = App_.getInstance();
+    parseIntent();
+  }
+
+  /**
+   * Reads roomNum from the data URI query first and then from the extras, so an extra with the
+   * same key wins when both are present.
+   */
+  private void parseIntent() {
+    Uri data = getIntent().getData();
+    if ((data != null) && (data.getQueryParameterNames().size() > 0)) {
+      if (data.getQueryParameterNames().contains("roomNum")) {
+        try {
+          // A non-numeric or missing value makes parseInt throw; the exception is only printed and
+          // roomNum keeps its earlier value.
+          this.roomNum = Integer.parseInt(data.getQueryParameter("roomNum"));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      // The key is spelled "extraEatateBean"; senders must use this exact spelling or the bean
+      // stays unset.
+      if (extras.containsKey("extraEatateBean")) {
+        this.housingEstateBean = ((HousingEstateBean) extras.getParcelable("extraEatateBean"));
+      }
+      if (extras.containsKey("roomNum")) {
+        this.roomNum = extras.getInt("roomNum");
+      }
+    }
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // Below SDK level 5 there is no separate back-press dispatch, so the first back key press is
+    // routed to onBackPressed here; repeats are ignored.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onDataReady() {
+    // Always posted, even from the main thread, so the base implementation runs later, after the
+    // current message has finished.
+    handler.post(new Runnable() {
+      public void run() {
+        PublishHouseUploadImageActivity_.super.onDataReady();
+      }
+    });
+  }
+
+  @Override
+  public void showProgress() {
+    // Calls made on the main thread run at once; calls from any other thread are queued to the
+    // main thread.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showProgress();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showProgress();
+        }
+      });
+  }
+
+  @Override
+  public void dismissProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.dismissProgress();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.dismissProgress();
+        }
+      });
+  }
+
+  @Override
+  public void updateViews() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.updateViews();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.updateViews();
+        }
+      });
+  }
+
+  @Override
+  public void showErrorMessage(final int errorMsgId, final boolean timeout, final String[] args) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showErrorMessage(errorMsgId, timeout, args);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showErrorMessage(errorMsgId, timeout, args);
+        }
+      });
+  }
+
+  @Override
+  public void showErrorMessage(final int errorMsgId, final String[] args) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showErrorMessage(errorMsgId, args);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showErrorMessage(errorMsgId, args);
+        }
+      });
+  }
+
+  // Runs the superclass implementation on a background thread
+  @Override
+  public void processFile(final File file) {
+    // Runs the base implementation off the main thread, so it must not touch views directly; it
+    // reaches the UI only through the thread-switching methods in this class.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+      @Override
+      public void execute() {
+        try {
+          PublishHouseUploadImageActivity_.super.processFile(file);
+        } catch (Throwable exception) {
+          // Anything thrown in the background is passed to the default uncaught-exception handler
+          // instead of being lost with the worker thread.
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void showIconDialog(final String title, final int resId, final Icon[] icons) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showIconDialog(title, resId, icons);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showIconDialog(title, resId, icons);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener callback) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, callback);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showDialog(title, message, callback);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final View.OnClickListener positiveButton, final View.OnClickListener negativeButton)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, positiveButton, negativeButton);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showDialog(title, message, positiveButton, negativeButton);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final String text, final DialogInterface.OnClickListener callback)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, text, callback);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showDialog(title, message, text, callback);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener, final boolean flag)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+        }
+      });
+  }
+
+  @Override
+  public void setLoading(final boolean loading) {
+    // Unlike showProgress, this is posted even when already on the main thread, so the loading
+    // state changes after the caller returns.
+    handler.post(new Runnable() {
+      public void run() {
+        PublishHouseUploadImageActivity_.super.setLoading(loading);
+      }
+    });
+  }
+
+  @Override
+  public void showTip(final String tip) {
+    // Always deferred to the next main-thread message, including calls made from the main thread.
+    handler.post(new Runnable() {
+      public void run() {
+        PublishHouseUploadImageActivity_.super.showTip(tip);
+      }
+    });
+  }
+
+  @Override
+  public void showNotices(final String[] tips) {
+    handler.post(new Runnable() {
+      public void run() {
+        PublishHouseUploadImageActivity_.super.showNotices(tips);
+      }
+    });
+  }
+
+  @Override
+  public void showWarnings(final String[] tips) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showWarnings(tips);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showWarnings(tips);
+        }
+      });
+  }
+
+  @Override
+  public void showAlertDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showAlertDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.showAlertDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+        }
+      });
+  }
+
+  @Override
+  public void clearData() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.clearData();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.clearData();
+        }
+      });
+  }
+
+  @Override
+  public void refreshData() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.refreshData();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          PublishHouseUploadImageActivity_.super.refreshData();
+        }
+      });
+  }
+
+  @Override
+  public void onViewChanged(HasViews viewFinder)
+  {
+    // A missing view yields null; the checks below skip the listener for titleBackTv and rightTv
+    // only, while titlePageLabelTv and rootLayout may stay null.
+    this.titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
+    this.rootLayout = ((LinearLayout) viewFinder.findViewById(R.id.root_layout));
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view) {
+          PublishHouseUploadImageActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view) {
+          PublishHouseUploadImageActivity_.this.onRightClick();
+        }
+      });
+    }
+    // Runs only after all view fields are assigned and listeners set, so setupViews may rely on
+    // them.
+    setupViews();
+  }
+}

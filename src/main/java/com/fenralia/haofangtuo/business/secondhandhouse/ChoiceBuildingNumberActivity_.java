@@ -1,0 +1,370 @@
+package com.fenralia.haofangtuo.business.secondhandhouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the building-number list screen and reads its selection state from the
+ * launching intent.
+ */
+public final class ChoiceBuildingNumberActivity_
+  extends ChoiceBaseActivity
+  implements HasViews, OnViewChangedListener
+{
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The notifier is installed before initInjector registers this activity as its listener, and
+    // the earlier one is restored once super.onCreate returns.
+    OnViewChangedNotifier lastInjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
+    initInjector(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(lastInjector);
+    // Setting the layout here leads to onViewChanged, which assigns the view fields and then calls
+    // setupViews.
+    setContentView(R.layout.activity_choice_buildingnumber);
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // Each content change notifies listeners, so the views are found again after any
+    // setContentView call.
+    viewInjector.notifyViewChanged(((HasViews) this));
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    viewInjector.notifyViewChanged(((HasViews) this));
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewInjector.notifyViewChanged(((HasViews) this));
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    // Parsing again keeps choiceType, the lists and buildingNumberPosition in step with a replaced
+    // intent.
+    parseIntent();
+  }
+  {
+    viewInjector = new OnViewChangedNotifier();
+    this.handler = new Handler(Looper.getMainLooper());
+  }
+  private final OnViewChangedNotifier viewInjector;
+  private Handler handler;
+
+  private void initInjector(Bundle savedInstanceState) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    app = App_.getInstance();
+    parseIntent();
+  }
+
+  /**
+   * Values from the URI query are read first and then overwritten by extras with the same key, so
+   * extras take priority.
+   */
+  private void parseIntent() {
+    Uri data = getIntent().getData();
+    if ((data != null) && (data.getQueryParameterNames().size() > 0)) {
+      if (data.getQueryParameterNames().contains("choice_type")) {
+        try {
+          // If the query value is not an integer the exception is printed and choiceType is left
+          // unchanged.
+          this.choiceType = Integer.parseInt(data.getQueryParameter("choice_type"));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+      if (data.getQueryParameterNames().contains("building_number_choice_position")) {
+        try {
+          // Same rule as above: a bad value leaves buildingNumberPosition at its previous value.
+          this.buildingNumberPosition = Integer.parseInt(data.getQueryParameter("building_number_choice_position"));
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      // Each list is replaced only when its key is present; absent keys keep the field's current
+      // value, which may be null.
+      if (extras.containsKey("room_list")) {
+        this.roomList = extras.getStringArrayList("room_list");
+      }
+      if (extras.containsKey("unit_list")) {
+        this.unitList = extras.getParcelableArrayList("unit_list");
+      }
+      if (extras.containsKey("building_number_list")) {
+        this.buildingNumberList = extras.getParcelableArrayList("building_number_list");
+      }
+      if (extras.containsKey("choice_type")) {
+        this.choiceType = extras.getInt("choice_type");
+      }
+      if (extras.containsKey("building_number_choice_position")) {
+        this.buildingNumberPosition = extras.getInt("building_number_choice_position");
+      }
+    }
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // Before SDK level 5 the back key is passed to onBackPressed here on its first press only,
+    // then still handed to the base handler.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void showProgress() {
+    // Runs directly on the main thread; from other threads the call is queued on the main-looper
+    // handler and runs later.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showProgress();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showProgress();
+        }
+      });
+  }
+
+  @Override
+  public void dismissProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.dismissProgress();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.dismissProgress();
+        }
+      });
+  }
+
+  @Override
+  public void updateViews() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.updateViews();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.updateViews();
+        }
+      });
+  }
+
+  @Override
+  public void showErrorMessage(final int errorMsgId, final boolean timeout, final String[] args) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showErrorMessage(errorMsgId, timeout, args);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showErrorMessage(errorMsgId, timeout, args);
+        }
+      });
+  }
+
+  @Override
+  public void showErrorMessage(final int errorMsgId, final String[] args) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showErrorMessage(errorMsgId, args);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showErrorMessage(errorMsgId, args);
+        }
+      });
+  }
+
+  @Override
+  public void showIconDialog(final String title, final int resId, final Icon[] icons) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showIconDialog(title, resId, icons);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showIconDialog(title, resId, icons);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener callback) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, callback);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showDialog(title, message, callback);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final View.OnClickListener positiveButton, final View.OnClickListener negativeButton)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, positiveButton, negativeButton);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showDialog(title, message, positiveButton, negativeButton);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final String text, final DialogInterface.OnClickListener callback)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, text, callback);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showDialog(title, message, text, callback);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+        }
+      });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener, final boolean flag)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+        }
+      });
+  }
+
+  @Override
+  public void showWarnings(final String[] tips) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showWarnings(tips);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showWarnings(tips);
+        }
+      });
+  }
+
+  @Override
+  public void showAlertDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showAlertDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.showAlertDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+        }
+      });
+  }
+
+  @Override
+  public void showNotices(final String[] tips) {
+    // Posted unconditionally, so even a main-thread caller sees the notices shown only after its
+    // current work completes.
+    handler.post(new Runnable() {
+      public void run() {
+        ChoiceBuildingNumberActivity_.super.showNotices(tips);
+      }
+    });
+  }
+
+  @Override
+  public void refreshData() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.refreshData();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.refreshData();
+        }
+      });
+  }
+
+  @Override
+  public void clearData() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.clearData();
+    else
+      handler.post(new Runnable() {
+        public void run() {
+          ChoiceBuildingNumberActivity_.super.clearData();
+        }
+      });
+  }
+
+  @Override
+  public void onViewChanged(HasViews viewFinder)
+  {
+    // findViewById returns null for ids absent from the layout; click handlers are attached only
+    // when rightTv or titleBackTv was found.
+    this.rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
+    this.buildingNumberListView = ((ListView) viewFinder.findViewById(R.id.building_number_listview));
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view) {
+          ChoiceBuildingNumberActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view) {
+          ChoiceBuildingNumberActivity_.this.onBackClick();
+        }
+      });
+    }
+    // Called last so setupViews sees every assigned view, including buildingNumberListView, which
+    // is not null-checked here.
+    setupViews();
+  }
+}

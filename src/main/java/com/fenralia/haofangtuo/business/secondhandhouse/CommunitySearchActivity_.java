@@ -1,0 +1,537 @@
+package com.fenralia.haofangtuo.business.secondhandhouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Search activity that binds views, listeners and intent data for its superclass, and forwards the
+ * superclass's UI calls to the main thread.
+ */
+public final class CommunitySearchActivity_
+  extends SecondHandHouseSearchBaseActivity
+  implements HasViews, OnViewChangedListener
+{
+  private Handler mainHandler;
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+
+  public CommunitySearchActivity_()
+  {
+    // Bound to the main looper when the object is built, so a post from any thread runs on the UI
+    // thread.
+    Handler localHandler = new Handler(Looper.getMainLooper());
+    this.mainHandler = localHandler;
+  }
+
+  private void initActivity(Bundle paramBundle)
+  {
+    // Registers this object with the notifier active at this moment, which onCreate has just
+    // swapped in as viewHelper.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    App_ localApp_ = App_.getInstance();
+    this.app = localApp_;
+    // Runs before super.onCreate, so entryPage and cityId are set before the superclass starts.
+    readIntentData();
+  }
+
+  private void readIntentData()
+  {
+    Uri localUri = getIntent().getData();
+    // Each key is checked by itself, so a URI may give entrypage, cityid, both or neither.
+    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0))
+    {
+      if (localUri.getQueryParameterNames().contains("entrypage"))
+      {
+        try
+        {
+          String str7 = localUri.getQueryParameter("entrypage");
+          this.entryPage = str7;
+        }
+        catch (Exception localException1)
+        {
+          localException1.printStackTrace();
+        }
+      }
+      if (localUri.getQueryParameterNames().contains("cityid"))
+      {
+        try
+        {
+          String str8 = localUri.getQueryParameter("cityid");
+          // A value that is not an integer throws NumberFormatException; the catch keeps the
+          // earlier cityId, and entryPage is not affected.
+          int k = Integer.parseInt(str8);
+          this.cityId = k;
+        }
+        catch (Exception localException2)
+        {
+          localException2.printStackTrace();
+        }
+      }
+    }
+    // Extras come after the URI, so a key present in both takes its value from the extras.
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+    {
+      if (localBundle.containsKey("entrypage"))
+      {
+        // getString may return null when the key holds a value that is not a String, and that null
+        // still overwrites entryPage.
+        String str4 = localBundle.getString("entrypage");
+        this.entryPage = str4;
+      }
+      if (localBundle.containsKey("cityid"))
+      {
+        // getInt returns 0 when the key holds a value that is not an int, and that 0 replaces any
+        // cityId from the URI.
+        int j = localBundle.getInt("cityid");
+        this.cityId = j;
+      }
+    }
+  }
+
+  /**
+   * Runs after each setContentView; it looks up the views again and attaches listeners only to
+   * those that were found.
+   */
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    this.titleBackTv = (TextView)paramHasViews.findViewById(R.id.title_back_tv);
+    this.titlePageLabelTv = (TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv);
+    this.rightTv = (TextView)paramHasViews.findViewById(R.id.right_tv);
+    this.searchSectionTv = (TextView)paramHasViews.findViewById(R.id.search_section_textview);
+    this.addCommunityButton = (Button)paramHasViews.findViewById(R.id.add_community_button);
+    this.emptyDataView = paramHasViews.findViewById(R.id.item_hft_search_empty_data);
+    this.searchListView = (ListView)paramHasViews.findViewById(R.id.search_listview);
+    this.searchEditText = (IconEditText)paramHasViews.findViewById(R.id.hft_search_text_name);
+    this.noHistoryLayout = (RelativeLayout)paramHasViews.findViewById(R.id.no_history_rl);
+    if (this.titleBackTv != null)
+    {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          CommunitySearchActivity_.this.onTitleBackClick();
+        }
+      });
+    }
+    if (this.rightTv != null)
+    {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          CommunitySearchActivity_.this.onRightClick();
+        }
+      });
+    }
+    // The cancel view is not kept in a field; it only gets a click listener here.
+    View localView2 = paramHasViews.findViewById(R.id.cancel_page_search_tv);
+    if (localView2 != null)
+    {
+      localView2.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          CommunitySearchActivity_.this.onCancelSearchClick();
+        }
+      });
+    }
+    // Only the row position is passed on; the clicked view and the row id are dropped.
+    if (this.searchListView != null)
+      this.searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+      {
+        @Override
+        public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+        {
+          CommunitySearchActivity_.this.onSearchItemClick(paramInt);
+        }
+      });
+    // Runs after all fields are bound and all listeners attached, so initViews can use every view
+    // found above.
+    initViews();
+  }
+
+  @Override
+  public void hideContent()
+  {
+    // On the main thread the call runs at once; from any other thread it is queued to run on the
+    // main thread later.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideContent();
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.hideContent();
+      }
+    });
+  }
+
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideLoading();
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.hideLoading();
+      }
+    });
+  }
+
+  // Back key is handled here only on SDK versions before 5
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Key code 4 is the back key; only its first press counts, and repeats are ignored.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The notifier in place before this call is saved so it can be put back after super.onCreate
+    // returns.
+    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    initActivity(paramBundle);
+    super.onCreate(paramBundle);
+    // The earlier notifier is restored before setContentView, so only this object's viewHelper
+    // reaches onViewChanged.
+    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    // This triggers onViewChanged through the setContentView override below.
+    setContentView(R.layout.activity_search);
+  }
+
+  @Override
+  public void showConfirmDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialogCancelable(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2, boolean paramBoolean)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showConfirmDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      }
+    });
+  }
+
+  @Override
+  public void showContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showContent();
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showContent();
+      }
+    });
+  }
+
+  @Override
+  public void showDialog(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+      }
+    });
+  }
+
+  @Override
+  public void showDialogWithButtons(String paramString1, String paramString2, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+
+  @Override
+  public void showDialogWithTitle(String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+      }
+    });
+  }
+
+  @Override
+  public void showEmpty()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showEmpty();
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showEmpty();
+      }
+    });
+  }
+
+  @Override
+  public void showIcons(String paramString, int paramInt, Icon[] paramArrayOfIcon)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      }
+    });
+  }
+
+  @Override
+  public void showItems(int paramInt, String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(paramInt, paramArrayOfString);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showItems(paramInt, paramArrayOfString);
+      }
+    });
+  }
+
+  @Override
+  public void showMessages(String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(paramArrayOfString);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showMessages(paramArrayOfString);
+      }
+    });
+  }
+
+  @Override
+  public void showNetworkError()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showNetworkError();
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showNetworkError();
+      }
+    });
+  }
+
+  @Override
+  public void showOptionDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+
+  @Override
+  public void showResult(int paramInt, boolean paramBoolean, String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showResult(paramInt, paramBoolean, paramArrayOfString);
+      return;
+    }
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showResult(paramInt, paramBoolean, paramArrayOfString);
+      }
+    });
+  }
+
+  // Always posted to the main thread, even when already on it
+  @Override
+  public void showWarnings(String[] paramArrayOfString)
+  {
+    // Even on the main thread this runs later through the queue, not at once, unlike the other
+    // show methods.
+    Handler localHandler = this.mainHandler;
+    localHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CommunitySearchActivity_.super.showWarnings(paramArrayOfString);
+      }
+    });
+  }
+
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Notifies listeners after each layout change so the view fields are bound again.
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    // A new intent replaces entryPage and cityId with the same rules used when the activity is
+    // created.
+    readIntentData();
+  }
+}

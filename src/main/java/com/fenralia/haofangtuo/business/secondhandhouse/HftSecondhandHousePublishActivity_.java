@@ -1,0 +1,558 @@
+package com.fenralia.haofangtuo.business.secondhandhouse;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds the publish form views and routes their clicks to
+ * HftSecondhandHousePublishActivity handlers. UI calls from other threads are moved onto the main
+ * thread.
+ */
+public final class HftSecondhandHousePublishActivity_
+    extends HftSecondhandHousePublishActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects this activity's onViewChanged registration while onCreate runs. Every later
+     * setContentView triggers it again.
+     */
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+    /**
+     * A Handler on the main looper; the overrides use it when called from a background thread.
+     */
+    private Handler mainHandler;
+
+    public HftSecondhandHousePublishActivity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Runs before super.onCreate, so app is already set while the base class creates itself.
+     */
+    private void initAppState(Bundle savedInstanceState) {
+        // Registers with whichever notifier is current; onCreate installs viewBinder just before
+        // this.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void showMessageOnMainThread(final int messageResId, final boolean isLong, final String[] vars) {
+        // The check compares threads, not loopers: only the main thread calls straight through,
+        // and every other thread queues the call.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessageOnMainThread(messageResId, isLong, vars);
+        } else {
+            // The posted call runs later on the main thread, so the arguments are captured as
+            // final. Return order is not the same as display order.
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showMessageOnMainThread(messageResId, isLong, vars);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessage(final int messageResId, final String[] vars) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(messageResId, vars);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showMessage(messageResId, vars);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int icon, final Icon[] contents) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, icon, contents);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showIconDialog(title, icon, contents);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String negativeText, final DialogInterface.OnClickListener negOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, negativeText, negOnClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showDialog(title, negativeText, negOnClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String leftText, final String rightText, final View.OnClickListener clickListener, final View.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(leftText, rightText, clickListener, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showActionDialog(leftText, rightText, clickListener, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String leftOptionName, final DialogInterface.OnClickListener positiveClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, leftOptionName, positiveClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showTitledDialog(title, message, leftOptionName, positiveClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledActionDialog(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledActionDialog(title, message, from, to, leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showTitledActionDialog(title, message, from, to, leftClickListener, rightClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledActionDialogCancelable(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledActionDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showTitledActionDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Rebinds every form field whenever the content view changes. A field is null when the layout
+     * lacks its id, and each listener below is attached only if the view exists.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        housingEstateLly = ((LinearLayout) finder.findViewById(R.id.housing_estate_lly));
+        housingEstateAddressTv = ((TextView) finder.findViewById(R.id.housing_estate_address_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        // These fields are cast to PaBasicInputView; if the layout puts another view type under
+        // the same id, the cast throws ClassCastException.
+        homeownersPhoneLly = ((PaBasicInputView) finder.findViewById(R.id.homeowners_phone_lly));
+        housingEstateLabelTv = ((TextView) finder.findViewById(R.id.housing_estate_label));
+        housingEstateTv = ((TextView) finder.findViewById(R.id.housing_estate_tv));
+        supplementVerificationQuestionIconTv = ((TextView) finder.findViewById(R.id.supplement_verification_question_icon));
+        supplementVerificationIconTv = ((TextView) finder.findViewById(R.id.supplement_verification_icon));
+        buildingNumberRly = ((PaBasicInputView) finder.findViewById(R.id.building_number_rly));
+        roomAreaLly = ((PaBasicInputView) finder.findViewById(R.id.room_area_lly));
+        roomPriceLly = ((PaBasicInputView) finder.findViewById(R.id.room_price_lly));
+        homeOwnersLly = ((PaBasicInputView) finder.findViewById(R.id.home_owners_lly));
+        housingEstateIconTv = ((TextView) finder.findViewById(R.id.housing_estate_icon));
+        updateProxyIconTv = ((TextView) finder.findViewById(R.id.update_proxy_icon));
+        supplementBuildingPropertyRightQuestionIconTv = ((TextView) finder.findViewById(R.id.supplement_building_property_right_question_icon));
+        updateProxyQuestionIconTv = ((TextView) finder.findViewById(R.id.update_proxy_question_icon));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        supplementHouseDescribeIconTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_icon));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        supplementHouseDescribeQuestionIconTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_question_icon));
+        unitNumberRly = ((PaBasicInputView) finder.findViewById(R.id.unit_number_rly));
+        roomNumberRly = ((PaBasicInputView) finder.findViewById(R.id.room_number_rly));
+        supplementBuildingPropertyRightIconTv = ((TextView) finder.findViewById(R.id.supplement_building_property_right_icon));
+        supplementHouseDescribeBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_brokerage_tv));
+        supplementTipTv = ((TextView) finder.findViewById(R.id.supplement_tip));
+        supplementProxyStateTv = ((TextView) finder.findViewById(R.id.supplement_proxy_state_tv));
+        updateProxyRly = ((RelativeLayout) finder.findViewById(R.id.update_proxy_rly));
+        supplementVerificationRly = ((RelativeLayout) finder.findViewById(R.id.supplement_verification_rly));
+        supplementBuildingPropertyBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_building_property_brokerage_tv));
+        supplementVerificationBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_verification_brokerage_tv));
+        supplementHouseDescribeStateTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_state_tv));
+        supplementHouseDescribeRly = ((RelativeLayout) finder.findViewById(R.id.supplement_house_describe_rly));
+        updateProxyBrokerageTv = ((TextView) finder.findViewById(R.id.update_proxy_brokerage_tv));
+        supplementBuildingPropertyStateTv = ((TextView) finder.findViewById(R.id.supplement_building_property_state_tv));
+        supplementBuildingPropertyRightRly = ((RelativeLayout) finder.findViewById(R.id.supplement_building_property_right_rly));
+        supplementVerificationStateTv = ((TextView) finder.findViewById(R.id.supplement_verification_state_tv));
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onTitleRightClick();
+                }
+
+            });
+        }
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onTitleBackClick();
+                }
+
+            });
+        }
+        // All form rows and question icons share onFieldClick, which is given the clicked view.
+        // The handler has to tell them apart by the view, for example by its id.
+        if (housingEstateLly!= null) {
+            housingEstateLly.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (buildingNumberRly!= null) {
+            buildingNumberRly.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (unitNumberRly!= null) {
+            unitNumberRly.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (roomNumberRly!= null) {
+            roomNumberRly.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (supplementVerificationRly!= null) {
+            supplementVerificationRly.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (updateProxyRly!= null) {
+            updateProxyRly.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (supplementBuildingPropertyRightRly!= null) {
+            supplementBuildingPropertyRightRly.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (supplementHouseDescribeRly!= null) {
+            supplementHouseDescribeRly.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (supplementVerificationQuestionIconTv!= null) {
+            supplementVerificationQuestionIconTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (updateProxyQuestionIconTv!= null) {
+            updateProxyQuestionIconTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (supplementBuildingPropertyRightQuestionIconTv!= null) {
+            supplementBuildingPropertyRightQuestionIconTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        if (supplementHouseDescribeQuestionIconTv!= null) {
+            supplementHouseDescribeQuestionIconTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                }
+
+            });
+        }
+        // The publish button is looked up only to attach its listener and is not kept in a field.
+        // With no such button in the layout, publishing cannot be triggered.
+        View view_secondhand_house_publish_btn = ((View) finder.findViewById(R.id.secondhand_house_publish_btn));
+        if (view_secondhand_house_publish_btn!= null) {
+            view_secondhand_house_publish_btn.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftSecondhandHousePublishActivity_.this.onPublishClick();
+                }
+
+            });
+        }
+        // Called after all fields and listeners are set, so initViews sees a fully bound form.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String titleex, final String messageex, final View.OnClickListener onClickListenerpos, final View.OnClickListener cancelClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showConfirmDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so the toast is deferred at least to the next
+     * message on the main loop.
+     */
+    @Override
+    public void showToast(final String[] vars) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftSecondhandHousePublishActivity_.super.showToast(vars);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNetworkError();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showNetworkError();
+                }
+            });
+        }
+    }
+
+    /**
+     * The notifier swap brackets only super.onCreate; the layout set afterward still notifies this
+     * instance through the viewBinder field.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        initAppState(savedInstanceState);
+        // The base onCreate runs with viewBinder as the current notifier, so anything it registers
+        // is collected here as well.
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
+        // Setting the layout last means onViewChanged and initViews run after base creation has
+        // finished.
+        setContentView(R.layout.activity_secondhand_house_publish);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On SDK levels below 5 the first back key press is sent to onBackPressed by hand; the
+        // event also goes on to super.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContent();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.showContent();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void hideContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideContent();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    HftSecondhandHousePublishActivity_.super.hideContent();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * All three setContentView overloads notify after the super call, so views exist before
+     * findViewById runs in onViewChanged.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewBinder.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewBinder.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewBinder.notifyViewChanged(((HasViews) this));
+    }
+
+}

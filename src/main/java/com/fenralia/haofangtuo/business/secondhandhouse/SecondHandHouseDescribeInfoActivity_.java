@@ -1,0 +1,439 @@
+package com.fenralia.haofangtuo.business.secondhandhouse;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that binds views, reads launch parameters and routes UI calls onto the main
+ * thread before delegating to BaseHouseActivity.
+ */
+public final class SecondHandHouseDescribeInfoActivity_ extends BaseHouseActivity implements HasViews, OnViewChangedListener
+{
+	private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+	/**
+	 * Bound to the main looper, so every Runnable posted here runs on the UI thread whatever
+	 * thread posts it.
+	 */
+	private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+	private void initialize(Bundle savedInstanceState)
+	{
+		// Registers this activity with whichever notifier is current; onCreate makes that
+		// injectionHelper, so onViewChanged fires when setContentView runs.
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		appComponent = App_.getInstance();
+		// Runs before super.onCreate, so jobId and isModifiable are set by the time the base class
+		// starts.
+		readIntentParams();
+	}
+
+	private void readIntentParams()
+	{
+
+		// URI query values are read first and extras after, so an extra with the same key
+		// overrides the URI value.
+		Uri uri = getIntent().getData();
+		if (uri != null && uri.getQueryParameterNames().size() > 0)
+		{
+			if (uri.getQueryParameterNames().contains("_jobID"))
+				try {
+					// A non-numeric or missing value throws; the exception is printed and jobId
+					// keeps its previous value.
+					jobId = Integer.parseInt(uri.getQueryParameter("_jobID"));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+            if (uri.getQueryParameterNames().contains("_isModifiable"))
+                try {
+                    isModifiable = Integer.parseInt(uri.getQueryParameter("_isModifiable"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+		}
+		// getExtras may return null when the intent carries no extras; then only URI values apply.
+		Bundle combinedBundle = getIntent().getExtras();
+		if (combinedBundle != null)
+		{
+
+			// getInt returns 0 if the key holds a non-int value, replacing any value parsed from
+			// the URI.
+			if (combinedBundle.containsKey("_jobID"))
+				jobId =combinedBundle.getInt("_jobID");
+			if (combinedBundle.containsKey("_isModifiable"))
+				isModifiable =combinedBundle.getInt("_isModifiable");
+
+		}
+
+	}
+
+	@Override
+	public void showPermissionResult(final int requestCode, final boolean granted, final String[] permissions)
+	{
+		// When already on the main thread the base method runs synchronously; from any other
+		// thread it is queued and runs later, so callers must not expect it to have finished on
+		// return.
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showPermissionResult(requestCode, granted, permissions);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showPermissionResult(requestCode, granted, permissions);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showPermissionDenied(final int requestCode, final String[] permissions)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showPermissionDenied(requestCode, permissions);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showPermissionDenied(requestCode, permissions);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showIconDialog(final String title, final int style, final Icon[] icons)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showIconDialog(title, style, icons);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showIconDialog(title, style, icons);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onOkClickListener)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showConfirmDialog(title, message, onOkClickListener);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showConfirmDialog(title, message, onOkClickListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showTwoButtonDialog(title, message, okListener, cancelListener);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showTwoButtonDialog(title, message, okListener, cancelListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showTitledDialog(final String title, final String message, final String okButton, final android.content.DialogInterface.OnClickListener onOkClickListener)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showTitledDialog(title, message, okButton, onOkClickListener);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showTitledDialog(title, message, okButton, onOkClickListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showCustomDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showCustomDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showCustomDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showCancelableDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener, final boolean isCancelable)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showCancelableDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showCancelableDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onViewChanged(HasViews find)
+	{
+		// Any view missing from the layout is left null; the null checks below skip attaching
+		// listeners to it.
+		titleBackView = (TextView) find.findViewById(R.id.title_back_tv);
+
+		rightView = (TextView) find.findViewById(R.id.right_tv);
+		pageLabelView = (TextView) find.findViewById(R.id.title_pagelabel_tv);
+		titleView = (TextView) find.findViewById(R.id.describe_title);
+		emptyView = (LinearLayout) find.findViewById(R.id.common_empty_view);
+		contentView = (LinearLayout) find.findViewById(R.id.secondhandhouse_content_ll);
+		networkErrorView = find.findViewById(R.id.network_err_ly);
+		if (titleBackView != null) {
+			titleBackView.setOnClickListener(new android.view.View.OnClickListener() {
+
+				@Override
+				public void onClick(android.view.View view)
+				{
+					onTitleBackClick();
+				}
+			});
+		}
+		if (rightView != null) {
+			rightView.setOnClickListener(new android.view.View.OnClickListener() {
+
+				@Override
+				public void onClick(android.view.View view)
+				{
+					onTitleRightClick();
+				}
+			});
+			// the second listener replaces the first one
+			rightView.setOnClickListener(new android.view.View.OnClickListener() {
+
+				@Override
+				public void onClick(android.view.View view)
+				{
+					onRightTextClick();
+				}
+			});
+		}
+		if (emptyView != null) {
+			emptyView.setOnClickListener(new android.view.View.OnClickListener() {
+
+				@Override
+				public void onClick(android.view.View view)
+				{
+					onEmptyViewClick();
+				}
+			});
+		}
+		// Called last so initDescribeViews sees every field bound above.
+		initDescribeViews();
+	}
+
+	@Override
+	public void showMessages(final String[] messages)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessages(messages);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showMessages(messages);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDialogButtons(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener)
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialogButtons(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showDialogButtons(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showErrors(final String[] mMessages)
+	{
+		// Unlike the other wrappers this always posts, even on the main thread, so errors are
+		// shown after the current message finishes.
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				SecondHandHouseDescribeInfoActivity_.super.showErrors(mMessages);
+			}
+		});
+	}
+
+	@Override
+	public void refreshView()
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.refreshView();
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.refreshView();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void hideLoading()
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.hideLoading();
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.hideLoading();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showEmptyView()
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showEmptyView();
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showEmptyView();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// The notifier swap must wrap initialize so registration lands on injectionHelper;
+		// restoring the previous notifier afterwards leaves any outer injection untouched.
+		OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+		initialize(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousInjector);
+		// setContentView comes after super.onCreate and triggers onViewChanged through the
+		// overridden setContentView below.
+		setContentView(R.layout.activity_secondhandhouse_descibeinfo);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, android.view.KeyEvent event)
+	{
+		// Below API 5, key code 4 (back) with no repeat is mapped to onBackPressed; the event
+		// still goes to the base handler afterwards.
+		if (SdkVersionHelper.getSdkInt() < 5)
+		{
+			if (keyCode == 4 && event.getRepeatCount() == 0)
+			{
+				onBackPressed();
+			}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public void dismissLoading()
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.dismissLoading();
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.dismissLoading();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showNetworkError()
+	{
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showNetworkError();
+		} else {
+			mainHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseDescribeInfoActivity_.super.showNetworkError();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void setContentView(int layoutResID)
+	{
+		super.setContentView(layoutResID);
+		// Notifying after super.setContentView guarantees findViewById can see the new hierarchy.
+		injectionHelper.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(android.view.View view)
+	{
+		super.setContentView(view);
+		injectionHelper.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params)
+	{
+		super.setContentView(view, params);
+		injectionHelper.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setIntent(Intent newIntent)
+	{
+		super.setIntent(newIntent);
+		// Replacing the intent re-reads the parameters, so jobId and isModifiable follow the
+		// newest intent; keys absent from it keep their old values.
+		readIntentParams();
+	}
+
+}

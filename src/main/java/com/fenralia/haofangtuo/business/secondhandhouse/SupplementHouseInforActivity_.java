@@ -1,0 +1,421 @@
+package com.fenralia.haofangtuo.business.secondhandhouse;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that binds the supplement form views, reads the job id from the launch intent
+ * and routes UI calls onto the main thread before delegating to BaseClueActivity.
+ */
+public final class SupplementHouseInforActivity_ extends BaseClueActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+    /**
+     * All posted Runnables run on the UI thread because this handler uses the main looper.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initialize(Bundle savedInstanceState) {
+        // Registration goes to injectionHelper because onCreate installs it as the current
+        // notifier before calling initialize.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        appComponent = App_.getInstance();
+        // Called before super.onCreate so jobId is already available when the base class
+        // initialises.
+        readIntentParams();
+    }
+
+    /**
+     * Only _jobID is read here. An extra overrides a URI query value because extras are read
+     * second.
+     */
+    private void readIntentParams() {
+        Uri uri = getIntent().getData();
+        // The size check is redundant with contains but short-circuits cheaply for URIs with no
+        // query.
+        if (uri != null && uri.getQueryParameterNames().size() > 0 && uri.getQueryParameterNames().contains("_jobID"))
+            try {
+                // A malformed number is logged and ignored; jobId keeps whatever value it had.
+                jobId = Integer.parseInt(uri.getQueryParameter("_jobID"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        Bundle combinedBundle = getIntent().getExtras();
+        // A null extras bundle or an absent key leaves the URI-derived jobId in place.
+        if (combinedBundle != null && combinedBundle.containsKey("_jobID")) jobId = combinedBundle.getInt("_jobID");
+    }
+
+    @Override
+    public void showPermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+        // On the main thread the call is direct; elsewhere it is posted, so it completes
+        // asynchronously and the order relative to other posts is FIFO.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPermissionResult(requestCode, granted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showPermissionResult(requestCode, granted, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showPermissionDenied(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPermissionDenied(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showPermissionDenied(requestCode, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int style, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, style, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showIconDialog(title, style, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onOkClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, onOkClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showConfirmDialog(title, message, onOkClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, okListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showTwoButtonDialog(title, message, okListener, cancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String okButton, final android.content.DialogInterface.OnClickListener onOkClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, okButton, onOkClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showTitledDialog(title, message, okButton, onOkClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showCustomDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener, final boolean isCancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showCancelableDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews find) {
+        // findViewById returns null for ids absent from the layout; later null checks guard
+        // listener setup against that.
+        pageLabelView = (TextView) find.findViewById(R.id.title_pagelabel_tv);
+        rightView = (TextView) find.findViewById(R.id.right_tv);
+        titleBackView = (TextView) find.findViewById(R.id.title_back_tv);
+        phoneInputView = (PaBasicInputView) find.findViewById(R.id.homeowners_phone_lly);
+        estateLayout = (LinearLayout) find.findViewById(R.id.housing_estate_lly);
+        roomNumberView = (PaBasicInputView) find.findViewById(R.id.room_number_rly);
+        estateLabelView = (TextView) find.findViewById(R.id.housing_estate_label);
+        ownersView = (PaBasicInputView) find.findViewById(R.id.home_owners_lly);
+        priceView = (PaBasicInputView) find.findViewById(R.id.room_price_lly);
+        areaView = (PaBasicInputView) find.findViewById(R.id.room_area_lly);
+        estateTextView = (TextView) find.findViewById(R.id.housing_estate_tv);
+        estateAddressView = (TextView) find.findViewById(R.id.housing_estate_address_tv);
+        buildingNumberView = (PaBasicInputView) find.findViewById(R.id.building_number_rly);
+        unitNumberView = (PaBasicInputView) find.findViewById(R.id.unit_number_rly);
+        if (rightView != null) {
+            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    onTitleRightClick();
+                }
+            });
+        }
+        if (titleBackView != null) {
+            titleBackView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    onTitleBackClick();
+                }
+            });
+        }
+        // Building, unit and room fields share onRoomFieldClick and pass the clicked view so the
+        // handler can tell which field was tapped.
+        if (buildingNumberView != null) {
+            buildingNumberView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    onRoomFieldClick(view);
+                }
+            });
+        }
+        if (unitNumberView != null) {
+            unitNumberView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    onRoomFieldClick(view);
+                }
+            });
+        }
+        if (roomNumberView != null) {
+            roomNumberView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    onRoomFieldClick(view);
+                }
+            });
+        }
+        // The publish button is only looked up locally, not kept as a field, since it needs
+        // nothing beyond its click listener.
+        View secondhand_publish_btn = find.findViewById(R.id.secondhand_house_publish_btn);
+        if (secondhand_publish_btn != null) {
+            secondhand_publish_btn.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view) {
+                    onPublishClick();
+                }
+            });
+        }
+        // Runs after every field is bound and every listener attached, so initSupplementViews can
+        // rely on them.
+        initSupplementViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogButtons(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogButtons(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showDialogButtons(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrors(final String[] mMessages) {
+        // Always posted, even from the main thread, so the errors appear after the current UI work
+        // rather than inline.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                SupplementHouseInforActivity_.super.showErrors(mMessages);
+            }
+        });
+    }
+
+    @Override
+    public void refreshView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshView();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.refreshView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyView();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showEmptyView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swapping the notifier around initialize and super.onCreate directs registration to this
+        // instance's helper, then restores the prior one so nested injections are unaffected.
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        // Must follow super.onCreate; the overridden setContentView then triggers onViewChanged to
+        // bind views.
+        setContentView(R.layout.activity_secondhand_house_clue_detail);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        // Legacy path: below API 5, a non-repeated key code 4 (back) calls onBackPressed, and the
+        // base handler still runs.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == 4 && event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNetworkError();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SupplementHouseInforActivity_.super.showNetworkError();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // The notification comes after the hierarchy is set so the view lookups in onViewChanged
+        // succeed; all three overloads do this.
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(android.view.View view) {
+        super.setContentView(view);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectionHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Re-reading on a new intent keeps jobId in step with it; if the new intent lacks _jobID
+        // the old value stays.
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

@@ -1,0 +1,429 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.activatehouse;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.HftConditionFilterView;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the views of activity_esf_activate_house and makes each UI method below run
+ * on the main thread, whatever thread calls it.
+ */
+public final class ActivateHouseActivity_
+    extends com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects the view listeners registered during onCreate; it is told when content is set, and
+     * then calls onViewChanged.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so every Runnable posted here runs on the UI thread.
+     */
+    private Handler handler;
+
+    public ActivateHouseActivity_() {
+        // Created in the constructor, before onCreate, so calls that arrive from background
+        // threads at any point after construction can already be posted.
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Must run while viewInjector is the current notifier, so that the listener registration below
+     * goes to this activity's own notifier.
+     */
+    private void initInjection(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    /**
+     * On the main thread this calls the parent directly. From any other thread it posts the call
+     * and returns at once, so the caller cannot rely on the result having been handled yet. The
+     * same rule applies to every method below that has this shape.
+     */
+    @Override
+    public void handleResult(final int code, final boolean success, final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResult(code, success, messages);
+            return;
+        } else {
+            // The posted Runnable keeps the messages array itself. If the caller changes the array
+            // before the Runnable runs, the later contents are what get handled.
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.handleResult(code, success, messages);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void handleCodes(final int code, final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleCodes(code, messages);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.handleCodes(code, messages);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showIconMessage(final String title, final int type, final Icon icons[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMessage(title, type, icons);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showIconMessage(title, type, icons);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showDialog(title, message, listener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(title, message, positiveListener, negativeListener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showChoiceDialog(title, message, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String positiveLabel, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, positiveLabel, listener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showTitledDialog(title, message, positiveLabel, listener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showFullDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showCancelableDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+                }
+            });
+            return;
+        }
+    }
+
+    /**
+     * Called once content is set. The fields stay null for ids that are missing from the layout,
+     * and the null checks below skip listeners for missing views.
+     */
+    @Override
+    public void onViewChanged(final HasViews viewFinder) {
+        rightTextView = (TextView) viewFinder.findViewById(R.id.right_tv);
+        backTextView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        titleTextView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        obstructLayout = (ObstrctEventFrameLayout) viewFinder.findViewById(R.id.ablwf_page_obstct_layout);
+        searchEditText = (IconEditText) viewFinder.findViewById(R.id.iet_hw_search);
+        filterView = (HftConditionFilterView) viewFinder.findViewById(R.id.activate_house_filter_cfv);
+        shadeImageView = (ImageView) viewFinder.findViewById(R.id.ablwf_page_shade);
+        searchLayout = (RelativeLayout) viewFinder.findViewById(R.id.rl_hw_search);
+        houseListView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.activate_house_list_view);
+        if (rightTextView != null)
+            rightTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ActivateHouseActivity_.this.onRightClick();
+                }
+            });
+        if (backTextView != null)
+            backTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ActivateHouseActivity_.this.onBackClick();
+                }
+            });
+        // Runs after every field above is assigned, so the list setup can use the views.
+        initHouseList();
+    }
+
+    @Override
+    public void showErrors(final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrors(messages);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showErrors(messages);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showOptionDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptionDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showOptionDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    /**
+     * Unlike the other methods, this always posts, even on the main thread. The errors show only
+     * after the current message has finished, never inside the caller.
+     */
+    @Override
+    public void showErrorsLater(final String messages[]) {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showErrorsLater(messages);
+            }
+        });
+    }
+
+    /**
+     * Called from worker threads after loading, so the list is only touched on the UI thread.
+     */
+    @Override
+    public void refreshList() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshList();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.refreshList();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.hideLoading();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showLoading();
+                }
+            });
+            return;
+        }
+    }
+
+    /**
+     * Order matters here. The notifier is swapped in before injection so registration reaches
+     * viewInjector. It is restored after super.onCreate so other activities keep their own
+     * notifier.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initInjection(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Comes after the notifier is restored. setContentView below still reaches viewInjector
+        // directly, which then fills the fields through onViewChanged.
+        setContentView(R.layout.activity_esf_activate_house);
+    }
+
+    /**
+     * Key code 4 is the Back key. Only below API level 5 is it turned into onBackPressed here, on
+     * the first press and not on repeats. The key event is still passed to super in every case.
+     */
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent) {
+        if (SdkVersionHelper.getSdkInt() < 5)
+            switch (i) {
+            case 4:
+                if (keyevent.getRepeatCount() == 0)
+                    onBackPressed();
+                break;
+            }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadMore();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.onLoadMore();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onRefreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefreshData();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.onRefreshData();
+                }
+            });
+            return;
+        }
+    }
+
+    /**
+     * Every overload must notify after the content is set, or the view fields would stay null.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+}

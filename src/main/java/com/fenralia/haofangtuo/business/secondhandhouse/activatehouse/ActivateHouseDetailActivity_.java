@@ -1,0 +1,473 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.activatehouse;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Detail screen for one leads_id. It binds the views of activity_esf_activate_house_detail and
+ * makes the UI methods run on the main thread.
+ */
+public final class ActivateHouseDetailActivity_
+    extends com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Gets the listener registered in initInjection and calls onViewChanged after content is set.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    private Handler handler;
+
+    public ActivateHouseDetailActivity_() {
+        // A main-looper Handler made at construction, so background callbacks can post to the UI
+        // thread.
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * readLeadsId runs here, before super.onCreate, so leadsId is already set when the parent's
+     * onCreate runs.
+     */
+    private void initInjection(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readLeadsId();
+    }
+
+    /**
+     * leadsId can come from the intent's data URI or from its extras. The extras are read second,
+     * so they win when both are present. If neither has it, leadsId keeps its previous value.
+     */
+    private void readLeadsId() {
+        Uri uri = getIntent().getData();
+        // Checks that the query parameter exists before parsing, so a URI with no leads_id does
+        // not touch leadsId.
+        if (uri != null && uri.getQueryParameterNames().size() > 0 && uri.getQueryParameterNames().contains("leads_id"))
+            try {
+                // A value that is not a number, for example "abc", throws. The exception is only
+                // printed, and leadsId keeps its earlier value.
+                leadsId = Integer.parseInt(uri.getQueryParameter("leads_id"));
+            }
+            catch(Exception exception)
+            {
+                exception.printStackTrace();
+            }
+        Bundle bundle = getIntent().getExtras();
+        // getInt here reads the key as an int. A value stored under another type gives the default
+        // instead.
+        if (bundle != null && bundle.containsKey("leads_id"))
+            leadsId = bundle.getInt("leads_id");
+    }
+
+    /**
+     * The main thread calls the parent now. Other threads post the call and return before it runs.
+     * This holds for every method below that has this shape.
+     */
+    @Override
+    public void handleResult(final int code, final boolean success, final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResult(code, success, messages);
+            return;
+        } else {
+            // The posted Runnable uses the same arguments the caller passed. Changes made to the
+            // arrays or listeners before it runs are visible when it does.
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.handleResult(code, success, messages);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void handleCodes(final int code, final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleCodes(code, messages);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.handleCodes(code, messages);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showIconMessage(final String title, final int type, final Icon icons[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMessage(title, type, icons);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showIconMessage(title, type, icons);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialog(title, message, listener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(title, message, positiveListener, negativeListener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showChoiceDialog(title, message, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String positiveLabel, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, positiveLabel, listener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showTitledDialog(title, message, positiveLabel, listener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showFullDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showCancelableDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+                }
+            });
+            return;
+        }
+    }
+
+    /**
+     * Runs when content is set. Views missing from the layout leave null fields, and the null
+     * checks below skip their listeners.
+     */
+    @Override
+    public void onViewChanged(final HasViews viewFinder) {
+        rightTextView = (TextView) viewFinder.findViewById(R.id.right_tv);
+        backTextView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        titleTextView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        buildNumberTextView = (TextView) viewFinder.findViewById(R.id.build_number_tv);
+        roomAreaInputView = (PaBasicInputView) viewFinder.findViewById(R.id.room_area_tv);
+        communityNameTextView = (TextView) viewFinder.findViewById(R.id.community_name_tv);
+        roomPriceInputView = (PaBasicInputView) viewFinder.findViewById(R.id.room_price_tv);
+        ownerNameInputView = (PaBasicInputView) viewFinder.findViewById(R.id.owner_name_tv);
+        roomNumberTextView = (TextView) viewFinder.findViewById(R.id.room_number_tv);
+        unitNumberTextView = (TextView) viewFinder.findViewById(R.id.unit_number_tv);
+        ownerMobileInputView = (PaBasicInputView) viewFinder.findViewById(R.id.owner_mobile_tv);
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ActivateHouseDetailActivity_.this.onBackClick();
+                }
+            });
+            // the second listener replaces the first one
+            backTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ActivateHouseDetailActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (rightTextView != null)
+            rightTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ActivateHouseDetailActivity_.this.onRightClick();
+                }
+            });
+        // The OK button is looked up without being kept in a field. It is only wired to
+        // onActivateClick when it exists.
+        View view = viewFinder.findViewById(R.id.activate_house_ok_btn);
+        if (view != null)
+            view.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ActivateHouseDetailActivity_.this.onActivateClick();
+                }
+            });
+        // Runs last, so every input view field has been assigned first.
+        initDetailViews();
+    }
+
+    @Override
+    public void showErrors(final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrors(messages);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showErrors(messages);
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showOptionDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptionDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showOptionDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                }
+            });
+            return;
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so the errors appear after the current message
+     * finishes.
+     */
+    @Override
+    public void showErrorsLater(final String messages[]) {
+        handler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showErrorsLater(messages);
+            }
+        });
+    }
+
+    @Override
+    public void refreshList() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshList();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.refreshList();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.hideLoading();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showLoading();
+                }
+            });
+            return;
+        }
+    }
+
+    /**
+     * The notifier is swapped in around injection and super.onCreate, then restored. The layout is
+     * set afterwards, and viewInjector is notified directly by the setContentView overrides.
+     */
+    @Override
+    public void onCreate(Bundle bundle) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initInjection(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_esf_activate_house_detail);
+    }
+
+    /**
+     * Below API level 5, key code 4 (Back) on its first press calls onBackPressed. The event is
+     * still passed to super in every case.
+     */
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent) {
+        if (SdkVersionHelper.getSdkInt() < 5)
+            switch (i) {
+            case 4:
+                if (keyevent.getRepeatCount() == 0)
+                    onBackPressed();
+                break;
+            }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadMore();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.onLoadMore();
+                }
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onRefreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefreshData();
+            return;
+        } else {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.onRefreshData();
+                }
+            });
+            return;
+        }
+    }
+
+    /**
+     * Each overload notifies after setting content, so the view fields are filled for whichever
+     * overload is used.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    /**
+     * A new intent replaces the id source. leadsId is read again, and a new intent without
+     * leads_id leaves the old value in place.
+     */
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        readLeadsId();
+    }
+}

@@ -1,0 +1,532 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.alltask;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.LabelView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of BaseAllTaskDetailActivity that binds the views of activity_esf_all_task_detail,
+ * reads leads_id and leads_type from the launching intent, and sends UI calls from any thread to
+ * the main thread.
+ */
+public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
+    implements HasViews, OnViewChangedListener {
+
+  /**
+   * Gathers the listeners registered during initFromArgs; after setContentView it tells them the
+   * views exist.
+   */
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+  /**
+   * Tied to the main looper, so posted runnables run on the UI thread whatever thread built the
+   * activity.
+   */
+  private Handler mainHandler = new Handler( Looper.getMainLooper() );
+
+  /**
+   * Reads the URI query first and the extras second, so an extra with the same key overwrites the
+   * value taken from the URI.
+   */
+  private void parseIntentParams() {
+    Uri userDefinedScheme = getIntent().getData();
+
+    // A URI with no query parameters skips the query block entirely.
+    if ( null != userDefinedScheme && userDefinedScheme.getQueryParameterNames().size() > 0 ) {
+
+      if ( userDefinedScheme.getQueryParameterNames().contains( "leads_id" ) ) {
+
+        try {
+          // A missing value or non-numeric text makes parseInt throw; the catch keeps leadsId
+          // unchanged, so a bad link does not crash the screen.
+          leadsId = Integer.parseInt( userDefinedScheme.getQueryParameter( "leads_id" ));
+        } catch ( Exception e ) {
+          e.printStackTrace();
+        }
+      }
+
+      if ( userDefinedScheme.getQueryParameterNames().contains( "leads_type" ) ) {
+
+        try {
+          // Same rule as leads_id: a bad value leaves leadsType as it was.
+          leadsType = Integer.parseInt( userDefinedScheme.getQueryParameter( "leads_type" ));
+        } catch ( Exception e ) {
+          e.printStackTrace();
+        }
+      }
+
+    }
+
+    Bundle extras = getIntent().getExtras();
+
+    if ( null != extras ) {
+
+      // containsKey guards getInt, which would return 0 for a missing key and silently reset a
+      // value taken from the URI.
+      if ( extras.containsKey( "leads_id" )) {
+        leadsId = extras.getInt( "leads_id" );
+      }
+
+      if ( extras.containsKey( "leads_type" )) {
+        leadsType = extras.getInt( "leads_type" );
+      }
+    }
+  }
+
+  /**
+   * Runs before super.onCreate, so leadsId, leadsType and app are set before the base class runs
+   * its onCreate.
+   */
+  private void initFromArgs( Bundle untyped) {
+    // Registers with whichever notifier replaceNotifier installed, which is viewHelper when called
+    // from onCreate.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    app = App_.getInstance();
+    parseIntentParams();
+  }
+
+  @Override
+  public void showMessages( final int messageTyep, final boolean isShow,
+                            final String[] msgs ) {
+
+    // On the main thread the call runs at once, so it completes before this method returns.
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessages( messageTyep, isShow, msgs);
+      return ;
+    }
+
+    // From any other thread the call is queued and runs later; the caller must not expect the UI
+    // to have changed on return.
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showMessages( messageTyep, isShow, msgs);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showMessage( final int resId, final String[] params ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessage( resId, params);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showMessage( resId, params);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showIconDialog( final String title, final int index, final Icon[] iconInfos ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconDialog( title, index, iconInfos);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showIconDialog( title, index, iconInfos);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showConfirmDialog( final String title, final String msg,
+                                 final DialogInterface.OnClickListener onClickListener ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog( title, msg, onClickListener);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showConfirmDialog( title, msg, onClickListener);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showActionDialog( final String title, final String msg,
+                                final View.OnClickListener positive, final View.OnClickListener negative ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showActionDialog( title, msg, positive, negative);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showActionDialog( title, msg, positive, negative);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showTitledConfirmDialog( final String title, final String subTitle,
+                                       final String msg, final DialogInterface.OnClickListener onClickListener ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledConfirmDialog( title, subTitle, msg, onClickListener);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showTitledConfirmDialog( title, subTitle, msg, onClickListener);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showTitledActionDialog( final String title, final String subTitle,
+                                      final String msg, final String negative,
+                                      final View.OnClickListener positive, final View.OnClickListener negativeLsr ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledActionDialog( title, subTitle, msg, negative, positive, negativeLsr);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showTitledActionDialog( title, subTitle, msg, negative, positive
+            , negativeLsr);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showCancelableActionDialog( final String title, final String subTitle,
+                                          final String msg, final String negative,
+                                          final View.OnClickListener positive, final View.OnClickListener negativeLsr,
+                                          final boolean isButton ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableActionDialog( title, subTitle, msg, negative, positive, negativeLsr, isButton);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showCancelableActionDialog( title, subTitle, msg, negative, positive
+            , negativeLsr, isButton);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void onCreate( Bundle savedInstanceState) {
+    // viewHelper is installed only while initFromArgs and super.onCreate run, then the earlier
+    // notifier is restored, so registrations here attach to this activity alone.
+    OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewHelper);
+    initFromArgs( savedInstanceState);
+    super.onCreate( savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previous);
+    // Called after the notifier is restored; the overridden setContentView then calls viewHelper,
+    // which fires onViewChanged.
+    setContentView( R.layout.activity_esf_all_task_detail);
+  }
+
+  @Override
+  public void onViewChanged( HasViews finder ) {
+    this.titleLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv) );
+    this.titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv) );
+    this.rightTv = ((TextView)finder.findViewById(R.id.right_tv) );
+    this.houseDetailInfoTv = ((TextView)finder.findViewById(R.id.house_detail_info_tv) );
+    this.contactMobileTv = ((TextView)finder.findViewById(R.id.contact_mobile_tv) );
+    this.recommendIconTv = ((TextView)finder.findViewById(R.id.recommend_icon_tv) );
+    this.taskListView = ((RecyclerView)finder.findViewById(R.id.all_task_detail_list_view) );
+    this.communityTitleTv = ((TextView)finder.findViewById(R.id.community_title_tv) );
+    this.recommendCollectNumTv = ((TextView)finder.findViewById(R.id.recommend_collect_num_tv) );
+    this.recommendLly = ((LinearLayout)finder.findViewById(R.id.recommend_lly) );
+    this.collectLly = ((LinearLayout)finder.findViewById(R.id.collect_lly) );
+    this.modifyPriceTv = ((TextView)finder.findViewById(R.id.modify_price_tv) );
+    this.houseDetailAddressTv = ((TextView)finder.findViewById(R.id.house_detail_address_tv) );
+    this.houseStatusTv = ((TextView)finder.findViewById(R.id.house_status_tv) );
+    this.collectIconTv = ((TextView)finder.findViewById(R.id.collect_icon_tv) );
+    this.referencePriceTv = ((TextView)finder.findViewById(R.id.reference_price_tv) );
+    this.labelView = ((LabelView)finder.findViewById(R.id.label_LabelView) );
+    this.areaPriceTv = ((TextView)finder.findViewById(R.id.area_price_tv) );
+    this.collectTv = ((TextView)finder.findViewById(R.id.collect_tv) );
+    if ( null != this.rightTv ) {
+      this.rightTv.setOnClickListener( new View.OnClickListener() {
+        @Override
+        public void onClick( View view) {
+          AllTaskDetailActivity_.this.onRightClick();
+        }
+      }
+      );
+    }
+    if ( null != this.titleBackTv ) {
+      this.titleBackTv.setOnClickListener( new View.OnClickListener() {
+        @Override
+        public void onClick( View view) {
+          AllTaskDetailActivity_.this.onBackClick();
+        }
+      }
+      );
+    }
+    {
+      // This block is held only in a local, so it gets a click handler but is not kept as a field.
+      View view = finder.findViewById(R.id.ll_top_block);
+      if ( null != view ) {
+        view.setOnClickListener( new View.OnClickListener() {
+          @Override
+          public void onClick( View view) {
+            AllTaskDetailActivity_.this.onTopBlockClick();
+          }
+        }
+        );
+      }
+    }
+    if ( null != this.recommendLly ) {
+      this.recommendLly.setOnClickListener( new View.OnClickListener() {
+        @Override
+        public void onClick( View view) {
+          AllTaskDetailActivity_.this.onRecommendClick();
+        }
+      }
+      );
+    }
+    if ( null != this.modifyPriceTv ) {
+      this.modifyPriceTv.setOnClickListener( new View.OnClickListener() {
+        @Override
+        public void onClick( View view) {
+          AllTaskDetailActivity_.this.onModifyPriceClick();
+        }
+      }
+      );
+    }
+    if ( null != this.contactMobileTv ) {
+      this.contactMobileTv.setOnClickListener( new View.OnClickListener() {
+        @Override
+        public void onClick( View view) {
+          AllTaskDetailActivity_.this.onContactMobileClick();
+        }
+      }
+      );
+    }
+    if ( null != this.collectLly ) {
+      this.collectLly.setOnClickListener( new View.OnClickListener() {
+        @Override
+        public void onClick( View view) {
+          AllTaskDetailActivity_.this.onCollectClick();
+        }
+      }
+      );
+    }
+    // Runs last, so setupViews can rely on every field above being assigned.
+    setupViews();
+  }
+
+  @Override
+  public void showToasts( final String[] msg ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showToasts( msg);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showToasts( msg);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showActionDialogAlt( final String title, final String subTitle,
+                                   final String msg, final String negative,
+                                   final View.OnClickListener positive, final View.OnClickListener negativeLsr ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showActionDialogAlt( title, subTitle, msg, negative, positive, negativeLsr);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showActionDialogAlt( title, subTitle, msg, negative, positive
+            , negativeLsr);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void hideMessages( final String[] msg ) {
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.hideMessages( msg);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void onShow() {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onShow();
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.onShow();
+      }
+    }
+    );
+  }
+
+  @Override
+  public void onHide() {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onHide();
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.onHide();
+      }
+    }
+    );
+  }
+
+  @Override
+  public void onLoadStart() {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onLoadStart();
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.onLoadStart();
+      }
+    }
+    );
+  }
+
+  @Override
+  public boolean onKeyDown( int keyCode, KeyEvent event ) {
+
+    // Calls onBackPressed by hand only on SDKs older than ECLAIR, where the platform does not; the
+    // first press only, since repeats are skipped, and the key still goes to super.
+    if ( SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK
+        && event.getRepeatCount() == 0 ) {
+      onBackPressed();
+    }
+    return super.onKeyDown( keyCode, event);
+  }
+
+  @Override
+  public void onLoadEnd() {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onLoadEnd();
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.onLoadEnd();
+      }
+    }
+    );
+  }
+
+  @Override
+  public void onRefresh() {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onRefresh();
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.onRefresh();
+      }
+    }
+    );
+  }
+
+  @Override
+  public void setContentView( int layoutResID ) {
+    super.setContentView( layoutResID);
+    // Every setContentView overload notifies, so replacing the content view binds the fields again
+    // and calls setupViews again.
+    viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView( View view ) {
+    super.setContentView( view);
+    viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView( View view, ViewGroup.LayoutParams params ) {
+    super.setContentView( view, params);
+    viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setIntent( Intent newIntent ) {
+    super.setIntent( newIntent);
+    parseIntentParams();
+  }
+}

@@ -1,0 +1,508 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.alltask;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.PaSwitchLayout;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the price-edit screen's views and click handlers, reads house_id from the
+ * launching intent, and runs UI calls on the main thread. Callers reach the parent's screen logic
+ * through this class.
+ */
+public final class ModifyHousePriceActivity_
+        extends ModifyHousePriceActivity
+        implements HasViews
+        , OnViewChangedListener
+
+{
+
+
+    /**
+     * Collects this activity as a listener so onViewChanged runs each time a setContentView
+     * overload finishes.
+     */
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted runnables run on the UI thread whatever thread posts
+     * them.
+     */
+    private Handler handler = new Handler(
+            Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app and houseId are already set when the parent's onCreate
+     * reads them.
+     */
+    private void initInjections(Bundle savecdInstanceState) {
+        // Registers with the notifier installed in onCreate, not the previous global one, so this
+        // listener stays tied to this activity's notifier.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        
+        app = App_.getInstance();
+        
+        // A missing or unparsable house_id leaves houseId at its current value.
+        readHouseIdFromIntent();
+    }
+    
+    /**
+     * Reads the URI query first and the extras second, so when both carry house_id the extra wins.
+     */
+    private void readHouseIdFromIntent() {
+        Intent intent_ = getIntent();
+        
+        Uri uri_ = intent_.getData();
+        if (uri_!= null) {
+            // The query lookup runs only when house_id is present, so a URI without it keeps the
+            // current houseId.
+            if ((uri_ .getQueryParameterNames().size()>0)&&(uri_ .getQueryParameterNames().contains("house_id"))) {
+                try {
+                    // A non-numeric value such as "abc" makes parseInt throw. The exception is
+                    // only printed and houseId is left unchanged.
+                    houseId = Integer.parseInt(uri_ .getQueryParameter("house_id"));
+                } catch (Exception ex) { 
+                    ex.printStackTrace();
+                }
+            }
+        }
+
+        Bundle extras_ = intent_ .getExtras();
+        if (extras_ != null) {
+            if (extras_ .containsKey("house_id")) {
+                // Bundle.getInt returns 0 when the extra was stored as a String rather than an
+                // int. This replaces any value taken from the URI.
+                houseId = extras_ .getInt("house_id");
+            }
+        }
+    }
+
+    @Override
+    public void showStatus(final int type, final boolean hasData, final String[] lastLogs) {
+        // Calls from the main thread run at once. Calls from other threads are queued to the main
+        // looper and run later, after this method has returned.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStatus(type, hasData, lastLogs);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showStatus(type, hasData, lastLogs);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showItems(final int type, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(type, items);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showItems(type, items);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int iconResId, final Icon[]iconId) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, iconResId, iconId);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showIconDialog(title, iconResId, iconId);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, listener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showConfirmDialog(title, message, listener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, logListener, backListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showTwoButtonDialog(title, message, logListener, backListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTitledConfirmDialog(final String title, final String btnString, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledConfirmDialog(title, btnString, message, listener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showTitledConfirmDialog(title, btnString, message, listener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCancelableCustomDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener, final boolean isCancel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showCancelableCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // Each lookup returns null when the layout lacks that id. The listener setup below checks
+        // for this before attaching handlers.
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        haveKeySwitch = ((PaSwitchLayout) finder.findViewById(R.id.have_key_switch));
+        keyInfoEdt = ((PaBasicInputView) finder.findViewById(R.id.key_info_Edt));
+        ownerLowPriceEdt = ((PaBasicInputView) finder.findViewById(R.id.owner_low_price_Edt));
+        
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onBackClicked();
+                }
+
+            }
+            );
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onRightClicked();
+                }
+
+            }
+            );
+        }
+        View view_ = finder.findViewById(R.id.submit_btn);
+        if (view_ != null) {
+            view_.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    submit();
+                }
+
+            }
+            );
+        }
+
+        // Called last so the parent's initViews sees every field above already bound and every
+        // click handler attached.
+        initViews();
+    }
+
+    @Override
+    public void showErrors(final String[] message) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrors(message);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showErrors(message);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showPopupDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPopupDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showPopupDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showWarnings(final String[] message) {
+        // This runs through the handler even on the main thread. The warning appears only after
+        // the current message finishes, not during this call.
+        handler .post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                ModifyHousePriceActivity_
+                        .super.showWarnings(message);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.showProgress();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.hideProgress();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void refreshView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshView();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.refreshView();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savecdInstanceState) {
+
+
+        // The activity's notifier is installed only while initInjections and super.onCreate run,
+        // then the previous one is put back. Listeners registered in that window attach to this
+        // activity alone.
+        OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(notifier);
+        this.initInjections(savecdInstanceState);
+        super.onCreate(savecdInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier_);
+        // Called after the notifier is restored. The overrides below notify the activity's own
+        // notifier field directly, so onViewChanged still fires here.
+        setContentView(R.layout.activity_esf_all_task_modify_price);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Route the back key to onBackPressed on API levels below 5
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+            // On API level 5 and later, key events still reach the base class unchanged, so the
+            // platform handles back itself.
+            onBackPressed();
+        }
+        return super .onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void startLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.startLoading();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.startLoading();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void stopLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.stopLoading();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    ModifyHousePriceActivity_
+                            .super.stopLoading();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Views are bound again after every content change, so fields always point into the
+        // current layout.
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Keeps houseId in step when a new intent replaces the current one. An intent without
+        // house_id keeps the old value.
+        readHouseIdFromIntent();
+    }
+
+}

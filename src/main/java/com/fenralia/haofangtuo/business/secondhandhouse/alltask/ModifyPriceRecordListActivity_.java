@@ -1,0 +1,476 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.alltask;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the price-record list screen's views and click handlers, reads house_id as a
+ * String, and runs UI calls on the main thread.
+ */
+public final class ModifyPriceRecordListActivity_
+  extends ModifyPriceRecordListActivity
+  implements HasViews, OnViewChangedListener
+
+{
+
+
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+  private Handler handler = new Handler(
+    Looper.getMainLooper());
+  
+  /**
+   * Runs before super.onCreate, so app and houseId are ready when the parent's onCreate runs.
+   */
+  private void initInjections(Bundle savecdInstanceState) {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    
+    app = App_.getInstance();
+    
+    readHouseIdFromIntent();
+  }
+  
+  /**
+   * The URI query is read first, then the extras. An extra named house_id overrides the query
+   * value.
+   */
+  private void readHouseIdFromIntent() {
+    Intent intent_ = getIntent();
+    
+    Uri uri_ = intent_.getData();
+    if (uri_!= null) {
+      if ((uri_ .getQueryParameterNames().size()>0)&&(uri_ .getQueryParameterNames().contains("house_id"))) {
+        try {
+          // The query value is kept as text with no parsing, so any string, including an empty
+          // one, is stored as given.
+          houseId = uri_ .getQueryParameter("house_id");
+        } catch (Exception ex) { 
+          ex.printStackTrace();
+        }
+      }
+    }
+
+    Bundle extras_ = intent_ .getExtras();
+    if (extras_ != null) {
+      if (extras_ .containsKey("house_id")) {
+        // Bundle.getString returns null when house_id was stored as a non-String value such as an
+        // int. That null replaces any value taken from the URI.
+        houseId = extras_ .getString("house_id");
+      }
+    }
+  }
+
+  @Override
+  public void showStatus(final int type, final boolean hasData, final String[] lastLogs) {
+    // Calls from the main thread run at once. Calls from other threads are queued to the main
+    // looper, so they finish after this method returns.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showStatus(type, hasData, lastLogs);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showStatus(type, hasData, lastLogs);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showItems(final int type, final String[] items) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showItems(type, items);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showItems(type, items);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showIconDialog(final String title, final int iconResId, final Icon[]iconId) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconDialog(title, iconResId, iconId);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showIconDialog(title, iconResId, iconId);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, listener);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showConfirmDialog(title, message, listener);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(title, message, logListener, backListener);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showTwoButtonDialog(title, message, logListener, backListener);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showTitledConfirmDialog(final String title, final String btnString, final String message, final DialogInterface.OnClickListener listener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledConfirmDialog(title, btnString, message, listener);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showTitledConfirmDialog(title, btnString, message, listener);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showCustomDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showCancelableCustomDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener, final boolean isCancel) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showCancelableCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void onViewChanged(HasViews finder) {
+
+
+    // Lookups return null for ids missing from the layout. Only rightTv and titleBackTv are
+    // checked before use here.
+    rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+    titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+    titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+    recordListView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.modify_price_recond_list_view));
+    noDataLayout = ((LinearLayout) finder.findViewById(R.id.have_no_data_layout));
+    recordTitleTv = ((TextView) finder.findViewById(R.id.record_title_tv));
+    recordContentTv = ((TextView) finder.findViewById(R.id.record_content_tv));
+    
+    if (rightTv != null) {
+      rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          onRightClicked();
+        }
+
+      }
+      );
+    }
+    if (titleBackTv != null) {
+      titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+        @Override
+        public void onClick(View view) {
+          onBackClicked();
+        }
+
+      }
+      );
+    }
+    // Runs after all list, empty-state and title views are bound, so initViews can rely on them.
+    initViews();
+  }
+
+  @Override
+  public void showErrors(final String[] message) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showErrors(message);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showErrors(message);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showPopupDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showPopupDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showPopupDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void showWarnings(final String[] message) {
+    // This is always queued, even from the main thread. Warnings are shown after the current
+    // message completes.
+    handler .post(new Runnable() {
+
+
+      @Override
+      public void run() {
+         ModifyPriceRecordListActivity_
+         .super.showWarnings(message);
+      }
+
+    }
+    );
+  }
+
+  @Override
+  public void showProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgress();
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.showProgress();
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void hideProgress() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideProgress();
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.hideProgress();
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void refreshView() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.refreshView();
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.refreshView();
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savecdInstanceState) {
+
+
+    // The notifier swap covers injection and super.onCreate only, so registrations made then go to
+    // this activity's notifier. The previous one is restored afterwards.
+    OnViewChangedNotifier previousNotifier_ = OnViewChangedNotifier.replaceNotifier(notifier);
+    this.initInjections(savecdInstanceState);
+    super.onCreate(savecdInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier_);
+    // Inflating the layout triggers onViewChanged through the overridden setContentView, which
+    // binds the views.
+    setContentView(R.layout.activity_esf_modify_price_record_list);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // Route the back key to onBackPressed on API levels below 5
+    if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super .onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void startLoading() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.startLoading();
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.startLoading();
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void stopLoading() {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.stopLoading();
+    } else {
+      handler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+           ModifyPriceRecordListActivity_
+           .super.stopLoading();
+        }
+
+      }
+      );
+    }
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // Every content replacement binds the views again, so no field points at a detached layout.
+    notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    // A replacement intent updates houseId. If it has no house_id, the earlier value stays.
+    readHouseIdFromIntent();
+  }
+
+}

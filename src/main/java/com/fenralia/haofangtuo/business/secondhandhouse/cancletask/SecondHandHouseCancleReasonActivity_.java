@@ -1,0 +1,417 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.cancletask;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Final activity that reads its task parameters from the launching intent, binds views and click
+ * handlers once a layout is set, and routes UI calls from any thread onto the main thread.
+ */
+public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskActivity
+        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+    private final org.a.a.a.c injector = new org.a.a.a.c();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void init(Bundle bundle) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+
+        // Query parameters are read first and extras second, so when both carry the same key the
+        // extra value wins.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("_taskType")) {
+                try {
+                    // A value that is not a valid integer is logged and skipped, leaving taskType
+                    // as it was before.
+                    taskType = Integer.parseInt(data.getQueryParameter("_taskType"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            if (data.getQueryParameterNames().contains("_jobID")) {
+                try {
+                    // Same rule as above: a non-numeric _jobID leaves jobId unchanged instead of
+                    // failing the launch.
+                    jobId = Integer.parseInt(data.getQueryParameter("_jobID"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        // An extra is used only when its key is present, so a missing key never resets a value
+        // taken from the URI.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_taskType")) {
+                taskType = extras.getInt("_taskType");
+            }
+            if (extras.containsKey("_jobID")) {
+                jobId = extras.getInt("_jobID");
+            }
+        }
+    }
+
+    @Override
+    public void showOptions(final int index, final boolean enabled, final String[] options) {
+        // On the main thread the base method runs at once; from any other thread it is posted and
+        // runs later, so callers off the main thread must not expect the UI to have changed when
+        // this returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptions(index, enabled, options);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showOptions(index, enabled, options);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoices(final int index, final String[] choices) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoices(index, choices);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showChoices(index, choices);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconItems(final String title, final int type, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconItems(title, type, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showIconItems(title, type, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message,
+            final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message,
+            final View.OnClickListener positive, final View.OnClickListener negative) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, message, positive, negative);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showDialogWithButtons(title, message, positive, negative);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithTitle(final String title, final String message,
+            final String buttonText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithTitle(title, message, buttonText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showDialogWithTitle(title, message, buttonText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message,
+            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableConfirmDialog(final String title, final String message,
+            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showCancelableConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a(org.a.a.a.a_2 views) {
+        // A lookup returns null when the layout lacks that id, which is why each listener below is
+        // attached only after a null check.
+        rightTv = (TextView) views.findViewById(R.id.right_tv);
+        titleTv = (TextView) views.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) views.findViewById(R.id.title_back_tv);
+        networkErrorView = views.findViewById(R.id.network_err_ly);
+        inputView = (PaBasicInputView) views.findViewById(R.id.pabasicinputview);
+        emptyView = (LinearLayout) views.findViewById(R.id.common_empty_view);
+        contentLayout = (LinearLayout) views.findViewById(R.id.content_layout);
+        reasonListView = (ListView) views.findViewById(R.id.secondhandhouse_canclereason_list);
+
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    SecondHandHouseCancleReasonActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    SecondHandHouseCancleReasonActivity_.this.onRightClick();
+                }
+            });
+        }
+        View viewById = views.findViewById(R.id.commitButton);
+        if (viewById != null) {
+            viewById.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    SecondHandHouseCancleReasonActivity_.this.onViewClicked(view);
+                }
+            });
+        }
+        // The empty view shares onViewClicked with the commit button, so that handler must tell
+        // the two apart by the view it receives.
+        if (emptyView != null) {
+            emptyView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    SecondHandHouseCancleReasonActivity_.this.onViewClicked(view);
+                }
+            });
+        }
+        // afterViews runs only after every field above is assigned, so it may rely on those views
+        // being set, or null where the layout lacks them.
+        afterViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlert(final String title, final String message, final String positiveText,
+            final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlert(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showAlert(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorList(final String[] errors) {
+        // Unlike the other UI methods this always posts, even on the main thread, so the error
+        // list appears after the current call returns.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                SecondHandHouseCancleReasonActivity_.super.showErrorList(errors);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void loadData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadData();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.loadData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // use this activity's notifier while the base class is created, then restore the previous one
+        org.a.a.a.c previousNotifier = org.a.a.a.c.a(injector);
+        // Intent parameters are read before the base onCreate runs, so the base class already sees
+        // taskType and jobId.
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // The previous notifier is restored before setContentView, so view binding runs through
+        // this activity's own injector.
+        org.a.a.a.c.a(previousNotifier);
+        setContentView(R.layout.activity_secondhandhouse_canclereason);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key is handled by hand only when the value from org.a.a.b_2.a() is below 5, and
+        // only on the first press, not on key repeats; the event is still passed to the base class
+        // afterwards.
+        if (org.a.a.b_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+                && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Binding runs after every setContentView overload, so replacing the layout binds the
+        // views and listeners again and calls afterViews again.
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // A replacement intent is parsed again, but fields whose keys are absent from it keep
+        // their earlier values.
+        readIntentParams();
+    }
+
+}

@@ -1,0 +1,402 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Final activity that reads an order number and module type from the launching intent, binds the
+ * acceptor list views, and routes UI calls onto the main thread.
+ */
+public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
+        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+    private final org.a.a.a.c injector = new org.a.a.a.c();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+
+        // Query parameters are applied first and extras second, so an extra overrides a URI value
+        // with the same key.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("order_no")) {
+                try {
+                    // Only the integer parse below can throw; order_no is taken as it stands, and
+                    // it is null when the parameter has no value.
+                    orderNo = data.getQueryParameter("order_no");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("module_type")) {
+                try {
+                    // A non-numeric module_type is logged and ignored, leaving moduleType
+                    // unchanged.
+                    moduleType = Integer.parseInt(data.getQueryParameter("module_type"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("order_no")) {
+                // getString yields null if the stored extra is not a String, and that null then
+                // replaces any order number taken from the URI.
+                orderNo = extras.getString("order_no");
+            }
+            if (extras.containsKey("module_type")) {
+                moduleType = extras.getInt("module_type");
+            }
+        }
+    }
+
+    private void init(Bundle bundle) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    @Override
+    public void showOptions(final int index, final boolean enabled, final String[] options) {
+        // From a thread other than the main one the call is queued on the main looper and runs
+        // later, not before this method returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptions(index, enabled, options);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showOptions(index, enabled, options);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoices(final int index, final String[] choices) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoices(index, choices);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showChoices(index, choices);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconItems(final String title, final int type, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconItems(title, type, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showIconItems(title, type, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message,
+            final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message,
+            final View.OnClickListener positive, final View.OnClickListener negative) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, message, positive, negative);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showDialogWithButtons(title, message, positive, negative);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithTitle(final String title, final String message,
+            final String buttonText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithTitle(title, message, buttonText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showDialogWithTitle(title, message, buttonText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message,
+            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableConfirmDialog(final String title, final String message,
+            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showCancelableConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void a(org.a.a.a.a_2 views) {
+        // Views missing from the layout come back null; only rightTv, titleBackTv and confirmBtn
+        // get listeners, each after a null check.
+        rightTv = (TextView) views.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) views.findViewById(R.id.title_back_tv);
+        titleTv = (TextView) views.findViewById(R.id.title_pagelabel_tv);
+        acceptorListView = (ListView) views.findViewById(R.id.secondhandhouse_teminatereason_list);
+        searchEditText = (IconEditText) views.findViewById(R.id.hft_search_text_name);
+        networkErrorView = views.findViewById(R.id.network_err_ly);
+        cancelSearchTv = (TextView) views.findViewById(R.id.cancel_page_search_tv);
+        confirmBtn = (Button) views.findViewById(R.id.confirm_btn);
+
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    AcceptorSelectionActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    AcceptorSelectionActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (confirmBtn != null) {
+            confirmBtn.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(android.view.View view) {
+                    AcceptorSelectionActivity_.this.onConfirmClick();
+                }
+            });
+        }
+        // afterViews runs after all fields are assigned, including searchEditText and
+        // cancelSearchTv, which get no listener here.
+        afterViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlert(final String title, final String message, final String positiveText,
+            final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlert(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showAlert(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorList(final String[] errors) {
+        // This always posts, even from the main thread, so the base showErrorList runs after the
+        // caller returns.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                AcceptorSelectionActivity_.super.showErrorList(errors);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void loadData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadData();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.loadData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // use this activity's notifier while the base class is created, then restore the previous one
+        org.a.a.a.c previousNotifier = org.a.a.a.c.a(injector);
+        // Parameters are read before the base onCreate, so orderNo and moduleType are ready when
+        // it runs.
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // The previous notifier is restored before the layout is set, so view binding uses this
+        // activity's injector.
+        org.a.a.a.c.a(previousNotifier);
+        setContentView(R.layout.activity_acceptor_selection_new);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // The back key is handled by hand only when the value from org.a.a.b_2.a() is below 5, and
+        // only for a first press, not a repeat; the base handler still receives the event.
+        if (org.a.a.b_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+                && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView overload binds the views again, so a new layout also attaches its
+        // listeners again and calls afterViews once more.
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // A new intent is parsed again; keys it lacks keep their old field values.
+        readIntentParams();
+    }
+
+}

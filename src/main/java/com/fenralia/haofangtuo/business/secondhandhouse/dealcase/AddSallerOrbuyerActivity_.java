@@ -1,0 +1,456 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of DealCaseBaseActivity2 that reads order_no and addsallerorbuyer from the launching
+ * intent, binds the title bar, inputs and commit button after the layout is set, and moves the
+ * dialog and loading calls onto the main thread.
+ */
+public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 implements HasViews, OnViewChangedListener {
+
+    /**
+     * Listens for view changes on this activity; each setContentView override notifies it, which
+     * runs onViewChanged.
+     */
+    private final OnViewChangedNotifier injectorHelper = new OnViewChangedNotifier();
+
+    /**
+     * Bound to the main looper at construction, so posted runnables always run on the UI thread,
+     * whichever thread called the method.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initialize(Bundle savedInstanceState) {
+        // This registers with the notifier that onCreate swapped in just before, not with
+        // injectorHelper directly.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Runs from onCreate and again from setIntent, so a new intent overwrites orderNo and
+     * sallerOrBuyerType.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+
+        // Both sources are read: URI query values first, then extras. When a key is present in
+        // both, the extra wins because it is assigned last.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("order_no")) {
+                try {
+                    orderNo = data.getQueryParameter("order_no");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+            if (data.getQueryParameterNames().contains("addsallerorbuyer")) {
+                // A value that is not an integer, or is missing, makes parseInt throw; the
+                // exception is printed and sallerOrBuyerType keeps its previous value.
+                try {
+                    sallerOrBuyerType = Integer.parseInt(data.getQueryParameter("addsallerorbuyer"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+
+            if (extras.containsKey("order_no")) {
+                orderNo = extras.getString("order_no");
+            }
+            if (extras.containsKey("addsallerorbuyer")) {
+                // getInt returns 0 when the stored value is not an int, so a string extra quietly
+                // becomes 0 here.
+                sallerOrBuyerType = extras.getInt("addsallerorbuyer");
+            }
+        }
+    }
+
+    @Override
+    public void onPermissionResult(final int requestCode, final boolean result, final String[] permissions) {
+        // On the main thread the call runs at once. From any other thread it is posted and runs
+        // later, so the caller returns before the UI has changed.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionResult(requestCode, result, permissions);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                // Qualified super call: it runs the parent implementation, not this override, so
+                // posting does not loop back into the thread check.
+                AddSallerOrbuyerActivity_.super.onPermissionResult(requestCode, result, permissions);
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(final int resId, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(resId, args);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showMessage(resId, args);
+            }
+        });
+    }
+
+    @Override
+    public void showIconDialog(final String msg, final int iconType, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(msg, iconType, icons);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showIconDialog(msg, iconType, icons);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String message, final String ok, final DialogInterface.OnClickListener handler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(message, ok, handler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showConfirmDialog(message, ok, handler);
+            }
+        });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String ok, final View.OnClickListener okHandler, final View.OnClickListener noHandler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, ok, okHandler, noHandler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showTwoButtonDialog(message, ok, okHandler, noHandler);
+            }
+        });
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener handler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, button, handler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showTitledDialog(title, message, button, handler);
+            }
+        });
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, okButton, cancelButton, message, okHandler, cancelHandler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showDialogWithButtons(title, okButton, cancelButton, message, okHandler, cancelHandler);
+            }
+        });
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler, final boolean hasCancelBtn) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showCancelableDialog(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+            }
+        });
+    }
+
+    @Override
+    public void onViewChanged(final HasViews finder) {
+        // A view missing from the layout leaves its field null. The listener blocks below check
+        // for null, but initViews gets whatever was found.
+        titleLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView)finder.findViewById(R.id.right_tv));
+        backTv = ((TextView)finder.findViewById(R.id.title_back_tv));
+        networkErrLayout = finder.findViewById(R.id.network_err_ly);
+        nameInput = ((PaBasicInputView)finder.findViewById(R.id.name));
+        contactWayInput = ((PaBasicInputView)finder.findViewById(R.id.contact_way));
+
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+            });
+        }
+
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+
+        {
+            // The commit button is not kept in a field; only its click handler is attached, and
+            // the clicked view is passed to onCommitClick.
+            View view = finder.findViewById(R.id.commitButton);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        onCommitClick(view);
+                    }
+                }
+                );
+            }
+        }
+
+        // Runs last, after every view field is assigned and every listener is attached.
+        initViews();
+    }
+
+    @Override
+    public void showErrorMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorMessages(messages);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showErrorMessages(messages);
+            }
+        });
+    }
+
+    @Override
+    public void updateDialog(final String title, final String updateInfo, final String updateUrl, final String CHECK_UPDATE_URL, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateDialog(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.updateDialog(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+            }
+        });
+    }
+
+    @Override
+    public void showNotice(final String[] notice) {
+        // Always deferred to the main looper, even when already on the main thread.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showNotice(notice);
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void onRefreshStart() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefreshStart();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.onRefreshStart();
+            }
+        });
+    }
+
+    @Override
+    public void onNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onNetworkError();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.onNetworkError();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap must stay on both sides of initialize and super.onCreate so that
+        // registerOnViewChangedListener targets injectorHelper. The previous notifier is restored
+        // afterwards for any nested injection.
+        OnViewChangedNotifier previousInjectorHelper = OnViewChangedNotifier.replaceNotifier(injectorHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjectorHelper);
+        // setContentView runs after super.onCreate, so view binding and initViews come after the
+        // intent parameters have been read.
+        setContentView(R.layout.activity_add_buyersaller);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // SDK levels below 5 get no onBackPressed callback from the framework, so key code 4
+        // (BACK) is routed to it by hand, once per press because repeats are ignored. The event is
+        // still passed to super.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4)) {
+            if (event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.showLoading();
+            }
+        });
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AddSallerOrbuyerActivity_.super.dismissLoading();
+            }
+        });
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant notifies after inflation, so onViewChanged runs again for
+        // each new content view.
+        injectorHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectorHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectorHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Keeps the fields in step with getIntent() when the intent is replaced, for example from
+        // onNewIntent.
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

@@ -1,0 +1,446 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of DealCaseRecordBaseActivity that reads order_no and show_all from the intent, binds
+ * the record list and buttons, and sends the dialog and loading calls to the main thread.
+ */
+public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier injectorHelper = new OnViewChangedNotifier();
+
+    /**
+     * Bound to the main looper, so posted runnables always run on the UI thread, whichever thread
+     * called the method.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Called from onCreate and again from setIntent. When a key appears in both places, the intent
+     * extras override the URI query values.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("order_no")) {
+
+                try {
+                    orderNo = data.getQueryParameter("order_no");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+            if (data.getQueryParameterNames().contains("show_all")) {
+                try {
+                    // show_all stays a raw string here and is not parsed; an empty query value is
+                    // stored as it is.
+                    showAll = data.getQueryParameter("show_all");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+        }
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+
+            if (extras.containsKey("order_no")) {
+                orderNo = extras.getString("order_no");
+            }
+            if (extras.containsKey("show_all")) {
+                // getString returns null if the extra holds a non-string value, which replaces any
+                // value read from the URI.
+                showAll = extras.getString("show_all");
+            }
+
+        }
+    }
+
+    @Override
+    public void onPermissionResult(final int requestCode, final boolean result, final String[] permissions) {
+        // On the main thread the parent runs at once. Otherwise it is posted, so the effect
+        // happens after this method has returned.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionResult(requestCode, result, permissions);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                // Qualified super call: it reaches the parent implementation directly, so the
+                // posted runnable does not re-enter this override.
+                AllFlowUpRecordActivity_.super.onPermissionResult(requestCode, result, permissions);
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(final int resId, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(resId, args);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showMessage(resId, args);
+            }
+        });
+    }
+
+    @Override
+    public void showIconDialog(final String msg, final int iconType, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(msg, iconType, icons);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showIconDialog(msg, iconType, icons);
+            }
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String message, final String ok, final DialogInterface.OnClickListener handler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(message, ok, handler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showConfirmDialog(message, ok, handler);
+            }
+        });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String ok, final View.OnClickListener okHandler, final View.OnClickListener noHandler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, ok, okHandler, noHandler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showTwoButtonDialog(message, ok, okHandler, noHandler);
+            }
+        });
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener handler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, button, handler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showTitledDialog(title, message, button, handler);
+            }
+        });
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, okButton, cancelButton, message, okHandler, cancelHandler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showDialogWithButtons(title, okButton, cancelButton, message, okHandler, cancelHandler);
+            }
+        });
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler, final boolean hasCancelBtn) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showCancelableDialog(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+            }
+        });
+    }
+
+    @Override
+    public void onViewChanged(final HasViews finder) {
+        titleLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView)finder.findViewById(R.id.right_tv));
+        backTv = ((TextView)finder.findViewById(R.id.title_back_tv));
+        // If the list view id is absent from the layout, recordListView stays null; nothing here
+        // checks it before initViews.
+        recordListView = ((SwipeRefreshRecyclerView)finder.findViewById(R.id.all_flow_up_record_list_view));
+        // backText and titleLabel point at the same views as backTv and titleLabelTv, so the
+        // parent can use either name.
+        backText = backTv;
+        writeFlowUpButton = ((Button)finder.findViewById(R.id.write_flow_up_btn));
+        titleLabel = titleLabelTv;
+
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+            });
+        }
+
+        if (writeFlowUpButton != null) {
+            writeFlowUpButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onWriteFlowUpClick();
+                }
+            });
+        }
+
+        // Called only after all fields and listeners are set; it runs again whenever the content
+        // view changes.
+        initViews();
+    }
+
+    @Override
+    public void showErrorMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorMessages(messages);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showErrorMessages(messages);
+            }
+        });
+    }
+
+    @Override
+    public void updateDialog(final String title, final String updateInfo, final String updateUrl, final String CHECK_UPDATE_URL, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateDialog(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.updateDialog(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+            }
+        });
+    }
+
+    @Override
+    public void showNotice(final String[] notice) {
+        // Always deferred to the main looper, even when already on the main thread.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showNotice(notice);
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.hideLoading();
+            }
+        });
+    }
+
+    @Override
+    public void onRefreshStart() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefreshStart();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.onRefreshStart();
+            }
+        });
+    }
+
+    @Override
+    public void onNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onNetworkError();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.onNetworkError();
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swaps in injectorHelper so that registration inside initialize binds this activity to
+        // it, then restores the previous notifier after super.onCreate.
+        OnViewChangedNotifier previousInjectorHelper = OnViewChangedNotifier.replaceNotifier(injectorHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjectorHelper);
+        // The layout is set after the intent is read, so onViewChanged and initViews already see
+        // orderNo and showAll.
+        setContentView(R.layout.activity_all_flow_up_record);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before SDK 5 there is no framework call to onBackPressed, so the BACK key (code 4) is
+        // sent there on its first press only; the event also goes on to super.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4)) {
+            if (event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.showLoading();
+            }
+        });
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+            return;
+        }
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AllFlowUpRecordActivity_.super.dismissLoading();
+            }
+        });
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView variant notifies after the layout is attached; that notification is
+        // what triggers onViewChanged.
+        injectorHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectorHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectorHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Reparses the intent parameters so the fields match the replacement intent.
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

@@ -1,0 +1,411 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.FullListView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Adds view binding, click wiring, intent parsing and main-thread marshalling of UI calls on top
+ * of CaseBaseInfoActivity. Bound view fields are null until setContentView has run.
+ */
+public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
+    /**
+     * Every dispatch and content override below posts through this handler when it is called off
+     * the main thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initialize(Bundle bundle) {
+        // This registers with whichever notifier is current. onCreate swaps activityHelper in
+        // first, so this listener is attached to activityHelper.
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        this.app = App_.getInstance();
+        readOrderNoFromIntent();
+    }
+
+    /**
+     * Query parameters are read first and extras second, so an "order_no" extra overrides the URI
+     * value. If neither source has the key, orderNo keeps its previous value, including across
+     * setIntent.
+     */
+    private void readOrderNoFromIntent() {
+        Uri data = getIntent().getData();
+        // The size check is redundant with contains(), but it short-circuits before contains() on
+        // a URI with no query.
+        if (!(data == null || data.getQueryParameterNames().size() <= 0 || !data.getQueryParameterNames().contains("order_no"))) {
+            try {
+                this.orderNo = data.getQueryParameter("order_no");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey("order_no")) {
+            this.orderNo = extras.getString("order_no");
+        }
+    }
+
+    /**
+     * The same pattern applies to every dispatch method here. On the main thread the call runs
+     * synchronously. From any other thread it is queued and runs later, so the caller returns
+     * before the UI changes. Arrays are passed by reference, so later changes to them by the
+     * caller are seen when the call runs.
+     */
+    @Override
+    public void dispatchMessage(final int messageId, final boolean flag, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchMessage(messageId, flag, messages);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchMessage(messageId, flag, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchMessageById(final int messageId, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchMessageById(messageId, messages);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchMessageById(messageId, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchIconMessage(final String message, final int type, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchIconMessage(message, type, icons);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchIconMessage(message, type, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchDialog(title, message, listener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchDualButtons(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchDualButtons(leftText, rightText, leftListener, rightListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchDualButtons(leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchTitledDialog(title, message, buttonText, listener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchTitledDialog(title, message, buttonText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchFlaggedActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean flag) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchFlaggedActionButtons(title, message, leftText, rightText, leftListener, rightListener, flag);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchFlaggedActionButtons(title, message, leftText, rightText, leftListener, rightListener, flag);
+                }
+            });
+        }
+    }
+
+    /**
+     * This runs each time setContentView notifies activityHelper. It rebinds every view field and
+     * re-runs initViews, so a second setContentView repeats all of this setup. A view missing from
+     * the layout leaves its field null and gets no click listener.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.trainSourceCt = (TextView) hasViews.findViewById(R.id.train_source_ct);
+        this.managerInfoIc = (TextView) hasViews.findViewById(R.id.manager_info_ic);
+        this.houseNumberCt = (TextView) hasViews.findViewById(R.id.house_number_ct);
+        this.houseInfoIc = (TextView) hasViews.findViewById(R.id.tv_houseinfo_ic);
+        this.networkErrLayout = hasViews.findViewById(R.id.network_err_ly);
+        this.affiliatedStore = (TextView) hasViews.findViewById(R.id.affiliated_store);
+        this.sallerList = (FullListView) hasViews.findViewById(R.id.list_saller);
+        this.buyerList = (FullListView) hasViews.findViewById(R.id.list_buyer);
+        this.certificateAddressNum = (TextView) hasViews.findViewById(R.id.certificate_address_num);
+        this.certificateAddressCt = (TextView) hasViews.findViewById(R.id.certificate_address_ct);
+        this.dealerName = (TextView) hasViews.findViewById(R.id.dealer_name);
+        this.regionalPlateCt = (TextView) hasViews.findViewById(R.id.regional_plate_ct);
+        this.proLicenseSizeCt = (TextView) hasViews.findViewById(R.id.pro_license_size_ct);
+        this.propertyAddressCt = (TextView) hasViews.findViewById(R.id.property_address_ct);
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CaseBaseInfoActivity_.this.onTitleBackClicked();
+                }
+            });
+        }
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CaseBaseInfoActivity_.this.onTitleRightClicked();
+                }
+            });
+        }
+        // Both roots share one handler. onInfoRootClicked receives the clicked view to tell them
+        // apart.
+        View houseRoot = hasViews.findViewById(R.id.house_root);
+        if (houseRoot != null) {
+            houseRoot.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CaseBaseInfoActivity_.this.onInfoRootClicked(view);
+                }
+            });
+        }
+        View managerRoot = hasViews.findViewById(R.id.manager_root);
+        if (managerRoot != null) {
+            managerRoot.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CaseBaseInfoActivity_.this.onInfoRootClicked(view);
+                }
+            });
+        }
+        // This runs last, so initViews can rely on every field above being bound.
+        initViews();
+    }
+
+    @Override
+    public void dispatchStrings(final String[] strings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchStrings(strings);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchStrings(strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchAltActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchAltActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.dispatchAltActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    // Always posted to the main thread, even when already on it.
+    @Override
+    public void dispatchAltStrings(final String[] strings) {
+        this.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                CaseBaseInfoActivity_.super.dispatchAltStrings(strings);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void reloadPage() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.reloadPage();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.reloadPage();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContent();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.showContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The order matters. The helper is swapped in before initialize so that the listener
+        // registration lands on it. The previous notifier is restored after super.onCreate, and
+        // setContentView runs after the restore. Its notifyViewChanged then reaches onViewChanged
+        // through activityHelper directly.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
+        initialize(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_case_binfo);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Key code 4 is the back key. Below SDK 5, Activity does not route it to onBackPressed, so
+        // that is done here. The repeat check fires it once per press, and super still receives
+        // the event.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public void hideContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideContent();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.hideContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void clearContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearContent();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseBaseInfoActivity_.super.clearContent();
+                }
+            });
+        }
+    }
+
+    /**
+     * All three overloads notify after the layout is set, so onViewChanged always sees the new
+     * views.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * A new intent replaces the stored one, and orderNo is refreshed from it. Missing keys leave
+     * the old orderNo in place.
+     */
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        readOrderNoFromIntent();
+    }
+}

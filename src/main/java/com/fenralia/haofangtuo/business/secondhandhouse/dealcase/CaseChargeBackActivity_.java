@@ -1,0 +1,405 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Adds view binding, click wiring, intent parsing and main-thread marshalling of UI calls on top
+ * of CaseChargeBackActivity. View fields are null until setContentView has run.
+ */
+public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier activityHelper = new OnViewChangedNotifier();
+    /**
+     * Off the main thread, the dispatch and content overrides below post their work through this
+     * handler.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initialize(Bundle bundle) {
+        // This registers with the notifier current at the time. onCreate has already installed
+        // activityHelper, so this listener is attached there.
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        this.app = App_.getInstance();
+        readOrderAndStageFromIntent();
+    }
+
+    /**
+     * The URI query is read before the extras, so extras win for each key present in both. A key
+     * absent from both sources leaves its field unchanged.
+     */
+    private void readOrderAndStageFromIntent() {
+        Uri data = getIntent().getData();
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("_orderID")) {
+                try {
+                    this.orderId = data.getQueryParameter("_orderID");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("stageType")) {
+                try {
+                    // A missing or non-numeric value throws inside parseInt. The exception is
+                    // caught and stageType keeps its prior value.
+                    this.stageType = Integer.parseInt(data.getQueryParameter("stageType"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_orderID")) {
+                this.orderId = extras.getString("_orderID");
+            }
+            if (extras.containsKey("stageType")) {
+                // Bundle.getInt returns 0 when the stored value is not an int, for example a
+                // string. A string "stageType" extra therefore sets 0 and does not parse it.
+                this.stageType = extras.getInt("stageType");
+            }
+        }
+    }
+
+    /**
+     * The same pattern applies to every dispatch method here. On the main thread the call runs at
+     * once. Otherwise it is queued and runs after this method returns. Arrays and listeners are
+     * captured by reference.
+     */
+    @Override
+    public void dispatchMessage(final int messageId, final boolean flag, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchMessage(messageId, flag, messages);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchMessage(messageId, flag, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchMessageById(final int messageId, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchMessageById(messageId, messages);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchMessageById(messageId, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchIconMessage(final String message, final int type, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchIconMessage(message, type, icons);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchIconMessage(message, type, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchDialog(title, message, listener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchDualButtons(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchDualButtons(leftText, rightText, leftListener, rightListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchDualButtons(leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchTitledDialog(title, message, buttonText, listener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchTitledDialog(title, message, buttonText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchFlaggedActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean flag) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchFlaggedActionButtons(title, message, leftText, rightText, leftListener, rightListener, flag);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchFlaggedActionButtons(title, message, leftText, rightText, leftListener, rightListener, flag);
+                }
+            });
+        }
+    }
+
+    /**
+     * This runs on every setContentView notification. It rebinds all view fields and calls
+     * initViews again each time. Views absent from the layout stay null and get no listener.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.reasonSelectorListView = (ListView) hasViews.findViewById(R.id.reason_selector_list_view);
+        this.remarkInputView = (PaBasicInputView) hasViews.findViewById(R.id.remark_inputview);
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CaseChargeBackActivity_.this.onTitleBackClicked();
+                }
+            });
+            // Replaces the listener set just above.
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CaseChargeBackActivity_.this.onCloseBackClicked();
+                }
+            });
+        }
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CaseChargeBackActivity_.this.onTitleRightClicked();
+                }
+            });
+        }
+        View submitButton = hasViews.findViewById(R.id.submit_close_module_btn);
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CaseChargeBackActivity_.this.submitCloseModule();
+                }
+            });
+        }
+        // This is called last, so initViews sees every bound field.
+        initViews();
+    }
+
+    @Override
+    public void dispatchStrings(final String[] strings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchStrings(strings);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchStrings(strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dispatchAltActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dispatchAltActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.dispatchAltActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    // Always posted to the main thread, even when already on it.
+    @Override
+    public void dispatchAltStrings(final String[] strings) {
+        this.mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                CaseChargeBackActivity_.super.dispatchAltStrings(strings);
+            }
+        });
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void reloadPage() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.reloadPage();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.reloadPage();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContent();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.showContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The notifier is swapped in before initialize so that its listener registration targets
+        // activityHelper. The previous notifier is restored after super.onCreate. The later
+        // setContentView then notifies activityHelper directly.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
+        initialize(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_close_module);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        // Key code 4 is back. On SDK levels below 5 the platform does not call onBackPressed
+        // itself, so this does so once per press. The event still goes on to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyEvent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public void hideContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideContent();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.hideContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void clearContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearContent();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CaseChargeBackActivity_.super.clearContent();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each overload notifies after the content is set, so bound fields come from the new layout.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.activityHelper.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * Each new intent re-reads orderId and stageType. Keys it lacks keep their earlier values.
+     */
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        readOrderAndStageFromIntent();
+    }
+}

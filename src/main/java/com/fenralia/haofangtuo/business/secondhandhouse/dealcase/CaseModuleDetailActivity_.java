@@ -1,0 +1,448 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the case module detail views and reads its order and stage parameters. UI
+ * helper calls are routed onto the main thread.
+ */
+public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swap in this activity's notifier while init_ and the base onCreate run, so listeners
+        // registered in that window attach to it. The previous notifier is restored afterwards so
+        // other screens are unaffected.
+        OnViewChangedNotifier previousNotifier =
+                OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // Runs before super.onCreate, so orderId and stageType are already filled when the base
+        // class's onCreate reads them.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // The layout is set only after the base onCreate returns. This call triggers
+        // onViewChanged, which binds the view fields and then calls initView.
+        setContentView(R.layout.activity_case_module_detail);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        // The listener must be registered with the swapped-in notifier, so this has to stay inside
+        // the replaceNotifier window in onCreate.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // 加载方法中的intent参数
+        loadIntentParams();
+
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every content change re-binds the view fields and calls initView again. Setting content
+        // more than once therefore repeats view setup.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * Binds the view fields from the current content and wires the title-bar clicks. The fields
+     * must all be set before initView at the end uses them.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        stageOwnerTimeTv = (TextView) hasViews.findViewById(R.id.stage_owner_time);
+        stageNameTv = (TextView) hasViews.findViewById(R.id.stage_name);
+        stageOwnerNameTv = (TextView) hasViews.findViewById(R.id.stage_owner_name);
+        moduleDetailListView = (SwipeRefreshRecyclerView) hasViews
+                .findViewById(R.id.module_detail_list_view);
+        stageStatusTv = (TextView) hasViews.findViewById(R.id.stage_status);
+        // A layout without a back button leaves this field null, so the click listener is attached
+        // only when the view exists.
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+        // Called last so that every field above is already bound.
+        initView();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only platforms below API level 5 route back presses through onKeyDown. Newer ones call
+        // onBackPressed themselves, so calling it here there would run it twice.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+                && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Parameters are re-read whenever the intent is replaced. Fields missing from the new
+        // intent keep their old values.
+        super.setIntent(newIntent);
+        // 加载方法中的intent参数
+        loadIntentParams();
+    }
+
+    /**
+     * Reads orderId and stageType first from the data URI's query, then from the extras. Because
+     * extras are read second, an extra overrides a query value with the same key.
+     */
+    private void loadIntentParams() {
+
+        Uri mData = getIntent().getData();
+        // With no URI or an empty query string, only the extras can set the fields.
+        if (mData != null && mData.getQueryParameterNames().size() > 0) {
+            if (mData.getQueryParameterNames().contains("_orderID")) {
+                try{
+                orderId = mData.getQueryParameter("_orderID");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+            if (mData.getQueryParameterNames().contains("stageType")) {
+                try{
+                    // A missing or non-numeric stageType makes parseInt throw. The exception is
+                    // logged and stageType keeps its previous value.
+                    stageType = Integer.parseInt(mData.getQueryParameter("stageType"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+            }
+        }
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            if (b.containsKey("_orderID")) {
+                orderId = b.getString("_orderID");
+            }
+            if (b.containsKey("stageType")) {
+                // If the stageType extra was stored as something other than an int, Bundle.getInt
+                // returns 0 rather than throwing.
+                stageType = b.getInt("stageType");
+            }
+        }
+
+    }
+
+    /**
+     * Bound to the main looper, so posted runnables run on the UI thread in the order they were
+     * posted.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void showLoadingProgress(final int resId, final boolean cancelable, final String[] args) {
+        // On the main thread the call runs at once. From any other thread it is queued and runs
+        // after this method has returned, so the caller cannot assume the progress is already
+        // showing.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingProgress(resId, cancelable, args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showLoadingProgress(resId, cancelable, args);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showToastByRes(final int resId, final String[] args) {
+        // Same thread rule as showLoadingProgress: immediate on the main thread, otherwise queued
+        // to it.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToastByRes(resId, args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showToastByRes(resId, args);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconToast(message, duration, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showIconToast(message, duration, icons);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showAlertDialog(title, message, listener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialogWithButton(title, message, buttonText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, confirmListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showCancelableTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTwoButtonAlertDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonAlertDialog(title, message, leftText, rightText, leftListener, rightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showTwoButtonAlertDialog(title, message, leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void postToast(final String[] messages) {
+        // Unlike the other helpers, this always queues, even on the main thread. The toast shows
+        // only after the current main-thread work finishes.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                CaseModuleDetailActivity_.super.postToast(messages);
+            }
+        });
+
+    }
+
+    @Override
+    public void closeLoadingProgress() {
+        // When this is queued from a background thread, FIFO order keeps it behind an earlier
+        // queued showLoadingProgress. A progress shown and then closed from the same thread
+        // therefore does not stay open.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeLoadingProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.closeLoadingProgress();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showToast(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showToast(messages);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void dismissDialog() {
+        // Immediate on the main thread. From other threads it is queued behind any dialog shows
+        // posted earlier.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.dismissDialog();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showLoadingView() {
+        // The loading, error and content view switches below all follow the same rule. When
+        // several are posted from background threads, they take effect in posting order, and the
+        // last one decides what is shown.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showLoadingView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showErrorView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showErrorView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showContentView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContentView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseModuleDetailActivity_.super.showContentView();
+                }
+            });
+        }
+
+    }
+
+}

@@ -1,0 +1,468 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the case node detail views, including the image list and form area, and
+ * reads its stage, phase and order parameters. UI helper calls are routed onto the main thread.
+ */
+public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swap in this activity's notifier while init_ and the base onCreate run, so listeners
+        // registered then attach to it. The previous notifier is restored afterwards.
+        OnViewChangedNotifier previousNotifier =
+                OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // Runs before super.onCreate, so stageId, phaseId and orderId are already set when the
+        // base onCreate runs.
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting the layout after the base onCreate triggers onViewChanged, which binds all view
+        // fields and then calls initView.
+        setContentView(R.layout.activity_case_node_detail);
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        // This registration targets the notifier swapped in by onCreate, so it must stay inside
+        // that window.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // 加载方法中的intent参数
+        loadIntentParams();
+
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every content change re-binds the fields and runs initView again. Repeated
+        // setContentView calls repeat the whole view setup.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * Binds every view field from the current content and wires the title-bar clicks. initView at
+     * the end depends on all of these being assigned first.
+     */
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        stageOwnerTimeTv = (TextView) hasViews.findViewById(R.id.stage_owner_time);
+        caseNodeImgRl = (RelativeLayout) hasViews.findViewById(R.id.case_node_img_rl);
+        completeDateTv = (TextView) hasViews.findViewById(R.id.tv_complete_date);
+        imgCountTv = (TextView) hasViews.findViewById(R.id.case_node_detail_img_count);
+        stageStatusTv = (TextView) hasViews.findViewById(R.id.stage_status);
+        caseFormDataLl = (LinearLayout) hasViews.findViewById(R.id.case_form_data_ll);
+        attachmentTypeNameTv = (TextView) hasViews.findViewById(R.id.tv_attachment_type_name);
+        stageNameTv = (TextView) hasViews.findViewById(R.id.stage_name);
+        phaseTypeNameTv = (TextView) hasViews.findViewById(R.id.tv_phase_type_name);
+        stageOwnerNameTv = (TextView) hasViews.findViewById(R.id.stage_owner_name);
+        imgListHlistView = (HListView) hasViews.findViewById(R.id.case_node_detail_img_list_hlistview);
+        // Listeners are attached only if the layout contains the view. A missing back or right
+        // view is skipped rather than failing.
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+        // Must stay after all the field assignments above.
+        initView();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level 5 the platform does not call onBackPressed itself, so it is triggered
+        // here. On newer levels this branch never runs, which avoids a double back action.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+                && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Replacing the intent re-reads the parameters. Keys absent from the new intent leave the
+        // earlier stageId, phaseId or orderId in place.
+        super.setIntent(newIntent);
+        // 加载方法中的intent参数
+        loadIntentParams();
+    }
+
+    /**
+     * Reads stageId, phaseId and orderId from the data URI's query, then from the extras. Extras
+     * are applied second, so they win when both carry the same key.
+     */
+    private void loadIntentParams() {
+
+        Uri mData = getIntent().getData();
+        // Without a URI, or with a URI whose query is empty, the query step is skipped entirely.
+        if (mData != null && mData.getQueryParameterNames().size() > 0) {
+            if (mData.getQueryParameterNames().contains("_stageID")) {
+                try{
+                // A missing or non-numeric _stageID makes parseInt throw. The exception is only
+                // logged and stageId keeps its prior value, so a bad query value does not reset
+                // the field.
+                stageId = Integer.parseInt(mData.getQueryParameter("_stageID"));
+                }catch (Exception e){
+                  e.printStackTrace();
+                }
+
+            }
+            if (mData.getQueryParameterNames().contains("_phaseID")) {
+                try{
+                // Same handling as _stageID: a bad _phaseID is logged and phaseId is left
+                // unchanged.
+                phaseId = Integer.parseInt(mData.getQueryParameter("_phaseID"));
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+            }
+            if (mData.getQueryParameterNames().contains("_orderID")) {
+                try{
+                orderId = mData.getQueryParameter("_orderID");
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+
+            }
+        }
+        Bundle b = getIntent().getExtras();
+        if (b != null) {
+            if (b.containsKey("_stageID")) {
+                // If the extra is present but is not an int, Bundle.getInt yields 0 and that 0
+                // overwrites any value parsed from the URI.
+                stageId = b.getInt("_stageID");
+            }
+            if (b.containsKey("_phaseID")) {
+                phaseId = b.getInt("_phaseID");
+            }
+            if (b.containsKey("_orderID")) {
+                // A present key holding a non-string value makes getString return null, which
+                // replaces any orderId taken from the URI.
+                orderId = b.getString("_orderID");
+            }
+        }
+
+    }
+
+    /**
+     * Handler on the main looper. Runnables posted from any thread run on the UI thread in FIFO
+     * order.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void showLoadingProgress(final int resId, final boolean cancelable, final String[] args) {
+        // On the main thread the call is synchronous. Elsewhere it is queued and the caller
+        // returns before anything is shown.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingProgress(resId, cancelable, args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showLoadingProgress(resId, cancelable, args);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showToastByRes(final int resId, final String[] args) {
+        // Immediate on the main thread, otherwise posted to it like the other helpers.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToastByRes(resId, args);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showToastByRes(resId, args);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconToast(message, duration, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showIconToast(message, duration, icons);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showAlertDialog(title, message, listener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialogWithButton(title, message, buttonText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, confirmListener, cancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showCancelableTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTwoButtonAlertDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonAlertDialog(title, message, leftText, rightText, leftListener, rightListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showTwoButtonAlertDialog(title, message, leftText, rightText, leftListener, rightListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void postToast(final String[] messages) {
+        // Always posts, even from the main thread, so the toast appears only after the current
+        // main-thread work completes.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                CaseNodeDetailActivity_.super.postToast(messages);
+            }
+        });
+
+    }
+
+    @Override
+    public void closeLoadingProgress() {
+        // From a background thread this is queued behind any earlier posted showLoadingProgress,
+        // so show-then-close from one thread keeps its order.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeLoadingProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.closeLoadingProgress();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showToast(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showToast(messages);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void dismissDialog() {
+        // Queued dismissals run after dialog shows posted before them, so a show and dismiss sent
+        // from the same background thread end with no dialog.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.dismissDialog();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showLoadingView() {
+        // The loading, error and content view switches share one queue. When they are posted from
+        // background threads, the last posted state is the one left on screen.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showLoadingView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showErrorView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showErrorView();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showContentView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContentView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CaseNodeDetailActivity_.super.showContentView();
+                }
+            });
+        }
+
+    }
+
+}

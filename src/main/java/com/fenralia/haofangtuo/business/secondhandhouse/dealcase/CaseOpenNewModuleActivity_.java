@@ -1,0 +1,423 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that wires views, click handlers and intent values into the base class, and
+ * forces UI calls onto the main thread.
+ */
+public final class CaseOpenNewModuleActivity_ extends BaseActivity2
+        implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Must run while injectHelper is the current static notifier, otherwise this activity never
+     * receives onViewChanged.
+     */
+    private void initInjector(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        parseOrderId();
+    }
+
+    /**
+     * Extras are read after the URI query, so an "_orderID" extra overrides the same key in the
+     * data URI.
+     */
+    private void parseOrderId() {
+        Uri data = getIntent().getData();
+        // With no data URI, or one without query parameters, orderId keeps its current value.
+        if (data != null&&data.getQueryParameterNames().size() >0) {
+            if (data.getQueryParameterNames().contains("_orderID"))
+            {
+                try {
+                    orderId = data.getQueryParameter("_orderID");
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+            }
+        }
+        Bundle extras = this.getIntent().getExtras();
+        if ((extras != null)) {
+            if (extras.containsKey("_orderID")) {
+                orderId = extras.getString("_orderID");
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(final int flag, final boolean message, final String[] errors) {
+        // Runs the base method directly on the main thread; from any other thread it is posted to
+        // the main looper, so it returns before the UI work happens.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(flag, message, errors);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showMessage(flag, message, errors);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showToast(final int src, final String[] text) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(src, text);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showToast(src, text);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int text, final Icon[] iconType) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, text, iconType);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showIconDialog(title, text, iconType);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onCancel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, onCancel);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showDialog(title, message, onCancel);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialogWithActions(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithActions(title, message, positive, negative);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showDialogWithActions(title, message, positive, negative);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String link, final String email, final String phone, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(link, email, phone, listener);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showTitledDialog(link, email, phone, listener);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String content, final String subContent1, final String subContent2, final String sendTip, final View.OnClickListener networkError, final View.OnClickListener salesNull) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showTwoButtonDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String contracted, final String phoneNumber, final String dealingContent, final String balanceAccount, final View.OnClickListener onClickListener, final View.OnClickListener onDismissListener, final boolean targetUrl) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showCancelableDialog(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+                }
+
+            }
+            );
+        }
+    }
+
+    /**
+     * Fields are looked up by id from the layout just set; a missing view leaves the field null
+     * and its click handler is skipped.
+     */
+    @Override
+    public void onViewChanged(final HasViews finder) {
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.moduleSelectorListView = (ListView) finder.findViewById(R.id.module_selector_list_view);
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    CaseOpenNewModuleActivity_.this.onBackClicked();
+                }
+
+            }
+            );
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    CaseOpenNewModuleActivity_.this.onRightClicked();
+                }
+
+            }
+            );
+        }
+        {
+            // This button is not kept in a field; only its click handler is bound.
+            View view = finder.findViewById(R.id.open_module_btn);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        CaseOpenNewModuleActivity_.this.onOpenModuleClicked();
+                    }
+                });
+            }
+        }
+        // Called last so setupViews can use every field bound above.
+        setupViews();
+    }
+
+    @Override
+    public void showErrors(final String[] errors) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrors(errors);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showErrors(errors);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showPopup(final String at, final String cn, final String isvCrmUrl, final String salemail, final View.OnClickListener ic_backspace, final View.OnClickListener altTitle) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPopup(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showPopup(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showList(final String[] array) {
+        // Unlike the other UI methods, this always posts, even from the main thread, so the list
+        // is shown on a later loop pass rather than at once.
+        mainHandler.post(new Runnable() {
+
+            public void run() {
+                CaseOpenNewModuleActivity_.super.showList(array);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.hideLoading();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.dismissDialog();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.showLoading();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The static notifier is swapped in only around initInjector and super.onCreate, so
+        // registerOnViewChangedListener attaches this activity to injectHelper, then the previous
+        // notifier is restored.
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injectHelper);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        // setContentView runs after super.onCreate, so onViewChanged and setupViews see fields
+        // already filled from the intent by initInjector.
+        setContentView(R.layout.activity_case_open_new_module);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Keycode 4 is the back key; below SDK level 5 a first press is routed to onBackPressed,
+        // and the event still reaches super.onKeyDown.
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideKeyboard();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.hideKeyboard();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void finishLoad() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.finishLoad();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                public void run() {
+                    CaseOpenNewModuleActivity_.super.finishLoad();
+                }
+
+            }
+            );
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant notifies injectHelper, so views are re-bound each time the
+        // content changes.
+        injectHelper.notifyViewChanged(this /* finder */);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectHelper.notifyViewChanged(this /* finder */);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectHelper.notifyViewChanged(this /* finder */);
+    }
+
+    /**
+     * Replacing the intent re-parses it; orderId is overwritten only when the new intent carries
+     * "_orderID".
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        parseOrderId();
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.g;
+
+/**
+ * Injects routed extras into a CaseSearchActivity.
+ */
+public class CaseSearchActivity$$ARouter$$Autowired implements g {
+    private SerializationService serializationService;
+
+    @Override
+    public void inject(Object target) {
+        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        CaseSearchActivity substitute = (CaseSearchActivity)target;
+        // Each int field keeps its current value when the extra is missing.
+        substitute.enterFlag = substitute.getIntent().getIntExtra("ENTERFLAG", substitute.enterFlag);
+        substitute.areaType = substitute.getIntent().getIntExtra("area_type", substitute.areaType);
+        substitute.block = substitute.getIntent().getIntExtra("block", substitute.block);
+        substitute.cityId = substitute.getIntent().getIntExtra("cityid", substitute.cityId);
+        // key_word has no fallback; if the extra is missing, keyWord becomes null.
+        substitute.keyWord = substitute.getIntent().getStringExtra("key_word");
+    }
+}

@@ -1,0 +1,490 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.flowlayout.TagFlowLayout;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that fills search state from the intent, binds the search page views and
+ * handlers, and forces UI calls onto the main thread.
+ */
+public final class CaseSearchActivity_ extends BaseSearchActivity
+        implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injectHelper = new OnViewChangedNotifier();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initInjector(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        parseSearchIntent();
+    }
+
+    /**
+     * Query parameters are applied first and extras second, so an extra under the same key wins.
+     * Keys absent from both sources leave the field unchanged.
+     */
+    private void parseSearchIntent() {
+        Uri data = getIntent().getData();
+        if (data != null&&data.getQueryParameterNames().size() >0) {
+            if (data.getQueryParameterNames().contains("key_word"))
+            {
+                try {
+                    keyWord = data.getQueryParameter("key_word");
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("block"))
+            {
+                try {
+                    // A value that is not an integer, such as "abc", makes parseInt throw. The
+                    // exception is printed and block keeps its previous value; the other keys are
+                    // still read.
+                    block = Integer.parseInt(data.getQueryParameter("block"));
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("ENTERFLAG"))
+            {
+                try {
+                    enterFlag = Integer.parseInt(data.getQueryParameter("ENTERFLAG"));
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("cityid"))
+            {
+                try {
+                    cityId = Integer.parseInt(data.getQueryParameter("cityid"));
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("area_type"))
+            {
+                try {
+                    areaType = Integer.parseInt(data.getQueryParameter("area_type"));
+
+                }catch (Exception ex){
+                    ex.printStackTrace();
+                }
+            }
+        }
+        Bundle extras = this.getIntent().getExtras();
+        if ((extras != null) ) {
+            if (extras.containsKey("key_word")) {
+                keyWord = extras.getString("key_word");
+            }
+            if (extras.containsKey("block")) {
+                block = extras.getInt("block");
+            }
+            if (extras.containsKey("ENTERFLAG")) {
+                enterFlag = extras.getInt("ENTERFLAG");
+            }
+            // "KW_Data_bean" is read only from extras, since a URI query cannot carry a parcelable
+            // list.
+            if (extras.containsKey("KW_Data_bean")) {
+                kwDataList = extras.getParcelableArrayList("KW_Data_bean");
+            }
+            if (extras.containsKey("cityid")) {
+                cityId = extras.getInt("cityid");
+            }
+            if (extras.containsKey("area_type")) {
+                areaType = extras.getInt("area_type");
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(final int flag, final boolean message, final String[] errors) {
+        // Runs the base method directly on the main thread; from other threads it is posted and
+        // runs later, after this call returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(flag, message, errors);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showMessage(flag, message, errors);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showToast(final int src, final String[] text) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(src, text);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showToast(src, text);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int text, final Icon[] iconType) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, text, iconType);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showIconDialog(title, text, iconType);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onCancel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, onCancel);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showDialog(title, message, onCancel);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showDialogWithActions(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithActions(title, message, positive, negative);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showDialogWithActions(title, message, positive, negative);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String link, final String email, final String phone, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(link, email, phone, listener);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showTitledDialog(link, email, phone, listener);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String content, final String subContent1, final String subContent2, final String sendTip, final View.OnClickListener networkError, final View.OnClickListener salesNull) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showTwoButtonDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String contracted, final String phoneNumber, final String dealingContent, final String balanceAccount, final View.OnClickListener onClickListener, final View.OnClickListener onDismissListener, final boolean targetUrl) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showCancelableDialog(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void onViewChanged(final HasViews finder) {
+        this.pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
+        this.delHistoryTv = (TextView) finder.findViewById(R.id.tv_del_history);
+        this.leftTitleTv = (TextView) finder.findViewById(R.id.iet_search_left_title);
+        this.leftIconTv = (TextView) finder.findViewById(R.id.iet_search_left_icon);
+        this.noThinkModeLayout = ((LinearLayout) finder.findViewById(R.id.no_thinkmode_rl));
+        // leftIcon and leftTitle are set to the same views as leftIconTv and leftTitleTv, so both
+        // names refer to one view.
+        this.leftIcon = this.leftIconTv;
+        this.noDataIconTv = (TextView) finder.findViewById(R.id.nodate_iconTv);
+        this.noThinkModeIconTv = (TextView) finder.findViewById(R.id.no_thinkmode_iconTv);
+        this.searchListView = ((ListView) finder.findViewById(R.id.search_listview));
+        this.historyLayout = ((LinearLayout) finder.findViewById(R.id.history_ll));
+        this.cancelSearchTv = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
+        this.searchContentTv = (TextView) finder.findViewById(R.id.search_content_tv);
+        this.leftTitle = this.leftTitleTv;
+        this.tagFlowLayout = (TagFlowLayout) finder.findViewById(R.id.id_flowlayout);
+        this.arrowDownTv = (TextView) finder.findViewById(R.id.icon_arror_down);
+        this.noHistoryLayout = ((RelativeLayout) finder.findViewById(R.id.no_history_rl));
+
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+                                          public void onClick(View view) {
+                                              CaseSearchActivity_.this.onBackClicked();
+                                          }
+                                      }
+            );
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                                           public void onClick(View view) {
+                                               CaseSearchActivity_.this.onRightClicked();
+                                           }
+                                       }
+            );
+        }
+        // Tapping either the left title or the left icon calls clearSearchClicked.
+        if (leftTitleTv != null) {
+            leftTitleTv.setOnClickListener(new View.OnClickListener() {
+                                               public void onClick(View view) {
+                                                   CaseSearchActivity_.this.clearSearchClicked();
+                                               }
+                                           }
+            );
+        }
+        if (leftIconTv != null) {
+            leftIconTv.setOnClickListener(new View.OnClickListener() {
+                                              public void onClick(View view) {
+                                                  CaseSearchActivity_.this.clearSearchClicked();
+                                              }
+                                          }
+            );
+        }
+        if (searchListView != null) {
+            searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                                                      public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                                          // Passes the adapter position, not the row id, so
+                                                          // selectItem must index by position, which also
+                                                          // counts any header rows.
+                                                          CaseSearchActivity_.this.selectItem(position);
+                                                      }
+                                                  }
+            );
+        }
+        // Called last so setupViews can use every field bound above.
+        setupViews();
+    }
+
+    @Override
+    public void showErrors(final String[] errors) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrors(errors);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showErrors(errors);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showPopup(final String at, final String cn, final String isvCrmUrl, final String salemail, final View.OnClickListener ic_backspace, final View.OnClickListener altTitle) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPopup(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showPopup(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showList(final String[] array) {
+        // Always posted, even from the main thread, so showList runs on a later loop pass instead
+        // of at once.
+        mainHandler.post(new Runnable() {
+
+                             public void run() {
+                                 CaseSearchActivity_.super.showList(array);
+                             }
+                         }
+        );
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.hideLoading();
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.dismissDialog();
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.showLoading();
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The static notifier is swapped in only around initInjector and super.onCreate, so this
+        // activity registers with injectHelper, then the previous notifier is restored.
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injectHelper);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        // Content is set after super.onCreate, so onViewChanged sees keyWord, block, enterFlag,
+        // cityId and areaType already parsed.
+        setContentView(R.layout.activity_case_search);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below SDK level 5, the first back key press calls onBackPressed; repeats are ignored,
+        // and the event still goes to super.onKeyDown.
+        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideKeyboard();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.hideKeyboard();
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void finishLoad() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.finishLoad();
+        }  else {
+            mainHandler.post(new Runnable() {
+
+                    public void run() {
+                        CaseSearchActivity_.super.finishLoad();
+                    }
+                }
+            );
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant notifies injectHelper, so the view fields and listeners are
+        // bound again for the new content.
+        injectHelper.notifyViewChanged(this /* finder */);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injectHelper.notifyViewChanged(this /* finder */);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injectHelper.notifyViewChanged(this /* finder */);
+    }
+
+    /**
+     * A new intent is parsed again; only keys it contains overwrite the current search state.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        parseSearchIntent();
+    }
+
+}

@@ -1,0 +1,499 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that fills in the app reference, the order id and the view fields, and routes UI calls
+ * to the main thread before they reach the parent class.
+ */
+public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public CaseSetInvalidActivity_()
+    {
+        // Bound to the main looper, so anything posted here runs on the UI thread whichever thread
+        // posts it.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void initInjection(Bundle bundle)
+    {
+        // Adds this activity as a listener on the notifier that onCreate installs, so the later
+        // setContentView call reaches onViewChanged.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // Runs before super.onCreate, so the parent class already sees orderId during its own
+        // onCreate.
+        loadOrderId();
+    }
+
+    /**
+     * Reads "_orderID" from the intent's data URI first, then from the extras. If neither has it,
+     * orderId keeps whatever value it had, which matters when setIntent calls this again.
+     */
+    private void loadOrderId()
+    {
+        Uri uri = getIntent().getData();
+        if (uri != null && uri.getQueryParameterNames().size() > 0 && uri.getQueryParameterNames().contains("_orderID"))
+        {
+            try
+            {
+                orderId = uri.getQueryParameter("_orderID");
+            }
+            catch (java.lang.Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        // Extras take precedence over the URI query parameter
+        Bundle extras = getIntent().getExtras();
+        // If the extra exists but is not a String, Bundle.getString returns null and orderId
+        // becomes null, even when the URI held a value.
+        if (extras != null && extras.containsKey("_orderID"))
+        {
+            orderId = extras.getString("_orderID");
+        }
+    }
+
+    @Override
+    public void showResult(final int requestcode, final boolean result, final String items[])
+    {
+        // On the main thread the call runs at once. From any other thread it is queued and runs
+        // later, so the caller cannot rely on the dialog being shown when this returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showResult(requestcode, result, items);
+        } else
+        {
+            // The posted runnable holds the array itself, not a copy, so changes the caller makes
+            // before it runs are what get shown.
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showResult(requestcode, result, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showItems(final int requestcode, final String items[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showItems(requestcode, items);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showItems(requestcode, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String title, final int requestcode, final Icon icons[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIcons(title, requestcode, icons);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showIcons(title, requestcode, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener l)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, l);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showConfirmDialog(title, message, l);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTwoButtonDialog(title, message, positive, negative);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showTwoButtonDialog(title, message, positive, negative);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String positive, final String negative, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(title, positive, negative, listener);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showTitledDialog(title, positive, negative, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCustomDialog(title, positive, negative, message, positiveListener, negativeListener);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showCustomDialog(title, positive, negative, message, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String appOwn, final String appId, final android.view.View.OnClickListener appOwnListener, final android.view.View.OnClickListener appId1Listener, final boolean appId1Pkg)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableDialog(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showCancelableDialog(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // findViewById returns null for ids missing from the current layout, so each field may be
+        // null, and listeners are attached only after a null check.
+        titleLabel = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
+        remarkInput = (PaBasicInputView)hasViews.findViewById(R.id.edt_remark);
+        if (backView != null)
+        {
+            // This listener never runs. The second setOnClickListener replaces it, so tapping back
+            // calls only confirmExit.
+            backView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+            });
+            // Replaces the listener set just above
+            backView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    confirmExit();
+                }
+            });
+        }
+        if (rightView != null)
+        {
+            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+            });
+        }
+        // The submit button is not kept in a field. Only its click handler is attached.
+        View view = hasViews.findViewById(R.id.submit_case_set_invalid_btn);
+        if (view != null)
+        {
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onSubmitClick();
+                }
+            });
+        }
+        // Runs last, so setupViews sees every field assigned above.
+        setupViews();
+    }
+
+    @Override
+    public void showErrors(final String errors[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showErrors(errors);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showErrors(errors);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAltDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener1)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showAltDialog(title, positive, negative, message, listener, listener1);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showAltDialog(title, positive, negative, message, listener, listener1);
+                }
+            });
+        }
+    }
+
+    // Always posted to the main thread, even when called from it
+    @Override
+    public void showWarnings(final String warnings[])
+    {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                CaseSetInvalidActivity_.super.showWarnings(warnings);
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideLoading();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showLoading();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDataLoaded()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onDataLoaded();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.onDataLoaded();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Register with this activity's notifier during init, then restore the previous one
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
+        // Must run while injector is the active notifier, so the registration in initInjection
+        // goes to this activity's injector.
+        initInjection(bundle);
+        super.onCreate(bundle);
+        // Restored before setContentView. The notification then goes through the instance field
+        // injector, not the static active one.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Inflating the layout triggers onViewChanged, which binds the views and calls setupViews.
+        setContentView(R.layout.activity_case_set_invalid);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Below API level 5 the platform does not route the back key (code 4) to onBackPressed, so
+        // this forwards the first press. Repeats are ignored, and super still handles the event.
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void dismissProgress()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dismissProgress();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onRefresh()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onRefresh();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CaseSetInvalidActivity_.super.onRefresh();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // Notifies after super has inflated the layout, so the lookups in onViewChanged find the
+        // new views. Every setContentView call binds the views again.
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        // Re-reads the order id from the new intent. A new intent without "_orderID" leaves the
+        // old id in place.
+        loadOrderId();
+    }
+}

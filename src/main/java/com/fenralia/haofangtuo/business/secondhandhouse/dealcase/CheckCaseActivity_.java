@@ -1,0 +1,487 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.LabelView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that fills in the app reference, the order id and the view fields of the case detail
+ * screen, and routes UI calls to the main thread.
+ */
+public final class CheckCaseActivity_ extends CheckCaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public CheckCaseActivity_()
+    {
+        // Bound to the main looper, so runnables posted from worker threads execute on the UI
+        // thread.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void initInjection(Bundle bundle)
+    {
+        // Registers with the notifier installed in onCreate, so the later setContentView call
+        // reaches onViewChanged.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // Called before super.onCreate, so the parent class can use orderId from its own onCreate
+        // onward.
+        loadOrderId();
+    }
+
+    /**
+     * A URI query parameter is read first and then overridden by an extra with the same key.
+     * Without either, orderId keeps its earlier value.
+     */
+    private void loadOrderId()
+    {
+        Uri uri = getIntent().getData();
+        if (uri != null && uri.getQueryParameterNames().size() > 0 && uri.getQueryParameterNames().contains("_orderID"))
+        {
+            try
+            {
+                orderId = uri.getQueryParameter("_orderID");
+            }
+            catch (java.lang.Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+        // Extras take precedence over the URI query parameter
+        Bundle extras = getIntent().getExtras();
+        // A non-String extra under this key makes getString return null, which replaces any id
+        // taken from the URI.
+        if (extras != null && extras.containsKey("_orderID"))
+        {
+            orderId = extras.getString("_orderID");
+        }
+    }
+
+    @Override
+    public void showResult(final int requestcode, final boolean result, final String items[])
+    {
+        // Runs synchronously on the main thread and is queued otherwise. Posted calls keep the
+        // order in which they were posted but run after the caller returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showResult(requestcode, result, items);
+        } else
+        {
+            // The captured array is the caller's own object, so it should not be changed until the
+            // posted call has run.
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showResult(requestcode, result, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showItems(final int requestcode, final String items[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showItems(requestcode, items);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showItems(requestcode, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String title, final int requestcode, final Icon icons[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIcons(title, requestcode, icons);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showIcons(title, requestcode, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener l)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, l);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showConfirmDialog(title, message, l);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTwoButtonDialog(title, message, positive, negative);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showTwoButtonDialog(title, message, positive, negative);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String positive, final String negative, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(title, positive, negative, listener);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showTitledDialog(title, positive, negative, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCustomDialog(title, positive, negative, message, positiveListener, negativeListener);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showCustomDialog(title, positive, negative, message, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String appOwn, final String appId, final android.view.View.OnClickListener appOwnListener, final android.view.View.OnClickListener appId1Listener, final boolean appId1Pkg)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableDialog(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showCancelableDialog(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // Any id absent from the inflated layout leaves its field null. Only backView and
+        // rightView are null-checked here, and the rest are used by setupViews as they are.
+        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titleLabel = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        remarkView = (TextView)hasViews.findViewById(R.id.tv_case_remark);
+        addressView = (TextView)hasViews.findViewById(R.id.tv_check_case_address);
+        attachmentLayout = (RelativeLayout)hasViews.findViewById(R.id.case_attachment_img_rl);
+        bottomLine = hasViews.findViewById(R.id.bottom_line);
+        caseNoView = (TextView)hasViews.findViewById(R.id.tv_check_case_no);
+        remarkTitleView = (TextView)hasViews.findViewById(R.id.tv_case_remark_title);
+        attachmentCountView = (TextView)hasViews.findViewById(R.id.case_attachment_img_count);
+        labelView = (LabelView)hasViews.findViewById(R.id.label_LabelView);
+        attachmentList = (HListView)hasViews.findViewById(R.id.case_attachment_img_list_hlistview);
+        statusView = (TextView)hasViews.findViewById(R.id.tv_check_case_status);
+        // The right view gets a listener only when the layout contains it.
+        if (rightView != null)
+        {
+            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+            });
+        }
+        if (backView != null)
+        {
+            backView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+            });
+        }
+        // Called after all lookups, so setupViews can use every field bound above.
+        setupViews();
+    }
+
+    @Override
+    public void showErrors(final String errors[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showErrors(errors);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showErrors(errors);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAltDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener1)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showAltDialog(title, positive, negative, message, listener, listener1);
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showAltDialog(title, positive, negative, message, listener, listener1);
+                }
+            });
+        }
+    }
+
+    // Always posted to the main thread, even when called from it
+    @Override
+    public void showWarnings(final String warnings[])
+    {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                CheckCaseActivity_.super.showWarnings(warnings);
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideLoading();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showLoading();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDataLoaded()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onDataLoaded();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.onDataLoaded();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Register with this activity's notifier during init, then restore the previous one
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
+        // Runs while injector is installed, so this activity is added as a listener on its own
+        // notifier.
+        initInjection(bundle);
+        super.onCreate(bundle);
+        // The previous notifier is put back before inflation. Notification uses the injector field
+        // directly, so it is not affected.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // This call fires onViewChanged, which binds the views and runs setupViews.
+        setContentView(R.layout.activity_check_case);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // On API levels below 5 a first, non-repeated back key press (code 4) is sent to
+        // onBackPressed by hand. The event still goes on to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void dismissProgress()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dismissProgress();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onRefresh()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.onRefresh();
+        } else
+        {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CheckCaseActivity_.super.onRefresh();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        // The view change is signalled only after super has set the content, so the new hierarchy
+        // is searchable. Calling setContentView again binds the views again.
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        // Updates orderId from the replacement intent. If that intent lacks "_orderID", the old
+        // value stays.
+        loadOrderId();
+    }
+}

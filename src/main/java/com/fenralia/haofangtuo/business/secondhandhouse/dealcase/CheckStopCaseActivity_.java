@@ -1,0 +1,400 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
+
+public final class CheckStopCaseActivity_
+    extends StopCaseBaseActivity
+    implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+
+    private final org.a.a.a.c viewChangedNotifier = new org.a.a.a.c();
+
+    /**
+     * Bound to the main looper when the activity is built, so any thread can post to it and the
+     * posted work always runs on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The args parameter is not read. This must run before super.onCreate so that app and orderId
+     * are already set when the base class starts up.
+     */
+    private void initDependencies(Bundle args) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+        loadOrderId();
+    }
+
+    /**
+     * Reads orderId from the URI query first, then from the extras. If both carry "_orderID", the
+     * extra wins because it is assigned last. If neither has it, orderId keeps whatever value it
+     * had before.
+     */
+    private void loadOrderId() {
+        Uri data = getIntent().getData();
+        // The empty-query check skips the lookup for URIs with no parameters at all.
+        if ((data!= null)&&(data.getQueryParameterNames().size()>0)) {
+            if (data.getQueryParameterNames().contains("_orderID")) {
+                try {
+                    orderId = data.getQueryParameter("_orderID");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // An extra mapped to a non-string value, or to null, sets orderId to null.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null && extras.containsKey("_orderID")) {
+            orderId = extras.getString("_orderID");
+        }
+    }
+
+    /**
+     * The UI helpers below all follow one rule. Called on the main thread, they run at once.
+     * Called on any other thread, they are queued on mainHandler. In that case the caller returns
+     * before anything is shown, and queued calls run in the order they were posted.
+     */
+    @Override
+    public void showResultMessage(final int code, final boolean isSuc, final String[] tips) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showResultMessage(code, isSuc, tips);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showResultMessage(code, isSuc, tips);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorMessage(final int code, final String[] tips) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorMessage(code, tips);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showErrorMessage(code, tips);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconToast(message, duration, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showIconToast(message, duration, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showConfirmDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualActionDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualActionDialog(title, message, listener1, listener2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showDualActionDialog(title, message, listener1, listener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, subTitle, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showTitledDialog(title, subTitle, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, button1, button2, listener1, listener2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showCustomDialog(title, message, button1, button2, listener1, listener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableCustomDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableCustomDialog(title, message, button1, button2, listener1, listener2, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showCancelableCustomDialog(title, message, button1, button2, listener1, listener2, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Fills the view fields from the finder. A view that is missing from the layout leaves its
+     * field null.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 finder) {
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this. titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this. pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this. attachmentImgCountTv = ((TextView) finder.findViewById(R.id.case_attachment_img_count));
+        this. attachmentImgRl = ((RelativeLayout) finder.findViewById(R.id.case_attachment_img_rl));
+        this. addressTv = ((TextView) finder.findViewById(R.id.tv_check_stop_case_address));
+        this. stopTimeTv = ((TextView) finder.findViewById(R.id.tvStopTime));
+        this. statusTv = ((TextView) finder.findViewById(R.id.tv_check_stop_case_status));
+        this. noTv = ((TextView) finder.findViewById(R.id.tv_check_stop_case_no));
+        this.attachmentHListView = ((HListView) finder.findViewById(R.id.case_attachment_img_list_hlistview));
+        this. stopReasonTv = ((TextView) finder.findViewById(R.id.tvStopReason));
+        {
+            // A click listener is attached only when the view exists. Without this guard a layout
+            // lacking right_tv would throw here.
+            if (rightTv != null) {
+                rightTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CheckStopCaseActivity_.this.onRightClick();
+                    }
+                });
+            }
+        }
+        {
+            if (titleBackTv != null) {
+                titleBackTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        CheckStopCaseActivity_.this.onBackClick();
+                    }
+                });
+            }
+        }
+        // Runs last so that initViews sees every field assigned above.
+        initViews();
+    }
+
+    @Override
+    public void showTips(final String[] tips) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTips(tips);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showTips(tips);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showNoticeDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNoticeDialog(title, message, leftButton, rightButton, leftClick, rightClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showNoticeDialog(title, message, leftButton, rightButton, leftClick, rightClick);
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the other helpers, this always posts, even from the main thread. The tips therefore
+     * appear only after the current message finishes, never inside this call.
+     */
+    @Override
+    public void postTips(final String[] tips) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                CheckStopCaseActivity_.super.postTips(tips);
+            }
+        });
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    /**
+     * Order matters here. Dependencies come first and super.onCreate second. The layout is set
+     * after the previousNotifier value has been handed back.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Make this activity's notifier current while dependencies are set up
+        org.a.a.a.c previousNotifier = org.a.a.a.c.a(viewChangedNotifier);
+        initDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(previousNotifier);
+        // Setting the layout goes through the overridden setContentView, which passes this
+        // activity to viewChangedNotifier.
+        setContentView(R.layout.activity_check_stop_case);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On very old API levels the back key is routed to onBackPressed by hand
+        if ((org.a.a.b_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            // The key is still passed to super afterwards, so the default handling runs as well.
+            // Checking for a repeat count of 0 keeps a held key from firing onBackPressed again on
+            // every repeat.
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgressDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgressDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.showProgressDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgressDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CheckStopCaseActivity_.super.dismissProgressDialog();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each setContentView overload calls super first. That way the new content is in place before
+     * viewChangedNotifier is handed this activity.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+    }
+
+    /**
+     * super.setIntent must come first so that loadOrderId reads the new intent. A value in the new
+     * intent replaces the old orderId; if the new intent lacks one, the old value stays.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        loadOrderId();
+    }
+
+}

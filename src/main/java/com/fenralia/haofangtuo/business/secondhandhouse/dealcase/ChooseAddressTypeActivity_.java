@@ -1,0 +1,369 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+public final class ChooseAddressTypeActivity_
+    extends AddressTypeBaseActivity
+    implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+
+    private final org.a.a.a.c viewChangedNotifier = new org.a.a.a.c();
+
+    /**
+     * Bound to the main looper when the activity is built, so posted work always runs on the UI
+     * thread whatever thread posted it.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The args parameter is not read. This runs before super.onCreate so that app is set when the
+     * base class starts up. This screen takes no values from its intent.
+     */
+    private void initDependencies(Bundle args) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.getInstance();
+    }
+
+    /**
+     * The helpers below share one rule. Called on the main thread, they run synchronously. Called
+     * from another thread, they are queued on mainHandler and run later, in post order, after the
+     * caller has already returned.
+     */
+    @Override
+    public void showResultMessage(final int code, final boolean isSuc, final String[] tips) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showResultMessage(code, isSuc, tips);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showResultMessage(code, isSuc, tips);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorMessage(final int code, final String[] tips) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorMessage(code, tips);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showErrorMessage(code, tips);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconToast(message, duration, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showIconToast(message, duration, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showConfirmDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualActionDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualActionDialog(title, message, listener1, listener2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showDualActionDialog(title, message, listener1, listener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, subTitle, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showTitledDialog(title, subTitle, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, button1, button2, listener1, listener2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showCustomDialog(title, message, button1, button2, listener1, listener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableCustomDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableCustomDialog(title, message, button1, button2, listener1, listener2, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showCancelableCustomDialog(title, message, button1, button2, listener1, listener2, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Assigns the view fields from the finder. Any view not found leaves its field null, and that
+     * view then gets no listener.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 finder) {
+        this.pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this. titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this. rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.recyclerView = ((RecyclerView) finder.findViewById(R.id.recyclerview));
+        {
+            // Listeners are attached only to views that exist. This keeps a layout without the
+            // title bar from throwing.
+            if (titleBackTv != null) {
+                titleBackTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ChooseAddressTypeActivity_.this.onBackClick();
+                    }
+                });
+            }
+        }
+        {
+            if (rightTv != null) {
+                rightTv.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        ChooseAddressTypeActivity_.this.onRightClick();
+                    }
+                });
+            }
+        }
+        {
+            // The custom view is not kept in a field. It only receives a click listener, which
+            // hands the clicked view to itemClick.
+            View view = finder.findViewById(R.id.custom);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ChooseAddressTypeActivity_.this.itemClick(view);
+                    }
+                });
+            }
+        }
+        // Called after all fields are assigned and listeners attached, so initViews can rely on
+        // them.
+        initViews();
+    }
+
+    @Override
+    public void showTips(final String[] tips) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTips(tips);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showTips(tips);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showNoticeDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNoticeDialog(title, message, leftButton, rightButton, leftClick, rightClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showNoticeDialog(title, message, leftButton, rightButton, leftClick, rightClick);
+                }
+            });
+        }
+    }
+
+    /**
+     * This always posts, even when already on the main thread. The tips show after the current
+     * message completes, never during this call.
+     */
+    @Override
+    public void postTips(final String[] tips) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ChooseAddressTypeActivity_.super.postTips(tips);
+            }
+        });
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    /**
+     * Dependencies are set before super.onCreate. The layout is set last, after the
+     * previousNotifier value has been handed back.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Make this activity's notifier current while dependencies are set up
+        org.a.a.a.c previousNotifier = org.a.a.a.c.a(viewChangedNotifier);
+        initDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(previousNotifier);
+        // This goes through the overridden setContentView, which then passes this activity to
+        // viewChangedNotifier.
+        setContentView(R.layout.activity_choose_address_type);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On very old API levels the back key is routed to onBackPressed by hand
+        if ((org.a.a.b_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            // super.onKeyDown still runs and its result is returned, so the default back handling
+            // happens too. Checking for a repeat count of 0 limits this to the first press of a
+            // held key.
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgressDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgressDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.showProgressDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgressDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgressDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChooseAddressTypeActivity_.super.dismissProgressDialog();
+                }
+            });
+        }
+    }
+
+    /**
+     * Every overload calls super first, so the content exists before viewChangedNotifier receives
+     * this activity. A new overload should keep the same order.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+    }
+
+}

@@ -1,0 +1,412 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of ChooseTransActivity that binds its views and click handlers, and makes UI calls made
+ * from worker threads run on the main thread.
+ */
+public final class ChooseTransActivity_
+  extends ChooseTransActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Collects the listeners registered during init and tells them when the content view is set.
+   */
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper, so posted work always runs on the UI thread, whichever thread built
+   * the handler.
+   */
+  private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Runs before super.onCreate, so app is already set when the base class's onCreate runs.
+   */
+  private void init(Bundle savedInstanceState)
+  {
+    // Registers this activity with the notifier installed in onCreate, which is viewHelper at that
+    // point.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+  }
+
+  /**
+   * Called after every setContentView, so the view fields are looked up again each time the
+   * content changes.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    // Any of these lookups can return null if the layout lacks that id, so listeners below are
+    // attached only after a null check.
+    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.searchText = ((IconEditText)hasViews.findViewById(R.id.hft_search_text_name));
+    this.networkErrLayout = hasViews.findViewById(R.id.network_err_ly);
+    this.resultList = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.search_customer_resource_list_view));
+    this.cancelSearchTv = ((TextView)hasViews.findViewById(R.id.cancel_page_search_tv));
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          ChooseTransActivity_.this.onRightClick();
+        }
+      });
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          ChooseTransActivity_.this.onBackClick();
+        }
+      });
+    // initList runs after the fields are bound, so it can use resultList and searchText.
+    initList();
+  }
+
+  /**
+   * Runs directly when already on the main thread. From any other thread it is posted and runs
+   * later, so the caller does not wait.
+   */
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.dismissProgress();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.dismissProgress();
+        }
+      });
+  }
+
+  @Override
+  public void hideItems(final String[] items)
+  {
+    // Always posted, even from the main thread, so the base call runs after the current message,
+    // not inside this call.
+    this.uiHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ChooseTransActivity_.super.hideItems(items);
+      }
+    });
+  }
+
+  /**
+   * The order matters. viewHelper is installed before init so that this activity registers with
+   * it. The previous notifier is restored before setContentView, which reports to viewHelper
+   * directly.
+   */
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // The layout is inflated after super.onCreate, so the base class cannot use the view fields
+    // during its own onCreate.
+    setContentView(R.layout.activity_acceptor_selection);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Route the back key to onBackPressed() on API levels below 5
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    // Always passed on to the base class, so older API levels both handle the back key and run the
+    // default key handling.
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onLoadEnd()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.onLoadEnd();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.onLoadEnd();
+        }
+      });
+  }
+
+  @Override
+  public void onLoadStart()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.onLoadStart();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.onLoadStart();
+        }
+      });
+  }
+
+  @Override
+  public void refreshData()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.refreshData();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.refreshData();
+        }
+      });
+  }
+
+  /**
+   * All three setContentView overloads notify viewHelper, so the views are bound again however the
+   * content is replaced.
+   */
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  /**
+   * The listener and texts are captured in the Runnable, so posted calls use the values passed in,
+   * even if they are shown later.
+   */
+  @Override
+  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showAlert(title, message, listener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showAlert(title, message, listener);
+        }
+      });
+  }
+
+  @Override
+  public void showCancelableDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showCancelableDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showCancelableDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+        }
+      });
+  }
+
+  @Override
+  public void showChoiceDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showChoiceDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showChoiceDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+        }
+      });
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showConfirmDialog(title, message, confirmListener, cancelListener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+        }
+      });
+  }
+
+  /**
+   * index and icons go unchanged to the base class. Arrays are not copied, so later changes to
+   * icons before the post runs are seen.
+   */
+  @Override
+  public void showIconDialog(final String message, final int index, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showIconDialog(message, index, icons);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showIconDialog(message, index, icons);
+        }
+      });
+  }
+
+  @Override
+  public void showItems(final int index, final boolean enabled, final String[] items)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showItems(index, enabled, items);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showItems(index, enabled, items);
+        }
+      });
+  }
+
+  @Override
+  public void showList(final int index, final String[] items)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showList(index, items);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showList(index, items);
+        }
+      });
+  }
+
+  @Override
+  public void showProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showProgress();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showProgress();
+        }
+      });
+  }
+
+  @Override
+  public void showSecondaryDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showSecondaryDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showSecondaryDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+        }
+      });
+  }
+
+  @Override
+  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showTitledDialog(title, message, buttonText, listener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showTitledDialog(title, message, buttonText, listener);
+        }
+      });
+  }
+
+  /**
+   * Arrays are passed by reference, so a message changed after this call and before the post runs
+   * is shown as changed.
+   */
+  @Override
+  public void showToasts(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showToasts(messages);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ChooseTransActivity_.super.showToasts(messages);
+        }
+      });
+  }
+}

@@ -1,0 +1,514 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import java.io.File;
+
+/**
+ * Subclass of CloseCaseActivity that reads the order id, binds views and click handlers, moves UI
+ * calls to the main thread and runs uploads in the background.
+ */
+public final class CloseCaseActivity_
+  extends CloseCaseActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+  private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * parseOrderId runs here, before super.onCreate, so orderId is already set when the base class's
+   * onCreate and initData run.
+   */
+  private void init(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    parseOrderId();
+  }
+
+  // Reads the order id from the intent's URI query, then from its extras
+  private void parseOrderId()
+  {
+    Uri data = getIntent().getData();
+    // The query is checked for the key first, so a URI without that key leaves orderId untouched.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0) && (data.getQueryParameterNames().contains("_orderID")))
+    {
+      // Any exception while reading the query is printed and ignored, and the extras are still
+      // checked.
+      try
+      {
+        this.orderId = data.getQueryParameter("_orderID");
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if ((extras != null) && (extras.containsKey("_orderID")))
+      this.orderId = extras.getString("_orderID");
+  }
+
+  /**
+   * Called on every setContentView. Fields whose id is missing from the layout become null.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.reasonListView = ((ListView)hasViews.findViewById(R.id.reason_selector_list_view));
+    this.attachmentView = ((CompseSquaredUpView)hasViews.findViewById(R.id.close_case_attachment_squared_view_id));
+    this.inputView = ((PaBasicInputView)hasViews.findViewById(R.id.pabasicinputview));
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          CloseCaseActivity_.this.onRightClick();
+        }
+      });
+    if (this.titleBackTv != null)
+    {
+      // Each setOnClickListener replaces the one before, so only the listener set last is called
+      // on a click.
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          CloseCaseActivity_.this.onBackClick();
+        }
+      });
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          CloseCaseActivity_.this.onBackExtraClick();
+        }
+      });
+    }
+    // The submit button is not stored in a field. It is looked up here and ignored if the layout
+    // lacks it.
+    View submitButton = hasViews.findViewById(R.id.submit_close_case_btn);
+    if (submitButton != null)
+      submitButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          CloseCaseActivity_.this.submitCloseCase();
+        }
+      });
+    // initViews runs before initData, and both run only after all fields above are bound.
+    initViews();
+    initData();
+  }
+
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.dismissProgress();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.dismissProgress();
+        }
+      });
+  }
+
+  /**
+   * Always posted, even from the main thread, so the base call runs after the current message.
+   */
+  @Override
+  public void hideItems(final String[] items)
+  {
+    this.uiHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CloseCaseActivity_.super.hideItems(items);
+      }
+    });
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.activity_close_case);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Route the back key to onBackPressed() on API levels below 5
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onLoadEnd()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.onLoadEnd();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.onLoadEnd();
+        }
+      });
+  }
+
+  @Override
+  public void onLoadStart()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.onLoadStart();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.onLoadStart();
+        }
+      });
+  }
+
+  /**
+   * Always posted, so the base onSubmitSuccess runs later on the UI thread and never inside the
+   * caller.
+   */
+  @Override
+  public void onSubmitSuccess()
+  {
+    this.uiHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CloseCaseActivity_.super.onSubmitSuccess();
+      }
+    });
+  }
+
+  @Override
+  public void refreshData()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.refreshData();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.refreshData();
+        }
+      });
+  }
+
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  /**
+   * A new intent is parsed again. Its extras, or its query, can replace orderId, but a missing key
+   * does not clear it.
+   */
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    parseOrderId();
+  }
+
+  /**
+   * Always posted. Several calls in a row are applied in the order they were made, since they
+   * share one main-thread queue.
+   */
+  @Override
+  public void setLoading(final boolean loading)
+  {
+    this.uiHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CloseCaseActivity_.super.setLoading(loading);
+      }
+    });
+  }
+
+  @Override
+  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showAlert(title, message, listener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showAlert(title, message, listener);
+        }
+      });
+  }
+
+  @Override
+  public void showCancelableDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showCancelableDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showCancelableDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+        }
+      });
+  }
+
+  @Override
+  public void showChoiceDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showChoiceDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showChoiceDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+        }
+      });
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showConfirmDialog(title, message, confirmListener, cancelListener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
+        }
+      });
+  }
+
+  /**
+   * Always posted to the main thread, even when called from it.
+   */
+  @Override
+  public void showError(final String message)
+  {
+    this.uiHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        CloseCaseActivity_.super.showError(message);
+      }
+    });
+  }
+
+  @Override
+  public void showIconDialog(final String message, final int index, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showIconDialog(message, index, icons);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showIconDialog(message, index, icons);
+        }
+      });
+  }
+
+  @Override
+  public void showItems(final int index, final boolean enabled, final String[] items)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showItems(index, enabled, items);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showItems(index, enabled, items);
+        }
+      });
+  }
+
+  @Override
+  public void showList(final int index, final String[] items)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showList(index, items);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showList(index, items);
+        }
+      });
+  }
+
+  @Override
+  public void showProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showProgress();
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showProgress();
+        }
+      });
+  }
+
+  @Override
+  public void showSecondaryDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showSecondaryDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showSecondaryDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+        }
+      });
+  }
+
+  @Override
+  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showTitledDialog(title, message, buttonText, listener);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showTitledDialog(title, message, buttonText, listener);
+        }
+      });
+  }
+
+  @Override
+  public void showToasts(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showToasts(messages);
+    else
+      this.uiHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          CloseCaseActivity_.super.showToasts(messages);
+        }
+      });
+  }
+
+  /**
+   * Runs the base upload on a BackgroundExecutor thread and returns at once. The caller gets no
+   * result and no exception.
+   */
+  @Override
+  public void uploadFile(final File file)
+  {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+    {
+      @Override
+      public void execute()
+      {
+        try
+        {
+          CloseCaseActivity_.super.uploadFile(file);
+        }
+        catch (Throwable e)
+        {
+          // Any Throwable from the upload, errors included, goes to the default uncaught-exception
+          // handler. This normally ends the process instead of being silently dropped.
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+      }
+    });
+  }
+}

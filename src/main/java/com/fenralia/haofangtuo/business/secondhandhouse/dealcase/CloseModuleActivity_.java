@@ -1,0 +1,430 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass of CloseModuleActivity that fills in intent fields, binds views and click
+ * handlers after each setContentView, and moves UI calls onto the main thread. Code in the
+ * superclass reaches these overrides by virtual dispatch.
+ */
+public final class CloseModuleActivity_ extends CloseModuleActivity
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * This notifier is owned by this activity. It collects the listener registered during
+     * onCreate, and every setContentView override fires it so the views are bound again.
+     */
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, not the creating thread's looper, so posted work always runs on
+     * the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Must run while annotationHelper is the current notifier. Otherwise the static register call
+     * adds this activity to whichever notifier happens to be current.
+     */
+    private void initInjections(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        appInstance = App_.getInstance();
+        parseIntentParams();
+    }
+
+    /**
+     * Reads orderId and stageType from the data URI first, then from the extras. A key that
+     * appears in neither source leaves its field unchanged.
+     */
+    private void parseIntentParams() {
+        Uri uri = getIntent().getData();
+        // A URI with no query string is skipped entirely, so the per-key lookups below only run
+        // when there is at least one parameter.
+        if (uri != null && uri.getQueryParameterNames().size() > 0) {
+            if (uri.getQueryParameterNames().contains("_orderID")) {
+                try {
+                    orderId = uri.getQueryParameter("_orderID");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (uri.getQueryParameterNames().contains("stageType")) {
+                try {
+                    // A missing or non-numeric value, for example "abc", makes parseInt throw. The
+                    // exception is caught here and stageType keeps its previous value.
+                    stageType = Integer.parseInt(uri.getQueryParameter("stageType"));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+        // Extras are applied after the URI, so a key present in both places ends up with the
+        // extras value.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_orderID")) {
+                orderId = extras.getString("_orderID");
+            }
+            if (extras.containsKey("stageType")) {
+                stageType = extras.getInt("stageType");
+            }
+        }
+    }
+
+    /**
+     * Same pattern as every override below: on the main thread, call super at once; otherwise post
+     * the call and return before it has run. Callers off the main thread cannot assume the dialog
+     * is showing when this returns.
+     */
+    @Override
+    public void showMessageDialog(final String title, final String message, final DialogInterface.OnClickListener onSure) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessageDialog(title, message, onSure);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The qualified super call reaches CloseModuleActivity's version. A plain call
+                    // here would re-enter this override.
+                    CloseModuleActivity_.super.showMessageDialog(title, message, onSure);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onCancelListener, final View.OnClickListener onConfirmListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, onCancelListener, onConfirmListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showConfirmDialog(title, message, onCancelListener, onConfirmListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showSingleButtonDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showSingleButtonDialog(title, message, buttonName, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showSingleButtonDialog(title, message, buttonName, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showTwoButtonDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setupTitleBar(final String title, final int imgRes, final Icon... actionIcons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setupTitleBar(title, imgRes, actionIcons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.setupTitleBar(title, imgRes, actionIcons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialogDismissible(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener, final boolean dismiss) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialogDismissible(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showTwoButtonDialogDismissible(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonTipDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonTipDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showTwoButtonTipDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionsGranted(permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.onPermissionsGranted(permissions);
+                }
+            });
+        }
+    }
+
+    // Always posted to the main thread, even when already on it.
+    @Override
+    public void onPermissionsDenied(final String[] permissions) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                CloseModuleActivity_.super.onPermissionsDenied(permissions);
+            }
+        });
+    }
+
+    @Override
+    public void showPermissionRationale(final int type, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPermissionRationale(type, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showPermissionRationale(type, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showPermissionSettingDialog(final int type, final boolean granted, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPermissionSettingDialog(type, granted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showPermissionSettingDialog(type, granted, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorPage() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorPage();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showErrorPage();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyPage() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyPage();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.showEmptyPage();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideStatusPage() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideStatusPage();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CloseModuleActivity_.super.hideStatusPage();
+                }
+            });
+        }
+    }
+
+    /**
+     * The order matters. Install our notifier, register, run super.onCreate, restore the previous
+     * notifier, and only then set the layout. Setting the layout fires our notifier, and that is
+     * what binds the views.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
+        this.initInjections(savedInstanceState);
+        // The views are not bound yet during super.onCreate, so the view fields are still unset at
+        // this point.
+        super.onCreate(savedInstanceState);
+        // Restores the previous notifier so it stays current for any other activity being created.
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Triggers onViewChanged through the setContentView override, which ends in afterViews.
+        this.setContentView(R.layout.activity_close_module);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // keyCode 4 is KEYCODE_BACK. Below SDK 5, onBackPressed is not called by the platform, so
+        // a back press that is not a repeat calls it here. The event still goes on to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+        boolean is = super.onKeyDown(keyCode, event);
+        return is;
+    }
+
+
+    /**
+     * Each setContentView variant notifies after super, so onViewChanged runs once per content
+     * change and listeners are set again.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.annotationHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.annotationHelper.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * The fields are parsed again from the new intent. Keys missing from it keep the values read
+     * earlier.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        this.parseIntentParams();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.annotationHelper.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * Looks up the views in the current content. Any id that is absent yields null and skips its
+     * click binding.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.remarkInputView = (PaBasicInputView) finder.findViewById(R.id.remark_inputview);
+        this.reasonListView = (ListView) finder.findViewById(R.id.reason_selector_list_view);
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CloseModuleActivity_.this.onBackClick();
+                }
+            });
+            // setOnClickListener holds a single listener, so this one replaces the previous one. A
+            // tap on titleBackTv runs only onTitleBackClick.
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CloseModuleActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CloseModuleActivity_.this.onRightClick();
+                }
+            });
+        }
+
+        View submitCloseModuleBtn = finder.findViewById(R.id.submit_close_module_btn);
+        if (submitCloseModuleBtn != null) {
+            submitCloseModuleBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    CloseModuleActivity_.this.onSubmitClick();
+                }
+            });
+        }
+        // Runs after every field and listener is set, and runs again on each setContentView.
+        this.afterViews();
+    }
+}

@@ -1,0 +1,393 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass of CustomHandleAddressActivity that reads orderNo and riskWarningContent from
+ * the intent, binds views and handlers, and forwards UI calls to the main thread.
+ */
+public final class CustomHandleAddressActivity_ extends CustomHandleAddressActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Called while annotationHelper is the current notifier, so the listener registration lands on
+     * this activity's notifier.
+     */
+    private void initInjections(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        appInstance = App_.getInstance();
+        parseIntentParams();
+    }
+
+    /**
+     * URI query values are read first and extras second, so a key present in both places takes the
+     * extras value. A key found in neither leaves its field unchanged.
+     */
+    private void parseIntentParams() {
+        Uri uri = getIntent().getData();
+        // A URI without query parameters is skipped, leaving both fields as they were.
+        if (uri != null && uri.getQueryParameterNames().size() > 0) {
+            if (uri.getQueryParameterNames().contains("order_no")) {
+                try {
+                    orderNo = uri.getQueryParameter("order_no");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+            if (uri.getQueryParameterNames().contains("risk_warning_content")) {
+                try {
+                    riskWarningContent = uri.getQueryParameter("risk_warning_content");
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        }
+        // Both keys are read as strings. A key whose value is null is still set here, because
+        // containsKey is true.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("order_no")) {
+                orderNo = extras.getString("order_no");
+            }
+            if (extras.containsKey("risk_warning_content")) {
+                riskWarningContent = extras.getString("risk_warning_content");
+            }
+        }
+
+    }
+
+    /**
+     * If already on the main thread, this calls super directly. Otherwise the call is posted and
+     * this returns before the dialog is shown. The other overrides follow the same rule.
+     */
+    @Override
+    public void showMessageDialog(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessageDialog(title, message, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    // The qualified super call avoids recursing into this override.
+                    CustomHandleAddressActivity_.super.showMessageDialog(title, message, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showSingleButtonDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showSingleButtonDialog(title, message, buttonName, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showSingleButtonDialog(title, message, buttonName, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showTwoButtonDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonTipDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonTipDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showTwoButtonTipDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, onClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showConfirmDialog(title, message, onClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setupTitleBar(final String title, final int imgRes, final Icon... actionIcons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setupTitleBar(title, imgRes, actionIcons);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.setupTitleBar(title, imgRes, actionIcons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialogDismissible(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener, final boolean dismiss) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialogDismissible(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showTwoButtonDialogDismissible(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionsGranted(final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionsGranted(permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.onPermissionsGranted(permissions);
+                }
+            });
+        }
+    }
+
+    // Always posted to the main thread, even when already on it.
+    @Override
+    public void onPermissionsDenied(final String[] permissions) {
+        mainHandler.post(new Runnable() {
+            public void run() {
+                CustomHandleAddressActivity_.super.onPermissionsDenied(permissions);
+            }
+        });
+    }
+
+    @Override
+    public void showPermissionRationale(final int type, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPermissionRationale(type, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showPermissionRationale(type, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showPermissionSettingDialog(final int type, final boolean chaoqi, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPermissionSettingDialog(type, chaoqi, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showPermissionSettingDialog(type, chaoqi, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorPage() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorPage();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showErrorPage();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyPage() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyPage();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.showEmptyPage();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideStatusPage() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideStatusPage();
+        } else {
+            mainHandler.post(new Runnable() {
+                public void run() {
+                    CustomHandleAddressActivity_.super.hideStatusPage();
+                }
+            });
+        }
+    }
+
+    /**
+     * Install our notifier and register, then run super.onCreate and restore the previous
+     * notifier. Setting the layout last fires our notifier and binds the views.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.annotationHelper);
+        this.initInjections(savedInstanceState);
+        // View fields are still unset while super.onCreate runs.
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Goes through the setContentView override, so onViewChanged and afterViews run here.
+        this.setContentView(R.layout.activity_custom_handle_address);
+    }
+
+    @Override
+    public boolean onKeyDown(final int i, final KeyEvent keyEvent) {
+        // Below SDK 5, a back key press with no repeat (key 4, KEYCODE_BACK) calls onBackPressed
+        // directly. The event is always passed on to super.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            switch (i) {
+                case 4: {
+                    if (keyEvent.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+                }
+            }
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    /**
+     * Every setContentView variant notifies after super, so the views are bound again for the new
+     * content.
+     */
+    @Override
+    public void setContentView(int n) {
+        super.setContentView(n);
+        this.annotationHelper.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * New intents are parsed again. Absent keys keep their earlier values.
+     */
+    @Override
+    public void setIntent(final Intent intent) {
+        super.setIntent(intent);
+        this.parseIntentParams();
+    }
+
+    @Override
+    public void setContentView(final View view) {
+        super.setContentView(view);
+        this.annotationHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(final View view, final ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.annotationHelper.notifyViewChanged((HasViews) this);
+    }
+
+    /**
+     * Binds views by id. Any view missing from the layout stays null and gets no listener.
+     */
+    @Override
+    public void onViewChanged(final HasViews viewFinder) {
+        this.titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        this.titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+        this.riskWarningInputView = (PaBasicInputView) viewFinder.findViewById(R.id.risk_warning_et);
+        // titleView and backView hold the same objects as titlePageLabelTv and titleBackTv, so
+        // both names point at the same views.
+        this.titleView = this.titlePageLabelTv;
+        this.backView = this.titleBackTv;
+        // commitButton is cast to Button, so the view with this id must be a Button.
+        this.commitButton = (Button) viewFinder.findViewById(R.id.hft_commit_btn);
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                public void onClick(View view) {
+                    CustomHandleAddressActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                public void onClick(View view) {
+                    CustomHandleAddressActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (this.commitButton != null) {
+            this.commitButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+                public void onClick(View view) {
+                    CustomHandleAddressActivity_.this.onCommitClick();
+                }
+            });
+        }
+        // Runs last, after all fields and listeners are in place, and again after each content
+        // change.
+        this.afterViews();
+    }
+}

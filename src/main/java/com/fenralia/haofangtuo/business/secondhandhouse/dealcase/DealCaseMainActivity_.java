@@ -1,0 +1,462 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.ExpandableLayout;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * Subclass of DealCaseMainBaseActivity that reads order_no from the launching intent, binds the
+ * main layout's views and click handlers, and routes UI callbacks onto the main thread.
+ */
+public final class DealCaseMainActivity_ extends DealCaseMainBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    private void initInjection(Bundle savedInstanceState) {
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        // Runs before super.onCreate, so orderNo is already set when the base onCreate runs.
+        parseOrderNo();
+    }
+
+    /**
+     * Reads order_no from the intent data URI, then from the extras. If both hold it the extras
+     * value wins. If neither does, orderNo keeps its previous value.
+     */
+    private void parseOrderNo() {
+        Uri uri = getIntent().getData();
+        // A URI with no query parameters skips the lookup; a hierarchical URI is needed for
+        // getQueryParameterNames.
+        if (uri != null && uri.getQueryParameterNames().size() > 0 && uri.getQueryParameterNames().contains("order_no")) {
+            try {
+                // getQueryParameter throws on an opaque URI; here the error is logged and orderNo
+                // is left unchanged.
+                orderNo = uri.getQueryParameter("order_no");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bundle bundle = getIntent().getExtras();
+        // A key that maps to null still overwrites orderNo with null.
+        if (bundle != null && bundle.containsKey("order_no"))
+            orderNo = bundle.getString("order_no");
+    }
+
+    @Override
+    public void handleResult(final int what, final boolean isSuccess, final String[] msgs) {
+        // Runs inline on the main thread; from other threads it is posted and returns before the
+        // base method runs.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResult(what, isSuccess, msgs);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.handleResult(what, isSuccess, msgs);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handleMessage(final int what, final String[] params) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleMessage(what, params);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.handleMessage(what, params);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String title, final int iconColor, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(title, iconColor, icons);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showIcons(title, iconColor, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, listener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showConfirmDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String actionName, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, actionName, leftListener, rightListener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showActionDialog(title, actionName, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String subtitle, final String content, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, subtitle, content, listener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showTitledDialog(title, subtitle, content, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDetailDialog(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDetailDialog(title, subtitle, content, action, leftListener, rightListener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showDetailDialog(title, subtitle, content, action, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDetailDialog(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelButton) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDetailDialog(title, subtitle, content, action, leftListener, rightListener, cancelButton);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showDetailDialog(title, subtitle, content, action, leftListener, rightListener, cancelButton);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
+        titleBackTv = ((TextView) (finder.findViewById(R.id.title_back_tv)));
+        rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
+        titlePageLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
+        phoneIconTv = ((TextView) (finder.findViewById(R.id.deal_case_main_phone_icon)));
+        modeTimelineScroll = ((ScrollView) (finder.findViewById(R.id.deal_case_main_mode_timeline)));
+        baseInfoAbortBtn = ((TextView) (finder.findViewById(R.id.deal_case_main_module_base_info_button_abort)));
+        ownerStartTimeTv = ((TextView) (finder.findViewById(R.id.deal_case_main_module_owner_start_time)));
+        orderNoTv = ((TextView) (finder.findViewById(R.id.deal_case_main_order_no)));
+        tradeOwnerNameTv = ((TextView) (finder.findViewById(R.id.deal_case_main_trade_owner_name)));
+        moduleInfoLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_module_info)));
+        baseInfoBtnContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_module_base_info_button_container)));
+        trackBtn = ((TextView) (finder.findViewById(R.id.deal_case_main_track_btn)));
+        bottomActionLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_bottom_action_container)));
+        completeExpandLayout = ((ExpandableLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_expand_layout)));
+        tagFengXianTv = ((TextView) (finder.findViewById(R.id.deal_case_main_tag_feng_xian)));
+        modeSwitchIcon = ((TextView) (finder.findViewById(R.id.deal_case_main_mode_switch_icon)));
+        completeExpandIcon = ((TextView) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_expand_icon)));
+        modeNormalLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_mode_normal)));
+        incompleteNodeLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_incomplete)));
+        tagYongJinTv = ((TextView) (finder.findViewById(R.id.deal_case_main_tag_yong_jin)));
+        completeFirstLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_first)));
+        modulePhoneIcon = ((TextView) (finder.findViewById(R.id.deal_case_main_module_phone_icon)));
+        moduleNodeList = ((RecyclerView) (finder.findViewById(R.id.deal_case_main_module_node)));
+        phoneContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_phone_container)));
+        phoneBtn = ((TextView) (finder.findViewById(R.id.deal_case_main_phone_btn)));
+        incompleteContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_incomplete_container)));
+        completeTitleTv = ((TextView) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_title)));
+        ownerNameTv = ((TextView) (finder.findViewById(R.id.deal_case_main_module_owner_name)));
+        modeNameTv = ((TextView) (finder.findViewById(R.id.deal_case_main_mode_name)));
+        completeNodeLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete)));
+        baseInfoContainer = ((RelativeLayout) (finder.findViewById(R.id.deal_case_main_module_base_info_container)));
+        completeContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_container)));
+        incompleteTitleTv = ((TextView) (finder.findViewById(R.id.deal_case_main_timeline_node_incomplete_title)));
+        houseAddressTv = ((TextView) (finder.findViewById(R.id.deal_case_main_house_address)));
+        baseInfoDealBtn = ((TextView) (finder.findViewById(R.id.deal_case_main_module_base_info_button_deal)));
+        orderStatusTv = ((TextView) (finder.findViewById(R.id.deal_case_main_order_status)));
+        moduleList = ((RecyclerView) (finder.findViewById(R.id.deal_case_main_module)));
+        {
+            final View view = (View) (titleBackTv);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view2) {
+                        onBackClick();
+                    }
+                });
+            }
+            final View view1 = (View) (rightTv);
+            if (view1 != null) {
+                view1.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view2) {
+                        onRightClick();
+                    }
+                });
+            }
+            // This container has no field; it is looked up only to attach the click handler.
+            final View view2 = finder.findViewById(R.id.deal_case_main_info_container);
+            if (view2 != null) {
+                view2.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        // All these views share onViewClick, which gets the clicked view and so
+                        // must tell them apart by the view itself.
+                        onViewClick(view);
+                    }
+                });
+            }
+            final View view3 = (View) (phoneBtn);
+            if (view3 != null) {
+                view3.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onViewClick(view);
+                    }
+                });
+            }
+            final View view4 = (View) (phoneContainer);
+            if (view4 != null) {
+                view4.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onViewClick(view);
+                    }
+                });
+            }
+            final View view5 = (View) (trackBtn);
+            if (view5 != null) {
+                view5.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onViewClick(view);
+                    }
+                });
+            }
+            final View view6 = (View) (modeSwitchIcon);
+            if (view6 != null) {
+                view6.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onViewClick(view);
+                    }
+                });
+            }
+            final View view7 = (View) (completeExpandIcon);
+            if (view7 != null) {
+                view7.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        onViewClick(view);
+                    }
+                });
+            }
+        }
+        {
+            // initViews runs only after all fields and listeners are bound, so it can use any of
+            // them; a later setContentView call runs it again.
+            initViews();
+        }
+    }
+
+    @Override
+    public void showTips(final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTips(messages);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showTips(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showSheetDialog(final String title, final String subtitle, final String text, final String value, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showSheetDialog(title, subtitle, text, value, leftListener, rightListener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showSheetDialog(title, subtitle, text, value, leftListener, rightListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the other callbacks, this one is always posted, so even on the main thread the tip
+     * shows only after the current message finishes.
+     */
+    @Override
+    public void showErrorTips(final String messages[]) {
+        // Always deferred to the main looper, even when already on the main thread
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                DealCaseMainActivity_.super.showErrorTips(messages);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onNetworkError();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.onNetworkError();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        org.androidannotations.api.view.OnViewChangedNotifier injector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injector);
+        // Must run before super.onCreate so the listener, app and orderNo are ready when the base
+        // class uses them.
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
+        // The layout is set after the notifier is restored, but this.injector is still used by
+        // setContentView, so onViewChanged runs and binds every field below.
+        setContentView(R.layout.activity_deal_case_main);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is KeyEvent.KEYCODE_BACK; only below SDK level 5 does a first, non-repeated
+        // press call onBackPressed here.
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        // The key event is still passed on to the base class after any onBackPressed call.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onEmptyData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onEmptyData();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.onEmptyData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onRefresh();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    DealCaseMainActivity_.super.onRefresh();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyViewChanged(this);
+    }
+
+    /**
+     * setIntent re-parses order_no so a new intent's value replaces the old one; if the new intent
+     * carries no order_no, the old value stays.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        parseOrderNo();
+    }
+}

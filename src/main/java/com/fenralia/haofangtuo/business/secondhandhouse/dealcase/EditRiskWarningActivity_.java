@@ -1,0 +1,480 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds views, click handlers and intent extras for EditRiskWarningActivity and runs the
+ * overridden UI helpers on the main thread.
+ */
+public final class EditRiskWarningActivity_
+  extends EditRiskWarningActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  private void initBindings(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    loadIntentParams();
+  }
+  
+  // Reads the extras from the intent's query parameters, then from its bundle (which wins)
+  private void loadIntentParams()
+  {
+    Uri data = getIntent().getData();
+    // The URI is read first, so a bundle extra with the same key, read below, overwrites it.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0))
+    {
+      if (data.getQueryParameterNames().contains("risk_warning_content")) {
+        try
+        {
+          // A key present with no value yields null here and replaces any earlier value.
+          this.riskWarningContent = data.getQueryParameter("risk_warning_content");
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (data.getQueryParameterNames().contains("order_no")) {
+        try
+        {
+          this.orderNo = data.getQueryParameter("order_no");
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("risk_warning_content")) {
+        // getString returns null when the key maps to a non-string value, and the field is still
+        // overwritten.
+        this.riskWarningContent = extras.getString("risk_warning_content");
+      }
+      if (extras.containsKey("order_no")) {
+        this.orderNo = extras.getString("order_no");
+      }
+    }
+  }
+  
+  @Override
+  public void showProgress(final int resId, final boolean cancelable, final String[] titles)
+  {
+    // On the main thread the call runs at once; from any other thread it is posted to the main
+    // looper, so the caller gets no result and the UI change happens later.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgress(resId, cancelable, titles);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showProgress(resId, cancelable, titles);
+      }
+    });
+  }
+  
+  @Override
+  public void showProgressFromArray(final int strArrayId, final String[] aurl)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgressFromArray(strArrayId, aurl);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showProgressFromArray(strArrayId, aurl);
+      }
+    });
+  }
+  
+  @Override
+  public void showIconToast(final String text, final int res, final Icon[] iconClick)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconToast(text, res, iconClick);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showIconToast(text, res, iconClick);
+      }
+    });
+  }
+  
+  @Override
+  public void showOptionDialog(final String bodyText, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showOptionDialog(bodyText, optionsTetxt, click);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showOptionDialog(bodyText, optionsTetxt, click);
+      }
+    });
+  }
+  
+  @Override
+  public void showTwoButtonDialog(final String text, final String optionsTetxt, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(text, optionsTetxt, leftClick, rightClick);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showTwoButtonDialog(text, optionsTetxt, leftClick, rightClick);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledOptionDialog(final String text, final String title, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledOptionDialog(text, title, optionsTetxt, click);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showTitledOptionDialog(text, title, optionsTetxt, click);
+      }
+    });
+  }
+  
+  @Override
+  public void showConfirmDialog(final String title, final String titleText, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showConfirmDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+      }
+    });
+  }
+  
+  @Override
+  public void showBindingConfirmDialog(final String bodyText, final String title, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick, final boolean binding)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showBindingConfirmDialog(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showBindingConfirmDialog(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+      }
+    });
+  }
+  
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleRightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    // backTv and titleTv alias the same views as titleBackTv and titlePageLabelTv; both names
+    // refer to one widget.
+    this.backTv = this.titleBackTv;
+    this.titleTv = this.titlePageLabelTv;
+    this.riskWarningEt = ((PaBasicInputView)hasViews.findViewById(R.id.risk_warning_et));
+    this.commitBtn = ((Button)hasViews.findViewById(R.id.hft_commit_btn));
+    // findViewById returns null when the layout lacks the id, so each listener is attached only to
+    // views that exist.
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EditRiskWarningActivity_.this.onTitleBackClick();
+        }
+      });
+    }
+    if (this.titleRightTv != null) {
+      this.titleRightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EditRiskWarningActivity_.this.onTitleRightClick();
+        }
+      });
+    }
+    if (this.commitBtn != null) {
+      this.commitBtn.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EditRiskWarningActivity_.this.onCommitClick();
+        }
+      });
+    }
+    // Runs last, after every field is bound and every listener attached.
+    initViews();
+  }
+  
+  @Override
+  public void showLoadingProgress(final String[] aurl)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoadingProgress(aurl);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showLoadingProgress(aurl);
+      }
+    });
+  }
+  
+  @Override
+  public void showAlertDialog(final String text, final String title, final String leftClick, final String rightClick, final View.OnClickListener liftText, final View.OnClickListener rightText)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlertDialog(text, title, leftClick, rightClick, liftText, rightText);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showAlertDialog(text, title, leftClick, rightClick, liftText, rightText);
+      }
+    });
+  }
+  
+  // Always queued on the main thread, even when already called from it
+  @Override
+  public void updateLoadingProgress(final String[] aurl)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.updateLoadingProgress(aurl);
+      }
+    });
+  }
+  
+  @Override
+  public void closeLoadingProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.closeLoadingProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.closeLoadingProgress();
+      }
+    });
+  }
+  
+  @Override
+  public void closeDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.closeDialog();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.closeDialog();
+      }
+    });
+  }
+  
+  @Override
+  public void showLoadingView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoadingView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showLoadingView();
+      }
+    });
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // The notifier is swapped in only around super.onCreate, so anything that calls
+    // registerOnViewChangedListener meanwhile lands on this activity's viewBinder, and the
+    // previous one is restored afterwards.
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+    // Must run before super.onCreate so app, riskWarningContent and orderNo are already set when
+    // the base class's onCreate runs.
+    initBindings(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
+    // Set after the notifier is restored; the setContentView override then calls
+    // notifyViewChanged, which runs onViewChanged and wires the views.
+    setContentView(R.layout.activity_edit_risk_warning);
+  }
+  
+  // Before API 5 the back key is not routed to onBackPressed by the framework
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is KEYCODE_BACK. A repeat count of 0 reacts to the first press only, not to
+    // auto-repeat while held.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    // The event is still passed on after onBackPressed; newer SDKs handle back themselves.
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void showContentView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showContentView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showContentView();
+      }
+    });
+  }
+  
+  @Override
+  public void showErrorView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showErrorView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EditRiskWarningActivity_.super.showErrorView();
+      }
+    });
+  }
+  
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    // Every setContentView variant re-runs the bindings, so replacing the content rebinds all
+    // fields and listeners to the new views.
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    // Keeps the fields in step with the new intent. Keys missing from it leave the old values
+    // unchanged instead of clearing them.
+    loadIntentParams();
+  }
+}

@@ -1,0 +1,488 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds views, click handlers and the order number for FlowUpRecordActivity and runs the
+ * overridden UI helpers on the main thread.
+ */
+public final class FlowUpRecordActivity_
+  extends FlowUpRecordActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  private void initBindings(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    loadIntentParams();
+  }
+  
+  // Reads the order number from the intent's query parameters, then from its bundle (which wins)
+  private void loadIntentParams()
+  {
+    Uri data = getIntent().getData();
+    // Only the URI query is checked here; a bundle extra read below takes precedence for the same
+    // key.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0)
+        && (data.getQueryParameterNames().contains("order_no")))
+    {
+      try
+      {
+        // A query key with no value sets orderNo to null.
+        this.orderNo = data.getQueryParameter("order_no");
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if ((extras != null) && (extras.containsKey("order_no"))) {
+      // When the key exists but is not a string, getString returns null and orderNo becomes null.
+      this.orderNo = extras.getString("order_no");
+    }
+  }
+  
+  @Override
+  public void showProgress(final int resId, final boolean cancelable, final String[] titles)
+  {
+    // Runs at once on the main thread; from other threads the call is posted and returns before
+    // the UI changes.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgress(resId, cancelable, titles);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showProgress(resId, cancelable, titles);
+      }
+    });
+  }
+  
+  @Override
+  public void showProgressFromArray(final int strArrayId, final String[] aurl)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgressFromArray(strArrayId, aurl);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showProgressFromArray(strArrayId, aurl);
+      }
+    });
+  }
+  
+  @Override
+  public void showIconToast(final String text, final int res, final Icon[] iconClick)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconToast(text, res, iconClick);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showIconToast(text, res, iconClick);
+      }
+    });
+  }
+  
+  @Override
+  public void showOptionDialog(final String bodyText, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showOptionDialog(bodyText, optionsTetxt, click);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showOptionDialog(bodyText, optionsTetxt, click);
+      }
+    });
+  }
+  
+  @Override
+  public void showTwoButtonDialog(final String text, final String optionsTetxt, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(text, optionsTetxt, leftClick, rightClick);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showTwoButtonDialog(text, optionsTetxt, leftClick, rightClick);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledOptionDialog(final String text, final String title, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledOptionDialog(text, title, optionsTetxt, click);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showTitledOptionDialog(text, title, optionsTetxt, click);
+      }
+    });
+  }
+  
+  @Override
+  public void showConfirmDialog(final String title, final String titleText, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showConfirmDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+      }
+    });
+  }
+  
+  @Override
+  public void showBindingConfirmDialog(final String bodyText, final String title, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick, final boolean binding)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showBindingConfirmDialog(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showBindingConfirmDialog(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+      }
+    });
+  }
+  
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.titleRightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.noRiskRecordLayout = ((RelativeLayout)hasViews.findViewById(R.id.no_risk_record));
+    // backTv and titleTv are aliases of titleBackTv and titlePageLabelTv, not separate views.
+    this.backTv = this.titleBackTv;
+    this.writeFlowUpBtn = ((Button)hasViews.findViewById(R.id.write_flow_up_btn));
+    this.editRiskWarningTv = ((TextView)hasViews.findViewById(R.id.eidt_risk_warning_tv));
+    this.flowUpRecordLayout = ((LinearLayout)hasViews.findViewById(R.id.flow_up_record_layout));
+    this.noFlowUpRecordLayout = ((RelativeLayout)hasViews.findViewById(R.id.no_fllow_up_record));
+    this.titleTv = this.titlePageLabelTv;
+    this.seeAllTv = ((TextView)hasViews.findViewById(R.id.see_all_tv));
+    this.riskWarningLayout = ((LinearLayout)hasViews.findViewById(R.id.risk_warning_layout));
+    // Listeners are attached only to views the current layout actually contains; a missing id
+    // leaves that field null.
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          FlowUpRecordActivity_.this.onTitleBackClick();
+        }
+      });
+    }
+    if (this.titleRightTv != null) {
+      this.titleRightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          FlowUpRecordActivity_.this.onTitleRightClick();
+        }
+      });
+    }
+    if (this.seeAllTv != null) {
+      this.seeAllTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          FlowUpRecordActivity_.this.onSeeAllClick();
+        }
+      });
+    }
+    if (this.editRiskWarningTv != null) {
+      this.editRiskWarningTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          FlowUpRecordActivity_.this.onEditRiskWarningClick();
+        }
+      });
+    }
+    if (this.writeFlowUpBtn != null) {
+      this.writeFlowUpBtn.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          FlowUpRecordActivity_.this.onWriteFlowUpClick();
+        }
+      });
+    }
+    // Runs only after every field and listener is bound.
+    initViews();
+  }
+  
+  @Override
+  public void showLoadingProgress(final String[] aurl)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoadingProgress(aurl);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showLoadingProgress(aurl);
+      }
+    });
+  }
+  
+  @Override
+  public void showAlertDialog(final String text, final String title, final String leftClick, final String rightClick, final View.OnClickListener liftText, final View.OnClickListener rightText)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlertDialog(text, title, leftClick, rightClick, liftText, rightText);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showAlertDialog(text, title, leftClick, rightClick, liftText, rightText);
+      }
+    });
+  }
+  
+  // Always queued on the main thread, even when already called from it
+  @Override
+  public void updateLoadingProgress(final String[] aurl)
+  {
+    // Posted even from the main thread, so the update runs after any work already queued and never
+    // in the caller's stack.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.updateLoadingProgress(aurl);
+      }
+    });
+  }
+  
+  @Override
+  public void closeLoadingProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.closeLoadingProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.closeLoadingProgress();
+      }
+    });
+  }
+  
+  @Override
+  public void closeDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.closeDialog();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.closeDialog();
+      }
+    });
+  }
+  
+  @Override
+  public void showLoadingView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoadingView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showLoadingView();
+      }
+    });
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // The notifier is swapped in only around super.onCreate, so any listener registered meanwhile
+    // joins this activity's viewBinder, and the previous notifier is restored afterwards.
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+    // Must precede super.onCreate so app and orderNo are set before the base class's onCreate
+    // runs.
+    initBindings(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
+    // Called after the notifier is restored; the setContentView override triggers onViewChanged,
+    // which binds the views below.
+    setContentView(R.layout.activity_flow_up_record);
+  }
+  
+  // Before API 5 the back key is not routed to onBackPressed by the framework
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is KEYCODE_BACK. The zero repeat count limits this to the first press of a held
+    // key.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    // The event is still passed on after onBackPressed; newer SDKs handle back themselves.
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void showContentView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showContentView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showContentView();
+      }
+    });
+  }
+  
+  @Override
+  public void showErrorView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showErrorView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        FlowUpRecordActivity_.super.showErrorView();
+      }
+    });
+  }
+  
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    // Any content replacement re-runs onViewChanged, rebinding fields and attaching fresh
+    // listeners.
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewBinder.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    // Refreshes orderNo from the new intent. When the key is absent the previous value stays.
+    loadIntentParams();
+  }
+}

@@ -1,0 +1,510 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import java.io.File;
+
+/**
+ * Subclass of ActivityBase that binds views, reads launch parameters and keeps UI calls on the
+ * main thread. Overrides either call straight through when already on the main thread or post the
+ * call to the main looper.
+ */
+public final class MakeLoanPlanActivity_ extends ActivityBase implements HasViews, OnViewChangedListener {
+
+	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+	/**
+	 * Bound to the main looper, so every posted runnable runs on the UI thread whatever thread
+	 * posted it.
+	 */
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	@Override
+	public void showMessage(final  int msgId, final  boolean flag, final  String[] args) {
+		// On the main thread the call runs at once, synchronously. From any other thread it is
+		// queued and runs later, so the caller must not rely on its effects having happened on
+		// return.
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessage(msgId, flag, args);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showMessage(msgId, flag, args);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showResult(final  int resultCode, final  String[] args) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showResult(resultCode, args);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showResult(resultCode, args);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void processFile(final  File file) {
+		// Runs the file work off the main thread. Anything it throws goes to the default
+		// uncaught-exception handler instead of being lost silently inside the executor.
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+			@Override
+			public void execute() {
+				try {
+					MakeLoanPlanActivity_.super.processFile(file);
+				} catch (Throwable exception) {
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
+				}
+			}
+		});
+	}
+
+	@Override
+	public void showIcons(final  String iconStr, final  int iconOff, final  Icon[] icon) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showIcons(iconStr, iconOff, icon);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showIcons(iconStr, iconOff, icon);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDialog(final  String title, final  String msg, final  DialogInterface.OnClickListener listener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, listener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showDialog(title, msg, listener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDualButtonDialog(final  String title, final  String text, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDualButtonDialog(title, text, leftListener, rightListener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showDualButtonDialog(title, text, leftListener, rightListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDialogWithButton(final  String title, final  String neutralButtonText, final  String message, final  DialogInterface.OnClickListener listener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialogWithButton(title, neutralButtonText, message, listener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showDialogWithButton(title, neutralButtonText, message, listener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDualDialog(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDualDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showDualDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDualDialogCancelable(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener, final  boolean isCancel) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDualDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showDualDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void refreshPage() {
+		// Always posted, even from the main thread, so the refresh runs after the current message
+		// finishes rather than in the middle of it.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				MakeLoanPlanActivity_.super.refreshPage();
+			}
+		});
+	}
+
+	private void parseIntent() {
+		Uri uri_ = getIntent().getData();
+		if (null != uri_) {
+			// Query parameters are read first and extras second. When a key is in both, the extra
+			// overwrites the URI value.
+			if(uri_.getQueryParameterNames().size()>0){
+				if(uri_.getQueryParameterNames().contains("_orderID")){
+					try{
+						orderId = uri_.getQueryParameter("_orderID");
+					}catch(Exception e){
+						e.printStackTrace();
+					}
+				}
+
+				if(uri_.getQueryParameterNames().contains("_phaseID")){
+					try{
+						// A missing or non-numeric value makes parseInt throw. The exception is
+						// logged and phaseId keeps its previous value.
+						phaseId = Integer.parseInt(uri_.getQueryParameter("_phaseID"));
+					}catch(Exception e){
+						e.printStackTrace();
+					}
+				}
+				if(uri_.getQueryParameterNames().contains("_type")){
+					try{
+						type = Integer.parseInt(uri_.getQueryParameter("_type"));
+					}catch(Exception e){
+						e.printStackTrace();
+					}
+				}
+				if(uri_.getQueryParameterNames().contains("_stageID")){
+					try{
+						stageId = Integer.parseInt(uri_.getQueryParameter("_stageID"));
+					}catch(Exception e){
+						e.printStackTrace();
+					}
+				}
+			}
+		}
+		// Extras are read after the URI, so an extra with the same key takes precedence over the
+		// query parameter.
+		Bundle extras_ = getIntent().getExtras();
+		if (null != extras_) {
+			if(extras_.containsKey("_orderID")){
+				orderId = extras_.getString("_orderID");
+			}
+			if(extras_.containsKey("_phaseID")){
+				phaseId = extras_.getInt("_phaseID");
+			}
+			if(extras_.containsKey("_type")){
+				type = extras_.getInt("_type");
+			}
+			if(extras_.containsKey("_stageID")){
+				stageId = extras_.getInt("_stageID");
+			}
+		}
+	}
+
+	private void initialize(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		// Runs before super.onCreate, so app and the intent fields are already set when the base
+		// class's onCreate runs.
+		this.app = App_.getInstance();
+		parseIntent();
+	}
+
+	@Override
+	public void onViewChanged(HasViews viewFinder) {
+		this.titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+		this.rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+		this.titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+		this.checkBusinessLoanRateInput = (PaBasicInputView) viewFinder.findViewById(R.id.check_business_loan_rate);
+		this.mainLoanPeopleInput = (PaBasicInputView) viewFinder.findViewById(R.id.main_loan_people);
+		this.uploadImageBox = (CompseSquaredUpView) viewFinder.findViewById(R.id.upload_the_output);
+		this.networkErrLayout = viewFinder.findViewById(R.id.network_err_ly);
+		this.accumulationFundLoanRateInput = (PaBasicInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_rate);
+		this.checkAccumulationFundLoanPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.check_accumulation_fund_loan_price);
+		this.grantLoanBankSelect = (PaSelectInputView) viewFinder.findViewById(R.id.grant_loan_bank);
+		this.loanBankSelect = (PaSelectInputView) viewFinder.findViewById(R.id.loan_bank);
+		this.loanTypeSelect = (PaSelectInputView) viewFinder.findViewById(R.id.loan_type);
+		this.rejectReasonTv = (TextView) viewFinder.findViewById(R.id.tv_reject_reason);
+		this.loanPeopleMobileInput = (PaBasicInputView) viewFinder.findViewById(R.id.loan_people_mobile);
+		this.loanRequestSelect = (PaSelectInputView) viewFinder.findViewById(R.id.loan_request);
+		this.accumulationFundLoanPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_price);
+		this.accumulationFundLoanYearsSelect = (PaSelectInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_years);
+		this.loanDateSelect = (PaSelectInputView) viewFinder.findViewById(R.id.loan_date);
+		this.checkAccumulationFundLoanYearsSelect = (PaSelectInputView) viewFinder.findViewById(R.id.check_accumulation_fund_loan_years);
+		this.loanPeopleNameInput = (PaBasicInputView) viewFinder.findViewById(R.id.loan_people_name);
+		this.businessLoanYearsSelect = (PaSelectInputView) viewFinder.findViewById(R.id.bussiness_loan_years);
+		this.businessLoanPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.bussiness_loan_price);
+		this.checkBusinessLoanYearsSelect = (PaSelectInputView) viewFinder.findViewById(R.id.check_business_loan_years);
+		this.loanCheckLayout = (LinearLayout) viewFinder.findViewById(R.id.loan_check_ll);
+		this.grantBusinessLoanPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.grant_business_loan_price);
+		// Listeners registered later on the same view replace earlier ones. Of the two set on
+		// rightTv, only onSubmitClick stays in effect.
+		if (this.rightTv != null) {
+			this.rightTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					MakeLoanPlanActivity_.this.onRightTextClick();
+				}
+			});
+		}
+		if (this.rightTv != null) {
+			this.rightTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					MakeLoanPlanActivity_.this.onSubmitClick(view);
+				}
+			});
+		}
+		// The second listener on titleBackTv replaces this one, so a tap calls onExitClick and
+		// never onBackClick.
+		if (this.titleBackTv != null) {
+			this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					MakeLoanPlanActivity_.this.onBackClick();
+				}
+			});
+		}
+		if (this.titleBackTv != null) {
+			this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					MakeLoanPlanActivity_.this.onExitClick();
+				}
+			});
+		}
+		View view;
+		view = viewFinder.findViewById(R.id.confirm_btn);
+		if (view != null) {
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					MakeLoanPlanActivity_.this.onSubmitClick(view);
+				}
+			});
+		}
+		// Runs only after every view field has been assigned, because setup may touch any of them.
+		// A layout missing an id leaves that field null.
+		setupInputs();
+		setupDefaults();
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		// Every content-view change re-runs view binding and the setup calls in onViewChanged.
+		viewInjector.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		viewInjector.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewInjector.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setIntent(Intent newIntent) {
+		super.setIntent(newIntent);
+		// A replacement intent is parsed again. Fields whose keys are absent keep the values from
+		// the previous intent.
+		parseIntent();
+	}
+
+	@Override
+	public void setLoading(final  boolean loading) {
+		// Always posted, even from the main thread, so the loading state changes asynchronously.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				MakeLoanPlanActivity_.super.setLoading(loading);
+			}
+		});
+	}
+
+	@Override
+	public void showErrors(final  String[] placeholderMsgs) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showErrors(placeholderMsgs);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showErrors(placeholderMsgs);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showConfirmDialog(final  String title, final  String text, final  String leftText, final  String rightText, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showConfirmDialog(title, text, leftText, rightText, leftListener, rightListener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.showConfirmDialog(title, text, leftText, rightText, leftListener, rightListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showWarnings(final  String[] placeholderMsgs) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				MakeLoanPlanActivity_.super.showWarnings(placeholderMsgs);
+			}
+		});
+	}
+
+	@Override
+	public void showToast(final  String text) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				MakeLoanPlanActivity_.super.showToast(text);
+			}
+		});
+	}
+
+	@Override
+	public void dismissLoading() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.dismissLoading();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.dismissLoading();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void refreshData() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.refreshData();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.refreshData();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onLoadComplete() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.onLoadComplete();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.onLoadComplete();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// This activity's notifier is installed only while initialize and super.onCreate run, so
+		// listeners registered in that window attach here. The previous notifier is then restored.
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+		initialize(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		// Runs after the notifier is restored. It still reaches onViewChanged because this
+		// override calls viewInjector directly.
+		setContentView(R.layout.activity_make_loan_plan);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent e) {
+		// Key code 4 is the back key. The manual onBackPressed call applies only to SDK levels
+		// below 5, and a held key is ignored because of the repeat-count check.
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && e.getRepeatCount() == 0) {
+			onBackPressed();
+		}
+		return super.onKeyDown(keyCode, e);
+	}
+
+	@Override
+	public void onPrepare() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.onPrepare();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.onPrepare();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onCleanup() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.onCleanup();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					MakeLoanPlanActivity_.super.onCleanup();
+				}
+			});
+		}
+	}
+    
+}

@@ -1,0 +1,387 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of HouseInfoBaseActivity that binds the house-info views, reads the parcelable house
+ * info from the extras and keeps UI calls on the main thread.
+ */
+public final class ModifyHouseInfoActivity_ extends HouseInfoBaseActivity implements HasViews, OnViewChangedListener {
+
+	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+	/**
+	 * Bound to the main looper, so posted calls always run on the UI thread.
+	 */
+	private Handler handler = new Handler(Looper.getMainLooper());
+
+	@Override
+	public void showMessage(final  int msgId, final  boolean flag, final  String[] args) {
+		// Runs synchronously on the main thread. From other threads the call is queued, so its
+		// effects happen after the caller returns.
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessage(msgId, flag, args);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showMessage(msgId, flag, args);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showResult(final  int resultCode, final  String[] args) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showResult(resultCode, args);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showResult(resultCode, args);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showIcons(final  String iconStr, final  int iconOff, final  Icon[] icon) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showIcons(iconStr, iconOff, icon);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showIcons(iconStr, iconOff, icon);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDialog(final  String title, final  String msg, final  DialogInterface.OnClickListener listener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, listener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showDialog(title, msg, listener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDualButtonDialog(final  String title, final  String text, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDualButtonDialog(title, text, leftListener, rightListener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showDualButtonDialog(title, text, leftListener, rightListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDialogWithButton(final  String title, final  String neutralButtonText, final  String message, final  DialogInterface.OnClickListener listener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialogWithButton(title, neutralButtonText, message, listener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showDialogWithButton(title, neutralButtonText, message, listener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDualDialog(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDualDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showDualDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showDualDialogCancelable(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener, final  boolean isCancel) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDualDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showDualDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+				}
+			});
+		}
+	}
+
+	private void initialize(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		// Set before super.onCreate, so the base class already sees app and houseInfo during its
+		// own onCreate.
+		this.app = App_.getInstance();
+		parseIntent();
+	}
+
+	private void parseIntent() {
+		Uri uri_ = getIntent().getData();
+		if (null != uri_) {
+			// No query parameters are read, so a data URI has no effect. Only extras supply
+			// values.
+			if(uri_.getQueryParameterNames().size()>0){
+			}
+		}
+		Bundle extras_ = getIntent().getExtras();
+		if (null != extras_) {
+			// A missing key leaves houseInfo unchanged, so it may still be null on first launch.
+			if(extras_.containsKey("houseinfo")){
+				houseInfo = extras_.getParcelable("houseinfo");
+			}
+		}
+	}
+
+	@Override
+	public void onViewChanged(HasViews viewFinder) {
+		this.titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+		this.rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+		this.titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+		this.networkErrLayout = viewFinder.findViewById(R.id.network_err_ly);
+		this.houseIdInput = (PaBasicInputView) viewFinder.findViewById(R.id.house_id);
+		this.certificateIdInput = (PaBasicInputView) viewFinder.findViewById(R.id.certificate_id);
+		this.certificateAddrInput = (PaBasicInputView) viewFinder.findViewById(R.id.certificate_addr);
+		this.regionBkInput = (PaBasicInputView) viewFinder.findViewById(R.id.region_bk);
+		this.certificateSizeInput = (PaBasicInputView) viewFinder.findViewById(R.id.certificate_size);
+		this.propertyAddrInput = (PaBasicInputView) viewFinder.findViewById(R.id.property_addr);
+		// rightTv keeps the onRightTextClick listener, because nothing later replaces it.
+		if (this.rightTv != null) {
+			this.rightTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					ModifyHouseInfoActivity_.this.onRightTextClick();
+				}
+			});
+		}
+		if (this.titleBackTv != null) {
+			this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					ModifyHouseInfoActivity_.this.onBackClick();
+				}
+			});
+		}
+		// This replaces the onBackClick listener set just above, so tapping titleBackTv calls
+		// onSubmitClick with that view and not the commit button.
+		if (this.titleBackTv != null) {
+			this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					ModifyHouseInfoActivity_.this.onSubmitClick(view);
+				}
+			});
+		}
+		View view;
+		// The commit button and titleBackTv both reach onSubmitClick, each passing its own view.
+		view = viewFinder.findViewById(R.id.commitButton);
+		if (view != null) {
+			view.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					ModifyHouseInfoActivity_.this.onSubmitClick(view);
+				}
+			});
+		}
+		// Runs after every field is assigned. An id missing from the layout leaves its field null.
+		setupDefaults();
+	}
+
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		// Every content-view change re-binds the views and re-runs setupDefaults.
+		viewInjector.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		viewInjector.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewInjector.notifyViewChanged(this);
+	}
+
+	@Override
+	public void setIntent(Intent newIntent) {
+		super.setIntent(newIntent);
+		// Re-parses the intent on replacement. Without a houseinfo extra, the earlier houseInfo is
+		// kept.
+		parseIntent();
+	}
+
+	@Override
+	public void showErrors(final  String[] placeholderMsgs) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showErrors(placeholderMsgs);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showErrors(placeholderMsgs);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showConfirmDialog(final  String title, final  String text, final  String leftText, final  String rightText, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showConfirmDialog(title, text, leftText, rightText, leftListener, rightListener);
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.showConfirmDialog(title, text, leftText, rightText, leftListener, rightListener);
+				}
+			});
+		}
+	}
+
+	@Override
+	public void showWarnings(final  String[] placeholderMsgs) {
+		// Always posted, even from the main thread, so warnings appear asynchronously.
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				ModifyHouseInfoActivity_.super.showWarnings(placeholderMsgs);
+			}
+		});
+	}
+
+	@Override
+	public void dismissLoading() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.dismissLoading();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.dismissLoading();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void refreshData() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.refreshData();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.refreshData();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onLoadComplete() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.onLoadComplete();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.onLoadComplete();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// Listeners registered during initialize and super.onCreate attach to this activity's
+		// notifier. The earlier notifier is restored afterward.
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+		initialize(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		// Runs after the notifier is restored. View binding still happens because the override
+		// notifies viewInjector directly.
+		setContentView(R.layout.activity_modify_houseinfo);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent e) {
+		// Key code 4 is back. The manual back dispatch applies only below SDK level 5, on the
+		// first press, not on repeats.
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && e.getRepeatCount() == 0) {
+			onBackPressed();
+		}
+		return super.onKeyDown(keyCode, e);
+	}
+
+	@Override
+	public void onPrepare() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.onPrepare();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.onPrepare();
+				}
+			});
+		}
+	}
+
+	@Override
+	public void onCleanup() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.onCleanup();
+		} else {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					ModifyHouseInfoActivity_.super.onCleanup();
+				}
+			});
+		}
+	}
+    
+}

@@ -1,0 +1,449 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.HftConditionFilterView;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+
+import java.util.Set;
+
+/**
+ * Every UI-facing override in this class funnels onto the main thread: it either calls the parent
+ * directly or posts the same call to mainHandler.
+ */
+public final class ModuleDispatchActivity_ extends DealCaseListActivity
+        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+
+
+    private final org.a.a.a.c activityHelper = new org.a.a.a.c();
+
+    /**
+     * Bound to the main looper, so anything posted here runs on the UI thread whichever thread
+     * posts it.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The URI query is read first and the extras second, so a key present in both ends up with the
+     * extras value. A key absent from both leaves the field unchanged.
+     */
+    private void readIntentParams() {
+        Intent intent = getIntent();
+        Uri intentData = intent.getData();
+        if (intentData != null) {
+            Set<String> queryNames = intentData.getQueryParameterNames();
+            // A URI with no query has an empty name set, so the URI branch contributes nothing.
+            if (queryNames.size() > 0) {
+                if (queryNames.contains("order_no")) {
+                    String _order_no = intentData.getQueryParameter("order_no");
+                    // A missing value or a non-numeric string makes parseInt throw. The exception
+                    // is only printed, so orderNo keeps its previous value.
+                    try {
+                        orderNo = Integer.parseInt(_order_no);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (queryNames.contains("_moduleListType")) {
+                    String _moduleListType = intentData.getQueryParameter("_moduleListType");
+                    try {
+                        moduleListType = Integer.parseInt(_moduleListType);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (queryNames.contains("city_id")) {
+                    String _city_id = intentData.getQueryParameter("city_id");
+                    try {
+                        cityId = Integer.parseInt(_city_id);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+        }
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            // Bundle.getInt returns 0 when the stored value is not an int, so the containsKey
+            // check alone does not guarantee a meaningful value.
+            if (extras.containsKey("order_no")) {
+                orderNo = extras.getInt("order_no");
+            }
+            if (extras.containsKey("_moduleListType")) {
+                moduleListType = extras.getInt("_moduleListType");
+            }
+
+            if (extras.containsKey("city_id")) {
+                cityId = extras.getInt("city_id");
+            }
+        }
+    }
+
+    /**
+     * Runs before super.onCreate, so the intent fields are already filled when the parent's
+     * onCreate reads them.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.r();
+        readIntentParams();
+
+    }
+
+    @Override
+    public void showMessage(final int stringResId, final boolean append, final String[] args) {
+        // On the main thread the call runs synchronously. From any other thread it is queued and
+        // runs later, so the caller cannot rely on it having taken effect on return.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(stringResId, append, args);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showMessage(stringResId, append, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessage(final int stringResId, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(stringResId, args);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showMessage(stringResId, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setTitle(final String title, final int pageNum, final Icon[] extendIcons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setTitle(title, pageNum, extendIcons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.setTitle(title, pageNum, extendIcons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final View.OnClickListener onPositClick, final View.OnClickListener onNegativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, onPositClick, onNegativeClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showDialog(title, message, onPositClick, onNegativeClick);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, btnText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showDialog(title, message, btnText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean canCancel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+                }
+            });
+        }
+    }
+
+    /**
+     * Called with the view finder once content is set. Each field is null when its id is absent
+     * from the layout, which is why listeners are only attached to non-null views.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 finder) {
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+
+        backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+
+        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+
+        filterView = ((HftConditionFilterView) finder.findViewById(R.id.module_dispatch_filter_cfv));
+
+        obstructLayout = ((ObstrctEventFrameLayout) finder.findViewById(R.id.ablwf_page_obstct_layout));
+
+        shadowView = ((ImageView) finder.findViewById(R.id.ablwf_page_shade));
+
+        listView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.module_dispatch_list_view));
+
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ModuleDispatchActivity_.this.onRightClick();
+
+                }
+            });
+
+        }
+
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    ModuleDispatchActivity_.this.onBackClick();
+
+                }
+            });
+
+        }
+
+        // Must stay last, after every view field above has been assigned.
+        setupViews();
+
+    }
+
+    @Override
+    public void showMessage(final String[] messageKeyArr) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(messageKeyArr);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showMessage(messageKeyArr);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String msg, final String btnOkMsg, final String btnCancelMsg, final View.OnClickListener btnOkClickListener, final View.OnClickListener btnCancelClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showConfirmDialog(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike its siblings, this always posts, even from the main thread, so the errors appear only
+     * after the current main-thread work finishes.
+     */
+    @Override
+    public void showErrors(final String[] keys) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ModuleDispatchActivity_.super.showErrors(keys);
+            }
+        });
+
+
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmpty();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showEmpty();
+                }
+            });
+        }
+    }
+
+
+
+    /**
+     * The order matters: the helper is swapped in around initialize and super.onCreate and then
+     * restored. The layout is set only afterwards, and the setContentView overrides below trigger
+     * view binding, which in turn calls setupViews.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        org.a.a.a.c previousActivityHelper = org.a.a.a.c.a(this.activityHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(previousActivityHelper);
+        setContentView(R.layout.activity_module_dispatch);
+        return;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only when this returns a value below 5 is a first (non-repeated) back press turned into
+        // onBackPressed. The event still reaches super in every case.
+        if (org.a.a.b_2.a() < 5) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showError();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showRetry() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showRetry();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ModuleDispatchActivity_.super.showRetry();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each setContentView variant re-runs binding after the view tree exists, so views found in
+     * a() belong to the latest content.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.activityHelper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.activityHelper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.activityHelper.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * Replacing the intent re-reads its parameters, so fields follow the new intent. Values whose
+     * keys are missing from the new intent are kept from the old one.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

@@ -1,0 +1,565 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.PaSwitchLayout;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.io.File;
+import java.util.Set;
+
+/**
+ * Same thread-dispatch pattern as the list activity, plus background file handling and several
+ * calls that always post to the main thread.
+ */
+public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivity
+        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+
+
+    private final org.a.a.a.c activityHelper = new org.a.a.a.c();
+
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Same precedence as elsewhere: query parameters first, then extras overwrite any key they
+     * also hold. Fields without a matching key keep their previous value.
+     */
+    private void readIntentParams() {
+        Intent intent = getIntent();
+        Uri intentData = intent.getData();
+        if (intentData != null) {
+            Set<String> queryNames = intentData.getQueryParameterNames();
+            if (queryNames.size() > 0) {
+                if (queryNames.contains("_stageID")) {
+                    String _stageID = intentData.getQueryParameter("_stageID");
+                    // A parse failure is only printed, so stageId keeps its prior value instead of
+                    // being reset.
+                    try {
+                        stageId = Integer.parseInt(_stageID);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (queryNames.contains("_phaseID")) {
+                    String _phaseID = intentData.getQueryParameter("_phaseID");
+                    try {
+                        phaseId = Integer.parseInt(_phaseID);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (queryNames.contains("_type")) {
+                    String _type = intentData.getQueryParameter("_type");
+                    try {
+                        type = Integer.parseInt(_type);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                // orderId is taken as a raw string with no parsing, so the try block cannot fail
+                // here. An empty query value is stored as is.
+                if (queryNames.contains("_orderID")) {
+                    String _orderID = intentData.getQueryParameter("_orderID");
+                    try {
+                        orderId = _orderID;
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+            }
+        }
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_stageID")) {
+                stageId = extras.getInt("_stageID");
+            }
+            if (extras.containsKey("_phaseID")) {
+                phaseId = extras.getInt("_phaseID");
+            }
+            if (extras.containsKey("_type")) {
+                type = extras.getInt("_type");
+            }
+
+            // getString returns null when the stored value is not a String, which would overwrite
+            // a URI-provided orderId with null.
+            if (extras.containsKey("_orderID")) {
+                orderId = extras.getString("_orderID");
+            }
+        }
+    }
+
+    /**
+     * Runs before super.onCreate so stageId, phaseId, type and orderId are set when the parent's
+     * onCreate runs.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.r();
+        readIntentParams();
+
+    }
+
+    /**
+     * Always posted, even from the main thread, so a refresh requested now runs only after the
+     * current main-thread message completes.
+     */
+    @Override
+    public void onRefresh() {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MortgageAndWarrantActivity_.super.onRefresh();
+            }
+        });
+    }
+
+    @Override
+    public void showMessage(final int stringResId, final boolean append, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(stringResId, append, args);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showMessage(stringResId, append, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessage(final int stringResId, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(stringResId, args);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showMessage(stringResId, args);
+                }
+            });
+        }
+    }
+
+    /**
+     * The parent's handling is handed to org.a.a.a_2.a instead of being called inline.
+     */
+    @Override
+    public void onFileSelected(final File selectedFile) {
+        org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "") {
+            @Override
+            public void a() {
+                // Any Throwable from the parent is forwarded to the default uncaught-exception
+                // handler rather than being swallowed.
+                try {
+                    MortgageAndWarrantActivity_.super.onFileSelected(selectedFile);
+                } catch (Throwable localThrowable) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+                }
+
+            }
+        });
+    }
+
+    @Override
+    public void setTitle(final String title, final int pageNum, final Icon[] extendIcons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setTitle(title, pageNum, extendIcons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.setTitle(title, pageNum, extendIcons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showDialog(title, message, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final View.OnClickListener onPositClick, final View.OnClickListener onNegativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, onPositClick, onNegativeClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showDialog(title, message, onPositClick, onNegativeClick);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, btnText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showDialog(title, message, btnText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean canCancel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+                }
+            });
+        }
+    }
+
+    /**
+     * Fields are null when their id is missing from the layout. Listeners are attached only to
+     * views that exist, and the two time selectors and the confirm button all share onViewClick.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 finder) {
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+
+        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+
+        backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+
+        actionTimeSelect = ((PaSelectInputView) finder.findViewById(R.id.mortgage_action_time_select));
+
+        rejectReasonTv = ((TextView) finder.findViewById(R.id.mortgage_reject_reason));
+
+        uploadView = ((CompseSquaredUpView) finder.findViewById(R.id.mortgage_upload_the_output));
+
+        auditPriceInput = ((PaBasicInputView) finder.findViewById(R.id.mortgage_audit_price));
+
+        restrictionSwitch = ((PaSwitchLayout) finder.findViewById(R.id.mortgage_purchase_restriction_switch));
+
+        hukouTimeSelect = ((PaSelectInputView) finder.findViewById(R.id.mortgage_hukou_time_select));
+
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    MortgageAndWarrantActivity_.this.onRightClick();
+
+                }
+            });
+
+        }
+
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    MortgageAndWarrantActivity_.this.onBackClick();
+
+                }
+            });
+
+        }
+
+        if (actionTimeSelect != null) {
+            actionTimeSelect.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    MortgageAndWarrantActivity_.this.onViewClick(view);
+
+                }
+            });
+
+        }
+
+        if (hukouTimeSelect != null) {
+            hukouTimeSelect.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    MortgageAndWarrantActivity_.this.onViewClick(view);
+
+                }
+            });
+
+        }
+
+        // The confirm button is a local, not a field, so only its click listener keeps a reference
+        // to it.
+        View mortgage_confirm_btn = finder.findViewById(R.id.mortgage_confirm_btn);
+        if (mortgage_confirm_btn != null) {
+            mortgage_confirm_btn.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    MortgageAndWarrantActivity_.this.onViewClick(view);
+
+                }
+            });
+
+        }
+
+        // initInputs runs before setupViews, after all input fields have been assigned.
+        initInputs();
+
+        setupViews();
+
+    }
+
+    /**
+     * The flag is copied into a final local so the posted Runnable can capture it. The call is
+     * always deferred, so the progress state changes only after the caller returns to the looper.
+     */
+    @Override
+    public void setProgressVisible(boolean visible) {
+        final boolean mVisible = visible;
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MortgageAndWarrantActivity_.super.setProgressVisible(mVisible);
+            }
+        });
+
+    }
+
+    @Override
+    public void showMessage(final String[] messageKeyArr) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(messageKeyArr);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showMessage(messageKeyArr);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String msg, final String btnOkMsg, final String btnCancelMsg, final View.OnClickListener btnOkClickListener, final View.OnClickListener btnCancelClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showConfirmDialog(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posted, even on the main thread, so these errors show after any synchronous UI work
+     * queued before them.
+     */
+    @Override
+    public void showErrors(final String[] keys) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MortgageAndWarrantActivity_.super.showErrors(keys);
+            }
+        });
+
+
+    }
+
+    /**
+     * Same as showErrors: always deferred through mainHandler regardless of the calling thread.
+     */
+    @Override
+    public void showText(final String msg) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MortgageAndWarrantActivity_.super.showText(msg);
+            }
+        });
+
+
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmpty() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmpty();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showEmpty();
+                }
+            });
+        }
+    }
+
+
+    /**
+     * The helper is swapped in for initialize and super.onCreate and then restored. setContentView
+     * comes last, and its override triggers binding, which calls initInputs and setupViews.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        org.a.a.a.c previousActivityHelper = org.a.a.a.c.a(this.activityHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        org.a.a.a.c.a(previousActivityHelper);
+        setContentView(R.layout.activity_deal_case_mortgage_warrant);
+        return;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // A first back press becomes onBackPressed only when this returns below 5. The event is
+        // passed to super in every case, so both paths can run.
+        if (org.a.a.b_2.a() < 5) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showError();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showRetry() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showRetry();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MortgageAndWarrantActivity_.super.showRetry();
+                }
+            });
+        }
+    }
+
+    /**
+     * Binding re-runs on every setContentView variant, so the view fields and listeners always
+     * match the current content.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.activityHelper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.activityHelper.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.activityHelper.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * Re-reading after replacement keeps the fields in step with the new intent. Keys the new
+     * intent lacks leave the old values in place.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

@@ -1,0 +1,487 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import java.io.File;
+
+/**
+ * Subclass that wires views, intent values and thread hops around PropertyInvestigationActivity;
+ * overridden methods delegate to super after moving the call onto the right thread.
+ */
+public final class PropertyInvestigationActivity_ extends PropertyInvestigationActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Reads orderId, stageId and phaseId first from the data URI query, then from extras; extras
+     * are read second, so an extras value wins over a URI value with the same key.
+     */
+    private void parseIntent() {
+        Uri data = getIntent().getData();
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("_orderID")) {
+                try {
+                    orderId = data.getQueryParameter("_orderID");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("_stageID")) {
+                try {
+                    // A missing or non-numeric _stageID throws here; the catch leaves stageId at
+                    // its previous value.
+                    stageId = Integer.parseInt(data.getQueryParameter("_stageID"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("_phaseID")) {
+                try {
+                    // Same rule as _stageID: an unparsable value is logged and phaseId keeps its
+                    // prior value.
+                    phaseId = Integer.parseInt(data.getQueryParameter("_phaseID"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Extras are applied only for keys that are present, so absent keys never reset values
+        // taken from the URI.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_orderID")) {
+                orderId = extras.getString("_orderID");
+            }
+            if (extras.containsKey("_stageID")) {
+                stageId = extras.getInt("_stageID");
+            }
+            if (extras.containsKey("_phaseID")) {
+                phaseId = extras.getInt("_phaseID");
+            }
+        }
+    }
+
+    /**
+     * Runs before super.onCreate, so orderId, stageId, phaseId and app are already set when the
+     * parent's onCreate runs.
+     */
+    private void init(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.r();
+        parseIntent();
+    }
+
+    @Override
+    public void refreshData() {
+        // Always posted, even from the main thread, so super.refreshData runs on a later loop pass
+        // rather than inside the caller.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                PropertyInvestigationActivity_.super.refreshData();
+            }
+        });
+    }
+
+    @Override
+    public void showOptions(final int msgId, final boolean forResult, final String[] options) {
+        // On the main thread the call runs at once; from any other thread it is queued on the main
+        // looper, and the caller returns before the options are shown.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showOptions(msgId, forResult, options);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showOptions(msgId, forResult, options);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoices(final int msgId, final String[] choices) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoices(msgId, choices);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showChoices(msgId, choices);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void uploadFile(final File file) {
+        // Runs off the main thread; the empty id and zero delay mean no serialization key and no
+        // wait.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    PropertyInvestigationActivity_.super.uploadFile(file);
+                } catch (Throwable e) {
+                    // Errors from the upload are handed to the default uncaught-exception handler
+                    // instead of being lost inside the executor thread.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showIconMenu(final String tag, final int iconsId, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(tag, iconsId, icons);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showIconMenu(tag, iconsId, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String s, final String s1, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(s, s1, onClickListener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showConfirmDialog(s, s1, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String s, final String s1, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(s, s1, onClickListener, onClickListener1);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showActionDialog(s, s1, onClickListener, onClickListener1);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String s, final String s1, final String s2, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(s, s1, s2, onClickListener);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showTitledDialog(s, s1, s2, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualActionDialog(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualActionDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showDualActionDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualActionDialogWithFlag(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1, final boolean bcanceledable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualActionDialogWithFlag(s, s1, s2, s3, onClickListener, onClickListener1, bcanceledable);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showDualActionDialogWithFlag(s, s1, s2, s3, onClickListener, onClickListener1, bcanceledable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        ownershipOriginView = (PaSelectInputView) finder.findViewById(R.id.ownership_origin);
+        memoTv = (TextView) finder.findViewById(R.id.tv_memo);
+        stateView = (PaSelectInputView) finder.findViewById(R.id.property_investigation_state);
+        memoLayout = (FrameLayout) finder.findViewById(R.id.fl_memo);
+        mortgageeView = (PaBasicInputView) finder.findViewById(R.id.mortgagee);
+        pawnAmountView = (PaBasicInputView) finder.findViewById(R.id.pawn_amount);
+        confirmBtn = (Button) finder.findViewById(R.id.check_confirm_btn);
+        compseSquaredUpView = (CompseSquaredUpView) finder.findViewById(R.id.property_investigation_compsesquaredupview);
+        timeView = (PaSelectInputView) finder.findViewById(R.id.property_investigation_time);
+        // Each lookup may return null when the layout lacks that id, so listeners are attached
+        // only to views that exist.
+        if ( rightTv != null  ) {
+            // the second listener replaces the first one
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PropertyInvestigationActivity_.this.onTitleRightClick();
+                }
+            });
+            // View keeps one click listener, so only onRightTvClick runs; onTitleRightClick is
+            // never reached from this view.
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PropertyInvestigationActivity_.this.onRightTvClick();
+                }
+            });
+        }
+        if ( backTv != null  ) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PropertyInvestigationActivity_.this.onBackClick();
+                }
+            });
+        }
+        if ( confirmBtn != null  ) {
+            confirmBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PropertyInvestigationActivity_.this.onConfirmClick();
+                }
+            });
+        }
+        // Called after all fields are bound, so these initializers can use the views found above.
+        initInputViews();
+        initMemoView();
+    }
+
+    @Override
+    public void setLoading(final boolean loading) {
+        // Always posted, so a setLoading call followed by a direct call to another method may run
+        // in the opposite order.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                PropertyInvestigationActivity_.super.setLoading(loading);
+            }
+        });
+    }
+
+    @Override
+    public void showLines(final String[] values) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLines(values);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showLines(values);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAltDialog(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAltDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showAltDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideItems(final String[] strings) {
+        // Always posted to the main looper regardless of the calling thread.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                PropertyInvestigationActivity_.super.hideItems(strings);
+            }
+        });
+    }
+
+    @Override
+    public void showHint(final String s) {
+        // Always posted, so the hint appears after the current main-thread work finishes.
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                PropertyInvestigationActivity_.super.showHint(s);
+            }
+        });
+    }
+
+    @Override
+    public void refreshUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshUi();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.refreshUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDataLoaded() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataLoaded();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.onDataLoaded();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier must be current while init registers this listener, and the previous one is
+        // restored after super.onCreate so other views do not report into this activity.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        init(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Layout is set after super.onCreate; setContentView then fires onViewChanged, so view
+        // fields stay null until this line runs.
+        setContentView(R.layout.activity_property_investigation);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back-key handling for platform levels below 5 only; key code 4 is KEYCODE_BACK and a
+        // repeat count of 0 keeps a held key from firing onBackPressed more than once.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            switch (keyCode) {
+                case 4:
+                    if (event.getRepeatCount() == 0) {
+                        onBackPressed();
+                    }
+                    break;
+            }
+        }
+        // The event is still passed to super, so on newer platforms the default back handling
+        // applies.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    PropertyInvestigationActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Notifying here makes onViewChanged run after every content change, rebinding all view
+        // fields and listeners each time.
+        viewNotifier.notifyViewChanged((HasViews)this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged((HasViews)this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewNotifier.notifyViewChanged((HasViews)this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Re-parsing after the intent is replaced means values present in the new intent overwrite
+        // the old ones; keys it lacks keep the earlier values.
+        parseIntent();
+    }
+}

@@ -1,0 +1,757 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.io.File;
+
+/**
+ * Activity for the signing agreement screen. It routes UI-facing calls onto the main thread and
+ * binds the views from activity_sign_agreement after setContentView.
+ */
+public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+    /**
+     * Used in onCreate and in every setContentView overload, so view binding runs each time the
+     * content is replaced.
+     */
+    private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+    /**
+     * Bound to the main looper, so every Runnable posted through it runs on the UI thread,
+     * whichever thread posted it.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Fills stageId, phaseId, type and orderId from the intent. URI query values are read first
+     * and extras second, so an extra with the same key wins over the query value.
+     */
+    private void parseIntentArgs()
+    {
+        Uri data = getIntent().getData();
+        // If there is no data URI, or it has no query, this part is skipped and the fields keep
+        // their current values.
+        if ((data != null) && (data.getQueryParameterNames().size() > 0))
+        {
+            if (data.getQueryParameterNames().contains("_stageID"))
+            {
+                try
+                {
+                    // A missing or non-numeric value throws NumberFormatException. That is caught
+                    // and logged, so stageId keeps its earlier value instead of failing startup.
+                    stageId = Integer.parseInt(data.getQueryParameter("_stageID"));
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("_phaseID"))
+            {
+                try
+                {
+                    // Same rule as _stageID: a malformed number leaves phaseId unchanged.
+                    phaseId = Integer.parseInt(data.getQueryParameter("_phaseID"));
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("_type"))
+            {
+                try
+                {
+                    // Same rule: a malformed number leaves type unchanged.
+                    type = Integer.parseInt(data.getQueryParameter("_type"));
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("_orderID"))
+            {
+                try
+                {
+                    // Stored as the raw string; no parsing happens, so any text is accepted.
+                    orderId = data.getQueryParameter("_orderID");
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+        // Extras are read after the URI, so a key present in both sources ends up with the extra's
+        // value.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+        {
+            if (extras.containsKey("_stageID"))
+            {
+                // getInt returns 0 if the key maps to a value that is not an int. In that case the
+                // URI value is replaced by 0.
+                stageId = extras.getInt("_stageID");
+            }
+            if (extras.containsKey("_phaseID"))
+            {
+                phaseId = extras.getInt("_phaseID");
+            }
+            if (extras.containsKey("_type"))
+            {
+                type = extras.getInt("_type");
+            }
+            if (extras.containsKey("_orderID"))
+            {
+                // getString returns null for a non-string value under this key, so orderId can
+                // become null here.
+                orderId = extras.getString("_orderID");
+            }
+        }
+    }
+
+    /**
+     * Runs before super.onCreate, so the intent fields and app are set before any base-class setup
+     * reads them.
+     */
+    private void initialize(Bundle bundle)
+    {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.r();
+        parseIntentArgs();
+    }
+
+    /**
+     * Always posted, even on the main thread, so the hide runs after the current message finishes
+     * rather than right away.
+     */
+    @Override
+    public void hideLoading()
+    {
+        uiHandler.post(new Runnable()
+        {
+
+            @Override
+            public final void run()
+            {
+                SignReguAgreeActivity_.super.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * On the main thread this runs at once. From any other thread it is posted, so the base-class
+     * UI code only ever runs on the UI thread. The same pattern is used by the methods below.
+     */
+    @Override
+    public void showMessage(final int code, final boolean flag, final String obj[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessage(code, flag, obj);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showMessage(code, flag, obj);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void handlePermissionResult(final int requestCode, final String permissions[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.handlePermissionResult(requestCode, permissions);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.handlePermissionResult(requestCode, permissions);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * The base handler runs through org.a.a.a_2.a, not the uiHandler, so it does not follow the
+     * main-thread rule used by the other methods.
+     */
+    @Override
+    public void onFileReceived(final File file)
+    {
+        org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "")
+        {
+
+            @Override
+            public void a()
+            {
+                try
+                {
+                    SignReguAgreeActivity_.super.onFileReceived(file);
+                } catch (Throwable throwable)
+                {
+                    // A Throwable here is passed to the default uncaught handler, so it is not
+                    // swallowed silently.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showIconList(final String title, final int count, final Icon icons[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIconList(title, count, icons);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showIconList(title, count, icons);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String string, final android.content.DialogInterface.OnClickListener onClic)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialog(title, string, onClic);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showDialog(title, string, onClic);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showButtonDialog(final String title, final String string, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showButtonDialog(title, string, positive, negative);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showButtonDialog(title, string, positive, negative);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String string, final String buttonText, final android.content.DialogInterface.OnClickListener onClic)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(title, string, buttonText, onClic);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showTitledDialog(title, string, buttonText, onClic);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, string, positiveText, negativeText, positive, negative);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showConfirmDialog(title, string, positiveText, negativeText, positive, negative);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableConfirmDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative, final boolean flag)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableConfirmDialog(title, string, positiveText, negativeText, positive, negative, flag);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showCancelableConfirmDialog(title, string, positiveText, negativeText, positive, negative, flag);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Binds every view id from the inflated layout. Any id missing from the layout leaves its
+     * field null, which is why each listener below is guarded.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 finder)
+    {
+        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        thawedPaymentsTv = (TextView) finder.findViewById(R.id.thawed_payments);
+        otherLayout = (RelativeLayout) finder.findViewById(R.id.other_re);
+        networkErrLayout = finder.findViewById(R.id.network_err_ly);
+        reguPayList = (RecyclerView) finder.findViewById(R.id.regu_pay_list);
+        thawedPaymentLayout = (RelativeLayout) finder.findViewById(R.id.thawed_payment);
+        otherPaymentsTv = (TextView) finder.findViewById(R.id.other_payments);
+        thawedPayList = (RecyclerView) finder.findViewById(R.id.thawed_pay_list);
+        reguLayout = (RelativeLayout) finder.findViewById(R.id.re_regu);
+        memoLayout = (FrameLayout) finder.findViewById(R.id.fl_memo);
+        regulatoryFeesInput = (PaBasicInputView) finder.findViewById(R.id.regulatory_fees);
+        memoTv = (TextView) finder.findViewById(R.id.tv_memo);
+        otherList = (RecyclerView) finder.findViewById(R.id.other_list);
+        signTypeInput = (PaSelectInputView) finder.findViewById(R.id.sign_type);
+        otherAddTv = (TextView) finder.findViewById(R.id.other_add);
+        regulatoryPaymentsTv = (TextView) finder.findViewById(R.id.regulatory_payments);
+        uploadView = (CompseSquaredUpView) finder.findViewById(R.id.upload_the_output);
+        signTimeInput = (PaSelectInputView) finder.findViewById(R.id.sign_time);
+        thawedAddTv = (TextView) finder.findViewById(R.id.thawed_add);
+        regulatoryAddTv = (TextView) finder.findViewById(R.id.regulatory_add);
+
+        View confirmBtn = finder.findViewById(R.id.confirm_btn);
+
+        // setOnClickListener keeps only the last listener set. After this block, rightTv runs
+        // onViewClick, not onRightClick.
+        if (rightTv != null)
+        {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            });
+            rightTv.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onViewClick(view);
+                }
+
+            });
+        }
+        // The same rule applies here: the second listener replaces the first, so backTv runs
+        // onViewClick.
+        if (backTv != null)
+        {
+            backTv.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+
+            });
+            backTv.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onViewClick(view);
+                }
+
+            });
+        }
+        if (reguLayout != null)
+        {
+            reguLayout.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onViewClick(view);
+                }
+
+            });
+        }
+        if (confirmBtn != null)
+        {
+            confirmBtn.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onViewClick(view);
+                }
+
+            });
+        }
+        if (otherLayout != null)
+        {
+            otherLayout.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onViewClick(view);
+                }
+
+            });
+        }
+        if (thawedPaymentLayout != null)
+        {
+            thawedPaymentLayout.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onViewClick(view);
+                }
+
+            });
+        }
+
+        // setupViews runs before setupData, and both run only after all fields above are assigned,
+        // so they can rely on the bound views.
+        setupViews();
+        setupData();
+    }
+
+    /**
+     * Always posted, so the visibility change happens on a later main-thread turn even when called
+     * from the UI thread.
+     */
+    @Override
+    public void setProgressVisible(final boolean visible)
+    {
+        uiHandler.post(new Runnable()
+        {
+
+            @Override
+            public final void run()
+            {
+                SignReguAgreeActivity_.super.setProgressVisible(visible);
+            }
+
+        });
+    }
+
+    @Override
+    public void showMessages(final String string[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessages(string);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showMessages(string);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showAlertDialog(title, string, positiveText, negativeText, positive, negative);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showAlertDialog(title, string, positiveText, negativeText, positive, negative);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Always posted, like showToast below, regardless of the calling thread.
+     */
+    @Override
+    public void showErrors(final String errors[])
+    {
+        uiHandler.post(new Runnable()
+        {
+
+            @Override
+            public final void run()
+            {
+                SignReguAgreeActivity_.super.showErrors(errors);
+            }
+
+        });
+    }
+
+    @Override
+    public void showToast(final String obj)
+    {
+        uiHandler.post(new Runnable()
+        {
+
+            @Override
+            public final void run()
+            {
+                SignReguAgreeActivity_.super.showToast(obj);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideKeyboard()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideKeyboard();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.hideKeyboard();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void refreshData()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.refreshData();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.refreshData();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void releaseResources()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.releaseResources();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.releaseResources();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * The injector swap around initialize and super.onCreate is restored right after.
+     * setContentView comes last, so view binding happens once onCreate setup is done.
+     */
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        org.a.a.a.c viewinjector = org.a.a.a.c.a(viewInjector);
+        initialize(bundle);
+        super.onCreate(bundle);
+        org.a.a.a.c.a(viewinjector);
+        setContentView(R.layout.activity_sign_agreement);
+    }
+
+    /**
+     * keyCode 4 is KEYCODE_BACK. Only the first press (repeat count 0) calls onBackPressed, and
+     * only when org.a.a.b_2.a() is below 5. The event is then still passed to super.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    {
+        if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (keyevent.getRepeatCount() == 0))
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, keyevent);
+    }
+
+    @Override
+    public void showLoading()
+    {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showLoading();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.showLoading();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dismissLoading();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    SignReguAgreeActivity_.super.dismissLoading();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Every content change re-runs view binding, so fields and listeners always point at the
+     * current layout.
+     */
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * Re-parses on a new intent. Fields not present in the new intent keep their old values.
+     */
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        parseIntentArgs();
+    }
+}

@@ -1,0 +1,630 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.LabelView;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.io.File;
+
+/**
+ * Activity for starting a case. It uses the same main-thread routing and post-setContentView view
+ * binding as the other dealcase screens.
+ */
+public final class StartCaseActivity_ extends StartCaseBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2
+{
+
+    /**
+     * Used in onCreate and in each setContentView overload, so every content change re-binds the
+     * views.
+     */
+    private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+    /**
+     * Tied to the main looper; Runnables posted here always run on the UI thread.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Reads only orderId. A query value is read first and then overridden by an _orderID extra if
+     * one exists.
+     */
+    private void parseIntentArgs()
+    {
+        Uri data = getIntent().getData();
+        // With no data URI or an empty query, only the extras can set orderId.
+        if ((data != null) && (data.getQueryParameterNames().size() > 0))
+        {
+            if (data.getQueryParameterNames().contains("_orderID"))
+            {
+                try
+                {
+                    orderId = data.getQueryParameter("_orderID");
+                } catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+        {
+            if (extras.containsKey("_orderID"))
+            {
+                // getString gives null if the extra is not a string, so orderId may end up null
+                // even when the URI had a value.
+                orderId = extras.getString("_orderID");
+            }
+        }
+    }
+
+    /**
+     * Called before super.onCreate, so orderId and app are ready for the base class's own setup.
+     */
+    private void initialize(Bundle bundle)
+    {
+        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        app = App_.r();
+        parseIntentArgs();
+    }
+
+    /**
+     * Always posted, so the hide is deferred even when called on the UI thread.
+     */
+    @Override
+    public void hideLoading()
+    {
+        uiHandler.post(new Runnable()
+        {
+
+            @Override
+            public final void run()
+            {
+                StartCaseActivity_.super.hideLoading();
+            }
+        });
+    }
+
+    /**
+     * Runs directly on the main thread and posts from any other thread. The same rule applies to
+     * the other dialog and message methods here.
+     */
+    @Override
+    public void showMessage(final int code, final boolean flag, final String obj[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessage(code, flag, obj);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showMessage(code, flag, obj);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void handlePermissionResult(final int requestCode, final String permissions[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.handlePermissionResult(requestCode, permissions);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.handlePermissionResult(requestCode, permissions);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Dispatched through org.a.a.a_2.a, not uiHandler, so the base handler is not guaranteed to
+     * run on the UI thread.
+     */
+    @Override
+    public void onFileReceived(final File file)
+    {
+        org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "")
+        {
+
+            @Override
+            public void a()
+            {
+                try
+                {
+                    StartCaseActivity_.super.onFileReceived(file);
+                } catch (Throwable throwable)
+                {
+                    // Throwables are forwarded to the default uncaught handler rather than
+                    // dropped.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showIconList(final String title, final int count, final Icon icons[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIconList(title, count, icons);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showIconList(title, count, icons);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String string, final android.content.DialogInterface.OnClickListener onClic)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialog(title, string, onClic);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showDialog(title, string, onClic);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showButtonDialog(final String title, final String string, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showButtonDialog(title, string, positive, negative);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showButtonDialog(title, string, positive, negative);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String string, final String buttonText, final android.content.DialogInterface.OnClickListener onClic)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(title, string, buttonText, onClic);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showTitledDialog(title, string, buttonText, onClic);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, string, positiveText, negativeText, positive, negative);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showConfirmDialog(title, string, positiveText, negativeText, positive, negative);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableConfirmDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative, final boolean flag)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableConfirmDialog(title, string, positiveText, negativeText, positive, negative, flag);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showCancelableConfirmDialog(title, string, positiveText, negativeText, positive, negative, flag);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Views missing from activity_start_case stay null, so each listener assignment is
+     * null-checked.
+     */
+    @Override
+    public void a(org.a.a.a.a_2 finder)
+    {
+        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        paInput = (PaBasicInputView) finder.findViewById(R.id.pabasicinputview);
+        statusTv = (TextView) finder.findViewById(R.id.tv_start_case_status);
+        labelView = (LabelView) finder.findViewById(R.id.label_LabelView);
+        addressTv = (TextView) finder.findViewById(R.id.tv_start_case_address);
+        attachmentView = (CompseSquaredUpView) finder.findViewById(R.id.case_attachment_squared_view_id);
+        noTv = (TextView) finder.findViewById(R.id.tv_start_case_no);
+
+        View submitBtn = finder.findViewById(R.id.submit_start_case_btn);
+
+        if (rightTv != null)
+        {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            });
+        }
+        // Only the last setOnClickListener call is kept, so a back tap runs onBackCancel, not
+        // onBackClick.
+        if (backTv != null)
+        {
+            backTv.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+
+            });
+            backTv.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackCancel();
+                }
+
+            });
+        }
+        if (submitBtn != null)
+        {
+            submitBtn.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onSubmitClick();
+                }
+
+            });
+        }
+
+        // These run only after every field above is assigned; setupViews comes before setupData.
+        setupViews();
+        setupData();
+    }
+
+    /**
+     * Always posted, like showErrors and showToast, whatever the calling thread.
+     */
+    @Override
+    public void setProgressVisible(final boolean visible)
+    {
+        uiHandler.post(new Runnable()
+        {
+
+            @Override
+            public final void run()
+            {
+                StartCaseActivity_.super.setProgressVisible(visible);
+            }
+
+        });
+    }
+
+    @Override
+    public void showMessages(final String string[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessages(string);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showMessages(string);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showAlertDialog(title, string, positiveText, negativeText, positive, negative);
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showAlertDialog(title, string, positiveText, negativeText, positive, negative);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showErrors(final String errors[])
+    {
+        uiHandler.post(new Runnable()
+        {
+
+            @Override
+            public final void run()
+            {
+                StartCaseActivity_.super.showErrors(errors);
+            }
+
+        });
+    }
+
+    @Override
+    public void showToast(final String obj)
+    {
+        uiHandler.post(new Runnable()
+        {
+
+            @Override
+            public final void run()
+            {
+                StartCaseActivity_.super.showToast(obj);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideKeyboard()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideKeyboard();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.hideKeyboard();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void refreshData()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.refreshData();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.refreshData();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void releaseResources()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.releaseResources();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.releaseResources();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * The previous injector is restored after super.onCreate. Setting the layout last triggers
+     * view binding through the setContentView override.
+     */
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        org.a.a.a.c viewinjector = org.a.a.a.c.a(viewInjector);
+        initialize(bundle);
+        super.onCreate(bundle);
+        org.a.a.a.c.a(viewinjector);
+        setContentView(R.layout.activity_start_case);
+    }
+
+    /**
+     * keyCode 4 is KEYCODE_BACK. Only a non-repeated press calls onBackPressed, and only while
+     * org.a.a.b_2.a() is below 5. super.onKeyDown still receives the event.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    {
+        if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (keyevent.getRepeatCount() == 0))
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, keyevent);
+    }
+
+    @Override
+    public void showLoading()
+    {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showLoading();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.showLoading();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.dismissLoading();
+        } else
+        {
+            uiHandler.post(new Runnable()
+            {
+
+                @Override
+                public final void run()
+                {
+                    StartCaseActivity_.super.dismissLoading();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * View binding follows every layout change, so the fields never point at views from a replaced
+     * layout.
+     */
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewInjector.a((org.a.a.a.a_2) this);
+    }
+
+    /**
+     * A new intent re-reads orderId. If the new intent lacks _orderID, the old value stays.
+     */
+    @Override
+    public void setIntent(Intent intent)
+    {
+        super.setIntent(intent);
+        parseIntentArgs();
+    }
+}

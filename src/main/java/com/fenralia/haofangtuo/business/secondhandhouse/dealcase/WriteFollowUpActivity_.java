@@ -1,0 +1,456 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that wires views and click handlers onto WriteFollowUpActivity, reads the
+ * order number from the launching intent and forces the listed UI calls onto the main thread.
+ */
+public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Notifier owned by this activity; each setContentView overload tells it to run onViewChanged
+     * once the layout is in place.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper whatever thread builds the activity, so posted calls always run on
+     * the UI thread.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app and orderNo are already set when the base class's
+     * onCreate reads them.
+     */
+    private void bindAndInit(Bundle savedInstanceState) {
+        // Registers with whichever notifier is current; onCreate installs viewInjector first so
+        // this listener lands on it.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        parseOrderNoFromIntent();
+    }
+
+    /**
+     * Reads the order number from the intent. Extras are read after the URI query, so an
+     * "order_no" extra wins over an "order_no" query parameter.
+     */
+    private void parseOrderNoFromIntent() {
+        Uri data;
+        Bundle extras;
+        data = getIntent().getData();
+        if (data != null) {
+            // Bails out early when the URI has no query string, which avoids the lookup on bare
+            // URIs.
+            if (data.getQueryParameterNames().size() > 0) {
+                if (data.getQueryParameterNames().contains("order_no")) {
+                    try {
+                        // Kept as a string, so no parse step can fail here; a key with no value
+                        // may yield null or an empty string.
+                        orderNo = data.getQueryParameter("order_no");
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+        }
+        extras = getIntent().getExtras();
+        if (extras != null) {
+            // Only replaces orderNo when the key exists, so a URI value survives when the extra is
+            // absent.
+            if (extras.containsKey("order_no")) {
+                // A present key holding a non-string value gives null here and overwrites any
+                // value taken from the URI.
+                orderNo = extras.getString("order_no");
+            }
+        }
+    }
+
+    /**
+     * The UI wrappers below all share one rule: on the main thread they call super directly,
+     * otherwise they post the call to uiHandler. A posted call runs later, so the caller cannot
+     * rely on it having finished when the method returns.
+     */
+    @Override
+    public void showErrorMessage(final int code, final boolean isCloseBtnShow, final String msgs[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorMessage(code, isCloseBtnShow, msgs);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showErrorMessage(code, isCloseBtnShow, msgs);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showPermissionDenied(final int requestCode, final String permissions[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPermissionDenied(requestCode, permissions);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showPermissionDenied(requestCode, permissions);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int iconResId, final Icon iconList[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, iconResId, iconList);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showIconDialog(title, iconResId, iconList);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, onClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showConfirmDialog(title, message, onClickListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, yesOnClickListener, noOnClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showTwoButtonDialog(title, message, yesOnClickListener, noOnClickListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledConfirmDialog(final String title, final String message, final String desc, final android.content.DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledConfirmDialog(title, message, desc, onClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showTitledConfirmDialog(title, message, desc, onClickListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledTwoButtonDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledTwoButtonDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showTitledTwoButtonDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableTitledDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTitledDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showCancelableTitledDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Called after the layout is set. Any id missing from the layout leaves its field null, so
+     * listeners are attached only when the view exists.
+     */
+    @Override
+    public void onViewChanged(HasViews viewfinder) {
+        rightTextView = (TextView) viewfinder.findViewById(R.id.right_tv);
+        backTextView = (TextView) viewfinder.findViewById(R.id.title_back_tv);
+        pageLabelTextView = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
+        // titleLabel and pageLabelTextView point at the same view; the same goes for backView and
+        // backTextView below.
+        titleLabel = pageLabelTextView;
+        inputView = (PaBasicInputView) viewfinder.findViewById(R.id.write_follow_up_et);
+        commitButton = (Button) viewfinder.findViewById(R.id.hft_commit_btn);
+        backView = backTextView;
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+
+            });
+        }
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+
+            });
+        }
+        if (commitButton != null) {
+            commitButton.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onCommitClick();
+                }
+
+            });
+        }
+        // Runs last, so afterViews sees every field and click listener already bound.
+        afterViews();
+    }
+
+    @Override
+    public void showErrorList(final String errorlist[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorList(errorlist);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showErrorList(errorlist);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showErrorDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showErrorDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Unlike the other wrappers, this one always posts, even from the main thread, so the call is
+     * deferred by at least one message-loop turn.
+     */
+    @Override
+    public void showErrorItems(final String errorList[]) {
+        uiHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                WriteFollowUpActivity_.super.showErrorItems(errorList);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.hideLoading();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showLoading();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void dismissAllDialogs() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissAllDialogs();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.dismissAllDialogs();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Order matters: the notifier swap and bindAndInit come before super.onCreate, and
+     * setContentView comes after the old notifier is restored, so onViewChanged fires on
+     * viewInjector alone.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Register with this activity's notifier during init, then restore the previous one
+        OnViewChangedNotifier orig = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        bindAndInit(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Restores the previous notifier so later registrations elsewhere do not attach to this
+        // activity's notifier.
+        OnViewChangedNotifier.replaceNotifier(orig);
+        setContentView(R.layout.activity_write_follow_up);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Very old platforms have no onBackPressed dispatch of their own
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        // Always forwards to super, even after calling onBackPressed above.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.refreshData();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    WriteFollowUpActivity_.super.showEmptyState();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * The three overloads each notify after the content is set, so the view lookup runs however
+     * the layout is supplied.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    /**
+     * Reparses whenever the intent is replaced, so orderNo follows the new intent. A new intent
+     * that lacks the key keeps the old value.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        parseOrderNoFromIntent();
+    }
+}

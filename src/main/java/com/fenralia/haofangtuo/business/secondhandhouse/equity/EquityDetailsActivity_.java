@@ -1,0 +1,467 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.equity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that binds about thirty views to EquityDetailsActivity fields, reads the
+ * integer job id from the intent and routes the listed UI calls to the main thread.
+ */
+public final class EquityDetailsActivity_ extends EquityDetailsActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Notifier owned by this activity; setContentView fires onViewChanged through it.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    /**
+     * Uses the main looper, so work posted from any thread runs on the UI thread.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Called before super.onCreate, so jobId and app are set before the base class runs its own
+     * create logic.
+     */
+    private void bindAndInit(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        parseJobIdFromIntent();
+    }
+
+    /**
+     * Takes "_jobID" from the URI query, then from the extras. An extra with that key replaces any
+     * value taken from the URI.
+     */
+    private void parseJobIdFromIntent() {
+        Uri data;
+        Bundle extras;
+        data = getIntent().getData();
+        if (data != null) {
+            if (data.getQueryParameterNames().size() > 0) {
+                if (data.getQueryParameterNames().contains("_jobID")) {
+                    try {
+                        // A non-numeric or missing query value throws NumberFormatException, which
+                        // is caught and logged; jobId then keeps its previous value. For example
+                        // "_jobID=42" gives 42, while "_jobID=abc" leaves jobId unchanged.
+                        jobId = Integer.parseInt(data.getQueryParameter("_jobID"));
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+            }
+        }
+        extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("_jobID")) {
+                // getInt returns 0 when the stored value is not an int, so an extra saved as a
+                // string "42" becomes 0 and overwrites any id taken from the URI.
+                jobId = extras.getInt("_jobID");
+            }
+        }
+    }
+
+    /**
+     * Same rule for every wrapper below: on the main thread the call runs now, otherwise it is
+     * posted and runs later on the UI thread.
+     */
+    @Override
+    public void showErrorMessage(final int code, final boolean isCloseBtnShow, final String msgs[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorMessage(code, isCloseBtnShow, msgs);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showErrorMessage(code, isCloseBtnShow, msgs);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showPermissionDenied(final int requestCode, final String permissions[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPermissionDenied(requestCode, permissions);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showPermissionDenied(requestCode, permissions);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int iconResId, final Icon iconList[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, iconResId, iconList);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showIconDialog(title, iconResId, iconList);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, onClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showConfirmDialog(title, message, onClickListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, yesOnClickListener, noOnClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showTwoButtonDialog(title, message, yesOnClickListener, noOnClickListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledConfirmDialog(final String title, final String message, final String desc, final android.content.DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledConfirmDialog(title, message, desc, onClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showTitledConfirmDialog(title, message, desc, onClickListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledTwoButtonDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledTwoButtonDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showTitledTwoButtonDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableTitledDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTitledDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showCancelableTitledDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Binds each view by id. Views absent from the layout stay null, and the getters below guard
+     * only the three views that take click listeners.
+     */
+    @Override
+    public void onViewChanged(HasViews viewfinder) {
+        backTextView = (TextView) viewfinder.findViewById(R.id.title_back_tv);
+        rightTextView = (TextView) viewfinder.findViewById(R.id.right_tv);
+        pageLabelTextView = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
+        equityTimeTv = (TextView) viewfinder.findViewById(R.id.equity_time_tv);
+        houseNameTv = (TextView) viewfinder.findViewById(R.id.house_name_tv);
+        detailLayout = (RelativeLayout) viewfinder.findViewById(R.id.equity_detail_layout_rl);
+        buyDateTv = (TextView) viewfinder.findViewById(R.id.equity_information_data_buy_tv);
+        bankMortgageTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_isMorgage_tv);
+        noTv = (TextView) viewfinder.findViewById(R.id.equity_information_no_tv);
+        callPhoneTv = (TextView) viewfinder.findViewById(R.id.equity_call_phone_tv);
+        personCountTv = (TextView) viewfinder.findViewById(R.id.equity_person_information_conunt_tv);
+        personListRv = (RecyclerView) viewfinder.findViewById(R.id.equity_information_person_list_rv);
+        realPriceTv = (TextView) viewfinder.findViewById(R.id.equity_information_Price_realy_tv);
+        parkEquityTv = (TextView) viewfinder.findViewById(R.id.equity_information_park_isquity_tv);
+        isOneTv = (TextView) viewfinder.findViewById(R.id.equity_information_isOne_tv);
+        houseOwnerNoTv = (TextView) viewfinder.findViewById(R.id.house_owner_no_tv);
+        buyPriceTv = (TextView) viewfinder.findViewById(R.id.equity_information_Price_buy_tv);
+        dateTv = (TextView) viewfinder.findViewById(R.id.equity_information_date_tv);
+        nameTv = (TextView) viewfinder.findViewById(R.id.equity_information_name_tv);
+        typeTv = (TextView) viewfinder.findViewById(R.id.equity_information_type_tv);
+        statusTv = (TextView) viewfinder.findViewById(R.id.equity_information_status_tv);
+        bankNameTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_name_tv);
+        isParkTv = (TextView) viewfinder.findViewById(R.id.equity_information_ispark_tv);
+        areaTv = (TextView) viewfinder.findViewById(R.id.equity_information_area_tv);
+        proxyTv = (TextView) viewfinder.findViewById(R.id.equity_information_proxy_tv);
+        proxyPhoneTv = (TextView) viewfinder.findViewById(R.id.equity_information_proxy_phone_tv);
+        phoneNoTv = (TextView) viewfinder.findViewById(R.id.equity_information_phone_no_tv);
+        bankRemainingTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_remaining_money_tv);
+        addressTv = (TextView) viewfinder.findViewById(R.id.house_address_tv);
+        infoAddressTv = (TextView) viewfinder.findViewById(R.id.equity_information_address_tv);
+        surveyImgList = (HListView) viewfinder.findViewById(R.id.equity_survey_img_list_hlistview);
+        bankLoanTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_loan_tv);
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+
+            });
+        }
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+
+            });
+        }
+        if (callPhoneTv != null) {
+            callPhoneTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onCallPhoneClick();
+                }
+
+            });
+        }
+        // Runs only after all lookups and listeners are in place.
+        afterViews();
+    }
+
+    @Override
+    public void showErrorList(final String errorlist[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorList(errorlist);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showErrorList(errorlist);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showErrorDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showErrorDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Always posted, even from the main thread, so the error items show after the current message
+     * finishes.
+     */
+    @Override
+    public void showErrorItems(final String errorList[]) {
+        uiHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                EquityDetailsActivity_.super.showErrorItems(errorList);
+            }
+
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.hideLoading();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showLoading();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void dismissAllDialogs() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissAllDialogs();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.dismissAllDialogs();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Swaps in viewInjector, initialises and calls super, restores the old notifier, then sets the
+     * layout. Moving setContentView before the restore would also notify listeners that registered
+     * elsewhere.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Register with this activity's notifier during init, then restore the previous one
+        OnViewChangedNotifier orig = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        bindAndInit(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(orig);
+        setContentView(R.layout.activity_equity_details);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Very old platforms have no onBackPressed dispatch of their own
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.refreshData();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    EquityDetailsActivity_.super.showEmptyState();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Every overload notifies after super, so the views exist when onViewChanged looks them up.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    /**
+     * Reparses jobId from each replacement intent. Without "_jobID", the earlier id is kept.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        parseJobIdFromIntent();
+    }
+}

@@ -1,0 +1,452 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.equity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.PagerSlidingTabStrip;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class EquityMissonListActivity_
+  extends EquityMissonListActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper, so every Runnable posted here touches views on the UI thread
+   * whichever thread posts it.
+   */
+  private Handler handler = new Handler(Looper.getMainLooper());
+  
+  private void init(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    injectExtras();
+  }
+  
+  // Values from the launch URI are read first; intent extras override them.
+  private void injectExtras()
+  {
+    // Extras are injected before super.onCreate, so fields are filled before any view work starts.
+    // A URI with no query parameters is skipped entirely.
+    Uri data = getIntent().getData();
+    if ((data != null) && (data.getQueryParameterNames().size() > 0))
+    {
+      if (data.getQueryParameterNames().contains("_jobID")) {
+        try
+        {
+          // A missing or non-numeric _jobID value is logged and the field keeps its previous
+          // value; it is not reset to 0.
+          this.jobId = Integer.parseInt(data.getQueryParameter("_jobID"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (data.getQueryParameterNames().contains("_taskState")) {
+        try
+        {
+          this.taskState = Integer.parseInt(data.getQueryParameter("_taskState"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    // Bundle values are read second, so a key present in both the URI and the extras takes the
+    // extras value.
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("_jobID")) {
+        this.jobId = extras.getInt("_jobID");
+      }
+      if (extras.containsKey("_taskState")) {
+        this.taskState = extras.getInt("_taskState");
+      }
+    }
+  }
+  
+  @Override
+  public void showProgressWithFlag(final int type, final boolean cancelable, final String... messages)
+  {
+    // On the main thread this runs immediately; from any other thread it is queued on the main
+    // looper and returns before the dialog appears.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgressWithFlag(type, cancelable, messages);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showProgressWithFlag(type, cancelable, messages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showProgress(final int type, final String... messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgress(type, messages);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showProgress(type, messages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIconToast(final String text, final int duration, final Icon... icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconToast(text, duration, icons);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showIconToast(text, duration, icons);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showAlert(title, message, listener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showAlert(title, message, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirm(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirm(title, message, confirmListener, cancelListener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showConfirm(title, message, confirmListener, cancelListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showAlertWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showAlertWithButton(title, message, buttonText, listener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showAlertWithButton(title, message, buttonText, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    // Fields are bound from whatever layout was just set. If an id is missing, the field stays
+    // null, and the listener below is then skipped rather than failing.
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.viewPager = ((ViewPager)hasViews.findViewById(R.id.survey_psts_pager));
+    this.tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(R.id.equity_psts_tabs));
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquityMissonListActivity_.this.onTitleRightClick();
+        }
+      });
+    }
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquityMissonListActivity_.this.onTitleBackClick();
+        }
+      });
+    }
+    // initViews runs last so it sees every bound field and both click handlers already attached.
+    initViews();
+  }
+  
+  @Override
+  public void showToast(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showToast(messages);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showToast(messages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showChoiceDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showChoiceDialog(title, message, leftText, rightText, leftListener, rightListener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showChoiceDialog(title, message, leftText, rightText, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void postToast(final String[] messages)
+  {
+    // This always queues, even from the main thread, so the toast shows only after the current
+    // main-thread work finishes.
+    this.handler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EquityMissonListActivity_.super.postToast(messages);
+      }
+    });
+  }
+  
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissProgress();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.dismissProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissDialog();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.dismissDialog();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showLoadingView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoadingView();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showLoadingView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // Swapping in this activity's notifier first means the registration inside init attaches
+    // onViewChanged to this injector rather than to another activity's. The previous notifier is
+    // put back right after super.onCreate so later registrations elsewhere are not captured here.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // The layout is set only after the notifier is restored. This call triggers notifyViewChanged,
+    // which binds the view fields and then runs initViews, so views are never touched before this
+    // line.
+    setContentView(R.layout.activity_equity_mission);
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Back-key handling for SDK levels below 5, where onBackPressed is not dispatched by the
+    // platform. Key code 4 is KEYCODE_BACK. Only the first press counts; repeats are ignored. The
+    // event still goes on to super.onKeyDown.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void showErrorView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showErrorView();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showErrorView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showEmptyView();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquityMissonListActivity_.super.showEmptyView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    // Every setContentView variant re-notifies, so view fields are rebound and initViews runs
+    // again after each layout change.
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    // A new intent re-runs injection, so jobId and taskState follow the latest intent. Keys absent
+    // from it keep their old values.
+    injectExtras();
+  }
+}

@@ -1,0 +1,626 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.equity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.PaSwitchLayout;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import java.io.File;
+
+public final class EquitySaveActivity_
+  extends EquitySaveActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+  private Handler handler = new Handler(Looper.getMainLooper());
+  
+  // Values from the launch URI are read first; intent extras override them.
+  private void injectExtras()
+  {
+    // URI query values are read first and intent extras afterwards, so an extras key overrides the
+    // same URI key. A URI without query parameters is ignored.
+    Uri data = getIntent().getData();
+    if ((data != null) && (data.getQueryParameterNames().size() > 0))
+    {
+      if (data.getQueryParameterNames().contains("seconderHandHousePublish_to_isFrom_hsf")) {
+        try
+        {
+          // parseBoolean does not throw: any value other than a case-insensitive "true" gives
+          // false.
+          this.isFromHsf = Boolean.parseBoolean(data.getQueryParameter("seconderHandHousePublish_to_isFrom_hsf"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (data.getQueryParameterNames().contains("_jobID")) {
+        try
+        {
+          // A non-numeric _jobID is logged and leaves jobId unchanged.
+          this.jobId = Integer.parseInt(data.getQueryParameter("_jobID"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("seconderHandHousePublish_to_isFrom_hsf")) {
+        this.isFromHsf = extras.getBoolean("seconderHandHousePublish_to_isFrom_hsf");
+      }
+      if (extras.containsKey("_jobID")) {
+        this.jobId = extras.getInt("_jobID");
+      }
+    }
+  }
+  
+  private void init(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    injectExtras();
+  }
+  
+  @Override
+  public void refreshPersonList()
+  {
+    // This always posts to the main looper, even from the main thread. The list is refreshed only
+    // after the current work returns, so it is safe to call from the upload thread.
+    this.handler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EquitySaveActivity_.super.refreshPersonList();
+      }
+    });
+  }
+  
+  @Override
+  public void showProgressWithFlag(final int type, final boolean cancelable, final String... messages)
+  {
+    // This runs inline on the main thread and is posted otherwise; the posted case returns before
+    // anything is shown.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgressWithFlag(type, cancelable, messages);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showProgressWithFlag(type, cancelable, messages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showProgress(final int type, final String... messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgress(type, messages);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showProgress(type, messages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void uploadFile(final File file)
+  {
+    // The upload body runs off the main thread, so this call returns before the upload starts. Any
+    // UI work inside it has to go through the posting methods in this class.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+    {
+      @Override
+      public void execute()
+      {
+        try
+        {
+          EquitySaveActivity_.super.uploadFile(file);
+        }
+        catch (Throwable e)
+        {
+          // Any failure, including an Error, is handed to the process-wide uncaught handler rather
+          // than being lost silently on the executor thread.
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+      }
+    });
+  }
+  
+  @Override
+  public void showIconToast(final String text, final int duration, final Icon... icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconToast(text, duration, icons);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showIconToast(text, duration, icons);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showAlert(title, message, listener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showAlert(title, message, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirm(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirm(title, message, confirmListener, cancelListener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showConfirm(title, message, confirmListener, cancelListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showAlertWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showAlertWithButton(title, message, buttonText, listener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showAlertWithButton(title, message, buttonText, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.equityTimeSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_time));
+    this.houseStatusSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_house_status));
+    this.equityIdInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_id));
+    this.remainMoneyInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_relamin_money));
+    this.houseAreaInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_house_area));
+    this.equityDataSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_data));
+    this.equityNameInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_name));
+    this.houseTypeSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_house_type));
+    this.hasParkSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_park_ishas));
+    this.bankMortgageSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_bank_isDiya));
+    this.bankLoanSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_bank_isLoan));
+    this.addSaveButton = ((Button)hasViews.findViewById(R.id.bt_equity_addsave));
+    this.bankTypeInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_bank_type));
+    this.personCountSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_person_count));
+    this.onlyHouseSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_house_isOnly));
+    this.proxyNameInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_proxy_name));
+    this.addPersonInfoButton = ((Button)hasViews.findViewById(R.id.bt_equity_add_eqpesoninfo));
+    this.purchasePriceInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_purchase_price));
+    this.personPhoneInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_persion_phonenummer));
+    this.realPurchasePriceInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_purchase_price_reality));
+    this.hasCarSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_car_ishas));
+    // activeDateSelect is the same widget object as equityDataSelect, not a separate view, so a
+    // change through either field affects both. It is null whenever sv_equity_data is absent.
+    this.activeDateSelect = this.equityDataSelect;
+    this.personListView = ((RecyclerView)hasViews.findViewById(R.id.rv_equity_persion_list));
+    this.addressInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_address));
+    this.proxyPhoneInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_proxy_phone));
+    this.scrollView = ((ScrollView)hasViews.findViewById(R.id.sv_equity_scrollView));
+    this.purchaseTimeSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_purchase_time));
+    // Each listener is attached only if its view exists in the layout, so a layout without one of
+    // these ids loses that click action rather than failing.
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onTitleRightClick();
+        }
+      });
+    }
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onTitleBackClick();
+        }
+      });
+    }
+    if (this.purchaseTimeSelect != null) {
+      this.purchaseTimeSelect.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onPurchaseTimeClick();
+        }
+      });
+    }
+    if (this.equityDataSelect != null) {
+      this.equityDataSelect.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onEquityDataClick();
+        }
+      });
+    }
+    if (this.houseTypeSelect != null) {
+      this.houseTypeSelect.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onHouseTypeClick();
+        }
+      });
+    }
+    if (this.houseStatusSelect != null) {
+      this.houseStatusSelect.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onHouseStatusClick();
+        }
+      });
+    }
+    if (this.addSaveButton != null) {
+      this.addSaveButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onAddSaveClick();
+        }
+      });
+    }
+    if (this.personCountSelect != null) {
+      this.personCountSelect.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onPersonCountClick();
+        }
+      });
+    }
+    if (this.equityTimeSelect != null) {
+      this.equityTimeSelect.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onEquityTimeClick();
+        }
+      });
+    }
+    if (this.addPersonInfoButton != null) {
+      this.addPersonInfoButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          EquitySaveActivity_.this.onAddPersonInfoClick();
+        }
+      });
+    }
+    // initViews runs after every field above is bound and every click handler attached.
+    initViews();
+  }
+  
+  @Override
+  public void onSaveFinished(final boolean success)
+  {
+    // This always runs later on the main thread, so the result can be reported from the background
+    // upload. Callers must not expect it to have run when this returns.
+    this.handler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EquitySaveActivity_.super.onSaveFinished(success);
+      }
+    });
+  }
+  
+  @Override
+  public void showToast(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showToast(messages);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showToast(messages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showChoiceDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showChoiceDialog(title, message, leftText, rightText, leftListener, rightListener);
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showChoiceDialog(title, message, leftText, rightText, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void postToast(final String[] messages)
+  {
+    // This always queues, even when already on the main thread, so the toast comes after the
+    // current main-thread task.
+    this.handler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EquitySaveActivity_.super.postToast(messages);
+      }
+    });
+  }
+  
+  @Override
+  public void showSaveError(final String message)
+  {
+    // Posted like onSaveFinished: the message is shown asynchronously on the main thread whichever
+    // thread reports it.
+    this.handler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EquitySaveActivity_.super.showSaveError(message);
+      }
+    });
+  }
+  
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissProgress();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.dismissProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissDialog();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.dismissDialog();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showLoadingView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoadingView();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showLoadingView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // The notifier is swapped so init's registration binds onViewChanged to this injector. It is
+    // restored after super.onCreate, and setContentView below then fires the binding.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Setting the layout triggers onViewChanged, which binds all form fields and listeners and
+    // then calls initViews.
+    setContentView(R.layout.activity_equity_save);
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Handles the back key (code 4) on SDK levels below 5, first press only. The event still
+    // reaches super.onKeyDown afterwards.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void showErrorView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showErrorView();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showErrorView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showEmptyView();
+    } else {
+      this.handler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EquitySaveActivity_.super.showEmptyView();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    // Each setContentView variant rebinds all fields and re-runs initViews against the new
+    // hierarchy.
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    // Re-injects so isFromHsf and jobId reflect the new intent; keys it lacks keep prior values.
+    injectExtras();
+  }
+}

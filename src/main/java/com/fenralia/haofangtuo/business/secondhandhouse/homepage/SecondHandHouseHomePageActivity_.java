@@ -1,0 +1,435 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.homepage;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.fenralia.haofangtuo.widget.secondhandhousebanner.SecondHandHouseBanner;
+
+/**
+ * Final subclass of the base activity that routes UI-facing calls to the main thread, binds views
+ * and click handlers once a content view is set, and runs the back-key shim on old platforms.
+ */
+public final class SecondHandHouseHomePageActivity_ extends
+		SecondHandHouseHomePageBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2 {
+	/**
+	 * Per-activity notifier; it is made current during onCreate and is told to bind views after
+	 * every setContentView.
+	 */
+	private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+	/**
+	 * Bound to the main looper, so every posted Runnable runs on the UI thread whatever thread
+	 * posted it.
+	 */
+	private Handler uiHandler = new Handler(Looper.getMainLooper());
+	
+	@Override
+	public void showMessage(final int code, final boolean finish, final java.lang.String[] args) {
+		// On the main thread the call runs at once; from any other thread it is queued and runs
+		// later, after the caller has returned.
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessage(code, finish, args);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showMessage(code, finish, args);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showMessage(final int code, final java.lang.String[] args) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessage(code, args);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showMessage(code, args);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showIconDialog(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showIconDialog(title, type, icons);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showIconDialog(title, type, icons);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final android.content.DialogInterface.OnClickListener listener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, listener);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, listener);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, listener, listener2);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, listener, listener2);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final android.content.DialogInterface.OnClickListener listener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, okBtn, listener);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, okBtn, listener);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2, final boolean autoDismiss) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+					
+				}
+			});
+		}	
+	}
+	
+	
+	
+	/**
+	 * Registration must happen while this activity's notifier is current, which is why onCreate
+	 * calls this before restoring the previous one.
+	 */
+	private void injectAndInit(Bundle savedInstanceState) {
+		// register this activity for view-change notifications
+		org.a.a.a.c.a((org.a.a.a.b_2)this);
+		// Assigned before super.onCreate so the base class can already use app during its own
+		// onCreate.
+		app = App_.getInstance();	
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// make this activity's notifier current while the superclass initializes
+		org.a.a.a.c oldViewInjector = org.a.a.a.c.a(viewInjector);
+		injectAndInit(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		// Restored before setContentView; view binding below goes through this instance's own
+		// notifier, not the current one.
+		org.a.a.a.c.a(oldViewInjector);
+		// Setting the layout triggers a(...) through the overridden setContentView, so view fields
+		// are null until this line.
+		setContentView(R.layout.activity_secondhand_house_homepage);
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// very old platform versions do not call onBackPressed themselves
+		if (org.a.a.b_2.a() < 5) {
+			// Repeat count 0 means only the first press of a held key calls onBackPressed, not
+			// each auto-repeat.
+			if (keyCode ==  KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        		onBackPressed();        
+        	}
+		}
+		// The event is still passed on, so the superclass also sees the back key.
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	public void showNetworkError() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showNetworkError();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showNetworkError();
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void hideNetworkError() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.hideNetworkError();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.hideNetworkError();
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		// Every content-view change rebinds fields and listeners and calls initViews again, so a
+		// second setContentView replaces the earlier bindings.
+		viewInjector.a((org.a.a.a.a_2) this);
+	}
+	
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		viewInjector.a((org.a.a.a.a_2) this);
+	}
+	
+	
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewInjector.a((org.a.a.a.a_2) this);
+	}
+	
+	@Override
+	public void a(org.a.a.a.a_2 source) {
+		
+		titleLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
+		rightTv = (TextView)source.findViewById(R.id.right_tv);
+		backTv = (TextView)source.findViewById(R.id.title_back_tv);
+		coordinatorLayout = (CoordinatorLayout)source.findViewById(R.id.cor_layout);
+		taskRv = (RecyclerView)source.findViewById(R.id.secondhandhouse_task_rv);
+		dosListView = (SwipeRefreshRecyclerView)source.findViewById(R.id.list_dos);
+		appBarLayout = (AppBarLayout)source.findViewById(R.id.appbar);
+		dosItemNumberTv = (TextView)source.findViewById(R.id.tv_dos_item_number);
+		taskTitleAllIconTv = (TextView)source.findViewById(R.id.tv_secondhouse_task_title_all_icon);
+		tabRv = (RecyclerView)source.findViewById(R.id.secondhandhouse_tab_rv);
+		emptyView = (NestedScrollView)source.findViewById(R.id.common_empty_view);
+		networkErrLayout = source.findViewById(R.id.network_err_ly);
+		bannerView = (SecondHandHouseBanner)source.findViewById(R.id.secondhandhouse_shouye_banner);
+		adRvLayout = (LinearLayout)source.findViewById(R.id.ad_rv_layout);
+		adRv = (RecyclerView)source.findViewById(R.id.secondhandhouse_ad_rv);
+		// Each listener is set only when its view exists, so layouts without a back or right
+		// button are tolerated.
+		if (backTv!=null) {
+			backTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					onBackClick();
+				}
+			});
+		}
+		if (rightTv!=null) {
+			rightTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					onRightClick();
+				}
+			});
+		}
+		{
+			View view = source.findViewById(R.id.fab_pull);
+			if (view!=null) {
+				view.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						onFabPullClick();
+					}
+				});
+			}
+		}
+		{
+			View view = source.findViewById(R.id.tv_secondhouse_task_title_all);
+			if (view!=null) {
+				view.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						ToTaskListClick(view);
+					}
+				});
+				// Setting a second listener replaces the first; the view ends with one handler, so
+				// a click calls ToTaskListClick once.
+				view.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						ToTaskListClick(view);
+					}
+				});
+			}
+		}
+		{
+			View view = source.findViewById(R.id.tv_secondhouse_task_title);
+			if (view!=null) {
+				view.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						ToTaskListClick(view);
+					}
+				});
+			}
+		}
+		{
+			View view = source.findViewById(R.id.have_no_data_empty_layout);
+			if (view!=null) {
+				view.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						onEmptyClick();
+					}
+				});
+			}
+		}
+		// Runs last, after every field and listener is in place, so initViews can use any of them.
+		initViews();
+		
+	}
+	
+	@Override
+	public void showMessages(final java.lang.String[] messages) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessages(messages);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showMessages(messages);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showActionDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showActionDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showActionDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showWarnings(final java.lang.String[] warnings) {
+		// Always posted, even from the main thread, so the warnings show only after the current UI
+		// work finishes.
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				SecondHandHouseHomePageActivity_.super.showWarnings(warnings);
+				
+			}
+		});
+		
+	}
+	
+	@Override
+	public void showLoading() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showLoading();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.showLoading();
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void hideLoading() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.hideLoading();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.hideLoading();
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void refreshData() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.refreshData();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					SecondHandHouseHomePageActivity_.super.refreshData();
+					
+				}
+			});
+		}	
+	}
+	
+}

@@ -1,0 +1,470 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.mandate;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+
+/**
+ * Final subclass of the update base activity that routes UI calls to the main thread, sends
+ * importFile to a background executor, binds form views, and reads the job id from the launching
+ * intent.
+ */
+public final class HftSecondHandHouseUpdateProxyActivity_ extends
+		HftSecondHandHouseUpdateBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2 {
+	private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+	private Handler uiHandler = new Handler(Looper.getMainLooper());
+	
+	@Override
+	public void onSubmitSuccess() {
+		// Always posted, even on the main thread, so the success handling runs after the current
+		// call stack has unwound.
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				HftSecondHandHouseUpdateProxyActivity_.super.onSubmitSuccess();
+				
+			}
+		});
+	}
+	
+	@Override
+	public void showMessage(final int code, final boolean finish, final java.lang.String[] args) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessage(code, finish, args);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showMessage(code, finish, args);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showMessage(final int code, final java.lang.String[] args) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessage(code, args);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showMessage(code, args);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void importFile(final java.io.File file) {
+		// runs on the background executor
+		org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "") {
+			@Override
+			public void a() {
+				try {
+					HftSecondHandHouseUpdateProxyActivity_.super.importFile(file);
+				} catch (Throwable e) {
+					// Errors are passed to the default uncaught-exception handler, since no caller
+					// is left to receive them after the async hand-off.
+					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+				}		
+			}
+		});
+	}
+	
+	@Override
+	public void showIconDialog(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showIconDialog(title, type, icons);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showIconDialog(title, type, icons);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final android.content.DialogInterface.OnClickListener listener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, listener);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, listener);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, listener, listener2);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, listener, listener2);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final android.content.DialogInterface.OnClickListener listener) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, okBtn, listener);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, okBtn, listener);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2, final boolean autoDismiss) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+					
+				}
+			});
+		}	
+	}
+	
+	
+	
+	private void injectAndInit(Bundle savedInstanceState) {
+		// register this activity for view-change notifications
+		org.a.a.a.c.a((org.a.a.a.b_2)this);
+		app = App_.getInstance();
+		// Runs before super.onCreate so jobId is already set when the base class initializes.
+		loadJobIdFromIntent();		
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// make this activity's notifier current while the superclass initializes
+		org.a.a.a.c oldViewInjector = org.a.a.a.c.a(viewInjector);
+		injectAndInit(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		org.a.a.a.c.a(oldViewInjector);
+		// Setting the layout triggers a(...) through the overridden setContentView, so form view
+		// fields are null until this line.
+		setContentView(R.layout.activity_secondhand_house_update_proxy);
+	}
+	
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// very old platform versions do not call onBackPressed themselves
+		if (org.a.a.b_2.a() < 5) {
+			if (keyCode ==  KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        		onBackPressed();        
+        	}
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+	
+	@Override
+	public void showNetworkError() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showNetworkError();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showNetworkError();
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void hideNetworkError() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.hideNetworkError();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.hideNetworkError();
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		viewInjector.a((org.a.a.a.a_2) this);
+	}
+	
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		viewInjector.a((org.a.a.a.a_2) this);
+	}
+	
+	
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewInjector.a((org.a.a.a.a_2) this);
+	}
+	
+	@Override
+	public void a(org.a.a.a.a_2 source) {
+		
+		titleLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
+		backTv = (TextView)source.findViewById(R.id.title_back_tv);
+		rightTv = (TextView)source.findViewById(R.id.right_tv);
+		effectiveDateView = (PaBasicInputView)source.findViewById(R.id.effective_date_view);
+		homeOwnersView = (PaBasicInputView)source.findViewById(R.id.home_owners_view);
+		startDateView = (PaBasicInputView)source.findViewById(R.id.start_date_view);
+		agentPhoneView = (PaBasicInputView)source.findViewById(R.id.agent_phone_view);
+		buildingAddressView = (PaBasicInputView)source.findViewById(R.id.building_property_right_address_view);
+		homeownersPhoneView = (PaBasicInputView)source.findViewById(R.id.homeowners_phone_view);
+		agentView = (PaBasicInputView)source.findViewById(R.id.agent_view);
+		if (backTv!=null) {
+			backTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					onBackClick();
+				}
+			});
+		}
+		if (rightTv!=null) {
+			rightTv.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					onRightClick();
+				}
+			});
+		}
+		{
+			View view = source.findViewById(R.id.confirm_btn);
+			if (view!=null) {
+				view.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						onConfirmClick();
+					}
+				});
+			}
+		}
+		// Only the date fields get click handlers; the other input views are bound without
+		// listeners.
+		if (effectiveDateView!=null) {
+			effectiveDateView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					onEffectiveDateClick();
+				}
+			});
+		}
+		if (startDateView!=null) {
+			startDateView.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View view) {
+					onStartDateClick();
+				}
+			});
+		}
+		// Runs last, after every field and listener is in place, so initViews can use any of them.
+		initViews();
+		
+	}
+	
+	@Override
+	public void setSubmitEnabled(final boolean enabled) {
+		// Always posted, so the enabled state changes after the current event, even when called on
+		// the main thread.
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				HftSecondHandHouseUpdateProxyActivity_.super.setSubmitEnabled(enabled);
+				
+			}
+		});
+		
+	}
+	
+	@Override
+	public void showMessages(final java.lang.String[] messages) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showMessages(messages);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showMessages(messages);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showActionDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showActionDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showActionDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void showWarnings(final java.lang.String[] warnings) {
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				HftSecondHandHouseUpdateProxyActivity_.super.showWarnings(warnings);
+				
+			}
+		});
+		
+	}
+	
+	@Override
+	public void showTitle(final java.lang.String title) {
+		// Always posted, so the title changes only after the current main-thread work finishes.
+		uiHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				HftSecondHandHouseUpdateProxyActivity_.super.showTitle(title);
+				
+			}
+		});
+		
+	}
+	
+	@Override
+	public void showLoading() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.showLoading();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.showLoading();
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void hideLoading() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.hideLoading();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.hideLoading();
+					
+				}
+			});
+		}	
+	}
+	
+	@Override
+	public void refreshData() {
+		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+			super.refreshData();
+		} else {
+			uiHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					HftSecondHandHouseUpdateProxyActivity_.super.refreshData();
+					
+				}
+			});
+		}	
+	}
+	
+	/**
+	 * Reads _jobID from the intent data URI first and then from the extras; when both exist the
+	 * extras value wins, because it is read second.
+	 */
+	private void loadJobIdFromIntent() {
+		Uri data = this.getIntent().getData();
+		if (data != null) {
+			// The size check is redundant with contains, which already returns false for a URI
+			// without query parameters.
+			if(data.getQueryParameterNames().size() > 0 && data.getQueryParameterNames().contains("_jobID")) {
+				try {
+					// A non-numeric or empty value throws and leaves jobId unchanged.
+					this.jobId = Integer.parseInt(data.getQueryParameter("_jobID"));
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}
+		Bundle bundle = this.getIntent().getExtras();
+		if (bundle != null) {
+			if (bundle.containsKey("_jobID")) {
+				// getInt returns 0 when the key maps to a value that is not an int.
+				this.jobId = bundle.getInt("_jobID");
+			}
+		}
+	}
+	
+	@Override
+	public void setIntent(Intent newIntent) {
+		// A replacement intent re-reads the job id; if the new intent has no _jobID, the earlier
+		// value is kept.
+		super.setIntent(newIntent);
+		loadJobIdFromIntent();
+	}
+}

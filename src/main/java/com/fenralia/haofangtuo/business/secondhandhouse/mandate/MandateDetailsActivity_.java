@@ -1,0 +1,479 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.mandate;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of MandateDetailsBaseActivity that binds views, reads the job id from the launching
+ * Intent and routes UI callbacks onto the main thread. Callers must start this class, not the base
+ * one, or none of this wiring happens.
+ */
+public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity implements HasViews, OnViewChangedListener {
+    /**
+     * Collects this activity as a view listener during onCreate, and is told to notify whenever
+     * any setContentView overload runs.
+     */
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper rather than the creating thread, so posts land on the UI thread
+     * whichever thread calls.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app and jobId are already set when the base class's onCreate
+     * executes.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        // Registers with the static current notifier, which onCreate has just swapped to
+        // annotationHelper; called outside that window, the listener would go to the wrong
+        // notifier.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Reads the job id from the data Uri first, then from extras. Extras win when both carry
+     * "_jobID" because they are read last.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+
+        // A Uri without a query has an empty name set; the size check skips the lookup in that
+        // case.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("_jobID")) {
+                try {
+                    // The query value is text and must be parsed. A missing, empty or non-numeric
+                    // value throws, is logged and leaves jobId as it was.
+                    this.jobId = Integer.parseInt(data.getQueryParameter("_jobID"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+
+        // Extras are read even when the Uri already set jobId, so an int extra overrides the Uri
+        // value.
+        Bundle fragmentArguments = getIntent().getExtras();
+
+        if (fragmentArguments != null) {
+            if (fragmentArguments.containsKey("_jobID")) {
+                // getInt returns 0 if the key holds a non-int value such as a String, so the extra
+                // must be put as an int.
+                this.jobId = fragmentArguments.getInt("_jobID");
+            }
+        }
+
+    }
+
+    /**
+     * Each UI callback below runs at once when already on the main thread and is posted otherwise.
+     * A posted call runs later, after the caller has returned.
+     */
+    @Override
+    public void showLoadResult(final int activityLoadResult, final boolean isLoading, final String[] tag) {
+
+        // Compares threads rather than loopers, so a background thread with its own Looper still
+        // gets the post.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadResult(activityLoadResult, isLoading, tag);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    // Qualified super is needed inside the Runnable; a bare call would dispatch
+                    // back to this override.
+                    MandateDetailsActivity_.super.showLoadResult(activityLoadResult, isLoading, tag);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showErrorMessages(final int notifyType, final String[] messages) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorMessages(notifyType, messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showErrorMessages(notifyType, messages);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void setTitleWithIcons(final String title, final int state, final Icon[] icons) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setTitleWithIcons(title, state, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.setTitleWithIcons(title, state, icons);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener confirmButtonClickListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, confirmButtonClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showConfirmDialog(title, message, confirmButtonClickListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, message, succeedListener, failedListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showActionDialog(title, message, succeedListener, failedListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTitledConfirmDialog(final String title, final String message, final String buttonString, final DialogInterface.OnClickListener confirmButtonClickListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledConfirmDialog(title, message, buttonString, confirmButtonClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showTitledConfirmDialog(title, message, buttonString, confirmButtonClickListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showCancelableTwoButtonDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener, final boolean isCancelable) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showCancelableTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Called through annotationHelper after setContentView. Any id absent from the layout leaves
+     * its field null, which the listeners below guard against.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        pageLabelTextView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        addressTextView = (TextView) finder.findViewById(R.id.estate_address_tv);
+        ownerNameView = (ShowInfoLinearLayout) finder.findViewById(R.id.owner_name_view);
+        imageListView = (HListView) finder.findViewById(R.id.img_hlistview);
+        estateNameTextView = (TextView) finder.findViewById(R.id.estate_name_tv);
+        orderIdTextView = (TextView) finder.findViewById(R.id.mandate_order_id_tv);
+        ownerPhoneView = (ShowInfoLinearLayout) finder.findViewById(R.id.owner_phone_view);
+        agentView = (ShowInfoLinearLayout) finder.findViewById(R.id.agent_view);
+        startDateView = (ShowInfoLinearLayout) finder.findViewById(R.id.start_date_view);
+        agentPhoneView = (ShowInfoLinearLayout) finder.findViewById(R.id.agent_phone_view);
+        propertyRightAddressView = (ShowInfoLinearLayout) finder.findViewById(R.id.building_property_right_address_view);
+        effectiveDateView = (ShowInfoLinearLayout) finder.findViewById(R.id.effective_date_view);
+
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onBackClicked();
+                }
+            });
+        }
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onRightClicked();
+                }
+            });
+        }
+        // This view is only given a listener, so it is looked up locally and not kept in a field.
+        View callOwnerTextView = finder.findViewById(R.id.call_owner_tv);
+        if (callOwnerTextView != null) {
+            callOwnerTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onCallOwnerClicked();
+                }
+            });
+        }
+        // Runs last, after all fields are bound and listeners attached, so initViews sees the
+        // views from this layout.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] tag) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(tag);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showMessages(tag);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, message, succeed, failed, succeedListener, failedListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showDialogWithButtons(title, message, succeed, failed, succeedListener, failedListener);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Always posted, even on the main thread, so toasts never show synchronously from this call.
+     */
+    @Override
+    public void showToasts(final String[] strings) {
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                MandateDetailsActivity_.super.showToasts(strings);
+            }
+        });
+
+    }
+
+    @Override
+    public void showLoading() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.showLoading();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.hideLoading();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onDataLoaded() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataLoaded();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.onDataLoaded();
+                }
+            });
+        }
+
+    }
+
+    /**
+     * The notifier swap brackets initialize and super.onCreate only. The previous notifier is
+     * restored before setContentView, so the view change reaches annotationHelper directly and not
+     * the static notifier.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Inflating here triggers onViewChanged and therefore initViews, after super.onCreate has
+        // completed.
+        setContentView(R.layout.activity_mandate_details);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back key handling for API levels below 5
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            // Below API 5 back presses arrive only as key events; the repeat check keeps a held
+            // key from firing more than once.
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void dismissLoading() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.dismissLoading();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onDataChanged() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataChanged();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateDetailsActivity_.super.onDataChanged();
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Every overload notifies after inflation, so views are rebound whenever the content view is
+     * replaced.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.annotationHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.annotationHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.annotationHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Re-reads parameters so a replacing Intent updates jobId; a value missing from the new Intent
+     * keeps the old one.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+}

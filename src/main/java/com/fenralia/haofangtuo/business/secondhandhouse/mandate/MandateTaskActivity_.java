@@ -1,0 +1,463 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.mandate;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.util.Set;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of MandateTaskBaseActivity that binds the tab views, reads the job id and task state
+ * from the Intent, and posts UI callbacks to the main thread.
+ */
+public final class MandateTaskActivity_ extends MandateTaskBaseActivity implements HasViews, OnViewChangedListener {
+    /**
+     * Receives this activity as listener during onCreate and fires on each setContentView
+     * overload.
+     */
+    private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
+    /**
+     * Posts always reach the UI thread because the handler uses the main looper.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app, jobId and taskState are available to the base class's
+     * onCreate.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Uri query values are read first and extras second, so extras override for each key present
+     * in both.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+
+        if (data != null) {
+            Set<String> queryParameterNames = data.getQueryParameterNames();
+            if (queryParameterNames.size() > 0) {
+                if (queryParameterNames.contains("_jobID")) {
+                    try {
+                        // Here jobId is kept as text, so no parse failure is possible; the value
+                        // may still be null or empty.
+                        this.jobId = data.getQueryParameter("_jobID");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (queryParameterNames.contains("_taskState")) {
+                    try {
+                        // A missing or non-numeric "_taskState" throws, is logged and leaves
+                        // taskState unchanged.
+                        taskState = Integer.parseInt(data.getQueryParameter("_taskState"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+
+        Bundle fragmentArguments = getIntent().getExtras();
+
+        if (fragmentArguments != null) {
+            if (fragmentArguments.containsKey("_jobID")) {
+                // getString returns null if the extra was put as a non-String type such as an int.
+                this.jobId = fragmentArguments.getString("_jobID");
+            }
+            if (fragmentArguments.containsKey("_taskState")) {
+                // Must be put as an int extra; getInt returns 0 when the stored type differs.
+                taskState = fragmentArguments.getInt("_taskState");
+            }
+        }
+
+    }
+
+    /**
+     * Same pattern as below: runs directly on the main thread and is posted from any other thread,
+     * becoming asynchronous there.
+     */
+    @Override
+    public void showLoadResult(final int activityLoadResult, final boolean isLoading, final String[] tag) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadResult(activityLoadResult, isLoading, tag);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    // Qualified super keeps the Runnable from looping back into this override.
+                    MandateTaskActivity_.super.showLoadResult(activityLoadResult, isLoading, tag);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showErrorMessages(final int notifyType, final String[] messages) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorMessages(notifyType, messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showErrorMessages(notifyType, messages);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void setTitleWithIcons(final String title, final int state, final Icon[] icons) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.setTitleWithIcons(title, state, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.setTitleWithIcons(title, state, icons);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener confirmButtonClickListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, confirmButtonClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showConfirmDialog(title, message, confirmButtonClickListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, message, succeedListener, failedListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showActionDialog(title, message, succeedListener, failedListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTitledConfirmDialog(final String title, final String message, final String buttonString, final DialogInterface.OnClickListener confirmButtonClickListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledConfirmDialog(title, message, buttonString, confirmButtonClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showTitledConfirmDialog(title, message, buttonString, confirmButtonClickListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showCancelableTwoButtonDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener, final boolean isCancelable) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showCancelableTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * No listeners are attached here to tabLayout or viewPager; initViews receives them as bound,
+     * possibly null if the layout lacks them.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        pageLabelTextView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        tabLayout = (TabLayout) finder.findViewById(R.id.tab_layout);
+        viewPager = (ViewPager) finder.findViewById(R.id.view_pager);
+
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onRightClicked();
+                }
+            });
+        }
+
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    onBackClicked();
+                }
+            });
+        }
+        // Called only after every field is bound and both listeners are set.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] tag) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(tag);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showMessages(tag);
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(title, message, succeed, failed, succeedListener, failedListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showDialogWithButtons(title, message, succeed, failed, succeedListener, failedListener);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Posted unconditionally, so toasts are deferred even when called on the main thread.
+     */
+    @Override
+    public void showToasts(final String[] strings) {
+
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                MandateTaskActivity_.super.showToasts(strings);
+            }
+        });
+
+    }
+
+    @Override
+    public void showLoading() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.showLoading();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.hideLoading();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onDataLoaded() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataLoaded();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.onDataLoaded();
+                }
+            });
+        }
+
+    }
+
+    /**
+     * The notifier is swapped for initialize and super.onCreate, then restored before inflation,
+     * which notifies annotationHelper directly.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(annotationHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Inflation fires onViewChanged and so initViews, after the base onCreate.
+        setContentView(R.layout.activity_mandate_task);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back key handling for API levels below 5
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            // Old platforms report back only through key events; repeats are ignored so one press
+            // triggers one back.
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void dismissLoading() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.dismissLoading();
+                }
+            });
+        }
+
+    }
+
+    @Override
+    public void onDataChanged() {
+
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataChanged();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MandateTaskActivity_.super.onDataChanged();
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Each overload notifies after inflation, rebinding fields whenever the content changes.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.annotationHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.annotationHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.annotationHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Re-reading lets a replacing Intent update jobId and taskState; keys absent from it keep
+     * their previous values.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+}

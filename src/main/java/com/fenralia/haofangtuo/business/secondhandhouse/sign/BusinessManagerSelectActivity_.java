@@ -1,0 +1,479 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of BusinessManagerSelectActivity that wires views after the layout is set and moves UI
+ * calls made off the main thread onto it. Start this class rather than the parent, or none of that
+ * wiring happens.
+ */
+public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Notifier for this instance alone; it is installed only while super.onCreate runs, so
+     * listeners registered then are bound here.
+     */
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    private Handler handler;
+
+    public BusinessManagerSelectActivity_()
+    {
+        // The handler is built in the constructor on the main looper, so posts land on the UI
+        // thread whichever thread calls in.
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    private void initInjection(Bundle bundle)
+    {
+        // Registers with whatever notifier is current; this works only because onCreate has
+        // installed viewNotifier first.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void showData(final int code, final boolean more, final String data[])
+    {
+        // On the main thread the parent runs at once and synchronously; from any other thread it
+        // is queued and this method returns before the UI has changed.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showData(code, more, data);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showData(code, more, data);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showError(final int status, final String msgs[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showError(status, msgs);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showError(status, msgs);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showIcons(final String code, final int message, final Icon msgs[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIcons(code, message, msgs);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showIcons(code, message, msgs);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialog(title, message, listener);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showDialog(title, message, listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showActionDialog(title, message, positive, negative);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showActionDialog(title, message, positive, negative);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String text, final String action, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(title, text, action, listener);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showTitledDialog(title, text, action, listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String title, final String text, final String positiveText, final String negativeText, final android.view.View.OnClickListener action1, final android.view.View.OnClickListener action2)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showFullDialog(title, text, positiveText, negativeText, action1, action2);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showFullDialog(title, text, positiveText, negativeText, action1, action2);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String text, final String positiveText, final String action, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener header, final boolean content)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableDialog(title, text, positiveText, action, listener, header, content);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showCancelableDialog(title, text, positiveText, action, listener, header, content);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder)
+    {
+        // A view can be null when the layout lacks its id, so the listeners below are attached
+        // only when the view was found.
+        titleBackTv = (TextView)finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView)finder.findViewById(R.id.right_tv);
+        listView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.business_manager_list_view);
+        if(titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+
+            });
+        if(rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            });
+        // setupViews runs after every field above is assigned, and runs again on each
+        // setContentView call, so it must cope with running more than once.
+        setupViews();
+    }
+
+    @Override
+    public void showList(final String data[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showList(data);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showList(data);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, positive, negative, positiveListener, negativeListener);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showConfirmDialog(title, message, positive, negative, positiveListener, negativeListener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void appendList(final String data[])
+    {
+        // Unlike the other show methods, this always posts, even from the main thread, so the
+        // append runs after the current message and after any UI work already queued.
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                BusinessManagerSelectActivity_.super.appendList(data);
+            }
+
+        });
+    }
+
+    @Override
+    public void showLoading()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showLoading();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showLoading();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideLoading();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.hideLoading();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void clearList()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.clearList();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.clearList();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        // The notifier swap has to surround initInjection and super.onCreate so that registration
+        // goes to this instance; the previous notifier is put back afterwards so other objects are
+        // unaffected.
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previous);
+        // The layout is set only after super.onCreate, so onViewChanged and setupViews run after
+        // the parent's onCreate, not inside it.
+        setContentView(R.layout.activity_select_business_manager);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // The check fires only below SDK level 5, on an unrepeated key code 4, and calls
+        // onBackPressed itself; the key event is still passed to super either way.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void showEmpty()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showEmpty();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showEmpty();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showRetry()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showRetry();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    BusinessManagerSelectActivity_.super.showRetry();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        // Each setContentView overload notifies after the content is set, so view lookups see the
+        // new hierarchy; adding an overload without this would leave the fields stale.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewNotifier.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,476 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of CallsignListActivity that wires views after the layout is set and moves UI calls
+ * made off the main thread onto it. Start this class rather than the parent, or none of that
+ * wiring happens.
+ */
+public final class CallsignListActivity_ extends CallsignListActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Notifier for this instance alone; it is installed only while super.onCreate runs.
+     */
+    private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+    private Handler handler;
+
+    public CallsignListActivity_()
+    {
+        // Bound to the main looper, so everything posted here runs on the UI thread.
+        handler = new Handler(Looper.getMainLooper());
+    }
+
+    private void initInjection(Bundle bundle)
+    {
+        // Depends on onCreate having installed viewNotifier first; called elsewhere, the listener
+        // would go to another notifier.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void showData(final int code, final boolean errCode, final String errorMsg[])
+    {
+        // Same thread rule as every show method here: runs now on the main thread, otherwise
+        // queued and returns at once.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showData(code, errCode, errorMsg);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showData(code, errCode, errorMsg);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showError(final int status, final String msgs[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showError(status, msgs);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showError(status, msgs);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showIcons(final String code, final int message, final Icon msgs[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIcons(code, message, msgs);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showIcons(code, message, msgs);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialog(title, message, listener);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showDialog(title, message, listener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener positive)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showActionDialog(title, message, listener, positive);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showActionDialog(title, message, listener, positive);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String text, final String positiveText, final android.content.DialogInterface.OnClickListener negativeText)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(title, text, positiveText, negativeText);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showTitledDialog(title, text, positiveText, negativeText);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String title, final String text, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showFullDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showFullDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener negative1, final boolean flag)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableDialog(title, message, positive, negative, listener, negative1, flag);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showCancelableDialog(title, message, positive, negative, listener, negative1, flag);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder)
+    {
+        rightTv = (TextView)finder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)finder.findViewById(R.id.title_back_tv);
+        // networkErrLayout is kept as a plain View with no cast; like the rest it is null when the
+        // layout lacks the id.
+        networkErrLayout = finder.findViewById(R.id.network_err_ly);
+        listView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.all_reviews_list);
+        // Click listeners are attached only to views the layout really holds.
+        if(titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+
+            });
+        if(rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            });
+        // Called after every lookup, and called again on each later setContentView.
+        setupViews();
+    }
+
+    @Override
+    public void showList(final String data[])
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showList(data);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showList(data);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, positive, negative, positiveListener, negativeListener);
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showConfirmDialog(title, message, positive, negative, positiveListener, negativeListener);
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void appendList(final String data[])
+    {
+        // Posted even on the main thread, so the append lands after work already queued, such as a
+        // pending showList or clearList.
+        handler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                CallsignListActivity_.super.appendList(data);
+            }
+
+        });
+    }
+
+    @Override
+    public void showLoading()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showLoading();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showLoading();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void hideLoading()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideLoading();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.hideLoading();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void clearList()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.clearList();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.clearList();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        // Swap in this instance's notifier only around injection and super.onCreate, then put the
+        // previous one back.
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewNotifier);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previous);
+        // Setting the layout here, after super.onCreate, triggers onViewChanged and so setupViews.
+        setContentView(R.layout.activity_esfconcernedistrictlist);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyevent)
+    {
+        // Calls onBackPressed only below SDK level 5 for an unrepeated key code 4; super still
+        // receives the event.
+        if(SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void showEmpty()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showEmpty();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showEmpty();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void showRetry()
+    {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showRetry();
+            return;
+        } else
+        {
+            handler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CallsignListActivity_.super.showRetry();
+                }
+
+            });
+            return;
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        // Notifying after every setContentView overload keeps the view fields matched to the
+        // current hierarchy.
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        viewNotifier.notifyViewChanged(this);
+    }
+}

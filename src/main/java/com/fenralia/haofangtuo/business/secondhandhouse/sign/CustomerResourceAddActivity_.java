@@ -1,0 +1,453 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondhandhouse.submitsign.CustomerResourceBean;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Wires views, click handlers and intent extras into BaseCustomerAddActivity, and routes UI-facing
+ * calls onto the main thread. Fields assigned here are written directly, so they must stay visible
+ * to this subclass.
+ */
+public final class CustomerResourceAddActivity_ extends com.fenralia.haofangtuo.business.secondhandhouse.sign.BaseCustomerAddActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Bound to the main looper at construction, so runnables posted from any thread run on the UI
+     * thread.
+     */
+    private Handler mainHandler;
+    /**
+     * Collects the listeners registered while onCreate runs; setContentView later uses it to
+     * trigger view binding.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    public CustomerResourceAddActivity_()
+    {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void initInjector(Bundle bundle)
+    {
+        // Registers with whichever notifier is current; onCreate swaps viewInjector in first, so
+        // this lands there and not on a global one.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // Set before super.onCreate so the base class can use appInstance during its own creation.
+        appInstance = App_.getInstance();
+        readIntentExtras();
+    }
+
+    /**
+     * Also runs from setIntent, so a new intent replaces customerResourceBean. When the key is
+     * absent, the previous value is kept rather than cleared.
+     */
+    private void readIntentExtras()
+    {
+        Uri uri = getIntent().getData();
+        if (uri != null && uri.getQueryParameterNames().size() > 0)
+        {
+            // no query parameters are mapped to fields
+        }
+        Bundle bundle = getIntent().getExtras();
+        // The containsKey check keeps the field unchanged when the extra is missing. A present key
+        // with a null value still sets the field to null.
+        if (bundle != null && bundle.containsKey("customer_resource_bean"))
+            customerResourceBean = (CustomerResourceBean)bundle.getParcelable("customer_resource_bean");
+    }
+
+    @Override
+    public void applyPermissionResult(final int requestCode, final boolean granted, final String permissions[])
+    {
+        // On the main thread the call runs inline and completes before returning. From another
+        // thread it is queued, so the caller returns before the result is applied.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.applyPermissionResult(requestCode, granted, permissions);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.applyPermissionResult(requestCode, granted, permissions);
+                }
+
+            });
+    }
+
+    @Override
+    public void applyPermissionDenied(final int requestCode, final String permissions[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.applyPermissionDenied(requestCode, permissions);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.applyPermissionDenied(requestCode, permissions);
+                }
+
+            });
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int resId, final Icon icons[])
+    {
+        // Dialogs must be built on the UI thread. Off-thread callers get the dialog later, after
+        // their own code continues.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showIconDialog(title, resId, icons);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.showIconDialog(title, resId, icons);
+                }
+
+            });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showConfirmDialog(title, message, listener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.showConfirmDialog(title, message, listener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTitledDialog(title, subtitle, message, listener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.showTitledDialog(title, subtitle, message, listener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showCustomDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.showCustomDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showCancelableDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.showCancelableDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+                }
+
+            });
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // Any of these may be null if the layout lacks the id. The base class must tolerate null
+        // views before using them.
+        titleLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titleBackView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        customerMobileView = (PaBasicInputView)hasViews.findViewById(R.id.customer_mobile_tv);
+        customerNameView = (PaBasicInputView)hasViews.findViewById(R.id.customer_name_tv);
+        // Listeners are attached only to views that exist, so a layout without the back button
+        // does not throw here.
+        if (titleBackView != null)
+            titleBackView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onTitleBackClick();
+                }
+
+            });
+        if (rightTextView != null)
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            });
+        View okButton = hasViews.findViewById(R.id.add_customer_ok_btn);
+        if (okButton != null)
+            okButton.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onAddCustomerOkClick();
+                }
+
+            });
+        // Runs last, after every view field and listener is set, so initViews can rely on them. It
+        // runs again on each setContentView call.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showMessages(messages);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.showMessages(messages);
+                }
+
+            });
+    }
+
+    @Override
+    public void showSecondaryDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showSecondaryDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.showSecondaryDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                }
+
+            });
+    }
+
+    // always posted to the main thread, even when called from it
+    @Override
+    public void showNotices(final String notices[])
+    {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                CustomerResourceAddActivity_.super.showNotices(notices);
+            }
+
+        });
+    }
+
+    @Override
+    public void dispatchStart()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchStart();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.dispatchStart();
+                }
+
+            });
+    }
+
+    @Override
+    public void dispatchStop()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchStop();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.dispatchStop();
+                }
+
+            });
+    }
+
+    @Override
+    public void dispatchResume()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchResume();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.dispatchResume();
+                }
+
+            });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // The swap must surround both initInjector and super.onCreate so their registrations go to
+        // viewInjector. The previous notifier is restored so other instances are not affected.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initInjector(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Called after the notifier is restored; the override below still notifies viewInjector,
+        // which binds the views and calls initViews.
+        setContentView(R.layout.activity_add_customer_resource);
+    }
+
+    // routes the back key to onBackPressed on API levels below 5
+    @Override
+    public boolean onKeyDown(int i, KeyEvent event)
+    {
+        // Key code 4 is KEYCODE_BACK. The repeat-count check fires onBackPressed once per press,
+        // not on auto-repeat. The super call still runs afterwards.
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && event.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, event);
+    }
+
+    @Override
+    public void dispatchPause()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchPause();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.dispatchPause();
+                }
+
+            });
+    }
+
+    @Override
+    public void dispatchDestroy()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchDestroy();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceAddActivity_.super.dispatchDestroy();
+                }
+
+            });
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        // The layout must be inflated before notifying, or findViewById in onViewChanged would
+        // return null.
+        super.setContentView(i);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
+    {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        // Keeps the extras in step with the intent returned by getIntent after an intent
+        // replacement.
+        super.setIntent(intent);
+        readIntentExtras();
+    }
+}

@@ -1,0 +1,440 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds the customer search list views and click handlers into BaseCustomerListActivity, and
+ * forwards UI-facing calls to the main thread. It reads no intent extras, unlike the add screen.
+ */
+public final class CustomerResourceSelectActivity_ extends com.fenralia.haofangtuo.business.secondhandhouse.sign.BaseCustomerListActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Tied to the main looper, so posted work always runs on the UI thread regardless of the
+     * calling thread.
+     */
+    private Handler mainHandler;
+    /**
+     * Holds the listeners registered during onCreate; each setContentView notifies it to rebind
+     * views.
+     */
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    public CustomerResourceSelectActivity_()
+    {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void initInjector(Bundle bundle)
+    {
+        // Must run while viewInjector is the current notifier, which onCreate arranges, or this
+        // activity would never receive onViewChanged.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        // Assigned before super.onCreate so the base class can use appInstance while it
+        // initialises.
+        appInstance = App_.getInstance();
+    }
+
+    @Override
+    public void applyPermissionResult(final int requestCode, final boolean granted, final String permissions[])
+    {
+        // Main-thread callers run synchronously. Other threads are queued and run later, so
+        // ordering relative to the caller's next steps is not guaranteed.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.applyPermissionResult(requestCode, granted, permissions);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.applyPermissionResult(requestCode, granted, permissions);
+                }
+
+            });
+    }
+
+    @Override
+    public void applyPermissionDenied(final int requestCode, final String permissions[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.applyPermissionDenied(requestCode, permissions);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.applyPermissionDenied(requestCode, permissions);
+                }
+
+            });
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int resId, final Icon icons[])
+    {
+        // Dialog creation is forced onto the UI thread. A background caller sees it appear only
+        // after the queued runnable executes.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showIconDialog(title, resId, icons);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.showIconDialog(title, resId, icons);
+                }
+
+            });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showConfirmDialog(title, message, listener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.showConfirmDialog(title, message, listener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showTitledDialog(title, subtitle, message, listener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.showTitledDialog(title, subtitle, message, listener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showCustomDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.showCustomDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showCancelableDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.showCancelableDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+                }
+
+            });
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // Views missing from the layout come back null. The null checks below skip only listener
+        // wiring, so the base class must handle null fields.
+        titleLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titleBackView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        emptyLayout = (LinearLayout)hasViews.findViewById(R.id.ll_no_data_empty);
+        resourceListView = (SwipeRefreshRecyclerView)hasViews.findViewById(R.id.search_customer_resource_list_view);
+        customerNameTv = (TextView)hasViews.findViewById(R.id.tv_customer_name);
+        customerNoTv = (TextView)hasViews.findViewById(R.id.tv_customer_no);
+        searchNameEdit = (IconEditText)hasViews.findViewById(R.id.hft_search_text_name);
+        customerMobileTv = (TextView)hasViews.findViewById(R.id.tv_customer_mobile);
+        // Each listener is attached only when its view exists, so a reused layout without some ids
+        // does not fail here.
+        if (titleBackView != null)
+            titleBackView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onTitleBackClick();
+                }
+
+            });
+        if (rightTextView != null)
+            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+
+            });
+        // These two views are kept only as local click targets; no field holds them.
+        View addCustomerView = hasViews.findViewById(R.id.add_new_customer_tv);
+        if (addCustomerView != null)
+            addCustomerView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view)
+                {
+                    onAddNewCustomerClick();
+                }
+
+            });
+        android.view.View cancelSearchView = hasViews.findViewById(R.id.cancel_page_search_tv);
+        if (cancelSearchView != null)
+            cancelSearchView.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(android.view.View view)
+                {
+                    onCancelSearchClick();
+                }
+
+            });
+        // Called after all fields and listeners are set, so list setup in initViews sees bound
+        // views. Each setContentView triggers it again.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showMessages(messages);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.showMessages(messages);
+                }
+
+            });
+    }
+
+    @Override
+    public void showSecondaryDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showSecondaryDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.showSecondaryDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                }
+
+            });
+    }
+
+    // always posted to the main thread, even when called from it
+    @Override
+    public void showNotices(final String notices[])
+    {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run()
+            {
+                CustomerResourceSelectActivity_.super.showNotices(notices);
+            }
+
+        });
+    }
+
+    @Override
+    public void dispatchStart()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchStart();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.dispatchStart();
+                }
+
+            });
+    }
+
+    @Override
+    public void dispatchStop()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchStop();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.dispatchStop();
+                }
+
+            });
+    }
+
+    @Override
+    public void dispatchResume()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchResume();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.dispatchResume();
+                }
+
+            });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Swapping in viewInjector captures registrations from initInjector and super.onCreate.
+        // Restoring afterwards leaves the previously active notifier unchanged for others.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initInjector(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Placed after the restore; the setContentView override still notifies viewInjector
+        // directly, so binding happens here.
+        setContentView(R.layout.activity_search_customer_resource);
+    }
+
+    // routes the back key to onBackPressed on API levels below 5
+    @Override
+    public boolean onKeyDown(int i, KeyEvent event)
+    {
+        // Key code 4 is KEYCODE_BACK. Ignoring repeats calls onBackPressed once per press. The
+        // event is still passed to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && event.getRepeatCount() == 0)
+            onBackPressed();
+        return super.onKeyDown(i, event);
+    }
+
+    @Override
+    public void dispatchPause()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchPause();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.dispatchPause();
+                }
+
+            });
+    }
+
+    @Override
+    public void dispatchDestroy()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.dispatchDestroy();
+        else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run()
+                {
+                    CustomerResourceSelectActivity_.super.dispatchDestroy();
+                }
+
+            });
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        // Inflate first, then notify, so onViewChanged finds the new views rather than nulls.
+        super.setContentView(i);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        // Same order as the layout-id variant: the view is attached before binding runs.
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
+    {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,519 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.GroupBtnView;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds views, click handlers and intent extras for ESFCertificationActivity, and
+ * marshals UI-facing calls onto the main thread.
+ */
+public final class ESFCertificationActivity_
+  extends ESFCertificationActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  private void initBindings(Bundle savedInstanceState)
+  {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    app = App_.getInstance();
+    readIntentParams();
+  }
+  
+  /**
+   * Values come from two sources in order: URI query parameters first, then intent extras, so an
+   * extra with the same key overrides the query value.
+   */
+  private void readIntentParams()
+  {
+    Uri _uri = getIntent().getData();
+    if ((_uri != null) && (_uri.getQueryParameterNames().size() > 0))
+    {
+      // A query value that is not an integer throws inside parseInt; the exception is printed and
+      // the field keeps its previous value.
+      if (_uri.getQueryParameterNames().contains("tag")) {
+        try
+        {
+          this.tag = Integer.parseInt(_uri.getQueryParameter("tag"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (_uri.getQueryParameterNames().contains("service_range")) {
+        try
+        {
+          this.serviceRange = _uri.getQueryParameter("service_range");
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (_uri.getQueryParameterNames().contains("working_month")) {
+        try
+        {
+          this.workingMonth = Integer.parseInt(_uri.getQueryParameter("working_month"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (_uri.getQueryParameterNames().contains("trade_inviter")) {
+        try
+        {
+          this.tradeInviter = _uri.getQueryParameter("trade_inviter");
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    // Extras are read with getInt, so a key present with a non-int value yields 0 rather than
+    // keeping the earlier value.
+    Bundle _extras = getIntent().getExtras();
+    if (_extras != null)
+    {
+      if (_extras.containsKey("tag")) {
+        this.tag = _extras.getInt("tag");
+      }
+      if (_extras.containsKey("service_range")) {
+        this.serviceRange = _extras.getString("service_range");
+      }
+      if (_extras.containsKey("working_month")) {
+        this.workingMonth = _extras.getInt("working_month");
+      }
+      if (_extras.containsKey("trade_inviter")) {
+        this.tradeInviter = _extras.getString("trade_inviter");
+      }
+    }
+  }
+  
+  @Override
+  public void onPermissionsDenied(final int requestCode, final String[] permissions)
+  {
+    // Callbacks may arrive on any thread; off the main thread the call is posted and runs later,
+    // so the caller returns before the dialog or state change happens.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onPermissionsDenied(requestCode, permissions);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.onPermissionsDenied(requestCode, permissions);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onPermissionsResult(final int requestCode, final boolean granted, final String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onPermissionsResult(requestCode, granted, permissions);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.onPermissionsResult(requestCode, granted, permissions);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showConfirmDialog(title, message, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogWithActionsAndFlag(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean touchOutsideCancel)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogWithActionsAndFlag(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showDialogWithActionsAndFlag(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogWithTwoActions(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogWithTwoActions(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showDialogWithTwoActions(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIconOptions(final String title, final int flag, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconOptions(title, flag, icons);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showIconOptions(title, flag, icons);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showSecondaryDialog(final String message, final String actionButtonText, final String enableGoCaption, final String disableGoCaption, final View.OnClickListener enableGoClickListener, final View.OnClickListener disableGoClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showSecondaryDialog(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showSecondaryDialog(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledConfirmDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledConfirmDialog(title, message, buttonName, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showTitledConfirmDialog(title, message, buttonName, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  /**
+   * Fields are looked up each time the content view changes; a view missing from the layout stays
+   * null and simply gets no click listener.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+    this.pageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.practitionersYearsView = ((PaSelectInputView) hasViews.findViewById(R.id.Property_practitioners_years_lly));
+    this.confirmBtn = ((Button) hasViews.findViewById(R.id.esf_transaction_confirm_btn));
+    this.rejectReasonTv = ((TextView) hasViews.findViewById(R.id.reject_reason_tv));
+    this.rejectReasonLl = ((LinearLayout) hasViews.findViewById(R.id.reject_reason_ll));
+    this.inviteePeopleView = ((PaBasicInputView) hasViews.findViewById(R.id.transaction_nvite_people_lly));
+    this.groupBtnView = ((GroupBtnView) hasViews.findViewById(R.id.transaction_gbv));
+    this.protocolTv = ((TextView) hasViews.findViewById(R.id.esf_transaction_protocol));
+    this.serviceClaimTv = ((TextView) hasViews.findViewById(R.id.service_claim));
+    this.houseLabelTv = ((TextView) hasViews.findViewById(R.id.house_label_tv));
+    this.protocolLl = ((LinearLayout) hasViews.findViewById(R.id.esf_transaction_protocol_ll));
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          ESFCertificationActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          ESFCertificationActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.serviceClaimTv != null) {
+      this.serviceClaimTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          ESFCertificationActivity_.this.onServiceClaimClick();
+        }
+      });
+    }
+    if (this.confirmBtn != null) {
+      this.confirmBtn.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          ESFCertificationActivity_.this.onConfirmClick();
+        }
+      });
+    }
+    if (this.protocolTv != null) {
+      this.protocolTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          ESFCertificationActivity_.this.onProtocolClick();
+        }
+      });
+    }
+    // Called last so it can rely on every view field above having been assigned.
+    updateRejectReason();
+  }
+  
+  @Override
+  public void clearContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.clearContent();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.clearContent();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissDialog();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.dismissDialog();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.hideLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+        // The shared notifier is swapped in only for the duration of initBindings and
+        // super.onCreate, so listeners registered there attach to this instance's injectionHelper;
+        // the previous notifier is restored afterwards so other objects are unaffected.
+        OnViewChangedNotifier oldInjector = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+    initBindings(savedInstanceState);
+    super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldInjector);
+    // setContentView runs after super.onCreate, so view fields are null until this call, and
+    // onViewChanged sees them only once the layout is inflated.
+    setContentView(R.layout.activity_esf_transaction_certification);
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Devices below API level 5 do not call onBackPressed on their own
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void refreshContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.refreshContent();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.refreshContent();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    // Every setContentView overload notifies listeners so view fields rebind after any content
+    // change, not only the initial layout.
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    // Re-reading parameters here means a new intent replaces tag, serviceRange, workingMonth and
+    // tradeInviter only for keys it carries; absent keys keep old values.
+    readIntentParams();
+  }
+  
+  @Override
+  public void showErrorMessages(final String[] errorMessages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showErrorMessages(errorMessages);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showErrorMessages(errorMessages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          ESFCertificationActivity_.super.showLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showToastMessages(final String[] infoMessages)
+  {
+    // Unlike the other wrappers this always posts, even on the main thread, so toasts show after
+    // the current message finishes.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        ESFCertificationActivity_.super.showToastMessages(infoMessages);
+      }
+    });
+  }
+}

@@ -1,0 +1,515 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondhandhouse.TradeWorkerListBean;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds views, click handlers and intent extras for EsfSubmitSignActivity, and
+ * marshals UI-facing calls onto the main thread.
+ */
+public final class EsfSubmitSignActivity_
+  extends EsfSubmitSignActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Query parameter _reserveID is read first, then extras; an extra with the same key wins. A
+   * non-numeric query value is logged and leaves reserveId unchanged.
+   */
+  private void readIntentParams()
+  {
+    Uri _uri = getIntent().getData();
+    if ((_uri != null) && (_uri.getQueryParameterNames().size() > 0) && (_uri.getQueryParameterNames().contains("_reserveID"))) {
+      try
+      {
+        this.reserveId = Integer.parseInt(_uri.getQueryParameter("_reserveID"));
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    Bundle _extras = getIntent().getExtras();
+    if (_extras != null)
+    {
+      if (_extras.containsKey("_reserveID")) {
+        this.reserveId = _extras.getInt("_reserveID");
+      }
+      if (_extras.containsKey("dispatch_user_bean")) {
+        // The parcelable is cast directly; a value of another type under this key throws
+        // ClassCastException here.
+        this.dispatchUserBean = ((TradeWorkerListBean) _extras.getParcelable("dispatch_user_bean"));
+      }
+    }
+  }
+  
+  private void initBindings(Bundle savedInstanceState)
+  {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    app = App_.getInstance();
+    readIntentParams();
+  }
+  
+  @Override
+  public void onPermissionsDenied(final int requestCode, final String[] permissions)
+  {
+    // Off the main thread the call is queued on the main looper and the method returns
+    // immediately, so callers cannot assume the effect has happened on return.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onPermissionsDenied(requestCode, permissions);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.onPermissionsDenied(requestCode, permissions);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onPermissionsResult(final int requestCode, final boolean granted, final String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onPermissionsResult(requestCode, granted, permissions);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.onPermissionsResult(requestCode, granted, permissions);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showConfirmDialog(title, message, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogWithActionsAndFlag(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean touchOutsideCancel)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogWithActionsAndFlag(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showDialogWithActionsAndFlag(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogWithTwoActions(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogWithTwoActions(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showDialogWithTwoActions(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showIconOptions(final String title, final int flag, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconOptions(title, flag, icons);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showIconOptions(title, flag, icons);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showSecondaryDialog(final String message, final String actionButtonText, final String enableGoCaption, final String disableGoCaption, final View.OnClickListener enableGoClickListener, final View.OnClickListener disableGoClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showSecondaryDialog(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showSecondaryDialog(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledConfirmDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledConfirmDialog(title, message, buttonName, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showTitledConfirmDialog(title, message, buttonName, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onViewChanged(HasViews finder)
+  {
+    this.pageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)finder.findViewById(R.id.right_tv));
+    this.houseInfoLl = ((LinearLayout)finder.findViewById(R.id.ll_house_info));
+    this.tradeManagerView = ((PaSelectInputView)finder.findViewById(R.id.select_trade_manager));
+    this.houseAddressTv = ((TextView)finder.findViewById(R.id.tv_house_address));
+    this.imgListView = ((HListView)finder.findViewById(R.id.submit_sign_img_list_hlistview));
+    this.tradeResourceView = ((PaSelectInputView)finder.findViewById(R.id.select_trade_resource));
+    this.houseNoLl = ((LinearLayout)finder.findViewById(R.id.ll_house_no));
+    this.imgCountTv = ((TextView)finder.findViewById(R.id.house_resource_img_count));
+    this.nextTv = ((TextView)finder.findViewById(R.id.house_resource_next_tv));
+    this.modifyHouseInfoTv = ((TextView)finder.findViewById(R.id.tv_modify_house_info));
+    this.houseNoTv = ((TextView)finder.findViewById(R.id.tv_house_no));
+    this.ownerMobileTv = ((TextView)finder.findViewById(R.id.tv_owner_mobile));
+    this.ownerNameTv = ((TextView)finder.findViewById(R.id.tv_owner_name));
+    this.houseTitleImgTv = ((TextView)finder.findViewById(R.id.tv_house_title_img));
+    this.tradeTypeView = ((PaSelectInputView)finder.findViewById(R.id.select_trade_type));
+    this.houseRegionTv = ((TextView)finder.findViewById(R.id.tv_house_region));
+    this.customerResourceView = ((PaSelectInputView)finder.findViewById(R.id.select_customer_resource));
+    this.houseResourceRl = ((RelativeLayout)finder.findViewById(R.id.house_resource_rl));
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          EsfSubmitSignActivity_.this.onRightClick();
+        }
+      });
+    }
+    // A view holds one click listener, so the second setOnClickListener replaces the first:
+    // clicking back calls only onBackExtraClick, never onBackClick.
+    if (this.titleBackTv != null)
+    {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          EsfSubmitSignActivity_.this.onBackClick();
+        }
+      });
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          EsfSubmitSignActivity_.this.onBackExtraClick();
+        }
+      });
+    }
+    // The submit button and house info row are not kept in fields; they are looked up only to
+    // attach listeners and are skipped if absent from the layout.
+    View view = finder.findViewById(R.id.submit_sign_btn);
+    if (view != null) {
+      view.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          EsfSubmitSignActivity_.this.onSubmitClick();
+        }
+      });
+    }
+    View houseInfoRl = finder.findViewById(R.id.house_info_rl);
+    if (houseInfoRl != null) {
+      houseInfoRl.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          EsfSubmitSignActivity_.this.onHouseInfoClick();
+        }
+      });
+    }
+    if (this.modifyHouseInfoTv != null) {
+      this.modifyHouseInfoTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          EsfSubmitSignActivity_.this.onModifyHouseInfoClick();
+        }
+      });
+    }
+    if (this.customerResourceView != null) {
+      this.customerResourceView.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          EsfSubmitSignActivity_.this.onCustomerResourceClick();
+        }
+      });
+    }
+    if (this.tradeManagerView != null) {
+      this.tradeManagerView.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View clicked)
+        {
+          EsfSubmitSignActivity_.this.onTradeManagerClick();
+        }
+      });
+    }
+    // Runs after all fields and listeners are set, so it can use every view bound above.
+    setupViews();
+  }
+  
+  @Override
+  public void clearContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.clearContent();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.clearContent();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void dismissDialog()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.dismissDialog();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.dismissDialog();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.hideLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+        // The notifier swap limits listener registration to this instance during initBindings and
+        // super.onCreate, then restores the prior notifier.
+        OnViewChangedNotifier oldInjector = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
+    initBindings(savedInstanceState);
+    super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldInjector);
+    // The layout is set after super.onCreate; view fields stay null until this triggers
+    // onViewChanged.
+    setContentView(R.layout.activity_sign_submit);
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Devices below API level 5 do not call onBackPressed on their own
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void refreshContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.refreshContent();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.refreshContent();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    // Each setContentView overload rebinds view fields, so replacing the content view refreshes
+    // every reference and listener.
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.injectionHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    // A new intent re-reads reserveId and dispatchUserBean; keys it lacks leave the existing
+    // values in place.
+    readIntentParams();
+  }
+  
+  @Override
+  public void showErrorMessages(final String[] errorMessages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showErrorMessages(errorMessages);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showErrorMessages(errorMessages);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoading();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          EsfSubmitSignActivity_.super.showLoading();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showToastMessages(final String[] infoMessages)
+  {
+    // Always posted, even from the main thread, so the toast appears only after the current
+    // main-thread work completes.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        EsfSubmitSignActivity_.super.showToastMessages(infoMessages);
+      }
+    });
+  }
+}

@@ -1,0 +1,406 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondhandhouse.submitsign.HouseResourceBean;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that wires views, click handlers, intent extras and main-thread dispatch around
+ * HouseResourceAddActivity. Fields and handlers are filled only after setContentView runs, so code
+ * in the parent must not touch them earlier.
+ */
+public final class HouseResourceAddActivity_
+    extends HouseResourceAddActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects listeners that get the view lookups each time setContentView is called on this
+     * activity.
+     */
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so work posted here always runs on the UI thread, whichever thread
+     * posts it.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate. The app field and houseResourceBean are therefore already set
+     * when the parent's onCreate body executes.
+     */
+    private void initInjection(Bundle savedInstanceState) {
+        // Registers with the notifier that onCreate has just made current. The registration lands
+        // in viewBinder rather than in any enclosing notifier.
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this); 
+        app = App_.getInstance();
+        readIntentExtras();
+    }
+
+    /**
+     * Called from initInjection and again from setIntent, so a new intent replaces
+     * houseResourceBean.
+     */
+    private void readIntentExtras() {
+        Uri data_ = getIntent().getData();
+        if (data_!=null&&data_.getQueryParameterNames().size() > 0) {
+        }
+        Bundle extras_ = getIntent().getExtras();
+        // The field keeps its earlier value when the extras are missing or lack the key, so it
+        // stays null on a first launch without the bean.
+        if ((extras_!= null)&&extras_.containsKey("house_resource_bean")) {
+            houseResourceBean = ((HouseResourceBean) extras_.getParcelable("house_resource_bean"));
+        }
+    }
+
+    @Override
+     public void showMessageWithState(final int type, final boolean success, final String[] response) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showMessageWithState(type,success,response);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The super call is named through the outer class because a plain super inside
+                    // the Runnable would mean Object.
+                    HouseResourceAddActivity_.super.showMessageWithState(type,  success,  response) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showMessageList(final int titleResId, final String[] messageInfos) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showMessageList (titleResId , messageInfos);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showMessageList (titleResId , messageInfos) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showIconDialog(final String title, final int type, final Icon[] iconsAndText) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showIconDialog(title,type, iconsAndText);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showIconDialog(title, type, iconsAndText) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showConfirmDialog(final String message, final String confirmBtn, final DialogInterface.OnClickListener confirmClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showConfirmDialog(message, confirmBtn , confirmClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showConfirmDialog(message, confirmBtn , confirmClickListener) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showTwoButtonDialog(final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showTwoButtonDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showTwoButtonDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showTitledDialog(final String message, final String titleInfo, final String showMsg, final DialogInterface.OnClickListener confirmClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showTitledDialog(message, titleInfo , showMsg, confirmClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showTitledDialog(message, titleInfo , showMsg, confirmClickListener) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showFullDialog(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showFullDialog(title, message, buttonOk, buttonCancel, ok, cancel);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showFullDialog(title, message, buttonOk, buttonCancel, ok, cancel) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showCancelableDialog(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showCancelableDialog(title, message, buttonOk, buttonCancel, ok, cancel, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showCancelableDialog(title, message, buttonOk, buttonCancel, ok, cancel, cancelable) ;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        ownerNameInput = ((PaBasicInputView) finder.findViewById(R.id.owner_name_tv));
+        ownerMobileInput = ((PaBasicInputView) finder.findViewById(R.id.owner_mobile_tv));
+        signLawCityInput = ((PaBasicInputView) finder.findViewById(R.id.sign_law_city_tv));
+        houseUnitNoInput = ((PaBasicInputView) finder.findViewById(R.id.house_unit_no_tv));
+        scrollView = ((ScrollView) finder.findViewById(R.id.scrollview_id));
+        houseBuildingNoInput = ((PaBasicInputView) finder.findViewById(R.id.house_building_no_tv));
+        houseRoomNoInput = ((PaBasicInputView) finder.findViewById(R.id.house_room_no_tv));
+        communityNameInput = ((PaSelectInputView) finder.findViewById(R.id.community_name_tv));
+        if (backTv!= null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HouseResourceAddActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HouseResourceAddActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (communityNameInput!= null) {
+            communityNameInput.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HouseResourceAddActivity_.this.onCommunityClick();
+                }
+            });
+        }
+        // The OK button is wired for clicks only and kept in no field, so the parent cannot reach
+        // it by name.
+        View view = finder.findViewById(R.id.add_house_ok_btn);
+        if (view!= null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HouseResourceAddActivity_.this.onOkClick();
+                }
+            });
+        }
+        // Runs after all fields and listeners are set, so initViews can rely on them. It runs
+        // again whenever setContentView is called, which wires fresh listeners each time.
+        initViews();
+    }
+
+    @Override
+     public void showNotice(final String[] noticeInfos) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showNotice(noticeInfos);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showNotice(noticeInfos) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showAltDialog(final String title, final String message, final String btn1, final String btn2, final View.OnClickListener listenerOne, final View.OnClickListener listenerTwo) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showAltDialog(title, message, btn1, btn2, listenerOne, listenerTwo);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showAltDialog(title, message, btn1, btn2, listenerOne, listenerTwo) ;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handleMessages(final String response[]) {
+        // Always deferred to the main looper, even when already on the main thread.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HouseResourceAddActivity_.super.handleMessages(response);
+            }
+        });
+    }
+
+    @Override
+    public void onStartUi() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.onStartUi();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.onStartUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Makes viewBinder the current notifier for the duration of injection and the parent's
+        // onCreate. The previous one is restored afterwards, so nested setups do not steal each
+        // other's listeners.
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
+        // The layout is set after super.onCreate. Views are therefore still null inside the
+        // parent's onCreate and become available only when onViewChanged runs from here.
+        setContentView(R.layout.activity_add_house_resource);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // API levels below 5 have no automatic onBackPressed dispatch, so the first back press,
+        // with repeat count 0, is routed there by hand. Held-key repeats are ignored. The event
+        // still goes on to super afterwards.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getRepeatCount() == 0) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+     public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+     public void onDestroyUi() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.onDestroyUi();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceAddActivity_.super.onDestroyUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Updates the stored intent first, so readIntentExtras reads the new one rather than the
+        // old.
+        super.setIntent(newIntent);
+        readIntentExtras();
+    }
+
+}

@@ -1,0 +1,368 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that wires views, click handlers and main-thread dispatch around
+ * HouseResourceSelectActivity. It reads no intent extras and has no setIntent override, so a new
+ * intent changes none of its fields.
+ */
+public final class HouseResourceSelectActivity_
+    extends HouseResourceSelectActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects listeners that get the view lookups each time setContentView is called on this
+     * activity.
+     */
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so every posted Runnable runs on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so the app field is set before the parent's onCreate body runs.
+     */
+    private void initInjection(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this); 
+        app = App_.getInstance();
+    }
+
+    @Override
+     public void showMessageWithState(final int type, final boolean success, final String[] response) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showMessageWithState(type,success,response);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The outer class qualifier makes super mean the parent activity rather than
+                    // the Runnable's own superclass.
+                    HouseResourceSelectActivity_.super.showMessageWithState(type,  success,  response) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showMessageList(final int titleResId, final String[] messageInfos) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showMessageList (titleResId , messageInfos);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showMessageList (titleResId , messageInfos) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showIconDialog(final String title, final int type, final Icon[] iconsAndText) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showIconDialog(title,type, iconsAndText);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showIconDialog(title, type, iconsAndText) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showConfirmDialog(final String message, final String confirmBtn, final DialogInterface.OnClickListener confirmClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showConfirmDialog(message, confirmBtn , confirmClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showConfirmDialog(message, confirmBtn , confirmClickListener) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showTwoButtonDialog(final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showTwoButtonDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showTwoButtonDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showTitledDialog(final String message, final String titleInfo, final String showMsg, final DialogInterface.OnClickListener confirmClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showTitledDialog(message, titleInfo , showMsg, confirmClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showTitledDialog(message, titleInfo , showMsg, confirmClickListener) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showFullDialog(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showFullDialog(title, message, buttonOk, buttonCancel, ok, cancel);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showFullDialog(title, message, buttonOk, buttonCancel, ok, cancel) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showCancelableDialog(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showCancelableDialog(title, message, buttonOk, buttonCancel, ok, cancel, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showCancelableDialog(title, message, buttonOk, buttonCancel, ok, cancel, cancelable) ;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        emptyLayout = ((LinearLayout) finder.findViewById(R.id.ll_no_data_empty));
+        listView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.search_house_resource_list_view));
+        searchEdit = ((IconEditText) finder.findViewById(R.id.hft_search_text_name));
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HouseResourceSelectActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (backTv!= null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HouseResourceSelectActivity_.this.onBackClick();
+                }
+            });
+        }
+        // The cancel-search and add-house views are looked up only to attach clicks and are not
+        // kept in fields.
+        View view = finder.findViewById(R.id.cancel_page_search_tv);
+        if (view!= null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HouseResourceSelectActivity_.this.onCancelSearchClick();
+                }
+            });
+        }
+        View view1 = finder.findViewById(R.id.add_new_house_tv);
+        if (view1 != null) {
+            view1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HouseResourceSelectActivity_.this.onAddHouseClick();
+                }
+            });
+        }
+        // Called last, once every field and listener is in place. It runs again after each
+        // setContentView call.
+        initViews();
+    }
+
+    @Override
+     public void showNotice(final String[] noticeInfos) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showNotice(noticeInfos);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showNotice(noticeInfos) ;
+                }
+            });
+        }
+    }
+
+    @Override
+     public void showAltDialog(final String title, final String message, final String btn1, final String btn2, final View.OnClickListener listenerOne, final View.OnClickListener listenerTwo) {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showAltDialog(title, message, btn1, btn2, listenerOne, listenerTwo);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showAltDialog(title, message, btn1, btn2, listenerOne, listenerTwo) ;
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handleMessages(final String response[]) {
+        // Always deferred to the main looper, even when already on the main thread.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HouseResourceSelectActivity_.super.handleMessages(response);
+            }
+        });
+    }
+
+    @Override
+    public void onStartUi() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.onStartUi();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.onStartUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.dismissLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.dismissLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // viewBinder stays current only while injection and the parent's onCreate run. The earlier
+        // notifier is put back afterwards.
+        OnViewChangedNotifier previousBinder = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousBinder);
+        // The content is set after super.onCreate, so the bound fields are still null throughout
+        // the parent's onCreate.
+        setContentView(R.layout.activity_search_house_resource);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API 5, a back key press with repeat count 0 calls onBackPressed by hand. Repeats
+        // are ignored, and super still receives the event.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getRepeatCount() == 0) {
+                    onBackPressed();
+                }
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+     public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+     public void onDestroyUi() {
+        if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
+            super.onDestroyUi();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HouseResourceSelectActivity_.super.onDestroyUi();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewBinder.notifyViewChanged(this);
+    }
+
+}

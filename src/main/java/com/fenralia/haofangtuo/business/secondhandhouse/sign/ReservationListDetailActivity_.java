@@ -1,0 +1,500 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Reservation detail screen. The parent class holds the fields and handlers; this class reads the
+ * launch parameters, binds views and clicks, and moves UI calls onto the main thread.
+ */
+public final class ReservationListDetailActivity_
+        extends BaseActivity
+        implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * This collects the view listeners registered while onCreate runs. They are notified each time
+     * a content view is set, which fills the view fields below.
+     */
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+    private android.os.Handler mainHandler;
+
+    public ReservationListDetailActivity_() {
+        // This is bound to the main looper when the object is built, so a post from any worker
+        // thread runs on the UI thread.
+        mainHandler = new android.os.Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * This runs before super.onCreate, so the app reference and the intent fields are set before
+     * the parent's onCreate uses them.
+     */
+    private void initAppAndIntent(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * URI query parameters are read first and Bundle extras second. When a key appears in both,
+     * the extra wins. If a key is missing, the field keeps whatever value it already had.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+        // A data URI with no query string is skipped as a whole.
+        if (data != null && data.getQueryParameterNames().size() > 0 ) {
+            if (data.getQueryParameterNames().contains( "remind_status" )) {
+                try {
+                    // An empty or non-numeric value makes parseInt throw. The exception is only
+                    // printed, and remindStatus keeps its earlier value.
+                    remindStatus = Integer.parseInt(data.getQueryParameter( "remind_status" ));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains( "_reserveID" )) {
+                try {
+                    // For example, "_reserveID=12" sets 12, while "_reserveID=abc" leaves
+                    // reserveId unchanged.
+                    reserveId = Integer.parseInt(data.getQueryParameter( "_reserveID" ));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains( "_sourceType" )) {
+                try {
+                    sourceType = Integer.parseInt(data.getQueryParameter( "_sourceType" ));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras!= null) {
+            if (extras.containsKey( "remind_status" )) {
+                // If the key holds a non-int value, Bundle.getInt returns 0 instead of keeping the
+                // earlier value.
+                this.remindStatus = extras.getInt( "remind_status" );
+            }
+            if (extras.containsKey( "_reserveID" )) {
+                this.reserveId = extras.getInt( "_reserveID" );
+            }
+            if (extras.containsKey( "_sourceType" )) {
+                this.sourceType = extras.getInt( "_sourceType" );
+            }
+        }
+    }
+
+    @Override
+    public void showResToastWithDuration(final int p1, final boolean p2, final String[] p3) {
+        // On the main thread the call runs at once. From any other thread it is queued and runs
+        // later, so the caller returns before the toast shows. The same split applies to every
+        // wrapper below.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showResToastWithDuration(p1, p2, p3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showResToastWithDuration(p1, p2, p3);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showResToast(final int p1, final String[] p2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showResToast(p1, p2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showResToast(p1, p2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconToast(final String p1, final int p2, final Icon[] p3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconToast(p1, p2, p3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showIconToast(p1, p2, p3);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String p1, final String p2, final DialogInterface.OnClickListener p3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(p1, p2, p3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showAlertDialog(p1, p2, p3);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String p1, final String p2, final View.OnClickListener p3, final View.OnClickListener p4) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(p1, p2, p3, p4);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showConfirmDialog(p1, p2, p3, p4);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showButtonAlertDialog(final String p1, final String p2, final String p3, final DialogInterface.OnClickListener p4) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtonAlertDialog(p1, p2, p3, p4);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showButtonAlertDialog(p1, p2, p3, p4);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomConfirmDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomConfirmDialog(p1, p2, p3, p4, p5, p6);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showCustomConfirmDialog(p1, p2, p3, p4, p5, p6);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableConfirmDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6, final boolean p7) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableConfirmDialog(p1, p2, p3, p4, p5, p6, p7);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showCancelableConfirmDialog(p1, p2, p3, p4, p5, p6, p7);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // findViewById returns null for ids missing from the current layout. Fields bound that way
+        // stay null, and the listener blocks below skip them.
+        this.titlePageLabelTv = ((TextView) finder.findViewById((int) R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById((int) R.id.right_tv));
+        this.backTv = ((TextView) finder.findViewById((int) R.id.title_back_tv));
+        this.methodNameTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_method_name));
+        this.addressTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_address));
+        this.modifyContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_modify_container));
+        this.phoneContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_phone_container));
+        this.customerNoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_customer_no));
+        this.appointmentTimeTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_appointment_time));
+        this.contactNameTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_contact_name));
+        this.modifyIconTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_modify_icon));
+        this.commitBtn = ((TextView) finder.findViewById((int) R.id.sign_reserve_commit_btn));
+        this.typeNameTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_type_name));
+        this.houseNoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_house_no));
+        this.orderNoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_no));
+        this.creatorTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_creator));
+        this.tradeOwnerNameTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_trade_owner_name));
+        this.superButton = ((TextView) finder.findViewById((int) R.id.sign_reserve_super_button));
+        this.reserveNoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_no));
+        this.writeTrackBtn = ((TextView) finder.findViewById((int) R.id.sign_reserve_write_track_btn));
+        this.imageNumTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_image_num));
+        this.orderModeTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_mode));
+        this.detailGuide = ((FrameLayout) finder.findViewById((int) R.id.sign_reserve_detail_guide));
+        this.trackDetailContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_track_detail));
+        this.takeUserTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_take_user));
+        this.signedTimeTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_signed_time));
+        this.customerInfoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_customer_info));
+        this.orderSourceTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_source));
+        this.ownerInfoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_owner_info));
+        this.imageContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_image_container));
+        this.creatorContainer = ((RelativeLayout) finder.findViewById((int) R.id.sign_reserve_creator_container));
+        this.propertyAddressTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_property_address));
+        this.phoneIconTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_phone_icon));
+        this.createTimeTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_create_time));
+        this.detailImgList = ((com.melbetor.android.library.widget.horizonlistview.HListView) finder.findViewById((int) R.id.sign_reserve_detail_img_list_hlistview));
+        this.imageDivider = (finder.findViewById( (int) R.id.sign_reserve_image_divider ));
+        this.orderDetailContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_order_detail));
+        this.statusTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_status));
+        if (this.rightTv!= null) {
+            this.rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListDetailActivity_.this.onRightClicked();
+                }
+            });
+        }
+        if (this.backTv!= null) {
+            this.backTv.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListDetailActivity_.this.onBackClicked();
+                }
+            });
+        }
+        // These five views share onActionClicked and pass the clicked view itself. The handler
+        // must tell them apart by the view's id.
+        if (this.phoneContainer!= null) {
+            this.phoneContainer.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListDetailActivity_.this.onActionClicked(view);
+                }
+            });
+        }
+        if (this.modifyContainer!= null) {
+            this.modifyContainer.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListDetailActivity_.this.onActionClicked(view);
+                }
+            });
+        }
+        if (this.writeTrackBtn!= null) {
+            this.writeTrackBtn.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListDetailActivity_.this.onActionClicked(view);
+                }
+            });
+        }
+        if (this.commitBtn!= null) {
+            this.commitBtn.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListDetailActivity_.this.onActionClicked(view);
+                }
+            });
+        }
+        if (this.superButton!= null) {
+            this.superButton.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListDetailActivity_.this.onActionClicked(view);
+                }
+            });
+        }
+        // The guide's OK button is not kept in a field. It is looked up only to attach the click
+        // handler.
+        View view = finder.findViewById( (int) R.id.sign_reserve_detail_guide_ok );
+        if (view != null) {
+            view.setOnClickListener( new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListDetailActivity_.this.onActionClicked(view);
+                }
+            });
+        }
+        // This runs last, so initViews can rely on every field and listener above already being in
+        // place.
+        initViews();
+    }
+
+    @Override
+    public void showToast(final String[] p1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(p1);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showToast(p1);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(p1, p2, p3, p4, p5, p6);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showChoiceDialog(p1, p2, p3, p4, p5, p6);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoadingProgress(final String[] p1) {
+        // Unlike the other wrappers, this always posts, even on the main thread. The progress
+        // therefore appears only after the current message finishes. A closeLoadingProgress call
+        // made on the main thread in the same pass runs first and cannot close it.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ReservationListDetailActivity_.super.showLoadingProgress(p1);
+            }
+        });
+    }
+
+    @Override
+    public void closeLoadingProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeLoadingProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.closeLoadingProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissAlertDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissAlertDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.dismissAlertDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissConfirmDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissConfirmDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.dismissConfirmDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped globally only while the parent's onCreate runs. Listeners
+        // registered in that window attach to this screen's injector, and the previous notifier is
+        // then restored for other components.
+        OnViewChangedNotifier oldViewInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        initAppAndIntent(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldViewInjector);
+        // This must follow the notifier restore. It triggers onViewChanged through the overridden
+        // setContentView, which binds the views.
+        setContentView( R.layout.activity_sign_reservation_list_detail);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level 5 there is no onBackPressed dispatch, so a first, non-repeated BACK
+        // press calls it here. The event is still passed to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoadingView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingView();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.showLoadingView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoadingView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoadingView();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListDetailActivity_.super.hideLoadingView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        // Every setContentView variant re-runs the binding, so swapping the layout rebinds the
+        // fields and reattaches the listeners.
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Replacing the intent re-reads the parameters. Keys absent from the new intent keep the
+        // values from the previous one.
+        readIntentParams();
+    }
+}

@@ -1,0 +1,394 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.PagerSlidingTabStrip;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Tabbed reservation list screen. This class reads the list type and starting tab, binds the tab
+ * strip and pager, and routes UI calls to the main thread.
+ */
+public final class ReservationListsActivity_
+        extends BaseTabActivity
+        implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+    /**
+     * This is bound to the main looper so wrappers called from worker threads can post their UI
+     * work.
+     */
+    private android.os.Handler mainHandler;
+
+    public ReservationListsActivity_() {
+        mainHandler = new android.os.Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * This runs before super.onCreate, so listType and tabStatus are set before the parent's
+     * onCreate runs.
+     */
+    private void initAppAndIntent(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Query parameters are read first and extras second, so an extra overrides the same key from
+     * the URI. Missing keys leave the fields unchanged.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+        if (data != null && data.getQueryParameterNames().size() > 0 ) {
+            if (data.getQueryParameterNames().contains( "_listType" )) {
+                try {
+                    // A value such as "_listType=x" throws inside parseInt. The exception is
+                    // printed and listType keeps its prior value.
+                    this.listType = Integer.parseInt(data.getQueryParameter( "_listType" ));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains( "_tabStatus" )) {
+                try {
+                    this.tabStatus = Integer.parseInt(data.getQueryParameter( "_tabStatus" ));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras!= null) {
+            if (extras.containsKey( "_listType" )) {
+                // If the extra holds a non-int value, getInt yields 0 instead of keeping the
+                // earlier value.
+                this.listType = extras.getInt( "_listType" );
+            }
+            if (extras.containsKey( "_tabStatus" )) {
+                this.tabStatus = extras.getInt( "_tabStatus" );
+            }
+        }
+    }
+
+    @Override
+    public void showResToastWithDuration(final int p1, final boolean p2, final String[] p3) {
+        // A call from a background thread is queued to the main thread and runs after this method
+        // returns. A main-thread call runs synchronously. The same holds for the wrappers below.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showResToastWithDuration(p1, p2, p3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showResToastWithDuration(p1, p2, p3);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showResToast(final int p1, final String[] p2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showResToast(p1, p2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showResToast(p1, p2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconToast(final String p1, final int p2, final Icon[] p3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconToast(p1, p2, p3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showIconToast(p1, p2, p3);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String p1, final String p2, final DialogInterface.OnClickListener p3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(p1, p2, p3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showAlertDialog(p1, p2, p3);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String p1, final String p2, final View.OnClickListener p3, final View.OnClickListener p4) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(p1, p2, p3, p4);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showConfirmDialog(p1, p2, p3, p4);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showButtonAlertDialog(final String p1, final String p2, final String p3, final DialogInterface.OnClickListener p4) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtonAlertDialog(p1, p2, p3, p4);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showButtonAlertDialog(p1, p2, p3, p4);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomConfirmDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomConfirmDialog(p1, p2, p3, p4, p5, p6);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showCustomConfirmDialog(p1, p2, p3, p4, p5, p6);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableConfirmDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6, final boolean p7) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableConfirmDialog(p1, p2, p3, p4, p5, p6, p7);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showCancelableConfirmDialog(p1, p2, p3, p4, p5, p6, p7);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.titlePageLabelTv = ((TextView) finder.findViewById((int) R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById((int) R.id.right_tv));
+        this.backTv = ((TextView) finder.findViewById((int) R.id.title_back_tv));
+        // The tab strip and pager may be null if the layout lacks these ids. Unlike the title
+        // views, nothing here guards them before initViews.
+        this.tabs = ((PagerSlidingTabStrip) finder.findViewById((int) R.id.sign_reservation_psts_tabs));
+        this.pager = ((ViewPager) finder.findViewById((int) R.id.sign_reservation_psts_pager));
+        if (this.backTv!= null) {
+            this.backTv.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListsActivity_.this.onBackClicked();
+                }
+            });
+        }
+        if (this.rightTv!= null) {
+            this.rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    ReservationListsActivity_.this.onRightClicked();
+                }
+            });
+        }
+        // This is called after all fields are bound, so initViews can attach the pager to the
+        // tabs.
+        initViews();
+    }
+
+    @Override
+    public void showToast(final String[] p1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(p1);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showToast(p1);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoiceDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoiceDialog(p1, p2, p3, p4, p5, p6);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showChoiceDialog(p1, p2, p3, p4, p5, p6);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoadingProgress(final String[] p1) {
+        // This always posts, even from the main thread, so the progress shows only after the
+        // current message completes. A same-pass closeLoadingProgress on the main thread runs
+        // before it.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ReservationListsActivity_.super.showLoadingProgress(p1);
+            }
+        });
+    }
+
+    @Override
+    public void closeLoadingProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeLoadingProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.closeLoadingProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissAlertDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissAlertDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.dismissAlertDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissConfirmDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissConfirmDialog();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.dismissConfirmDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This captures view listeners registered while the parent's onCreate runs, then restores
+        // the global notifier afterwards.
+        OnViewChangedNotifier oldViewInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        initAppAndIntent(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldViewInjector);
+        // This comes after the restore and fires onViewChanged through the setContentView
+        // override.
+        setContentView( R.layout.activity_sign_reservation_lists);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // BACK is handled by hand only below API level 5, and only on the first press without
+        // repeats.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoadingView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoadingView();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.showLoadingView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoadingView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoadingView();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ReservationListsActivity_.super.hideLoadingView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        // Any layout change rebinds the views and reattaches the click listeners.
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // A new intent re-reads listType and tabStatus. Keys it lacks keep their old values.
+        readIntentParams();
+    }
+}

@@ -1,0 +1,406 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+
+/**
+ * Activity subclass that binds views after setContentView, fills secondCat and app before the
+ * superclass onCreate runs, and routes every UI-facing call listed here onto the main thread.
+ */
+public final class SelectCategoryActivity_
+  extends SelectCategoryActivity
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+{
+
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
+  private Handler mainHandler;
+
+  public SelectCategoryActivity_() {
+    mainHandler = new Handler(Looper.getMainLooper());
+  }
+
+  private void initState(Bundle savedInstanceState) {
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(((org.androidannotations.api.view.OnViewChangedListener) this));
+    app = App_.getInstance();
+    readSecondCatFromIntent();
+  }
+
+  private void readSecondCatFromIntent() {
+    // The query parameters of the data Uri are checked but nothing is read from them; only the
+    // extras below set secondCat.
+    Uri data = getIntent().getData();
+    if (data != null && data.getQueryParameterNames().size() > 0) {
+
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      // When the key is absent, secondCat keeps its previous value, so a later intent without it
+      // does not clear it.
+      if (extras.containsKey("secondcat")) {
+        // getParcelable can return null here if the key maps to null, in which case secondCat
+        // becomes null.
+        secondCat = ((com.fenralia.haofangtuo.api.secondhandhouse.SecondCatBean)(extras.getParcelable("secondcat")));
+      }
+    }
+  }
+
+  @Override
+  public void showItems(final int itemRes, final boolean hasItems, final java.lang.String[] items) {
+    // Posting from a background thread makes the call asynchronous: the caller returns before the
+    // items are shown, and the arguments are captured as they are at call time.
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showItems(itemRes, hasItems, items);
+        }
+
+      });
+    } else {
+      super.showItems(itemRes, hasItems, items);
+    }
+  }
+
+  @Override
+  public void showLayoutItems(final int layoutResId, final java.lang.String[] items) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showLayoutItems(layoutResId, items);
+        }
+
+      });
+    } else {
+      super.showLayoutItems(layoutResId, items);
+    }
+  }
+
+  @Override
+  public void showIconMenu(final String pagename, final int stringId, final com.melbetor.android.library.util.icon.Icon[] icons) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showIconMenu(pagename, stringId, icons);
+        }
+
+      });
+    } else {
+      super.showIconMenu(pagename, stringId, icons);
+    }
+  }
+
+  @Override
+  public void showAlertDialog(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showAlertDialog(title, message, onClickListener);
+        }
+
+      });
+    } else {
+      super.showAlertDialog(title, message, onClickListener);
+    }
+  }
+
+  @Override
+  public void showConfirmDialog(final java.lang.String title, final java.lang.String message, final android.view.View.OnClickListener onPositiveListener, final android.view.View.OnClickListener onNegativeListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
+        }
+
+      });
+    } else {
+      super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
+    }
+  }
+
+  @Override
+  public void showSingleButtonDialog(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener onClickListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showSingleButtonDialog(title, message, buttonText, onClickListener);
+        }
+
+      });
+    } else {
+      super.showSingleButtonDialog(title, message, buttonText, onClickListener);
+    }
+  }
+
+  @Override
+  public void showChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+        }
+
+      });
+    } else {
+      super.showChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+    }
+  }
+
+  @Override
+  public void showCancelableChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener, final boolean touchOutsideCancel) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showCancelableChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+        }
+
+      });
+    } else {
+      super.showCancelableChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+    }
+  }
+
+  @Override
+  public void onViewChanged(org.androidannotations.api.view.HasViews provider) {
+    titleBackTv = ((android.widget.TextView) provider.findViewById(R.id.title_back_tv));
+    rightTv = ((android.widget.TextView) provider.findViewById(R.id.right_tv));
+    titlePageLabelTv = ((android.widget.TextView) provider.findViewById(R.id.title_pagelabel_tv));
+    leftRecyclerView = ((android.support.v7.widget.RecyclerView) provider.findViewById(R.id.multi_choice_recycleview_left));
+    networkErrLy = provider.findViewById(R.id.network_err_ly);
+    rightRecyclerView = ((SwipeRefreshRecyclerView) provider.findViewById(R.id.multi_choice_recycleview_right));
+    contentLin = ((android.widget.LinearLayout) provider.findViewById(R.id.conten_lin));
+    commonEmptyView = ((android.widget.LinearLayout) provider.findViewById(R.id.common_empty_view));
+    // titleBackTv 设置点击事件
+    android.widget.TextView view_titleBackTv = titleBackTv;
+    // Null checks keep a layout without these title views from throwing; the click handler is then
+    // simply not attached.
+    if (view_titleBackTv != null) {
+      view_titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+        @Override
+        public void onClick(android.view.View view) {
+          SelectCategoryActivity_.this.onTitleBackClick();
+        }
+
+      });
+    }
+    // rightTv 设置点击事件
+    android.widget.TextView view_rightTv = rightTv;
+    if (view_rightTv != null) {
+      view_rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+        @Override
+        public void onClick(android.view.View view) {
+          SelectCategoryActivity_.this.onRightClick();
+        }
+
+      });
+    }
+    // Called only after all fields are assigned, so afterViews can rely on them being looked up.
+    afterViews();
+  }
+
+  @Override
+  public void showLoadingProgress(final java.lang.String[] items) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showLoadingProgress(items);
+        }
+
+      });
+    } else {
+      super.showLoadingProgress(items);
+    }
+  }
+
+  @Override
+  public void showAlternateChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+          SelectCategoryActivity_.super.showAlternateChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+        }
+
+      });
+    } else {
+      super.showAlternateChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+    }
+  }
+
+  // Always queued on the main thread, even when already on it
+  @Override
+  public void enqueueLoadingProgress(final java.lang.String[] items) {
+    mainHandler.post(new Runnable() {
+
+
+      public void run() {
+        SelectCategoryActivity_.super.enqueueLoadingProgress(items);
+      }
+
+    });
+  }
+
+  @Override
+  public void closeLoadingProgress() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.closeLoadingProgress();
+        }
+
+      });
+    } else {
+      super.closeLoadingProgress();
+    }
+  }
+
+  @Override
+  public void dismissDialog() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+          SelectCategoryActivity_.super.dismissDialog();
+        }
+
+      });
+    } else {
+      super.dismissDialog();
+    }
+  }
+
+  @Override
+  public void showErrorView() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.showErrorView();
+        }
+
+      });
+    } else {
+      super.showErrorView();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The static notifier is swapped for this instance's binder so that the registration in
+    // initState lands on viewBinder; the previous one is restored after super.onCreate so other
+    // components are unaffected.
+    org.androidannotations.api.view.OnViewChangedNotifier previousViewBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
+    // Runs before super.onCreate, so secondCat and app are already set when the superclass
+    // onCreate executes.
+    initState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
+    // Called after the notifier is restored; the override below still notifies viewBinder
+    // directly, which triggers onViewChanged.
+    setContentView(R.layout.activity_select_category);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // Only on SDK levels below 5 is the back key mapped to onBackPressed here; the event is still
+    // passed on to the superclass in every case.
+    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void hideErrorView() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectCategoryActivity_.super.hideErrorView();
+        }
+
+      });
+    } else {
+      super.hideErrorView();
+    }
+  }
+
+  @Override
+  public void refreshViews() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+          SelectCategoryActivity_.super.refreshViews();
+        }
+
+      });
+    } else {
+      super.refreshViews();
+    }
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // Binding runs right after the layout is inflated, so view fields are reassigned on every
+    // setContentView overload.
+    viewBinder.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
+  }
+
+  @Override
+  public void setContentView(android.view.View view) {
+    super.setContentView(view);
+    viewBinder.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
+  }
+
+  @Override
+  public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewBinder.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
+  }
+
+  @Override
+  public void setIntent(android.content.Intent newIntent) {
+    // Re-reads extras so a replaced intent updates secondCat; the new intent is stored first
+    // because the reader uses getIntent.
+    super.setIntent(newIntent);
+    readSecondCatFromIntent();
+  }
+
+}

@@ -1,0 +1,403 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+
+/**
+ * Activity subclass that binds views after setContentView, fills addressType and app before the
+ * superclass onCreate runs, and routes every UI-facing call listed here onto the main thread.
+ */
+public final class SelectSignCenterActivity_
+  extends SelectSignCenterActivity
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+{
+
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewBinder = new org.androidannotations.api.view.OnViewChangedNotifier();
+  private Handler mainHandler;
+
+  public SelectSignCenterActivity_() {
+    mainHandler = new Handler(Looper.getMainLooper());
+  }
+
+  private void initState(Bundle savedInstanceState) {
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener(((org.androidannotations.api.view.OnViewChangedListener) this));
+    app = App_.getInstance();
+    readAddressTypeFromIntent();
+  }
+
+  private void readAddressTypeFromIntent() {
+    // addressType can come from the Uri query or from extras; extras are read second, so when both
+    // carry address_type the extras value wins.
+    Uri data = getIntent().getData();
+    if (data != null) {
+      if (data.getQueryParameterNames().size() > 0) {
+        if (data.getQueryParameterNames().contains("address_type")) {
+          // Any exception while reading the query parameter is printed and ignored, leaving
+          // addressType unchanged.
+          try {
+            addressType = data.getQueryParameter("address_type");
+          } catch (Exception exception) {
+            exception.printStackTrace();
+          }
+        }
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null) {
+      // If neither source has the key, addressType keeps its current value, including across
+      // setIntent.
+      if (extras.containsKey("address_type")) {
+        addressType = extras.getString("address_type");
+      }
+    }
+  }
+
+  @Override
+  public void showItems(final int itemRes, final boolean hasItems, final java.lang.String[] items) {
+    // From a background thread the call is posted and returns at once; on the main thread it runs
+    // synchronously.
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showItems(itemRes, hasItems, items);
+        }
+
+      });
+    } else {
+      super.showItems(itemRes, hasItems, items);
+    }
+  }
+
+  @Override
+  public void showLayoutItems(final int layoutResId, final java.lang.String[] items) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showLayoutItems(layoutResId, items);
+        }
+
+      });
+    } else {
+      super.showLayoutItems(layoutResId, items);
+    }
+  }
+
+  @Override
+  public void showIconMenu(final String pagename, final int stringId, final com.melbetor.android.library.util.icon.Icon[] icons) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showIconMenu(pagename, stringId, icons);
+        }
+
+      });
+    } else {
+      super.showIconMenu(pagename, stringId, icons);
+    }
+  }
+
+  @Override
+  public void showAlertDialog(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showAlertDialog(title, message, onClickListener);
+        }
+
+      });
+    } else {
+      super.showAlertDialog(title, message, onClickListener);
+    }
+  }
+
+  @Override
+  public void showConfirmDialog(final java.lang.String title, final java.lang.String message, final android.view.View.OnClickListener onPositiveListener, final android.view.View.OnClickListener onNegativeListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
+        }
+
+      });
+    } else {
+      super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
+    }
+  }
+
+  @Override
+  public void showSingleButtonDialog(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener onClickListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showSingleButtonDialog(title, message, buttonText, onClickListener);
+        }
+
+      });
+    } else {
+      super.showSingleButtonDialog(title, message, buttonText, onClickListener);
+    }
+  }
+
+  @Override
+  public void showChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+        }
+
+      });
+    } else {
+      super.showChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+    }
+  }
+
+  @Override
+  public void showCancelableChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener, final boolean touchOutsideCancel) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showCancelableChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+        }
+
+      });
+    } else {
+      super.showCancelableChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+    }
+  }
+
+  @Override
+  public void onViewChanged(org.androidannotations.api.view.HasViews provider) {
+    titleBackTv = ((android.widget.TextView) provider.findViewById(R.id.title_back_tv));
+    rightTv = ((android.widget.TextView) provider.findViewById(R.id.right_tv));
+    titlePageLabelTv = ((android.widget.TextView) provider.findViewById(R.id.title_pagelabel_tv));
+    recyclerView = ((SwipeRefreshRecyclerView) provider.findViewById(R.id.recycler_view));
+    // titleBackTv 设置点击事件
+    android.widget.TextView view_titleBackTv = titleBackTv;
+    // A missing title view skips listener setup instead of throwing.
+    if (view_titleBackTv != null) {
+      view_titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+        @Override
+        public void onClick(android.view.View view) {
+          SelectSignCenterActivity_.this.onTitleBackClick();
+        }
+
+      });
+    }
+    // rightTv 设置点击事件
+    android.widget.TextView view_rightTv = rightTv;
+    if (view_rightTv != null) {
+      view_rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+        @Override
+        public void onClick(android.view.View view) {
+          SelectSignCenterActivity_.this.onRightClick();
+        }
+
+      });
+    }
+    // Invoked only after all view fields are assigned.
+    afterViews();
+  }
+
+  @Override
+  public void showLoadingProgress(final java.lang.String[] items) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showLoadingProgress(items);
+        }
+
+      });
+    } else {
+      super.showLoadingProgress(items);
+    }
+  }
+
+  @Override
+  public void showAlternateChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showAlternateChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+        }
+
+      });
+    } else {
+      super.showAlternateChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+    }
+  }
+
+  // Always queued on the main thread, even when already on it
+  @Override
+  public void enqueueLoadingProgress(final java.lang.String[] items) {
+    mainHandler.post(new Runnable() {
+
+
+      public void run() {
+        SelectSignCenterActivity_.super.enqueueLoadingProgress(items);
+      }
+
+    });
+  }
+
+  @Override
+  public void closeLoadingProgress() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.closeLoadingProgress();
+        }
+
+      });
+    } else {
+      super.closeLoadingProgress();
+    }
+  }
+
+  @Override
+  public void dismissDialog() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+          SelectSignCenterActivity_.super.dismissDialog();
+        }
+
+      });
+    } else {
+      super.dismissDialog();
+    }
+  }
+
+  @Override
+  public void showErrorView() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.showErrorView();
+        }
+
+      });
+    } else {
+      super.showErrorView();
+    }
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The static notifier is swapped for viewBinder so that the listener registration in initState
+    // targets this activity, and is restored after super.onCreate.
+    org.androidannotations.api.view.OnViewChangedNotifier previousViewBinder = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewBinder);
+    // Runs before super.onCreate so addressType and app are ready for it.
+    initState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
+    setContentView(R.layout.activity_select_sign_center);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
+    // The back key is forwarded to onBackPressed only below SDK level 5, and is passed to the
+    // superclass either way.
+    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void hideErrorView() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        public void run() {
+          SelectSignCenterActivity_.super.hideErrorView();
+        }
+
+      });
+    } else {
+      super.hideErrorView();
+    }
+  }
+
+  @Override
+  public void refreshViews() {
+    if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
+      mainHandler.post(new Runnable() {
+
+
+        @Override
+        public void run() {
+          SelectSignCenterActivity_.super.refreshViews();
+        }
+
+      });
+    } else {
+      super.refreshViews();
+    }
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // Each setContentView overload triggers view binding immediately after inflating the layout.
+    viewBinder.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
+  }
+
+  @Override
+  public void setContentView(android.view.View view) {
+    super.setContentView(view);
+    viewBinder.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
+  }
+
+  @Override
+  public void setContentView(android.view.View view, android.view.ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewBinder.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
+  }
+
+  @Override
+  public void setIntent(android.content.Intent newIntent) {
+    // The new intent must be stored before re-reading, since readAddressTypeFromIntent uses
+    // getIntent.
+    super.setIntent(newIntent);
+    readAddressTypeFromIntent();
+  }
+
+}

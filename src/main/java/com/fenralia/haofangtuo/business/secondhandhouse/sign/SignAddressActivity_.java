@@ -1,0 +1,456 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondhandhouse.NewAdressBean;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that wires the address screen's views and click handlers, reads intent parameters, and
+ * moves the base class's UI calls onto the main thread.
+ */
+public final class SignAddressActivity_
+    extends AddressBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects the view-bound listeners registered during onCreate; every setContentView overload
+     * fires it so view fields are bound after each layout change.
+     */
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+    /**
+     * Created in the constructor and bound to the main looper, so posts from any thread run on the
+     * UI thread.
+     */
+    private Handler mainHandler;
+
+    public SignAddressActivity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Runs before super.onCreate so that app, editType and newAddress are already set when the
+     * base class's onCreate runs.
+     */
+    private void initialize(Bundle bundle) {
+        // Registers with whichever notifier is current; onCreate swaps in viewBinder first, so
+        // this activity is bound through viewBinder.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    // Edit type may come from the deep-link query or from the extras; extras win.
+    private void readIntentParams() {
+        // Runs at creation and again from setIntent. A field is only overwritten when its key is
+        // present, so absent keys keep the earlier value.
+        Object obj = getIntent().getData();
+        // The query value must parse as an int. A non-numeric value is caught and printed, and
+        // editType keeps its previous value.
+        if (obj != null && ((Uri) (obj)).getQueryParameterNames().size() > 0 && ((Uri) (obj)).getQueryParameterNames().contains("_editType")) {
+            try {
+                editType = Integer.parseInt(((Uri) (obj)).getQueryParameter("_editType"));
+            }
+            catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        // Read after the Uri, so an "_editType" in the extras replaces one taken from the query.
+        obj = getIntent().getExtras();
+        if (obj != null) {
+            // "newadress" is read only when present. Without it, newAddress keeps whatever value
+            // it already had.
+            if (((Bundle) (obj)).containsKey("newadress")) {
+                newAddress = (NewAdressBean) ((Bundle) (obj)).getParcelable("newadress");
+            }
+            if (((Bundle) (obj)).containsKey("_editType")) {
+                editType = ((Bundle) (obj)).getInt("_editType");
+            }
+        }
+    }
+
+    @Override
+    public void handleResultOnUi(final int code, final boolean isCache, final String[] message) {
+        // On the main thread the call runs at once. From any other thread it is posted and runs
+        // later, after this method has returned.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResultOnUi(code, isCache, message);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.handleResultOnUi(code, isCache, message);
+            }
+
+        });
+    }
+
+    @Override
+    public void handleStatusOnUi(final int type, final String[] status) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleStatusOnUi(type, status);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.handleStatusOnUi(type, status);
+            }
+
+        });
+    }
+
+    @Override
+    public void showIconDialog(final String msg, final int type, final Icon icons[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(msg, type, icons);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showIconDialog(msg, type, icons);
+            }
+
+        });
+    }
+
+    @Override
+    public void showDialog(final String title, final String msg, final android.content.DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, msg, onClickListener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showDialog(title, msg, onClickListener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String msg, final String positiveText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener canelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(msg, positiveText, okListener, canelListener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showTwoButtonDialog(msg, positiveText, okListener, canelListener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String okText, final String closeText, final android.content.DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, okText, closeText, listener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showTitledDialog(title, okText, closeText, listener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showFullDialog(final String title, final String topTitle, final String msg, final String okText, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(title, topTitle, msg, okText, listener, cancelListener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showFullDialog(title, topTitle, msg, okText, listener, cancelListener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String topTitle, final String msg, final String okText, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener cancelListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, topTitle, msg, okText, listener, cancelListener, cancelable);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showCancelableDialog(title, topTitle, msg, okText, listener, cancelListener, cancelable);
+            }
+
+        });
+    }
+
+    /**
+     * Called by viewBinder after each setContentView. Ids missing from the layout give null
+     * fields, and their listeners are skipped.
+     */
+    @Override
+    public void onViewChanged(HasViews vfinder) {
+        rightTv = (TextView) vfinder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) vfinder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) vfinder.findViewById(R.id.title_back_tv);
+        normalAdrInput = (PaBasicInputView) vfinder.findViewById(R.id.narmal_adr);
+        regionNameInput = (PaBasicInputView) vfinder.findViewById(R.id.region_name);
+        normalAdrLayout = (LinearLayout) vfinder.findViewById(R.id.normal_adr_lin);
+        cityNameInput = (PaBasicInputView) vfinder.findViewById(R.id.city_name);
+        normalAddressList = (ListView) vfinder.findViewById(R.id.normal_address_list);
+        networkErrorLayout = vfinder.findViewById(R.id.network_err_ly);
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+
+            });
+            // A view keeps only one click listener, so this one replaces the previous one and a
+            // tap on the back view calls onCloseClick, not onBackClick.
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onCloseClick();
+                }
+
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+
+            });
+        }
+        View view = vfinder.findViewById(R.id.commitButton);
+        if (view != null) {
+            view.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onCommitClick(view);
+                }
+
+            });
+        }
+        // Runs only after every view field above has been looked up, so setupViews can use them.
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String msg[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(msg);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showMessages(msg);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String topTitle, final String topDesc, final String bottomDesc, final android.view.View.OnClickListener sureListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, topTitle, topDesc, bottomDesc, sureListener, cancelListener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showConfirmDialog(title, topTitle, topDesc, bottomDesc, sureListener, cancelListener);
+            }
+
+        });
+    }
+
+    /**
+     * Always posted, even when already on the main thread, so the list appears only after the
+     * current message has finished.
+     */
+    @Override
+    public void showList(final String items[]) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showList(items);
+            }
+
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.dismissProgress();
+            }
+
+        });
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.showProgress();
+            }
+
+        });
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideKeyboard();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.hideKeyboard();
+            }
+
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Route view-change notifications to this activity's notifier during initialization
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        initialize(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
+        // Called after the old notifier is restored. The override below still fires viewBinder,
+        // which then runs onViewChanged.
+        setContentView(R.layout.activity_sign_address);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, android.view.KeyEvent keyevent) {
+        // Key code 4 is KEYCODE_BACK. Below API level 5 the platform does not route back to
+        // onBackPressed, so it is called here for the first press only, ignoring repeats.
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onPauseUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPauseUi();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.onPauseUi();
+            }
+
+        });
+    }
+
+    @Override
+    public void onResumeUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResumeUi();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignAddressActivity_.super.onResumeUi();
+            }
+
+        });
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        // Binding follows every content change, so view fields always match the current layout.
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    /**
+     * Re-reading here lets a newly delivered intent refresh editType and newAddress. Keys absent
+     * from the new intent keep their old values.
+     */
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        readIntentParams();
+    }
+}

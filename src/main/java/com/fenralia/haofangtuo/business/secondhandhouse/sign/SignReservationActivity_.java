@@ -1,0 +1,518 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.io.File;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that wires the reservation-signing screen, reads reserve_id, runs handleFile in the
+ * background and moves UI calls onto the main thread.
+ */
+public final class SignReservationActivity_
+    extends ReservationBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+	
+    /**
+     * Fired by every setContentView overload so the view fields are bound again after each layout
+     * change.
+     */
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+    private Handler mainHandler;
+
+    public SignReservationActivity_() {
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    // Reservation id may come from the deep-link query or from the extras; extras win.
+    private void readIntentParams() {
+        // Runs at creation and from setIntent. The query "reserve_id" must parse as an int; a
+        // parse failure is printed and reserveId is left as it was.
+        Object obj = getIntent().getData();
+        if (obj != null && ((Uri) (obj)).getQueryParameterNames().size() > 0 && ((Uri) (obj)).getQueryParameterNames().contains("reserve_id")) {
+            try {
+                reserveId = Integer.parseInt(((Uri) (obj)).getQueryParameter("reserve_id"));
+            }
+            catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+        // Checked after the Uri, so an extras "reserve_id" replaces the query value. getInt reads
+        // the extra only as an int.
+        obj = getIntent().getExtras();
+        if (obj != null && ((Bundle) (obj)).containsKey("reserve_id")) {
+            reserveId = ((Bundle) (obj)).getInt("reserve_id");
+        }
+    }
+
+    /**
+     * Must run before super.onCreate so app and reserveId are set when the base class initializes.
+     */
+    private void initialize(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    @Override
+    public void onLoadStart() {
+        // Always posted, even from the main thread, so the base onLoadStart runs on a later
+        // main-loop turn, not at once.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.onLoadStart();
+            }
+
+        });
+    }
+
+    @Override
+    public void handleResultOnUi(final int code, final boolean isCache, final String[] message) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResultOnUi(code, isCache, message);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.handleResultOnUi(code, isCache, message);
+            }
+
+        });
+    }
+
+    @Override
+    public void handleStatusOnUi(final int type, final String[] status) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleStatusOnUi(type, status);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.handleStatusOnUi(type, status);
+            }
+
+        });
+    }
+
+    @Override
+    public void handleFile(final File file) {
+        // Runs on the BackgroundExecutor with an empty id, no delay and an empty serial, so the
+        // caller does not wait and the work is off the UI thread.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+
+            @Override
+            public void execute() {
+                // Any Throwable is passed to the default uncaught handler. Catching it here keeps
+                // it from being lost inside the executor task.
+                try {
+                    SignReservationActivity_.super.handleFile(file);
+                    return;
+                }
+                catch (Throwable throwable) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                    return;
+                }
+            }
+
+        }
+);
+    }
+
+    @Override
+    public void showIconDialog(final String message, final int type, final Icon icons[]) {
+        // Main-thread calls run at once. Other threads post the call, so any work that depends on
+        // the dialog must not expect it to exist on return.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(message, type, icons);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showIconDialog(message, type, icons);
+            }
+
+        });
+    }
+
+    @Override
+    public void showDialog(final String title, final String msg, final android.content.DialogInterface.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, msg, okListener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showDialog(title, msg, okListener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String msg, final String cancelText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(msg, cancelText, okListener, cancelListener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showTwoButtonDialog(msg, cancelText, okListener, cancelListener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String content, final String okText, final android.content.DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, content, okText, listener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showTitledDialog(title, content, okText, listener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showFullDialog(final String title, final String topDesc, final String bottomDesc, final String btnText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showFullDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String msg, final String okText, final String cancelText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, msg, okText, cancelText, okListener, cancelListener, cancelable);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showCancelableDialog(title, msg, okText, cancelText, okListener, cancelListener, cancelable);
+            }
+
+        });
+    }
+
+    /**
+     * Called after each setContentView. Null lookups leave fields null and skip listener setup;
+     * setupViews and then setupData run once every field is assigned.
+     */
+    @Override
+    public void onViewChanged(HasViews vfinder) {
+        titleBackTv = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv);
+        titlePageLabelTv = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv);
+        rightTv = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.right_tv);
+        mainAdverLayout = (LinearLayout) vfinder.findViewById(com.fenralia.haofangtuo.R.id.main_adver_ll);
+        signTypeInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_type);
+        signTimeInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_time);
+        invitePeopleInput = (PaBasicInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.transaction_nvite_people_lly);
+        takePhoneIcon = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.take_phone_icon);
+        signAddressInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_address);
+        houseLabelTv = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.house_label_tv);
+        squaredUpView = (CompseSquaredUpView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_reservation_compsesquaredupview);
+        confirmButton = (Button) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_confirm_btn);
+        signWayInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_way);
+        contactNameInput = (PaBasicInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.contact_name);
+        contactMobileInput = (PaBasicInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.contact_mobile);
+        takePhoneLayout = (RelativeLayout) vfinder.findViewById(com.fenralia.haofangtuo.R.id.take_phone_rl);
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+
+            });
+        }
+        if (takePhoneLayout != null) {
+            takePhoneLayout.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onTakePhoneClick();
+                }
+
+            });
+        }
+        if (confirmButton != null) {
+            confirmButton.setOnClickListener(new android.view.View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onConfirmClick();
+                }
+
+            });
+        }
+        setupViews();
+        // setupData runs after setupViews, so the views exist and are configured before data is
+        // loaded into them.
+        setupData();
+    }
+
+    @Override
+    public void setRefreshing(final boolean isRefreshing) {
+        // Always posted to the main looper. A quick run of calls is applied in order, with the
+        // last value winning.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.setRefreshing(isRefreshing);
+            }
+
+        }
+);
+    }
+
+    @Override
+    public void showMessages(final String message[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(message);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showMessages(message);
+            }
+
+        });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String topDesc, final String bottomDesc, final String btnText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showConfirmDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+            }
+
+        });
+    }
+
+    @Override
+    public void showList(final String items[]) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showList(items);
+            }
+
+        });
+    }
+
+    @Override
+    public void showMessage(final String message) {
+        // Posted even on the main thread, so the message is shown only after the current message
+        // has finished.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showMessage(message);
+            }
+
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.dismissProgress();
+            }
+
+        });
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.showProgress();
+            }
+
+        });
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideKeyboard();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.hideKeyboard();
+            }
+
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Route view-change notifications to this activity's notifier during initialization
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewBinder);
+        initialize(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
+        // Set after the old notifier is restored. The override below notifies viewBinder, which
+        // calls onViewChanged.
+        setContentView(com.fenralia.haofangtuo.R.layout.activity_esf_reservation_sign);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, android.view.KeyEvent keyevent) {
+        // Key code 4 is KEYCODE_BACK. Below API level 5 the first back press is sent to
+        // onBackPressed by hand; the key is still passed to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(i, keyevent);
+    }
+
+    @Override
+    public void onPauseUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPauseUi();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.onPauseUi();
+            }
+
+        });
+    }
+
+    @Override
+    public void onResumeUi() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResumeUi();
+            return;
+        }
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SignReservationActivity_.super.onResumeUi();
+            }
+
+        });
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        // Re-binding after each content change keeps the view fields in step with the inflated
+        // layout.
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
+        super.setContentView(view, layoutparams);
+        viewBinder.notifyViewChanged(this);
+    }
+
+    /**
+     * A new intent refreshes reserveId. If the new intent has no "reserve_id", the old value
+     * stays.
+     */
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        readIntentParams();
+    }
+}

@@ -1,0 +1,518 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.sign.terminatesign;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds its views, click handlers and intent parameters onto the base screen. It
+ * forces every UI-facing call onto the main thread, so background code may call these methods
+ * directly.
+ */
+public final class TerminateSignActivity_ extends TerminateSignBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Collects view-ready callbacks for this instance. onCreate installs it as the current
+     * notifier so that listeners registered during injection land here and not in another screen's
+     * notifier.
+     */
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+    private Handler mainHandler;
+
+    public TerminateSignActivity_() {
+        // Bound to the main looper, not the creating thread's looper. Posted UI work therefore
+        // always runs on the main thread, even if the instance is built elsewhere.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Runs before super.onCreate, so app, taskType and reserveId are set before the base class
+     * sees them. savedInstanceState is not read here, so restored state does not override intent
+     * values.
+     */
+    private void initInjection(Bundle savedInstanceState) {
+        // This must run while the notifier installed in onCreate is current. Otherwise
+        // onViewChanged would never fire and no views or listeners would be bound.
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Reads values from the data URI first and from the extras second, so an extra with the same
+     * key overwrites the URI value. For example, "?_taskType=2" plus extra _taskType=5 leaves
+     * taskType at 5. A missing key leaves the field unchanged.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+        // A URI with no query string yields an empty name set, so nothing is parsed.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("_taskType")) {
+                try {
+                    // A non-numeric or out-of-int-range value such as "abc" throws and is only
+                    // logged. taskType then keeps its previous value.
+                    taskType = Integer.parseInt(data.getQueryParameter("_taskType"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("_reserveID")) {
+                try {
+                    // The same rule applies as for _taskType: a bad value is logged and reserveId
+                    // stays as it was.
+                    reserveId = Integer.parseInt(data.getQueryParameter("_reserveID"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("_taskType")) {
+                // getInt returns 0 if the key holds a non-int value, so a wrongly typed extra
+                // resets taskType to 0.
+                taskType = (extras_.getInt("_taskType"));
+            }
+            if (extras_.containsKey("_reserveID")) {
+                reserveId = (extras_.getInt("_reserveID"));
+            }
+        }
+    }
+
+    @Override
+    public void postStatus(final int code, final boolean success, final String[] messages) {
+        // Runs the call inline on the main thread. From any other thread it is queued, so it runs
+        // later and the caller does not wait for it. The other forwarding methods in this class
+        // follow the same rule.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.postStatus(code, success, messages);
+        } else {
+            // The arguments are captured as final. If a caller mutates the messages array before
+            // the post runs, the change will be seen.
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.postStatus(code, success, messages);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void postMessage(final int code, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.postMessage(code, messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.postMessage(code, messages);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int type, final Icon[] leftIcon) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, type, leftIcon);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showIconDialog(title, type, leftIcon);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(message, btnTxt, btnListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showDialog(message, btnTxt, btnListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String leftBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showTwoButtonDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, btnTxt, btnListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showTitledDialog(title, message, btnTxt, btnListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String btnTxt1, final String btnTxt2, final View.OnClickListener btnListener1, final View.OnClickListener btnListener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showCustomDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String leftBtnTxt, final String rightBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListenre, final boolean hideLeft) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showCancelableDialog(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Called through the notifier each time setContentView runs. A view id absent from the layout
+     * yields null, and its listener is simply not attached.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.backView = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titleView = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightView = ((TextView) finder.findViewById(R.id.right_tv));
+        this.signResultInput = ((PaBasicInputView) finder.findViewById(R.id.sign_result));
+        this.reasonList = ((ListView) finder.findViewById(R.id.secondhandhouse_teminatereason_list));
+        this.reasonLayout = ((LinearLayout) finder.findViewById(R.id.reason_layout));
+        this.contentLayout = ((LinearLayout) finder.findViewById(R.id.content_layout));
+        this.networkErrorLayout = ((View) finder.findViewById(R.id.network_err_ly));
+        this.inputView = ((PaBasicInputView) finder.findViewById(R.id.pabasicinputview));
+        this.emptyView = ((LinearLayout) finder.findViewById(R.id.common_empty_view));
+        {
+            if (backView!= null) {
+                backView.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onBackClicked();
+                    }
+
+                });
+            }
+        }
+        {
+            if (rightView!= null) {
+                rightView.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onRightClicked();
+                    }
+
+                });
+            }
+        }
+        {
+            // The commit button, empty view, input field and next button all route to
+            // onViewClicked. The handler tells them apart by the view passed in.
+            View view = ((View) finder.findViewById(R.id.commitButton));
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onViewClicked(view);
+                    }
+
+                });
+            }
+        }
+        {
+            if (emptyView!= null) {
+                emptyView.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onViewClicked(view);
+                    }
+
+                });
+            }
+        }
+        {
+            View view = ((View) finder.findViewById(R.id.input_et));
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onViewClicked(view);
+                    }
+
+                });
+            }
+        }
+        {
+            View view = ((View) finder.findViewById(R.id.input_next_tv));
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onViewClicked(view);
+                    }
+
+                });
+            }
+        }
+        // Runs after every field above is assigned, so setupViews can rely on them, though any of
+        // them may still be null.
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showMessages(messages);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCustomPanel(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener onLeft, final View.OnClickListener onRight) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomPanel(title, message, leftText, rightText, onLeft, onRight);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showCustomPanel(title, message, leftText, rightText, onLeft, onRight);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Unlike the other forwarders, this always posts, even on the main thread. The list is
+     * therefore shown only after the current main-thread work finishes.
+     */
+    @Override
+    public void showMessageList(final String[] messages) {
+        mainHandler.post(new Runnable() {
+
+
+            public void run() {
+                TerminateSignActivity_.super.showMessageList(messages);
+            }
+
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.dismissProgress();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showEmptyState();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNetworkError();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showNetworkError();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swaps in this instance's notifier around injection and super.onCreate, then restores the
+        // previous one. This keeps notifier registrations scoped to this activity.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Called after the notifier is restored. The overridden setContentView still notifies this
+        // instance's own notifier, which triggers onViewChanged.
+        setContentView(R.layout.activity_terminate_sign);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only on API levels below 5 is back (key code 4) turned into onBackPressed by hand. Newer
+        // platforms dispatch it themselves. Repeated key events are ignored so holding back fires
+        // once.
+        if ( SdkVersionHelper.getSdkInt() < 5) {
+            if (((keyCode == 4)&&(event.getRepeatCount() == 0))) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideContent();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    TerminateSignActivity_.super.hideContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContent();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    TerminateSignActivity_.super.showContent();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Each setContentView overload re-runs onViewChanged, so replacing the layout rebinds every
+     * view field and listener.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        notifier.notifyViewChanged(this);
+    }
+
+    /**
+     * A new intent re-reads the parameters, but only fields whose keys are present change. Values
+     * from the old intent otherwise remain.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

@@ -1,0 +1,473 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.suppledescription;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHousePubLimitData;
+import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHouseSuppleDescriptionBean;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds title-bar views, the commit button and intent data, including two parcelable
+ * beans, onto the base screen. UI-facing calls are redirected to the main thread.
+ */
+public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandHouseSuppleDescriptionBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Receives view-ready callbacks. It is only current during onCreate's injection window, where
+     * listener registration happens.
+     */
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+    private Handler mainHandler;
+
+    public SecondHandHouseSuppleDescriptionActivity_() {
+        // Posted work always reaches the main thread, whichever thread built the instance.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    /**
+     * Sets app, jobId, editType, bean and publishLimit before super.onCreate, so the base class
+     * can use them during its own creation.
+     */
+    private void initInjection(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Query parameters are applied first, then extras. When both carry _jobID or _editType, the
+     * extra wins. Absent keys leave fields untouched.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("_jobID")) {
+                try {
+                    // A non-numeric value is logged and jobId keeps its prior value.
+                    jobId = Integer.parseInt(data.getQueryParameter("_jobID"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("_editType")) {
+                try {
+                    editType = Integer.parseInt(data.getQueryParameter("_editType"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        Bundle extras_ = getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("secondHand_house_description_bean")) {
+                // The key being present does not guarantee a bean: a null stored under it, or a
+                // different type, makes this null or throws ClassCastException.
+                bean = ((SecondHandHouseSuppleDescriptionBean) extras_.getParcelable("secondHand_house_description_bean"));
+            }
+            if (extras_.containsKey("_jobID")) {
+                jobId = (extras_.getInt("_jobID"));
+            }
+            if (extras_.containsKey("_editType")) {
+                editType = (extras_.getInt("_editType"));
+            }
+            if (extras_.containsKey("seconderHandHousePublishLimitBean")) {
+                // The cast follows the same rule as bean. Nothing checks for null, so later users
+                // must handle a missing limit.
+                publishLimit = ((SecondHandHousePubLimitData) extras_.getParcelable("seconderHandHousePublishLimitBean"));
+            }
+        }
+    }
+
+    @Override
+    public void postStatus(final int code, final boolean success, final String[] messages) {
+        // The call runs directly on the main thread and is posted otherwise. Off-main callers
+        // return before the UI changes.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.postStatus(code, success, messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.postStatus(code, success, messages);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void postMessage(final int code, final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.postMessage(code, messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.postMessage(code, messages);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int type, final Icon[] leftIcon) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, type, leftIcon);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showIconDialog(title, type, leftIcon);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(message, btnTxt, btnListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showDialog(message, btnTxt, btnListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String leftBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showTwoButtonDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, btnTxt, btnListener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showTitledDialog(title, message, btnTxt, btnListener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String btnTxt1, final String btnTxt2, final View.OnClickListener btnListener1, final View.OnClickListener btnListener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showCustomDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String leftBtnTxt, final String rightBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListenre, final boolean hideLeft) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showCancelableDialog(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Re-run on every setContentView. Ids absent from the current layout leave their fields null
+     * and their listeners unset.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.titleView = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.backView = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.rightView = ((TextView) finder.findViewById(R.id.right_tv));
+        this.contentLayout = ((LinearLayout) finder.findViewById(R.id.ll_content));
+        this.networkErrorLayout = ((View) finder.findViewById(R.id.network_err_ly));
+        {
+            if (rightView!= null) {
+                rightView.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onRightClicked();
+                    }
+
+                });
+            }
+        }
+        {
+            // When a view has setOnClickListener called more than once, only the last listener is
+            // kept.
+            if (backView!= null) {
+                backView.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onBackClicked();
+                    }
+
+                });
+                backView.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onBackTitleClicked();
+                    }
+
+                });
+            }
+        }
+        {
+            // This lookup is kept local, not stored, so the button is only reachable through the
+            // view passed to onViewClicked.
+            View view = ((View) finder.findViewById(R.id.commitButton));
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    public void onClick(View view) {
+                        onViewClicked(view);
+                    }
+
+                });
+            }
+        }
+        // This runs last so that setupViews sees all the view fields assigned above.
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showMessages(messages);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCustomPanel(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener onLeft, final View.OnClickListener onRight) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomPanel(title, message, leftText, rightText, onLeft, onRight);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showCustomPanel(title, message, leftText, rightText, onLeft, onRight);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showMessageList(final String[] messages) {
+        // This always posts, even from the main thread, so the list appears only after the current
+        // main-thread work.
+        mainHandler.post(new Runnable() {
+
+
+            public void run() {
+                SecondHandHouseSuppleDescriptionActivity_.super.showMessageList(messages);
+            }
+
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.dismissProgress();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showEmptyState();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showNetworkError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNetworkError();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showNetworkError();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Installs this notifier only for injection and super.onCreate, then restores the previous
+        // one, so registrations do not leak to other screens.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Triggers onViewChanged through the overridden setContentView, after the previous
+        // notifier is back in place.
+        setContentView(R.layout.activity_secondhouse_suppledescribe);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // On API levels below 5, back (key code 4) is mapped to onBackPressed manually. Repeats
+        // are skipped so one press fires once.
+        if ( SdkVersionHelper.getSdkInt() < 5) {
+            if (((keyCode == 4)&&(event.getRepeatCount() == 0))) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideContent();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.hideContent();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showContent();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                public void run() {
+                    SecondHandHouseSuppleDescriptionActivity_.super.showContent();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * Every overload re-notifies, so swapping the layout rebinds all fields and listeners.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        notifier.notifyViewChanged(this);
+    }
+
+    /**
+     * Re-reading keeps old values for any key the new intent lacks, including both beans.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

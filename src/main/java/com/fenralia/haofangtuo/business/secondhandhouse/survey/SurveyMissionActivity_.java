@@ -1,0 +1,434 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.survey;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.PagerSlidingTabStrip;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that reads a job id and task state from its launch intent and routes UI calls to the
+ * main thread. Its views are bound in onViewChanged once a content view is set.
+ */
+public final class SurveyMissionActivity_
+  extends SurveyMissionBaseActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+  private Handler handler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Runs before super.onCreate, so app, jobId and taskState are already set when the base class's
+   * onCreate runs.
+   */
+  private void init_(Bundle savedInstanceState)
+  {
+    // Registers with whichever notifier is current. onCreate has just made that the notifier owned
+    // by this activity.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    app = App_.getInstance();
+    readIntentParams();
+  }
+
+  /**
+   * Reads the URI query first and then the extras. If both carry the same key, the extras value
+   * wins because it is assigned last.
+   */
+  private void readIntentParams()
+  {
+    Uri data = getIntent().getData();
+    // The emptiness check skips URIs with no query. A missing key leaves the current field value
+    // untouched.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0))
+    {
+      if (data.getQueryParameterNames().contains("_jobID"))
+        try
+        {
+          jobId = data.getQueryParameter("_jobID");
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      if (data.getQueryParameterNames().contains("_taskState"))
+        try
+        {
+          // A non-numeric _taskState makes parseInt throw. The exception is printed and taskState
+          // keeps its previous value.
+          taskState = Integer.parseInt(data.getQueryParameter("_taskState"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      // A key that is present but maps to a non-string value gives null here, which overwrites any
+      // value taken from the URI.
+      if (extras.containsKey("_jobID"))
+        jobId = extras.getString("_jobID");
+      if (extras.containsKey("_taskState"))
+        taskState = extras.getInt("_taskState");
+    }
+  }
+
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // The notifier is swapped only while init_ and super.onCreate run, so listeners registered
+    // there attach to this activity. The previous notifier is then restored.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Called after the notifier is restored. The overridden setContentView still notifies
+    // onViewChangedNotifier_ directly, so onViewChanged runs and binds the views.
+    setContentView(R.layout.activity_survey_mission);
+  }
+
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // The key code 4 is the back key, and SDK levels below 5 have no automatic onBackPressed
+    // dispatch. The event is still passed to super afterwards.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  /**
+   * Calls from the main thread run synchronously. Calls from any other thread are posted and run
+   * later on the main looper.
+   */
+  public void updateViews()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.updateViews();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.updateViews();
+      }
+    });
+  }
+
+  /**
+   * Any view missing from the layout leaves its field null, and no listener is attached to it.
+   * setupViews runs last, after every field is assigned.
+   */
+  public void onViewChanged(HasViews holder)
+  {
+    backButton = ((TextView)holder.findViewById(R.id.title_back_tv));
+    pageLabel = ((TextView)holder.findViewById(R.id.title_pagelabel_tv));
+    rightButton = ((TextView)holder.findViewById(R.id.right_tv));
+    viewPager = ((ViewPager)holder.findViewById(R.id.survey_psts_pager));
+    tabStrip = ((PagerSlidingTabStrip)holder.findViewById(R.id.survey_psts_tabs));
+    if (rightButton != null)
+      rightButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          onRightClick();
+        }
+      });
+    if (backButton != null)
+      backButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          goBack();
+        }
+      });
+    setupViews();
+  }
+
+  public void showMessages(final String[] msgs)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(msgs);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showMessages(msgs);
+      }
+    });
+  }
+
+  public void showIcons(final String msg, final int inputMode, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIcons(msg, inputMode, icons);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showIcons(msg, inputMode, icons);
+      }
+    });
+  }
+
+  public void showMessage(final int inputMode, final boolean isUrgent, final String[] msgs)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessage(inputMode, isUrgent, msgs);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showMessage(inputMode, isUrgent, msgs);
+      }
+    });
+  }
+
+  /**
+   * Unlike the other UI wrappers, this always posts, even on the main thread. The notices
+   * therefore show only after the current main-thread work finishes.
+   */
+  public void showNotices(final String[] msgs)
+  {
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showNotices(msgs);
+      }
+    });
+  }
+
+  public void showStatus(final int statusCode, final String[] statusMsgs)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showStatus(statusCode, statusMsgs);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showStatus(statusCode, statusMsgs);
+      }
+    });
+  }
+
+  public void showDialog(final String dialogID, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(dialogID, message, listener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showDialog(dialogID, message, listener);
+      }
+    });
+  }
+
+  public void showOptionDialog(final String title, final String message, final String yesLabel, final String noLabel, final View.OnClickListener yesListener, final View.OnClickListener noListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showOptionDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showOptionDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+      }
+    });
+  }
+
+  public void refreshContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.refreshContent();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.refreshContent();
+      }
+    });
+  }
+
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissProgress();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.dismissProgress();
+      }
+    });
+  }
+
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoading();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showLoading();
+      }
+    });
+  }
+
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideLoading();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.hideLoading();
+      }
+    });
+  }
+
+  public void showCancelableDualDialog(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableDualDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showCancelableDualDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+      }
+    });
+  }
+
+  public void showDualActionDialog(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDualActionDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showDualActionDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+      }
+    });
+  }
+
+  public void showTwoButtonDialog(final String title, final String msg, final View.OnClickListener buttonAClickListener, final View.OnClickListener buttonBClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(title, msg, buttonAClickListener, buttonBClickListener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showTwoButtonDialog(title, msg, buttonAClickListener, buttonBClickListener);
+      }
+    });
+  }
+
+  public void showConfirmDialog(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, msg, buttonText, listener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyMissionActivity_.super.showConfirmDialog(title, msg, buttonText, listener);
+      }
+    });
+  }
+
+  /**
+   * Each setContentView overload re-notifies listeners, so replacing the content view rebinds all
+   * fields to the new views.
+   */
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  /**
+   * Re-reads the parameters from the new intent. Keys absent from it keep the values read earlier.
+   */
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    readIntentParams();
+  }
+}

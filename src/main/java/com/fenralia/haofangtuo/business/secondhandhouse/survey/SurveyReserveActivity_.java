@@ -1,0 +1,436 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.survey;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity for reserving a survey for one job. It reads the job id from its launch intent, binds
+ * the reservation views and routes UI calls to the main thread.
+ */
+public final class SurveyReserveActivity_
+  extends SurveyReserveBaseActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+  private Handler handler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Runs before super.onCreate, so app and jobId are available inside the base class's onCreate.
+   */
+  private void init_(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    app = App_.getInstance();
+    readIntentParams();
+  }
+
+  /**
+   * The URI query is read first and the extras second. An _jobID in the extras overrides the one
+   * in the URI, and if neither has it jobId is left unchanged.
+   */
+  private void readIntentParams()
+  {
+    Uri data = getIntent().getData();
+    if ((data != null) && (data.getQueryParameterNames().size() > 0) && (data.getQueryParameterNames().contains("_jobID")))
+      try
+      {
+        jobId = data.getQueryParameter("_jobID");
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    Bundle extras = getIntent().getExtras();
+    // If the key is present with a non-string value, this gives null, which overwrites a value
+    // taken from the URI.
+    if ((extras != null) && (extras.containsKey("_jobID")))
+      jobId = extras.getString("_jobID");
+  }
+
+  /**
+   * The notifier is swapped only for init_ and super.onCreate, so listeners registered there
+   * attach to this activity's notifier. The previous one is then restored.
+   */
+  public void onCreate(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // setContentView notifies onViewChangedNotifier_, which triggers onViewChanged and the view
+    // binding below.
+    setContentView(R.layout.activity_survey_reserve);
+  }
+
+  /**
+   * Key code 4 is the back key. onBackPressed is invoked by hand only on SDK levels below 5, and
+   * only for the first non-repeated press.
+   */
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  /**
+   * Runs immediately on the main thread. From any other thread it is posted to the main looper, so
+   * it runs asynchronously and after the caller returns.
+   */
+  public void updateViews()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.updateViews();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.updateViews();
+      }
+    });
+  }
+
+  /**
+   * Layout views that are absent leave their fields null and get no listener. setupViews is called
+   * only after every field is assigned.
+   */
+  public void onViewChanged(HasViews holder)
+  {
+    backButton = ((TextView)holder.findViewById(R.id.title_back_tv));
+    rightButton = ((TextView)holder.findViewById(R.id.right_tv));
+    pageLabel = ((TextView)holder.findViewById(R.id.title_pagelabel_tv));
+    timeArrow = ((TextView)holder.findViewById(R.id.survey_reserve_time_arrow));
+    remarkEdit = ((EditText)holder.findViewById(R.id.survey_reserve_remark_edit));
+    timeText = ((TextView)holder.findViewById(R.id.survey_reserve_time));
+    remarkCount = ((TextView)holder.findViewById(R.id.survey_reserve_remark_count));
+    if (backButton != null)
+      backButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          goBack();
+        }
+      });
+    if (rightButton != null)
+      rightButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          onRightClick();
+        }
+      });
+    // The time row and the commit button share onViewClick, which has to tell them apart by the
+    // clicked view.
+    View timeContainer = holder.findViewById(R.id.survey_reserve_time_container);
+    if (timeContainer != null)
+      timeContainer.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          onViewClick(view);
+        }
+      });
+    View commitButton = holder.findViewById(R.id.survey_reserve_commit_btn);
+    if (commitButton != null)
+      commitButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View view)
+        {
+          onViewClick(view);
+        }
+      });
+    setupViews();
+  }
+
+  public void showMessages(final String[] msgs)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(msgs);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showMessages(msgs);
+      }
+    });
+  }
+
+  public void showIcons(final String msg, final int inputMode, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIcons(msg, inputMode, icons);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showIcons(msg, inputMode, icons);
+      }
+    });
+  }
+
+  public void showMessage(final int inputMode, final boolean isUrgent, final String[] msgs)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessage(inputMode, isUrgent, msgs);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showMessage(inputMode, isUrgent, msgs);
+      }
+    });
+  }
+
+  /**
+   * Always posted, even when called on the main thread, so the notices appear only after the
+   * current main-thread work completes.
+   */
+  public void showNotices(final String[] msgs)
+  {
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showNotices(msgs);
+      }
+    });
+  }
+
+  public void showStatus(final int statusCode, final String[] statusMsgs)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showStatus(statusCode, statusMsgs);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showStatus(statusCode, statusMsgs);
+      }
+    });
+  }
+
+  public void showDialog(final String dialogID, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(dialogID, message, listener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showDialog(dialogID, message, listener);
+      }
+    });
+  }
+
+  public void showOptionDialog(final String title, final String message, final String yesLabel, final String noLabel, final View.OnClickListener yesListener, final View.OnClickListener noListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showOptionDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showOptionDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+      }
+    });
+  }
+
+  public void refreshContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.refreshContent();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.refreshContent();
+      }
+    });
+  }
+
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissProgress();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.dismissProgress();
+      }
+    });
+  }
+
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoading();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showLoading();
+      }
+    });
+  }
+
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideLoading();
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.hideLoading();
+      }
+    });
+  }
+
+  public void showCancelableDualDialog(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableDualDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showCancelableDualDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+      }
+    });
+  }
+
+  public void showDualActionDialog(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDualActionDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showDualActionDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+      }
+    });
+  }
+
+  public void showTwoButtonDialog(final String title, final String msg, final View.OnClickListener buttonAClickListener, final View.OnClickListener buttonBClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(title, msg, buttonAClickListener, buttonBClickListener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showTwoButtonDialog(title, msg, buttonAClickListener, buttonBClickListener);
+      }
+    });
+  }
+
+  public void showConfirmDialog(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, msg, buttonText, listener);
+      return;
+    }
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        SurveyReserveActivity_.super.showConfirmDialog(title, msg, buttonText, listener);
+      }
+    });
+  }
+
+  /**
+   * Each overload re-notifies listeners, so swapping the content view rebinds every field and
+   * click listener to the new views.
+   */
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  /**
+   * Updates jobId from the new intent only if it carries _jobID. Otherwise the earlier value
+   * stays.
+   */
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    readIntentParams();
+  }
+}

@@ -1,0 +1,505 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.survey;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that binds the views and click handlers of the supplement screen, reads its
+ * intent parameters and routes UI-facing calls onto the main thread.
+ */
+public final class SurveySupplementActivity_
+    extends BaseSurveyActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewScope = new OnViewChangedNotifier();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Extras are read after the URI query, so a key present in both places takes its value from
+     * the extras.
+     */
+    private void readIntentParams() {
+        final Uri uri = getIntent().getData();
+        final Bundle extras = getIntent().getExtras();
+        if ((uri)!= null) {
+            // Each key is parsed in its own try block, so a bad _editType value leaves editType
+            // unchanged and jobId is still read.
+            if (uri.getQueryParameterNames().size()>0) {
+                try {
+                    if (uri.getQueryParameterNames().contains("_editType")) {
+                        // A non-numeric _editType such as "abc" makes parseInt throw; the
+                        // exception is printed and editType keeps its previous value.
+                        editType = Integer.parseInt(uri.getQueryParameter("_editType"));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (uri.getQueryParameterNames().contains("_jobID")) {
+                        jobId = uri.getQueryParameter("_jobID");
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if ((extras)!= null) {
+            if (extras.containsKey("_editType")) {
+                // getInt returns 0 when the extra is stored under this key with a type other than
+                // int.
+                editType = extras.getInt("_editType");
+            }
+            if (extras.containsKey("_jobID")) {
+                jobId = extras.getString("_jobID");
+            }
+        }
+    }
+
+    @Override
+    public void handlePermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+        // Called on the main thread, the base method runs at once; from any other thread the call
+        // is posted and runs later, so the caller does not wait for it.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissionResult(requestCode, granted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.handlePermissionResult(requestCode, granted, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handleRequestDenied(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleRequestDenied(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.handleRequestDenied(requestCode, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int gravity, final Icon[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, gravity, items);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showIconDialog(title, gravity, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener callback) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, callback);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showAlertDialog(title, message, callback);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualButtonDialog(final String title, final String content, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualButtonDialog(title, content, onClick_1, onClick_2);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showDualButtonDialog(title, content, onClick_1, onClick_2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledAlertDialog(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener callback) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledAlertDialog(title, subTitle, message, callback);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showTitledAlertDialog(title, subTitle, message, callback);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableTwoButtonDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showCancelableTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs after every setContentView. It finds each view and attaches a listener only to the ones
+     * found, then calls setupViews.
+     */
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        this.titleLabelView = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.rightView = ((TextView)viewFinder.findViewById(R.id.right_tv));
+        this.backView = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+        this.addImageIconView = ((TextView)viewFinder.findViewById(R.id.survey_supplement_add_image_icon));
+        this.houseDecorationView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_decoration));
+        this.houseTypeView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_type));
+        this.houseOrientationView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_orientation));
+        this.locationView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_location));
+        this.failReasonView = ((TextView)viewFinder.findViewById(R.id.survey_supplement_fail_reason));
+        this.houseFloorView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_floor));
+        this.remarkEditText = ((EditText)viewFinder.findViewById(R.id.survey_supplement_remark_edit));
+        this.houseSourceNoView = ((PaBasicInputView)viewFinder.findViewById(R.id.survey_supplement_house_source_no));
+        this.remarkCountView = ((TextView)viewFinder.findViewById(R.id.survey_supplement_remark_count));
+        if (this.backView!= null) {
+            this.backView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    SurveySupplementActivity_.this.onBackClicked();
+                }
+            }
+            );
+        }
+        if (this.rightView!= null) {
+            this.rightView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    SurveySupplementActivity_.this.onRightClicked();
+                }
+            }
+            );
+        }
+        if (this.locationView!= null) {
+            this.locationView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    SurveySupplementActivity_.this.onViewClicked(view);
+                }
+            }
+            );
+        }
+        if (this.houseTypeView!= null) {
+            this.houseTypeView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    SurveySupplementActivity_.this.onViewClicked(view);
+                }
+            }
+            );
+        }
+        if (this.houseOrientationView!= null) {
+            this.houseOrientationView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    SurveySupplementActivity_.this.onViewClicked(view);
+                }
+            }
+            );
+        }
+        if (this.houseDecorationView!= null) {
+            this.houseDecorationView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    SurveySupplementActivity_.this.onViewClicked(view);
+                }
+            }
+            );
+        }
+        if (this.houseFloorView!= null) {
+            this.houseFloorView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    SurveySupplementActivity_.this.onViewClicked(view);
+                }
+            }
+            );
+        }
+        {
+            View view = viewFinder.findViewById(R.id.survey_supplement_add_image);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        SurveySupplementActivity_.this.onViewClicked(view);
+                    }
+                }
+                );
+            }
+        }
+        {
+            View view = viewFinder.findViewById(R.id.survey_supplement_commit_btn);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        SurveySupplementActivity_.this.onViewClicked(view);
+                    }
+                }
+                );
+            }
+        }
+        // setupViews runs only after every field above is assigned and every listener is attached.
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String content, final String textLeft, final String textRight, final View.OnClickListener onClickLeft, final View.OnClickListener onClickRight) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showConfirmDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+                }
+            });
+        }
+    }
+
+    /**
+     * Unlike the other UI methods, this one posts even when it is called on the main thread, so
+     * the list shows on a later loop pass rather than right away.
+     */
+    @Override
+    public void showMessageList(final String[] messages) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                SurveySupplementActivity_.super.showMessageList(messages);
+            }
+        });
+    }
+
+    @Override
+    public void refreshView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.refreshView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDataUpdated() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataUpdated();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.onDataUpdated();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap has to wrap super.onCreate so that any view injection done during
+        // base-class creation reports to this activity's scope, and the previous notifier is put
+        // back afterwards.
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewScope);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        // setContentView runs last, after initialize and super.onCreate, so editType, jobId and
+        // app are already set when onViewChanged binds views and calls setupViews.
+        setContentView(R.layout.activity_survey_supplement);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key events are dispatched by hand only below SDK 5. The back press fires only on the
+        // first down event, so a held key does not fire it again on repeats.
+        if (SdkVersionHelper.getSdkInt() <5)
+        {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))
+            {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    SurveySupplementActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each setContentView overload sends a view-change notice, so view fields are bound again
+     * whenever the layout is replaced.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        viewScope.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewScope.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewScope.notifyViewChanged(((HasViews) this));
+    }
+
+    /**
+     * Replacing the intent parses the parameters again. A key that is missing from the new intent
+     * leaves the field with its old value.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

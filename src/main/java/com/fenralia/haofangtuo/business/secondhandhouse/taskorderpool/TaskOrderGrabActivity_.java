@@ -1,0 +1,389 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.PagerSlidingTabStrip;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass for the task-order grab screen. It binds the search, tab strip, filter and
+ * pager views and routes UI-facing calls onto the main thread.
+ */
+public final class TaskOrderGrabActivity_
+    extends BaseTaskOrderActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewScope = new OnViewChangedNotifier();
+    /**
+     * Handler on the main looper; the wrappers below use it to run base methods on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Only the app reference is set here. The class does not override setIntent, so a new intent
+     * is not read by this subclass.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    /**
+     * Called on the main thread, the base method runs at once; from any other thread the call is
+     * posted and runs after this method returns.
+     */
+    @Override
+    public void handlePermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissionResult(requestCode, granted, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.handlePermissionResult(requestCode, granted, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handleRequestDenied(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleRequestDenied(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.handleRequestDenied(requestCode, permissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String title, final int gravity, final Icon[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(title, gravity, items);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showIconDialog(title, gravity, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener callback) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(title, message, callback);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showAlertDialog(title, message, callback);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDualButtonDialog(final String title, final String content, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDualButtonDialog(title, content, onClick_1, onClick_2);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showDualButtonDialog(title, content, onClick_1, onClick_2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledAlertDialog(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener callback) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledAlertDialog(title, subTitle, message, callback);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showTitledAlertDialog(title, subTitle, message, callback);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableTwoButtonDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showCancelableTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Assigns the view fields, attaches back and right click handlers where those views exist,
+     * then calls setupViews.
+     */
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        this.titleLabelView = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.rightView = ((TextView)viewFinder.findViewById(R.id.right_tv));
+        this.backView = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+        this.hwSearchEdit = ((IconEditText)viewFinder.findViewById(R.id.iet_hw_search));
+        this.hwSearchLayout = ((RelativeLayout)viewFinder.findViewById(R.id.rl_hw_search));
+        this.tabStrip = ((PagerSlidingTabStrip)viewFinder.findViewById(R.id.grab_task_order_tabs));
+        this.headViewLayout = ((LinearLayout)viewFinder.findViewById(R.id.task_order_head_view_lly));
+        this.filterLayout = ((LinearLayout)viewFinder.findViewById(R.id.task_order_filter_lly));
+        this.pager = ((ViewPager)viewFinder.findViewById(R.id.grab_task_order_pager));
+        if (this.backView!= null) {
+            this.backView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    TaskOrderGrabActivity_.this.onBackClicked();
+                }
+            }
+            );
+            // A second listener replaces the first, so one click calls onBackClicked only once.
+            this.backView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    TaskOrderGrabActivity_.this.onBackClicked();
+                }
+            }
+            );
+        }
+        if (this.rightView!= null) {
+            this.rightView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    TaskOrderGrabActivity_.this.onRightClicked();
+                }
+            }
+            );
+        }
+        // setupViews runs after the fields are assigned, and it runs again on each later
+        // setContentView.
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String content, final String textLeft, final String textRight, final View.OnClickListener onClickLeft, final View.OnClickListener onClickRight) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showConfirmDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+                }
+            });
+        }
+    }
+
+    /**
+     * This method always posts, even from the main thread, so the list appears on a later loop
+     * pass.
+     */
+    @Override
+    public void showMessageList(final String[] messages) {
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                TaskOrderGrabActivity_.super.showMessageList(messages);
+            }
+        });
+    }
+
+    @Override
+    public void refreshView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.refreshView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onDataUpdated() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onDataUpdated();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.onDataUpdated();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap wraps super.onCreate so that injection during base-class creation
+        // targets this activity's scope. The previous notifier is then restored.
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(viewScope);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        // The layout is set after base creation, so onViewChanged sees app already set.
+        setContentView(R.layout.activity_esf_grab_task_order);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back is dispatched by hand only below SDK 5, and only on a non-repeated press.
+        if (SdkVersionHelper.getSdkInt() <5)
+        {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0))
+            {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    TaskOrderGrabActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each overload notifies viewScope after the layout is set, so the view fields are bound again
+     * to the new content.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        viewScope.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewScope.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewScope.notifyViewChanged(((HasViews) this));
+    }
+
+}

@@ -1,0 +1,503 @@
+package com.fenralia.haofangtuo.business.task;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of MyTaskDetailActivity that reads launch parameters into its fields, binds the
+ * browser-page views and clicks, and moves UI calls onto the main thread.
+ */
+public final class MyTaskDetailActivity_
+    extends MyTaskDetailActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Holds listeners registered during onCreate, and calls them on every setContentView.
+     */
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    public MyTaskDetailActivity_() {
+    }
+
+    /**
+     * Main-looper handler used to move calls made off the UI thread onto it.
+     */
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app and the launch parameters are ready when the parent's
+     * onCreate reads them.
+     */
+    private void initFromBundle(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentParams();
+    }
+
+    /**
+     * Reads the launch options. The URI query supplies only the three boolean flags, and it is
+     * read first. Extras are read after it, so an extra wins over a query value with the same key.
+     * The task bean, share data and help data come only from extras.
+     */
+    private void readIntentParams() {
+        Uri data = getIntent().getData();
+        // With no query parameters at all, the URI part is skipped and only extras apply.
+        if ((data!= null) && (data.getQueryParameterNames().size()> 0)) {
+            {
+                if (data.getQueryParameterNames().contains("key_can_goBack")) {
+                    try {
+                        // Boolean.parseBoolean never throws. It yields true only for "true" in any
+                        // letter case, so any other text sets the flag to false and does not keep
+                        // its old value.
+                        canGoBack = Boolean.parseBoolean(data.getQueryParameter("key_can_goBack"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (data.getQueryParameterNames().contains("key_use_webTitle")) {
+                    try {
+                        useWebTitle = Boolean.parseBoolean(data.getQueryParameter("key_use_webTitle"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (data.getQueryParameterNames().contains("key_is_supportZoom")) {
+                    try {
+                        supportZoom = Boolean.parseBoolean(data.getQueryParameter("key_is_supportZoom"));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        // Each key is applied only if present, so an absent key keeps whatever the URI or the
+        // field default gave.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle!= null) {
+            {
+                if (bundle.containsKey("key_can_goBack")) {
+                    // Bundle.getBoolean returns false when the stored value is not a boolean, so a
+                    // wrong-typed extra clears the flag.
+                    canGoBack = ((boolean) bundle.getBoolean("key_can_goBack"));
+                }
+                if (bundle.containsKey("key_task_bean")) {
+                    // getParcelable yields null when the stored value cannot be read as the
+                    // field's type, so taskBean may be null even when the key exists.
+                    taskBean = bundle.getParcelable("key_task_bean");
+                }
+                if (bundle.containsKey("key_use_webTitle")) {
+                    useWebTitle = ((boolean) bundle.getBoolean("key_use_webTitle"));
+                }
+                if (bundle.containsKey("share_data")) {
+                    shareData = bundle.getParcelable("share_data");
+                }
+                if (bundle.containsKey("key_is_supportZoom")) {
+                    supportZoom = ((boolean) bundle.getBoolean("key_is_supportZoom"));
+                }
+                if (bundle.containsKey("help_data")) {
+                    helpData = bundle.getParcelable("help_data");
+                }
+            }
+        }
+    }
+
+    @Override
+    public void showStatusMessage(final int code, final boolean useCache, final String[] typeParams) {
+        // On the UI thread the call runs at once. On any other thread it is posted and runs later,
+        // after this method has returned.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStatusMessage(code, useCache, typeParams);
+        } else {
+            // The Runnable captures the final arguments. Arrays and listeners passed in are used
+            // as they are when it runs, not as they were when it was posted.
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showStatusMessage(code, useCache, typeParams);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showStatusToast(final int code, final String[] typeParams) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showStatusToast(code, typeParams);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showStatusToast(code, typeParams);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String title, final int color, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(title, color, icons);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showIconMenu(title, color, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String message, final String title, final DialogInterface.OnClickListener okButtonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(message, title, okButtonListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showAlertDialog(message, title, okButtonListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String message, final String title, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(message, title, lftListener, rhtListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showConfirmDialog(message, title, lftListener, rhtListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showSingleButtonDialog(final String title, final String message, final String okText, final DialogInterface.OnClickListener okButtonListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showSingleButtonDialog(title, message, okText, okButtonListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showSingleButtonDialog(title, message, okText, okButtonListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showCancelableTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Called by injector after each setContentView. Any id missing from the layout leaves its
+     * field null, and the click bindings below check for that.
+     */
+    @Override
+    public void onViewChanged(final HasViews finder) {
+        titleBackTextView = ((TextView) finder.findViewById(R.id.title_back_tv));
+        pageLabelTextView = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        rightTextView = ((TextView) finder.findViewById(R.id.right_tv));
+        detailButton = ((Button) finder.findViewById(R.id.my_task_detail_bt));
+        forwardTextView = ((TextView) finder.findViewById(R.id.browser_forward));
+        loadingProgressBar = ((ProgressBar) finder.findViewById(R.id.browser_page_loading_progress_bar));
+        bottomLayout = ((LinearLayout) finder.findViewById(R.id.browser_page_bottom));
+        pageLabelTextView = pageLabelTextView;
+        horizontalProgressBar = ((ProgressBar) finder.findViewById(R.id.web_horizontal_progressbar));
+        refreshTextView = ((TextView) finder.findViewById(R.id.browser_refresh));
+        webView = ((WebView) finder.findViewById(R.id.browse_page_wb));
+        backTextView = ((TextView) finder.findViewById(R.id.browser_back));
+        // The back and right views are also stored under the parent's more general view fields, so
+        // the parent code that reads those fields gets the same objects.
+        titleBackView = titleBackTextView;
+        rightView = rightTextView;
+        if (rightTextView!= null) {
+            rightTextView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+            });
+        }
+        if (titleBackTextView!= null) {
+            titleBackTextView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onTitleBackClick();
+                }
+            });
+        }
+        // The detail button gets its handler only if the layout contains it.
+        if (detailButton!= null) {
+            detailButton.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    onDetailButtonClick();
+                }
+            });
+        }
+        // Runs after every field and click handler is assigned, so the web view and its controls
+        // are all available to initViews.
+        initViews();
+    }
+
+    @Override
+    public void showToast(final String[] typeParams) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(typeParams);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showToast(typeParams);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showCustomTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+                }
+            });
+        }
+    }
+
+    // Always queued on the main thread, even when already on it
+    @Override
+    public void showLoadingProgress(final String[] typeParams) {
+        // Always posted, even on the UI thread. The progress indicator therefore shows only after
+        // the current message completes, and a close call made earlier in that message is handled
+        // before it.
+        handler.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                MyTaskDetailActivity_.super.showLoadingProgress(typeParams);
+            }
+        });
+    }
+
+    @Override
+    public void closeLoadingProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.closeLoadingProgress();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.closeLoadingProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showErrorView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showErrorView();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showErrorView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyView();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.showEmptyView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Installs injector so that the registration in initFromBundle goes to this instance. The
+        // previous notifier is kept so it can be put back afterwards.
+        OnViewChangedNotifier listener = OnViewChangedNotifier.replaceNotifier(injector);
+        initFromBundle(bundle);
+        // The parent's onCreate runs while injector is current, so view listeners it registers are
+        // collected here as well.
+        super.onCreate(bundle);
+        // Restores the previous notifier before the layout is set. Binding then goes through
+        // injector, which was captured as a field, not through the global notifier.
+        OnViewChangedNotifier.replaceNotifier(listener);
+        // Setting the layout calls onViewChanged, which fills all view fields and then calls
+        // initViews.
+        setContentView(R.layout.activity_my_task_detail);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API level 5 the platform does not call onBackPressed for the back key, so it is
+        // called here. A repeat count of 0 stops a held key from firing it repeatedly.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
+                if (event.getRepeatCount() == 0) {
+                    onBackPressed();
+                }
+            }
+        }
+        // The event still reaches the parent, so both paths may run on those old releases.
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void hideErrorView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideErrorView();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.hideErrorView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideEmptyView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideEmptyView();
+        } else {
+            handler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    MyTaskDetailActivity_.super.hideEmptyView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int resID) {
+        // Views must exist before injector is notified, so super comes first. All three overloads
+        // rebind after the layout is replaced.
+        super.setContentView(resID);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Re-reading the parameters after the intent is replaced lets a new intent change the
+        // flags and data. Keys the new intent omits keep their earlier values.
+        super.setIntent(newIntent);
+        readIntentParams();
+    }
+
+}

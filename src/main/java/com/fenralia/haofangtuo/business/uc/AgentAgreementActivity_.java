@@ -1,0 +1,411 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.user.HftUserInfo;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that binds views, parses intent extras and sends UI calls to the main thread;
+ * the layout is set in onCreate and the view fields are filled in onViewChanged.
+ */
+public final class AgentAgreementActivity_ extends BaseAgreementActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    // Forwards UI calls made from background threads to the main thread.
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Reads userInfo from the "key_hft_user" parcelable extra; if the extra is absent, userInfo
+     * keeps its earlier value. The URI query check reads no parameters.
+     */
+    private void parseIntent() {
+        Uri data = getIntent().getData();
+        if (data != null) {
+            if (data.getQueryParameterNames().size() > 0) {
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("key_hft_user")) {
+                // Throws ClassCastException if the extra under this key is a Parcelable of some
+                // other type.
+                userInfo = (HftUserInfo) extras.getParcelable("key_hft_user");
+            }
+        }
+    }
+
+    /**
+     * The call order matters: the listener is registered and app and userInfo are set before
+     * super.onCreate runs.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        parseIntent();
+    }
+
+    @Override
+    public void handleResult(final int arg0, final boolean arg1, final String[] arg2) {
+        // Calls made on the main thread run at once; calls from other threads are posted and run
+        // later, so the caller does not wait for them.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResult(arg0, arg1, arg2);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.handleResult(arg0, arg1, arg2);
+                }
+            });
+    }
+
+    @Override
+    public void handlePermissions(final int arg0, final String[] arg1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissions(arg0, arg1);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.handlePermissions(arg0, arg1);
+                }
+            });
+    }
+
+    @Override
+    public void showIcons(final String arg0, final int arg1, final Icon[] arg2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(arg0, arg1, arg2);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showIcons(arg0, arg1, arg2);
+                }
+            });
+    }
+
+    @Override
+    public void showConfirmDialog(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(arg0, arg1, arg2);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showConfirmDialog(arg0, arg1, arg2);
+                }
+            });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(arg0, arg1, arg2, arg3);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showTwoButtonDialog(arg0, arg1, arg2, arg3);
+                }
+            });
+    }
+
+    @Override
+    public void showTitledDialog(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(arg0, arg1, arg2, arg3);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showTitledDialog(arg0, arg1, arg2, arg3);
+                }
+            });
+    }
+
+    @Override
+    public void showDialogWithButtons(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(arg0, arg1, arg2, arg3, arg4, arg5);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showDialogWithButtons(arg0, arg1, arg2, arg3, arg4, arg5);
+                }
+            });
+    }
+
+    @Override
+    public void showCancelableDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+                }
+            });
+    }
+
+    /**
+     * Called after each setContentView. Every lookup may return null if the layout lacks that id,
+     * so listeners are attached only to views that were found.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        this.pageLabelView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.agreeTextView = (TextView) finder.findViewById(R.id.activity_agreement_agree_tv);
+        this.webView = (WebView) finder.findViewById(R.id.activity_agreement_wv);
+        this.checkedTextView = (TextView) finder.findViewById(R.id.activity_agreement_checked_ck);
+        // titleRightView and titleLabelView alias the same views as rightTextView and
+        // pageLabelView.
+        titleRightView = rightTextView;
+        titleLabelView = pageLabelView;
+        bottomLayout = (LinearLayout) finder.findViewById(R.id.activity_bottom_ll);
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentAgreementActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentAgreementActivity_.this.onBackClick();
+                }
+            });
+        }
+        // This listener replaces the one set just above; both call onBackClick, so the result is
+        // the same.
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentAgreementActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (agreeTextView != null) {
+            agreeTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentAgreementActivity_.this.onAgreeClick();
+                }
+            });
+        }
+        if (checkedTextView != null) {
+            checkedTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentAgreementActivity_.this.onCheckedClick();
+                }
+            });
+        }
+        // Runs after all views and listeners are bound; it runs again on every later
+        // setContentView call.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] arg0) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(arg0);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showMessages(arg0);
+                }
+            });
+    }
+
+    @Override
+    public void updateDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.updateDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+                }
+            });
+    }
+
+    @Override
+    public void hideMessages(final String[] arg0) {
+        // Unlike the other UI methods, this always posts, even on the main thread, so the messages
+        // are hidden only after the current message-loop task ends.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AgentAgreementActivity_.super.hideMessages(arg0);
+            }
+        });
+    }
+
+    @Override
+    public void loadContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadContent();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.loadContent();
+                }
+            });
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.hideProgress();
+                }
+            });
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showProgress();
+                }
+            });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap must wrap initialize() so that registerOnViewChangedListener()
+        // registers this activity with viewInjector and not with whatever notifier was current
+        // before.
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        // Restores the previous notifier before setContentView, so only listeners registered
+        // during this activity's setup are tied to viewInjector.
+        OnViewChangedNotifier.replaceNotifier(previous);
+        // Must follow super.onCreate; setContentView then fires viewInjector, which runs
+        // onViewChanged and initViews once the views exist.
+        setContentView(R.layout.activity_agreement);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Handles the back key for SDK versions below 5; on those platforms onBackPressed is not
+        // invoked automatically.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.dismissLoading();
+                }
+            });
+    }
+
+    @Override
+    public void showError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentAgreementActivity_.super.showError();
+                }
+            });
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView overload notifies listeners so that views are rebound to the new
+        // content.
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        parseIntent();
+    }
+}

@@ -1,0 +1,420 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.roundedimageview.RoundedImageView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass for the agent introduction screen: it binds views, reads wechatId from the
+ * intent and sends UI calls to the main thread.
+ */
+public final class AgentIntroduceActivity_ extends BaseIntroduceActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    // Forwards UI calls made from background threads to the main thread.
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * wechatId comes first from the URI query and is then overwritten by the "wechat_id" extra
+     * when present, so the extra wins. If neither is present, the field keeps its old value.
+     */
+    private void parseIntent() {
+        Uri data = getIntent().getData();
+        if (data != null) {
+            if (data.getQueryParameterNames().size() > 0) {
+                if (data.getQueryParameterNames().contains("wechat_id")) {
+                    // getQueryParameter can throw on an opaque URI; the exception is logged and
+                    // wechatId stays unchanged.
+                    try {
+                        wechatId = data.getQueryParameter("wechat_id");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("wechat_id")) {
+                // If the extra is present but holds a non-String value, this returns null and
+                // clears any ID taken from the URI.
+                wechatId = extras.getString("wechat_id");
+            }
+        }
+    }
+
+    /**
+     * Runs before super.onCreate so that wechatId is set before the base class starts.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        parseIntent();
+    }
+
+    @Override
+    public void handleResult(final int arg0, final boolean arg1, final String[] arg2) {
+        // On the main thread the call runs at once; from other threads it is posted to mainHandler
+        // and runs later, after the call returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResult(arg0, arg1, arg2);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.handleResult(arg0, arg1, arg2);
+                }
+            });
+    }
+
+    @Override
+    public void handlePermissions(final int arg0, final String[] arg1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissions(arg0, arg1);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.handlePermissions(arg0, arg1);
+                }
+            });
+    }
+
+    @Override
+    public void showIcons(final String arg0, final int arg1, final Icon[] arg2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(arg0, arg1, arg2);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showIcons(arg0, arg1, arg2);
+                }
+            });
+    }
+
+    @Override
+    public void showConfirmDialog(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(arg0, arg1, arg2);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showConfirmDialog(arg0, arg1, arg2);
+                }
+            });
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(arg0, arg1, arg2, arg3);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showTwoButtonDialog(arg0, arg1, arg2, arg3);
+                }
+            });
+    }
+
+    @Override
+    public void showTitledDialog(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(arg0, arg1, arg2, arg3);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showTitledDialog(arg0, arg1, arg2, arg3);
+                }
+            });
+    }
+
+    @Override
+    public void showDialogWithButtons(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(arg0, arg1, arg2, arg3, arg4, arg5);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showDialogWithButtons(arg0, arg1, arg2, arg3, arg4, arg5);
+                }
+            });
+    }
+
+    @Override
+    public void showCancelableDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+                }
+            });
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.pageLabelView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        this.agentImageView = (RoundedImageView) finder.findViewById(R.id.hft_agent_image_view);
+        this.agentNameView = (TextView) finder.findViewById(R.id.agent_name);
+        // backView is the same view as backTextView, so listeners set through either one replace
+        // each other.
+        this.backView = backTextView;
+        this.companyView = (TextView) finder.findViewById(R.id.agent_company);
+        this.tipView = (TextView) finder.findViewById(R.id.msg_tip1);
+        this.phoneView = (TextView) finder.findViewById(R.id.agent_phone);
+        this.phoneIconView = (TextView) finder.findViewById(R.id.agent_phone_icon);
+        this.emptyLayout = (LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout);
+        this.listView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.second_hand_house_listview);
+        // titleView aliases pageLabelView; it is null if the layout lacks title_pagelabel_tv.
+        titleView = pageLabelView;
+        if (rightTextView != null) {
+            rightTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentIntroduceActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentIntroduceActivity_.this.onBackClick();
+                }
+            });
+        }
+        // This second listener replaces the first, so a back tap calls onBackTextClick and never
+        // calls onBackClick.
+        if (backTextView != null) {
+            backTextView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentIntroduceActivity_.this.onBackTextClick();
+                }
+            });
+        }
+        // The phone icon and the phone text have separate handlers; each is set only if that view
+        // exists in the layout.
+        if (phoneIconView != null) {
+            phoneIconView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentIntroduceActivity_.this.onPhoneIconClick();
+                }
+            });
+        }
+        if (phoneView != null) {
+            phoneView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentIntroduceActivity_.this.onPhoneClick();
+                }
+            });
+        }
+        // initViews runs after every setContentView, so any setup it does is repeated if the
+        // content is replaced.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] arg0) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(arg0);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showMessages(arg0);
+                }
+            });
+    }
+
+    @Override
+    public void updateDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.updateDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+                }
+            });
+    }
+
+    @Override
+    public void hideMessages(final String[] arg0) {
+        // Always posted, even on the main thread, so hiding is deferred until the current task
+        // finishes, unlike showMessages.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AgentIntroduceActivity_.super.hideMessages(arg0);
+            }
+        });
+    }
+
+    @Override
+    public void loadContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadContent();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.loadContent();
+                }
+            });
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.hideProgress();
+                }
+            });
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showProgress();
+                }
+            });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap must wrap initialize so that this activity registers as a listener of
+        // viewInjector.
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previous);
+        // The layout is set last; this triggers onViewChanged and binds the views after the base
+        // onCreate has run.
+        setContentView(R.layout.activity_agent_introduce);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Emulates onBackPressed for SDK versions below 5; the event is still passed to super
+        // afterwards.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void dismissLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissLoading();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.dismissLoading();
+                }
+            });
+    }
+
+    @Override
+    public void showError() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError();
+        } else
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AgentIntroduceActivity_.super.showError();
+                }
+            });
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView overload notifies listeners so that the view fields always match the
+        // current content.
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Re-parses the intent so that wechatId follows the new intent's URI and extras.
+        super.setIntent(newIntent);
+        parseIntent();
+    }
+}

@@ -1,0 +1,387 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds views and forces UI calls onto the main thread; HftAboutActivity holds the
+ * behaviour.
+ */
+public final class HftAboutActivity_ extends HftAboutActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted runnables always run on the UI thread whatever thread
+     * built this activity.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Registers this activity with whichever notifier is current; onCreate makes that the injector
+     * field before calling this. It also fills app with the App_ singleton before super.onCreate
+     * can use it.
+     */
+    private void initInjector(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void updateLabels(final int index, final boolean enabled, final String[] labels) {
+        // UI methods below run right away on the main thread and are otherwise posted to
+        // mainHandler. A call from a background thread therefore returns before the work happens,
+        // and arguments are captured as given, not copied.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateLabels(index, enabled, labels);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.updateLabels(index, enabled, labels);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void updateItems(final int index, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateItems(index, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.updateItems(index, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String text, final int gap, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(text, gap, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showIcons(text, gap, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String message, final String title, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(message, title, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showDialog(message, title, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showButtons(final String message, final String rightBtn, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtons(message, rightBtn, leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showButtons(message, rightBtn, leftClickListener, rightClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String message, final String title, final String buttonMsg, final DialogInterface.OnClickListener clickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(message, title, buttonMsg, clickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showAlertDialog(message, title, buttonMsg, clickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showTwoButtonDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showCancelableDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Binds view fields and click listeners, then calls setupViews last so that it can rely on
+     * every field found in the layout. A view missing from the layout leaves its field null and
+     * gets no listener.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.titleLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
+        this.titleBackTv = ((TextView) (finder.findViewById(R.id.title_back_tv)));
+        this.rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
+        this.qrcodeIv = ((ImageView) (finder.findViewById(R.id.hft_about_qrcode_iv)));
+        // titleLabel, titleBack and rightButton are aliases of the TextViews just looked up, so
+        // they are null whenever those are.
+        this.titleLabel = titleLabelTv;
+        this.serviceTellTv = ((TextView) (finder.findViewById(R.id.htf_about_serviceTell)));
+        this.versionTv = ((TextView) (finder.findViewById(R.id.hft_about_version_tv)));
+        this.titleBack = titleBackTv;
+        this.rightButton = rightTv;
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAboutActivity_.this.onRightClick();
+                }
+            });
+            // setOnClickListener keeps one listener per view, so only this second assignment stays
+            // in effect: a tap on rightTv runs onRightViewClick, not onRightClick.
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAboutActivity_.this.onRightViewClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAboutActivity_.this.onBackClick();
+                }
+            });
+        }
+        // check_layout and welcome_layout are only given click handlers and are not kept in
+        // fields.
+        View view = finder.findViewById(R.id.check_layout);
+        if (view != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAboutActivity_.this.onCheckClick();
+                }
+            });
+        }
+        if (serviceTellTv != null) {
+            serviceTellTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAboutActivity_.this.onServiceTellClick();
+                }
+            });
+        }
+        View view1 = finder.findViewById(R.id.welcome_layout);
+        if (view1 != null) {
+            view1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAboutActivity_.this.onWelcomeClick();
+                }
+            });
+        }
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showPrompt(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPrompt(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showPrompt(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                }
+            });
+        }
+    }
+
+    // Always queued on the main thread, even when already on it.
+    @Override
+    public void showMessagesAsync(final String messages[]) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftAboutActivity_.super.showMessagesAsync(messages);
+            }
+        });
+    }
+
+    @Override
+    public void reload() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.reload();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.reload();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap must wrap super.onCreate so that any view-change listener registered
+        // during base-class creation goes to this activity's injector; restoring the previous
+        // notifier afterwards keeps other activities from registering into this one.
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        // Layout is set only after the notifier is restored. The setContentView override then
+        // fires injector.notifyViewChanged, which runs onViewChanged and binds the views.
+        setContentView(R.layout.activity_about);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // KeyEvent code 4 is the Back key. Below API level 5 the platform does not route Back to
+        // onBackPressed, so it is called here on the first press only (repeat count 0). The key
+        // still goes on to super.onKeyDown.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void clearCache() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearCache();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.clearCache();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void refreshCache() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshCache();
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    HftAboutActivity_.super.refreshCache();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant must notify the injector, or view fields stay null and
+        // click handlers are never attached.
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyViewChanged(this);
+    }
+}

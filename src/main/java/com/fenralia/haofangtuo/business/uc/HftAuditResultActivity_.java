@@ -1,0 +1,349 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds views and moves UI calls to the main thread; HftAuditResultActivity holds
+ * the behaviour.
+ */
+public final class HftAuditResultActivity_ extends HftAuditResultActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+    /**
+     * Main-looper handler: every posted runnable executes on the UI thread.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Must run while the injector is the current notifier, so this activity is registered with its
+     * own injector. app is set before the base onCreate runs.
+     */
+    private void initInjector(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+    }
+
+    @Override
+    public void updateLabels(final int index, final boolean enabled, final String[] labels) {
+        // Runs inline on the main thread; from any other thread the call is queued and returns at
+        // once, so callers cannot rely on the work being done on return.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateLabels(index, enabled, labels);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.updateLabels(index, enabled, labels);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void updateItems(final int index, final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.updateItems(index, items);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.updateItems(index, items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String text, final int gap, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(text, gap, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showIcons(text, gap, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String message, final String title, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(message, title, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showDialog(message, title, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showButtons(final String message, final String rightBtn, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtons(message, rightBtn, leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showButtons(message, rightBtn, leftClickListener, rightClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String message, final String title, final String buttonMsg, final DialogInterface.OnClickListener clickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showAlertDialog(message, title, buttonMsg, clickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showAlertDialog(message, title, buttonMsg, clickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showTwoButtonDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showCancelableDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+                }
+            });
+        }
+    }
+
+    /**
+     * Lookups come first, listeners second and setupViews last, so setupViews sees every bound
+     * field. Views absent from activity_hft_audit_result stay null and get no click handler.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.titleBackTv = ((TextView) (finder.findViewById(R.id.title_back_tv)));
+        this.rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
+        this.titleLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
+        // titleLabel is the same object as titleLabelTv, not a separate view.
+        this.titleLabel = titleLabelTv;
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAuditResultActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAuditResultActivity_.this.onBackClick();
+                }
+            });
+        }
+        // The back button is only wired for clicks; no field keeps it.
+        View view = finder.findViewById(R.id.hft_audit_result_back_btn);
+        if (view != null) {
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftAuditResultActivity_.this.onBackButtonClick();
+                }
+            });
+        }
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showPrompt(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPrompt(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showPrompt(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                }
+            });
+        }
+    }
+
+    // Always queued on the main thread, even when already on it.
+    @Override
+    public void showMessagesAsync(final String messages[]) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftAuditResultActivity_.super.showMessagesAsync(messages);
+            }
+        });
+    }
+
+    @Override
+    public void reload() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.reload();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.reload();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Same order as in onCreate elsewhere: swap in this injector, register, run the base
+        // onCreate, restore the previous notifier, and only then set the layout so the view-change
+        // callback binds the fields.
+        OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(injector);
+        initInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousInjector);
+        // setContentView goes through the override below, which triggers onViewChanged with this
+        // activity as the view finder.
+        setContentView(R.layout.activity_hft_audit_result);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Code 4 is the Back key. Before API level 5 onBackPressed is not invoked by the platform,
+        // so the first, non-repeated press calls it here; super.onKeyDown still receives the
+        // event.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void clearCache() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearCache();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.clearCache();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void refreshCache() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshCache();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftAuditResultActivity_.super.refreshCache();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Without this notification onViewChanged never runs and titleBackTv, rightTv and
+        // titleLabelTv stay null.
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,401 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.HftIconEditText;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.TimerButton;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of HftFindPasswordActivity that wires views, click handlers and intent data into the
+ * parent's fields, and forces the parent's UI feedback methods onto the main thread.
+ */
+public final class HftFindPasswordActivity_ extends HftFindPasswordActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    private void initInjection(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentData();
+    }
+
+    /**
+     * Intent extras are read after the URI query, so a "mobile" extra overrides a "mobile" query
+     * parameter when both are present. When neither is present, mobile keeps whatever value it
+     * already had.
+     */
+    private void readIntentData() {
+        final Uri _uri = getIntent().getData();
+        // getQueryParameterNames throws on a non-hierarchical URI such as a "mailto:" URI, and
+        // that call sits outside the try block.
+        if (_uri != null && _uri.getQueryParameterNames().size() > 0 && _uri.getQueryParameterNames().contains("mobile")) {
+            try {
+                mobile = _uri.getQueryParameter("mobile");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        final Bundle _extra = getIntent().getExtras();
+        if (_extra != null) {
+            if (_extra.containsKey("mobile")) {
+                mobile = _extra.getString("mobile");
+            }
+        }
+    }
+
+    @Override
+    public void showError(final int code, final boolean end, final String[] messages) {
+        // Called on the main thread, the parent runs synchronously; called from any other thread,
+        // it is queued on the main looper and runs later, after this method has returned. All the
+        // wrappers below follow this rule.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError(code, end, messages);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showError(code, end, messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessage(final int code, final String[] message) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(code, message);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showMessage(code, message);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIcons(final String color, final int size, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIcons(color, size, icons);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showIcons(color, size, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, listener);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showDialog(title, content, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, cancelListener, okListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showDialog(title, content, cancelListener, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String okLabel, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, okLabel, listener);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showDialog(title, content, okLabel, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String cancelLabel, final String okLabel, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String cancelLabel, final String okLabel, final View.OnClickListener cancelListener, final View.OnClickListener okListener, final boolean canConcel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        backView = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightView = (TextView) finder.findViewById(R.id.right_tv);
+        pageLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        // titleView and backButtonView alias the same views as pageLabel and backView, so they are
+        // null whenever those views are missing from the layout.
+        titleView = pageLabel;
+        backButtonView = backView;
+        authCodeLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_auth_code);
+        authCodeButton = (TimerButton) finder.findViewById(R.id.hft_find_password_get_auth_code_btn);
+        mobileLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_mobile);
+        mobileEdit = (HftIconEditText) finder.findViewById(R.id.hft_find_password_edit_text_mobile);
+        newPasswordLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_new_password);
+        newPasswordEdit = (HftIconEditText) finder.findViewById(R.id.hft_find_password_new_psw);
+        authCodeEdit = (EditText) finder.findViewById(R.id.hft_find_password_edit_text_auth_code);
+        eyeIconView = (TextView) finder.findViewById(R.id.eye_icon_tv);
+        submitButton = (Button) finder.findViewById(R.id.hft_find_password_submit_btn);
+        // Each listener is attached only when its view exists in the current layout; a missing id
+        // leaves that handler unbound without an error.
+        if (rightView != null) {
+            rightView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftFindPasswordActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (backView != null) {
+            backView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftFindPasswordActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftFindPasswordActivity_.this.onSubmitClick();
+                }
+            });
+        }
+        if (eyeIconView != null) {
+            eyeIconView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftFindPasswordActivity_.this.onEyeClick();
+                }
+            });
+        }
+        // initAfterViews runs only after every field above has been assigned, so it can rely on
+        // the lookups having been made, though any of them may be null.
+        initAfterViews();
+    }
+
+    @Override
+    public void showItems(final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(items);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showItems(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirm(final String title, final String content, final String cancel, final String ok, final View.OnClickListener yes, final View.OnClickListener no) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirm(title, content, cancel, ok, yes, no);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showConfirm(title, content, cancel, ok, yes, no);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void logMessages(final String[] message) {
+        // Unlike the other wrappers, this always posts, even from the main thread, so the log call
+        // is deferred until the current main-thread message finishes.
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftFindPasswordActivity_.super.logMessages(message);
+            }
+        });
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void dismissDialog() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialog();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.dismissDialog();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier swap must bracket super.onCreate so any listener registered while the
+        // parent is created attaches to this activity's injector; the previous notifier is
+        // restored right after so other components are unaffected.
+        OnViewChangedNotifier __previous = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(__previous);
+        // setContentView runs after super.onCreate, so view fields are still null inside the
+        // parent's onCreate; they are first set in onViewChanged, which this call triggers.
+        setContentView(R.layout.activity_hft_find_password);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Platforms before API 5 do not route the back key to onBackPressed
+        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            // Only pre-ECLAIR devices take this branch; afterwards the key event still reaches
+            // super.onKeyDown.
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftFindPasswordActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant re-runs onViewChanged, so view fields and click listeners
+        // are rebound each time the content is replaced, and initAfterViews runs again as well.
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        // Re-reading on setIntent lets a new intent refresh mobile. A new intent without the key
+        // leaves the earlier value in place rather than clearing it.
+        super.setIntent(newIntent);
+        readIntentData();
+    }
+}

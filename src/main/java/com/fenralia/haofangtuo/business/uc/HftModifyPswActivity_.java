@@ -1,0 +1,354 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds the views of activity_hft_modify_psw to the base fields, wires their click
+ * handlers and routes the UI helpers to the main thread. Declared final, so the binding and thread
+ * routing here are the last word on these methods.
+ */
+public final class HftModifyPswActivity_ extends BaseActivity2
+        implements HasViews, OnViewChangedListener {
+
+    /**
+     * Per-instance notifier. It is swapped in as the global notifier only during onCreate, so
+     * listeners registered then land here and not in another activity's binder.
+     */
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper at construction, so posted work always runs on the UI thread
+     * whatever thread builds or calls the activity.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Must run while viewBinder is the installed notifier. Otherwise the registration below
+     * attaches this activity to whichever notifier was global at the time, and onViewChanged never
+     * fires.
+     */
+    private void initDependencies(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+    }
+
+    @Override
+    public void showError(final int code, final boolean flag, final String[] errors) {
+        // Caller already on the main thread: run at once, so the effect is visible before this
+        // returns. From any other thread the call is queued and returns before anything is shown.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError(code, flag, errors);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showError(code, flag, errors);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showError(final int errorId, final String[] params) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError(errorId, params);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showError(errorId, params);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String message, final int errorLevel, final Icon[] icons) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(message, errorLevel, icons);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showDialog(message, errorLevel, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener onClickListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, onClickListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showDialog(title, content, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, leftClickLir, rightClickLir);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showDialog(title, content, leftClickLir, rightClickLir);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String leftBtn, final DialogInterface.OnClickListener onClickListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, leftBtn, onClickListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showDialog(title, content, leftBtn, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir, final boolean cancelable) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, cancelable);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        // Every lookup may return null when the layout lacks the id. Fields are assigned as found,
+        // and only the listener hookups below guard against null.
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.newPswLabel = (TextView) finder.findViewById(R.id.hft_modify_psw_label_new_psw);
+        this.confirmPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_confirm_psw);
+        this.confirmPswLabel = (TextView) finder.findViewById(R.id.hft_modify_psw_label_confirm_psw);
+        this.newPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_new_psw);
+        // titleTv and backTv are aliases of the same views, not separate lookups, so both names
+        // refer to one TextView each.
+        this.titleTv = this.titlePageLabelTv;
+        this.backTv = this.titleBackTv;
+        this.oldPswLabel = (TextView) finder.findViewById(R.id.hft_modify_psw_label_old_psw);
+        this.oldPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_old_psw);
+        this.modifyBtn = (Button) finder.findViewById(R.id.hft_modify_psw_btn);
+        if(this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    HftModifyPswActivity_.this.onRightClick();
+                }
+            });
+        }
+
+        if(this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    HftModifyPswActivity_.this.onBackClick();
+                }
+            });
+        }
+
+        if(this.modifyBtn != null) {
+            this.modifyBtn.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
+                    HftModifyPswActivity_.this.onSubmitClick();
+                }
+            });
+        }
+
+        // initViews runs last, after every field and listener is bound, so it can rely on them.
+        // Moving it earlier would hand it null fields.
+        this.initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] strings) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(strings);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showMessages(strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirm(final String title, final String content, final String leftText, final String rightText, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirm(title, content, leftText, rightText, leftClickLir, rightClickLir);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showConfirm(title, content, leftText, rightText, leftClickLir, rightClickLir);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showWarnings(final String[] strings) {
+        // Unlike its siblings this always posts, even from the main thread. The warnings therefore
+        // appear only after the current message finishes, never synchronously.
+        this.mainHandler.post(new Runnable() {
+            public void run() {
+                HftModifyPswActivity_.super.showWarnings(strings);
+            }
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideKeyboard();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.hideKeyboard();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Order matters. Install this binder, register dependencies, run the base onCreate, then
+        // restore the previous notifier before setContentView. Restoring first keeps the global
+        // notifier as it was for other activities. The binding still works because setContentView
+        // notifies viewBinder directly.
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+        this.initDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
+        // Inflating here triggers onViewChanged through the setContentView override, so the view
+        // fields are null until this line completes.
+        this.setContentView(R.layout.activity_hft_modify_psw);
+    }
+
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Before API level 5 onBackPressed is not dispatched by the platform, so the first back
+        // press, with repeat count 0, is routed to it by hand. The event still goes to super
+        // afterwards in every case.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void finishActivity() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.finishActivity();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.finishActivity();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void restartActivity() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.restartActivity();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftModifyPswActivity_.super.restartActivity();
+                }
+            });
+        }
+    }
+
+    /**
+     * All three setContentView variants notify the binder after inflating. Any new variant needs
+     * the same call or its views stay unbound.
+     */
+    @Override
+    public void setContentView(int layoutResId) {
+        super.setContentView(layoutResId);
+        this.viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewBinder.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,351 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass for the activity_hft_register_result layout. It binds the title views and the audit and
+ * back buttons to click handlers, and routes UI helpers to the main thread.
+ */
+public final class HftRegisterSuccessActivity_ extends BaseCompatActivity implements HasViews, OnViewChangedListener {
+
+    /**
+     * This notifier becomes global only while onCreate runs and the previous one is put back
+     * afterwards. It collects just this activity's listeners.
+     */
+    private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+    /**
+     * Tied to the main looper, so posted runnables run on the UI thread whatever thread called.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Called while viewBinder is installed, so the registration lands in this activity's binder.
+     * Calling it after the restore in onCreate would leave views unbound.
+     */
+    private void initDependencies(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+    }
+
+    @Override
+    public void showError(final int errorId, final boolean flag, final String[] errors) {
+        // On the main thread the base method runs synchronously. Otherwise it is posted and runs
+        // later, after this method has returned.
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError(errorId, flag, errors);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showError(errorId, flag, errors);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showError(final int errorId, final String[] errors) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showError(errorId, errors);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showError(errorId, errors);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String errorType, final int sdl, final Icon[] icons) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(errorType, sdl, icons);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showDialog(errorType, sdl, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener onClickListener) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, onClickListener);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showDialog(title, content, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, leftClickLir, rightClickLir);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showDialog(title, content, leftClickLir, rightClickLir);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String leftBtn, final DialogInterface.OnClickListener leftClickLir) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, leftBtn, leftClickLir);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showDialog(title, content, leftBtn, leftClickLir);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir, final boolean bool) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, bool);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, bool);
+                }
+            });
+        }
+    }
+
+    /**
+     * Null lookups are skipped when wiring listeners, so a layout without one of these ids loses
+     * only that click handler. Unlike the password screen, no init hook runs after binding.
+     */
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View view) {
+                    HftRegisterSuccessActivity_.this.onRightClick();
+                }
+            });
+        }
+
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View view) {
+                    HftRegisterSuccessActivity_.this.onBackClick();
+                }
+            });
+        }
+
+        // The two buttons are kept only as locals and are never stored in fields. Only their click
+        // handlers survive this method.
+        View goToAuditBtn = viewFinder.findViewById(R.id.hft_register_success_go_to_audit_btn);
+        if (goToAuditBtn != null) {
+            goToAuditBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View view) {
+                    HftRegisterSuccessActivity_.this.onAuditClick();
+                }
+            });
+        }
+
+        View backBtn = viewFinder.findViewById(R.id.hft_register_success_back_btn);
+        if (backBtn != null) {
+            backBtn.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View view) {
+                    HftRegisterSuccessActivity_.this.onBackButtonClick();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessages(final String[] msgs) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(msgs);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showMessages(msgs);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirm(final String title, final String content, final String leftText, final String rightText, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirm(title, content, leftText, rightText, leftClickLir, rightClickLir);
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showConfirm(title, content, leftText, rightText, leftClickLir, rightClickLir);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showWarnings(final String[] str) {
+        // Always posted, even from the main thread, so showing warnings is deferred to a later
+        // message loop pass rather than happening inline.
+        this.mainHandler.post(new Runnable() {
+            public void run() {
+                HftRegisterSuccessActivity_.super.showWarnings(str);
+            }
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideKeyboard() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideKeyboard();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.hideKeyboard();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swap in this binder, register, run the base onCreate, then restore the old notifier.
+        // setContentView comes last and notifies viewBinder directly, so the views bind even
+        // though the global notifier was restored.
+        OnViewChangedNotifier previousViewBinder = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+        this.initDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewBinder);
+        this.setContentView(R.layout.activity_hft_register_result);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Below API level 5 the first non-repeated back key is sent to onBackPressed by hand. Both
+        // branches then pass the event to super, so the return value is always the base class's.
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+
+            return super.onKeyDown(keyCode, event);
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void finishActivity() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.finishActivity();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.finishActivity();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void restartActivity() {
+        if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.restartActivity();
+        } else {
+            this.mainHandler.post(new Runnable() {
+                public void run() {
+                    HftRegisterSuccessActivity_.super.restartActivity();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each setContentView overload notifies viewBinder after the base inflation, which runs
+     * onViewChanged. Skipping it in an override leaves every view field null.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewBinder.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewBinder.notifyViewChanged(this);
+    }
+}

@@ -1,0 +1,547 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.roundedimageview.RoundedImageView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of HftUserInfoActivity that binds views and click handlers once the content view is
+ * set, and routes UI calls onto the main thread.
+ */
+public final class HftUserInfoActivity_
+    extends HftUserInfoActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier binder = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted runnables always run on the UI thread, whatever thread
+     * created or calls this activity.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * The listener registers with the notifier that is current at call time, so this only binds
+     * correctly while onCreate has binder installed. appState is set before super.onCreate so the
+     * parent can use it.
+     */
+    private void initBindings(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
+        appState = App_.getAppState();
+    }
+
+    @Override
+    public void showMessage(final int resourceId, final boolean isError, final String[] strings) {
+        // On the main thread the call runs at once. From any other thread it is posted and runs
+        // later, so the caller must not expect the message to be visible when this returns.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(resourceId , isError , strings);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    // The qualified super call reaches the parent method from the anonymous
+                    // Runnable. A plain call would re-enter this override.
+                    HftUserInfoActivity_ .super.showMessage(resourceId, isError, strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showMessage(final int resourceId, final String[] strings) {
+        // The same thread check applies: it is synchronous on the UI thread and deferred
+        // elsewhere.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(resourceId , strings);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showMessage(resourceId, strings);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showSheet(final String title, final int message, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showSheet(title , message , icons);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showSheet(title, message, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onPositiveClickListener) {
+        // All showDialog overloads share this rule. Argument arrays and listeners are captured by
+        // reference, so a change made to an array after posting shows up when the runnable runs.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title , message , onPositiveClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showDialog(title, message, onPositiveClickListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Here message comes before title, the reverse of the other overloads. Arguments are passed on
+     * in the same order they arrive.
+     */
+    @Override
+    public void showDialog(final String message, final String title, final View.OnClickListener view, final View.OnClickListener onclickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(message , title , view , onclickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showDialog(message, title, view, onclickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final String positive, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title , message , positive , onClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showDialog(title, message, positive, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title , message , positive , negative , onPositiveClick , onNegativeClick);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showDialog(title, message, positive, negative, onPositiveClick, onNegativeClick);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title , message , positive , negative , onPositiveClick , onNegativeClick , cancelable);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showDialog(title, message, positive, negative, onPositiveClick, onNegativeClick, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        this.rightTextView = ((TextView) viewFinder.findViewById(R.id.right_tv));
+        this.backTextView = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
+        this.pageLabelTextView = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.agentTransactionTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_transaction_text_view));
+        this.signedAgreementLayout = ((LinearLayout) viewFinder.findViewById(R.id.signed_agreement_ll));
+        this.nextRealNameTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_real_name));
+        this.mobileTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_mobile_text_view));
+        this.signedAgreementTextView = ((TextView) viewFinder.findViewById(R.id.signed_agreement_tv));
+        this.nextAvatarTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_avatar));
+        this.realNameTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_real_name_text_view));
+        this.avatarStatusTextView = ((TextView) viewFinder.findViewById(R.id.user_avatar_status));
+        this.approveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_approve_text_view));
+        // pageLabel is the same view as pageLabelTextView, so it must be assigned after that
+        // lookup. If the id is missing, both are null.
+        this.pageLabel = pageLabelTextView;
+        this.companyTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_company_text_view));
+        this.nextAgentTransactionTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_transaction));
+        this.districtTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_distrct_text_view));
+        this.registerInviterTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_register_inviter_text_view));
+        this.approveLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_approve_layout));
+        this.avatarLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_avatar_layout));
+        this.agentApproveLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_agent_approve_layout));
+        this.nextStoreTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_store));
+        this.avatarImageView = ((RoundedImageView) viewFinder.findViewById(R.id.hft_user_info_avatar_image_view));
+        this.agentApproveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_approve_text_view));
+        // titleBackView is the same view as backTextView and has the same ordering rule.
+        this.titleBackView = backTextView ;
+        this.nextMobileTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_mobile));
+        this.signedAgreementIconTextView = ((TextView) viewFinder.findViewById(R.id.signed_agreement_icon));
+        this.nextApproveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_approve));
+        this.nextRegisterInviterTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_register_inviter));
+        this.storeTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_store_text_view));
+        this.agentTransactionLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_agent_transaction_layout));
+        this.nextAgentApproveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_approve));
+        this.cityTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_city_text_view));
+        this.nextCategoryTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_category));
+        this.nextCityTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_city));
+        this.nextCompanyTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_company));
+        this.categoryTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_category_text_view));
+        // A View holds one click listener. Of the two set below, only the one calling
+        // onCloseClicked stays active, and onBackClicked is never reached from this view.
+        if (this.backTextView!= null) {
+            this.backTextView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftUserInfoActivity_.this.onBackClicked();
+                }
+
+            }
+            );
+            // The second listener replaces the first one.
+            this.backTextView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftUserInfoActivity_.this.onCloseClicked();
+                }
+
+            }
+            );
+        }
+        if (this.rightTextView!= null) {
+            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftUserInfoActivity_.this.onRightClicked();
+                }
+
+            }
+            );
+        }
+        {
+            // Layouts with no field are looked up locally. If the id is missing from the inflated
+            // layout, findViewById returns null and no handler is attached.
+            View view = viewFinder.findViewById(R.id.hft_user_info_mobile_layout);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        HftUserInfoActivity_.this.onMobileClicked();
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = viewFinder.findViewById(R.id.hft_user_info_register_inviter_layout);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        HftUserInfoActivity_.this.onRegisterInviterClicked();
+                    }
+
+                }
+                );
+            }
+        }
+        if (this.signedAgreementLayout!= null) {
+            this.signedAgreementLayout.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftUserInfoActivity_.this.onSignedAgreementClicked();
+                }
+
+            }
+            );
+        }
+        {
+            View view = viewFinder.findViewById(R.id.hft_user_info_city_layout);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        // The city, company, store and category rows all share onInfoClicked. It
+                        // gets the clicked view so it can tell the rows apart.
+                        HftUserInfoActivity_.this.onInfoClicked(view);
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = viewFinder.findViewById(R.id.hft_user_info_company);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        HftUserInfoActivity_.this.onInfoClicked(view);
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = viewFinder.findViewById(R.id.hft_user_info_store);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        HftUserInfoActivity_.this.onInfoClicked(view);
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = viewFinder.findViewById(R.id.hft_user_info_category);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        HftUserInfoActivity_.this.onInfoClicked(view);
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = viewFinder.findViewById(R.id.hft_setting_logout_btn);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        HftUserInfoActivity_.this.onLogoutClicked();
+                    }
+
+                }
+                );
+            }
+        }
+        {
+            View view = viewFinder.findViewById(R.id.hft_user_info_real_name_layout);
+            if (view!= null) {
+                view.setOnClickListener(new View.OnClickListener() {
+
+
+                    @Override
+                    public void onClick(View view) {
+                        HftUserInfoActivity_.this.onRealNameClicked();
+                    }
+
+                }
+                );
+            }
+        }
+        // This runs last, after every view field and listener is bound, so loadUserInfo can fill
+        // the views. It runs again on each setContentView call.
+        this.loadUserInfo();
+    }
+
+    @Override
+    public void showItems(final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(items );
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showItems(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoice(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showChoice(title , message , positive , negative , onPositiveClick , onNegativeClick);
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.showChoice(title, message, positive, negative, onPositiveClick, onNegativeClick);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showChoices(final String[] items) {
+        // Unlike the other UI wrappers, this one always posts, even when called on the main
+        // thread. So showChoices runs on a later loop pass and not within the caller's stack
+        // frame.
+        uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftUserInfoActivity_ .super.showChoices(items);
+            }
+        });
+    }
+
+    @Override
+    public void startLoading() {
+        // startLoading and stopLoading called from a background thread are queued in order on the
+        // main looper. A stop posted after a start still runs after it.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.startLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.startLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void stopLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.stopLoading();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.stopLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void resumeSession() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.resumeSession();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.resumeSession();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The binder must be the current notifier while initBindings runs, so that
+        // registerOnViewChangedListener attaches this activity to it. The previous notifier is put
+        // back afterwards so that other activities keep their own.
+        OnViewChangedNotifier oldBinder = OnViewChangedNotifier.replaceNotifier(binder);
+        initBindings(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(oldBinder);
+        // setContentView runs after the notifier is restored, but it calls
+        // binder.notifyViewChanged directly. So onViewChanged fires here, once the layout is
+        // inflated.
+        this.setContentView(R.layout.activity_hft_user_info);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Route the back key to onBackPressed() on API levels below 5.
+        if ((SdkVersionHelper.getSdkInt() <  5)&&  (keyCode == KeyEvent.KEYCODE_BACK)&&  (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void pauseSession() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.pauseSession();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.pauseSession();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftUserInfoActivity_ .super.refreshData();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        binder.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        binder.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        binder.notifyViewChanged(((HasViews) this));
+    }
+
+}

@@ -1,0 +1,485 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.user.HftUserInfo;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Agreement screen on UcBaseWebActivity; it binds the WebView, the check and agree views and the
+ * user passed in by the caller.
+ */
+public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate so userInfo is set by the time the base web activity starts.
+     */
+    private void init_(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        loadIntentParams();
+    }
+
+	/**
+	 * The data URI is checked but nothing is read from it; only the key_hft_user Parcelable extra
+	 * is loaded.
+	 */
+	private void loadIntentParams() {
+		Intent intent = getIntent();
+		Uri uri = intent.getData();
+		if (uri != null && uri.getQueryParameterNames().size() > 0) {
+		}
+		// process intent
+		Bundle extras = intent.getExtras();
+		if (extras != null) {
+			// Without this key, userInfo keeps its earlier value, which can be null on first
+			// creation.
+			if (extras.containsKey("key_hft_user")) {
+				userInfo = (HftUserInfo) extras.getParcelable("key_hft_user");
+			}
+		}
+	}
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The swap limits listener registration to this instance; the previous notifier is
+        // restored before the layout is set.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting activity_agreement triggers onViewChanged, which binds the views and calls
+        // initViews.
+        setContentView(R.layout.activity_agreement);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    }
+
+    /**
+     * Same main-thread rule as the other hops: run inline on the UI thread, otherwise post to
+     * mainHandler.
+     */
+    @Override
+    public void onResultReceived(final int requestCode, final boolean isGranted, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResultReceived(requestCode, isGranted, permissions);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.onResultReceived(requestCode, isGranted, permissions);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void onPermissionsResult(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionsResult(requestCode, permissions);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.onPermissionsResult(requestCode, permissions);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String fileName, final int editFlag, final Icon[] iconValues) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(fileName, editFlag, iconValues);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.showIconMenu(fileName, editFlag, iconValues);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void showDialog(final String type, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(type, message, listener);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.showDialog(type, message, listener);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void showDialogWithActions(final String type, final String message, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithActions(type, message, positiveAction, negativeAction);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.showDialogWithActions(type, message, positiveAction, negativeAction);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void showDialogWithTitle(final String type, final String message, final String title, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithTitle(type, message, title, listener);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.showDialogWithTitle(type, message, title, listener);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.showFullDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void showFullDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean viewCancelabel) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.showFullDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    /**
+     * Lookups return null when the layout lacks an id; the listeners below are set only on views
+     * that were found.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        checkedContentTv = ((TextView) finder.findViewById(R.id.activity_agreement_checked_content));
+        checkedCkTv = ((TextView) finder.findViewById(R.id.activity_agreement_checked_ck));
+        rightView = rightTv;
+        agreeTv = ((TextView) finder.findViewById(R.id.activity_agreement_agree_tv));
+        webView = ((WebView) finder.findViewById(R.id.activity_agreement_wv));
+        bottomLl = ((LinearLayout) finder.findViewById(R.id.activity_bottom_ll));
+        titlePageLabelView = titlePageLabelTv;
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                public void onClick(View view) {
+                    MediumFangAgentAgreementActivity_.this.onBackClick();
+                }
+
+            }
+            );
+            // Both listeners call onBackClick; the second replaces the first, so each back tap
+            // calls it once.
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+
+                public void onClick(View view) {
+                    MediumFangAgentAgreementActivity_.this.onBackClick();
+                }
+
+            }
+            );
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                public void onClick(View view) {
+                    MediumFangAgentAgreementActivity_.this.onRightClick();
+                }
+
+            }
+            );
+        }
+        // The check view and the agree view each get their own handler, onCheckClick and
+        // onAgreeClick.
+        if (checkedCkTv != null) {
+            checkedCkTv.setOnClickListener(new View.OnClickListener() {
+
+
+                public void onClick(View view) {
+                    MediumFangAgentAgreementActivity_.this.onCheckClick();
+                }
+
+            }
+            );
+        }
+        if (agreeTv != null) {
+            agreeTv.setOnClickListener(new View.OnClickListener() {
+
+
+                public void onClick(View view) {
+                    MediumFangAgentAgreementActivity_.this.onAgreeClick();
+                }
+
+            }
+            );
+        }
+        // Unlike the scan screen, only initViews is called here; no initData step follows the
+        // binding.
+        initViews();
+    }
+
+    @Override
+    public void showMessages(final String[] msgs) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(msgs);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.showMessages(msgs);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positiveBtn, final String negativeBtn, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.showConfirmDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    /**
+     * Always posted, so warnings appear after the work already queued on the main thread.
+     */
+    @Override
+    public void showWarnings(final String[] msgs) {
+        Runnable runnable = new Runnable() {
+
+
+            public void run() {
+                MediumFangAgentAgreementActivity_.super.showWarnings(msgs);
+            }
+
+        }
+        ;
+        mainHandler.post(runnable);
+    }
+
+    @Override
+    public void dismissKeyboard() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissKeyboard();
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.dismissKeyboard();
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.refreshData();
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void onResumeView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onResumeView();
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.onResumeView();
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void onStartView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onStartView();
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.onStartView();
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    @Override
+    public void onStopView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onStopView();
+        } else {
+            Runnable runnable = new Runnable() {
+
+
+                public void run() {
+                    MediumFangAgentAgreementActivity_.super.onStopView();
+                }
+
+            }
+            ;
+            mainHandler.post(runnable);
+        }
+    }
+
+    /**
+     * A new intent reloads userInfo only when it carries key_hft_user.
+     */
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        loadIntentParams();
+    }
+
+    // Back key handling for SDK versions below 5
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+                onBackPressed();
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

@@ -1,0 +1,422 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity for the points screen. It binds views once the layout is set and reads `points` from
+ * the launching intent. UI-facing calls made off the main thread are posted to the main looper.
+ */
+public final class MyPointsActivity_ extends PointsBaseActivity implements HasViews, OnViewChangedListener {
+
+    /**
+     * Holds the listeners registered during `initialize`. Each `setContentView` overload calls
+     * `notifyViewChanged` on it, which runs `onViewChanged` against this activity.
+     */
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so every posted runnable runs on the UI thread, whichever thread
+     * created this activity.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs inside `onCreate` while `viewHelper` is the active notifier. That is why the static
+     * `registerOnViewChangedListener` call attaches this activity to `viewHelper` and to no other
+     * notifier.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        app = App_.getInstance();
+        // Reads `points` before `super.onCreate`, so base-class setup already sees the intent
+        // value.
+        readPointsFromIntent();
+    }
+
+    /**
+     * Fills `points` from the intent's data URI first and from its extras second. When both carry
+     * `points`, the extras value wins. When neither does, `points` keeps its current value.
+     */
+    private void readPointsFromIntent() {
+        Uri data = getIntent().getData();
+        if (data != null) {
+            if ((data.getQueryParameterNames().size() > 0)) {
+                if (data.getQueryParameterNames().contains("points")) {
+                    try {
+                        // A missing, empty or non-numeric value, or one beyond int range such as
+                        // "3000000000", throws. It is caught here and leaves `points` unchanged.
+                        points = Integer.parseInt(data.getQueryParameter("points"));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }
+        }
+        // Read after the URI, so an extra overwrites any value parsed from the query string.
+        if ((getIntent().getExtras() != null)) {
+            Bundle bundle_ = (getIntent().getExtras());
+            if (bundle_.containsKey("points")) {
+                // If the extra is stored under another type, `Bundle.getInt` returns 0 rather than
+                // throwing.
+                points = bundle_.getInt("points");
+            }
+        }
+    }
+
+    /**
+     * Each `show*`, dialog and progress override below follows one rule. On the main thread it
+     * calls the base method right away. On any other thread it posts that call to `uiHandler` and
+     * returns at once, so the caller cannot assume the UI has changed when the method returns.
+     */
+    @Override
+    public void showMessage(final int resourceId, final boolean LongTime, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(resourceId, LongTime, args);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    // The qualified `super` call reaches the base implementation from inside the
+                    // anonymous runnable. A plain call would dispatch back into this override.
+                    MyPointsActivity_.super.showMessage(resourceId, LongTime, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(final int resourceId, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFormattedMessage(resourceId, args);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showFormattedMessage(resourceId, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String msg, final int colorid, final Icon[] icon) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(msg, colorid, icon);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showIconDialog(msg, colorid, icon);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener onlickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, onlickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showDialog(title, content, onlickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String content, final View.OnClickListener onLeftClickListener, final View.OnClickListener onRightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, content, onLeftClickListener, onRightClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showActionDialog(title, content, onLeftClickListener, onRightClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String content, final String title, final String ok, final DialogInterface.OnClickListener onlickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(content, title, ok, onlickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showConfirmDialog(content, title, ok, onlickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showButtonDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableButtonDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener, final boolean isDismissCurrentDialogWhenClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showCancelableButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs after each `setContentView`. Any id missing from the layout leaves its field null and
+     * skips its click listener.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.pageTitleTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        // Both label fields refer to the same back view, and both title fields refer to the same
+        // title view. A change made through either name shows up in the other.
+        this.pageLabelTv = titleBackTv;
+        this.titleTv = pageTitleTv;
+        this.pointsTv = ((TextView) finder.findViewById(R.id.my_points_tv));
+
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    MyPointsActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    MyPointsActivity_.this.onRightClick();
+                }
+            });
+        }
+        // Called last, so `initViews` can rely on every field above having been assigned.
+        this.initViews();
+    }
+
+    @Override
+    public void showItems(final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(items);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showItems(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showBottomDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showBottomDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showBottomDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Always posts, even on the main thread. The items appear only after the current message
+     * finishes, never synchronously.
+     */
+    @Override
+    public void showBottomItems(final String[] items) {
+        uiHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                MyPointsActivity_.super.showBottomItems(items);
+            }
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void refreshView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshView();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.refreshView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void clearData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearData();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.clearData();
+                }
+            });
+        }
+    }
+
+    /**
+     * Order matters here. The notifier swap must come before `initialize` so registration lands in
+     * `viewHelper`. The previous notifier is restored after `super.onCreate`. `setContentView`
+     * comes last, because it triggers `onViewChanged`, which needs `points` already read.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
+        setContentView(R.layout.activity_my_points);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Maps the back key to `onBackPressed` only on platform versions older than ECLAIR. The
+        // event is still passed to `super` in every case.
+        if (SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    MyPointsActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    /**
+     * All three `setContentView` overloads notify listeners after the base call, so the views
+     * exist when `onViewChanged` looks them up.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Replacing the intent re-reads `points`, so the field matches the latest intent. This does
+     * not rebind views or refresh the screen.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readPointsFromIntent();
+    }
+}

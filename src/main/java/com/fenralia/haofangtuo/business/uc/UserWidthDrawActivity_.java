@@ -1,0 +1,439 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity for the withdraw screen. It reads `id` and `bandCardNumber` from the launching intent,
+ * binds the title and back views, and posts UI calls made off the main thread to the main looper.
+ */
+public final class UserWidthDrawActivity_ extends WithdrawBaseActivity implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted runnables always run on the UI thread.
+     */
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Called from `onCreate` while `viewHelper` is the active notifier, so the listener
+     * registration goes to `viewHelper`.
+     */
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        app = App_.getInstance();
+        // Parameters are read before `super.onCreate`, so base setup can use them.
+        readParamsFromIntent();
+    }
+
+    /**
+     * Reads both keys from the URI query, then from the extras. Each key is handled on its own, so
+     * one key can come from the URI and the other from the extras. When a key appears in both, the
+     * extras value wins. An absent key leaves its field untouched.
+     */
+    private void readParamsFromIntent() {
+        Uri data = getIntent().getData();
+        if (data != null) {
+            if ((data.getQueryParameterNames().size() > 0)) {
+                if (data.getQueryParameterNames().contains("id")) {
+                    try {
+                        // A non-numeric or out-of-range `id` such as "12a" is caught, and `id`
+                        // keeps its prior value. A bad `id` does not stop `bandCardNumber` from
+                        // being read.
+                        id = Integer.parseInt(data.getQueryParameter("id"));
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+                if (data.getQueryParameterNames().contains("bandCardNumber")) {
+                    try {
+                        // `getQueryParameter` returns the decoded value. A key present with no
+                        // value yields an empty string, not null.
+                        bandCardNumber = data.getQueryParameter("bandCardNumber");
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+                    }
+                }
+            }
+        }
+        if ((getIntent().getExtras() != null)) {
+            Bundle bundle_ = (getIntent().getExtras());
+            if (bundle_.containsKey("id")) {
+                // An extra stored under a non-int type yields 0 here.
+                id = bundle_.getInt("id");
+            }
+            if (bundle_.containsKey("bandCardNumber")) {
+                // An extra present but holding null, or a non-String, sets `bandCardNumber` to
+                // null and overwrites any value taken from the URI.
+                bandCardNumber = ((String) bundle_.getString("bandCardNumber"));
+            }
+        }
+    }
+
+    /**
+     * Each `show*`, dialog and progress override below runs the base method directly on the main
+     * thread. On any other thread it posts the call to `uiHandler` and returns before the UI
+     * changes.
+     */
+    @Override
+    public void showMessage(final int resourceId, final boolean LongTime, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(resourceId, LongTime, args);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    // The qualified `super` reaches the base method from inside the runnable and
+                    // avoids re-entering this override.
+                    UserWidthDrawActivity_.super.showMessage(resourceId, LongTime, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(final int resourceId, final String[] args) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFormattedMessage(resourceId, args);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showFormattedMessage(resourceId, args);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String msg, final int colorid, final Icon[] icon) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(msg, colorid, icon);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showIconDialog(msg, colorid, icon);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener onlickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, content, onlickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showDialog(title, content, onlickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String content, final View.OnClickListener onLeftClickListener, final View.OnClickListener onRightClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, content, onLeftClickListener, onRightClickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showActionDialog(title, content, onLeftClickListener, onRightClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String content, final String title, final String ok, final DialogInterface.OnClickListener onlickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(content, title, ok, onlickListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showConfirmDialog(content, title, ok, onlickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showButtonDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableButtonDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener, final boolean isDismissCurrentDialogWhenClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showCancelableButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+                }
+            });
+        }
+    }
+
+    /**
+     * Runs after every `setContentView`. A view id absent from the current layout leaves its field
+     * null, and that view gets no listener.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.pageTitleTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        // Unlike the title views, this label is looked up by its own id rather than aliased to
+        // another field.
+        this.pageLabelTv = ((TextView) finder.findViewById(R.id.rgister_page_label_tv));
+        this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
+
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    UserWidthDrawActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    UserWidthDrawActivity_.this.onTitleBackClick();
+                }
+            });
+        }
+        // `backTv` is a separate view from `titleBackTv` and routes to `onBackTvClick`, not to
+        // `onTitleBackClick`.
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    UserWidthDrawActivity_.this.onBackTvClick();
+                }
+            });
+        }
+        // Runs only after every field and listener above is set.
+        this.initViews();
+    }
+
+    @Override
+    public void showItems(final String[] items) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(items);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showItems(items);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showBottomDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showBottomDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showBottomDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    /**
+     * Posts unconditionally, so even a main-thread caller sees the items appear only after the
+     * current message finishes.
+     */
+    @Override
+    public void showBottomItems(final String[] items) {
+        uiHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                UserWidthDrawActivity_.super.showBottomItems(items);
+            }
+        });
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.dismissProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void refreshView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshView();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.refreshView();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void clearData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearData();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.clearData();
+                }
+            });
+        }
+    }
+
+    /**
+     * The notifier swap must wrap both `initialize` and `super.onCreate`, then be undone.
+     * `setContentView` must come after the parameters are read, because it triggers
+     * `onViewChanged` and `initViews`.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousViewHelper = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        initialize(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewHelper);
+        setContentView(R.layout.activity_widthdraw);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Calls `onBackPressed` for the back key only below ECLAIR. The key event still goes to
+        // `super` on every version.
+        if (SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.showProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            uiHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    UserWidthDrawActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    /**
+     * Each overload notifies `viewHelper` after the base call, so lookups in `onViewChanged` find
+     * the new views.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Re-reads `id` and `bandCardNumber` so they match the replacement intent. Views already shown
+     * are not refreshed here.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readParamsFromIntent();
+    }
+}

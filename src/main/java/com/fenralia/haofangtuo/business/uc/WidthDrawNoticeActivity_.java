@@ -1,0 +1,402 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that wires views, click handlers and intent data into UcBaseActivity2, and sends UI
+ * calls made off the main thread to the main thread. Views are bound in onViewChanged, which runs
+ * after setContentView.
+ */
+public final class WidthDrawNoticeActivity_ extends UcBaseActivity2
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper rather than the creating thread, so posted work always runs on the
+     * UI thread, whichever thread built the object.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app and dataParam are already set when the base class's
+     * onCreate runs.
+     */
+    private void injectDependencies(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+        parseIntentData();
+    }
+
+    /**
+     * The extras value is read after the URI query, so when both carry "data" the extra wins. When
+     * neither has it, dataParam keeps its old value and is not cleared.
+     */
+    private void parseIntentData() {
+        Uri data = this.getIntent().getData();
+        // A URI with no query, or with a query that has no "data" key, leaves dataParam as it was.
+        if (data != null && data.getQueryParameterNames().size() > 0 && data.getQueryParameterNames().contains("data")) {
+            try {
+                // Any exception here is only printed, and the extras check below still runs.
+                this.dataParam = data.getQueryParameter("data");
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null && extras.containsKey("data")) {
+            this.dataParam = extras.getString("data");
+        }
+    }
+
+    @Override
+    public void showMessage(final int message, final boolean end, final String[] content) {
+        // On the main thread the dialog is shown at once. From any other thread it is posted and
+        // shown later, so the caller returns before it appears.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(message, end, content);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showMessage(message, end, content);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showMessage(final int param1, final String[] param2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(param1, param2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showMessage(param1, param2);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String param1, final int param2, final Icon[] param3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(param1, param2, param3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showIconDialog(param1, param2, param3);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final DialogInterface.OnClickListener param3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final View.OnClickListener param3, final View.OnClickListener param4) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3, param4);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3, param4);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final String param3, final DialogInterface.OnClickListener param4) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3, param4);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3, param4);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3, param4, param5, param6);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3, param4, param5, param6);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6, final boolean param7) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3, param4, param5, param6, param7);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3, param4, param5, param6, param7);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The class notifier is swapped in for the length of injection and super.onCreate, so
+        // anything registered in that window attaches to this activity. The previous notifier is
+        // restored afterwards, so later activities do not register here.
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier);
+        this.injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
+        // Called after the notifier has been restored, but the override below notifies
+        // this.onViewChangedNotifier directly, so onViewChanged still runs.
+        this.setContentView(R.layout.activity_widthdrawnotice);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView triggers a fresh view lookup and another initViews, so calling it
+        // twice binds the views and listeners twice.
+        this.onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // A replaced intent is parsed again, so dataParam follows the newest intent.
+        this.parseIntentData();
+    }
+
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        // Each lookup may return null if the layout lacks the id. The listener setup below checks
+        // for null, but these fields are assigned even when null.
+        this.pageLabelView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        this.rightView = (TextView) viewFinder.findViewById(R.id.right_tv);
+        this.backView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        this.descView = (TextView) viewFinder.findViewById(R.id.widthdraw_notice_desc);
+        this.smileView = (TextView) viewFinder.findViewById(R.id.success_smile);
+        if (this.backView != null) {
+            this.backView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    WidthDrawNoticeActivity_.this.onBackClicked();
+                }
+            }
+            );
+        }
+        if (this.rightView != null) {
+            this.rightView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    WidthDrawNoticeActivity_.this.onRightClicked();
+                }
+            }
+            );
+        }
+        View view1 = viewFinder.findViewById(R.id.back_to_wallet);
+        if (view1 != null) {
+            view1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    WidthDrawNoticeActivity_.this.onWalletClicked();
+                }
+            }
+            );
+        }
+        // Runs last, so initViews can rely on every field and listener above being set.
+        this.initViews();
+    }
+
+    @Override
+    public void showNotices(final String[] param1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNotices(param1);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showNotices(param1);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(param1, param2, param3, param4, param5, param6);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showCustomDialog(param1, param2, param3, param4, param5, param6);
+                }
+            }
+            );
+        }
+    }
+
+    /**
+     * Unlike the other UI methods, this always posts, even on the main thread, so the messages
+     * appear only after the current message finishes.
+     */
+    @Override
+    public void showMessages(final String[] param) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                WidthDrawNoticeActivity_.super.showMessages(param);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void refreshContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshContent();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.refreshContent();
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void clearContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearContent();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.clearContent();
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void dismissDialogs() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialogs();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.dismissDialogs();
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is back. Only below SDK 5 is onBackPressed called here on the first press,
+        // and the key is still passed to super afterwards.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.showLoading();
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    WidthDrawNoticeActivity_.super.hideLoading();
+                }
+            }
+            );
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.fenralia.haofangtuo.business.uc.presenter;
+
+import com.fenralia.haofangtuo.api.order.MyIncomeOrderDetailData;
+import com.fenralia.haofangtuo.business.uc.pubrequirementView.NewHouseOrderTrackActivity;
+import com.fenralia.haofangtuo.business.uc.view.NewHouseOrderTrackView;
+import com.fenralia.haofangtuo.common.base.BaseData;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+
+/**
+ * Package: com.fenralia.haofangtuo.business.uc.presenter
+ * Description: 新房报备订单详情Presenter
+ */
+public class NewHouseOrderTrackPresenter {
+    private NewHouseOrderTrackView view;
+    NewHouseOrderTrackActivity activity;
+
+    public NewHouseOrderTrackPresenter(NewHouseOrderTrackActivity activity, NewHouseOrderTrackView view) {
+        this.activity = activity;
+        this.view = view;
+    }
+
+    /**
+     * 加载订单详情
+     */
+    public void loadOrderTrack(String id) {
+        // The result goes to the view unchecked. Errors from this request and from
+        // pressNewHouseOrder both go through the same showError.
+        activity.app.getHaofangtuoApi().getOrderTrackInfo(id, new HttpCallback<MyIncomeOrderDetailData>() {
+            @Override
+            public void handleResult(int statusCode, String rawData, MyIncomeOrderDetailData myIncomeOrderDetailData, HttpResult response) {
+                view.showDetail(myIncomeOrderDetailData);
+            }
+
+            @Override
+            public void onFailure(int errType, String errMsg, PaHttpException exception) {
+                view.showError(errType, errMsg);
+            }
+        });
+    }
+
+    /**
+     * 处理按钮事件
+     */
+    public void pressNewHouseOrder(String id) {
+        activity.app.getHaofangtuoApi().newHouseOrderPress(id, new HttpCallback<BaseData>() {
+            @Override
+            public void handleResult(int statusCode, String rawData, BaseData baseData, HttpResult response) {
+                view.dismissLoading();
+            }
+
+            @Override
+            public void onFailure(int errType, String errMsg, PaHttpException exception) {
+                view.showError(errType, errMsg);
+            }
+        });
+    }
+
+}

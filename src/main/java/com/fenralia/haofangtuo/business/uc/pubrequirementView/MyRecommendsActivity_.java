@@ -1,0 +1,397 @@
+package com.fenralia.haofangtuo.business.uc.pubrequirementView;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds the recommendation list screen's views and click handlers into
+ * PubRequirementBaseActivity, and sends UI calls made off the main thread to the main thread. No
+ * intent data is parsed here.
+ */
+public final class MyRecommendsActivity_ extends PubRequirementBaseActivity
+        implements HasViews, OnViewChangedListener {
+
+    private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so posted work runs on the UI thread whichever thread called.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Runs before super.onCreate, so app is set when the base class's onCreate runs.
+     */
+    private void injectDependencies(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+    }
+
+    @Override
+    public void showMessage(final int message, final boolean end, final String[] content) {
+        // Same thread rule as the other UI methods: the call runs inline on the main thread and is
+        // posted otherwise. When posted, it returns before the dialog is shown.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(message, end, content);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showMessage(message, end, content);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showMessage(final int param1, final String[] param2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessage(param1, param2);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showMessage(param1, param2);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String param1, final int param2, final Icon[] param3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(param1, param2, param3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showIconDialog(param1, param2, param3);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final DialogInterface.OnClickListener param3) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showDialog(param1, param2, param3);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final View.OnClickListener param3, final View.OnClickListener param4) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3, param4);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showDialog(param1, param2, param3, param4);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final String param3, final DialogInterface.OnClickListener param4) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3, param4);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showDialog(param1, param2, param3, param4);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3, param4, param5, param6);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showDialog(param1, param2, param3, param4, param5, param6);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6, final boolean param7) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(param1, param2, param3, param4, param5, param6, param7);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showDialog(param1, param2, param3, param4, param5, param6, param7);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The notifier is swapped in only for injection and super.onCreate, and the previous one
+        // is put back afterwards. This order keeps registrations from leaking into other
+        // activities.
+        OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier);
+        this.injectDependencies(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(viewinjector);
+        // The layout is set after onCreate, and the setContentView override below binds the views
+        // and calls initViews.
+        this.setContentView(R.layout.activity_my_recommends);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Each setContentView reruns the whole view binding, so views and listeners are bound
+        // again on every call.
+        this.onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews viewFinder) {
+        this.backView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        this.pageLabelView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        this.rightView = (TextView) viewFinder.findViewById(R.id.right_tv);
+        this.suggestView = (TextView) viewFinder.findViewById(R.id.my_recommends_suggest);
+        // titleView and pageLabelView refer to the same view, so text set through either one shows
+        // in the one title view.
+        this.titleView = this.pageLabelView;
+        this.summaryNumberView = (TextView) viewFinder.findViewById(R.id.my_recommends_summary_number);
+        this.listView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.my_recommends_list);
+        this.dealNumberView = (TextView) viewFinder.findViewById(R.id.my_recommends_summary_deal_number);
+        // backButtonView is the same view as backView, so both names point to the one title back
+        // button.
+        this.backButtonView = this.backView;
+        this.onShelfNumberView = (TextView) viewFinder.findViewById(R.id.my_recommends_summary_onshelf_number);
+        this.errorPageLayout = (RelativeLayout) viewFinder.findViewById(R.id.my_recommends_error_page);
+        this.mainBodyLayout = (LinearLayout) viewFinder.findViewById(R.id.my_recommends_main_body);
+        if (this.backView != null) {
+            this.backView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyRecommendsActivity_.this.onBackClicked();
+                }
+            }
+            );
+            // A view holds one click listener, so this replaces the onBackClicked listener set
+            // just above. Tapping back only calls onTitleBackTapped.
+            this.backView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyRecommendsActivity_.this.onTitleBackTapped();
+                }
+            }
+            );
+        }
+        if (this.rightView != null) {
+            this.rightView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyRecommendsActivity_.this.onRightClicked();
+                }
+            }
+            );
+        }
+        if (this.suggestView != null) {
+            this.suggestView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyRecommendsActivity_.this.onSuggestClicked();
+                }
+            });
+        }
+        View view1 = viewFinder.findViewById(R.id.my_recommends_button);
+        if (view1 != null) {
+            view1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    MyRecommendsActivity_.this.onButtonClicked();
+                }
+            });
+        }
+        // Called after all fields and listeners are set. It runs whether or not the lookups above
+        // found their views.
+        this.initViews();
+    }
+
+    @Override
+    public void showNotices(final String[] param1) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showNotices(param1);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showNotices(param1);
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(param1, param2, param3, param4, param5, param6);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showCustomDialog(param1, param2, param3, param4, param5, param6);
+                }
+            }
+            );
+        }
+    }
+
+    /**
+     * Always posted, even when called from the main thread, so it is deferred until the current
+     * message has been handled.
+     */
+    @Override
+    public void showMessages(final String[] param) {
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                MyRecommendsActivity_.super.showMessages(param);
+            }
+        }
+        );
+    }
+
+    @Override
+    public void refreshContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshContent();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.refreshContent();
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void clearContent() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.clearContent();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.clearContent();
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void dismissDialogs() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissDialogs();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.dismissDialogs();
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Only on SDK below 5, the first back press (key code 4) calls onBackPressed here, and the
+        // event then still goes to super.onKeyDown.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            this.onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.showLoading();
+                }
+            }
+            );
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    MyRecommendsActivity_.super.hideLoading();
+                }
+            }
+            );
+        }
+    }
+}

@@ -1,0 +1,465 @@
+package com.fenralia.haofangtuo.business.uc.pubrequirementView;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity subclass that binds the order-track screen's views and click handlers, reads the order
+ * id, and sends UI calls from any thread to the main looper.
+ */
+public final class NewHouseOrderTrackActivity_
+  extends BaseOrderTrackActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  // Reads the order id from the link query, then lets the intent extras override it.
+  private void loadOrderId()
+  {
+    Uri data = getIntent().getData();
+    // The query is read only when it names order_id. A non-hierarchical link can throw from
+    // getQueryParameterNames, which this check does not catch.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0) && (data.getQueryParameterNames().contains("order_id"))) {
+      try
+      {
+        // Any failure here is logged and leaves orderId as it was, so a bad link never stops the
+        // screen from opening.
+        this.orderId = data.getQueryParameter("order_id");
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    // Extras are read after the link, so an order_id extra always wins over the query value, even
+    // when the extra holds null.
+    if ((extras != null) && (extras.containsKey("order_id"))) {
+      this.orderId = extras.getString("order_id");
+    }
+  }
+  
+  private void init(Bundle savedInstanceState)
+  {
+    // Must run while bindingHelper is the current notifier, otherwise onViewChanged is never
+    // called for this activity.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    // Assigned before super.onCreate, so the parent's onCreate can already use app and orderId.
+    this.app = App_.getInstance();
+    loadOrderId();
+  }
+  
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    // Any of these lookups gives null when the layout lacks that id, which is why each click
+    // binding below checks for null first.
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.trackImg = ((ImageView)hasViews.findViewById(R.id.order_status_track_img));
+    this.supportPhone = ((TextView)hasViews.findViewById(R.id.order_status_track_support_phone));
+    this.trackList = ((ListView)hasViews.findViewById(R.id.order_status_track_list));
+    this.houseName = ((TextView)hasViews.findViewById(R.id.order_status_track_house_name));
+    this.orderIdTv = ((TextView)hasViews.findViewById(R.id.order_status_track_order_id));
+    this.pressTv = ((TextView)hasViews.findViewById(R.id.order_status_track_press));
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          NewHouseOrderTrackActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          NewHouseOrderTrackActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.pressTv != null) {
+      this.pressTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          NewHouseOrderTrackActivity_.this.onPressClick();
+        }
+      });
+    }
+    // Runs after every field and click listener is bound, and again each time setContentView is
+    // called.
+    setupViews();
+  }
+  
+  @Override
+  public void dismissLoading()
+  {
+    // On the main thread the call runs at once. From any other thread it is posted and runs later,
+    // after this method has returned.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.dismissLoading();
+      }
+    });
+  }
+  
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.dismissProgress();
+      }
+    });
+  }
+  
+  @Override
+  public void hideEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.hideEmptyView();
+      }
+    });
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is KEYCODE_BACK. Below SDK 5 onBackPressed is not dispatched by the platform, so
+    // the first press without repeat calls it here. The event still goes to super after that.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // Install this activity's notifier before init so the listener registered there goes to
+    // bindingHelper, and restore the previous one after super.onCreate so nested activities or
+    // views keep their own.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.bindingHelper);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Setting the layout fires notifyViewChanged, which fills the view fields and runs setupViews,
+    // so those fields are null until this line has run.
+    setContentView(R.layout.activity_income_order_status_track);
+  }
+  
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    // Rebinds views after each content change so the fields always refer to the current layout.
+    this.bindingHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.bindingHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.bindingHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent intent)
+  {
+    // Keeps orderId in step with the replaced intent. Other state from the earlier order is not
+    // reloaded here.
+    super.setIntent(intent);
+    loadOrderId();
+  }
+  
+  @Override
+  public void showAlert(final String[] messages)
+  {
+    // Unlike the other UI methods, this one always posts, even on the main thread, so the alert
+    // never shows before this call returns.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showAlert(messages);
+      }
+    });
+  }
+  
+  @Override
+  public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      return;
+    }
+    // The final parameters are captured by the Runnable, so an array or listener changed by the
+    // caller before the post runs is seen as changed.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showDialog(title, message, listener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialogWithButtons(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showEmptyView();
+      }
+    });
+  }
+  
+  @Override
+  public void showIcons(final String title, final int selected, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIcons(title, selected, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showIcons(title, selected, icons);
+      }
+    });
+  }
+  
+  @Override
+  public void showItems(final int position, final boolean checked, final String[] items)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(position, checked, items);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showItems(position, checked, items);
+      }
+    });
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showLoading();
+      }
+    });
+  }
+  
+  @Override
+  public void showMessages(final int resId, final String... args)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(resId, args);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showMessages(resId, args);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialog(title, message, buttonText, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showTitledDialog(title, message, buttonText, listener);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledDialogFull(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialogFull(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showTitledDialogFull(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledDialogWithButtons(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showTitledDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showToasts(final String... messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showToasts(messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        NewHouseOrderTrackActivity_.super.showToasts(messages);
+      }
+    });
+  }
+}

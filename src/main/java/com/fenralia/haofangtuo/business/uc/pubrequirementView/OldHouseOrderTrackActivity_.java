@@ -1,0 +1,444 @@
+package com.fenralia.haofangtuo.business.uc.pubrequirementView;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Same binding and threading as the new-house screen, on the legacy base class. No press button is
+ * bound here.
+ */
+public final class OldHouseOrderTrackActivity_
+  extends LegacyOrderTrackActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  private void init(Bundle savedInstanceState)
+  {
+    // Has to happen while bindingHelper is installed, or onViewChanged will never fire.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    // Set before super.onCreate, so the parent can use app and orderId during its own creation.
+    this.app = App_.getInstance();
+    loadOrderId();
+  }
+  
+  // Reads the order id from the link query, then lets the intent extras override it.
+  private void loadOrderId()
+  {
+    Uri data = getIntent().getData();
+    // The query is read only when it contains order_id. A query read that throws is logged and
+    // leaves orderId unchanged.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0) && (data.getQueryParameterNames().contains("order_id"))) {
+      try
+      {
+        this.orderId = data.getQueryParameter("order_id");
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    // Extras come last and so override the link value, even with a null string.
+    if ((extras != null) && (extras.containsKey("order_id"))) {
+      this.orderId = extras.getString("order_id");
+    }
+  }
+  
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    // These lookups return null for ids missing from the layout. Only rightTv and titleBackTv get
+    // click listeners, each guarded by a null check.
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.supportPhone = ((TextView)hasViews.findViewById(R.id.order_status_track_support_phone));
+    this.houseName = ((TextView)hasViews.findViewById(R.id.order_status_track_house_name));
+    this.pressTv = ((TextView)hasViews.findViewById(R.id.order_status_track_press));
+    this.trackList = ((ListView)hasViews.findViewById(R.id.order_status_track_list));
+    this.orderIdTv = ((TextView)hasViews.findViewById(R.id.order_status_track_order_id));
+    this.trackImg = ((ImageView)hasViews.findViewById(R.id.order_status_track_img));
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          OldHouseOrderTrackActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          OldHouseOrderTrackActivity_.this.onBackClick();
+        }
+      });
+    }
+    // Called after binding on every content change, so it must tolerate running more than once.
+    setupViews();
+  }
+  
+  @Override
+  public void dismissLoading()
+  {
+    // Direct call on the main thread. From other threads it is posted and runs asynchronously.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.dismissLoading();
+      }
+    });
+  }
+  
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.dismissProgress();
+      }
+    });
+  }
+  
+  @Override
+  public void hideEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.hideEmptyView();
+      }
+    });
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is the back key. Before SDK 5 the first non-repeated press is routed to
+    // onBackPressed by hand, then still passed on to super.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // Swap in this activity's notifier around init and super.onCreate so registration goes to
+    // bindingHelper, then restore the previous one.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.bindingHelper);
+    init(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Fills the view fields through onViewChanged. Until then every view field is null.
+    setContentView(R.layout.activity_income_order_status_track);
+  }
+  
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    // Each content change re-runs the binding so fields match the new hierarchy.
+    this.bindingHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.bindingHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.bindingHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent intent)
+  {
+    // A new intent re-reads orderId with the same rule of link first, then extras.
+    super.setIntent(intent);
+    loadOrderId();
+  }
+  
+  @Override
+  public void showAlert(final String[] messages)
+  {
+    // Always posted, even from the main thread, so the alert appears only after the current
+    // message finishes.
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showAlert(messages);
+      }
+    });
+  }
+  
+  @Override
+  public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialog(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showDialog(title, message, listener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialogWithButtons(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showEmptyView();
+      }
+    });
+  }
+  
+  @Override
+  public void showIcons(final String title, final int selected, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIcons(title, selected, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showIcons(title, selected, icons);
+      }
+    });
+  }
+  
+  @Override
+  public void showItems(final int position, final boolean checked, final String[] items)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showItems(position, checked, items);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showItems(position, checked, items);
+      }
+    });
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showLoading();
+      }
+    });
+  }
+  
+  @Override
+  public void showMessages(final int resId, final String... args)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(resId, args);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showMessages(resId, args);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialog(title, message, buttonText, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showTitledDialog(title, message, buttonText, listener);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledDialogFull(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialogFull(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showTitledDialogFull(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledDialogWithButtons(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showTitledDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showToasts(final String... messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showToasts(messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        OldHouseOrderTrackActivity_.super.showToasts(messages);
+      }
+    });
+  }
+}

@@ -1,0 +1,556 @@
+package com.fenralia.haofangtuo.business.uc.pubrequirementView;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.order.CustomerRequirementDetailInfo;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.roundedimageview.RoundedImageView;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of RequirementDetailActivity that reads intent parameters, binds views and listeners,
+ * and moves UI calls onto the main thread.
+ */
+public final class RequirementDetailActivity_ extends RequirementDetailActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Bound to the main looper, so posted runnables run on the UI thread.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  /**
+   * Calls onViewChanged after each setContentView.
+   */
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
+
+  /**
+   * Intent values are parsed before super.onCreate, so action, isOffShelf, wantById and
+   * previewRequirementInfo are set when the parent's onCreate runs.
+   */
+  private void initInjections(Bundle bundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    parseIntentParams();
+  }
+
+  // Values from the data URI are read first; intent extras override them.
+  private void parseIntentParams()
+  {
+    Uri data = getIntent().getData();
+    // A URI without query parameters is skipped, so the fields keep their defaults unless extras
+    // set them.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0))
+    {
+      if (data.getQueryParameterNames().contains("action"))
+        try
+        {
+          // A value that is not an integer throws NumberFormatException; it is caught and printed,
+          // and action keeps its earlier value.
+          this.action = Integer.parseInt(data.getQueryParameter("action"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      if (data.getQueryParameterNames().contains("isOffShelf"))
+        try
+        {
+          // Boolean.parseBoolean gives false for any text other than "true", ignoring case, so a
+          // bad value resets isOffShelf to false.
+          this.isOffShelf = Boolean.parseBoolean(data.getQueryParameter("isOffShelf"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      if (data.getQueryParameterNames().contains("want_by_id"))
+        try
+        {
+          // Same as action: a value that is not an integer leaves wantById unchanged.
+          this.wantById = Integer.parseInt(data.getQueryParameter("want_by_id"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+    }
+    // Extras are read after the URI, so a key in both places ends with the extra's value; for
+    // example an action of 3 in the URI and 7 in the extras gives 7.
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("action"))
+        this.action = extras.getInt("action");
+      if (extras.containsKey("preview_requirement_info"))
+        this.previewRequirementInfo = ((CustomerRequirementDetailInfo)extras.getParcelable("preview_requirement_info"));
+      if (extras.containsKey("isOffShelf"))
+        this.isOffShelf = extras.getBoolean("isOffShelf");
+      if (extras.containsKey("want_by_id"))
+        this.wantById = extras.getInt("want_by_id");
+    }
+  }
+
+  /**
+   * Runs after every setContentView; an id missing from the layout leaves its field null.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.rightText = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.backText = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.connectionText = ((TextView)hasViews.findViewById(R.id.requirement_detail_connection));
+    this.noteText = ((TextView)hasViews.findViewById(R.id.requirement_note));
+    this.imIconText = ((TextView)hasViews.findViewById(R.id.requirement_detail_im_icon));
+    this.companyText = ((TextView)hasViews.findViewById(R.id.requirement_detail_company));
+    this.userImg = ((RoundedImageView)hasViews.findViewById(R.id.requirement_detail_user_img));
+    this.btnLayout = ((RelativeLayout)hasViews.findViewById(R.id.requirement_detail_btn_rl));
+    this.serviceRangeText = ((TextView)hasViews.findViewById(R.id.requirement_detail_service_range));
+    // titleView is bound to the requirement title view, not to the page title label.
+    this.titleView = ((TextView)hasViews.findViewById(R.id.requirement_detail_requirement_title));
+    this.phoneIconText = ((TextView)hasViews.findViewById(R.id.requirement_detail_phone_icon));
+    this.detailText = ((TextView)hasViews.findViewById(R.id.requirement_detail));
+    if (this.backText != null)
+      this.backText.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          RequirementDetailActivity_.this.onBackClicked();
+        }
+      });
+    // Only onRightTextClicked is reached by a click, because setOnClickListener holds one listener
+    // per view.
+    if (this.rightText != null)
+    {
+      // The second listener replaces the first one.
+      this.rightText.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          RequirementDetailActivity_.this.onRightClicked();
+        }
+      });
+      this.rightText.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          RequirementDetailActivity_.this.onRightTextClicked();
+        }
+      });
+    }
+    // The refresh and edit buttons are looked up here but not kept in fields.
+    View refreshButton = hasViews.findViewById(R.id.requirement_detail_refresh_btn);
+    if (refreshButton != null)
+      refreshButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          RequirementDetailActivity_.this.onRefreshClicked();
+        }
+      });
+    if (this.phoneIconText != null)
+      this.phoneIconText.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          RequirementDetailActivity_.this.onPhoneClicked();
+        }
+      });
+    View editButton = hasViews.findViewById(R.id.requirement_detail_edit_btn);
+    if (editButton != null)
+      editButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          RequirementDetailActivity_.this.onEditClicked();
+        }
+      });
+    if (this.imIconText != null)
+      this.imIconText.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          RequirementDetailActivity_.this.onImClicked();
+        }
+      });
+    // Called last so setupViews sees every bound field and listener.
+    setupViews();
+  }
+
+  /**
+   * On the main thread it runs at once; otherwise it is queued and this call returns first.
+   */
+  @Override
+  public void dismissProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.dismissProgress();
+      }
+    });
+  }
+
+  @Override
+  public void handlePermissions(final int requestCode, final String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.handlePermissions(requestCode, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.handlePermissions(requestCode, permissions);
+      }
+    });
+  }
+
+  /**
+   * The notifier swap wraps initInjections and super.onCreate; the layout is set afterwards, which
+   * sets off view binding.
+   */
+  @Override
+  public void onCreate(Bundle bundle)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
+    initInjections(bundle);
+    super.onCreate(bundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.activity_requirement_detail);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Very old platforms have no onBackPressed dispatch of their own.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    // The key event is always passed on to super too.
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onPauseSave()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPauseSave();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.onPauseSave();
+      }
+    });
+  }
+
+  @Override
+  public void onPermissionsGranted(final String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionsGranted(permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.onPermissionsGranted(permissions);
+      }
+    });
+  }
+
+  // Always posted to the main thread, even when already on it.
+  @Override
+  public void onPermissionsRefused(final String[] permissions)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.onPermissionsRefused(permissions);
+      }
+    });
+  }
+
+  @Override
+  public void onResumeRefresh()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onResumeRefresh();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.onResumeRefresh();
+      }
+    });
+  }
+
+  @Override
+  public void onStopRelease()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onStopRelease();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.onStopRelease();
+      }
+    });
+  }
+
+  @Override
+  public void refreshUi()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.refreshUi();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.refreshUi();
+      }
+    });
+  }
+
+  /**
+   * Every setContentView overload notifies the listeners, so fields are bound again for each new
+   * layout.
+   */
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    this.viewNotifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewNotifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams layoutParams)
+  {
+    super.setContentView(view, layoutParams);
+    this.viewNotifier.notifyViewChanged(this);
+  }
+
+  /**
+   * Replacing the intent parses its parameters again, so later setIntent calls update the fields
+   * as well; keys missing from the new intent keep their old values.
+   */
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    parseIntentParams();
+  }
+
+  /**
+   * The arguments are captured as finals and used unchanged when the queued call runs.
+   */
+  @Override
+  public void showAlternateDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlternateDialog(title, message, leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.showAlternateDialog(title, message, leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showCancelableDetailDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableDetailDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.showCancelableDetailDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.showConfirmDialog(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showDetailDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDetailDialog(title, message, leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.showDetailDialog(title, message, leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  /**
+   * position and icons are passed through as they are; the parent method gets whatever range they
+   * have.
+   */
+  @Override
+  public void showIconDialog(final String title, final int position, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconDialog(title, position, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.showIconDialog(title, position, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showRequestResult(final int requestCode, final boolean granted, final String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showRequestResult(requestCode, granted, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.showRequestResult(requestCode, granted, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialog(title, message, buttonText, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.showTitledDialog(title, message, buttonText, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        RequirementDetailActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+      }
+    });
+  }
+}

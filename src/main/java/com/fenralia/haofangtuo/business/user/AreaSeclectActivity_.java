@@ -1,0 +1,471 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds the area-select screen's views and click handlers to the base activity and
+ * forwards UI calls to the main thread.
+ */
+public final class AreaSeclectActivity_
+    extends AreaSelectBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
+    // Used to run UI calls on the main thread when invoked from a background thread
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // Any of these views can be null if the layout lacks that id; each listener below is set
+        // only when its view was found.
+        backTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+        pageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+        rightTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
+        // backView and pageLabel are aliases of the same TextViews, so both names point at one
+        // widget.
+        backView = backTv;
+        confirmButton = ((Button) hasViews.findViewById(com.fenralia.haofangtuo.R.id.area_search_btn_confirm));
+        pageLabel = pageLabelTv;
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+
+            }
+            );
+        }
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+
+            }
+            );
+        }
+        if (confirmButton != null) {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onConfirmClick();
+                }
+
+            }
+            );
+        }
+        // setupViews runs only after every view field is assigned and every click listener is set.
+        setupViews();
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentExtras();
+    }
+
+    // The region id may come from the intent's URI query or from its extras
+    private void readIntentExtras() {
+        Uri uri = getIntent().getData();
+        // The region id is taken from the URI query only when the query has a region_id key. A
+        // missing value or one that is not a number is caught and logged, and regionId keeps its
+        // previous value.
+        if ((uri != null) && (uri.getQueryParameterNames().size() > 0) && (uri.getQueryParameterNames().contains("region_id"))) {
+            try {
+                regionId = Integer.parseInt(uri.getQueryParameter("region_id"));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("area_selections_data")) {
+                areaSelections = bundle.getParcelableArrayList("area_selections_data");
+            }
+            // Read after the URI, so an integer region_id in the extras overrides the value from
+            // the query. When the key is absent, the URI value stays.
+            if (bundle.containsKey("region_id")) {
+                regionId = bundle.getInt("region_id");
+            }
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        // Each of these wrappers runs the base method right away on the main thread. From any
+        // other thread it posts the call, so it runs later and the caller does not wait.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.hideLoading();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The activity's notifier must be the current one while initialize runs, so the listener
+        // registered there goes to lifecycleHelper; the previous notifier is put back afterwards.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+        initialize(bundle);
+        // readIntentExtras has already run by this point, so regionId and areaSelections are set
+        // before the base onCreate uses them.
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // This call comes after the notifier is restored, but it still fires onViewChanged,
+        // because setContentView notifies lifecycleHelper directly.
+        setContentView(com.fenralia.haofangtuo.R.layout.activity_area_select);
+    }
+
+    // Back key handling for API levels below 5, which lack onBackPressed dispatch
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is KEYCODE_BACK. Checking for zero repeats makes a held key fire only once.
+        // The event still goes on to super either way.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void postItems(final String[] areas) {
+        // postItems always posts, even when called on the main thread, so the items show on a
+        // later loop pass and never during the call.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                AreaSeclectActivity_.super.postItems(areas);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.refreshData();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void resetState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.resetState();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.resetState();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView variant notifies the listeners so that the view fields are rebound
+        // to the new content.
+        lifecycleHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        lifecycleHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        lifecycleHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        // The extras are read again so a replaced intent updates the fields. Fields whose keys are
+        // absent in the new intent keep their old values.
+        readIntentExtras();
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String description, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showActionDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String description, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, description, onClickListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showConfirmDialog(title, description, onClickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showCustomDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogWithButton(final String title, final String description, final String okButtonText, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButton(title, description, okButtonText, onClickListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showDialogWithButton(title, description, okButtonText, onClickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showEmptyState();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(final int resId, final String args[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFormattedMessage(resId, args);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showFormattedMessage(resId, args);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String text, final int value, final Icon icons[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(text, value, icons);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showIconDialog(text, value, icons);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showItems(final String items[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(items);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showItems(items);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showLoading();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showPopupDialog(final String title, final String description, final String confirmText, final String cancelText, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPopupDialog(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showPopupDialog(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showToast(final int resId, final boolean isLongLength, final String args[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(resId, isLongLength, args);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    AreaSeclectActivity_.super.showToast(resId, isLongLength, args);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+}

@@ -1,0 +1,463 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds the community-select screen's views, including the search field, to the base
+ * activity and forwards UI calls to the main thread.
+ */
+public final class CommunitySeclectActivity_
+    extends CommunitySelectBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
+    // Used to run UI calls on the main thread when invoked from a background thread
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        backTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+        pageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+        rightTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
+        backView = backTv;
+        // The search field must be an IconEditText, or this cast fails when the layout is bound.
+        searchEdit = ((IconEditText) hasViews.findViewById(com.fenralia.haofangtuo.R.id.layout_search_edit_iet));
+        confirmButton = ((Button) hasViews.findViewById(com.fenralia.haofangtuo.R.id.area_search_btn_confirm));
+        pageLabel = pageLabelTv;
+        // Each click listener is attached only if its view exists in the current layout.
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onRightClick();
+                }
+
+            }
+            );
+        }
+        if (backTv != null) {
+            backTv.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onBackClick();
+                }
+
+            }
+            );
+        }
+        if (confirmButton != null) {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    onConfirmClick();
+                }
+
+            }
+            );
+        }
+        // setupViews is called last, once all fields and listeners are in place.
+        setupViews();
+    }
+
+    private void initialize(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        app = App_.getInstance();
+        readIntentExtras();
+    }
+
+    private void readIntentExtras() {
+        Uri uri = getIntent().getData();
+        // The URI check has an empty body. No value from the URI query affects this screen.
+        if ((uri != null) && (uri.getQueryParameterNames().size() > 0))
+            ;
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            // Each list is replaced only when its key is present in the extras, so an intent
+            // without a key leaves the earlier list in place.
+            if (bundle.containsKey("community_selections_data")) {
+                communitySelections = bundle.getParcelableArrayList("community_selections_data");
+            }
+            if (bundle.containsKey("block_selections_data")) {
+                blockSelections = bundle.getParcelableArrayList("block_selections_data");
+            }
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        // From a background thread the base call is posted to the main looper and runs later. On
+        // the main thread it runs inline.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.hideLoading();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // The notifier swap means the listener registered during initialize lands on
+        // lifecycleHelper. The prior notifier is restored before the layout is set.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
+        initialize(bundle);
+        // By this point the community and block selections from the extras are already set for the
+        // base onCreate.
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Inflating here fires onViewChanged through lifecycleHelper, which binds the views and
+        // then calls setupViews.
+        setContentView(com.fenralia.haofangtuo.R.layout.activity_community_select);
+    }
+
+    // Back key handling for API levels below 5, which lack onBackPressed dispatch
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is KEYCODE_BACK. Only the first press counts, repeats are ignored, and super
+        // still receives the event.
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void postItems(final String items[]) {
+        // This method posts unconditionally, even from the main thread, so the base postItems
+        // always runs on a later message.
+        mainHandler.post(new Runnable() {
+
+            @Override
+            public void run() {
+                CommunitySeclectActivity_.super.postItems(items);
+            }
+
+        }
+        );
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.refreshData();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void resetState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.resetState();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.resetState();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Every setContentView overload rebinds the view fields through the notifier, so content
+        // swapped later keeps its listeners.
+        lifecycleHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        lifecycleHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        lifecycleHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        // A new intent triggers a fresh read of the extras. Selections whose keys are missing in
+        // the new intent are not cleared.
+        readIntentExtras();
+    }
+
+    @Override
+    public void showActionDialog(final String title, final String description, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showActionDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showActionDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String description, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, description, onClickListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showConfirmDialog(title, description, onClickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showCustomDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showDialogWithButton(final String title, final String description, final String okButtonText, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButton(title, description, okButtonText, onClickListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showDialogWithButton(title, description, okButtonText, onClickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showEmptyState();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showEmptyState();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showFormattedMessage(final int resId, final String args[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFormattedMessage(resId, args);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showFormattedMessage(resId, args);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String text, final int value, final Icon icons[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconDialog(text, value, icons);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showIconDialog(text, value, icons);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showItems(final String items[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showItems(items);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showItems(items);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showLoading();
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showPopupDialog(final String title, final String description, final String confirmText, final String cancelText, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showPopupDialog(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showPopupDialog(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+
+    @Override
+    public void showToast(final int resId, final boolean isLongLength, final String args[]) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showToast(resId, isLongLength, args);
+            return ;
+        } else {
+            mainHandler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    CommunitySeclectActivity_.super.showToast(resId, isLongLength, args);
+                }
+
+            }
+            );
+            return ;
+        }
+    }
+}

@@ -1,0 +1,543 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import java.io.File;
+
+/**
+ * Activity subclass that injects views, reads launch arguments and routes UI calls onto the main
+ * thread. All behaviour lives in HftBaseActivity and the methods it calls; this class only wires
+ * and dispatches.
+ */
+public final class HftIDAuthActivity_ extends HftBaseActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    private Handler uiHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Reads arguments from the data URI query first, then from the extras Bundle. A key present in
+     * both ends up with the Bundle value. A query value that fails to parse is logged and leaves
+     * the field unchanged.
+     */
+    private void readIntentExtras() {
+        Uri data = getIntent().getData();
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("from_extry")) {
+                try {
+                    this.fromEntry = Integer.parseInt(data.getQueryParameter("from_extry"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("user_id")) {
+                try {
+                    this.userId = Integer.parseInt(data.getQueryParameter("user_id"));
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("show_skip")) {
+                try {
+                    // Boolean.parseBoolean never throws. Any value other than "true", ignoring
+                    // case, gives false, so "1" or "yes" turns showSkip off.
+                    this.showSkip = Boolean.parseBoolean(data.getQueryParameter("show_skip"));
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("_authStatus")) {
+                try {
+                    this.authStatus = Integer.parseInt(data.getQueryParameter("_authStatus"));
+                } catch (Exception e4) {
+                    e4.printStackTrace();
+                }
+            }
+        }
+        // Extras run after the URI so that typed Bundle values override string query parameters.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("from_extry")) {
+                this.fromEntry = extras.getInt("from_extry");
+            }
+            if (extras.containsKey("user_id")) {
+                this.userId = extras.getInt("user_id");
+            }
+            if (extras.containsKey("show_skip")) {
+                this.showSkip = extras.getBoolean("show_skip");
+            }
+            if (extras.containsKey("_authStatus")) {
+                this.authStatus = extras.getInt("_authStatus");
+            }
+        }
+    }
+
+    /**
+     * Registers this activity for the view-changed callback. This must happen while viewHelper is
+     * the current notifier, which onCreate arranges.
+     */
+    private void initAndReadArgs(Bundle bundle) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        this.appInstance = App_.getInstance();
+        readIntentExtras();
+    }
+
+    @Override
+    public void onRefresh() {
+        // Always posts, even on the main thread. The refresh therefore runs after the current
+        // message, never inline.
+        this.uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftIDAuthActivity_.super.onRefresh();
+            }
+        });
+    }
+
+    @Override
+    public void onPermissionsDenied(final int i, final boolean z, final String[] strArr) {
+        // On the main thread the call runs at once. From any other thread it is posted to the main
+        // looper and the caller returns before it runs.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionsDenied(i, z, strArr);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.onPermissionsDenied(i, z, strArr);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(final int i, final String[] strArr) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionsDenied(i, strArr);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.onPermissionsDenied(i, strArr);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void processFileInBackground(final File file) {
+        // Runs the superclass file handling on the BackgroundExecutor pool. A Throwable is sent to
+        // the default uncaught handler, which usually ends the process, instead of vanishing in
+        // the pool.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+            @Override
+            public void execute() {
+                try {
+                    HftIDAuthActivity_.super.processFileInBackground(file);
+                } catch (Throwable th) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void showIconMenu(final String str, final int i, final Icon[] iconArr) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(str, i, iconArr);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.showIconMenu(str, i, iconArr);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String str, final String str2, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(str, str2, onClickListener);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.showConfirmDialog(str, str2, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String str, final String str2, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(str, str2, onClickListener, onClickListener2);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.showTwoButtonDialog(str, str2, onClickListener, onClickListener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String str, final String str2, final String str3, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(str, str2, str3, onClickListener);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.showTitledDialog(str, str2, str3, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showFullDialog(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showFullDialog(str, str2, str3, str4, onClickListener, onClickListener2);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.showFullDialog(str, str2, str3, str4, onClickListener, onClickListener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2, final boolean z) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(str, str2, str3, str4, onClickListener, onClickListener2, z);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.showCancelableDialog(str, str2, str3, str4, onClickListener, onClickListener2, z);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        // Runs after setContentView. A view missing from the layout leaves its field null, and the
+        // listener below is then skipped.
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        this.brokerLayout = (RelativeLayout) hasViews.findViewById(R.id.real_name_approve_rl_broker);
+        this.squaredViewId = (CompseSquaredUpView) hasViews.findViewById(R.id.real_name_approve_squared_view_id);
+        this.uploadButton = (Button) hasViews.findViewById(R.id.hft_upload_btn);
+        this.otherAuthView = hasViews.findViewById(R.id.real_name_approve_ll_other_auth);
+        this.idInputView = (PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_id);
+        // Alias fields point at the same view objects as the fields found above; no second lookup
+        // is made.
+        this.titleBack = this.titleBackTv;
+        this.tipsText = (TextView) hasViews.findViewById(R.id.real_name_approve_tips);
+        this.brokerRightText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_right);
+        this.squaredViewAvatar = (CompseSquaredUpView) hasViews.findViewById(R.id.real_name_approve_squared_view_avatar);
+        this.titlePageLabel = this.titlePageLabelTv;
+        this.brokerStatusText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_status);
+        this.transactionStatusText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_status);
+        this.transactionRightText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_right);
+        this.brokerQuestionText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_question);
+        this.transactionQuestionText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_question);
+        this.rightView = this.rightTv;
+        this.nameInputView = (PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_name);
+        this.transactionLayout = (RelativeLayout) hasViews.findViewById(R.id.real_name_approve_rl_transaction);
+        // A view keeps only one click listener, so onRightTextClick is the one that fires and
+        // onTitleRightClick never does.
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onTitleRightClick();
+                }
+            });
+            // The second listener replaces the first one
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onRightTextClick();
+                }
+            });
+        }
+        // In the same way, onBackTextClick wins over onTitleBackClick on the title back view.
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onTitleBackClick();
+                }
+            });
+            // The second listener replaces the first one
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onBackTextClick();
+                }
+            });
+        }
+        if (this.brokerLayout != null) {
+            this.brokerLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onBrokerLayoutClick();
+                }
+            });
+        }
+        if (this.transactionQuestionText != null) {
+            this.transactionQuestionText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onTransactionQuestionClick();
+                }
+            });
+        }
+        if (this.brokerQuestionText != null) {
+            this.brokerQuestionText.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onBrokerQuestionClick();
+                }
+            });
+        }
+        if (this.uploadButton != null) {
+            this.uploadButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onUploadClick();
+                }
+            });
+        }
+        if (this.transactionLayout != null) {
+            this.transactionLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    HftIDAuthActivity_.this.onTransactionLayoutClick();
+                }
+            });
+        }
+        // Base views are set up before initViews, so initViews can rely on anything initBaseViews
+        // prepares.
+        initBaseViews();
+        initViews();
+    }
+
+    @Override
+    public void setLoading(final boolean z) {
+        // Like onRefresh, this is always posted. Calls in quick succession apply in order, after
+        // the current message.
+        this.uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftIDAuthActivity_.super.setLoading(z);
+            }
+        });
+    }
+
+    @Override
+    public void requestPermissionsSafely(final String[] strArr) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.requestPermissionsSafely(strArr);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.requestPermissionsSafely(strArr);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogWithButtons(str, str2, str3, str4, onClickListener, onClickListener2);
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.showDialogWithButtons(str, str2, str3, str4, onClickListener, onClickListener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionsAccepted(final String[] strArr) {
+        // Always deferred to the main looper, even when already on the main thread.
+        this.uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftIDAuthActivity_.super.onPermissionsAccepted(strArr);
+            }
+        });
+    }
+
+    @Override
+    public void showToast(final String str) {
+        this.uiHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                HftIDAuthActivity_.super.showToast(str);
+            }
+        });
+    }
+
+    @Override
+    public void onAuthSuccess() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onAuthSuccess();
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.onAuthSuccess();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onAuthFailed() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onAuthFailed();
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.onAuthFailed();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideProgress();
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.hideProgress();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Swaps in this activity's notifier only while arguments are read and super.onCreate runs.
+        // The previous notifier is then restored, so views created by other code in between do not
+        // reach this listener.
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+        initAndReadArgs(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previous);
+        // This call must come after the notifier is restored. It fires onViewChanged through
+        // viewHelper, which injects the views and runs initViews.
+        setContentView(R.layout.activity_hft_id_auth);
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        // Back key handling for API levels below 5
+        if (SdkVersionHelper.getSdkInt() < 5) {
+            switch (i) {
+                case 4:
+                    if (keyEvent.getRepeatCount() == 0) {
+                        onBackPressed();
+                        break;
+                    }
+                    break;
+            }
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    @Override
+    public void onLoadStart() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadStart();
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.onLoadStart();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onLoadFinish() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onLoadFinish();
+        } else {
+            this.uiHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftIDAuthActivity_.super.onLoadFinish();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int i) {
+        super.setContentView(i);
+        // Each setContentView overload notifies listeners so the views are re-injected after every
+        // content change.
+        this.viewHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
+        super.setContentView(view, layoutParams);
+        this.viewHelper.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setIntent(Intent intent) {
+        super.setIntent(intent);
+        // A new intent set on a running activity re-reads its arguments. Fields whose keys are
+        // absent keep their earlier values.
+        readIntentExtras();
+    }
+}

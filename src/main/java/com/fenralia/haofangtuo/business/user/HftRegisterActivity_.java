@@ -1,0 +1,556 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IosSwitchView;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.TimerButton;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds this screen's views and click handlers, reads its launch parameters, and
+ * moves UI calls onto the main thread.
+ */
+public final class HftRegisterActivity_
+  extends HftRegisterActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  // Reads deep-link query parameters first, then lets intent extras override them.
+  private void readIntentParams()
+  {
+    Uri data = getIntent().getData();
+    // Only query parameters present in the URI are applied. Missing keys leave the field at its
+    // current value.
+    if ((data != null) && (data.getQueryParameterNames().size() > 0))
+    {
+      if (data.getQueryParameterNames().contains("isFromLogin"))
+      {
+        try
+        {
+          this.isFromLogin = Boolean.parseBoolean(data.getQueryParameter("isFromLogin"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (data.getQueryParameterNames().contains("mobile"))
+      {
+        try
+        {
+          this.mobile = data.getQueryParameter("mobile");
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    // Extras are read after the URI, so for a key present in both, the extra wins.
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("isFromLogin"))
+        this.isFromLogin = extras.getBoolean("isFromLogin");
+      if (extras.containsKey("mobile"))
+        this.mobile = extras.getString("mobile");
+    }
+  }
+
+  /**
+   * Runs before super.onCreate, so intent fields and app are already set when the base class's
+   * onCreate uses them.
+   */
+  private void setUp(Bundle bundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    readIntentParams();
+  }
+
+  @Override
+  public void onPermissionResult(final int requestCode, final boolean granted, final String[] permissions)
+  {
+    // This main-thread check, repeated in the UI methods below, runs the call inline when already
+    // on the main thread. From any other thread it posts the call and returns at once, so the
+    // effect happens later and only after the caller moves on.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionResult(requestCode, granted, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.onPermissionResult(requestCode, granted, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void onPermissionDenied(final int requestCode, final String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionDenied(requestCode, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.onPermissionDenied(requestCode, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void showIconDialog(final String text, final int type, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconDialog(text, type, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showIconDialog(text, type, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlertDialog(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showAlertDialog(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showButtonDialog(title, message, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showButtonDialog(title, message, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialog(title, message, buttonText, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showTitledDialog(title, message, buttonText, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showCustomDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCustomDialog(title, message, leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showCustomDialog(title, message, leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showCancelableDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showCancelableDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      }
+    });
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.sendAuthBtn = ((TimerButton)hasViews.findViewById(R.id.register_btn_send_auth));
+    this.companyInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_company));
+    // backView and pageLabelView are the same objects as the title views, not separate lookups.
+    this.backView = this.titleBackTv;
+    this.pwdInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_pwd));
+    this.cityInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_city));
+    this.authInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_auth));
+    this.mobileInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_mobile));
+    this.groupInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_group));
+    this.storeInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_store));
+    this.submitBtn = ((Button)hasViews.findViewById(R.id.register_btn_submit));
+    this.propertyLayout = ((LinearLayout)hasViews.findViewById(R.id.register_ll_property));
+    this.switchView = ((IosSwitchView)hasViews.findViewById(R.id.register_switch));
+    this.pageLabelView = this.titleLabelTv;
+    this.invitationInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_invitation));
+    this.rightView = this.rightTv;
+    if (this.titleBackTv != null)
+    {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onTitleBack();
+        }
+      });
+      // The later listener replaces the earlier one.
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.rightTv != null)
+    {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onTitleRight();
+        }
+      });
+      // The later listener replaces the earlier one.
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.companyInput != null)
+      this.companyInput.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onCompanyClick();
+        }
+      });
+    View protocolView = hasViews.findViewById(R.id.register_tv_protocol);
+    if (protocolView != null)
+      protocolView.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onProtocolClick();
+        }
+      });
+    if (this.submitBtn != null)
+      this.submitBtn.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onSubmitClick();
+        }
+      });
+    if (this.storeInput != null)
+      this.storeInput.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onStoreClick();
+        }
+      });
+    if (this.groupInput != null)
+      this.groupInput.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onGroupClick();
+        }
+      });
+    if (this.cityInput != null)
+      this.cityInput.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftRegisterActivity_.this.onCityClick();
+        }
+      });
+    // Called last, so every field and listener above is in place when afterViews runs.
+    afterViews();
+  }
+
+  @Override
+  public void hideEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.hideEmptyView();
+      }
+    });
+  }
+
+  @Override
+  public void hideProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.hideProgress();
+      }
+    });
+  }
+
+  @Override
+  public void dismissLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.dismissLoading();
+      }
+    });
+  }
+
+  @Override
+  public void onCreate(Bundle bundle)
+  {
+    // The listener registration in setUp goes to this activity's own notifier while it is swapped
+    // in. The previous notifier is restored after super.onCreate so other activities are
+    // unaffected.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    setUp(bundle);
+    super.onCreate(bundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Called after the notifier is restored. It triggers onViewChanged through the setContentView
+    // override below.
+    setContentView(R.layout.activity_hft_register);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Before API 5 the back key does not reach onBackPressed() by itself.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    // The key event still reaches the superclass after the manual back handling.
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    // Every setContentView variant re-runs onViewChanged, so replacing the content re-binds all
+    // fields and listeners.
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    // A new intent refreshes the parameter fields, but views already bound are not updated by
+    // this.
+    readIntentParams();
+  }
+
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showEmptyView();
+      }
+    });
+  }
+
+  @Override
+  public void showErrors(final String[] errors)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showErrors(errors);
+      }
+    });
+  }
+
+  @Override
+  public void showMessages(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showMessages(messages);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showConfirmDialog(title, message, leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftRegisterActivity_.super.showProgress();
+      }
+    });
+  }
+}

@@ -1,0 +1,603 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.user.AgentAuthBean;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import java.io.File;
+
+/**
+ * Subclass that binds this screen's views and click handlers, reads its launch parameters, and
+ * runs marked methods on the main or a background thread.
+ */
+public final class HftSecondhandBusinessAuthActivity_
+  extends HftSecondhandBusinessAuthActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  // Reads deep-link query parameters first, then lets intent extras override them.
+  private void readIntentParams()
+  {
+    Uri data = getIntent().getData();
+    if ((data != null) && (data.getQueryParameterNames().size() > 0))
+    {
+      if (data.getQueryParameterNames().contains("need_feedback"))
+      {
+        try
+        {
+          this.needFeedback = Boolean.parseBoolean(data.getQueryParameter("need_feedback"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (data.getQueryParameterNames().contains("user_id"))
+      {
+        try
+        {
+          this.userId = Integer.parseInt(data.getQueryParameter("user_id"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (data.getQueryParameterNames().contains("_authStatus"))
+      {
+        try
+        {
+          this.authStatus = Integer.parseInt(data.getQueryParameter("_authStatus"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    // Extras override query values for the same key. agentInfo is only ever read from extras.
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      if (extras.containsKey("secondhand_agent_info"))
+        this.agentInfo = ((AgentAuthBean)extras.getParcelable("secondhand_agent_info"));
+      if (extras.containsKey("need_feedback"))
+        this.needFeedback = extras.getBoolean("need_feedback");
+      if (extras.containsKey("user_id"))
+        this.userId = extras.getInt("user_id");
+      if (extras.containsKey("_authStatus"))
+        this.authStatus = extras.getInt("_authStatus");
+    }
+  }
+
+  /**
+   * Runs before super.onCreate, so the parameter fields and app are set when the base class's
+   * onCreate runs.
+   */
+  private void setUp(Bundle bundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    readIntentParams();
+  }
+
+  @Override
+  public void afterViews()
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.afterViews();
+      }
+    });
+  }
+
+  @Override
+  public void onPermissionResult(final int requestCode, final boolean granted, final String[] permissions)
+  {
+    // The UI methods below run inline on the main thread. From any other thread they are queued on
+    // the main looper, and the caller does not wait for them.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionResult(requestCode, granted, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.onPermissionResult(requestCode, granted, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void onPermissionDenied(final int requestCode, final String[] permissions)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.onPermissionDenied(requestCode, permissions);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.onPermissionDenied(requestCode, permissions);
+      }
+    });
+  }
+
+  @Override
+  public void uploadImageFile(final File file)
+  {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+    {
+      @Override
+      public void execute()
+      {
+        try
+        {
+          HftSecondhandBusinessAuthActivity_.super.uploadImageFile(file);
+        }
+        catch (Throwable e)
+        {
+          // Any throwable from the upload is handed to the default uncaught-exception handler,
+          // just as if the background thread had thrown it.
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void showIconDialog(final String text, final int type, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconDialog(text, type, icons);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showIconDialog(text, type, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlertDialog(title, message, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showAlertDialog(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showButtonDialog(title, message, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showButtonDialog(title, message, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledDialog(title, message, buttonText, listener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showTitledDialog(title, message, buttonText, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showCustomDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCustomDialog(title, message, leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showCustomDialog(title, message, leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showCancelableDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCancelableDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showCancelableDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      }
+    });
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.communityInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_community));
+    this.areaInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_area));
+    this.protocolTv = ((TextView)hasViews.findViewById(R.id.secondhand_business_approve_tv_protocol));
+    this.submitBtn = ((Button)hasViews.findViewById(R.id.secondhand_business_approve_btn));
+    this.squaredView = ((CompseSquaredUpView)hasViews.findViewById(R.id.secondhand_business_approve_squared_view));
+    this.selfDecInput = ((PaBasicInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_self_dec));
+    this.yearInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_year));
+    this.backView = this.titleBackTv;
+    this.approveTipsTv = ((TextView)hasViews.findViewById(R.id.secondhand_business_approve_approve_tips));
+    this.pageLabelView = this.titleLabelTv;
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftSecondhandBusinessAuthActivity_.this.onTitleRight();
+        }
+      });
+    if (this.titleBackTv != null)
+    {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftSecondhandBusinessAuthActivity_.this.onTitleBack();
+        }
+      });
+      // The later listener replaces the earlier one.
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftSecondhandBusinessAuthActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.protocolTv != null)
+      this.protocolTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftSecondhandBusinessAuthActivity_.this.onProtocolClick();
+        }
+      });
+    if (this.submitBtn != null)
+      this.submitBtn.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftSecondhandBusinessAuthActivity_.this.onSubmitClick();
+        }
+      });
+    if (this.areaInput != null)
+      this.areaInput.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftSecondhandBusinessAuthActivity_.this.onAreaClick();
+        }
+      });
+    if (this.communityInput != null)
+      this.communityInput.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftSecondhandBusinessAuthActivity_.this.onCommunityClick();
+        }
+      });
+    if (this.yearInput != null)
+      this.yearInput.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          HftSecondhandBusinessAuthActivity_.this.onYearClick();
+        }
+      });
+    // initViews then initData run after every field and listener is bound. This is the order
+    // initData may rely on.
+    initViews();
+    initData();
+  }
+
+  @Override
+  public void setLoading(final boolean loading)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.setLoading(loading);
+      }
+    });
+  }
+
+  @Override
+  public void showMessages(final String[] messages)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(messages);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showMessages(messages);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showConfirmDialog(title, message, leftText, rightText, leftListener, rightListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showConfirmDialog(title, message, leftText, rightText, leftListener, rightListener);
+      }
+    });
+  }
+
+  @Override
+  public void showErrors(final String[] errors)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showErrors(errors);
+      }
+    });
+  }
+
+  @Override
+  public void showMessage(final String message)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showMessage(message);
+      }
+    });
+  }
+
+  @Override
+  public void hideEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.hideEmptyView();
+      }
+    });
+  }
+
+  @Override
+  public void hideProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.hideProgress();
+      }
+    });
+  }
+
+  @Override
+  public void dismissLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.dismissLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.dismissLoading();
+      }
+    });
+  }
+
+  @Override
+  public void onCreate(Bundle bundle)
+  {
+    // The notifier swap routes the setUp registration to this activity's helper. It is restored
+    // after super.onCreate.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    setUp(bundle);
+    super.onCreate(bundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Triggers onViewChanged through the setContentView override, which binds the views and calls
+    // initViews and initData.
+    setContentView(R.layout.activity_hft_secondhand_business_auth);
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Before API 5 the back key does not reach onBackPressed() by itself.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+      onBackPressed();
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showEmptyView();
+      }
+    });
+  }
+
+  @Override
+  public void showProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showProgress();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        HftSecondhandBusinessAuthActivity_.super.showProgress();
+      }
+    });
+  }
+
+  @Override
+  public void setContentView(int layoutResId)
+  {
+    super.setContentView(layoutResId);
+    // Each setContentView variant re-runs onViewChanged, re-binding fields and calling initViews
+    // and initData again.
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewHelper.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setIntent(Intent intent)
+  {
+    super.setIntent(intent);
+    // A new intent re-reads the parameters, but already-initialised views are not refreshed here.
+    readIntentParams();
+  }
+}

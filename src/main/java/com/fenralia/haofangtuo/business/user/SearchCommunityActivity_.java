@@ -1,0 +1,469 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.pub.SelectionBean;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of SearchCommunityActivity that binds views, reads intent data and routes UI calls onto
+ * the main thread; it must be the class that is started, or none of this wiring runs.
+ */
+public final class SearchCommunityActivity_
+  extends SearchCommunityActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Collects this activity as an OnViewChangedListener during onCreate, then fires onViewChanged
+   * each time a content view is set.
+   */
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper, so posted work always runs on the UI thread whichever thread posted
+   * it.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Runs before super.onCreate, so app and the intent fields are set before the base class sees
+   * them.
+   */
+  private void init(Bundle savedInstanceState)
+  {
+    // Registers with whichever notifier is current; onCreate swaps in injector first, so this
+    // lands there.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    loadIntentExtras();
+  }
+  
+  private void loadIntentExtras()
+  {
+    // A URI query value is read first; a Bundle extra with the same key, read below, overrides it.
+    Uri uri = getIntent().getData();
+    if (uri != null && uri.getQueryParameterNames().size() > 0
+        && uri.getQueryParameterNames().contains("community_selections_count"))
+    {
+      try
+      {
+        // A value that is not a number, such as "abc", is logged and dropped, leaving
+        // selectionsCount as it was.
+        this.selectionsCount = Integer.parseInt(uri.getQueryParameter("community_selections_count"));
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      // The key check keeps an absent extra from wiping a value already held in selectionBean.
+      if (extras.containsKey("community_selections_data")) {
+        this.selectionBean = ((SelectionBean)extras.getParcelable("community_selections_data"));
+      }
+      // The key check keeps the field's current value; getInt alone would reset it to 0 when the
+      // key is missing.
+      if (extras.containsKey("community_selections_count")) {
+        this.selectionsCount = extras.getInt("community_selections_count");
+      }
+    }
+  }
+  
+  /**
+   * Called after each setContentView; views not in the layout come back null and simply get no
+   * listener.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.cancelPageSearchTv = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
+    this.recyclerView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.search_community_recycleview));
+    this.searchEditText = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          SearchCommunityActivity_.this.onRightClicked();
+        }
+      });
+    }
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          SearchCommunityActivity_.this.onBackClicked();
+        }
+      });
+    }
+    if (this.cancelPageSearchTv != null) {
+      this.cancelPageSearchTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          SearchCommunityActivity_.this.onCancelSearch();
+        }
+      });
+    }
+    // Runs last, so recyclerView and searchEditText are already bound when setup begins.
+    setupRecyclerView();
+  }
+  
+  @Override
+  public void hideProgress()
+  {
+    // Caller is already on the UI thread, so run at once; posting here would delay it to a later
+    // loop turn.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideProgress();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          // Calls the base version; calling hideProgress here would dispatch through this override
+          // again.
+          SearchCommunityActivity_.super.hideProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // Swaps injector in as the current notifier so init registers into it, then restores the
+    // previous one to leave shared static state as found.
+    OnViewChangedNotifier origin = OnViewChangedNotifier.replaceNotifier(this.injector);
+    init(savedInstanceState);
+    // Runs after init, so the base onCreate already sees the intent fields.
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(origin);
+    // Set after the notifier is restored; this call is what triggers onViewChanged through
+    // injector.
+    setContentView(R.layout.activity_search_main_community);
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // The key code 4 case only applies on SDK below 5; newer systems route back presses
+    // themselves, and the event still passes to super.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void onNetworkError()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onNetworkError();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.onNetworkError();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onRefreshComplete()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onRefreshComplete();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.onRefreshComplete();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    // Binds views after every content change, so fields always refer to the current layout.
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    // Re-reads the fields when the intent is replaced, since each field was loaded once from the
+    // old intent.
+    super.setIntent(newIntent);
+    loadIntentExtras();
+  }
+  
+  @Override
+  public void showCancelableCustomDialog(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showCancelableCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String message, final String title, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(message, title, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showConfirmDialog(message, title, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showCustomDialog(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogInternal(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogInternal(title, message, negativeText, positiveText, positiveListener, negativeListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showDialogInternal(title, message, negativeText, positiveText, positiveListener, negativeListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDualButtonDialog(final String title, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDualButtonDialog(title, negativeText, positiveListener, negativeListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showDualButtonDialog(title, negativeText, positiveListener, negativeListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showErrors(final String[] errors)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showErrors(errors);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showErrors(errors);
+        }
+      });
+    }
+  }
+  
+  /**
+   * Always posts, even on the main thread, so the base call runs only after the current message
+   * finishes.
+   */
+  @Override
+  public void showErrorsLater(final String[] errors)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        SearchCommunityActivity_.super.showErrorsLater(errors);
+      }
+    });
+  }
+  
+  @Override
+  public void showIconDialog(final String titleText, final int iconType, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconDialog(titleText, iconType, icons);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showIconDialog(titleText, iconType, icons);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showMessage(final int resId, final boolean shortMsg, final String[] args)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessage(resId, shortMsg, args);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showMessage(resId, shortMsg, args);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showMessageArgs(final int resId, final String[] args)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessageArgs(resId, args);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showMessageArgs(resId, args);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgress();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledConfirmDialog(final String message, final String pButtonText, final String title, final DialogInterface.OnClickListener pPositiveClick)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledConfirmDialog(message, pButtonText, title, pPositiveClick);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.showTitledConfirmDialog(message, pButtonText, title, pPositiveClick);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onDataLoaded()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onDataLoaded();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCommunityActivity_.super.onDataLoaded();
+        }
+      });
+    }
+  }
+}

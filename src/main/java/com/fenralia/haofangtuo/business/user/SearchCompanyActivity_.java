@@ -1,0 +1,516 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of SearchCompanyActivity that binds views, reads intent data and routes UI calls onto
+ * the main thread; start this class rather than the base one.
+ */
+public final class SearchCompanyActivity_
+  extends SearchCompanyActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Gathers listeners registered during onCreate and notifies them when a content view is set.
+   */
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+  /**
+   * Tied to the main looper; everything posted through it runs on the UI thread.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  /**
+   * Values from the URI query are read first and then overridden by Bundle extras with the same
+   * key.
+   */
+  private void loadIntentExtras()
+  {
+    Uri uri = getIntent().getData();
+    if (uri != null && uri.getQueryParameterNames().size() > 0)
+    {
+      if (uri.getQueryParameterNames().contains("isStartForResult"))
+      {
+        try
+        {
+          // parseBoolean never throws; any text but "true" in any case, such as "yes", gives
+          // false.
+          this.startForResult = Boolean.parseBoolean(uri.getQueryParameter("isStartForResult"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+      if (uri.getQueryParameterNames().contains("cityId"))
+      {
+        try
+        {
+          // A value that is not an integer, such as "12a", is logged and leaves cityId unchanged.
+          this.cityId = Integer.parseInt(uri.getQueryParameter("cityId"));
+        }
+        catch (Exception e)
+        {
+          e.printStackTrace();
+        }
+      }
+    }
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
+    {
+      // Only keys that are present are applied, so a missing extra never resets a value taken from
+      // the URI.
+      if (extras.containsKey("isStartForResult")) {
+        this.startForResult = extras.getBoolean("isStartForResult");
+      }
+      if (extras.containsKey("cityId")) {
+        // Without the key check getInt would return 0 and overwrite a cityId parsed from the URI.
+        this.cityId = extras.getInt("cityId");
+      }
+    }
+  }
+  
+  /**
+   * Must run before super.onCreate so startForResult and cityId are ready when the base class
+   * starts.
+   */
+  private void init(Bundle savedInstanceState)
+  {
+    // The listener ends up in injector because onCreate makes it the current notifier first.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+    loadIntentExtras();
+  }
+  
+  /**
+   * Runs after each setContentView; a view missing from the layout stays null and its listener is
+   * skipped.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.noDataLayout = hasViews.findViewById(R.id.company_search_ll_no_data);
+    this.defaultLayout = hasViews.findViewById(R.id.company_search_ll_default);
+    this.agentButton = ((Button) hasViews.findViewById(R.id.company_search_btn_agent));
+    this.callButton = ((Button) hasViews.findViewById(R.id.company_search_btn_call));
+    this.cancelPageSearchTv = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
+    this.searchEditText = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
+    this.listView = ((ListView) hasViews.findViewById(R.id.search_listview));
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          SearchCompanyActivity_.this.onBackClicked();
+        }
+      });
+    }
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          SearchCompanyActivity_.this.onRightClicked();
+        }
+      });
+    }
+    if (this.callButton != null) {
+      this.callButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          SearchCompanyActivity_.this.onCallClicked();
+        }
+      });
+    }
+    if (this.agentButton != null) {
+      this.agentButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          SearchCompanyActivity_.this.onAgentClicked();
+        }
+      });
+    }
+    if (this.cancelPageSearchTv != null) {
+      this.cancelPageSearchTv.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View view)
+        {
+          SearchCompanyActivity_.this.onCancelSearch();
+        }
+      });
+    }
+    if (this.listView != null) {
+      this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+      {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id)
+        {
+          // Only the position is passed on; the row view and id are dropped.
+          SearchCompanyActivity_.this.onItemSelected(position);
+        }
+      });
+    }
+    // Called after listView is bound and its click listener is set, so setup can use both.
+    setupListView();
+  }
+  
+  @Override
+  public void hideProgress()
+  {
+    // Runs now on the UI thread; any other thread posts the call to the main looper.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.hideProgress();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          // Names the base version directly so the call is not routed through this override again.
+          SearchCompanyActivity_.super.hideProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // The previous notifier is kept and restored after super.onCreate so the static state shared
+    // by other components goes back to how it was.
+    OnViewChangedNotifier origin = OnViewChangedNotifier.replaceNotifier(this.injector);
+    init(savedInstanceState);
+    // Runs after init, so the base onCreate reads the field values taken from the intent.
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(origin);
+    // Set after the notifier is restored; injector still gets notified because setContentView
+    // calls it directly.
+    setContentView(R.layout.activity_company_search);
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Handles key code 4 only on SDK below 5 and not on repeats; the event still goes to super.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+  
+  @Override
+  public void onNetworkError()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onNetworkError();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.onNetworkError();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onRefreshComplete()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onRefreshComplete();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.onRefreshComplete();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    // Notifies after the layout is in place, so findViewById finds the new views.
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    // The intent fields are refreshed when the intent is replaced; without this they would keep
+    // the old values.
+    super.setIntent(newIntent);
+    loadIntentExtras();
+  }
+  
+  @Override
+  public void showCancelableCustomDialog(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showCancelableCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showConfirmDialog(final String message, final String title, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(message, title, listener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showConfirmDialog(message, title, listener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showCustomDialog(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDialogInternal(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDialogInternal(title, message, negativeText, positiveText, positiveListener, negativeListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showDialogInternal(title, message, negativeText, positiveText, positiveListener, negativeListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showDualButtonDialog(final String title, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showDualButtonDialog(title, negativeText, positiveListener, negativeListener);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showDualButtonDialog(title, negativeText, positiveListener, negativeListener);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showErrors(final String[] errors)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showErrors(errors);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showErrors(errors);
+        }
+      });
+    }
+  }
+  
+  /**
+   * Always queued, even from the main thread, so the errors show after the current message is
+   * done.
+   */
+  @Override
+  public void showErrorsLater(final String[] errors)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        SearchCompanyActivity_.super.showErrorsLater(errors);
+      }
+    });
+  }
+  
+  @Override
+  public void showIconDialog(final String titleText, final int iconType, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showIconDialog(titleText, iconType, icons);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showIconDialog(titleText, iconType, icons);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showMessage(final int resId, final boolean shortMsg, final String[] args)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessage(resId, shortMsg, args);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showMessage(resId, shortMsg, args);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showMessageArgs(final int resId, final String[] args)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showMessageArgs(resId, args);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showMessageArgs(resId, args);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showProgress()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showProgress();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showProgress();
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void showTitledConfirmDialog(final String message, final String pButtonText, final String title, final DialogInterface.OnClickListener pPositiveClick)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledConfirmDialog(message, pButtonText, title, pPositiveClick);
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.showTitledConfirmDialog(message, pButtonText, title, pPositiveClick);
+        }
+      });
+    }
+  }
+  
+  @Override
+  public void onDataLoaded()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onDataLoaded();
+    } else {
+      this.mainHandler.post(new Runnable()
+      {
+        @Override
+        public void run()
+        {
+          SearchCompanyActivity_.super.onDataLoaded();
+        }
+      });
+    }
+  }
+}

@@ -1,0 +1,415 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds views, click handlers and intent values onto SearchGroupActivity, and routes its UI
+ * callbacks to the main thread. Each wrapper runs the superclass method inline when already on the
+ * main thread and posts it otherwise.
+ */
+public final class SearchGroupActivity_ extends SearchGroupActivity
+        implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so anything posted here runs on the UI thread whatever thread
+     * posted it, and in the order it was posted.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+
+
+    private void initInjection(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+
+        // Assigned before super.onCreate runs, so app is already set inside the superclass
+        // onCreate.
+        app = App_.getInstance();
+        parseIntentParams();
+    }
+
+    // Reads the ids from the data URI first; extras with the same keys take precedence.
+    private void parseIntentParams() {
+        Uri data = getIntent().getData();
+
+        // A value that fails to parse, such as "abc" or an empty string, is logged and leaves the
+        // field as it was; "42" sets it to 42.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("store_id")) {
+                try {
+                    this.storeId = Integer.parseInt(data.getQueryParameter("store_id"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("group_id")) {
+                try {
+                    this.groupId = Integer.parseInt(data.getQueryParameter("group_id"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        // Extras are read after the URI, so an extra with the same key wins. If an extra holds
+        // something other than an int under the key, getInt yields 0.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("store_id")) {
+                this.storeId = bundle.getInt("store_id");
+            }
+            if (bundle.containsKey("group_id")) {
+                this.groupId = bundle.getInt("group_id");
+            }
+        }
+    }
+
+    @Override
+    public void handleResult(final int resultCode, final boolean showReload, final String[] message) {
+        // Same pattern in every wrapper below. When the call comes from another thread it is
+        // posted, and the method returns before the work has run.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResult(resultCode, showReload, message);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.handleResult(resultCode, showReload, message);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handlePermissionResult(final int requestCode, final String[] deniedPermissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissionResult(requestCode, deniedPermissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.handlePermissionResult(requestCode, deniedPermissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMessage(final String message, final int icon, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMessage(message, icon, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showIconMessage(message, icon, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, okClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showDialog(title, message, okClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, okClickListener, cancelClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showTwoButtonDialog(title, message, okClickListener, cancelClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, buttonText, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showTitledDialog(title, message, buttonText, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableCustomDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showCancelableCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        this.backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.pageLabelTextView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        // Any view missing from the layout leaves its field null, and the null checks below then
+        // skip its listener.
+        this.noDataView = finder.findViewById(R.id.group_search_ll_no_data);
+
+        this.recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.search_recycleview);
+        this.callButton = (Button) finder.findViewById(R.id.group_search_btn_call);
+
+        if (this.rightTextView != null) {
+            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SearchGroupActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (this.backTextView != null) {
+            this.backTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SearchGroupActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (this.callButton != null) {
+            this.callButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SearchGroupActivity_.this.onCallClick();
+                }
+            });
+        }
+
+        // Only the position reaches onItemClick; the clicked view and row id are dropped.
+        AdapterView listView = (AdapterView) finder.findViewById(R.id.search_listview);
+        if (listView != null) {
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long row) {
+                    SearchGroupActivity_.this.onItemClick(position);
+                }
+            });
+        }
+
+        // Runs last, after every field above has been bound.
+        setupListView();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogVariant(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogVariant(title, message, okText, cancelText, okClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showDialogVariant(title, message, okText, cancelText, okClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void postMessages(final String[] messages) {
+        // Unlike the other wrappers, this always posts, even from the main thread. The messages
+        // are handled only after the current main-thread work finishes.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                SearchGroupActivity_.super.postMessages(messages);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onReady() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onReady();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.onReady();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swapping in viewHelper first makes registerOnViewChangedListener in initInjection attach
+        // this activity to viewHelper. The previous notifier is restored once super.onCreate
+        // returns.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Must come after the restore: this call fires viewHelper, which runs onViewChanged and
+        // binds the fields.
+        setContentView(R.layout.activity_group_search);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is the back key. Below SDK 5 the platform does not route it to onBackPressed,
+        // so that is done here. A repeat count of 0 keeps a held key from firing it more than
+        // once. The event still goes on to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0){
+            onBackPressed();
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onShow() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onShow();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.onShow();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onHide() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onHide();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchGroupActivity_.super.onHide();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Rebinds every view field after each content change, so the fields follow the current
+        // layout.
+        this.viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Fields are not reset first, so an id the new intent lacks keeps the value from the
+        // earlier intent.
+        parseIntentParams();
+    }
+}

@@ -1,0 +1,457 @@
+package com.fenralia.haofangtuo.business.user;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.IconEditText;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds views, click handlers and intent values onto SearchStoreActivity, and routes its UI
+ * callbacks to the main thread. Each wrapper runs the superclass method inline when already on the
+ * main thread and posts it otherwise.
+ */
+public final class SearchStoreActivity_ extends SearchStoreActivity
+        implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so anything posted here runs on the UI thread whatever thread
+     * posted it, and in the order it was posted.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+
+
+    private void initInjection(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+
+        // Assigned before super.onCreate runs, so app is already set inside the superclass
+        // onCreate.
+        app = App_.getInstance();
+        parseIntentParams();
+    }
+
+    // Reads the parameters from the data URI first; extras with the same keys take precedence.
+    private void parseIntentParams() {
+        Uri data = getIntent().getData();
+
+        // Each numeric value that fails to parse, such as "abc" or an empty string, is logged and
+        // leaves its field as it was; "42" sets it to 42. The keys are independent, so one bad
+        // value does not stop the others.
+        if (data != null && data.getQueryParameterNames().size() > 0) {
+            if (data.getQueryParameterNames().contains("blockId")) {
+                try {
+                    this.blockId = Integer.parseInt(data.getQueryParameter("blockId"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("cityId")) {
+                try {
+                    this.cityId = Integer.parseInt(data.getQueryParameter("cityId"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("companyId")) {
+                try {
+                    this.companyId = Integer.parseInt(data.getQueryParameter("companyId"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("isStartForResult")) {
+                try {
+                    // parseBoolean gives true only for "true" in any letter case. Any other value,
+                    // including "1" or "yes", sets false rather than keeping the earlier value.
+                    this.isStartForResult = Boolean.parseBoolean(data.getQueryParameter("isStartForResult"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (data.getQueryParameterNames().contains("areaId")) {
+                try {
+                    this.areaId = Integer.parseInt(data.getQueryParameter("areaId"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        // Extras are read after the URI, so an extra with the same key wins. If an extra holds the
+        // wrong type under a key, getInt yields 0 and getBoolean yields false.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            if (bundle.containsKey("blockId")) {
+                this.blockId = bundle.getInt("blockId");
+            }
+            if (bundle.containsKey("cityId")) {
+                this.cityId = bundle.getInt("cityId");
+            }
+            if (bundle.containsKey("companyId")) {
+                this.companyId = bundle.getInt("companyId");
+            }
+            if (bundle.containsKey("isStartForResult")) {
+                this.isStartForResult = bundle.getBoolean("isStartForResult");
+            }
+            if (bundle.containsKey("areaId")) {
+                this.areaId = bundle.getInt("areaId");
+            }
+        }
+    }
+
+    @Override
+    public void handleResult(final int resultCode, final boolean showReload, final String[] message) {
+        // Same pattern in every wrapper below. When the call comes from another thread it is
+        // posted, and the method returns before the work has run.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handleResult(resultCode, showReload, message);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.handleResult(resultCode, showReload, message);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void handlePermissionResult(final int requestCode, final String[] deniedPermissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.handlePermissionResult(requestCode, deniedPermissions);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.handlePermissionResult(requestCode, deniedPermissions);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showIconMessage(final String message, final int icon, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMessage(message, icon, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showIconMessage(message, icon, icons);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, okClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showDialog(title, message, okClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, okClickListener, cancelClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showTwoButtonDialog(title, message, okClickListener, cancelClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, buttonText, onClickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showTitledDialog(title, message, buttonText, onClickListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableCustomDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showCancelableCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.pageLabelTextView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        this.backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
+        // Any view missing from the layout leaves its field null, and the null checks below then
+        // skip its listener. searchEditText is only bound here and gets no listener.
+        this.noDataView = finder.findViewById(R.id.store_search_ll_no_data);
+        this.listView = (ListView)  finder.findViewById(R.id.search_listview);
+        this.cancelTextView = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
+        this.callButton = (Button) finder.findViewById(R.id.store_search_btn_call);
+
+        if (this.backTextView != null) {
+            this.backTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SearchStoreActivity_.this.onBackClick();
+                }
+            });
+        }
+        if (this.rightTextView != null) {
+            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SearchStoreActivity_.this.onRightClick();
+                }
+            });
+        }
+        if (this.cancelTextView != null) {
+            this.cancelTextView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SearchStoreActivity_.this.onCancelClick();
+                }
+            });
+        }
+
+        if (this.callButton != null) {
+            this.callButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    SearchStoreActivity_.this.onCallClick();
+                }
+            });
+        }
+        if (this.listView != null) {
+            // Only the position reaches onItemClick; the clicked view and row id are dropped.
+            this.listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                @Override
+                public void onItemClick(AdapterView<?> adapterView, View view, int position, long row) {
+                    SearchStoreActivity_.this.onItemClick(position);
+                }
+            });
+        }
+
+        // Runs last, after every field above has been bound, including listView.
+        setupListView();
+    }
+
+    @Override
+    public void showMessages(final String[] messages) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showMessages(messages);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showMessages(messages);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogVariant(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogVariant(title, message, okText, cancelText, okClickListener, onCancelListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showDialogVariant(title, message, okText, cancelText, okClickListener, onCancelListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void postMessages(final String[] messages) {
+        // Unlike the other wrappers, this always posts, even from the main thread. The messages
+        // are handled only after the current main-thread work finishes.
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                SearchStoreActivity_.super.postMessages(messages);
+            }
+        });
+    }
+
+    @Override
+    public void showLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.showLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.hideLoading();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.hideLoading();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onReady() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onReady();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.onReady();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Swapping in viewHelper first makes registerOnViewChangedListener in initInjection attach
+        // this activity to viewHelper. The previous notifier is restored once super.onCreate
+        // returns.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+        initInjection(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Must come after the restore: this call fires viewHelper, which runs onViewChanged and
+        // binds the fields.
+        setContentView(R.layout.activity_store_search);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Key code 4 is the back key. Below SDK 5 the platform does not route it to onBackPressed,
+        // so that is done here. A repeat count of 0 keeps a held key from firing it more than
+        // once. The event still goes on to super.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0){
+            onBackPressed();
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onShow() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onShow();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.onShow();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void onHide() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onHide();
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SearchStoreActivity_.super.onHide();
+                }
+            });
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        // Rebinds every view field after each content change, so the fields follow the current
+        // layout.
+        this.viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        // Fields are not reset first, so a key the new intent lacks keeps the value from the
+        // earlier intent. That includes isStartForResult.
+        parseIntentParams();
+    }
+}

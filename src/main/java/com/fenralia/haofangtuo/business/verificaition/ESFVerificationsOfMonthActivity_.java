@@ -1,0 +1,451 @@
+package com.fenralia.haofangtuo.business.verificaition;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of ESFVerificationsOfMonthActivity that binds its views by id, wires click handlers and
+ * reads "date_format" and "date" from the launching intent. View-updating methods run on the main
+ * thread whether they are called from it or from a worker thread.
+ */
+public final class ESFVerificationsOfMonthActivity_
+  extends ESFVerificationsOfMonthActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Collects OnViewChangedListener registrations made during initialize, so that onViewChanged
+   * fires only when this activity's own content view is set.
+   */
+  private final OnViewChangedNotifier viewDelegate = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper so that posted runnables always run on the UI thread, whichever
+   * thread builds or calls this activity.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Copies "date_format" and "date" into fields, first from the data Uri's query string and then
+   * from the extras. When both carry a key, the extras value wins because it is read second. A key
+   * missing from both sources leaves the field's earlier value unchanged.
+   */
+  private void loadIntentParams()
+  {
+    Uri localUri = getIntent().getData();
+
+    
+    // A Uri with no query parameters skips the query lookups altogether.
+    if ((localUri != null) && (localUri.getQueryParameterNames().size() > 0)) {
+      
+    	if (localUri.getQueryParameterNames().contains("date_format"))
+    		try {
+				this.dateFormat = localUri.getQueryParameter("date_format");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+    	if (localUri.getQueryParameterNames().contains("date"))
+    		try {
+				this.date = localUri.getQueryParameter("date");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+    }
+    // A null extras bundle is allowed; the fields then keep whatever the Uri step set.
+    Bundle localBundle = getIntent().getExtras();
+
+    
+    if (localBundle != null)
+    {if (localBundle.containsKey("date_format"))
+        this.dateFormat = localBundle.getString("date_format");
+      if (localBundle.containsKey("date"))
+          this.date = localBundle.getString("date");
+}
+  }
+
+  /**
+   * Must run while viewDelegate is the current notifier, so that the registration below is
+   * attached to this activity's delegate.
+   */
+  private void initialize(Bundle paramBundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+
+    // Intent fields are loaded before super.onCreate, so the base class can already read date and
+    // dateFormat there.
+    loadIntentParams();
+  }
+
+  @Override
+  public void showPage(final int page,final boolean append,final String[] items)
+  {
+    // On the main thread the call runs synchronously. Otherwise it is queued and runs later, so a
+    // caller on a worker thread must not expect the page to be shown when the call returns.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showPage(page,append, items);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        ESFVerificationsOfMonthActivity_.super.showPage(page , append, items);
+      }
+    });
+  }
+
+  @Override
+  public void showItems(final int position,final String[] viewNames)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    	super.showItems(position, viewNames);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+    	ESFVerificationsOfMonthActivity_.super.showItems(position, viewNames);
+      }
+    });
+  }
+
+  @Override
+  public void showIcons(final String title,final int color,final Icon[] Icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showIcons(title, color, Icons);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+    	ESFVerificationsOfMonthActivity_.super.showIcons(title, color, Icons);
+      }
+    });
+  }
+
+  @Override
+  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(title, message, listener);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+    	ESFVerificationsOfMonthActivity_.super.showDialog(title, message, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showButtons(final String title, final String desc, final View.OnClickListener backListener, final View.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    	super.showButtons(title, desc, backListener, listener);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+    	ESFVerificationsOfMonthActivity_.super.showButtons(title, desc, backListener, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(final String title, final String desc, final String butDesc, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showConfirmDialog(title, desc, butDesc, listener);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+    	ESFVerificationsOfMonthActivity_.super.showConfirmDialog(title, desc, butDesc, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showCustomDialog(final String title, final String desc, final String butDesc, final String backDesc, 
+		  final View.OnClickListener backListener, final View.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    	super.showCustomDialog(title, desc, butDesc, backDesc, backListener, listener);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+    	ESFVerificationsOfMonthActivity_.super.showCustomDialog(title, desc, butDesc, backDesc, backListener, listener);
+      }
+    });
+  }
+
+  @Override
+  public void showCustomDialogCancelable(final String title, final String desc, final String butDesc, final String backdesc, 
+		  final View.OnClickListener backListener, final View.OnClickListener listener, final boolean cancelable)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    super.showCustomDialogCancelable(title, desc, butDesc, backdesc, backListener, listener, cancelable);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+      ESFVerificationsOfMonthActivity_.super.showCustomDialogCancelable(title, desc, butDesc, backdesc, backListener, listener, cancelable);
+      }
+    });
+  }
+
+  /**
+   * Called after setContentView, once the layout exists. Any id missing from the layout leaves its
+   * field null, and its click handler is then not attached.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.backButton = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titleLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightView = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.recyclerView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.simple_recyclerview_page_recyclerview));
+    this.errorView = hasViews.findViewById(R.id.simple_recyclerview_page_errorpage);
+    // titleText and titleLabel refer to the same TextView, so updating either one changes the same
+    // on-screen title.
+    this.titleText = this.titleLabel;
+    this.backButton = this.backButton;
+    if (this.rightView != null) {
+        
+    	this.rightView.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+        	ESFVerificationsOfMonthActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.backButton != null) {
+    	this.backButton.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+        	ESFVerificationsOfMonthActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.errorView != null) {
+    	this.errorView.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+        	ESFVerificationsOfMonthActivity_.this.onRetry();
+        }
+      });
+    }
+
+    // Runs last, so setupViews sees every field bound and every listener attached.
+    setupViews();
+  }
+
+  @Override
+  public void showToast(final String[] msgs)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showToast(msgs);
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+        	ESFVerificationsOfMonthActivity_.super.showToast(msgs);
+        }
+      });
+  }
+
+  @Override
+  public void showConfirmPanel(final String title, final String desc,final String butDesc,final String backDesc, final View.OnClickListener backListener, final View.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showConfirmPanel(title, desc, butDesc,backDesc, backListener, listener);
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+        	ESFVerificationsOfMonthActivity_.super.showConfirmPanel(title, desc, butDesc, backDesc, backListener, listener);
+        }
+      });
+  }
+
+  /**
+   * Unlike the other show methods, this always posts, even from the main thread. The items are
+   * therefore dismissed only after the current main-thread work finishes.
+   */
+  @Override
+  public void dismissItems(final String[] ViewNames)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+    	  ESFVerificationsOfMonthActivity_.super.dismissItems(ViewNames);
+      }
+    });
+  }
+
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    	super.showLoading();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+      	  ESFVerificationsOfMonthActivity_.super.showLoading();
+        }
+      });
+  }
+
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    	super.hideLoading();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+      	  ESFVerificationsOfMonthActivity_.super.hideLoading();
+        }
+      });
+  }
+
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    	super.showEmptyView();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+      	  ESFVerificationsOfMonthActivity_.super.showEmptyView();
+        }
+      });
+  }
+
+  /**
+   * viewDelegate becomes the current notifier only around initialize and super.onCreate, then the
+   * previous notifier is restored. setContentView comes after that, so the views are bound only
+   * after the base onCreate has run.
+   */
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewDelegate);
+    initialize(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.activity_verifications_of_month); 
+  }
+
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Sends a first, non-repeated back key (code 4) to onBackPressed, but only on SDK levels below
+    // 5. On newer levels the platform handles back itself.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+
+  @Override
+  public void showContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showContent();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+        	ESFVerificationsOfMonthActivity_.super.showContent();
+        }
+      });
+  }
+
+  @Override
+  public void showError()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showError();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+        	ESFVerificationsOfMonthActivity_.super.showError();
+        }
+      });
+  }
+
+  /**
+   * Every setContentView overload fires onViewChanged, so replacing the content view binds the
+   * fields and listeners again.
+   */
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.viewDelegate.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.viewDelegate.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.viewDelegate.notifyViewChanged(this);
+  }
+
+  /**
+   * A replacement intent reloads date and dateFormat, again with the extras taking precedence over
+   * the Uri query.
+   */
+  @Override
+  public void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    loadIntentParams();
+  }
+}

@@ -1,0 +1,440 @@
+package com.fenralia.haofangtuo.business.verificaition;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of MyVerificationsZfActivity that binds the four-tab header, the pager and the title
+ * bar, and sends UI calls from any thread to the main thread. It reads no intent parameters.
+ */
+public final class MyVerificationsZfActivity_
+  extends MyVerificationsZfActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Receives the listener registered in initialize, so that only this activity's setContentView
+   * triggers onViewChanged.
+   */
+  private final OnViewChangedNotifier viewDelegate = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  /**
+   * Must be called while viewDelegate is installed as the current notifier, so that this
+   * registration lands on it.
+   */
+  private void initialize(Bundle paramBundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+  }
+
+  @Override
+  public void showPage(final int viewName,  final boolean flag, final String[] name) 
+  {
+    // On the main thread the call runs at once; from any other thread it is posted and runs
+    // asynchronously.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showPage(viewName,flag, name);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showPage(viewName,flag, name);
+      }
+    });
+  }
+
+  @Override
+  public void showItems(final int viewName, final String[] labels)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showItems(viewName, labels);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showItems(viewName, labels);
+      }
+    });
+  }
+
+  @Override
+  public void showIcons( final String labels, final int color, final Icon[] icons)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showIcons(labels, color,icons);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showIcons(labels,color, icons);
+      }
+    });
+  }
+
+  @Override
+  public void showDialog(final String labels, final String text, final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showDialog(labels, text,listener);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showDialog(labels, text,listener);
+      }
+    });
+  }
+
+  @Override
+  public void showButtons(final String title,final String labels, final View.OnClickListener listener ,final View.OnClickListener listener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showButtons(title, labels, listener ,listener2);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showButtons(title, labels, listener ,listener2);
+      }
+    });
+  }
+
+  @Override
+  public void showConfirmDialog(final String labels, final String text, final String text1,final DialogInterface.OnClickListener listener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showConfirmDialog(labels, text,text1,listener);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showConfirmDialog(labels, text, text1,listener);
+      }
+    });
+  }
+
+  @Override
+  public void showCustomDialog(final String labels,final String message, final String text1, final String text2, final View.OnClickListener listener ,final View.OnClickListener listener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showCustomDialog(labels, message,text1,text2, listener ,listener2);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showCustomDialog(labels, message,text1,text2, listener ,listener2);
+      }
+    });
+  }
+
+  @Override
+  public void showCustomDialogCancelable(final String labels, final String message, final String text1, final String text2, final View.OnClickListener listener ,final View.OnClickListener listener2,final boolean bool)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showCustomDialogCancelable(labels, message,text1,text2, listener ,listener2,bool);
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showCustomDialogCancelable(labels, message,text1,text2, listener ,listener2,bool);
+      }
+    });
+  }
+
+  /**
+   * Binds every view by id; ids absent from the layout leave their fields null. The paired fields
+   * point at shared views: rightButton is rightView, backButton is backView and titleText is
+   * titleLabel.
+   */
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    this.backView = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightView = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titleLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.tabCount3 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_3_count));
+    this.tabCount1 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_1_count));
+    this.selectFlag3 = hasViews.findViewById(R.id.my_verifications_select_flag3);
+    this.rightButton = this.rightView;
+    this.tabCount2 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_2_count));
+    this.tab4 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_4));
+    this.selectFlag4 = hasViews.findViewById(R.id.my_verifications_select_flag4);
+    this.titleText = this.titleLabel;
+    this.tabCount4 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_4_count));
+    this.tab1 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_1));
+    this.backButton = this.backView;
+    this.viewPager = ((ViewPager)hasViews.findViewById(R.id.my_verifications_viewpager));
+    this.tab2 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_2));
+    this.selectFlag2 = hasViews.findViewById(R.id.my_verifications_select_flag2);
+    this.selectFlag1 = hasViews.findViewById(R.id.my_verifications_select_flag1);
+    this.tab3 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_3));
+    if (this.rightView != null) {
+    	this.rightView.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+        	MyVerificationsZfActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.backView != null) {
+    	this.backView.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+        	MyVerificationsZfActivity_.this.onBackClick();
+        }
+      });
+    }
+    // All four tab containers share onTabClick and pass the clicked view, so onTabClick must tell
+    // the tabs apart by that view. A missing container simply gets no listener.
+    View localView1 = hasViews.findViewById(R.id.my_verifications_tab_rl_1);
+   
+    if (localView1 != null) {
+    	localView1.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+        	MyVerificationsZfActivity_.this.onTabClick(paramAnonymousView);
+        }
+      });
+    }
+    View localView2 = hasViews.findViewById(R.id.my_verifications_tab_rl_2);
+    
+    
+    if (localView2 != null) {
+    	localView2.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+        	MyVerificationsZfActivity_.this.onTabClick(paramAnonymousView);
+        }
+      });
+    }
+    View localView3 = hasViews.findViewById(R.id.my_verifications_tab_rl_3);
+    
+    
+    if (localView3 != null) {
+    	localView3.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+        	MyVerificationsZfActivity_.this.onTabClick(paramAnonymousView);
+        }
+      });
+    }
+    View localView4 = hasViews.findViewById(R.id.my_verifications_tab_rl_4);
+    
+    
+    if (localView4 != null) {
+    	localView4.setOnClickListener(new View.OnClickListener()
+      { 
+        public void onClick(View paramAnonymousView)
+        {
+         MyVerificationsZfActivity_.this.onTabClick(paramAnonymousView);
+        }
+      });
+    }
+    // Called after all bindings and listeners are in place, so setupViews can rely on them.
+    setupViews();
+  }
+
+  @Override
+  public void showToast(final String[] message)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showToast(message);
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          MyVerificationsZfActivity_.super.showToast(message);
+        }
+      });
+  }
+
+  @Override
+  public void showConfirmPanel(final String title, final String message, final String left,  final String right,
+          final android.view.View.OnClickListener leftListener,  final android.view.View.OnClickListener rightListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showConfirmPanel(title, message, left,  right,  leftListener , rightListener);
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          MyVerificationsZfActivity_.super.showConfirmPanel(title, message, left,  right,  leftListener , rightListener);
+        }
+      });
+  }
+
+  /**
+   * Always posts, even from the main thread, so the dismissal is deferred until the current
+   * main-thread work finishes.
+   */
+  @Override
+  public void dismissItems(final String[] views)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.dismissItems(views);
+      }
+    });
+  }
+
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showLoading();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          MyVerificationsZfActivity_.super.showLoading();
+        }
+      });
+  }
+
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.hideLoading();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          MyVerificationsZfActivity_.super.hideLoading();
+        }
+      });
+  }
+
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showEmptyView();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          MyVerificationsZfActivity_.super.showEmptyView();
+        }
+      });
+  }
+
+  /**
+   * The notifier swap surrounds only initialize and super.onCreate. The layout is set after the
+   * previous notifier is restored, and onViewChanged still fires because setContentView notifies
+   * viewDelegate directly.
+   */
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewDelegate);
+    initialize(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    setContentView(R.layout.my_verifications); 
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // Key code 4 is back. Only a first press, not a repeat, on SDK levels below 5 is routed to
+    // onBackPressed, and the event still reaches super.
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4)&& (event.getRepeatCount() == 0))
+    {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void showContent()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showContent();
+    else
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        MyVerificationsZfActivity_.super.showContent();
+      }
+    });
+  }
+
+  @Override
+  public void showError()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+      super.showError();
+    else
+      this.mainHandler.post(new Runnable()
+      {
+        public void run()
+        {
+          MyVerificationsZfActivity_.super.showError();
+        }
+      });
+  }
+
+  /**
+   * Each overload notifies viewDelegate after the content changes, so calling it again binds the
+   * fields and adds the listeners again.
+   */
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    this.viewDelegate.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    this.viewDelegate.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    this.viewDelegate.notifyViewChanged(this);
+  }
+
+}

@@ -1,0 +1,475 @@
+package com.fenralia.haofangtuo.business.verificaition;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds this activity's views and intent parameters, and makes sure the UI methods below run on
+ * the main thread whichever thread calls them.
+ */
+public final class ZFVerificationsOfMonthActivity_
+  extends ZFVerificationsOfMonthActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper, so anything posted here runs on the UI thread, no matter which
+   * thread created the activity.
+   */
+  private Handler handler_ = new Handler(Looper.getMainLooper());
+
+  /**
+   * The URI query is read first and the extras second, so a "date" or "date_format" extra
+   * overrides the same query parameter. A key missing from both keeps whatever value the field
+   * already had.
+   */
+  private void readIntentParams()
+  {
+    Intent localIntent=getIntent();
+
+    final Uri localData=localIntent.getData();
+    // If there is no data URI, or it has no query, the URI step is skipped and only the extras can
+    // set the fields.
+    if ((localData != null) && (localData.getQueryParameterNames().size() > 0))
+    {
+      if (localData.getQueryParameterNames().contains("date")) try
+      {
+        date=localData.getQueryParameter("date");
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+      
+      if (localData.getQueryParameterNames().contains("date_format")) try
+      {
+        dateFormat=localData.getQueryParameter("date_format");
+      }
+      catch (Exception e)
+      {
+        e.printStackTrace();
+      }
+    }
+
+    final Bundle localExtras=localIntent.getExtras();
+    // No extras means the URI values, if any, stay in place.
+    if (localExtras == null) {
+      return;
+    }
+
+    if (localExtras.containsKey("date")) date=localExtras.getString("date");
+    if (localExtras.containsKey("date_format")) dateFormat = localExtras.getString("date_format");
+  }
+
+  /**
+   * This must run while onCreate has this instance's notifier swapped in, so that registering this
+   * listener attaches it to onViewChangedNotifier_.
+   */
+  private void initState(Bundle savedInstanceState)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.appComponent = App_.getInstance();
+    readIntentParams();
+  }
+
+  @Override
+  public void refreshList(final int arg0, final boolean arg1, final String[] args)
+  {
+    // On the main thread the call runs at once. From any other thread it is queued and runs later,
+    // so the caller cannot assume it has finished when this returns. The captured array is the
+    // caller's own reference, so later changes to it are seen when the task runs.
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.refreshList(arg0, arg1, args);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.refreshList(arg0, arg1, args);
+          }
+        });
+  }
+
+  @Override
+  public void updateItems(final int arg0, final String[] args)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()){
+      super.updateItems(arg0,args);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.updateItems(arg0, args);
+          }
+        });
+  }
+
+  @Override
+  public void setTitleIcons(final String arg0, final int arg1, final Icon[] args)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.setTitleIcons(arg0,arg1,args);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.setTitleIcons(arg0, arg1, args);
+          }
+        });
+  }
+
+  @Override
+  public void showAlertDialog(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showAlertDialog(arg0,arg1,arg2);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.showAlertDialog(arg0, arg1, arg2);
+          }
+        });
+  }
+
+  @Override
+  public void showActionDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showActionDialog(arg0,arg1,arg2,arg3);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.showActionDialog(arg0, arg1, arg2, arg3);
+          }
+        });
+  }
+
+  @Override
+  public void showTitledDialog(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTitledDialog(arg0,arg1,arg2,arg3);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.showTitledDialog(arg0, arg1, arg2, arg3);
+          }
+        });
+  }
+
+  @Override
+  public void showTwoButtonDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showTwoButtonDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.showTwoButtonDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+          }
+        });
+  }
+
+  @Override
+  public void showCancelableDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+          }
+        });
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState)
+  {
+    // The swap lasts only through initState and super.onCreate, so listeners registered in that
+    // window go to this instance's notifier. Restoring the previous one afterwards keeps other
+    // instances unaffected.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    initState(savedInstanceState);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+
+    // This is called after super.onCreate. The override below then fires onViewChanged, which
+    // binds the fields.
+    setContentView(R.layout.activity_verifications_of_month);
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews)
+  {
+    // A field stays null if the layout lacks that id. Listeners below are attached only to views
+    // that were found.
+    titleBack = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+    titlePageLabel = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+    rightTextView = ((TextView) hasViews.findViewById(R.id.right_tv));
+    errorPage = hasViews.findViewById(R.id.simple_recyclerview_page_errorpage);
+    pageLabel = titlePageLabel;
+    recyclerView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.simple_recyclerview_page_recyclerview));
+    titleBack = titleBack;
+    if (rightTextView != null)
+    {
+      rightTextView.setOnClickListener(new View.OnClickListener()
+          {
+            @Override
+            public void onClick(View view)
+            {
+              ZFVerificationsOfMonthActivity_.this.onRightClick();
+            }
+          });
+    }
+
+    if (titleBack != null)
+    {
+      titleBack.setOnClickListener(new View.OnClickListener()
+          {
+            @Override
+            public void onClick(View view)
+            {
+              ZFVerificationsOfMonthActivity_.this.onBackClick();
+            }
+          });
+    }
+
+    if (errorPage != null)
+    {
+      errorPage.setOnClickListener(new View.OnClickListener()
+          {
+            @Override
+            public void onClick(View view)
+            {
+              ZFVerificationsOfMonthActivity_.this.onErrorRetry();
+            }
+          });
+    }
+
+    // Called last, so every field is bound and every click listener is set before it runs.
+    setupViews();
+  }
+
+  @Override
+  public void onDataLoaded(final String[] arg0)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onDataLoaded(arg0);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.onDataLoaded(arg0);
+          }
+        });
+  }
+
+  @Override
+  public void showOptionDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showOptionDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.showOptionDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+          }
+        });
+  }
+
+  @Override
+  public void onItemsAppended(final String[] arg0)
+  {
+    // always queued on the main thread, even when already on it
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.onItemsAppended(arg0);
+          }
+        });
+  }
+
+  @Override
+  public void onRefresh()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onRefresh();
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.onRefresh();
+          }
+        });
+  }
+
+  @Override
+  public void onShow()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onShow();
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.onShow();
+          }
+        });
+  }
+
+  @Override
+  public void onHide()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onHide();
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.onHide();
+          }
+        });
+  }
+
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent event)
+  {
+    // 4 is the back key. Below SDK 5, only the first press, not key repeats, triggers
+    // onBackPressed. The event still goes on to super either way.
+    if (SdkVersionHelper.getSdkInt() < 5) if ((keyCode == 4) && (event.getRepeatCount() == 0))
+    {
+      onBackPressed();
+    }
+    return super.onKeyDown(keyCode, event);
+  }
+
+  @Override
+  public void onLoadMore()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onLoadMore();
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.onLoadMore();
+          }
+        });
+  }
+
+  @Override
+  public void onEmptyData()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.onEmptyData();
+      return;
+    }
+    handler_.post(new Runnable()
+        {
+          @Override
+          public void run()
+          {
+            ZFVerificationsOfMonthActivity_.super.onEmptyData();
+          }
+        });
+  }
+
+  @Override
+  public void setContentView(int layoutResID)
+  {
+    super.setContentView(layoutResID);
+    // The notify comes after the content is set, so findViewById can see the new views. Every
+    // setContentView variant rebinds all fields.
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view)
+  {
+    super.setContentView(view);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params)
+  {
+    super.setContentView(view, params);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setIntent(Intent newIntent)
+  {
+    super.setIntent(newIntent);
+    // A replacement intent is read again. Keys it lacks leave the fields with their values from
+    // earlier intents.
+    readIntentParams();
+  }
+}

@@ -1,0 +1,745 @@
+package com.fenralia.haofangtuo.business.zf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.widget.IosSwitchView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.SquaredUpView;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.ACGridView;
+import java.util.Set;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class HftZfPublishActivity_ extends HftZfPublishActivity implements HasViews, OnViewChangedListener
+{
+
+    private Handler mainHandler;
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    public HftZfPublishActivity_()
+    {
+        // Bound to the main looper so posted UI work always runs on the main thread regardless of
+        // which thread builds the activity.
+        mainHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void loadIntentExtras()
+    {
+        Uri uri = getIntent().getData();
+        if (uri != null)
+        {
+            Set<String> paramNames = uri.getQueryParameterNames();
+            int paramNums = paramNames.size();
+            // Query parameters are only read for hierarchical URIs with at least one parameter; an
+            // empty query leaves all four fields unchanged.
+            if (paramNums > 0)
+            {
+                if (uri.getQueryParameterNames().contains("statusFlag"))
+                {
+                    try
+                    {
+                        // A missing or non-numeric value only prints a stack trace and leaves
+                        // statusFlag at its previous value, so deep links with bad numbers still
+                        // open the screen.
+                        statusFlag = Integer.parseInt(uri.getQueryParameter("statusFlag"));
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (uri.getQueryParameterNames().contains("key_edit_type"))
+                {
+                    try
+                    {
+                        editType = Integer.parseInt(uri.getQueryParameter("key_edit_type"));
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (uri.getQueryParameterNames().contains("key_of_publish_bean_id"))
+                {
+                    try
+                    {
+                        publishBeanId = Integer.parseInt(uri.getQueryParameter("key_of_publish_bean_id"));
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+
+                if (uri.getQueryParameterNames().contains("key_is_delegate"))
+                {
+                    try
+                    {
+                        delegateFlag = Integer.parseInt(uri.getQueryParameter("key_is_delegate"));
+                    }
+                    catch (Exception e)
+                    {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        // Extras are read after the URI query, so when both carry the same key the Bundle value
+        // wins.
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+        {
+            if (extras.containsKey("statusFlag"))
+            {
+                statusFlag = extras.getInt("statusFlag");
+            }
+            if (extras.containsKey("key_edit_type"))
+            {
+                editType = extras.getInt("key_edit_type");
+            }
+            if (extras.containsKey("key_of_publish_bean_id"))
+            {
+                publishBeanId = extras.getInt("key_of_publish_bean_id");
+            }
+            if (extras.containsKey("key_is_delegate"))
+            {
+                delegateFlag = extras.getInt("key_is_delegate");
+            }
+        }
+    }
+
+    private void initFields(Bundle savedInstanceState)
+    {
+        // Registers against whichever notifier is current; this relies on onCreate having
+        // installed viewInjector first.
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+        // Fields are filled before super.onCreate so the superclass can already use app and the
+        // intent values there.
+        app = App_.getInstance();
+        loadIntentExtras();
+    }
+
+    @Override
+    public void runInBackground()
+    {
+        // The superclass work runs off the main thread; the empty id and serial with zero delay
+        // mean the task is neither cancellable by id nor serialized with others.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
+        {
+
+            @Override
+            public void execute()
+            {
+                try
+                {
+                    HftZfPublishActivity_.super.runInBackground();
+                    return;
+                }
+                catch (Throwable throwable)
+                {
+                    // Exceptions are passed to the default uncaught handler so a failure in the
+                    // background task surfaces like a crash rather than being lost on the executor
+                    // thread.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+                }
+            }
+        }
+        );
+    }
+
+    @Override
+    public void notifyPermissionResult(final int requestCode, final boolean granted, final String permissions[])
+    {
+        // Calls from the main thread run at once; from any other thread the call is posted, so it
+        // happens later and the caller cannot rely on it having completed on return.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.notifyPermissionResult(requestCode, granted, permissions);
+            return;
+        } else
+        {
+            // Arguments are captured as finals, so an array passed in is read when the posted task
+            // runs, not when it was posted.
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.notifyPermissionResult(requestCode, granted, permissions);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void notifyPermissionsDenied(final int requestCode, final String permissions[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.notifyPermissionsDenied(requestCode, permissions);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.notifyPermissionsDenied(requestCode, permissions);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void showIconDialog(final String message, final int iconType, final Icon icons[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showIconDialog(message, iconType, icons);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showIconDialog(message, iconType, icons);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onPositive)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialog(title, message, onPositive);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showDialog(title, message, onPositive);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void showDialogWithButtons(final String title, final String message, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showDialogWithButtons(title, message, onPositive, onNegative);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showDialogWithButtons(title, message, onPositive, onNegative);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener onPositive)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showTitledDialog(title, subtitle, message, onPositive);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showTitledDialog(title, subtitle, message, onPositive);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showConfirmDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void showCancelableConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative, final boolean cancelable)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showCancelableConfirmDialog(title, message, positiveText, negativeText, onPositive, onNegative, cancelable);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showCancelableConfirmDialog(title, message, positiveText, negativeText, onPositive, onNegative, cancelable);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder)
+    {
+        // Every lookup may return null if the layout lacks the id; listeners below are only
+        // attached when the view exists.
+        images = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.right_tv);
+        titleBackTv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv);
+        titlePageLabelTv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv);
+        lockLine = finder.findViewById(com.fenralia.haofangtuo.R.id.lock_line);
+        plotTypePicsHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_hint);
+        indoorPicsList = (SquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_list);
+        plotTypePicsList = (SquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_list);
+        houseTypePicsTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_title);
+        labelGv = (ACGridView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_label_gv);
+        rzTimeDesc = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.rz_time_desc);
+        houseStatusLabel = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_status_label);
+        scrollView = (ScrollView)finder.findViewById(com.fenralia.haofangtuo.R.id.scrollView);
+        addRoomLly = (LinearLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.add_room_lly);
+        houseTypePicsList = (SquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_list);
+        fangyuan3Tv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.fangyuan3);
+        rentPriceLabel = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_price_label);
+        ownerAddressLong = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_long);
+        indoorPicsHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_hint);
+        lockRl = (RelativeLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_lock_rl);
+        houseStatusDescIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_status_desc_icon);
+        publishInputNoteView = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.publish_input_note_view);
+        dutyPhone = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_duty_phone);
+        descSensitiveWord = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.desc_sensitive_word);
+        ownerInformationLl = (LinearLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.owner_information_ll);
+        plotNameHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_name_hint);
+        plotTypePicsTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_type_pics_title);
+        hasLockSw = (IosSwitchView)finder.findViewById(com.fenralia.haofangtuo.R.id.has_lock_sw);
+        lockTb = (TableRow)finder.findViewById(com.fenralia.haofangtuo.R.id.lock_tb);
+        ownerPhoneEt = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_phone_et);
+        configLabelGv = (ACGridView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_configlabel_gv);
+        authenticationTypePicsTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_title);
+        ownerNameEt = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_name_et);
+        ownerRequireGv = (ACGridView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_owner_require_gv);
+        addRoomBtn = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.add_room_btn);
+        hasLockSelect = (ToggleButton)finder.findViewById(com.fenralia.haofangtuo.R.id.zf_has_lock_select);
+        titleDesc = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_desc);
+        payMethod = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_pay_method);
+        tipTvTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.tiptv_title);
+        hezuBtn = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hezu_btn);
+        indoorPicsTitle = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.indoor_pics_title);
+        floor = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_floor);
+        plotAddr = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_addr);
+        rejectReasonStub = (ViewStub)finder.findViewById(com.fenralia.haofangtuo.R.id.reject_reason_stub);
+        danjiansLayoutLl = (LinearLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.danjians_layout_ll);
+        rentPrice = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_price);
+        houseTypePicsHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_pics_hint);
+        payMethodIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_pay_method_icon);
+        titleSensitiveWord = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_sensitive_word);
+        rentArea = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_rent_area);
+        // lockSwitch is an alias of hasLockSw, so both names refer to the same switch view and
+        // this must follow that lookup.
+        lockSwitch = hasLockSw;
+        houseTypeDesc = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_desc);
+        tipTvDec = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.tiptv_dec);
+        houseStatusDesc = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_status_desc);
+        ownerAddressDanyuan = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_danyuan);
+        zhengzuBtn = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.zhengzu_btn);
+        authenticationTypePicsHint = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_hint);
+        plotName = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.plot_name);
+        houseTypeDescIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.house_type_desc_icon);
+        certNumEt = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.cert_num_et);
+        ownerCertTypeEt = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_cert_type_et);
+        floorIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_floor_icon);
+        rzTimeIcon = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_rz_time_icon);
+        submitBtn = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.submit_btn);
+        rentMethod = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_zf_rent_method);
+        rootView = (RelativeLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.root_view);
+        authenticationTypePicsList = (SquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.authentication_type_pics_list);
+        ownerAddressShi = (EditText)finder.findViewById(com.fenralia.haofangtuo.R.id.hft_owner_address_shi);
+        if (images != null)
+        {
+            images.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                public void onClick(View view)
+                {
+                    onRightClick();
+                }
+            }
+            );
+        }
+        if (titleBackTv != null)
+        {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                public void onClick(View view)
+                {
+                    onBackClick();
+                }
+            }
+            );
+        }
+        if (hezuBtn != null)
+        {
+            hezuBtn.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                public void onClick(View view)
+                {
+                    onHezuClick();
+                }
+            }
+            );
+        }
+        // This row is not kept in a field; it is only looked up to attach the click handler.
+        View view = finder.findViewById(com.fenralia.haofangtuo.R.id.layout_rz_time);
+        if (view != null)
+        {
+            view.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                public void onClick(View view)
+                {
+                    onRzTimeClick();
+                }
+            }
+            );
+        }
+        if (addRoomBtn != null)
+        {
+            addRoomBtn.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                public void onClick(View view)
+                {
+                    onAddRoomClick();
+                }
+            }
+            );
+        }
+        if (zhengzuBtn != null)
+        {
+            zhengzuBtn.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                public void onClick(View view)
+                {
+                    onZhengzuClick();
+                }
+            }
+            );
+        }
+        if (submitBtn != null)
+        {
+            submitBtn.setOnClickListener(new android.view.View.OnClickListener()
+            {
+
+                public void onClick(View view)
+                {
+                    onSubmitClick();
+                }
+            }
+            );
+        }
+        // setupViews runs last so every view field and click listener above is in place before it.
+        setupViews();
+    }
+
+    @Override
+    public void showMessages(final String messages[])
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showMessages(messages);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showMessages(messages);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void showAlertDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showAlertDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showAlertDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void postMessages(final String animMessages[])
+    {
+        // Unlike the other wrappers this always posts, even from the main thread, so the messages
+        // appear after the current main-thread work finishes.
+        mainHandler.post(new Runnable()
+        {
+
+            public void run()
+            {
+                HftZfPublishActivity_.super.postMessages(animMessages);
+            }
+        }
+        );
+    }
+
+    @Override
+    public void refreshView()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.refreshView();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.refreshView();
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void resetForm()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.resetForm();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.resetForm();
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void loadData()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.loadData();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.loadData();
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        // The static notifier is swapped to this activity's injector only for the span of
+        // initFields and super.onCreate, so the listener registered in initFields lands on
+        // viewInjector; the previous notifier is restored before setContentView so other
+        // components are not affected.
+        OnViewChangedNotifier previousContext = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        initFields(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousContext);
+        // The layout is set after super.onCreate and after the notifier is restored;
+        // setContentView then fires onViewChanged, which binds views and calls setupViews, so the
+        // superclass onCreate must not touch any view field.
+        setContentView(com.fenralia.haofangtuo.R.layout.activity_hft_zf_publish_new);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event)
+    {
+        // Before API level 5 the back key does not trigger onBackPressed() on its own
+        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+        {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.showProgress();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.showProgress();
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void hideProgress()
+    {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+        {
+            super.hideProgress();
+            return;
+        } else
+        {
+            mainHandler.post(new Runnable()
+            {
+
+                public void run()
+                {
+                    HftZfPublishActivity_.super.hideProgress();
+                }
+            }
+            );
+            return;
+        }
+    }
+
+    @Override
+    public void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        // Each setContentView overload notifies the injector so view fields are rebound whenever
+        // the content changes, not only on the first layout.
+        viewInjector.notifyViewChanged((HasViews)this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        viewInjector.notifyViewChanged((HasViews)this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams params)
+    {
+        super.setContentView(view, params);
+        viewInjector.notifyViewChanged((HasViews)this);
+    }
+
+    @Override
+    public void setIntent(Intent intent)
+    {
+        // Re-reading extras keeps statusFlag, editType, publishBeanId and delegateFlag in step
+        // with a replacement intent; keys absent from the new intent keep their old values.
+        super.setIntent(intent);
+        loadIntentExtras();
+    }
+
+}

@@ -1,0 +1,502 @@
+package com.fenralia.haofangtuo.business.zf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of BaseShikanActivity that binds the step-one layout's views and click handlers and
+ * reads shikanInfoFromOther from the launching intent. The UI-facing overrides below run their
+ * base implementation on the main thread, either directly or by posting to mainHandler.
+ */
+public final class HftZfShiKanActivityStep1_
+    extends BaseShikanActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper at construction, so posted runnables always run on the UI thread,
+     * whichever thread posts them.
+     */
+    private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Only the "shikanInfoFromOther" extra is read. When the extra is absent or the intent has no
+     * extras, the field keeps its current value instead of being reset to null. The URI query
+     * branch does nothing.
+     */
+    private void readShikanInfoFromIntent() {
+        Uri uri_ = getIntent().getData();
+        if ((uri_!= null)&&(uri_.getQueryParameterNames().size()> 0)) {
+        }
+        Bundle _extras_ = getIntent().getExtras();
+        if ((_extras_!= null)&&(_extras_.containsKey("shikanInfoFromOther"))) {
+            this.shikanInfoFromOther = ((ShikanInfoFromOther)(_extras_.getParcelable("shikanInfoFromOther")));
+        }
+    }
+
+    /**
+     * Runs before super.onCreate, so app and shikanInfoFromOther are already set when the base
+     * class's onCreate runs.
+     */
+    private void initComponents(Bundle icicle) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        this.app = App_.getInstance();
+        readShikanInfoFromIntent();
+    }
+
+    @Override
+    public void onPermissionsResult(final int requestCode, final boolean success, final String[] permissions) {
+        // Calls from the main thread run synchronously. From any other thread the call is posted
+        // and runs later, so the caller must not expect the result to be visible on return.
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionsResult(requestCode, success, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.onPermissionsResult(requestCode, success, permissions);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(final int requestCode, final String[] permissions) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.onPermissionsDenied(requestCode, permissions);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.onPermissionsDenied(requestCode, permissions);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showIconMenu(final String tag, final int showFrom, final Icon[] icons) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showIconMenu(tag, showFrom, icons);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showIconMenu(tag, showFrom, icons);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialog(title, message, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showDialog(title, message, listener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showTitledDialog(title, message, buttonText, listener);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showTitledDialog(title, message, buttonText, listener);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCustomDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showCustomDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean cancelOnTouchOutside) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showCancelableDialog(title, message, positiveText, negativeText, positiveClick, negativeClick, cancelOnTouchOutside);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveClick, negativeClick, cancelOnTouchOutside);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        this.submitBtn = ((Button) finder.findViewById(R.id.submit_btn));
+        this.action4Tv = ((TextView) finder.findViewById(R.id.action4));
+        this.recordEt = ((EditText) finder.findViewById(R.id.record_et));
+        this.tipTv = ((TextView) finder.findViewById(R.id.tipTV));
+        this.action2Tv = ((TextView) finder.findViewById(R.id.action2));
+        this.otherContextLly = ((RelativeLayout) finder.findViewById(R.id.other_context_lly));
+        this.action1Tv = ((TextView) finder.findViewById(R.id.action1));
+        // titleView and backView are aliases of titleLabelTv and backTv, so they are null whenever
+        // those are.
+        this.titleView = this.titleLabelTv;
+        this.backView = this.backTv;
+        this.action3Tv = ((TextView) finder.findViewById(R.id.action3));
+        if (this.backTv!= null) {
+            this.backTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftZfShiKanActivityStep1_.this.onBackClick();
+                }
+
+            });
+        }
+        if (this.rightTv!= null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftZfShiKanActivityStep1_.this.onRightClick();
+                }
+
+            });
+        }
+        // All four action views share onActionClick, which receives the clicked view to tell them
+        // apart.
+        if (this.action1Tv!= null) {
+            this.action1Tv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftZfShiKanActivityStep1_.this.onActionClick(view);
+                }
+
+            });
+        }
+        if (this.action2Tv!= null) {
+            this.action2Tv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftZfShiKanActivityStep1_.this.onActionClick(view);
+                }
+
+            });
+        }
+        if (this.action3Tv!= null) {
+            this.action3Tv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftZfShiKanActivityStep1_.this.onActionClick(view);
+                }
+
+            });
+        }
+        if (this.action4Tv!= null) {
+            this.action4Tv.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftZfShiKanActivityStep1_.this.onActionClick(view);
+                }
+
+            });
+        }
+        if (this.submitBtn!= null) {
+            this.submitBtn.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View view) {
+                    HftZfShiKanActivityStep1_.this.onSubmitClick();
+                }
+
+            });
+        }
+        // initViews runs only after every field above is bound and every listener is attached, so
+        // it can rely on them.
+        initViews();
+    }
+
+    @Override
+    public void showWarnings(final String[] warnings) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showWarnings(warnings);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showWarnings(warnings);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirmDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void hideWarnings(final String[] warnings) {
+        // Always deferred to the main looper, even when already on the main thread
+        mainHandler.post(new Runnable() {
+
+
+            @Override
+            public void run() {
+                HftZfShiKanActivityStep1_.super.hideWarnings(warnings);
+            }
+
+        });
+    }
+
+    /**
+     * Same thread rule as the other overrides. When called off the main thread, the base loadData
+     * runs later on the main looper, not on the calling thread.
+     */
+    @Override
+    public void loadData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.loadData();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.loadData();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void refreshData() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshData();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.refreshData();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void refreshView() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.refreshView();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.refreshView();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The class's own notifier is installed before initComponents so that
+        // registerOnViewChangedListener(this) attaches to viewHelper rather than to whatever
+        // notifier was current. The previous notifier is restored afterwards so nested or later
+        // activities are not affected.
+        OnViewChangedNotifier state = OnViewChangedNotifier.replaceNotifier(viewHelper);
+        initComponents(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(state);
+        // setContentView is called last; the override notifies viewHelper, which triggers
+        // onViewChanged, so views are bound only after initComponents has registered this class as
+        // the listener.
+        setContentView(R.layout.activity_hft_zf_shikan_step1);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Devices below API 5 do not dispatch the back key to onBackPressed themselves
+        if ((SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void showProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.showProgress();
+                }
+
+            });
+        }
+    }
+
+    @Override
+    public void dismissProgress() {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.dismissProgress();
+        } else {
+            mainHandler.post(new Runnable() {
+
+
+                @Override
+                public void run() {
+                    HftZfShiKanActivityStep1_.super.dismissProgress();
+                }
+
+            });
+        }
+    }
+
+    /**
+     * All three setContentView overloads notify viewHelper after the base call, so onViewChanged
+     * sees the newly inflated hierarchy. Replacing the content view binds the views and attaches
+     * the listeners again.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewHelper.notifyViewChanged(this);
+    }
+
+    /**
+     * Re-reads the extras whenever the intent is replaced, so shikanInfoFromOther follows the new
+     * intent. An intent without the key leaves the old value in place.
+     */
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        readShikanInfoFromIntent();
+    }
+
+}

@@ -1,0 +1,422 @@
+package com.fenralia.haofangtuo.business.zf;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.util.icon.Icon;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Wraps TitleOrHouseDescActivity. It binds the title and description editing views, wires their
+ * click handlers and runs UI callbacks on the main thread.
+ */
+public final class TitleOrHouseDescActivity_
+  extends TitleOrHouseDescActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Bound to the main looper, so calls posted from background threads run on the UI thread.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
+  
+  /**
+   * Must run while viewHelper is the current notifier, as onCreate arranges, or onViewChanged
+   * would never be called for this activity. This wrapper reads nothing from the Intent.
+   */
+  private void init(Bundle paramBundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = App_.getInstance();
+  }
+  
+  /**
+   * This and the same pattern below call super directly on the main thread. Otherwise they post
+   * the call to mainHandler and return before it runs.
+   */
+  @Override
+  public void showListResult(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showListResult(paramInt, paramBoolean, paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showListResult(paramInt, paramBoolean, paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showResultList(final int paramInt, final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showResultList(paramInt, paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showResultList(paramInt, paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      }
+    });
+  }
+  
+  @Override
+  public void showAlertDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showAlertDialog(paramString1, paramString2, paramOnClickListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showAlertDialog(paramString1, paramString2, paramOnClickListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialogWithButtons(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  @Override
+  public void showTitledAlertDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showTitledAlertDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showTitledAlertDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      }
+    });
+  }
+  
+  @Override
+  public void showCustomDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  @Override
+  public void showCustomDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showCustomDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showCustomDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      }
+    });
+  }
+  
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    // Views whose ids are missing from the layout stay null. Each click listener below is attached
+    // only when its view exists.
+    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
+    this.titleTextView = ((TextView)paramHasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
+    this.houseTitle = ((TextView)paramHasViews.findViewById(R.id.house_title));
+    this.houseContentEt = ((EditText)paramHasViews.findViewById(R.id.house_content_et));
+    this.houseBackTv = ((TextView)paramHasViews.findViewById(R.id.house_back_tv));
+    // Kept as a plain View, so any view type may carry this id.
+    this.houseContainer = paramHasViews.findViewById(R.id.house_container);
+    this.tipTv = ((TextView)paramHasViews.findViewById(R.id.tipTV));
+    this.houseSubmitTv = ((TextView)paramHasViews.findViewById(R.id.house_submit_tv));
+    if (this.titleTextView != null) {
+      this.titleTextView.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          TitleOrHouseDescActivity_.this.onRightClick();
+        }
+      });
+    }
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          TitleOrHouseDescActivity_.this.onBackClick();
+        }
+      });
+    }
+    if (this.houseSubmitTv != null) {
+      this.houseSubmitTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          TitleOrHouseDescActivity_.this.onSubmitClick();
+        }
+      });
+    }
+    if (this.houseBackTv != null) {
+      this.houseBackTv.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramAnonymousView)
+        {
+          TitleOrHouseDescActivity_.this.onHouseBackClick();
+        }
+      });
+    }
+    // Runs after every field above is bound and all handlers are attached.
+    initViews();
+  }
+  
+  @Override
+  public void showMessages(final String[] paramArrayOfString)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showMessages(paramArrayOfString);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showMessages(paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void showDialogOptions(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showDialogOptions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showDialogOptions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      }
+    });
+  }
+  
+  /**
+   * Always posts, even on the main thread, so errors appear after the current message is handled
+   * and after anything posted earlier.
+   */
+  @Override
+  public void showErrors(final String[] paramArrayOfString)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showErrors(paramArrayOfString);
+      }
+    });
+  }
+  
+  @Override
+  public void hideLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.hideLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.hideLoading();
+      }
+    });
+  }
+  
+  @Override
+  public void showLoading()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showLoading();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showLoading();
+      }
+    });
+  }
+  
+  @Override
+  public void showEmptyView()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.showEmptyView();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.showEmptyView();
+      }
+    });
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // Use this activity's notifier while the listener is registered, then restore the previous one
+    OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
+    // Runs before super.onCreate so the listener joins viewHelper, not the notifier restored just
+    // after.
+    init(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(localNotifier);
+    // Setting the layout after creation fires onViewChanged through viewHelper, which binds the
+    // views and calls initViews.
+    setContentView(R.layout.activity_house_title_or_desc);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Below API level 5 the back key does not reach onBackPressed on its own
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void updateUi()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.updateUi();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.updateUi();
+      }
+    });
+  }
+  
+  @Override
+  public void restoreUi()
+  {
+    if (Thread.currentThread() == Looper.getMainLooper().getThread())
+    {
+      super.restoreUi();
+      return;
+    }
+    this.mainHandler.post(new Runnable()
+    {
+      public void run()
+      {
+        TitleOrHouseDescActivity_.super.restoreUi();
+      }
+    });
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    // Notifies after super sets the layout so the new views can be found. The other two overloads
+    // keep the same order.
+    super.setContentView(paramInt);
+    this.viewHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.viewHelper.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.viewHelper.notifyViewChanged(this);
+  }
+}

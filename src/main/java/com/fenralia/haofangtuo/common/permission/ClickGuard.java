@@ -1,0 +1,28 @@
+package com.fenralia.haofangtuo.common.permission;
+
+public class ClickGuard {
+    private static long lastClickTime;
+
+    static {
+        lastClickTime = 0L;
+        lastClickTime = System.currentTimeMillis();
+    }
+
+    public static boolean isDoubleClick() {
+        return isRapidClick(500L);
+    }
+
+    /**
+     * 判断是不是快速的点击
+     * @param span 多少毫秒内判定为快速点击
+     * @return 是快速点击，返回true
+     */
+    public static boolean isRapidClick(long span) {
+        boolean rapick;
+        // Every call records its time, so the next call is measured from this one, rapid or not.
+        long cur = System.currentTimeMillis();
+        rapick = cur - lastClickTime < span;
+        lastClickTime = cur;
+        return rapick;
+    }
+}

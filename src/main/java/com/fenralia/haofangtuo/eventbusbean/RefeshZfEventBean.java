@@ -1,0 +1,5 @@
+package com.fenralia.haofangtuo.eventbusbean;
+
+import com.fenralia.haofangtuo.common.base.BaseModel;
+
+public class RefeshZfEventBean extends BaseModel {}

@@ -1,0 +1,13 @@
+package com.fenralia.haofangtuo.hybrid.H5ServiceHandlers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
+
+public class PromoterInvate extends BaseHftH5ServiceHandler {
+
+    @Override
+    public void onHandle(Context context, Bundle bundle) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.fenralia.haofangtuo.hybrid.H5ServiceHandlers;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.fenralia.haofangtuo.business.pub.InnerBrowserActivity;
+import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
+
+public class SetNavigationTitle extends BaseHftH5ServiceHandler {
+
+    @Override
+    public void onHandle(Context context, Bundle bundle) {
+        if (context instanceof InnerBrowserActivity) {
+            String title = bundle.getString("title");
+            ((InnerBrowserActivity) context).setTitle(title);
+        }
+    }
+}

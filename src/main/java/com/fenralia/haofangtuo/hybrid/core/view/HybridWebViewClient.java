@@ -1,0 +1,61 @@
+package com.fenralia.haofangtuo.hybrid.core.view;
+
+import android.net.Uri;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.fenralia.haofangtuo.hybrid.core.HybridConstants;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+
+/**
+ * Hybrid WebView Client
+ */
+public class HybridWebViewClient extends WebViewClient {
+
+    boolean handled;
+
+    HybridWebView webView;
+
+    public HybridWebViewClient(HybridWebView view) {
+        this.webView = view;
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, final String url) {
+        Uri uri = Uri.parse(url);
+        if (url.startsWith(HybridConstants.serviceUrl) || url.startsWith(HybridConstants.viewUrl)) {
+            handled = true;
+            if (view instanceof HybridWebView) {
+                if (uri.getHost().equals(HybridConstants.viewHost)) {
+                    com.alibaba.android.arouter.a.a.a()
+                            .a(Uri.parse(url))
+                            .a(webView.getContext(), new com.alibaba.android.arouter.facade.a.b() {
+                                @Override
+                                public void d(Postcard postcard) {
+
+                                }
+
+                                @Override
+                                public void b(Postcard postcard) {
+                                    handled = false;
+                                }
+
+                                @Override
+                                public void c(Postcard postcard) {
+
+                                }
+
+                                @Override
+                                public void a(Postcard postcard) {
+
+                                }
+                            });
+                } else {
+                    webView.dispatchUrl(url);
+                }
+            }
+            return handled;
+        }
+        return super.shouldOverrideUrlLoading(view, url);
+    }
+}

@@ -1,0 +1,25 @@
+package com.fenralia.haofangtuo.hybrid.jsbridge.handlers;
+
+import android.content.Context;
+
+import com.fenralia.haofangtuo.hybrid.InnerBrowserActivity;
+import com.fenralia.haofangtuo.hybrid.jsbridge.JsBridgeHandler;
+import com.fenralia.haofangtuo.hybrid.jsbridge.JsCallback;
+
+/**
+ * funciton: 关闭浏览器页面
+ */
+public class BrowserCloseHandler extends JsBridgeHandler {
+
+    public BrowserCloseHandler(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void handle(String json, JsCallback callback) {
+        if (context instanceof InnerBrowserActivity) {
+            ((InnerBrowserActivity) context).closePage();
+        }
+    }
+
+}

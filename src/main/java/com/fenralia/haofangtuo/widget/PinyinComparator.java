@@ -1,0 +1,28 @@
+package com.fenralia.haofangtuo.widget;
+
+import com.fenralia.haofangtuo.business.main.GroupMemberBean;
+
+import java.util.Comparator;
+
+/**
+ * Orders by sort letter with "@" entries first and "#" entries last; all others compare as plain
+ * strings.
+ */
+public class PinyinComparator implements Comparator<GroupMemberBean> {
+
+    @Override
+    public int compare(GroupMemberBean lhs, GroupMemberBean rhs) {
+        // Getters must not return null or this throws; two "@" or two "#" entries compare
+        // unequally both ways.
+        if (lhs.getSortLetters().equals("@")
+                || rhs.getSortLetters().equals("#")) {
+            return 1;
+        } else if (lhs.getSortLetters().equals("#")
+                || rhs.getSortLetters().equals("@")) {
+            return -1;
+        } else {
+            return lhs.getSortLetters().compareTo(rhs.getSortLetters());
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.fenralia.haofangtuo.widget.timepickerdialog.listener;
+
+/**
+ * Fired when the confirm action is taken, with no value passed.
+ */
+public interface OnSureClickListener {
+    void onsureclick();
+}

@@ -1,0 +1,7 @@
+package com.fenralia.http.response.callback;
+
+public interface ProgressCallback extends HttpCallback {
+
+    void onProgress (int percent ,long speed);
+
+}

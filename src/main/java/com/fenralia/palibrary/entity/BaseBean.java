@@ -1,0 +1,4 @@
+package com.fenralia.palibrary.entity;
+
+public class BaseBean {
+}

@@ -1,0 +1,11 @@
+package com.fenralia.router;
+
+public final class PaRouterInit_service {
+
+    /**
+     * Must run only after PaRouter has stored its configuration.
+     */
+    public static final void init() {
+        Module_app_service.map();
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenralia.sns.platform;
+
+import android.app.Activity;
+
+import com.fenralia.sns.SnsFacade;
+import com.fenralia.sns.entity.SnsMedia;
+import com.fenralia.sns.entity.SnsPlatform;
+import com.fenralia.sns.share.base.WeixinShareBase;
+
+/**
+ * Shares to the Weixin timeline by passing isCircle true to the shared Weixin flow.
+ */
+public class WeixinCircleShare extends WeixinShareBase  {
+
+    public WeixinCircleShare(Activity activity, SnsPlatform platform) {
+        super(activity, platform);
+    }
+
+    @Override
+    public void share(final SnsMedia media, final SnsFacade.ResultCallback callback) {
+        super.share(media, callback, true);
+    }
+}

@@ -1,0 +1,25 @@
+package com.pingan.haofang.db.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 数据库字段注解
+ * 
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Column {
+    
+    /**
+     * For database column name redefine.
+     */
+    String column() default "";
+    
+    /**
+     * 默认为空
+     */
+    String defaultValue()  default "";
+}

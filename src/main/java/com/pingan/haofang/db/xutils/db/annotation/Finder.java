@@ -1,0 +1,24 @@
+package com.pingan.haofang.db.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 数据库finder注解
+ * 
+ */
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Finder {
+    /**
+     * 目标列
+     */
+    String targetColumn();
+
+    /**
+     * 值列
+     */
+    String valueColumn();
+}

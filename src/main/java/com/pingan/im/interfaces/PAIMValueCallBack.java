@@ -1,0 +1,21 @@
+package com.pingan.im.interfaces;
+
+/**
+ * 异步操作返回接口（有返回值）
+ *
+ */
+public interface PAIMValueCallBack<T> {
+    /**
+     * 错误回调
+     *
+     * @param code 错误码
+     * @param desc 错误描述
+     */
+    void onError(int code, String desc);
+
+    /**
+     * 成功回调
+     */
+    void onSuccess(T result);
+
+}

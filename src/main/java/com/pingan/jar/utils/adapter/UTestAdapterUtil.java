@@ -1,0 +1,7 @@
+package com.pingan.jar.utils.adapter;
+
+/**
+ * 占位类
+ */
+public class UTestAdapterUtil {
+}

@@ -1,0 +1,5 @@
+package com.pingan.live.presenters;
+
+public abstract class Presenter {
+    public abstract void onDestory();
+}

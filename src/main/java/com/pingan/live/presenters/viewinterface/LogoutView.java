@@ -1,0 +1,9 @@
+package com.pingan.live.presenters.viewinterface;
+
+/**
+ * Outcome only: neither callback carries an error code or message.
+ */
+public interface LogoutView extends MvpView {
+    void logoutSucc();
+    void logoutFail();
+}
