@@ -121,7 +121,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
         // Only the visible tab loads here; the others load through setUserVisibleHint once the
         // adapter is ready.
         if(getUserVisibleHint()) {
-            recyclerView.setProgressViewOffset(false, 0, DensityUtil.a(getContext(), 60.0F));
+            recyclerView.setProgressViewOffset(false, 0, DensityUtil.dip2px(getContext(), 60.0F));
             requestList();
         }
         return rootView;
@@ -197,7 +197,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
 
         if(getUserVisibleHint()) {
             setupRecycler();
-            recyclerView.setProgressViewOffset(false, 0, DensityUtil.a(getContext(), 50.0F));
+            recyclerView.setProgressViewOffset(false, 0, DensityUtil.dip2px(getContext(), 50.0F));
             requestList();
         }
     }

@@ -6,13 +6,19 @@ import com.fenralia.haofangtuo.business.uc.view.OldHouseOrderTrackView;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
+import com.fenralia.util.LogUtil;
 
 /**
  * Package: com.fenralia.haofangtuo.business.uc.presenter
  * Description: 二手房成交订单详情Presenter
  */
+/**
+ * Forwards the track request to the model and relays its result or error to the activity; the
+ * model is built with this presenter so it can call back into showDetail or showError.
+ */
 public class OldHouseOrderTrackPresenter {
-    private OldHouseOrderTrackView view;
+    private OldHouseOrderTrackActivity view;
+
     OldHouseOrderTrackActivity activity;
 
     public OldHouseOrderTrackPresenter(OldHouseOrderTrackActivity activity, OldHouseOrderTrackView view) {
@@ -37,5 +43,31 @@ public class OldHouseOrderTrackPresenter {
                 view.showError(errType, errMsg);
             }
         });
+    }
+
+    private com.fenralia.haofangtuo.business.uc.model.OldHouseOrderTrackPresenter model;
+
+    public OldHouseOrderTrackPresenter(OldHouseOrderTrackActivity hftBaseActivity) {
+        view = hftBaseActivity;
+        model = new com.fenralia.haofangtuo.business.uc.model.OldHouseOrderTrackPresenter(hftBaseActivity, this);
+
+    }
+
+    public void loadTrack(String id) {
+        model.loadDealSchedule(id);
+    }
+
+    public void showDetail(DealScheduleTrackBean b) {
+        // b must not be null here, since toString is called before the view sees it.
+        LogUtil.log("devtag", "进度详情 presenter 中 entity==>"+b.toString());
+        view.onTrackLoaded(b);
+    }
+
+    /**
+     * The code and message are logged first and then passed on to the view unchanged.
+     */
+    public void showError(int i, String s) {
+        LogUtil.log("devtag", "进度详情 presenter ERROR==>code:"+i+" | msg:"+s);
+        view.onRequestError(i,s);
     }
 }
