@@ -16,10 +16,10 @@ import com.pingan.jar.widget.ViewHelper;
 import com.pingan.jar.widget.listview.XPageListView;
 import com.pingan.live.model.BackDetailPacket;
 import com.pingan.live.model.LiveRoomsPacket;
+import com.pingan.live.presenters.BackListViewHelper;
 import com.pingan.live.presenters.support.LiveUtils;
 import com.pingan.live.presenters.viewinterface.BackListView;
 import com.pingan.live.presenters.viewinterface.BaseView;
-import com.pingan.live.views.support.BackListSupport;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 
 import java.util.ArrayList;
@@ -30,13 +30,10 @@ import java.util.List;
  */
 public class BackListHelper extends ViewHelper implements BackListView {
 
-    /**
-     * The tag uses BackListSupport's name, not this class's.
-     */
-    private static final String TAG = BackListSupport.class.getSimpleName();
+    private static final String TAG = BackListHelper.class.getSimpleName();
 
     /**获取回看列表接口 支持*/
-    private BackListPresenter listPresenter = null;
+    private BackListViewHelper listPresenter = null;
     /**基础*/
     private BaseView baseView = null;
     /**回看布局*/
@@ -70,7 +67,7 @@ public class BackListHelper extends ViewHelper implements BackListView {
     public View initView() {
         // Presenter must exist before bindListeners, whose callbacks use it.
         rootView = LayoutInflater.from(mContext).inflate(R.layout.widget_live_back_list, null);
-        listPresenter = new BackListPresenter(this);
+        listPresenter = new BackListViewHelper(this);
         bindViews();
         bindListeners();
         return rootView;
@@ -104,7 +101,7 @@ public class BackListHelper extends ViewHelper implements BackListView {
                 int index = position - 1;
                 if (index >= 0) {
                     selectedRoom = getRooms().get(index);
-                    listPresenter.loadPlaybackDetail(selectedRoom.getRoomId(), 1);
+                    listPresenter.getBackDetail(selectedRoom.getRoomId(), 1);
                 }
             }
         });
@@ -114,7 +111,7 @@ public class BackListHelper extends ViewHelper implements BackListView {
             @Override
             public void onRequestPage(int pageIndex) {
                 // "2" selects the playback list, matching the fragment's first load.
-                listPresenter.loadBackRooms(pageIndex, "2");
+                listPresenter.getData(pageIndex, "2");
             }
 
         });
@@ -245,7 +242,7 @@ public class BackListHelper extends ViewHelper implements BackListView {
      *
      * @return 回看列表接口支持
      */
-    public BackListPresenter getPresenter() {
+    public BackListViewHelper getPresenter() {
         return listPresenter;
     }
 

@@ -15,7 +15,7 @@ import com.pingan.jar.utils.ZNLog;
 import com.pingan.jar.utils.adapter.UTestMobileIssueSettings;
 import com.fenralia.haofang.statsdk.core.PaStatInterface;
 import com.fenralia.haofang.statsdk.statis.StatisProxy;
-import com.fenralia.util.statusbar.StatusBarUtils;
+import com.fenralia.util.statusbar.StatusBarUtil;
 
 /** 详情Fragment的容器页面 */
 public class HFDetailActivity extends BaseActivity {
@@ -32,8 +32,8 @@ public class HFDetailActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            StatusBarUtils.setStatusBarColor(this, Color.parseColor("#000000"));
-            StatusBarUtils.setLightStatusBar(this, false);
+            StatusBarUtil.setStatusBarColor(this, Color.parseColor("#000000"));
+            StatusBarUtil.setLightStatusBar(this, false);
         }
 
         // The returned intent is discarded; the hash extra is read again below.

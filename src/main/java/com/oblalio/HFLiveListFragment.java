@@ -11,9 +11,11 @@ import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.pingan.jar.fragment.BaseFragment;
 import com.pingan.jar.utils.CMGlobal;
 import com.pingan.jar.widget.TabBar;
+import com.pingan.live.adapter.LivePagerAdapter;
+import com.pingan.live.views.support.LiveListSupport;
 import com.pingan.livesdk.ZNLiveSDK;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +35,7 @@ public class HFLiveListFragment extends BaseFragment {
     /**
      * 直播tab之一：直播列表
      */
-    private LiveRoomListWidget popularPage = null;
+    private LiveListSupport popularPage = null;
     /**
      * 直播tab之一：回看
      */
@@ -104,7 +106,7 @@ public class HFLiveListFragment extends BaseFragment {
         super.onResume();
         CMGlobal.getInstance().getScreenSize();
         if (popularPage != null) {
-            popularPage.scrollToTopIfPending();
+            popularPage.resume();
         }
     }
 
@@ -154,7 +156,7 @@ public class HFLiveListFragment extends BaseFragment {
         // Page order defines the index mapping used by the listeners: 0 is the popular list, 1 is
         // playback.
         viewPager = (ViewPager) getView().findViewById(com.prirora.livesdk.R.id.live_viewpager);
-        popularPage = new LiveRoomListWidget(getActivity(), this);
+        popularPage = new LiveListSupport(getActivity(), this);
         pageViews.add(popularPage.initView());
         backPage = new BackListHelper(getActivity(), this);
         pageViews.add(backPage.initView());
@@ -207,7 +209,7 @@ public class HFLiveListFragment extends BaseFragment {
                     StatisHelper.onEventWithParams("KNOWLEDGE_CLICK_ZB_TAB", params);
 
                     tabBar.selectTab(popularTabId);
-                    if (popularPage.isListEmpty()) {
+                    if (popularPage.isEmpty()) {
                         loadCurrentTab();
                     }
                 } else if (position == 1) {//回看标签
@@ -234,9 +236,9 @@ public class HFLiveListFragment extends BaseFragment {
         int currentTab = tabBar.getCurrentTabId();
         if (currentTab == popularTabId) {//直播列表刷新房间
             // Requests page 1; the string is the list type, "1" for live and "2" for playback.
-            popularPage.getPresenter().loadLiveRooms(1, "1");
+            popularPage.getLiveHelper().getData(1, "1");
         } else if (currentTab == backTabId) {//回看列表刷新房间
-            backPage.getPresenter().loadBackRooms(1, "2");
+            backPage.getPresenter().getData(1, "2");
         } else {
             // The assignment has no effect, since the local is not used afterwards.
             currentTab = selectedTab;

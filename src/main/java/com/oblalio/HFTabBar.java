@@ -15,7 +15,7 @@ import com.pingan.jar.widget.TabBar;
  * 自定义样式的tab条。
  */
 @Instrumented
-public class HFTabBar extends TabBar implements OnClickListener {
+public class HFTabBar extends TabBar implements View.OnClickListener {
 
     /**
      * tab文字默认未选择的颜色。

@@ -8,10 +8,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.b;
-import okhttp3.g;
-import okhttp3.n;
-import okhttp3.t;
+import okhttp3.Cache;
+import okhttp3.CookieJar;
+import okhttp3.Dns;
+import okhttp3.Interceptor;
 
 /**
  * 网络配置设置
@@ -20,15 +20,15 @@ public class HttpConfig {
 	
 	private List<String>     hostnames;
 	private boolean          cacheEnabled;
-	private b        cache;
-	private g      cookieJar;
+	private Cache        cache;
+	private CookieJar      cookieJar;
 	private boolean          followRedirects;
 	private boolean          followSslRedirects;
 	private boolean          retryOnFailure;
 	private Proxy            proxy;
-	private List<t> networkInterceptors;
-	private List<t> interceptors;
-	private n              dns;
+	private List<Interceptor> networkInterceptors;
+	private List<Interceptor> interceptors;
+	private Dns              dns;
 	private Map<String, String> headers;
 	private List<InputStream>   certificates;
 	
@@ -61,11 +61,11 @@ public class HttpConfig {
 		return cacheEnabled;
 	}
 	
-	public b getCache() {
+	public Cache getCache() {
 		return cache;
 	}
 	
-	public g getCookieJar() {
+	public CookieJar getCookieJar() {
 		return cookieJar;
 	}
 	
@@ -85,15 +85,15 @@ public class HttpConfig {
 		return proxy;
 	}
 	
-	public List<t> getNetworkInterceptors() {
+	public List<Interceptor> getNetworkInterceptors() {
 		return networkInterceptors;
 	}
 	
-	public List<t> getInterceptors() {
+	public List<Interceptor> getInterceptors() {
 		return interceptors;
 	}
 	
-	public n getDns() {
+	public Dns getDns() {
 		return dns;
 	}
 	
@@ -134,18 +134,18 @@ public class HttpConfig {
 		private long writeTimeout   = 20000;
 		
 		private List<InputStream> certificates = new ArrayList<>();
-		private b             cache;
-		private g           cookieJar;
+		private Cache             cache;
+		private CookieJar           cookieJar;
 		private boolean               followRedirects    = true;
 		private boolean               followSslRedirects = true;
 		private boolean               retryOnFailure     = true;
 		private Proxy                 proxy;
-		private List<t> networkInterceptors = new ArrayList<>();
+		private List<Interceptor> networkInterceptors = new ArrayList<>();
 		/**
 		 * Left null, unlike networkInterceptors; OkHttpManager checks for null before reading it.
 		 */
-		private List<t> interceptors;
-		private n              dns;
+		private List<Interceptor> interceptors;
+		private Dns              dns;
 		
 		public Builder addHeaders(Map<String, String> headers) {
 			if (headers != null && !headers.isEmpty()) {

@@ -8,13 +8,13 @@ import com.fenralia.palibrary.cons.Keys;
 import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.palibrary.entity.HouseListBaseData;
 import com.fenralia.palibrary.entity.HouseListBaseEntitiy;
-import com.fenralia.palibrary.entity.ListBaseBean;
+import com.fenralia.haofangtuo.api.ListBaseBean;
 import com.fenralia.palibrary.entity.ListBaseEntity;
 import com.fenralia.palibrary.util.ApiUtil;
 import com.fenralia.palibrary.util.HaofangHttpsUtil;
 import com.melbetor.android.library.util.DevUtil;
 import com.melbetor.android.library.util.FileUtil;
-import com.melbetor.android.library.util.JsonUtil;
+import com.fenralia.util.JsonUtil;
 import com.melbetor.android.library.util.http.HttpUtil;
 import com.melbetor.android.library.util.http.depend.HttpResponseHandle;
 

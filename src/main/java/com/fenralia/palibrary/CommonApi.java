@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.palibrary.entity.UpdateEntity;
-import com.fenralia.palibrary.entity.UploadResult;
+import com.fenralia.haofangtuo.common.http.UploadResult;
 import com.melbetor.android.library.DeviceInfo;
 import com.melbetor.android.library.util.DevUtil;
 import com.melbetor.android.library.util.http.HttpUtil;

@@ -220,7 +220,7 @@ public final class Module_app_view {
         // This entry uses the class-name overload. The same pattern appears at lines 48, 102, 215,
         // 245 and 262, and those are the only entries here that do not pass PaRouterType.view.
         PaRouter.map("chatDetail", "com.fenralia.haofangtuo.business.im.activity.ChatPageActivity_", "com.fenralia.haofangtuo.business.im.ChatPageInterceptor");
-        PaRouter.map("selectIMSecondHouse", "com.fenralia.haofangtuo.business.im.activity.IMEsfSelectActivity_", PaRouterType.view);
+        PaRouter.map("selectIMSecondHouse", "com.fenralia.haofangtuo.business.im.activity.ImEsfSelectActivity", PaRouterType.view);
         PaRouter.map("myCollectionManagerController", "com.fenralia.haofangtuo.business.collection.MyCollectActivity_", PaRouterType.view);
         PaRouter.map("messageCenter", "com.fenralia.haofangtuo.business.message.MessageCenterActivity_", PaRouterType.view);
         PaRouter.map("messageSetting", "com.fenralia.haofangtuo.business.message.MessageSettingActivity_", PaRouterType.view);

@@ -20,6 +20,10 @@ public class JsonUtil {
         }
     }
 
+    public static <T> T fromJson(String json, TypeReference<T> type) {
+        return parseObject(json, type);
+    }
+
     public static <T> T parse(String json, Class<T> clazz) {
         return fromJson(json, clazz);
     }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.common.livestream.env.BuildConfig;
 import com.common.livestream.liveplay.LivePlaySDK;
+import com.pingan.jar.utils.CommonUtil;
 import com.pingan.jar.utils.StringUtils;
 import com.pingan.jar.utils.ZNLog;
 import com.pingan.live.presenters.EventMonitor;
@@ -66,6 +67,7 @@ public class ZNLiveSDK {
 	public void initSDK(Context context){
 		TimeTracker.track("initSDK");
 		mContext = context;
+		CommonUtil.init(context);
 		
 		if(sdkInited){
 			return;

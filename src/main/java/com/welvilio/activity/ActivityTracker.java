@@ -10,27 +10,29 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.welvilio.agent.android.Agent;
+import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.comm.data.MemoryCpuInfoBean;
 import com.welvilio.agent.android.comm.data.MethodInfoBean;
 import com.welvilio.agent.android.comm.data.NetResultBean;
 import com.welvilio.agent.android.comm.data.ThreadInfoBean;
 import com.welvilio.agent.android.comm.data.WebviewResultBean;
+import com.welvilio.agent.android.util.ContextHolder;
 import com.welvilio.agent.android.util.NamedHandlerThread;
 import com.welvilio.agent.android.util.StringUtils2;
 import com.welvilio.config.AgentConfig;
 import com.welvilio.config.AgentContext;
-import com.welvilio.http.HttpSender;
+import com.welvilio.net.HttpSender;
 import com.welvilio.http2.Http2Sender;
-import com.welvilio.json.JSONArray;
-import com.welvilio.json.JSONException;
-import com.welvilio.json.JSONObject;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import com.welvilio.lifecycle.MethodConfig;
 import com.welvilio.log.Logger;
 import com.welvilio.log.LoggerFactory;
 import com.welvilio.net.HttpClient;
 import com.welvilio.net.HttpResponse;
 import com.welvilio.status.AgentStatus;
-import com.welvilio.trace.CrashTraceCollector;
+import com.welvilio.crash.CrashTraceCollector;
 import com.welvilio.upload.UploadData;
 
 import java.io.ByteArrayInputStream;
@@ -63,14 +65,14 @@ public class ActivityTracker
   private long pauseTimeMs;
   private long stopTimeMs;
   private String currentActivityName = "Launcher";
-  private NewHouseListAdapter activityInfo;
+  private ActivityInfo activityInfo;
   public boolean sdkRunning = false;
 
   private ActivityTracker()
   {
     this.logger = LoggerFactory.getLogger();
     this.handlerThread = new NamedHandlerThread("ActivityHandler");
-    this.activityInfo = new NewHouseListAdapter(this);
+    this.activityInfo = new ActivityInfo(this);
     this.activityStack = new Stack();
     this.actionChain = new ArrayList();
     this.lock = new ReentrantLock();
@@ -445,6 +447,16 @@ public class ActivityTracker
       Agent.getAgentVersion() + "/" + Agent.getClassRewriterVersion() + "\n" + 
       "(config返回状态码为：" + paramInt + " " + str1 + ")";
     StringUtils2.showMessage(str2);
+  }
+
+  /** Keeps whether the collector wants tracing, with its code, and reports that code. */
+  public static void saveTraceState(boolean needTrace, int responseCode) {
+    Context context = ContextHolder.getContext();
+    if (context != null) {
+      writeBooleanPref(context, "TraceState", "needTrace", needTrace);
+      writeIntPref(context, "TraceState", "responseCode", responseCode);
+    }
+    logResponseCode(needTrace, responseCode);
   }
 
   public static int getHttpProtocolCode(String paramString) {
@@ -875,6 +887,8 @@ public class ActivityTracker
       this.logger.warn("activity name null!!!");
       return;
     }
+    if (this.agent == null)
+      return;
     if (!this.agent.getConfigHolder().getSampler().isSamplingEnabled())
       return;
     // The stack is popped only when the stopped page is the one on top. A stop that does not match
@@ -995,7 +1009,7 @@ public class ActivityTracker
 
   AgentContext agent = null;
 
-  public final NewHouseListAdapter getActivityInfo() {
+  public final ActivityInfo getActivityInfo() {
     return this.activityInfo;
   }
 }

@@ -2,6 +2,7 @@ package com.welvilio.anr;
 
 import android.os.FileObserver;
 
+import com.welvilio.agent.android.comm.data.CrashLogBean;
 import com.welvilio.agent.android.util.TimeoutTask;
 
 final class AnrFileObserver extends FileObserver {
@@ -58,10 +59,10 @@ final class AnrFileObserver extends FileObserver {
 			// Watching stops after the first valid ANR, so later trace writes are not reported.
 			monitor.observer.stopWatching();
 			if (monitor.listener != null) {
-				String log = monitor.listener.buildAnrLog(monitor.report);
+				CrashLogBean log = monitor.listener.buildAnrLog(monitor.report);
 				monitor.report.setCrashLog(log);
-				monitor.listener.recordReport(monitor.report);
-				monitor.listener.collector.getUploader().upload();
+				monitor.listener.reportCrash(monitor.report);
+				monitor.listener.collector.upload(5);
 			}
 		} catch (Throwable th) {
 			monitor.logger.error("ANR: ", th);

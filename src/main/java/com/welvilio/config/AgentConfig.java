@@ -40,6 +40,7 @@ public final class AgentConfig {
     private long startTime;
     private long startUptime;
     private final List<String> addresses = new ArrayList<String>();
+    private final List<String> pingAddresses = new ArrayList<String>();
     private final State state = new State();
     private final Sampler sampler = new Sampler();
     private boolean netEnabled = true, crashEnabled = true, webviewEnabled = true, interactEnabled = true,
@@ -87,7 +88,7 @@ public final class AgentConfig {
     }
 
     /** Switches a module (net, crash, web pages, ...) on or off together with the agent. */
-    public static final class Module {
+    public static class Module {
         private final Runnable onStart, onStop;
         private boolean running;
 
@@ -225,10 +226,14 @@ public final class AgentConfig {
 
     /** Adds an address of the agent's own servers (1 result server, 2 ping); the first one comes first. */
     public synchronized void addAddress(String address, int type, boolean first) {
-        if (address == null || address.length() == 0) return;
-        String host = hostOf(address);
-        addresses.remove(host);
-        if (first) addresses.add(0, host); else addresses.add(host);
+        if (address == null || address.trim().length() == 0) return;
+        String a = address.trim();
+        addresses.remove(a);
+        if (first) addresses.add(0, a); else addresses.add(a);
+        if (type == 2) {
+            pingAddresses.remove(a);
+            if (first) pingAddresses.add(0, a); else pingAddresses.add(a);
+        }
     }
 
     public void addServerAddress(String address, int type, boolean first) {
@@ -236,7 +241,9 @@ public final class AgentConfig {
     }
 
     public synchronized boolean isAgentAddress(String host) {
-        return addresses.contains(hostOf(host)) || hostOf(configUrl).equals(hostOf(host));
+        String h = hostOf(host);
+        for (String a : addresses) if (hostOf(a).equals(h)) return true;
+        return hostOf(configUrl).equals(h);
     }
 
     private static String hostOf(String address) {
@@ -288,7 +295,7 @@ public final class AgentConfig {
 
     public static String getPingTestAddress() {
         synchronized (INSTANCE) {
-            return INSTANCE.addresses.isEmpty() ? null : INSTANCE.addresses.get(0);
+            return INSTANCE.pingAddresses.isEmpty() ? null : INSTANCE.pingAddresses.get(0);
         }
     }
 

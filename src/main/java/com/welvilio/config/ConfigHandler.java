@@ -66,8 +66,8 @@ final class ConfigHandler extends Handler {
 			// recovers the upload queue instead of fetching again.
 			if ((SystemClock.uptimeMillis() - this.owner.requestTime) <= 30000) {
 				this.owner.logger.debug("Less than 30000ms, recover response state");
-				this.owner.context.getUploadController().getSession().getStore().clear();
-				this.owner.context.getUploadController().getUploader().getQueue().recover();
+				this.owner.context.getUploadController().getUploader().clearRequestQueue();
+				this.owner.context.getUploadController().getUploader().getUploadHelper().recover();
 				SessionReplace.log.info("Less than 30000ms, recover response state");
 				break;
 			}
@@ -91,7 +91,7 @@ final class ConfigHandler extends Handler {
 			
 		case 8:
 			this.removeMessages(8);
-			this.owner.context.getUploadController().getUploader().clearData();
+			this.owner.context.getUploadController().getUploader().clearUploadDatas();
 			break;
 		}
 	}
@@ -125,7 +125,7 @@ final class ConfigHandler extends Handler {
 	private void updateState(int msg) {
 		this.removeMessages(msg);
 		UploadController loader = this.owner.context.getUploadController();
-		if (loader.getUploader().isReady()) {
+		if (loader.getUploader().canUpload()) {
 			// Any message other than 3 or 2 uploads with 0.
 			int what = 0;
 			if (msg == 3) {

@@ -20,7 +20,7 @@ final class ExitTask extends NamedTask {
 		if (this.owner.shutdownGuard != null && ShutdownGuard.isEnabled()) {
 			if (!this.owner.uploadController.getUploader().hasSavedData()) {
 				this.owner.logger.verbose("Exit, clear saved datas and return");
-				this.owner.uploadController.getUploader().clearData();
+				this.owner.uploadController.getUploader().clearUploadDatas();
 				return;
 			}
 			

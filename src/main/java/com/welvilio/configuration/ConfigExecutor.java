@@ -4,7 +4,7 @@ import com.welvilio.agent.android.comm.transfer.ConfigRequestBean;
 import com.welvilio.agent.android.comm.transfer.ConfigResponseBean;
 import com.welvilio.agent.android.comm.transfer.SDKResponseBean;
 import com.welvilio.agent.android.util.ThreadUtils;
-import com.welvilio.core.AgentStatus;
+import com.welvilio.status.AgentStatus;
 import com.welvilio.crash.CrashRecord;
 import com.welvilio.crash.CrashStore;
 import com.welvilio.config.AgentContext;
@@ -64,27 +64,27 @@ public final class ConfigExecutor {
         }
 
         agent.getCollectManager();
-        List<CrashRecord> crashRecordList = CrashStore.getInstance().getCrashRecords();
+        List<CrashRecord> crashRecordList = CrashStore.getInstance().listSavedCrashes();
         List crashInfoList = null;
         // Crash and custom-crash lists are attached only when non-empty, so an empty list never
         // reaches the request.
         if (crashRecordList != null && crashRecordList.size() > 0) {
             crashInfoList = new ArrayList();
             for (int i = 0; i < crashRecordList.size(); i++) {
-                crashInfoList.add(crashRecordList.get(i).toCrashBean());
+                crashInfoList.add(crashRecordList.get(i).takeCrashLog());
             }
         }
 
         if (crashInfoList != null && crashInfoList.size() > 0) {
             configRequest.mCrashLog = crashInfoList;
         }
-        List customCrashList = agent.getCustomCrashStore().getCustomCrashes();
+        List customCrashList = agent.getCustomLogManager().getCustomCrashLogs();
         if (customCrashList != null && customCrashList.size() > 0) {
             configRequest.mCustomCrash = customCrashList;
         }
 
         ConfigResponseBean configResponse = null;
-        SDKResponseBean sdkResponseBean = requester.sendConfigRequest(configRequest, firstInstalled);
+        SDKResponseBean sdkResponseBean = requester.requestConfig(configRequest, firstInstalled);
         if (sdkResponseBean != null) {
             if (sdkResponseBean != null) {
                 configResponse = sdkResponseBean.mConfigResponse;

@@ -118,21 +118,21 @@ public final class ConfigResponse {
             AgentConfig.sdkLog.info("BRAgent connect server success");
             logger.info("BRAgent connect server success");
             this.response = response;
-            ActivityTracker.putValue(context, "configuration", "rateOfLaunch", response.mRateOfLaunch);
-            ActivityTracker.putValue(context, "configuration", "startTime", System.currentTimeMillis());
-            ActivityTracker.putValue(context, "configuration", "rateOfLaunchValidTime", response.mRateOfLaunchValidTime);
+            ActivityTracker.writeIntPref(context, "configuration", "rateOfLaunch", response.mRateOfLaunch);
+            ActivityTracker.writeLongPref(context, "configuration", "startTime", System.currentTimeMillis());
+            ActivityTracker.writeLongPref(context, "configuration", "rateOfLaunchValidTime", response.mRateOfLaunchValidTime);
 
             logger.info("NextConInterval:" + response.mNextConfigCycle);
             ActivityTracker.saveTraceState(needTrace, responseCode);
-            ActivityTracker.putValue(context, "ConfigInterval", "nextConfigInterval", response.mNextConfigCycle);
-            ActivityTracker.putValue(context, "ConfigResponseTime", "configResponseTime", System.currentTimeMillis());
+            ActivityTracker.writeIntPref(context, "ConfigInterval", "nextConfigInterval", response.mNextConfigCycle);
+            ActivityTracker.writeLongPref(context, "ConfigResponseTime", "configResponseTime", System.currentTimeMillis());
 
             // 存储崩溃过期时长
             int timeoutHour = response.mCrashSaveTimeoutHour;
             // The value is stored in seconds. For example, 24 hours is stored as 24 * 60 * 60 =
             // 86400.
             if (timeoutHour > 0) {
-                ActivityTracker.putValue(context, "CrashKeepTime", "crashKeepTime", timeoutHour * 60 * 60);
+                ActivityTracker.writeIntPref(context, "CrashKeepTime", "crashKeepTime", timeoutHour * 60 * 60);
             }
         }
         agent.getSettings().setOpenDataMerge(response.mOpenDataMerge);
@@ -377,7 +377,7 @@ public final class ConfigResponse {
         }
         AgentConfig.sdkLog.debug("CR OK");
         agent.getCollectManager();
-        CrashStore.getInstance().onConfigReceived();
+        CrashStore.getInstance().clearStore();
     }
 
     /**

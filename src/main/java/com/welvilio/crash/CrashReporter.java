@@ -105,7 +105,7 @@ public final class CrashReporter extends BaseCollector {
 		aLog.mAnrMessage = report.anrMessage;
 		aLog.mAnrThread = report.threadInfo;
 		aLog.mAnrType = report.shortMessage;
-		aLog.mCausedBy = report.causedBy;
+		aLog.mCausedBy = report.note;
 		aLog.mAnrPart = report.anrPart;
 		aLog.mAnrTrace = report.traceInfo;
 		buildCrashLog.mAnrLog = aLog;
@@ -124,7 +124,7 @@ public final class CrashReporter extends BaseCollector {
 			return null;
 		}
 		CrashLogBean crash = buildCrashLog(errorInfo);
-		crash.mCausedBy = errorInfo.causedBy;
+		crash.mCausedBy = errorInfo.note;
 		crash.mErrorName = errorInfo.errorName;
 		crash.mErrorDump = errorInfo.errorDump;
 		// The thread id and name come from the setters, not from errorInfo. They stay -1 and ""
@@ -137,7 +137,7 @@ public final class CrashReporter extends BaseCollector {
 	public final CrashLogBean buildSafeCrashLog(SafeCrashInfo safeCrashInfo) {
 
 		CrashLogBean crash = buildCrashLog(safeCrashInfo);
-		crash.mCausedBy = safeCrashInfo.causedBy;
+		crash.mCausedBy = safeCrashInfo.note;
 		crash.mErrorName = safeCrashInfo.errorName;
 		crash.mErrorDump = safeCrashInfo.errorDump;
 

@@ -1,14 +1,14 @@
 package com.welvilio.http2;
 
 import com.welvilio.activity.ActivityTracker;
-import com.welvilio.hpack.Header;
+import okhttp3.internal.http2.Header;
 import com.welvilio.hpack.Http2Context;
 import com.welvilio.hpack.Http2Settings;
 import com.welvilio.parse.AbstractStream;
 import com.welvilio.parse.Parser;
 import com.welvilio.parse.Stream;
 import com.welvilio.util.ByteArrayBuffer;
-import com.welvilio.util.StringUtils2;
+import com.welvilio.agent.android.util.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

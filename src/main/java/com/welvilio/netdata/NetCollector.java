@@ -6,7 +6,7 @@ import com.welvilio.activity.ActivityTracker;
 import com.welvilio.agent.android.comm.data.NetResultBean;
 import com.welvilio.agent.android.comm.data.NetStateInfoBean;
 import com.welvilio.agent.android.util.AgentException;
-import com.welvilio.agent.android.util.MessageUtil;
+import com.welvilio.agent.android.util.StringUtils2;
 import com.welvilio.config.AgentConfig;
 import com.welvilio.config.AgentContext;
 import com.welvilio.config.BaseCollector;
@@ -18,9 +18,8 @@ import com.welvilio.http1.Http1Event;
 import com.welvilio.http1.StreamState;
 import com.welvilio.http2.Http2Stream;
 import com.welvilio.log.LoggerFactory;
-import com.welvilio.model.NetEvent;
+import com.welvilio.event.NetEvent;
 import com.welvilio.model.NetState;
-import com.welvilio.model.StringUtils2;
 import com.welvilio.net.format.DnsEventData;
 import com.welvilio.net.format.NetJniUtil;
 import com.welvilio.net.format.SocketEventData;
@@ -515,7 +514,7 @@ public final class NetCollector extends BaseCollector {
                     // of the response header. The raw status code goes to the sub error id.
                     if (bean.mErrorId == 0) {
                         int stateCode = this.parseStateCode(bean.mResponseHeader);
-                        bean.mErrorId = ActivityTracker.mapResponseCode(stateCode, stateCode);
+                        bean.mErrorId = ActivityTracker.mapErrorCode(stateCode, stateCode);
                         bean.mSubErrorId = stateCode;
                     }
 
@@ -645,7 +644,7 @@ public final class NetCollector extends BaseCollector {
         // id 200, listed statuses map by the table, and any other status maps to 652. A true
         // return tells callers to stop searching.
         if (event.getEventType() == 3 && event instanceof Http2Stream) {
-            int status = ((Http2Stream) event).getHttpStatus();
+            int status = ((Http2Stream) event).getResultCode();
             if (status != 0) {
                 if (status != 200) {
                     switch (status) {
@@ -700,7 +699,7 @@ public final class NetCollector extends BaseCollector {
         bean.mLocalPort = record.getLocalPort();
         bean.mSubErrorId = record.getErrorCode();
         bean.mProtocolType = ActivityTracker.getHttpProtocolCode(null);
-        bean.mErrorId = ActivityTracker.mapResponseCode(record.getErrorCode(), 652);
+        bean.mErrorId = ActivityTracker.mapErrorCode(record.getErrorCode(), 652);
         // The socket error code, with 652 as default, is overridden by the first HTTP/2 stream
         // with a non-zero status. Requests are searched first, and a hit there skips the
         // responses.
@@ -776,8 +775,8 @@ public final class NetCollector extends BaseCollector {
                 boolean ready;
                 if (!this.checkNativeReady(2)) {
                     this.logSoVersion();
-                    LoggerFactory.getInstance().warn("BRAgent initialize net hook exception!");
-                    MessageUtil.showMessage("SDK启动失败\nso初始化异常");
+                    LoggerFactory.getLogger().warn("BRAgent initialize net hook exception!");
+                    StringUtils2.showMessage("SDK启动失败\nso初始化异常");
                     this.agentContext.reset();
                     ready = false;
                 } else {
@@ -908,7 +907,7 @@ public final class NetCollector extends BaseCollector {
                                         String requestUrl = bean.mRequestUrl = UrlResolver.getInstance().buildUrl(dnsRecord.getHostName(), dnsRecord.getStartTimeUs());
                                         bean.mDnsTimeUs = (int) dnsRecord.getDnsTimeUs();
                                         bean.mConnectTimeUs = (int) dnsRecord.getDnsTimeUs();
-                                        bean.mErrorId = ActivityTracker.mapResponseCode(dnsRecord.getErrorCode(), 659);
+                                        bean.mErrorId = ActivityTracker.mapErrorCode(dnsRecord.getErrorCode(), 659);
                                         bean.mCNameArray = dnsRecord.getCNames();
                                         bean.mLastCName = (String) bean.mCNameArray.get(bean.mCNameArray.size() - 1);
                                         bean.mIsWebview = false;

@@ -9,7 +9,7 @@ import com.welvilio.agent.android.util.NamedHandlerThread;
 import com.welvilio.config.AgentConfig;
 import com.welvilio.dns.DnsRecord;
 import com.welvilio.event.NetEvent;
-import com.welvilio.event.StringUtils2;
+import com.welvilio.agent.android.util.StringUtils2;
 import com.welvilio.log.Logger;
 import com.welvilio.log.LoggerFactory;
 import com.welvilio.net.format.DnsEventData;

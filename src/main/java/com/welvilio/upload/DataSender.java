@@ -10,13 +10,13 @@ import com.welvilio.agent.android.comm.transfer.SDKRequestBean;
 import com.welvilio.agent.android.comm.transfer.SDKResponseBean;
 import com.welvilio.agent.android.comm.upload.UploadCacheItem;
 import com.welvilio.agent.android.util.SerializeUtil;
-import com.welvilio.agent.android.util.ThreadUtil;
+import com.welvilio.agent.android.util.ThreadUtils;
 import com.welvilio.config.AgentConfig;
 import com.welvilio.config.ConfigController;
 import com.welvilio.configuration.ConfigExecutor;
-import com.welvilio.gson.Gson;
-import com.welvilio.json.JSONArray;
-import com.welvilio.json.JSONObject;
+import com.google.gson.Gson;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import com.welvilio.log.Logger;
 import com.welvilio.log.LoggerFactory;
 import com.welvilio.net.HttpResponse;
@@ -45,7 +45,7 @@ public class DataSender
         header.mApplicationToken = this.session.getAgent().getAppConfig().getApplicationToken();
         if (resolveDeviceIp)
         {
-            String ipSource = this.session.getResponse().getDeviceIpSource();
+            String ipSource = this.session.getResponse().getIpAddress();
             if (ipSource == null)
                 return null;
             if (ipSource.length() == 0)
@@ -253,7 +253,7 @@ public class DataSender
             HttpResponse response = HttpSender.getInstance().post(data, url, null);
             if (response != null)
                 return response.data;
-            ThreadUtil.sleep(10000);
+            ThreadUtils.sleep(10000);
         }
         return null;
     }
@@ -366,7 +366,7 @@ public class DataSender
                 this.logger.error("Error! No data can be sended! return null!");
                 return null;
             }
-            String baseUrl = this.session.getResponse().getUploadUrl();
+            String baseUrl = this.session.getResponse().getResultAddress();
             byte[] responseBytes = null;
             while (!queue.isEmpty())
             {

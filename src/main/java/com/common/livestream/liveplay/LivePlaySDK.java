@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 import com.common.livestream.liveplay.stateManage.StateManage;
 import com.pingan.stream.SdkManager;
 import com.ixnono.magicfilter.display.MagicCameraDisplay;
-import com.zego.zegoliveroom.a.g;
-import com.zego.zegoliveroom.a.h;
-import com.zego.zegoliveroom.a.l;
+import com.zego.zegoliveroom.callback.IZegoLivePlayerCallback;
+import com.zego.zegoliveroom.callback.IZegoLivePublisherCallback;
+import com.zego.zegoliveroom.callback.IZegoRoomCallback;
 
 /**
  * Facade over LivePlayProxy. When isMultiLive is set, some calls go to SdkManager's room object
@@ -91,13 +91,13 @@ public class LivePlaySDK implements StateManage{
     public void onDestroy() {
         if(isMultiLive) {
             // Release the multi-live room: detach view and callbacks, then leave
-            SdkManager.getInstance().getZegoRoom().d();
-            SdkManager.getInstance().getZegoRoom().e();
-            SdkManager.getInstance().getZegoRoom().a((Object) null);
-            SdkManager.getInstance().getZegoRoom().a((h) null);
-            SdkManager.getInstance().getZegoRoom().a((g) null);
-            SdkManager.getInstance().getZegoRoom().a((l) null);
-            SdkManager.getInstance().getZegoRoom().b();
+            SdkManager.getInstance().getZegoRoom().stopPreview();
+            SdkManager.getInstance().getZegoRoom().stopPublishing();
+            SdkManager.getInstance().getZegoRoom().setPreviewView((Object) null);
+            SdkManager.getInstance().getZegoRoom().setZegoLivePublisherCallback((IZegoLivePublisherCallback) null);
+            SdkManager.getInstance().getZegoRoom().setZegoLivePlayerCallback((IZegoLivePlayerCallback) null);
+            SdkManager.getInstance().getZegoRoom().setZegoRoomCallback((IZegoRoomCallback) null);
+            SdkManager.getInstance().getZegoRoom().logoutRoom();
             LivePlayProxy.getInstance().onDestroy();
         } else {
             LivePlayProxy.getInstance().onDestroy();
@@ -136,8 +136,8 @@ public class LivePlaySDK implements StateManage{
         if(isMultiLive) {
             // This is the same call switchFlashLight makes with false, issued before the camera
             // switch.
-            SdkManager.getInstance().getZegoRoom().d(false);
-            SdkManager.getInstance().getZegoRoom().a(cameraType == 1);
+            SdkManager.getInstance().getZegoRoom().enableTorch(false);
+            SdkManager.getInstance().getZegoRoom().setFrontCam(cameraType == 1);
         } else {
             LivePlayProxy.getInstance().switchCamera(cameraType);
         }
@@ -148,7 +148,7 @@ public class LivePlaySDK implements StateManage{
      */
     public void switchBeauty(boolean isLiveEnableBeauty){
         if(isMultiLive) {
-            SdkManager.getInstance().getZegoRoom().b(isLiveEnableBeauty ? 5 : 0);
+            SdkManager.getInstance().getZegoRoom().enableBeautifying(isLiveEnableBeauty ? 5 : 0);
         } else {
             LivePlayProxy.getInstance().switchBeauty(isLiveEnableBeauty);
         }
@@ -191,7 +191,7 @@ public class LivePlaySDK implements StateManage{
 
     public void switchFlashLight(boolean isEnableFlashLight){
         if (isMultiLive){
-            SdkManager.getInstance().getZegoRoom().d(isEnableFlashLight); // 启用/关闭 手电筒
+            SdkManager.getInstance().getZegoRoom().enableTorch(isEnableFlashLight); // 启用/关闭 手电筒
         }else{
             LivePlayProxy.getInstance().switchFlashLight(isEnableFlashLight);
         }
@@ -214,7 +214,7 @@ public class LivePlaySDK implements StateManage{
      */
     public void mute(boolean isMute){
         if (isMultiLive) {
-            SdkManager.getInstance().getZegoRoom().b(!isMute);
+            SdkManager.getInstance().getZegoRoom().enableMic(!isMute);
         } else {
             LivePlayProxy.getInstance().mute(isMute);
         }

@@ -8,9 +8,9 @@ import com.alibaba.fastjson.TypeReference;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofang.statsdk.statis.StatisProxy;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.haofangtuo.common.broadcast.TokenInvalidReceiver;
-import com.fenralia.haofangtuo.common.codec.ParamSetParser;
+import com.fenralia.haofangtuo.common.permission.ParamSetParser;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.UploadCallback;
 import com.fenralia.haofangtuo.common.http.UploadResult;
@@ -87,7 +87,7 @@ public abstract class ApiInit {
     public static void initialize(Context context) {
         mContext = context.getApplicationContext();
         HftUserInfo loginUserInfo = UserManager.getInstance().getUserInfo(context);
-        UserManager.getInstance().registerListener(new UserInfoListener() {
+        UserManager.getInstance().registerObserver(new UserInfoListener() {
             @Override
             public void onChanged(HftUserInfo userInfo) {
                 // A logout (null user) clears both fields, and request then stops adding token
@@ -144,7 +144,7 @@ public abstract class ApiInit {
     }
 
     private void broadcastTokenTimeOut(String msg) {
-        Intent i = new Intent(TokenInvalidReceiver.ACTION);
+        Intent i = new Intent(TokenInvalidReceiver.TOKEN_ACTION);
         i.putExtra("tokenErrorMsg", msg);
         mContext.sendBroadcast(i);
     }
@@ -257,17 +257,17 @@ public abstract class ApiInit {
                     UploadResult uploadResult = new UploadResult();
                     try {
                         JSONObject jsonObject = new JSONObject(strResult);
-                        String s = ParamSetParser.getString(jsonObject, key);
-                        if (ParamSetParser.isValid(s)) {
+                        String s = ParamSetParser.optString(jsonObject, key);
+                        if (ParamSetParser.isValidJson(s)) {
                             JSONObject object = new JSONObject(s);
-                            uploadResult.setsExt(ParamSetParser.getString(object, "sExt"));
-                            uploadResult.setsKey(ParamSetParser.getString(object, "sKey"));
+                            uploadResult.setsExt(ParamSetParser.optString(object, "sExt"));
+                            uploadResult.setsKey(ParamSetParser.optString(object, "sKey"));
                             // Integer.parseInt throws NumberFormatException, not JSONException, if
                             // a field is missing or not numeric. That exception is not caught
                             // here.
-                            uploadResult.setiHeight(Integer.parseInt(ParamSetParser.getString(object, "iHeight")));
-                            uploadResult.setiSize(Integer.parseInt(ParamSetParser.getString(object, "iSize")));
-                            uploadResult.setiWidth(Integer.parseInt(ParamSetParser.getString(object, "iWidth")));
+                            uploadResult.setiHeight(Integer.parseInt(ParamSetParser.optString(object, "iHeight")));
+                            uploadResult.setiSize(Integer.parseInt(ParamSetParser.optString(object, "iSize")));
+                            uploadResult.setiWidth(Integer.parseInt(ParamSetParser.optString(object, "iWidth")));
                             uploadResult.setCode(0);
                             callback.onSuccess(uploadResult.getCode(), uploadResult.getMsg(), uploadResult, result);
                         } else {

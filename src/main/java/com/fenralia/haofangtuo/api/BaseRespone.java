@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api;
 
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  *

@@ -1,11 +1,11 @@
 package com.fenralia.haofangtuo.api;
 
 import com.fenralia.haofangtuo.common.base.BaseData;
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.UploadCallback;
 import com.fenralia.haofangtuo.upgrade.UpdateBean;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.LogUtil;
 
 import java.io.File;

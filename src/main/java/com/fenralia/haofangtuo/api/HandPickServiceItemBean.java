@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * One entry of a collection list; fields are plain values with no checks, any of them may be null.

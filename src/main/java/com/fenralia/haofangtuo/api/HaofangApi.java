@@ -15,7 +15,7 @@ import com.fenralia.haofangtuo.business.im.bean.IMuserIntentionBean;
 import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.http.header.HeaderUtils;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.StringUtils2;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.fenralia.haofangtuo.api.hfb.AuthCode;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 
 import java.util.HashMap;
 

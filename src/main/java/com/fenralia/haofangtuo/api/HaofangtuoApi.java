@@ -26,7 +26,7 @@ import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.header.HeaderUtils;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.LogUtil;
 import java.util.HashMap;
 import com.fenralia.haofangtuo.api.customer.CustomerStatus;
@@ -43,7 +43,7 @@ import com.fenralia.haofangtuo.api.loupan.HftLoupanListBean;
 import com.fenralia.haofangtuo.api.mainpage.OpenCityBean;
 import com.fenralia.haofangtuo.api.pub.CityListBean;
 import com.fenralia.haofangtuo.api.pub.CountryListBean;
-import com.fenralia.haofangtuo.api.pub.HousePicItemBean;
+import com.fenralia.api.entity.pub.HousePicItemBean;
 import com.fenralia.haofangtuo.api.secondary.SecondHouseDetailBean;
 import com.fenralia.haofangtuo.api.secondary.broker.HftBrokerHouseListDataEntity;
 import com.fenralia.haofangtuo.api.secondary.entity.HftSecondaryHouseListResData;
@@ -271,6 +271,37 @@ import com.fenralia.haofangtuo.business.customer.customer.bean.AddCustomerDictNe
 import com.fenralia.haofangtuo.business.customer.customer.bean.CustomerEditInfos;
 import com.fenralia.haofangtuo.business.customer.customer.bean.CustomerIntentionBean;
 import com.fenralia.haofangtuo.business.uc.HftMoreEarnBean;
+import com.fenralia.haofangtuo.api.customer.secondary.SeeCustomerBean;
+import com.fenralia.haofangtuo.business.verificaition.bean.ZfVerificationListData;
+import com.fenralia.haofangtuo.business.verificaition.bean.MyLaunchingVerificationsData;
+import com.fenralia.haofangtuo.business.verificaition.bean.MyLaunchingVerificationsZfData;
+import com.fenralia.haofangtuo.api.contract.ContractDetailBean;
+import com.fenralia.haofangtuo.api.contract.ContractManageListBean;
+import com.fenralia.haofangtuo.api.contract.BillManagementListBean;
+import com.fenralia.haofangtuo.api.commission.HftOrderTradeData;
+import com.fenralia.haofangtuo.business.order.bean.HeTongPriceBean;
+import com.fenralia.haofangtuo.business.order.bean.HeTongDealYuYueBean;
+import com.fenralia.haofangtuo.api.commission.HftCommissionData;
+import com.fenralia.haofangtuo.api.order.OrderBaseInfoBean;
+import com.fenralia.haofangtuo.api.commission.HftHouseBusinessData;
+import com.fenralia.haofangtuo.api.commission.HftBuyerSellerMobileBean;
+import com.fenralia.haofangtuo.api.order.MyIncomeDetailData;
+import com.fenralia.haofangtuo.api.order.MyIncomeBean;
+import com.fenralia.haofangtuo.api.chengjiayuyueapi.BothInfoBean;
+import com.fenralia.haofangtuo.api.chengjiayuyueapi.SaveBothInfoAndGetYongJinBean;
+import com.fenralia.haofangtuo.api.chengjiayuyueapi.PriceAndYongJinBean;
+import com.fenralia.haofangtuo.api.chengjiayuyueapi.SavePriceAndYongJinBean;
+import com.fenralia.haofangtuo.api.chengjiayuyueapi.SaveMenDianInfoBean;
+import com.fenralia.haofangtuo.api.zf.ZfShiKanDetailBean;
+import com.fenralia.haofangtuo.api.zf.ZfDataBean;
+import com.fenralia.haofangtuo.api.zf.ZfShiKanPubDataBean;
+import com.fenralia.haofangtuo.api.zf.ZfPubDataBean;
+import com.fenralia.haofangtuo.api.zf.ZfPubBackData;
+import com.fenralia.haofangtuo.api.complain.ComplainResultBean;
+import com.fenralia.haofangtuo.api.zf.RentHouseDetailBean;
+import com.fenralia.haofangtuo.api.zf.HftZfSurveyHouseListData;
+import com.fenralia.haofangtuo.api.secondary.SecondaryShiKanBean;
+import com.fenralia.haofangtuo.api.secondary.SecondaryShikanPubDataBean;
 
 /**
  * Client-side catalogue of the app's HTTP endpoints. Each method builds a flat string map of
@@ -5190,13 +5221,12 @@ public class HaofangtuoApi extends ApiInit {
         params.put("trust_start_time", String.valueOf(bean.getTrust_start_time() / 1000));
         params.put("trust_time", String.valueOf(bean.getTrust_time()));
         if (null != bean.getTrust_pic()) {
-            // A present picture value is sent only after passing through
-            // HeaderUtils.encryptString; it is never sent as-is.
-            String str = HeaderUtils.encryptString(bean.getTrust_pic());
+            // The picture list is sent as its image keys ("key,ext;" per image).
+            String str = HeaderUtils.buildImageKeys(bean.getTrust_pic());
             params.put("trust_pic", str);
         } else {
-            // A null picture still sends the key with an empty value, so the server always
-            // receives trust_pic. An empty but non-null string is passed to encryptString instead.
+            // A null picture list still sends the key with an empty value, so the server always
+            // receives trust_pic.
             params.put("trust_pic", "");
         }
         post(SaveMandateReturnFlag.class, ApiHostUrl, method, params, listener);
@@ -5231,7 +5261,7 @@ public class HaofangtuoApi extends ApiInit {
         params.put("trust_start_time", String.valueOf(bean.getTrust_start_time() / 1000));
         params.put("trust_time", String.valueOf(bean.getTrust_time()));
         if (null != bean.getTrust_pic()) {
-            String str = HeaderUtils.encryptString(bean.getTrust_pic());
+            String str = HeaderUtils.buildImageKeys(bean.getTrust_pic());
             params.put("trust_pic", str);
         } else {
             params.put("trust_pic", "");
@@ -7099,4 +7129,385 @@ public class HaofangtuoApi extends ApiInit {
 		post(new TypeReference<BaseModel>() {
 		}, ApiHostUrl, "hft/6.0/v1/ai/rating", reqParams, callback);
 	}
+
+    /* 以下为各页面调用的接口, 参数名与返回类型取自调用处 */
+
+    public void confirmSeeHouse(int customerId, String mobile, String houseIds, String code, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("customer_id", String.valueOf(customerId));
+        params.put("mobile", mobile);
+        params.put("house_ids", houseIds);
+        params.put("code", code);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/customer/see/confirm_house", params, callback);
+    }
+
+    public void getSeeCustomer(int customerId, HttpCallback<SeeCustomerBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("customer_id", String.valueOf(customerId));
+        get(SeeCustomerBean.class, ApiHostUrl, "hft/1.0/customer/see/detail", params, callback);
+    }
+
+    public void saveSeeFollow(int followId, String content, HttpCallback<BaseData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("follow_id", String.valueOf(followId));
+        params.put("content", content);
+        post(BaseData.class, ApiHostUrl, "hft/1.0/customer/see/follow_save", params, callback);
+    }
+
+    public void getZfVerificationsOfMonth(String date, int offset, int pageSize, HttpCallback<ZfVerificationListData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("date", date);
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(ZfVerificationListData.class, ApiHostUrl, "hft/1.0/verification/zf/month_list", params, callback);
+    }
+
+    public void getEsfVerificationsOfMonth(String date, int offset, int pageSize, HttpCallback<MyLaunchingVerificationsData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("date", date);
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(MyLaunchingVerificationsData.class, ApiHostUrl, "hft/1.0/verification/esf/month_list", params, callback);
+    }
+
+    public void getMyZfVerifications(int status, int offset, int pageSize, HttpCallback<ZfVerificationListData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("status", String.valueOf(status));
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(ZfVerificationListData.class, ApiHostUrl, "hft/1.0/verification/zf/my_list", params, callback);
+    }
+
+    public void launchEsfVerification(int loupanId, String building, String unit, String room, String price, String owner, int ownerSex, String mobile, String ownerCode, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("loupan_id", String.valueOf(loupanId));
+        params.put("building", building);
+        params.put("unit", unit);
+        params.put("room", room);
+        params.put("price", price);
+        params.put("owner_name", owner);
+        params.put("owner_sex", String.valueOf(ownerSex));
+        params.put("owner_mobile", mobile);
+        params.put("owner_code", ownerCode);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/verification/esf/launch", params, callback);
+    }
+
+    public void launchZfShiKan(int loupanId, String building, String unit, String room, String owner, String phone, long expectedTime, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("loupan_id", String.valueOf(loupanId));
+        params.put("building", building);
+        params.put("unit", unit);
+        params.put("room", room);
+        params.put("owner_name", owner);
+        params.put("owner_mobile", phone);
+        params.put("expected_time", String.valueOf(expectedTime));
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/verification/zf/launch_shikan", params, callback);
+    }
+
+    public void getMyLaunchingVerifications(int offset, int pageSize, HttpCallback<MyLaunchingVerificationsData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(MyLaunchingVerificationsData.class, ApiHostUrl, "hft/1.0/verification/esf/my_launching", params, callback);
+    }
+
+    public void getMyLaunchingZfVerifications(int offset, int pageSize, HttpCallback<MyLaunchingVerificationsZfData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(MyLaunchingVerificationsZfData.class, ApiHostUrl, "hft/1.0/verification/zf/my_launching", params, callback);
+    }
+
+    public void getContractDetail(int contractId, HttpCallback<ContractDetailBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("contract_id", String.valueOf(contractId));
+        get(ContractDetailBean.class, ApiHostUrl, "hft/1.0/contract/detail", params, callback);
+    }
+
+    public void confirmContract(int contractId, int agree, ContractDetailBean contract, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("contract_id", String.valueOf(contractId));
+        params.put("agree", String.valueOf(agree));
+        params.put("data", JSON.toJSONString(contract));
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/contract/confirm", params, callback);
+    }
+
+    public void getContractList(int status, int offset, int pageSize, HttpCallback<ContractManageListBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("status", String.valueOf(status));
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(ContractManageListBean.class, ApiHostUrl, "hft/1.0/contract/list", params, callback);
+    }
+
+    public void getBillList(int contractId, HttpCallback<BillManagementListBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("contract_id", String.valueOf(contractId));
+        get(BillManagementListBean.class, ApiHostUrl, "hft/1.0/contract/bill_list", params, callback);
+    }
+
+    public void getOrderTradeList(int agentType, int offset, int pageSize, HttpCallback<HftOrderTradeData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("agent_type", String.valueOf(agentType));
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(HftOrderTradeData.class, ApiHostUrl, "hft/1.0/order/trade_list", params, callback);
+    }
+
+    public void getModifyPrice(String orderId, HttpCallback<HeTongPriceBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        get(HeTongPriceBean.class, ApiHostUrl, "hft/1.0/order/modify_price/detail", params, callback);
+    }
+
+    public void submitModifyPrice(String orderId, String housePrice, String firstPay, String secondPay, String endPay, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("house_price", housePrice);
+        params.put("first_pay", firstPay);
+        params.put("second_pay", secondPay);
+        params.put("end_pay", endPay);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/order/modify_price/submit", params, callback);
+    }
+
+    public void getHeTongDealYuYue(String orderId, HttpCallback<HeTongDealYuYueBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        get(HeTongDealYuYueBean.class, ApiHostUrl, "hft/1.0/order/deal_yuyue/detail", params, callback);
+    }
+
+    public void confirmHeTongDealYuYue(String orderId, int agree, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("agree", String.valueOf(agree));
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/order/deal_yuyue/confirm", params, callback);
+    }
+
+    public void sendTradeSmsCode(String orderId, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/order/trade/sms_send", params, callback);
+    }
+
+    public void verifyTradeSmsCode(String orderId, String sellerCode, String buyerCode, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("seller_code", sellerCode);
+        params.put("buyer_code", buyerCode);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/order/trade/sms_verify", params, callback);
+    }
+
+    public void getOrderCommissionList(String orderId, HttpCallback<HftCommissionData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        get(HftCommissionData.class, ApiHostUrl, "hft/1.0/order/commission_list", params, callback);
+    }
+
+    public void getHeTongPrice(String orderId, HttpCallback<HeTongPriceBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        get(HeTongPriceBean.class, ApiHostUrl, "hft/1.0/order/price/detail", params, callback);
+    }
+
+    public void confirmHeTongPrice(String orderId, int agree, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("agree", String.valueOf(agree));
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/order/price/confirm", params, callback);
+    }
+
+    public void submitTradeContractImage(String orderId, String images, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("images", images);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/order/trade/contract_image", params, callback);
+    }
+
+    public void getOrderBaseInfo(int orderId, int agentType, HttpCallback<OrderBaseInfoBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", String.valueOf(orderId));
+        params.put("agent_type", String.valueOf(agentType));
+        get(OrderBaseInfoBean.class, ApiHostUrl, "hft/1.0/order/base_info", params, callback);
+    }
+
+    public void getTradeHouseBusiness(String orderId, HttpCallback<HftHouseBusinessData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        get(HftHouseBusinessData.class, ApiHostUrl, "hft/1.0/order/trade/house_business", params, callback);
+    }
+
+    public void submitTradeHouseBusiness(String orderId, String businessIds, HttpCallback<HftBuyerSellerMobileBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", orderId);
+        params.put("business_ids", businessIds);
+        post(HftBuyerSellerMobileBean.class, ApiHostUrl, "hft/1.0/order/trade/house_business_submit", params, callback);
+    }
+
+    public void getMyIncomeDetail(int status, int incomeType, int offset, int pageSize, HttpCallback<MyIncomeDetailData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("status", String.valueOf(status));
+        params.put("income_type", String.valueOf(incomeType));
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(MyIncomeDetailData.class, ApiHostUrl, "hft/1.0/order/income/detail", params, callback);
+    }
+
+    public void getMyIncome(HttpCallback<MyIncomeBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        get(MyIncomeBean.class, ApiHostUrl, "hft/1.0/order/income", params, callback);
+    }
+
+    public void getBothInfo(int orderId, int houseId, HttpCallback<BothInfoBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", String.valueOf(orderId));
+        params.put("house_id", String.valueOf(houseId));
+        get(BothInfoBean.class, ApiHostUrl, "hft/1.0/trade/yuyue/both_info", params, callback);
+    }
+
+    public void saveBothInfoAndGetYongJin(int orderId, int houseId, int agentType, String buyerName, String buyerIdCard, String buyerPhone, String sellerName, float commissionRate, HttpCallback<SaveBothInfoAndGetYongJinBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("order_id", String.valueOf(orderId));
+        params.put("house_id", String.valueOf(houseId));
+        params.put("agent_type", String.valueOf(agentType));
+        params.put("buyer_name", buyerName);
+        params.put("buyer_id_card", buyerIdCard);
+        params.put("buyer_phone", buyerPhone);
+        params.put("seller_name", sellerName);
+        params.put("commission_rate", String.valueOf(commissionRate));
+        post(SaveBothInfoAndGetYongJinBean.class, ApiHostUrl, "hft/1.0/trade/yuyue/both_info_save", params, callback);
+    }
+
+    public void savePriceAndYongJin(PriceAndYongJinBean bean, HttpCallback<SavePriceAndYongJinBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("data", JSON.toJSONString(bean));
+        post(SavePriceAndYongJinBean.class, ApiHostUrl, "hft/1.0/trade/yuyue/price_save", params, callback);
+    }
+
+    public void saveMenDianInfo(SaveMenDianInfoBean info, boolean submit, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("data", JSON.toJSONString(info));
+        params.put("submit", String.valueOf(submit));
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/trade/yuyue/mendian_save", params, callback);
+    }
+
+    public void getZfShiKanDetail(String surveyId, HttpCallback<ZfShiKanDetailBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("survey_id", surveyId);
+        get(ZfShiKanDetailBean.class, ApiHostUrl, "hft/1.0/zf/shikan/detail", params, callback);
+    }
+
+    public void getZfData(String houseId, HttpCallback<ZfDataBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("house_id", houseId);
+        get(ZfDataBean.class, ApiHostUrl, "hft/1.0/zf/data", params, callback);
+    }
+
+    public void saveZfData(String houseId, String building, String unit, String room, String ownerName, String ownerPhone, String certNum, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("house_id", houseId);
+        params.put("building", building);
+        params.put("unit", unit);
+        params.put("room", room);
+        params.put("owner_name", ownerName);
+        params.put("owner_phone", ownerPhone);
+        params.put("cert_num", certNum);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/zf/data_save", params, callback);
+    }
+
+    public void submitZfShiKan(ZfShiKanPubDataBean data, String ownerCode, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("data", JSON.toJSONString(data));
+        params.put("owner_code", ownerCode);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/zf/shikan/submit", params, callback);
+    }
+
+    public void submitZfShiKanResult(String surveyId, int result, String record, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("survey_id", surveyId);
+        params.put("result", String.valueOf(result));
+        params.put("record", record);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/zf/shikan/result", params, callback);
+    }
+
+    public void getZfPubDetail(int houseId, HttpCallback<ZfPubDataBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("house_id", String.valueOf(houseId));
+        get(ZfPubDataBean.class, ApiHostUrl, "hft/1.0/zf/publish/detail", params, callback);
+    }
+
+    public void publishZf(ZfPubDataBean data, HttpCallback<ZfPubBackData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("data", JSON.toJSONString(data));
+        post(ZfPubBackData.class, ApiHostUrl, "hft/1.0/zf/publish", params, callback);
+    }
+
+    public void getMyRecommends(int offset, HttpCallback<CustomerRentHouseData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("offset", String.valueOf(offset));
+        get(CustomerRentHouseData.class, ApiHostUrl, "hft/1.0/user/recommends", params, callback);
+    }
+
+    public void getComplainResult(int houseId, int type, HttpCallback<ComplainResultBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("house_id", String.valueOf(houseId));
+        params.put("type", String.valueOf(type));
+        get(ComplainResultBean.class, ApiHostUrl, "hft/1.0/esf/complain/result", params, callback);
+    }
+
+    public void sendComplainMessage(int houseId, int type, String content, HttpCallback<BaseData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("house_id", String.valueOf(houseId));
+        params.put("type", String.valueOf(type));
+        params.put("content", content);
+        post(BaseData.class, ApiHostUrl, "hft/1.0/esf/complain/message", params, callback);
+    }
+
+    public void getRentHouseDetail(int houseId, HttpCallback<RentHouseDetailBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("house_id", String.valueOf(houseId));
+        get(RentHouseDetailBean.class, ApiHostUrl, "hft/1.0/zf/detail", params, callback);
+    }
+
+    public void getZfFollowUpList(int houseId, int pageSize, int page, HttpCallback<FollowUpListBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("house_id", String.valueOf(houseId));
+        params.put("page_size", String.valueOf(pageSize));
+        params.put("page", String.valueOf(page));
+        get(FollowUpListBean.class, ApiHostUrl, "hft/1.0/zf/follow_list", params, callback);
+    }
+
+    public void getZfSurveyHouseList(int offset, int pageSize, HttpCallback<HftZfSurveyHouseListData> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("offset", String.valueOf(offset));
+        params.put("page_size", String.valueOf(pageSize));
+        get(HftZfSurveyHouseListData.class, ApiHostUrl, "hft/1.0/zf/survey_list", params, callback);
+    }
+
+    public void modifyZfOnlinePrice(int houseId, String prices, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("house_id", String.valueOf(houseId));
+        params.put("prices", prices);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/zf/online/modify_price", params, callback);
+    }
+
+    public void getSecondaryShiKanDetail(String detailId, HttpCallback<SecondaryShiKanBean> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("detail_id", detailId);
+        get(SecondaryShiKanBean.class, ApiHostUrl, "hft/1.0/esf/shikan/detail", params, callback);
+    }
+
+    public void submitSecondaryShiKan(SecondaryShikanPubDataBean data, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("data", JSON.toJSONString(data));
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/esf/shikan/submit", params, callback);
+    }
+
+    public void submitSecondaryShiKanResult(String surveyId, int result, String record, HttpCallback<BaseModel> callback) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("survey_id", surveyId);
+        params.put("result", String.valueOf(result));
+        params.put("record", record);
+        post(BaseModel.class, ApiHostUrl, "hft/1.0/esf/shikan/result", params, callback);
+    }
+
 }

@@ -10,7 +10,7 @@ import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.http.header.HeaderUtils;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.util.LogUtil;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 
 import java.util.HashMap;
 

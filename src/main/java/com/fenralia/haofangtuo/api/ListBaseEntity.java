@@ -1,5 +1,7 @@
 package com.fenralia.haofangtuo.api;
 
+import com.fenralia.palibrary.entity.BaseEntity;
+
 /**
  * 列表基类
  *

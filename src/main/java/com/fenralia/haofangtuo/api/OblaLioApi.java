@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.api;
 import com.pingan.im.imlibrary.util.MD5Util;
 import com.fenralia.haofangtuo.api.secondary.SecondaryDictData;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 
 import java.util.HashMap;
 

@@ -250,7 +250,7 @@ public class AllApiSwitchFragment extends Fragment {
 				// and is skipped if there is none.
 				Activity activity = ActivityStack.getInstance().currentActivity();
 				if (activity != null) {
-					activity.sendBroadcast(new Intent(TokenInvalidReceiver.ACTION_TOKEN_INVALID));
+					activity.sendBroadcast(new Intent(TokenInvalidReceiver.TOKEN_ACTION));
 				}
 				// This assumes the fragment is still attached. getActivity() would be null after
 				// detach.

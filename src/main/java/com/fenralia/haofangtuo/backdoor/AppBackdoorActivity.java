@@ -26,7 +26,7 @@ import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.ApiInit;
 import com.fenralia.haofangtuo.api.HaofangtuoApi;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.LogUtil;
 
 import java.util.HashMap;
@@ -216,11 +216,11 @@ public class AppBackdoorActivity extends FragmentActivity implements View.OnClic
 	}
 
 	public void setLevelPrivilege(View view) {
-		com.alibaba.android.arouter.a.a.a().a("/view/customerSignupForWatchVC").j();
+		com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerSignupForWatchVC").navigation();
 	}
 
 	public void myHomePagEentrance(View view) {
-		com.alibaba.android.arouter.a.a.a().a("/view/watchHouseDetailMap").j();
+		com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/watchHouseDetailMap").navigation();
 	}
 	
 	/**

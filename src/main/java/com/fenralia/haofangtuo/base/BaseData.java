@@ -1,5 +1,7 @@
 package com.fenralia.haofangtuo.base;
 
+import com.fenralia.palibrary.entity.BaseBean;
+
 /**
  * Marker base for response payloads; it adds nothing to BaseBean.
  */

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.xf.LouPanFilterBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.haofangtuo.widget.categroybar.CategoryBar;
@@ -387,10 +387,10 @@ public abstract class BaseFilterListActivity extends BaseHftNoTitleActivity impl
                                 // authentication, and a status of exactly 1 only shows the
                                 // not-passed alert.
                                 if(userInfo.getiApproveStatus() == 2||userInfo.getiApproveStatus()==0){
-                                    com.alibaba.android.arouter.a.a.a().a("/view/userAuthViewController").a("referer_m", tag).a("user_id", userInfo.getiUserID()).j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/userAuthViewController").withString("referer_m", tag).withInt("user_id", userInfo.getiUserID()).navigation();
                                 } else {
                                     if(userInfo.getiEsfAuthStatus()!=1){
-                                        com.alibaba.android.arouter.a.a.a().a("/view/oldHouseUserAuthViewController").a("_authStatus",userInfo.getiEsfAuthStatus()).j();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseUserAuthViewController").withInt("_authStatus",userInfo.getiEsfAuthStatus()).navigation();
                                     } else {
                                         showAlert("认证暂未通过", new String[0]);
                                     }
@@ -407,8 +407,8 @@ public abstract class BaseFilterListActivity extends BaseHftNoTitleActivity impl
                     }
                     // The 1000 passed here is the request code, so the result comes back through
                     // onActivityResult.
-                    com.alibaba.android.arouter.a.a.a().a("/view/myFocusCommunityController")
-                            .a(BaseFilterListActivity.this, 1000);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/myFocusCommunityController")
+                            .navigation(BaseFilterListActivity.this, 1000);
                 }
             }
         });
@@ -449,7 +449,7 @@ public abstract class BaseFilterListActivity extends BaseHftNoTitleActivity impl
      */
     public void openCustomerReport() {
         // The current filterType is passed along with a fixed referer of "ss".
-        com.alibaba.android.arouter.a.a.a().a("/view/customerReportListSearch").a("type", filterType).a("referer_m", "ss").a(this);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerReportListSearch").withInt("type", filterType).withString("referer_m", "ss").navigation(this);
     }
 
     /**

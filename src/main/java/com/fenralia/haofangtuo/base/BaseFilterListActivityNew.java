@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.xf.LouPanFilterBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.haofangtuo.widget.categroybar.CategoryBar;
@@ -255,10 +255,10 @@ public abstract class BaseFilterListActivityNew extends BaseHftNoTitleActivity i
                             public void onClick(View v) {
                                 CrashTrail.getInstance().onClickEventEnter(v, BaseFilterListActivityNew.class);
                                 if(userInfo.getiApproveStatus() == 2||userInfo.getiApproveStatus()==0){
-                                    com.alibaba.android.arouter.a.a.a().a("/view/userAuthViewController").a("user_id", userInfo.getiUserID()).j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/userAuthViewController").withInt("user_id", userInfo.getiUserID()).navigation();
                                 } else {
                                     if(userInfo.getiEsfAuthStatus()!=1){
-                                        com.alibaba.android.arouter.a.a.a().a("/view/oldHouseUserAuthViewController").a("_authStatus",userInfo.getiEsfAuthStatus()).j();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseUserAuthViewController").withInt("_authStatus",userInfo.getiEsfAuthStatus()).navigation();
                                     } else {
                                         showAlert("认证暂未通过", new String[0]);
                                     }
@@ -274,8 +274,8 @@ public abstract class BaseFilterListActivityNew extends BaseHftNoTitleActivity i
                         return;
                     }
                     // The result returns with request code 1000.
-                    com.alibaba.android.arouter.a.a.a().a("/view/myFocusCommunityController")
-                            .a(BaseFilterListActivityNew.this, 1000);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/myFocusCommunityController")
+                            .navigation(BaseFilterListActivityNew.this, 1000);
                 }
 
             }

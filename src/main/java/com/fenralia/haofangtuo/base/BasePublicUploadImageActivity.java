@@ -10,7 +10,7 @@ import android.view.View;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.CommonApi;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondary.HftSecondaryHouseTypeImageBean;
 import com.fenralia.haofangtuo.api.secondary.HftSecondaryHouseTypeImageDetailBean;
 import com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity;
@@ -71,7 +71,14 @@ public abstract class BasePublicUploadImageActivity extends BaseUploadImageActiv
      * compression.
      */
     protected boolean shouldCompress() {
-        return false;
+        return displayDelete;
+    }
+
+    /** Whether the viewer offers deleting (screens set it by the record's state). */
+    private boolean displayDelete;
+
+    public void setDisplayDelete(boolean displayDelete) {
+        this.displayDelete = displayDelete;
     }
 
     // 统计事件id
@@ -354,10 +361,10 @@ public abstract class BasePublicUploadImageActivity extends BaseUploadImageActiv
                         case R.id.pick_form_housetype:
                             if (estate != null) {
                                 // 直接到图片选择器
-                                com.alibaba.android.arouter.a.a.a().a("/view/secondaryHouseTypeAlbum")
-                                        .a("estate", estate).a("maxSelected", maxNum)
-                                        .a("roomNum", roomNum)
-                                        .a(BasePublicUploadImageActivity.this, 214);
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/secondaryHouseTypeAlbum")
+                                        .withParcelable("estate", estate).withInt("maxSelected", maxNum)
+                                        .withInt("roomNum", roomNum)
+                                        .navigation(BasePublicUploadImageActivity.this, 214);
                             } else {
                                 showAlert("\u8bf7\u5148\u586b\u5199\u5c0f\u533a\u540d\u79f0\uff01");
                             }
@@ -421,7 +428,7 @@ public abstract class BasePublicUploadImageActivity extends BaseUploadImageActiv
     }
 
     private void addCapturedImage(File photoFile) {
-        PubImageBean pubImageBean = isNewVersion(photoFile.getAbsolutePath());
+        PubImageBean pubImageBean = toImageBean(photoFile.getAbsolutePath());
         currentView.addItem(pubImageBean);
         // Uploads every image in the current grid that lacks a key or extension, not just the new
         // photo.

@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.business;
 
-import a.a.a.a.c;
-import a.a.a.e;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -21,18 +21,18 @@ import com.fenralia.haofangtuo.App_;
  * Binds the views of CitySelectActivity and runs its UI-thread and background methods
  * on the proper threads.
  */
-public final class CitySelectActivity_ extends CitySelectActivity implements a.a.a.a.a_2, a.a.a.a.b_2 {
+public final class CitySelectActivity_ extends CitySelectActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * The instance whose method is invoked after every setContentView call.
      */
-    private final c notifier = new c();
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
     /**
      * Runs before super.onCreate, so app is already assigned when the superclass's onCreate runs.
      */
     private void init(Bundle bundle) {
-        c.a((a.a.a.a.b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
     }
 
@@ -144,7 +144,7 @@ public final class CitySelectActivity_ extends CitySelectActivity implements a.a
      * sees every assigned field.
      */
     @Override
-    public void a(a.a.a.a.a_2 hasViews) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         leftImgBtn = (TextView) hasViews.findViewById(2131624151);
         barClearSearch = (TextView) hasViews.findViewById(2131624150);
         tvLocCity = (TextView) hasViews.findViewById(2131624149);
@@ -320,10 +320,10 @@ public final class CitySelectActivity_ extends CitySelectActivity implements a.a
         // Swaps in this activity's notifier for the duration of init and super.onCreate. The
         // previous one is put back afterwards even when it differs, so the swap does not leak past
         // onCreate.
-        c previousNotifier = c.a(notifier);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         init(bundle);
         super.onCreate(bundle);
-        c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate, and setContentView then invokes notifier.a, so
         // the view assignment above runs only once the layout exists.
         setContentView(2130968627);
@@ -334,7 +334,7 @@ public final class CitySelectActivity_ extends CitySelectActivity implements a.a
         // Key code 4 is the Android back key. Only the first press (repeat count 0) calls
         // onBackPressed, and only when e.a() is below 5. super.onKeyDown is still called
         // afterwards in every case.
-        if (e.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -342,9 +342,9 @@ public final class CitySelectActivity_ extends CitySelectActivity implements a.a
 
     @Override
     public void loadCityList() {
-        // Always handed to a.a.a.a_2 rather than run on the calling thread. The id "bg_city_list",
+        // Always handed to BackgroundExecutor rather than run on the calling thread. The id "bg_city_list",
         // 0 and "" are passed as given.
-        a.a.a.a_2.a(new CitySelectLoadCityListTask(this, "bg_city_list", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new CitySelectLoadCityListTask(this, "bg_city_list", 0, ""));
     }
 
     @Override
@@ -361,19 +361,19 @@ public final class CitySelectActivity_ extends CitySelectActivity implements a.a
         // The superclass inflates first so that the views exist before notifier.a runs the view
         // lookup.
         super.setContentView(layoutResId);
-        notifier.a((a.a.a.a.a_2) this);
+        notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.a((a.a.a.a.a_2) this);
+        notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.a((a.a.a.a.a_2) this);
+        notifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * It also routes UI calls onto the main thread. It is the class that must be launched, and the
  * layout is set here rather than in the base class.
  */
-public final class CommonSMSActivity_ extends BaseSmsActivity
+public final class CommonSMSActivity_ extends CommonSMSActivity
         implements HasViews, OnViewChangedListener {
 
     /**

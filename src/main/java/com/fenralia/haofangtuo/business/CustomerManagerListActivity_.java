@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * not the base one, or none of that happens.
  */
 public final class CustomerManagerListActivity_
-        extends CustomerBaseActivity
+        extends CustomerManagerListActivity
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

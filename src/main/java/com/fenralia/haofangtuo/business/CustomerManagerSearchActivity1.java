@@ -35,7 +35,7 @@ import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.flowlayout.FlowLayout;
 import com.fenralia.haofangtuo.widget.flowlayout.TagAdapter;
@@ -483,10 +483,10 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
             setResult(customerRequestCode, intent);
         } else {
             // Opens customer details with the real customer and user ids and referer ss.
-            ARouter.getInstance().build("/view/customerDetail").a("referer_m", "ss")
-                    .a("customerId", searchBean.getCustomerId())
-                    .a("commonUserId", searchBean.getCommonUserId())
-                    .j();
+            ARouter.getInstance().build("/view/customerDetail").withString("referer_m", "ss")
+                    .withInt("customerId", searchBean.getCustomerId())
+                    .withInt("commonUserId", searchBean.getCommonUserId())
+                    .navigation();
         }
         // The page is closed in both cases.
         finish();

@@ -17,23 +17,23 @@ import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.CirclePageIndicator;
 
-import org.injection.api.ApiLevelHelper;
-import org.injection.api.view.InjectionTarget;
-import org.injection.api.view.ViewFinder;
-import org.injection.api.view.ViewInjector;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass of GuideActivity. It registers itself for view injection, fills its view
  * fields whenever the content view changes, and sends UI calls to the main thread.
  */
 public final class GuideActivity_ extends GuideActivity
-  implements ViewFinder, InjectionTarget
+  implements HasViews, OnViewChangedListener
 {
   /**
    * Each instance has its own injector. onCreate makes it current while the superclass
    * initialises, and setContentView notifies it.
    */
-  private final ViewInjector injectionHelper = new ViewInjector();
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
   /**
    * Bound to the main looper, so posted runnables always run on the UI thread, whichever thread
    * created or calls this activity.
@@ -46,7 +46,7 @@ public final class GuideActivity_ extends GuideActivity
    */
   private void initState(Bundle savedInstanceState)
   {
-    ViewInjector.registerTarget(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
     readIntentExtras();
   }
@@ -235,7 +235,7 @@ public final class GuideActivity_ extends GuideActivity
    * each time. Views the layout lacks come back null.
    */
   @Override
-  public void onViewsChanged(ViewFinder viewFinder)
+  public void onViewChanged(HasViews viewFinder)
   {
     this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
     this.pageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
@@ -375,15 +375,15 @@ public final class GuideActivity_ extends GuideActivity
   public void onCreate(Bundle savedInstanceState)
   {
     // Make this activity's injector current while the superclass initialises.
-    ViewInjector previousInjector = ViewInjector.replaceCurrent(this.injectionHelper);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
     // Must come before super.onCreate; see initState.
     initState(savedInstanceState);
     super.onCreate(savedInstanceState);
     // Puts back the injector that was current before, so nesting stays balanced for whatever
     // created this activity.
-    ViewInjector.replaceCurrent(previousInjector);
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
     // Called after the injector has been restored. This overridden setContentView notifies
-    // injectionHelper directly, which triggers onViewsChanged and then afterViews.
+    // injectionHelper directly, which triggers onViewChanged and then afterViews.
     setContentView(R.layout.activity_guide);
   }
 
@@ -393,7 +393,7 @@ public final class GuideActivity_ extends GuideActivity
     // keyCode 4 is KEYCODE_BACK. Below API level 5 the platform does not call onBackPressed, so it
     // is called here on the first press only; a repeat count of 0 skips auto-repeats. super still
     // gets the event afterwards.
-    if ((ApiLevelHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -439,22 +439,22 @@ public final class GuideActivity_ extends GuideActivity
   {
     super.setContentView(layoutResId);
     // Every setContentView overload notifies after the layout is in place, so findViewById in
-    // onViewsChanged can see the new views.
-    this.injectionHelper.notifyViewsChanged(this);
+    // onViewChanged can see the new views.
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.injectionHelper.notifyViewsChanged(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.injectionHelper.notifyViewsChanged(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   @Override

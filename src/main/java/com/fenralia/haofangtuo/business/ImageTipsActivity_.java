@@ -16,23 +16,23 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 
-import org.injection.api.ApiLevelHelper;
-import org.injection.api.view.InjectionTarget;
-import org.injection.api.view.ViewFinder;
-import org.injection.api.view.ViewInjector;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass of ImageTipsActivity. It registers for view injection, reads the image tips
  * array from the intent, and sends UI calls to the main thread.
  */
 public final class ImageTipsActivity_ extends ImageTipsActivity
-  implements ViewFinder, InjectionTarget
+  implements HasViews, OnViewChangedListener
 {
   /**
    * Per-instance injector. onCreate makes it current during superclass initialisation, and each
    * setContentView notifies it.
    */
-  private final ViewInjector injectionHelper = new ViewInjector();
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
   /**
    * Bound to the main looper, so posted work always runs on the UI thread.
    */
@@ -44,7 +44,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
    */
   private void initState(Bundle savedInstanceState)
   {
-    ViewInjector.registerTarget(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
     readIntentExtras();
   }
@@ -218,7 +218,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
    * guide screen.
    */
   @Override
-  public void onViewsChanged(ViewFinder viewFinder)
+  public void onViewChanged(HasViews viewFinder)
   {
     this.backTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
     this.pageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
@@ -356,13 +356,13 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   public void onCreate(Bundle savedInstanceState)
   {
     // Make this activity's injector current while the superclass initialises.
-    ViewInjector previousInjector = ViewInjector.replaceCurrent(this.injectionHelper);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
     initState(savedInstanceState);
     // Must follow initState; see initState.
     super.onCreate(savedInstanceState);
     // Restores the previously current injector so nested creations unwind correctly.
-    ViewInjector.replaceCurrent(previousInjector);
-    // Inflating here triggers onViewsChanged, and through it afterViews, via the overridden
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
+    // Inflating here triggers onViewChanged, and through it afterViews, via the overridden
     // setContentView.
     setContentView(R.layout.activity_imagetips_layout);
   }
@@ -372,7 +372,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   {
     // Back key (code 4) below API level 5, where the platform does not route it to onBackPressed.
     // Only the first press counts, and super still receives the event.
-    if ((ApiLevelHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -419,21 +419,21 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
     super.setContentView(layoutResId);
     // The notification comes after the layout is set so lookups find the new views. The same holds
     // for all three overloads.
-    this.injectionHelper.notifyViewsChanged(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.injectionHelper.notifyViewsChanged(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.injectionHelper.notifyViewsChanged(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   @Override

@@ -51,7 +51,7 @@ import com.fenralia.security.CodecFactory;
 import com.fenralia.util.LogUtil;
 import com.fenralia.util.JsonUtil;
 import com.fenralia.util.PreferenceHelper;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -107,7 +107,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
         int app_versionCode = LogUtil.getVersionCode(LoadingActivity.this);
         String app_versionName = LogUtil.getVersionName(LoadingActivity.this);
         if (!app_versionName.equals(nativeVersionName)) {
-            UserManager.getInstance().clearUserData(app);
+            UserManager.getInstance().logout(app);
             PreferenceHelper.getInstance(LoadingActivity.this).putBoolean("isFirstIn", false);
             PreferenceHelper.getInstance(LoadingActivity.this).putString("nativeVersionName", app_versionName);
             PreferenceHelper.getInstance(LoadingActivity.this).putLong("appLoginOutTime", 0L); // 重置时间戳
@@ -213,7 +213,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
 
     //上报启动数据
     private void isAutoCheckEnabled() {
-        app.getCommonApi().reportOperationData(getUserId(), "startup", "hft");
+        app.getCommonApi().reportOperationData(getUserID(), "startup", "hft");
     }
 
     /******************* 开启服务IM相关服务 ******************/
@@ -269,7 +269,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
 
         switch (page) {
             case 1: // 导航页
-                ARouter.getInstance().build("/view/guidePage").navigate();
+                ARouter.getInstance().build("/view/guidePage").navigation();
                 break;
             case 2: // 显示普通用户主页
                 if (isValidUser(userInfo)) {
@@ -292,10 +292,10 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
                 }
                 break;
             case 4:// 经纪人协议
-                ARouter.getInstance().build("/view/agentAgreement").a("key_hft_user",userInfo2).navigate();
+                ARouter.getInstance().build("/view/agentAgreement").withParcelable("key_hft_user",userInfo2).navigation();
                 break;
             case 5://中介机构经纪人协议
-                ARouter.getInstance().build("/view/mediumFangAgentAgreement").a("key_hft_user",userInfo2).navigate();
+                ARouter.getInstance().build("/view/mediumFangAgentAgreement").withParcelable("key_hft_user",userInfo2).navigation();
                 break;
         }
     }
@@ -353,7 +353,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
                 reportLoginEvent("", 1, msg, account, "");
                 if (!isFinishing()) {
                     dismissLoading();
-                    UserManager.getInstance().logoutUser(app); // 清理用户信息
+                    UserManager.getInstance().logout(app); // 清理用户信息
                     targetPage = 3; // 可以提供一个提示信息，指明密码更改需要重新登录等
                     if(!autoJumpEnabled) {
                         navigateTo(targetPage);
@@ -389,7 +389,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
                     return;
                 }
                 if (userInfo == null) {
-                    UserManager.getInstance().logoutUser(app); // 清理用户信息
+                    UserManager.getInstance().logout(app); // 清理用户信息
                     targetPage = 3; // 可以提供一个提示信息，指明密码更改需要重新登录等
                 } else {
                     //密码登录，记录
@@ -425,7 +425,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
             public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
                 showAlert(msg);
-                UserManager.getInstance().logoutUser(app); // 清理用户信息
+                UserManager.getInstance().logout(app); // 清理用户信息
                 targetPage = 3; // 可以提供一个提示信息，指明密码更改需要重新登录等
             }
 
@@ -440,7 +440,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
 
     private void onUserLoggedIn() {
         // 保存用户信息
-        UserManager.getInstance().saveUser(app, userInfo2);
+        UserManager.getInstance().saveUserInfo(app, userInfo2);
         LpFilterHelper.applyLpFilter(app, userInfo2.getiCityID());
         if (HftUserAuthStatus.UNAUTH.getId() == userInfo2.getiApproveStatus()
                 || HftUserAuthStatus.UNPASSED.getId() == userInfo2.getiApproveStatus()) {

@@ -13,23 +13,23 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 
-import org.injection.api.ApiLevelHelper;
-import org.injection.api.view.InjectionTarget;
-import org.injection.api.view.ViewFinder;
-import org.injection.api.view.ViewInjector;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Generated subclass of LoadingActivity. It registers for view injection, goes full screen, and
  * sends UI calls, including finishLoading, to the main thread.
  */
 public final class LoadingActivity_ extends LoadingActivity
-  implements ViewFinder, InjectionTarget
+  implements HasViews, OnViewChangedListener
 {
   /**
    * Per-instance injector, made current during superclass initialisation and notified by each
    * setContentView.
    */
-  private final ViewInjector injectionHelper = new ViewInjector();
+  private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
   /**
    * Bound to the main looper, so posted work always runs on the UI thread.
    */
@@ -40,7 +40,7 @@ public final class LoadingActivity_ extends LoadingActivity
    */
   private void initState(Bundle savedInstanceState)
   {
-    ViewInjector.registerTarget(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = App_.getInstance();
     // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, used as both value and mask. It is set
     // before super.onCreate and before any content view exists.
@@ -199,7 +199,7 @@ public final class LoadingActivity_ extends LoadingActivity
    * Binds only the title views, because this layout has no pager. Absent views come back null.
    */
   @Override
-  public void onViewsChanged(ViewFinder viewFinder)
+  public void onViewChanged(HasViews viewFinder)
   {
     this.pageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
@@ -335,13 +335,13 @@ public final class LoadingActivity_ extends LoadingActivity
   public void onCreate(Bundle savedInstanceState)
   {
     // Make this activity's injector current while the superclass initialises.
-    ViewInjector previousInjector = ViewInjector.replaceCurrent(this.injectionHelper);
+    OnViewChangedNotifier previousInjector = OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
     initState(savedInstanceState);
     // Must follow initState so the fullscreen flag and app are set first.
     super.onCreate(savedInstanceState);
     // Restores the earlier injector so nesting stays balanced.
-    ViewInjector.replaceCurrent(previousInjector);
-    // Triggers onViewsChanged through the overridden setContentView, after the injector has been
+    OnViewChangedNotifier.replaceNotifier(previousInjector);
+    // Triggers onViewChanged through the overridden setContentView, after the injector has been
     // restored.
     setContentView(R.layout.activity_loading);
   }
@@ -351,7 +351,7 @@ public final class LoadingActivity_ extends LoadingActivity
   {
     // Back key (code 4) below API level 5 is sent to onBackPressed on its first press only; super
     // still gets the event.
-    if ((ApiLevelHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -397,21 +397,21 @@ public final class LoadingActivity_ extends LoadingActivity
   {
     super.setContentView(layoutResId);
     // The notification comes after the layout is in place, and the same holds for each overload.
-    this.injectionHelper.notifyViewsChanged(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.injectionHelper.notifyViewsChanged(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.injectionHelper.notifyViewsChanged(this);
+    this.injectionHelper.notifyViewChanged(this);
   }
 
   /**

@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that binds its views by id whenever the content view is set, and routes every UI call
  * it overrides to the main thread before handing it to BaseTradeActivity.
  */
-public final class MainActivity_ extends BaseTradeActivity implements HasViews, OnViewChangedListener
+public final class MainActivity_ extends MainActivity implements HasViews, OnViewChangedListener
 {
 
 	/**

@@ -178,7 +178,7 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
         } else {
             //手机号不同，或姓名一致
             ARouter.getInstance().build("/view/releaseRequestStepTwo")
-                    .a("customer_id", bean.getCustomerId())
+                    .withInt("customer_id", bean.getCustomerId())
                     .withString("referer_m", "tjkh")
                     .navigation();
         }
@@ -192,7 +192,7 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
             @Override
             public void onSuccess(int code, String msg, BaseData baseData, HttpResult result) {
                 ARouter.getInstance().build("/view/releaseRequestStepTwo")
-                        .a("customer_id", bean.getCustomerId())
+                        .withInt("customer_id", bean.getCustomerId())
                         .navigation();
             }
 

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -9,7 +9,7 @@ public class ReleaseRequestStep2Activity$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     com.fenralia.haofangtuo.business.ReleaseRequestStep2Activity substitute = (com.fenralia.haofangtuo.business.ReleaseRequestStep2Activity)target;
     // Reads "customer_id" from the launching intent, falling back to the field's current value, so
     // an absent extra leaves customerId unchanged.

@@ -146,12 +146,12 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
     private void getListParamBuilder() {
         // Opens half-filing with intention_type 0, prefilled with the customer's mobile and name
         // taken from the loaded detail.
-        com.alibaba.android.arouter.a.a.a().a("/view/newHouseHalfFiling")
-                .a("customer_id", customerId)
-                .a("intention_type", 0)
-                .a("key_hft_mobile", intentionDetail.getCustomerMobile()) // 客户手机号
-                .a("name", intentionDetail.getCustomerName()) // 客户姓名
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newHouseHalfFiling")
+                .withInt("customer_id", customerId)
+                .withInt("intention_type", 0)
+                .withString("key_hft_mobile", intentionDetail.getCustomerMobile()) // 客户手机号
+                .withString("name", intentionDetail.getCustomerName()) // 客户姓名
+                .navigation();
 
     }
 
@@ -175,12 +175,12 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
             customerRequirementDetailInfo.setIntent(intentionDetail.getWantBuyIntent());
             customerRequirementDetailInfo.setRemark(contentEdit.getText().toString().trim());
 
-            com.alibaba.android.arouter.a.a.a().a("/view/requireDetail")
-                    .a("want_by_id", intentionDetail.getWantBuyId())
-                    .a("action", 1)
-                    .a("preview_requirement_info", customerRequirementDetailInfo)
-                    .a("referer_m", "yl")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/requireDetail")
+                    .withInt("want_by_id", intentionDetail.getWantBuyId())
+                    .withInt("action", 1)
+                    .withParcelable("preview_requirement_info", customerRequirementDetailInfo)
+                    .withString("referer_m", "yl")
+                    .navigation();
             
         }
 
@@ -208,7 +208,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
     private void loadIntentionDetail() {
         // Both callbacks close the progress indicator, whatever the outcome.
         showLoadingProgress();
-        ApiProvider.getHaofangtuoApi().getIntentionDetail(customerId, new HttpCallback<IntentionDetailBean>() {
+        app.getHaofangtuoApi().getIntentionDetail(customerId, new HttpCallback<IntentionDetailBean>() {
             @Override
             public void onSuccess(int statusCode, String desc, IntentionDetailBean object, HttpResult response) {
                 closeLoadingProgress();
@@ -224,7 +224,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
             @Override
             public void onFailure(int statusCode, String desc, PaHttpException e) {
                 closeLoadingProgress();
-                isNewVersion(desc);
+                showToast(desc);
             }
         });
     }
@@ -238,16 +238,16 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
         String requirementTitle = titleEdit.getText().toString().trim();
         String requirementRemark = contentEdit.getText().toString().trim();
         showLoadingProgress();
-        ApiProvider.getHaofangtuoApi().saveIntentionDetail(customerId, requirementTitle, requirementRemark, new HttpCallback<BaseData>() {
+        app.getHaofangtuoApi().saveIntentionDetail(customerId, requirementTitle, requirementRemark, new HttpCallback<BaseData>() {
             @Override
             public void onSuccess(int statusCode, String desc, BaseData object, HttpResult response) {
                 closeLoadingProgress();
                 // After a successful save, the published-list page is opened with a refresh flag
                 // and this step is closed.
-                com.alibaba.android.arouter.a.a.a().a("/view/hftMyPublishHouseBuyListings")
-                        .a("isNeedRefresh", true)
-                        .a("referer_m", "fb")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftMyPublishHouseBuyListings")
+                        .withBoolean("isNeedRefresh", true)
+                        .withString("referer_m", "fb")
+                        .navigation();
                 ReleaseRequestStep2Activity.this.finish();
 
             }
@@ -255,7 +255,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
             @Override
             public void onFailure(int statusCode, String desc, PaHttpException e) {
                 closeLoadingProgress();
-                isNewVersion(desc);
+                showToast(desc);
             }
         });
     }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.a.a;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
@@ -41,8 +41,8 @@ public class RouterInterceptor implements IInterceptor{
      * Dispatches on the exact route path. Any path not listed is passed to the callback unchanged.
      */
     @Override
-    public void process(Postcard postcard, a callback) {
-        String path = postcard.p();
+    public void process(Postcard postcard, InterceptorCallback callback) {
+        String path = postcard.getPath();
         if (path.equals("/view/internalNewHouseList")) {
             newHouseInterceptor(postcard, callback);
         } else if (path.equals("/view/reportCustomer")) {
@@ -56,7 +56,7 @@ public class RouterInterceptor implements IInterceptor{
         } else if (path.equals("/view/chatDetail")) {
             chatInterceptor(postcard, callback);
         } else {
-            callback.a(postcard);
+            callback.onContinue(postcard);
         }
     }
 
@@ -69,7 +69,7 @@ public class RouterInterceptor implements IInterceptor{
      * 解析url
      */
     private void parseUriParams(Postcard postcard) {
-        Uri uri = postcard.i();
+        Uri uri = postcard.getUri();
         if (uri != null){
             String queryStr = uri.getEncodedQuery();
             if (!TextUtils.isEmpty(queryStr)){
@@ -78,7 +78,7 @@ public class RouterInterceptor implements IInterceptor{
                     String[] arr = p.split("=");
                     if (arr != null && arr.length == 2){
                         //解码每个key,设置bundle
-                        postcard.a(Uri.decode(arr[0]) ,arr[1]);
+                        postcard.withString(Uri.decode(arr[0]) ,arr[1]);
                     }
                 }
             }
@@ -90,8 +90,8 @@ public class RouterInterceptor implements IInterceptor{
      * are sent to the scan-edit auth page. In that case the callback gets an exception instead of
      * the postcard.
      */
-    private void idAuthInterceptor(Postcard postcard, a callback) {
-        Bundle intent = postcard.g();
+    private void idAuthInterceptor(Postcard postcard, InterceptorCallback callback) {
+        Bundle intent = postcard.getExtras();
         boolean isJumpOtherPage = false;
 
         HftUserInfo userInfo = UserManager.getInstance().getUserInfo(app);
@@ -101,32 +101,32 @@ public class RouterInterceptor implements IInterceptor{
                 (approveStatus != 0 && approveStatus != 2);
 
         if (rs) {
-            com.alibaba.android.arouter.a.a.a().a("/view/userAuthScanEditViewController")
-                    .a("referer_m", "sfrz")
-                    .a("_authStatus", approveStatus)
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/userAuthScanEditViewController")
+                    .withString("referer_m", "sfrz")
+                    .withInt("_authStatus", approveStatus)
+                    .navigation();
             isJumpOtherPage = true;
         } else if (intent != null && intent.getInt("from_extry", 0) == 0) {
             intent.putInt("from_extry", 6000);
         }
 
         if(isJumpOtherPage) {
-            callback.a(new RuntimeException(""));
+            callback.onInterrupt(new RuntimeException(""));
             return;
         }
 
-        callback.a(postcard);
+        callback.onContinue(postcard);
     }
 
     /**
      * Resolves the chat target. A non-empty user name overrides the chatId extra, and an "id"
      * query parameter overrides both.
      */
-    private void chatInterceptor(Postcard postcard, a callback) {
-        Bundle bundle = postcard.g();
+    private void chatInterceptor(Postcard postcard, InterceptorCallback callback) {
+        Bundle bundle = postcard.getExtras();
 
         if (null == bundle) {
-            callback.a(new RuntimeException(""));
+            callback.onInterrupt(new RuntimeException(""));
             return;
         }
 
@@ -141,7 +141,7 @@ public class RouterInterceptor implements IInterceptor{
         }
 
         // 获取chatId
-        Uri uri = postcard.i();
+        Uri uri = postcard.getUri();
         if(null != uri) {
             String isAgent = uri.getQueryParameter("isAgent"); // 0 普通用户， 1 经纪人
             String chatId = uri.getQueryParameter("id"); // IM ID
@@ -169,29 +169,29 @@ public class RouterInterceptor implements IInterceptor{
         // present.
         if (TextUtils.isEmpty(name) && group == null && user == null) {
             if (userId != 0) {
-                callback.a(postcard);
+                callback.onContinue(postcard);
                 return;
             } else {
-                callback.a(new RuntimeException(""));
+                callback.onInterrupt(new RuntimeException(""));
                 return;
             }
         }
 
         // A group with no name proceeds as given.
         if (name == null && group != null) {
-            callback.a(postcard);
+            callback.onContinue(postcard);
             return;
         }
 
         // A target that is the logged-in IM user is rejected.
         if (name.equals(IMApi.getInstance().getLoginUser().getName())) {
-            callback.a(new RuntimeException(""));
+            callback.onInterrupt(new RuntimeException(""));
             return;
         }
 
         // A type is required from here on.
         if (TextUtils.isEmpty(type)) {
-            callback.a(new RuntimeException(""));
+            callback.onInterrupt(new RuntimeException(""));
             return;
         }
 
@@ -207,7 +207,7 @@ public class RouterInterceptor implements IInterceptor{
             }
         }
 
-        callback.a(postcard);
+        callback.onContinue(postcard);
     }
 
     /**
@@ -215,7 +215,7 @@ public class RouterInterceptor implements IInterceptor{
      * second-hand auth status are 10. States 0, 1 and 2 show a dialog before blocking; any other
      * value blocks silently.
      */
-    private void esfConcernDistrictInterceptor(Postcard postcard, a callback) {
+    private void esfConcernDistrictInterceptor(Postcard postcard, InterceptorCallback callback) {
         boolean isJumpOtherPage = true;
         Activity currentActivity = ActivityStack.getInstance().currentActivity();
         HftUserInfo userInfo = UserManager.getInstance().getUserInfo(app);
@@ -227,11 +227,11 @@ public class RouterInterceptor implements IInterceptor{
                 case 0:
                 case 2:
                     final int status = approveStatus;
-                    ((BaseHftActivity) currentActivity).showConfirmDialog("提示", (status == 0) ? "您还未认证通过,暂不能开展二手房业务" : "您的身份认证未通过，请去修改", "去认证", "取消", new View.OnClickListener() {
+                    ((BaseHftActivity) currentActivity).showDialog("提示", (status == 0) ? "您还未认证通过,暂不能开展二手房业务" : "您的身份认证未通过，请去修改", "去认证", "取消", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             CrashTrail.getInstance().onClickEventEnter(v, RouterInterceptor.class);
-                            com.alibaba.android.arouter.a.a.a().a("/view/userAuthViewController").a("user_id", userInfo.getiUserID()).j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/userAuthViewController").withInt("user_id", userInfo.getiUserID()).navigation();
                         }
                     }, new View.OnClickListener() {
                         @Override
@@ -243,7 +243,7 @@ public class RouterInterceptor implements IInterceptor{
 
                     break;
                 case 1:
-                    ((BaseHftActivity) currentActivity).showAlertDialog("提示", "您的身份认证正在审核中请耐心等待", new DialogInterface.OnClickListener() {
+                    ((BaseHftActivity) currentActivity).showDialogOnMainThread("提示", "您的身份认证正在审核中请耐心等待", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
                         }
@@ -254,13 +254,13 @@ public class RouterInterceptor implements IInterceptor{
                         case 0:
                         case 2:
                             final int esfAuthStatus = authStatus;
-                            ((BaseHftActivity) currentActivity).showConfirmDialog("提示", (esfAuthStatus == 0) ? "您还未做二手房经纪认证，暂不能开展二手房业务" : "您的二手房业务认证未通过，请去修改", "去认证", "取消", new View.OnClickListener() {
+                            ((BaseHftActivity) currentActivity).showDialog("提示", (esfAuthStatus == 0) ? "您还未做二手房经纪认证，暂不能开展二手房业务" : "您的二手房业务认证未通过，请去修改", "去认证", "取消", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CrashTrail.getInstance().onClickEventEnter(v, RouterInterceptor.class);
-                                    com.alibaba.android.arouter.a.a.a().a("/view/oldHouseUserAuthViewController")
-                                            .a("_authStatus", userInfo.getiEsfAuthStatus())
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseUserAuthViewController")
+                                            .withInt("_authStatus", userInfo.getiEsfAuthStatus())
+                                            .navigation();
                                 }
                             }, new View.OnClickListener() {
                                 @Override
@@ -271,7 +271,7 @@ public class RouterInterceptor implements IInterceptor{
                             });
                             break;
                         case 1:
-                            ((BaseHftActivity) currentActivity).showAlertDialog("提示", "您的二手房经纪认证正在审核中请耐心等待", new DialogInterface.OnClickListener() {
+                            ((BaseHftActivity) currentActivity).showDialogOnMainThread("提示", "您的二手房经纪认证正在审核中请耐心等待", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface arg0, int arg1) {
                                 }
@@ -286,31 +286,31 @@ public class RouterInterceptor implements IInterceptor{
         }
 
         if(isJumpOtherPage) {
-            callback.a(new RuntimeException(""));
+            callback.onInterrupt(new RuntimeException(""));
             return;
         }
 
-        callback.a(postcard);
+        callback.onContinue(postcard);
     }
 
     /**
      * When the "isSubscribe" query flag is true, the route is replaced by the subscribed-list
      * page. The inner-activity finish event is posted in both cases, after the decision.
      */
-    private void newHouseInterceptor(Postcard postcard, a callback) {
+    private void newHouseInterceptor(Postcard postcard, InterceptorCallback callback) {
         boolean isJumpOtherPage = false;
-        Bundle intent = postcard.g();
+        Bundle intent = postcard.getExtras();
         String requestJson = intent.getString("NTeRQWvye18AkPd6G");
         boolean isSubscribe = Uri.parse(requestJson).getBooleanQueryParameter("isSubscribe", false);
         if (isSubscribe) {
             isJumpOtherPage = true;
-            com.alibaba.android.arouter.a.a.a().a("/view/subscribeHouseList").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/subscribeHouseList").navigation();
         }
 
         if (isJumpOtherPage) {
-            callback.a(new RuntimeException("拦截跳转到我订阅的楼盘"));
+            callback.onInterrupt(new RuntimeException("拦截跳转到我订阅的楼盘"));
         } else {
-            callback.a(postcard);
+            callback.onContinue(postcard);
         }
 
         //内部页面finish动作
@@ -323,8 +323,8 @@ public class RouterInterceptor implements IInterceptor{
      * both present. Both "loupan_id" and "city_id" must be non-empty and parse as integers. Names
      * are URL-decoded.
      */
-    private void reportCustomerStep1Interceptor(Postcard postcard, a callback) {
-        Bundle intent = postcard.g();
+    private void reportCustomerStep1Interceptor(Postcard postcard, InterceptorCallback callback) {
+        Bundle intent = postcard.getExtras();
         String loupanId,cityId;
         if (intent.getParcelable("key_loupan") != null && intent.getParcelable("city") != null) {
             //do nothing
@@ -347,19 +347,19 @@ public class RouterInterceptor implements IInterceptor{
             intent.putString("hft_page_reference" , reference);
         }
 
-        callback.a(postcard);
+        callback.onContinue(postcard);
     }
 
     /**
      * Builds the same parcelables from the URI query when they are missing. Absent ids default to
      * 0, and getQueryParameter already returns decoded values.
      */
-    private void reportCustomerStep2Interceptor(Postcard postcard, a callback) {
-        Bundle intent = postcard.g();
+    private void reportCustomerStep2Interceptor(Postcard postcard, InterceptorCallback callback) {
+        Bundle intent = postcard.getExtras();
         if (intent.getParcelable("key_loupan") != null && intent.getParcelable("city") != null) {
             //do nothing
         }else {
-            Uri uri = postcard.i();
+            Uri uri = postcard.getUri();
             if (uri != null) {
                 HftLoupanBean mLoupanBean = new HftLoupanBean();
                 mLoupanBean.setiLoupanID(TextUtils.isEmpty(uri.getQueryParameter("loupan_id"))? 0 : Integer.valueOf(uri.getQueryParameter("loupan_id")));
@@ -383,6 +383,6 @@ public class RouterInterceptor implements IInterceptor{
             }
         }
 
-        callback.a(postcard);
+        callback.onContinue(postcard);
     }
 }

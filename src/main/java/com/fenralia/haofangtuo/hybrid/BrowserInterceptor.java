@@ -16,7 +16,7 @@ import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBean;
 import com.fenralia.haofangtuo.common.share.ShareEntity;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.JsonUtil;
 
 import java.util.HashMap;

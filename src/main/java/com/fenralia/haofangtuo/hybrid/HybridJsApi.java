@@ -18,9 +18,9 @@ import com.fenralia.haofangtuo.common.share.ShareBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.sns.entity.SnsMedia;
 import com.fenralia.sns.entity.SnsPlatform;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.AssetUtils;
-import com.fenralia.util.BitmapUtils;
+import com.fenralia.haofangtuo.common.permission.BitmapDecoder;
 import com.fenralia.util.JsonUtil;
 
 import io.reactivex.annotations.NonNull;
@@ -81,7 +81,7 @@ public class HybridJsApi {
 
     @JavascriptInterface
     public void login() {
-        Intent intent = new Intent(TokenInvalidReceiver.ACTION_LOGIN);
+        Intent intent = new Intent(TokenInvalidReceiver.TOKEN_ACTION);
         this.mContext.sendBroadcast(intent);
     }
 
@@ -111,12 +111,12 @@ public class HybridJsApi {
             return;
         }
 
-        io.reactivex.g.a(url)
-                .a(new Function<String, H5ResponsBean>() {
+        io.reactivex.Flowable.just(url)
+                .map(new Function<String, H5ResponsBean>() {
                     @Override
                     public H5ResponsBean apply(@NonNull String s) {
                         H5ResponsBean bean = new H5ResponsBean();
-                        Bitmap bitmap = BitmapUtils.getBitmap(s);
+                        Bitmap bitmap = BitmapDecoder.decode(s);
                         if (bitmap != null) {
                             if (AssetUtils.saveBitmap(mContext, bitmap, "", "image_" + System.nanoTime()) != null) {
                                 showToast("图片保存成功");
@@ -137,9 +137,9 @@ public class HybridJsApi {
                         return bean;
                     }
                 })
-                .b(io.reactivex.f.a.b())
-                .a(io.reactivex.a.b.a.a())
-                .a(new Consumer<H5ResponsBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<H5ResponsBean>() {
                     @Override
                     public void accept(H5ResponsBean bean) {
                         if (mContext instanceof InnerBrowserActivity) {
@@ -271,7 +271,7 @@ public class HybridJsApi {
                 bean1.setShareContent(bean.getsMsg());
                 bean1.setShareWebUrl(bean.getsUrl());
                 final Bitmap bitmap = TextUtils.isEmpty(isNativeBlob) ? null
-                        : BitmapUtils.getBitmap(bean.getsBlob());
+                        : BitmapDecoder.decode(bean.getsBlob());
                 ((BaseHftActivity) mContext).runOnUiThread(new Runnable() {
 
                     @Override
@@ -302,7 +302,7 @@ public class HybridJsApi {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((BaseHftActivity) mContext).isNewVersion(text);
+                    ((BaseHftActivity) mContext).showToast(text);
                 }
             });
         }

@@ -45,7 +45,7 @@ import com.fenralia.haofangtuo.business.pub.ShareParams;
 import com.fenralia.haofangtuo.business.pub.entity.QuestionBean;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.parser.ParamSetParser;
+import com.fenralia.haofangtuo.common.permission.ParamSetParser;
 import com.fenralia.haofangtuo.common.http.UploadCallback;
 import com.fenralia.haofangtuo.common.http.UploadResult;
 import com.fenralia.haofangtuo.common.share.IShare;
@@ -54,7 +54,7 @@ import com.fenralia.haofangtuo.common.share.ShareEntity;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.share.ShareViewIcons;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.hybrid.core.view.HybridChromeClient;
 import com.fenralia.haofangtuo.hybrid.core.view.HybridWebView;
@@ -93,7 +93,7 @@ import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.sns.SnsFacade;
 import com.fenralia.sns.entity.SnsPlatform;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.JsonUtil;
 import com.fenralia.util.LogUtil;
 import com.fenralia.util.NetworkUtil2;
@@ -415,14 +415,14 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
         Set<Map.Entry<String, Object>> entrySet = null;
         if (!TextUtils.isEmpty(dataStr)) {
             try {
-                entrySet = ParamSetParser.parse(URLDecoder.decode(dataStr, "utf-8"));
+                entrySet = ParamSetParser.parseEntries(URLDecoder.decode(dataStr, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
 
         final Set<Map.Entry<String, Object>> extraParams = entrySet;
-        ShareHelper.show(this, shareData.getShareIcons(), shareData.getShareBeans(),
+        ShareHelper.share(this, shareData.getShareIcons(), shareData.getShareBeans(),
                 new IShare.SharePlatformCallback() {
                     @Override
                     public void onPlatformSelected(PopupWindow popup, View view, SnsPlatform platform) {
@@ -433,7 +433,7 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
                                 kv.put(entry.getKey().toString(), entry.getValue().toString());
                             }
                         }
-                        kv.put("share_channel", ShareHelper.getChannelName(platform));
+                        kv.put("share_channel", ShareHelper.getPlatformCode(platform));
                         kv.put("auto_id", autoId);
                         StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", kv);
                         StatisProxy.recordPageEnd(InnerBrowserActivity.class.getSimpleName());
@@ -442,7 +442,7 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
                         if (null == sharePointManager) {
                             sharePointManager = new ShareAddPointDialogManager(InnerBrowserActivity.this);
                         }
-                        sharePointManager.getPointData(ShareHelper.getChannelName(platform), StatisProxy.getCurrentPageId());
+                        sharePointManager.getPointData(ShareHelper.getPlatformCode(platform), StatisProxy.getCurrentPageId());
                     }
                 }, new ShareBase.ShareResultListener() {
                     @Override
@@ -457,6 +457,10 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
      *
      * @param visibility 导航栏显示模式
      */
+    public void setTitleText(String title) {
+        titleLabel.setText(title);
+    }
+
     public void setTitleBarVisibility(int visibility) {
         if (visibility == 1) {
             isAutoCheckEnabled();
@@ -716,7 +720,7 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
     }
 
     //浏览器的回调策略，处理页面是否支持网页返回事件
-    private void goBackOrFinish() {
+    public void goBackOrFinish() {
         if(getIntent() != null) {
             keyCanGoBack = getIntent().getBooleanExtra("key_can_goBack", true);
         }
@@ -911,7 +915,7 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
     }
 
     void uploadImage(final H5ImageBean bean, final String methodName) {
-        CommonApi api = ApiProvider.getCommonApi();
+        CommonApi api = app.getCommonApi();
         File file = new File(bean.getOriginPath());
         if (!file.exists()) {
             return;

@@ -13,7 +13,7 @@ public class RefererInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
-        builder.b("Referer", "http://android.client.example");
+        builder.header("Referer", "http://android.client.example");
         return chain.proceed(builder.build());
     }
 

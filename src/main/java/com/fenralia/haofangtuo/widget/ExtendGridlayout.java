@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.HftRegion;
 import com.fenralia.haofangtuo.api.SonOfFilingDictBean;
 import com.fenralia.haofangtuo.business.foreign.GridSelectionListener;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.LogUtil;
 
 import java.util.ArrayList;

@@ -13,12 +13,12 @@ import android.webkit.DownloadListener;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.fenralia.haofangtuo.HftApplication;
-import com.fenralia.haofangtuo.api.user.HftUserInfo;
+import com.fenralia.haofangtuo.App;
+import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.business.pub.JsBridge;
 import com.melbetor.android.library.DeviceInfo;
 import com.melbetor.android.library.util.DevUtil;
-import com.melbetor.android.library.util.NetworkUtil;
+import com.fenralia.util.NetworkUtil2;
 
 import java.net.URI;
 import java.util.ArrayList;
@@ -50,8 +50,8 @@ public class HftWebView extends WebView {
 
     private List<String> getCookies() {
         List<String> rlt = new ArrayList<String>();
-        if (context.getApplicationContext() instanceof HftApplication) {
-            final HftApplication app = (HftApplication) context.getApplicationContext();
+        if (context.getApplicationContext() instanceof App) {
+            final App app = (App) context.getApplicationContext();
             final HftUserInfo userInfo = app.getUserInfo();
             if (app.isLogin()) {
                 rlt.add("token=" + userInfo.getsToken());
@@ -76,7 +76,7 @@ public class HftWebView extends WebView {
         map.put("app-deviceID", DeviceInfo.DeviceID);
         map.put("app-deviceModel", DeviceInfo.OSModel);
         map.put("app-g", String.valueOf(!DevUtil.isDebug()));
-        map.put("app-ip", NetworkUtil.getLocalIpAddress());
+        map.put("app-ip", NetworkUtil2.getIpAddress());
         map.put("app-m", DevUtil.isDebug() ? "Dev" : "Prod");
         map.put("app-osVersion", DeviceInfo.OSVersion);
         map.put("app-source", "A");

@@ -131,14 +131,14 @@ public class HouseManagerItemOpreationView extends LinearLayout implements View.
         final boolean isMineHouse = item != null;
 
         TextView rejectReasonTv = (TextView) this.findViewById(R.id.reject_reason_tv);
-        if (isMineHouse && !TextUtils.isEmpty(item.getReject_reason())) {
+        if (isMineHouse && !TextUtils.isEmpty(item.getRejectReason())) {
             rejectReasonTv.setVisibility(VISIBLE);
-            rejectReasonTv.setText(item.getReject_reason());
+            rejectReasonTv.setText(item.getRejectReason());
         } else {
             rejectReasonTv.setVisibility(GONE);
         }
         // 刷新按钮
-        HouseListButton refreshBtn = houseManagerButton.getUpdate_house();
+        HouseListButton refreshBtn = houseManagerButton.getUpdateHouse();
         TextView leftView1 = (TextView) operationLayout.findViewById(R.id.item_hft_letf1_tv);
         // A button shows only when present with status 1; any other status hides it, so stale
         // buttons from a reused row do not linger.
@@ -162,14 +162,14 @@ public class HouseManagerItemOpreationView extends LinearLayout implements View.
             leftView2.setVisibility(GONE);
         }
         // 修改价格按钮
-        HouseListButton modifyPriceBtn = houseManagerButton.getModify_price();
+        HouseListButton modifyPriceBtn = houseManagerButton.getModifyPrice();
         TextView leftView3 = (TextView) operationLayout.findViewById(R.id.item_hft_letf3_tv);
         if (null != modifyPriceBtn && modifyPriceBtn.getStatus() == 1) {
             leftView3.setVisibility(VISIBLE);
             leftView3.setText(modifyPriceBtn.getName());
             // Reads the tag through the getter again; it returns the same object as
             // modifyPriceBtn.
-            leftView3.setTag(houseManagerButton.getModify_price().getiCode());
+            leftView3.setTag(houseManagerButton.getModifyPrice().getiCode());
             leftView3.setOnClickListener(this);
         } else {
             leftView3.setVisibility(GONE);
@@ -187,7 +187,7 @@ public class HouseManagerItemOpreationView extends LinearLayout implements View.
             rightMoreView1.setVisibility(GONE);
         }
         // 查看按钮
-        HouseListButton lookoverBtn = houseManagerButton.getLook_over();
+        HouseListButton lookoverBtn = houseManagerButton.getLookOver();
         TextView rightMoreView2 = (TextView) moreLayout.findViewById(R.id.item_hft_moreleft2_tv);
 
         if (null != lookoverBtn && lookoverBtn.getStatus() == 1) {

@@ -123,9 +123,9 @@ public class PublishImageTpisPopwindow extends MaskPopupWindow {
                         break;
                 }
                 StatisHelper.onEventWithParams("ESF_CLICK_SNTFL_TAB", paramsMap);//实拍图分类事件统计
-                com.alibaba.android.arouter.a.a.a().a("/view/imageTips")
-                        .a("referer_m", "tjtpfl")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/imageTips")
+                        .withString("referer_m", "tjtpfl")
+                        .navigation();
             }
         });
         mRlTips = (RelativeLayout) contentView.findViewById(R.id.tips_layout);

@@ -13,15 +13,15 @@ import android.widget.TextView;
 
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.common.widget.photoview.PhotoView;
-import com.fenralia.haofangtuo.common.widget.photoview.PhotoViewHelper;
+import uk.co.senab.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.util.ArrayList;
 
 public class ZoomInOrZoomOutViewPager extends ViewPager{
 	private ZoomInOrZoomOutViewPagerAdapter mInOrZoomOutViewPagerAdapter;
-	private PhotoViewHelper.PhotoViewCallback onPhotoTapListener;
+	private PhotoViewAttacher.OnPhotoTapListener onPhotoTapListener;
 	private ArrayList<String> mPicUrls;
 	private TextView mPageIndex;
 	
@@ -64,7 +64,7 @@ public class ZoomInOrZoomOutViewPager extends ViewPager{
 	 * Clears and reapplies the adapter. The counter starts at "1/n"; an empty list shows the
 	 * no-picture text.
 	 */
-	public void setData(ArrayList<String> picUrls, int curIndex,PhotoViewHelper.PhotoViewCallback onPhotoTapListener,TextView pageIndex) {
+	public void setData(ArrayList<String> picUrls, int curIndex,PhotoViewAttacher.OnPhotoTapListener onPhotoTapListener,TextView pageIndex) {
 		this.mPicUrls = picUrls;
 		this.onPhotoTapListener = onPhotoTapListener;
 		this.mPageIndex = pageIndex;

@@ -1,9 +1,9 @@
 package com.fenralia.haofangtuo.wxapi;
 
-import com.fenralia.share.wechat.BaseActivity;
+import com.fenralia.sns.wxapi.SnsWXEntryActivity;
 
 /**
- * Adds nothing of its own; all behaviour comes from BaseActivity.
+ * Adds nothing of its own; all behaviour comes from SnsWXEntryActivity.
  */
-public class WXEntryActivity extends BaseActivity {
+public class WXEntryActivity extends SnsWXEntryActivity {
 }

@@ -16,11 +16,11 @@ import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HostnameVerifier;
 import javax.net.ssl.SSLSession;
 
-import okhttp3.b;
-import okhttp3.g;
-import okhttp3.n;
-import okhttp3.t;
-import okhttp3.w;
+import okhttp3.Cache;
+import okhttp3.CookieJar;
+import okhttp3.Dns;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * 请求块
@@ -28,7 +28,7 @@ import okhttp3.w;
 public class OkHttpManager {
 
 	private static OkHttpManager instance;
-	private w client;
+	private OkHttpClient client;
 	private SslTrustConfig sslHelper;
 	private HttpConfig config;
 
@@ -42,44 +42,44 @@ public class OkHttpManager {
 
 	private void buildClient(Context context) {
 		sslHelper = new SslTrustConfig(context, config);
-		w.a builder = new w.a();
-		builder.a(config.getConnectTimeout(), TimeUnit.MILLISECONDS)
-			.b(config.getReadTimeout(), TimeUnit.MILLISECONDS)
-			.c(config.getReadTimeout(), TimeUnit.MILLISECONDS)
-			.b(config.isFollowSslRedirects())
-			.a(config.isFollowRedirects())
-			.c(config.isRetryOnFailure());
-		List<t> interceptors = config.getInterceptors();
+		OkHttpClient.Builder builder = new OkHttpClient.Builder();
+		builder.connectTimeout(config.getConnectTimeout(), TimeUnit.MILLISECONDS)
+			.readTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS)
+			.writeTimeout(config.getReadTimeout(), TimeUnit.MILLISECONDS)
+			.followSslRedirects(config.isFollowSslRedirects())
+			.followRedirects(config.isFollowRedirects())
+			.retryOnConnectionFailure(config.isRetryOnFailure());
+		List<Interceptor> interceptors = config.getInterceptors();
 		if (interceptors != null && !interceptors.isEmpty()) {
-			for (t interceptor : interceptors) {
-				builder.a(interceptor);
+			for (Interceptor interceptor : interceptors) {
+				builder.addInterceptor(interceptor);
 			}
 		}
-		List<t> networkInterceptors = config.getNetworkInterceptors();
+		List<Interceptor> networkInterceptors = config.getNetworkInterceptors();
 		if (networkInterceptors != null && !networkInterceptors.isEmpty()) {
-			for (t interceptor : networkInterceptors) {
-				builder.b(interceptor);
+			for (Interceptor interceptor : networkInterceptors) {
+				builder.addNetworkInterceptor(interceptor);
 			}
 		}
-		b cache = config.getCache();
+		Cache cache = config.getCache();
 		if (cache != null) {
-			builder.a(cache);
+			builder.cache(cache);
 		}
-		g cookieJar = config.getCookieJar();
+		CookieJar cookieJar = config.getCookieJar();
 		if (cookieJar != null) {
-			builder.a(cookieJar);
+			builder.cookieJar(cookieJar);
 		}
 
-		n dns = config.getDns();
+		Dns dns = config.getDns();
 		if (dns != null) {
-			builder.a(dns);
+			builder.dns(dns);
 		}
 
 		// When present, this verifier replaces hostname checking, and any name outside the list
 		// fails the handshake.
 		final List<String> hostnames = config.getHostnames();
 		if (hostnames != null && hostnames.size() > 0) {
-			builder.a(new HostnameVerifier() {
+			builder.hostnameVerifier(new HostnameVerifier() {
 				@Override
 				public boolean verify(String hostname, SSLSession session) {
 					for (String name : hostnames) {
@@ -93,7 +93,7 @@ public class OkHttpManager {
 		}
 		Proxy proxy = config.getProxy();
 		if (proxy != null) {
-			builder.a(proxy);
+			builder.proxy(proxy);
 		}
 
 
@@ -101,10 +101,10 @@ public class OkHttpManager {
 		List<InputStream> certificates = config.getCertificates();
 		if (certificates != null && certificates.size() > 0) {
 			sslHelper.trustCertificates2(certificates);
-			builder.a(sslHelper.getSocketFactory(), sslHelper.getTrustManager());
+			builder.sslSocketFactory(sslHelper.getSocketFactory(), sslHelper.getTrustManager());
 		}
 
-		client = builder.a();
+		client = builder.build();
 	}
 
 	/**

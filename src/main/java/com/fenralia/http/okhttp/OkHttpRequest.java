@@ -28,16 +28,16 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Map;
 
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.e;
-import okhttp3.q;
-import okhttp3.s;
-import okhttp3.u;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.y;
-import okhttp3.z;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import okio.Buffer;
 import okio.BufferedSink;
@@ -48,25 +48,25 @@ import okio.Okio;
  * 请求封装
  */
 @Instrumented
-public class OkHttpRequest implements ProgressListener, okhttp3.f {
+public class OkHttpRequest implements ProgressListener, okhttp3.Callback {
 
 	/**
 	 * Carries one request; create a new instance per call because callback and byte counters are
 	 * kept in fields.
 	 */
-	static final   u    JSON_MEDIA_TYPE  = u.a("application/json; charset=utf-8");
-	static final   u    OCTET_MEDIA_TYPE = u.a("application/octet-stream");
+	static final   MediaType    JSON_MEDIA_TYPE  = MediaType.parse("application/json; charset=utf-8");
+	static final   MediaType    OCTET_MEDIA_TYPE = MediaType.parse("application/octet-stream");
 	private        long contentLength   = 0;
 	private 	   String filePath      = "";
 	private 	   long   bytesRead;
 	private 	   long   speed;
 	private 	   HttpCallback callback;
-	private 	 w client;
+	private 	 OkHttpClient client;
 	private RequestBuilder      request;
 	private PaCacheManager      cacheManager;
 	private Method              method;
 
-	public OkHttpRequest(w client) {
+	public OkHttpRequest(OkHttpClient client) {
 		this.client = client;
 	}
 
@@ -96,32 +96,32 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 	}
 
 	// Calls are created through the Welvilio OkHttp instrumentation.
-	private static e newCall(w client, y request) {
-		// Always an instance of w, so calls always go through the instrumentation.
-		return !(client instanceof w) ? client.a(request) : OkHttpInstrumentation.newCall3((w) client, request);
+	private static Call newCall(OkHttpClient client, Request request) {
+		// Always an instance of OkHttpClient, so calls always go through the instrumentation.
+		return !(client instanceof OkHttpClient) ? client.newCall(request) : OkHttpInstrumentation.newCall3((OkHttpClient) client, request);
 	}
 
-	private void enqueueCall(y.a okBuilder, String url, boolean cache, Map<String, String> headers) {
+	private void enqueueCall(Request.Builder okBuilder, String url, boolean cache, Map<String, String> headers) {
 		// GET always passes false, so only POST requests with caching enabled have their URL
 		// normalized.
 		String newUrl = cache ? HttpUtils2.normalizeUrl(url) : url;
-		okBuilder.a(newUrl);
-		okBuilder.a(s.a(headers));
+		okBuilder.url(newUrl);
+		okBuilder.headers(Headers.of(headers));
 		if (request.getTag() != null) {
-			okBuilder.a(request.getTag());
+			okBuilder.tag(request.getTag());
 		}
 		if (request.getCacheConfig() != null) {
 			enqueueWithCache(okBuilder);
 		} else {
-			newCall(client, okBuilder.b()).a(this);
+			newCall(client, okBuilder.build()).enqueue(this);
 		}
 	}
 
-	private void enqueueWithCache(final y.a okBuilder) {
+	private void enqueueWithCache(final Request.Builder okBuilder) {
 		PaHttpCacheMode mode = request.getCacheConfig().getMode();
 		switch (mode) {
 			case NO_CACHE:
-				newCall(client, okBuilder.b()).a(this);
+				newCall(client, okBuilder.build()).enqueue(this);
 				break;
 			case CACHE_ELSE_NETWORK:
 				cacheManager.get(request.getSignedUrl(), new CacheCallback() {
@@ -130,7 +130,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 						if (cacheEntity != null) {
 							// Marks the entry expired in place when it is older than the
 							// configured expire time.
-							if (cacheEntity.checkExpire(request.getCacheConfig().getExpireTime(), System.currentTimeMillis())) {
+							if (cacheEntity.checkExpire(request.getCacheConfig().getMaxAge(), System.currentTimeMillis())) {
 								cacheEntity.setExpire(true);
 							}
 						}
@@ -146,7 +146,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 						} else {
 							// Reached on a cache miss, or when the entry has expired and the
 							// network is up.
-							newCall(client, okBuilder.b()).a(OkHttpRequest.this);
+							newCall(client, okBuilder.build()).enqueue(OkHttpRequest.this);
 						}
 					}
 				});
@@ -158,11 +158,11 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 				if (!connected) {
 					fallbackToCache();
 				} else {
-					newCall(client, okBuilder.b()).a(this);
+					newCall(client, okBuilder.build()).enqueue(this);
 				}
 				break;
 			default:
-				newCall(client, okBuilder.b()).a(this);
+				newCall(client, okBuilder.build()).enqueue(this);
 				break;
 		}
 	}
@@ -170,18 +170,17 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 	private void enqueueGet(RequestBuilder request) {
 		String url = HttpUtils2.appendQueryParams(request.getUrl(), request.getParams());
 		Map<String, String> headers = request.getHeaders();
-		// The no-argument a() presumably marks this as a GET; executePost's builder omits it.
-		y.a okBuilder = new y.a().a();
+		Request.Builder okBuilder = new Request.Builder().get();
 		enqueueCall(okBuilder, url, false, headers);
 	}
 
 	private HttpResult executeGet() {
 		String url = HttpUtils2.appendQueryParams(request.getUrl(), request.getParams());
-		y.a okBuilder = new y.a().a();
-		okBuilder.a(url);
-		okBuilder.a(s.a(request.getHeaders()));
+		Request.Builder okBuilder = new Request.Builder().get();
+		okBuilder.url(url);
+		okBuilder.headers(Headers.of(request.getHeaders()));
 		try {
-			aa response = newCall(client, okBuilder.b()).a();
+			Response response = newCall(client, okBuilder.build()).execute();
 			return new HttpResult(response);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -191,21 +190,21 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 	}
 
 	private HttpResult executePost() {
-		q.a formBuilder = new q.a();
+		FormBody.Builder formBuilder = new FormBody.Builder();
 		if (request.getParams() != null && !request.getParams().isEmpty()) {
 			for (Map.Entry<String, String> entry : request.getParams().entrySet()) {
 				if (!TextUtils.isEmpty(entry.getKey())) {
-					formBuilder.a(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? "" : entry.getValue());
+					formBuilder.add(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? "" : entry.getValue());
 				}
 			}
 		}
 
-		y.a okBuilder = new y.a();
-		okBuilder.a(request.isCacheEnabled() ? HttpUtils2.normalizeUrl(request.getUrl()) : request.getUrl());
-		okBuilder.a(s.a(request.getHeaders()));
-		okBuilder.a(formBuilder.a());
+		Request.Builder okBuilder = new Request.Builder();
+		okBuilder.url(request.isCacheEnabled() ? HttpUtils2.normalizeUrl(request.getUrl()) : request.getUrl());
+		okBuilder.headers(Headers.of(request.getHeaders()));
+		okBuilder.post(formBuilder.build());
 		try {
-			aa response = newCall(client, okBuilder.b()).a();
+			Response response = newCall(client, okBuilder.build()).execute();
 			return new HttpResult(response);
 		} catch (IOException e) {
 		}
@@ -232,59 +231,59 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 	}
 
 	private void buildFormRequest(String url, boolean isCache, Map<String, String> headers, Map<String, String> params) {
-		q.a formBuilder = new q.a();
+		FormBody.Builder formBuilder = new FormBody.Builder();
 		if (params != null && !params.isEmpty()) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				if (!TextUtils.isEmpty(entry.getKey())) {
 					// Empty keys are dropped and null or empty values become "".
-					formBuilder.a(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? "" : entry.getValue());
+					formBuilder.add(entry.getKey(), TextUtils.isEmpty(entry.getValue()) ? "" : entry.getValue());
 				}
 			}
 		}
-		enqueueBody(url, isCache, headers, formBuilder.a());
+		enqueueBody(url, isCache, headers, formBuilder.build());
 	}
 
 	private void buildBodyRequest(String url, boolean isCache, Map<String, String> headers, DownloadTarget downloadTarget) {
-		z body = null;
+		RequestBody body = null;
 		// A missing file leaves the body null, so the request goes out with no body.
 		if (downloadTarget.exists()) {
-			body = z.a(OCTET_MEDIA_TYPE, downloadTarget.getFile());
+			body = RequestBody.create(OCTET_MEDIA_TYPE, downloadTarget.getFile());
 		}
 		enqueueBody(url, isCache, headers, body);
 	}
 
 
 	private void buildMultipartRequest(String url, boolean isCache, Map<String, String> headers, Map<String, String> params, DownloadTarget downloadTarget) {
-		v.a multipartBuilder = new v.a()
-			.a(v.e);
+		MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
+			.setType(MultipartBody.FORM);
 		if (params != null && !params.isEmpty()) {
 			for (Map.Entry<String, String> entry : params.entrySet()) {
 				if (!TextUtils.isEmpty(entry.getKey())) {
-					multipartBuilder.a(entry.getKey(), entry.getValue());
+					multipartBuilder.addFormDataPart(entry.getKey(), entry.getValue());
 				}
 			}
 		}
 		if (downloadTarget.exists()) {
 			File file = downloadTarget.getFile();
-			z fileBody = z.a(OCTET_MEDIA_TYPE, file);
-			multipartBuilder.a(downloadTarget.getName(), file.getName(), fileBody);
+			RequestBody fileBody = RequestBody.create(OCTET_MEDIA_TYPE, file);
+			multipartBuilder.addFormDataPart(downloadTarget.getName(), file.getName(), fileBody);
 		}
 
-		enqueueBody(url, isCache, headers, multipartBuilder.a());
+		enqueueBody(url, isCache, headers, multipartBuilder.build());
 	}
 
-	private void enqueueBody(String url, boolean isCache, Map<String, String> headers, z body) {
-		y.a okBuilder = new y.a();
+	private void enqueueBody(String url, boolean isCache, Map<String, String> headers, RequestBody body) {
+		Request.Builder okBuilder = new Request.Builder();
 		if (body != null) {
 			// Wraps the body so upload progress reaches onProgressChanged.
 			body = new ProgressRequestBody(body, this);
-			okBuilder.a(body);
+			okBuilder.post(body);
 		}
 		enqueueCall(okBuilder, url, isCache, headers);
 	}
 
 	@Override
-	public void a(final e call, final IOException e) {
+	public void onFailure(final Call call, final IOException e) {
 		if (callback != null) {
 			MainThreadRunner.runOnMainThread(new Runnable() {
 				@Override
@@ -296,7 +295,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 	}
 
 	@Override
-	public void a(e call, aa response) {
+	public void onResponse(Call call, Response response) {
 		if (callback != null) {
 			if (callback instanceof TransferCallback) {
 				handleStreamResponse(call, response, (TransferCallback) callback);
@@ -317,17 +316,17 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 		}
 	}
 
-	public void handleCustomResponse(final e call, final aa response, final ResponseCallback responseCallback) {
+	public void handleCustomResponse(final Call call, final Response response, final ResponseCallback responseCallback) {
 		responseCallback.onResponse(call, new ResponseHolder(response));
 	}
 
-	public void handleStreamResponse(final e call, final aa response, final TransferCallback transferCallback) {
+	public void handleStreamResponse(final Call call, final Response response, final TransferCallback transferCallback) {
 		try {
-			ab body = response.g();
+			ResponseBody body = response.body();
 			// Content length is -1 when the server gives none, so the byte-count comparison
 			// further down never matches.
-			contentLength = body.b();
-			filePath = body.a().toString();
+			contentLength = body.contentLength();
+			filePath = body.contentType().toString();
 			MainThreadRunner.runOnMainThread(new Runnable() {
 				@Override
 				public void run() {
@@ -337,7 +336,7 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 				}
 			});
 
-			BufferedSource source = body.c();
+			BufferedSource source = body.source();
 			long start = System.currentTimeMillis();
 			BufferedSink localSink = Okio.buffer(Okio.sink(HttpUtils2.getDownloadFile(request, filePath)));
 
@@ -360,9 +359,9 @@ public class OkHttpRequest implements ProgressListener, okhttp3.f {
 							OkHttpRequest.this.contentLength, OkHttpRequest.this.speed);
 					}
 				});
-				// c() on the call is checked after each chunk, and onTransferEnd fires each time
+				// isCanceled() on the call is checked after each chunk, and onTransferEnd fires each time
 				// it is true.
-				if (call.c()) {
+				if (call.isCanceled()) {
 					MainThreadRunner.runOnMainThread(new Runnable() {
 						@Override
 						public void run() {

@@ -5,7 +5,7 @@ import java.io.IOException;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class HttpResult {
+public class HttpResult<T> {
     
     protected Response response;
 
@@ -26,6 +26,10 @@ public class HttpResult {
 
     public Request getRequest () {
         return response == null ? null : response.request();
+    }
+
+    public okhttp3.Headers getHeaders() {
+        return response == null ? null : response.request().headers();
     }
 
     public int getStatusCode () {

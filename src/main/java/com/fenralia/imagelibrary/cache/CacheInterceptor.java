@@ -30,7 +30,7 @@ public class CacheInterceptor implements Interceptor {
         HttpUrl.Builder builder = url.newBuilder();
 
         // Same key format as UriCache.stripAnhouseQuery uses for the stripped query
-        String streamKey = url.c()+"://"+url.g()+url.i();
+        String streamKey = url.scheme()+"://"+url.host()+url.encodedPath();
         // A query is only found here if UriCache.stripAnhouseQuery stripped it for this scheme,
         // host and path. Otherwise the request passes through unchanged.
         String queryString = UriCache.getQuery(streamKey);
@@ -39,7 +39,7 @@ public class CacheInterceptor implements Interceptor {
             // key gets its query back.
             UriCache.removeQuery(streamKey);
 
-            builder.e(queryString);
+            builder.query(queryString);
             Response response = chain.proceed(chain.request().newBuilder()
                     .url(builder.build())
                     .build());

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.util.LongSparseArray;
 
 import com.welvilio.agent.android.instrumentation.Instrumented;
-import com.fenralia.imagelibrary.cache.LruCache;
+import android.util.LruCache;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.lang.ref.WeakReference;

@@ -3,12 +3,12 @@ package com.fenralia.palibrary.contentshare;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.palibrary.entity.PaBaseEntity;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * @Description: 分享链接的数据bean
  */
-public class HftShareDetailBean extends PaBaseEntity implements Parcelable {
+public class HftShareDetailBean extends BaseBean implements Parcelable {
 
     private String appName = "", countryName = "", cityName = "", region = "", block = "",
             loupanName = "", shareUrl = "", totalPrice = "", totalPriceUnit = "",

@@ -18,7 +18,7 @@ import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.palibrary.R;
 import com.melbetor.android.library.util.IconfontUtil;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.IconTextView;
+import com.fenralia.haofangtuo.common.widget.IconTextView;
 
 import java.util.ArrayList;
 
@@ -140,6 +140,16 @@ public class HftSharePopupWindow {
 		});
 	}
 	
+	public PopupWindow getPopupWindow() {
+		return popupWindow;
+	}
+
+	public void dismiss() {
+		if (popupWindow != null) {
+			popupWindow.dismiss();
+		}
+	}
+
 	public IShare.OnSnsItemClicked getmOnSnsItemClicked() {
 		return mOnSnsItemClicked;
 	}

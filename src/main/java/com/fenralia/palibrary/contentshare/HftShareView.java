@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.fenralia.share.bean.SharePlatform;
+import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.palibrary.R;
 import com.melbetor.android.library.util.IconfontUtil;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.IconTextView;
+import com.fenralia.haofangtuo.common.widget.IconTextView;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public class HftShareView extends FrameLayout implements
 	 */
 	private void doClickEvent(View view, SharePlatform platform) {
 		if (mPopupWindow != null && mPopupWindow.getmOnSnsItemClicked() != null) {
-			mPopupWindow.getmOnSnsItemClicked().onItemClick(mPopupWindow, view,
+			mPopupWindow.getmOnSnsItemClicked().onItemClick(mPopupWindow.getPopupWindow(), view,
 					platform);
 		}
 

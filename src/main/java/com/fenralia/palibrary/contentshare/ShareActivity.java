@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import com.fenralia.share.ShareResultHandler;
+import com.fenralia.sns.ShareResultHandler;
 import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.palibrary.R;
 

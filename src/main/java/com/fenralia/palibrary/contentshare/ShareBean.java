@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.palibrary.entity.PaBaseEntity;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * The parcel order is fixed, and the constructor must read fields in exactly the order
  * writeToParcel writes them.
  */
-public class ShareBean extends PaBaseEntity implements Parcelable {
+public class ShareBean extends BaseBean implements Parcelable {
 
 	private int shareIconResId;//这里是用于本地的获取的icon
 	private String shareIconUrl;//图片http请求地址

@@ -3,7 +3,7 @@ package com.fenralia.palibrary.contentshare;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.fenralia.share.bean.SharePlatform;
+import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.palibrary.R;
 import com.melbetor.android.library.DeviceInfo;
 

@@ -3,13 +3,13 @@ package com.fenralia.palibrary.contentshare;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.palibrary.entity.PaBaseEntity;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * All fields start as "", so a default-built bean never returns null until a setter stores null.
  * Parcelling keeps whatever values are present.
  */
-public class ShareDetailBean extends PaBaseEntity implements Parcelable {
+public class ShareDetailBean extends BaseBean implements Parcelable {
     private String appName = "";
     private String name = "";
     private String url = "";

@@ -16,13 +16,13 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.fenralia.sns.ShareResultHandler;
-import com.fenralia.sns.model.ShareSdk;
-import com.fenralia.sns.model.ShareSdk.ShareCallback;
-import com.fenralia.sns.model.SharePlatform;
+import com.fenralia.share.sns.ShareSdk;
+import com.fenralia.share.sns.ShareSdk.ShareCallback;
+import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.palibrary.R;
 import com.melbetor.android.library.helper.ImageHelper;
 import com.melbetor.android.library.util.DevUtil;
-import com.melbetor.android.library.util.http.depend.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -10,11 +10,11 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.fenralia.sns.model.SharePlatform;
+import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.palibrary.R;
 import com.melbetor.android.library.util.DevUtil;
 import com.melbetor.android.library.util.IconfontUtil;
-import com.melbetor.android.library.widget.IconTextView;
+import com.fenralia.haofangtuo.common.widget.IconTextView;
 
 import java.util.ArrayList;
 

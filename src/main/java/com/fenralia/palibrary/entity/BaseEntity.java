@@ -14,6 +14,11 @@ public class BaseEntity {
         this.msg = String.valueOf(msg);
     }
 
+    public BaseEntity(int code, String msg) {
+        this.code = code;
+        this.msg = msg;
+    }
+
     public int getCode() {
         return code;
     }

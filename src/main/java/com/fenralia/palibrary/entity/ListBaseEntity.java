@@ -1,5 +1,7 @@
 package com.fenralia.palibrary.entity;
 
+import com.fenralia.haofangtuo.api.ListBaseBean;
+
 /**
  * entity的基类
  * 

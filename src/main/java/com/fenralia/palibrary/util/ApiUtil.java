@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.fenralia.palibrary.entity.PubImageBean;
 import com.melbetor.android.library.DeviceInfo;
-import com.melbetor.android.library.util.DateUtil;
+import com.fenralia.util.DateUtil;
 import com.melbetor.android.library.util.DevUtil;
 import com.melbetor.android.library.util.EncryptUtils;
-import com.melbetor.android.library.util.NetworkUtil;
+import com.fenralia.util.NetworkUtil2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public class ApiUtil {
 		StringBuilder sb = new StringBuilder();
 		try {
 			Date dt = new Date(System.currentTimeMillis());
-			String Time = DateUtil.getDateString(dt, "yyyy-MM-dd hh:mm");
+			String Time = DateUtil.format(dt, "yyyy-MM-dd hh:mm");
 
 			sb.append("Time :").append(Time);
 			sb.append(", os:").append(DeviceInfo.OSVersion);
@@ -81,7 +81,7 @@ public class ApiUtil {
 		}
 		paramMap.put("app-type", DeviceInfo.AppType);
 		paramMap.put("app-deviceID", DeviceInfo.UniqueId);
-		paramMap.put("app-ip", NetworkUtil.getLocalIpAddress());
+		paramMap.put("app-ip", NetworkUtil2.getIpAddress());
 		paramMap.put("app-mac", DeviceInfo.MAC);
 
 		paramMap.put("app-channel", DeviceInfo.AppCHANNEL);

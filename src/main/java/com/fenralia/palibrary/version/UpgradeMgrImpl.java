@@ -9,7 +9,7 @@ import com.fenralia.haofang.download.entity.DownloadInfo;
 import com.fenralia.haofang.download.manager.DownloadManager;
 import com.fenralia.haofang.download.task.DownloadTask;
 import com.fenralia.haofang.download.util.FileUtil;
-import com.melbetor.android.library.util.NetworkUtil;
+import com.fenralia.util.NetworkUtil2;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -62,7 +62,7 @@ public class UpgradeMgrImpl implements UpgradeManager, UpgradeTask.OnUpgradeCall
 
 	@Override
 	public boolean onCheck(int mPackageId, int mTypeTagit, int mTypeAction) {
-		if (!NetworkUtil.isNetworkAvailable(mContext)) {
+		if (!NetworkUtil2.isNetworkAvailable(mContext)) {
 			mOnUpgradeListener.onError(null);
 		} else {
 			if (mTypeTagit == VersionConfig.TYPE_UPDATE_HOST) {

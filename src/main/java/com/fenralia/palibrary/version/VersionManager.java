@@ -14,7 +14,7 @@ import com.fenralia.haofang.download.core.DownloadHelper;
 import com.fenralia.haofang.download.util.ApkUtils;
 import com.fenralia.palibrary.R;
 import com.fenralia.palibrary.entity.UpdateEntity;
-import com.melbetor.android.library.helper.SharedPreferencesHelper;
+import com.fenralia.util.PreferenceHelper;
 import com.melbetor.android.library.util.DevUtil;
 
 import java.lang.reflect.Field;
@@ -124,7 +124,7 @@ public class VersionManager {
      * @return
      */
 	public static boolean isCheckUpdate(Context context,String ver) {
-		final String S_VER = SharedPreferencesHelper.getInstance(context).getString("check_update_ver", "");
+		final String S_VER = PreferenceHelper.getInstance(context).getString("check_update_ver", "");
 		// Returns true when no version was stored or the stored one differs; ver must not be null.
 		if (TextUtils.isEmpty(S_VER)||!ver.equals(S_VER)) {
 			return true;
@@ -179,7 +179,7 @@ public class VersionManager {
 					// Only "later" on a non-forced update with type 0 stores the version, so
 					// isCheckUpdate skips that version afterwards.
 					if (type==0 && updateBean != null && updateBean.getiUpdateType() != 1) {
-						SharedPreferencesHelper.getInstance(context).putString("check_update_ver", updateBean.getsVer());
+						PreferenceHelper.getInstance(context).putString("check_update_ver", updateBean.getsVer());
 					}
 					// A forced update keeps the dialog open when "later" is pressed.
 					if (updateBean != null && updateBean.getiUpdateType() != 1) {
@@ -266,7 +266,7 @@ public class VersionManager {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if (type==0 && updateBean != null && updateBean.getiUpdateType() != 1) {
-						SharedPreferencesHelper.getInstance(context).putString("check_update_ver", updateBean.getsVer());
+						PreferenceHelper.getInstance(context).putString("check_update_ver", updateBean.getsVer());
 					}
 					if (updateBean != null && updateBean.getiUpdateType() != 1) {
 						dialog.dismiss();
@@ -319,7 +319,7 @@ public class VersionManager {
 						@Override
 						public void onClick(View v) {
 							// 检测过更新后，记住这个状态
-							SharedPreferencesHelper.getInstance(context).putBoolean("check_update", true);
+							PreferenceHelper.getInstance(context).putBoolean("check_update", true);
 							if (listener != null) {
 								listener.onUpgradeButtonClicked(type, updateBean);
 							}
@@ -340,7 +340,7 @@ public class VersionManager {
 						@Override
 						public void onClick(View v) {
 							// 检测过更新后，记住这个状态
-							SharedPreferencesHelper.getInstance(context).putBoolean("check_update", true);
+							PreferenceHelper.getInstance(context).putBoolean("check_update", true);
 							if (listener != null) {
 								listener.onUpgradeButtonClicked(type, updateBean);
 							}
@@ -427,7 +427,7 @@ public class VersionManager {
 							@Override
 							public void onClick(View v) {
 								// 检测过更新后，记住这个状态
-								SharedPreferencesHelper.getInstance(
+								PreferenceHelper.getInstance(
 										context)
 										.putBoolean("check_update", true);
 								if (listener != null) {

@@ -17,8 +17,17 @@ import com.fenralia.sns.entity.SnsPlatform;
 import com.fenralia.sns.share.base.ShareBase;
 import com.sina.weibo.sdk.api.ImageObject;
 import com.sina.weibo.sdk.api.TextObject;
-import com.sina.weibo.sdk.api.share.i;
-import com.sina.weibo.sdk.api.share.m;
+import com.sina.weibo.sdk.api.WeiboMessage;
+import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.BaseResponse;
+import com.sina.weibo.sdk.api.share.IWeiboHandler;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.auth.AuthInfo;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.auth.sso.SsoHandler;
 import com.sina.weibo.sdk.exception.WeiboException;
 
@@ -27,8 +36,8 @@ import com.sina.weibo.sdk.exception.WeiboException;
  * reports share results as toasts.
  */
 @Instrumented
-public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.share.e.a {
-    com.sina.weibo.sdk.api.share.f shareApi;
+public class WeiboShare extends ShareBase implements IWeiboHandler.Response {
+    IWeiboShareAPI shareApi;
 
     /**
      * Static so that onActivityResult on a later instance can still forward the SSO result to the
@@ -37,8 +46,8 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
     private static SsoHandler ssoHandler;
     public WeiboShare(Activity activity, SnsPlatform platform) {
         super(activity, platform);
-        shareApi = m.a(activity, AppKeys.weiboAppKey);
-        shareApi.d();
+        shareApi = WeiboShareSDK.createWeiboAPI(activity, AppKeys.weiboAppKey);
+        shareApi.registerApp();
     }
 
 
@@ -48,12 +57,12 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
     public void login(final SnsFacade.ShareListener callback) {
         loginCallback = callback;
         callback.onStart();
-        com.sina.weibo.sdk.auth.a auth = new com.sina.weibo.sdk.auth.a(activity
+        AuthInfo auth = new AuthInfo(activity
                 , AppKeys.weiboAppKey
                 , AppKeys.weiboRedirectUrl
                 , AppKeys.weiboScope);
         ssoHandler = new SsoHandler(activity, auth);
-        ssoHandler.b(new AuthListener());
+        ssoHandler.authorize(new AuthListener());
     }
 
     @Override
@@ -93,13 +102,13 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
 
     private void shareMedia(SnsMedia media) {
         // Shows a toast and returns without calling the callback when the client check fails.
-        if (!shareApi.a()){
+        if (!shareApi.isWeiboAppInstalled()){
             Toast.makeText(activity, activity.getString(R.string.weibo_not_install), Toast.LENGTH_SHORT).show();
             return;
         }
-        if (shareApi.b()) {
+        if (shareApi.isWeiboAppSupportAPI()) {
             // clients from API level 10351 take text and image in one request
-            if (shareApi.c() >= 10351 ) {
+            if (shareApi.getWeiboAppSupportAPI() >= 10351 ) {
                 sendMedia(media, true);
             } else {
                 sendMedia(media, false);
@@ -112,7 +121,7 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
 
     private void sendMedia(SnsMedia media, boolean feature2013) {
         if (feature2013) {
-            com.sina.weibo.sdk.api.b weiboMessage = new com.sina.weibo.sdk.api.b();
+            WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
 
             TextObject text = new TextObject();
             ImageObject image = new ImageObject();
@@ -132,44 +141,44 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
 
             // Image-only media leaves out the text object and sends just the picture.
             if( media.mediaType != SnsMedia.SnsMediaType.TYPE_IMAGE){
-                weiboMessage.a = text;
+                weiboMessage.textObject = text;
             }
-            weiboMessage.b = image;
+            weiboMessage.imageObject = image;
 
-            i request = new i();
+            SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
             // The current time in milliseconds serves as the request transaction id.
-            request.a = String.valueOf(System.currentTimeMillis());
-            request.b = weiboMessage;
-            shareApi.a(activity, request);
+            request.transaction = String.valueOf(System.currentTimeMillis());
+            request.multiMessage = weiboMessage;
+            shareApi.sendRequest(activity, request);
         } else {
-            com.sina.weibo.sdk.api.a weiboMessage = new com.sina.weibo.sdk.api.a();
+            WeiboMessage weiboMessage = new WeiboMessage();
             TextObject text = new TextObject();
             text.text = (!TextUtils.isEmpty(media.content) ? media.content : media.title) + "  " + media.webpageUrl;
-            weiboMessage.a = text;
+            weiboMessage.mediaObject = text;
 
-            com.sina.weibo.sdk.api.share.g request = new com.sina.weibo.sdk.api.share.g();
-            request.a = String.valueOf(System.currentTimeMillis());
-            request.b = weiboMessage;
-            shareApi.a(activity, request);
+            SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+            request.transaction = String.valueOf(System.currentTimeMillis());
+            request.message = weiboMessage;
+            shareApi.sendRequest(activity, request);
         }
     }
 
 
     public boolean isAuthorized() {
 
-        com.sina.weibo.sdk.auth.b token = buildAccessToken();
+        Oauth2AccessToken token = buildAccessToken();
         // Without a stored account the token is empty, and its check decides whether login is
         // needed.
-        return token.a();
+        return token.isSessionValid();
     }
 
-    private com.sina.weibo.sdk.auth.b buildAccessToken() {
+    private Oauth2AccessToken buildAccessToken() {
         SnsAccount account = loadAccount();
-        com.sina.weibo.sdk.auth.b token = new com.sina.weibo.sdk.auth.b();
+        Oauth2AccessToken token = new Oauth2AccessToken();
         if (account != null) {
-            token.b(account.getAccessToken());
-            token.a(account.getExpriedIn());
-            token.a(account.getOpenId());
+            token.setToken(account.getAccessToken());
+            token.setExpiresTime(account.getExpriedIn());
+            token.setUid(account.getOpenId());
         }
         return token;
     }
@@ -179,7 +188,7 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -188,7 +197,7 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
      */
     public void handleResponse(Intent intent ,Activity activity) {
         // results the SDK does not handle are shown from the error code extra
-        if(!shareApi.a(intent,this)){
+        if(!shareApi.handleWeiboResponse(intent,this)){
             // A missing error code defaults to 2 and shows the failure toast; codes other than 0,
             // 1 and 2 show nothing.
             switch (intent.getIntExtra("_weibo_resp_errcode", 2)) {
@@ -207,9 +216,9 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
     }
 
     @Override
-    public void a(com.sina.weibo.sdk.api.share.c baseResponse) {
+    public void onResponse(BaseResponse baseResponse) {
         // The same code-to-toast mapping as handleResponse: 0 success, 1 cancel, 2 failure.
-        switch (baseResponse.b) {
+        switch (baseResponse.errCode) {
             case 0:
                 Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
                 break;
@@ -223,18 +232,18 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
         }
     }
 
-    class AuthListener implements com.sina.weibo.sdk.auth.c {
+    class AuthListener implements WeiboAuthListener {
 
 
 
         @Override
-        public void a(Bundle values) {
-            com.sina.weibo.sdk.auth.b token = com.sina.weibo.sdk.auth.b.a(values);
+        public void onComplete(Bundle values) {
+            Oauth2AccessToken token = Oauth2AccessToken.parseAccessToken(values);
 
             // Only a valid token is saved; otherwise the "code" value from the bundle is reported,
             // or codeFailure when it is absent or not a number.
-            if(token.a()){
-                SnsAccount account = new SnsAccount(token.c(),token.d(),token.b());
+            if(token.isSessionValid()){
+                SnsAccount account = new SnsAccount(token.getToken(),token.getExpiresTime(),token.getUid());
                 saveAccount(account);
                 loginCallback.onResult(codeSuccess, String.valueOf(values));
             }else{
@@ -251,12 +260,12 @@ public class WeiboShare extends ShareBase implements com.sina.weibo.sdk.api.shar
         }
 
         @Override
-        public void a() {
+        public void onCancel() {
             loginCallback.onCancel();
         }
 
         @Override
-        public void a(WeiboException error) {
+        public void onWeiboException(WeiboException error) {
             loginCallback.onError(error);
         }
     }

@@ -38,9 +38,9 @@ import com.pingan.avlive.utils.PushStateManager;
 import com.pingan.im.manager.PAIMLiveController;
 import com.pingan.im.model.PAIMUserProfile;
 import com.pingan.im.type.PAIMStreamType;
-import com.zego.zegoliveroom.a.i;
-import com.zego.zegoliveroom.c.b;
-import com.zego.zegoliveroom.c.c;
+import com.zego.zegoliveroom.callback.IZegoLoginCompletionCallback;
+import com.zego.zegoliveroom.entity.ZegoMixStreamInfo;
+import com.zego.zegoliveroom.entity.ZegoStreamInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1188,8 +1188,8 @@ public class AVContextImpl extends AVContext {
 			return;
 		}
 		// 以观众角色(2)登录即构房间
-		SdkManager.getInstance().getZegoRoom().a(liveId, 2, new i() {
-			public void onLoginCompletion(int errorCode, c[] streams) {
+		SdkManager.getInstance().getZegoRoom().loginRoom(liveId, 2, new IZegoLoginCompletionCallback() {
+			public void onLoginCompletion(int errorCode, ZegoStreamInfo[] streams) {
 				if(errorCode == 0){
 					XCLog.log("IMTest","audience login zego room success");
 					isLoginZegoRoom = true;
@@ -1326,13 +1326,13 @@ public class AVContextImpl extends AVContext {
 		liveView.setStreamId(streamId);
 		liveView.setPlaying(true);
 		liveView.setVisibility(0);
-		SdkManager.getInstance().getZegoRoom().a(streamId,liveView.getTextureView());
-		SdkManager.getInstance().getZegoRoom().a(1,streamId);
+		SdkManager.getInstance().getZegoRoom().startPlayingStream(streamId,liveView.getTextureView());
+		SdkManager.getInstance().getZegoRoom().setViewMode(1,streamId);
 
 
 	}
 	private void stopZegoPlayStream(String streamId) {
-		SdkManager.getInstance().getZegoRoom().a(streamId);
+		SdkManager.getInstance().getZegoRoom().stopPlayingStream(streamId);
 		LiveView2 view = LiveViewManager.getInstance().findViewByStreamId(streamId);
 		if(view == null) {
 			return;
@@ -1342,7 +1342,7 @@ public class AVContextImpl extends AVContext {
 		view.setVisibility(4);
 		handleMixStreamDeleted(streamId);
 	}
-	protected List<b> mMixStreamInfos = new ArrayList<>();
+	protected List<ZegoMixStreamInfo> mMixStreamInfos = new ArrayList<>();
 	/**
 	 * The first added guest triggers a seed entry for this device's own published stream at layout
 	 * index 0, so the host stays full-frame underneath. Each later stream takes the next index,
@@ -1353,19 +1353,19 @@ public class AVContextImpl extends AVContext {
 		int oldSize = mMixStreamInfos.size();
 		//如果mMixStreamInfos里没有值，说明需要把anchor加到该list里
 		if (oldSize == 0) {
-			b streamConfig = doAddStream(mZegoSinglePublishStreamID, 0);
+			ZegoMixStreamInfo streamConfig = doAddStream(mZegoSinglePublishStreamID, 0);
 			mMixStreamInfos.add(streamConfig);
 		}
-		b streamConfig = doAddStream(streamId, mMixStreamInfos.size());
+		ZegoMixStreamInfo streamConfig = doAddStream(streamId, mMixStreamInfos.size());
 		mMixStreamInfos.add(streamConfig);
 		int newSize = mMixStreamInfos.size();
-		b[] mixStreamInfo = new b[newSize];
+		ZegoMixStreamInfo[] mixStreamInfo = new ZegoMixStreamInfo[newSize];
 		for (int i=0;i<newSize;i++) {
 			mixStreamInfo[i] = mMixStreamInfos.get(i);
-			XCLog.log("IMTest","<<<<<<index :" + i + "streamID : " + mixStreamInfo[i].a +  "\tbottom : " + mixStreamInfo[i].c +" left :" + mixStreamInfo[i].d + "  right : " + mixStreamInfo[i].e + " top : " + mixStreamInfo[i].b);
+			XCLog.log("IMTest","<<<<<<index :" + i + "streamID : " + mixStreamInfo[i].streamID +  "\tbottom : " + mixStreamInfo[i].bottom +" left :" + mixStreamInfo[i].left + "  right : " + mixStreamInfo[i].right + " top : " + mixStreamInfo[i].top);
 		}
 
-		XCLog.log("IMTest","混流结果 ："+SdkManager.getInstance().getZegoRoom().a(mixStreamInfo));
+		XCLog.log("IMTest","混流结果 ："+SdkManager.getInstance().getZegoRoom().updateMixInputStreams(mixStreamInfo));
 	}
 	/**
 	 * Builds the mix layout rectangle for one stream. Index 0 fills the whole canvas. Any other
@@ -1373,10 +1373,10 @@ public class AVContextImpl extends AVContext {
 	 * 1. Example with a 360x640 config: index 1 gives w=1, h=1, so top=480, bottom=640, left=270,
 	 * right=360. Index 2 gives left=180, right=270 on the same row.
 	 */
-	private b doAddStream(String streamId, int index) {
-		com.zego.zegoliveroom.b.a config = SdkManager.getInstance().getStreamConfig();
-		int roomViewWidth = config.c();
-		int roomViewHeight = config.d();
+	private ZegoMixStreamInfo doAddStream(String streamId, int index) {
+		com.zego.zegoliveroom.constants.ZegoAvConfig config = SdkManager.getInstance().getStreamConfig();
+		int roomViewWidth = config.getVideoEncodeResolutionWidth();
+		int roomViewHeight = config.getVideoEncodeResolutionHeight();
 		int top = 0;
 		int bottom = 0;
 		int left = 0;
@@ -1398,13 +1398,13 @@ public class AVContextImpl extends AVContext {
 			right = (int)(roomViewWidth - (w-1)*1.0*roomViewWidth/4);
 		}
 
-		b streamConfig = new b();
+		ZegoMixStreamInfo streamConfig = new ZegoMixStreamInfo();
 
-		streamConfig.a = streamId;
-		streamConfig.b = top;
-		streamConfig.c = bottom;
-		streamConfig.d = left;
-		streamConfig.e = right;
+		streamConfig.streamID = streamId;
+		streamConfig.top = top;
+		streamConfig.bottom = bottom;
+		streamConfig.left = left;
+		streamConfig.right = right;
 
 		return streamConfig;
 	}
@@ -1416,8 +1416,8 @@ public class AVContextImpl extends AVContext {
 	 */
 	protected void handleMixStreamDeleted(String streamId) {
 		int oldSize = mMixStreamInfos.size();
-		for (b info : mMixStreamInfos) {
-			if (streamId.equals(info.a)) {
+		for (ZegoMixStreamInfo info : mMixStreamInfos) {
+			if (streamId.equals(info.streamID)) {
 				mMixStreamInfos.remove(info);
 				break;
 			}
@@ -1425,25 +1425,25 @@ public class AVContextImpl extends AVContext {
 
 
 		int newSize = mMixStreamInfos.size();
-		b[] mixStreamInfo = new b[mMixStreamInfos.size()];
+		ZegoMixStreamInfo[] mixStreamInfo = new ZegoMixStreamInfo[mMixStreamInfos.size()];
 		for (int i = 0; i < mixStreamInfo.length; i++) {
 			mixStreamInfo[i] = mMixStreamInfos.get(i);
-			XCLog.log("IMTest","<<<<<<index :" + i + "streamID : " + mixStreamInfo[i].a +  "\tbottom : " + mixStreamInfo[i].c +" left :" + mixStreamInfo[i].d + "  right : " + mixStreamInfo[i].e + " top : " + mixStreamInfo[i].b);
+			XCLog.log("IMTest","<<<<<<index :" + i + "streamID : " + mixStreamInfo[i].streamID +  "\tbottom : " + mixStreamInfo[i].bottom +" left :" + mixStreamInfo[i].left + "  right : " + mixStreamInfo[i].right + " top : " + mixStreamInfo[i].top);
 		}
 
-		XCToast.debugShowToast("StreamDeleted :" +SdkManager.getInstance().getZegoRoom().a(mixStreamInfo) + "   " + oldSize + "  "+newSize+"  "+mixStreamInfo.length);
+		XCToast.debugShowToast("StreamDeleted :" +SdkManager.getInstance().getZegoRoom().updateMixInputStreams(mixStreamInfo) + "   " + oldSize + "  "+newSize+"  "+mixStreamInfo.length);
 	}
 	@Override
 	public void enableCamera(boolean needCamera) {
 		if(LivePlaySDK.getInstance().isMultiLive()){
-			SdkManager.getInstance().getZegoRoom().c(needCamera);
+			SdkManager.getInstance().getZegoRoom().enableCamera(needCamera);
 		}
 	}
 
 	@Override
 	public void enableMic(boolean needMic) {
 		if(LivePlaySDK.getInstance().isMultiLive()){
-			SdkManager.getInstance().getZegoRoom().b(needMic);
+			SdkManager.getInstance().getZegoRoom().enableMic(needMic);
 		}
 	}
 

@@ -35,7 +35,7 @@ import com.pingan.stream.SdkManager;
 import com.pingan.avlive.callback.PushListener;
 import com.pingan.im.type.PAIMStreamType;
 import com.zego.zegoliveroom.ZegoLiveRoom;
-import com.zego.zegoliveroom.a.l;
+import com.zego.zegoliveroom.callback.IZegoRoomCallback;
 import com.zego.zegoliveroom.callback.IZegoLivePlayerCallback;
 import com.zego.zegoliveroom.callback.IZegoLivePublisherCallback;
 import com.zego.zegoliveroom.entity.AuxData;
@@ -820,8 +820,8 @@ public class GLRootView extends FrameLayout {
         if (mZegoLiveRoom != null) {
             mZegoLiveRoom.setZegoLivePublisherCallback(null);
             mZegoLiveRoom.setZegoLivePlayerCallback(null);
-            mZegoLiveRoom.a((l) null);
-            mZegoLiveRoom.b();
+            mZegoLiveRoom.setZegoRoomCallback((IZegoRoomCallback) null);
+            mZegoLiveRoom.logoutRoom();
         }
     }
 
@@ -874,10 +874,10 @@ public class GLRootView extends FrameLayout {
                 if (width > height && live != null) {
                     if (live.getTextureView().getWidth() < live.getTextureView().getHeight()) {
                         live.setOrientation(true, 0);
-                        mZegoLiveRoom.a(0, streamId);
+                        mZegoLiveRoom.setViewMode(0, streamId);
                     } else {
                         live.setOrientation(true, 1);
-                        mZegoLiveRoom.a(1, streamId);
+                        mZegoLiveRoom.setViewMode(1, streamId);
                     }
                 }
 
@@ -992,7 +992,7 @@ public class GLRootView extends FrameLayout {
         // 开始播放视频流
         Log.i("IMTest", "开始拉流 ： " + streamId);
         mZegoLiveRoom.startPlayingStream(streamId, live.getTextureView());
-        mZegoLiveRoom.a(1, streamId);
+        mZegoLiveRoom.setViewMode(1, streamId);
         Log.i("GLRootView", "startZegoPlayingStream : " + streamId);
     }
 
@@ -1021,8 +1021,8 @@ public class GLRootView extends FrameLayout {
      */
     public void stopZegoPublish(LiveView2 liveView2) {
         if (liveView2.isPublishing()) {
-            mZegoLiveRoom.d();
-            mZegoLiveRoom.e();
+            mZegoLiveRoom.stopPreview();
+            mZegoLiveRoom.stopPublishing();
             mZegoLiveRoom.setPreviewView(null);
             mIsPublishing = false;
         }
@@ -1044,15 +1044,15 @@ public class GLRootView extends FrameLayout {
         // 2.开启预览/拉流
 
 
-        mZegoLiveRoom.b(true);
-        mZegoLiveRoom.c(true);
+        mZegoLiveRoom.enableMic(true);
+        mZegoLiveRoom.enableCamera(true);
         setZegoPreviewView(liveView);
         // 开启相机预览
         mZegoLiveRoom.startPreview();
 
         // 3.开启推流
         mZegoLiveRoom.startPublishing(streamId, "", 0);
-        mZegoLiveRoom.c(1);
+        mZegoLiveRoom.setPreviewViewMode(1);
 
         mZegoLiveRoom.setZegoLivePublisherCallback(new IZegoLivePublisherCallback() {
             @Override

@@ -1,6 +1,6 @@
 package com.pingan.jar.datacache;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.pingan.jar.utils.AppSetting;
 import com.pingan.jar.utils.FileUtils;
 import com.pingan.jar.utils.SdcardUtil;
@@ -15,13 +15,13 @@ import java.io.File;
 public class CacheManager {
 
     // JSON 解析器
-    private e gson;
+    private Gson gson;
 
     /**
      * Keeps one Gson instance for the whole manager, shared through getGson().
      */
     public CacheManager() {
-        gson = new e();
+        gson = new Gson();
     }
     /**
      * 读取完整的home数据
@@ -134,7 +134,7 @@ public class CacheManager {
         }
     }
 
-    public e getGson() {
+    public Gson getGson() {
         return gson;
     }
 

@@ -41,7 +41,7 @@ public abstract class BaseHttpController {
 	 * @param httpRequestParam
 	 */
 	public abstract Response httpRequestPost(
-			HttpRequestParamBase... httpRequestParam);
+			HttpRequestParamBase... httpRequestParam) throws HttpException;
 
 	/**
 	 * 同步请求GET
@@ -49,7 +49,7 @@ public abstract class BaseHttpController {
 	 * @param httpRequestParam
 	 */
 	public abstract Response httpRequestGet(
-			HttpRequestParamBase... httpRequestParam);
+			HttpRequestParamBase... httpRequestParam) throws HttpException;
 
 	public abstract void PostResult(Response response);
 }

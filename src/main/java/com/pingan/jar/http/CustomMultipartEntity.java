@@ -1,7 +1,7 @@
 package com.pingan.jar.http;
 
-import com.lidroid.zxutils.http.client.multipart.HttpMultipartMode;
-import com.lidroid.zxutils.http.client.multipart.MultipartEntity;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.MultipartEntity;
 
 import java.io.FilterOutputStream;
 import java.io.IOException;
@@ -35,7 +35,7 @@ public class CustomMultipartEntity extends MultipartEntity {
 	}
 
 	@Override
-	public void writeTo(final OutputStream outstream) {
+	public void writeTo(final OutputStream outstream) throws IOException {
 		super.writeTo(new CountingOutputStream(outstream, this.listener,
 				getContentLength()));
 	}

@@ -130,7 +130,7 @@ public class HttpRequest extends BaseHttpController {
 	}
 
 	@Override
-	public Response httpRequestGet(HttpRequestParamBase... params) {
+	public Response httpRequestGet(HttpRequestParamBase... params) throws HttpException {
 		Response result = null;
 		BaseReceivePacket analyResult = null;
 		int errorCode = 0;
@@ -216,7 +216,7 @@ public class HttpRequest extends BaseHttpController {
 	}
 
 	@Override
-	public Response httpRequestPost(HttpRequestParamBase... params) {
+	public Response httpRequestPost(HttpRequestParamBase... params) throws HttpException {
 		Response result = null;
 		BaseReceivePacket analyResult = null;
 		int errorCode = 0;

@@ -36,8 +36,8 @@ public class HttpRequestGet {
 	/**
 	 * 同步GET请求，返回码不是200时抛出IOException
 	 */
-	@SneakyThrows
-	public static Response requestGet(String url, List<NameValuePair> bodyParams, boolean isGzip) {
+	public static Response requestGet(String url, List<NameValuePair> bodyParams, boolean isGzip)
+			throws HttpUtils.NoNetworkException, java.io.IOException, org.json.JSONException {
 
 		if (!isConnected()) {
 			throw new HttpUtils.NoNetworkException("未检测到可用网络");

@@ -29,8 +29,8 @@ public class HttpRequestPost {
 		return NetworkUtils.isNetworkConnected();
 	}
 
-	@SneakyThrows
-	public static Response requestPost(String url, List<NameValuePair> bodyParams, boolean isGzip) {
+	public static Response requestPost(String url, List<NameValuePair> bodyParams, boolean isGzip)
+			throws HttpUtils.NoNetworkException, java.io.IOException, org.json.JSONException {
 
 		if (!isConnected()) {
 			throw new HttpUtils.NoNetworkException("未检测到可用网络");

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.welvilio.agent.android.instrumentation.HttpInstrumentation;
 import com.welvilio.agent.android.instrumentation.Instrumented;
-import com.lidroid.zxutils.http.client.multipart.HttpMultipartMode;
-import com.lidroid.zxutils.http.client.multipart.a.d;
-import com.lidroid.zxutils.http.client.multipart.a.e;
+import org.apache.http.entity.mime.HttpMultipartMode;
+import org.apache.http.entity.mime.content.FileBody;
+import org.apache.http.entity.mime.content.StringBody;
 import com.pingan.jar.utils.CommonUtil;
 import com.pingan.jar.utils.FileUtils;
 import com.pingan.jar.utils.IOUtils;
@@ -680,10 +680,10 @@ public class HttpUtils {
 
 		// 为每一个非文件属性添加属性值
 		for (NameValuePair nvp : nameValuePairs) {
-			multipartContent.addPart(nvp.getName(), new e(nvp.getValue()));
+			multipartContent.addPart(nvp.getName(), new StringBody(nvp.getValue()));
 		}
 		// 添加上传的文件信息
-		multipartContent.addPart("videoFile", new d(file, file.getName(),
+		multipartContent.addPart("videoFile", new FileBody(file, file.getName(),
 				"application/octet-stream", null));
 
 		httpPost.setEntity(multipartContent);

@@ -79,7 +79,7 @@ public class HttpsInit {
 			mainKey.setCertificateEntry("trust", certificate_test);
 			mainKey.setCertificateEntry("trust2", certificate_prd);
 			sslSocketFactory = new SSLSocketFactory(mainKey);
-		} catch (KeyStoreException e) {
+		} catch (KeyStoreException | java.security.KeyManagementException | java.security.UnrecoverableKeyException e) {
 			ZNLog.printStacktrace(e);
 		} catch (NoSuchProviderException e) {
 			ZNLog.printStacktrace(e);

@@ -20,12 +20,12 @@ import com.welvilio.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
-import com.nostra13.universalimageloader.core.b.b;
-import com.nostra13.universalimageloader.core.b.c;
-import com.nostra13.universalimageloader.core.b.d;
-import com.nostra13.universalimageloader.core.c_2;
-import com.nostra13.universalimageloader.core.d.a;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,8 +53,8 @@ public class WebImageCache {
      * Each load call replaces this field before starting its request, so it always holds the
      * options of the most recent call.
      */
-    private c_2 options;
-    private d_2 imageLoader;
+    private DisplayImageOptions options;
+    private ImageLoader imageLoader;
     String sDir;
     private AnimateFirstDisplayListener animateFirstDisplayListener ;
     /**
@@ -71,13 +71,13 @@ public class WebImageCache {
         if(gWebImage == null){
             gWebImage = new WebImageCache();
             gWebImage.animateFirstDisplayListener = new AnimateFirstDisplayListener();
-            gWebImage.imageLoader = d_2.a();
+            gWebImage.imageLoader = ImageLoader.getInstance();
         }
         return gWebImage;
     }
 
     public void clearMemoryCache(){
-        gWebImage.imageLoader.d();
+        gWebImage.imageLoader.clearMemoryCache();
     }
 
     public void loadBitmap(ImageView imageView, String uri, int defaultImageDraw) {
@@ -93,35 +93,35 @@ public class WebImageCache {
     }
     //显示圆角图片
     public void loadRoundBitmap(ImageView imageView, String uri, int defaultImageDraw,int roundPixels,int margin){
-        WebImageCache.gWebImage.options = new c_2.a()
-                .a(defaultImageDraw)
-                .c(defaultImageDraw)
-                .b(defaultImageDraw)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(ImageScaleType.IN_SAMPLE_INT)
-                .a(bitmapConfig)
-                .a(new c(roundPixels,margin))
-                .a();
-        imageLoader.a(uri, imageView, WebImageCache.gWebImage.options, WebImageCache.gWebImage.animateFirstDisplayListener);
+        WebImageCache.gWebImage.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImageDraw)
+                .showImageForEmptyUri(defaultImageDraw)
+                .showImageOnFail(defaultImageDraw)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .bitmapConfig(bitmapConfig)
+                .displayer(new RoundedBitmapDisplayer(roundPixels,margin))
+                .build();
+        imageLoader.displayImage(uri, imageView, WebImageCache.gWebImage.options, WebImageCache.gWebImage.animateFirstDisplayListener);
     }
 
     public void loadBitmap(ImageView imageView, String uri, int defaultImageDraw, int inputwidth, int inputheight){
-        WebImageCache.gWebImage.options = new c_2.a()
-                .a(defaultImageDraw)
-                .c(defaultImageDraw)
-                .b(defaultImageDraw)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(ImageScaleType.IN_SAMPLE_INT)
+        WebImageCache.gWebImage.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImageDraw)
+                .showImageForEmptyUri(defaultImageDraw)
+                .showImageOnFail(defaultImageDraw)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 
-                .a(bitmapConfig)
-                .a(new b(300))
-                .a();
+                .bitmapConfig(bitmapConfig)
+                .displayer(new FadeInBitmapDisplayer(300))
+                .build();
 
-        imageLoader.a(uri, imageView, WebImageCache.gWebImage.options, WebImageCache.gWebImage.animateFirstDisplayListener);
+        imageLoader.displayImage(uri, imageView, WebImageCache.gWebImage.options, WebImageCache.gWebImage.animateFirstDisplayListener);
     }
     public void justLoadBitmap(ImageView imageView, String uri, int defaultImageDraw, int inputwidth, int inputheight){
         int reqwidth ; //屏幕的像素总数
@@ -138,82 +138,82 @@ public class WebImageCache {
         }
 
 
-        WebImageCache.gWebImage.options = new c_2.a()
-                .a(defaultImageDraw)
-                .c(defaultImageDraw)
-                .b(defaultImageDraw)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(type)
-                .a(bitmapConfig)
-                .a(new d())
-                .a();
-        imageLoader.a(uri, imageView, WebImageCache.gWebImage.options, WebImageCache.gWebImage.animateFirstDisplayListener);
+        WebImageCache.gWebImage.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImageDraw)
+                .showImageForEmptyUri(defaultImageDraw)
+                .showImageOnFail(defaultImageDraw)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(type)
+                .bitmapConfig(bitmapConfig)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
+        imageLoader.displayImage(uri, imageView, WebImageCache.gWebImage.options, WebImageCache.gWebImage.animateFirstDisplayListener);
     }
 
-    public void loadBitmap(ImageView imageView, String uri, int defaultImageDraw, a imgLoadListener) {
-        WebImageCache.gWebImage.options = new c_2.a()
-                .a(defaultImageDraw)
-                .c(defaultImageDraw)
-                .b(defaultImageDraw)
-                .a(true)
-                .a(ImageScaleType.IN_SAMPLE_INT)
-                .b(true)
-                .c(true)
+    public void loadBitmap(ImageView imageView, String uri, int defaultImageDraw, ImageLoadingListener imgLoadListener) {
+        WebImageCache.gWebImage.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImageDraw)
+                .showImageForEmptyUri(defaultImageDraw)
+                .showImageOnFail(defaultImageDraw)
+                .cacheInMemory(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
 
-                .a(bitmapConfig)
-                .a(new d())
-                .a();
-        imageLoader.a(uri, imageView, WebImageCache.gWebImage.options, imgLoadListener);
+                .bitmapConfig(bitmapConfig)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
+        imageLoader.displayImage(uri, imageView, WebImageCache.gWebImage.options, imgLoadListener);
     }
     /**
      * The scale type passed in is set after IN_SAMPLE_INT in the chain, so the caller's value is
      * the one that remains.
      */
-    public void loadBitmap(ImageView imageView, String uri, int defaultImageDraw, a imgLoadListener, ImageScaleType type) {
-        WebImageCache.gWebImage.options = new c_2.a()
-                .a(defaultImageDraw)
-                .c(defaultImageDraw)
-                .a(ImageScaleType.IN_SAMPLE_INT)
-                .b(defaultImageDraw)
-                .a(true)
-                .b(true)
-                .c(true)
-                .a(type)
+    public void loadBitmap(ImageView imageView, String uri, int defaultImageDraw, ImageLoadingListener imgLoadListener, ImageScaleType type) {
+        WebImageCache.gWebImage.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(defaultImageDraw)
+                .showImageForEmptyUri(defaultImageDraw)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .showImageOnFail(defaultImageDraw)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
+                .imageScaleType(type)
 
-                .a(bitmapConfig)
-                .a(new d())
-                .a();
-        imageLoader.a(uri, imageView, WebImageCache.gWebImage.options, imgLoadListener);
+                .bitmapConfig(bitmapConfig)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
+        imageLoader.displayImage(uri, imageView, WebImageCache.gWebImage.options, imgLoadListener);
     }
 
     public void loadBitmap(ImageView imageView, String uri, Drawable draw, int inputwidth, int inputheight){
-        WebImageCache.gWebImage.options = new c_2.a()
-                .a(draw)
-                .c(draw)
-                .b(draw)
-                .a(true)
-                .a(ImageScaleType.IN_SAMPLE_INT)
-                .b(true)
-                .c(true)
+        WebImageCache.gWebImage.options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(draw)
+                .showImageForEmptyUri(draw)
+                .showImageOnFail(draw)
+                .cacheInMemory(true)
+                .imageScaleType(ImageScaleType.IN_SAMPLE_INT)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
 
-                .a(bitmapConfig)
-                .a(new d())
-                .a();
+                .bitmapConfig(bitmapConfig)
+                .displayer(new SimpleBitmapDisplayer())
+                .build();
 
-        imageLoader.a(uri, imageView, WebImageCache.gWebImage.options, WebImageCache.gWebImage.animateFirstDisplayListener);
+        imageLoader.displayImage(uri, imageView, WebImageCache.gWebImage.options, WebImageCache.gWebImage.animateFirstDisplayListener);
     }
 
     public Bitmap getBitmapSync (String uri) {
-        return this.imageLoader.a(uri);
+        return this.imageLoader.loadImageSync(uri);
     }
 
     /**
      * Listener used by the loads that pass no listener of their own. It also forwards completion
      * and failure to the static cancelListener when one is set.
      */
-    static class AnimateFirstDisplayListener extends com.nostra13.universalimageloader.core.d.c {
+    static class AnimateFirstDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
         /**
          * URIs are added and never removed, so this list grows for the life of the process. It is
@@ -229,7 +229,7 @@ public class WebImageCache {
                 // completions of the same URI skip it.
                 boolean firstDisplay = !displayedImages.contains(imageUri);
                 if (firstDisplay) {
-                    b.a(imageView, 500);
+                    FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedImages.add(imageUri);
                 }
             }
@@ -560,13 +560,13 @@ public class WebImageCache {
      */
     public static void removeCache(String url) {
         try {
-            com.nostra13.universalimageloader.a.b.c diskCache = d_2.a().c();
+            com.nostra13.universalimageloader.cache.memory.MemoryCache diskCache = ImageLoader.getInstance().getMemoryCache();
             File f;
-            for (String s : com.nostra13.universalimageloader.b.d.a(url, diskCache)) {
-                diskCache.b(s);
+            for (String s : com.nostra13.universalimageloader.utils.MemoryCacheUtils.findCacheKeysForImageUri(url, diskCache)) {
+                diskCache.remove(s);
             }
 
-            f = d_2.a().e().a(url);
+            f = ImageLoader.getInstance().getDiskCache().get(url);
             if(f == null){
                 return;
             }

@@ -131,7 +131,7 @@ public class BackListAdapter extends BaseAdapter{
 		View inflate = LayoutInflater.from(mContext).inflate(R.layout.item_liveshow, null);
 		
 		holder.mTopView = ( ImageView) inflate.findViewById(R.id.top);
-		holder.mStateTextView = ( TextView) inflate.findViewById(R.id.live_state);
+		holder.mStateTextView = ( TextView) inflate.findViewById(com.fenralia.haofangtuo.R.id.live_state);
 		holder.mCoverImageView = ( ImageView) inflate.findViewById(R.id.cover);
 		holder.mTitleLineImageView = ( ImageView) inflate.findViewById(R.id.live_title_line_imageview);
 		holder.mTitleTextView = ( TextView) inflate.findViewById(R.id.live_title);

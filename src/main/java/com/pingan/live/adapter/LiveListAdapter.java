@@ -171,7 +171,7 @@ public class LiveListAdapter extends BaseAdapter {
         // row itself.
         convertView = LayoutInflater.from(mContext).inflate(R.layout.item_liveshow, null);
         viewHolder.mTopView = (ImageView) convertView.findViewById(R.id.top);
-        viewHolder.mStateTextView = (TextView) convertView.findViewById(R.id.live_state);
+        viewHolder.mStateTextView = (TextView) convertView.findViewById(com.fenralia.haofangtuo.R.id.live_state);
         viewHolder.mCoverImageView = (ImageView) convertView.findViewById(R.id.cover);
         viewHolder.mTitleLineImageView = (ImageView) convertView.findViewById(R.id.live_title_line_imageview);
         viewHolder.mTitleTextView = (TextView) convertView.findViewById(R.id.live_title);

@@ -623,7 +623,7 @@ public class LiveHelper extends Presenter {
                 String currentLoginIdentifier = msg.getSender();
                 if (elemType == PAIMElemType.GroupSystem) {
                     PAIMGroupSystemElem groupElem = (PAIMGroupSystemElem) elem;
-                    int type1 = groupElem.getSubType();
+                    PAIMGroupSystemType type1 = groupElem.getSubType();
                     if (PAIMGroupSystemType.PAIM_GROUP_SYSTEM_DELETE_GROUP_TYPE ==type1) {
                         if(mContext!=null){
                             Intent intent = new Intent("com.pingan.xueyuan.ACTION_HOST_LEAVE");

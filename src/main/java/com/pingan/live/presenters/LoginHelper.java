@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.pingan.im.interfaces.PAIMCallBack;
 import com.pingan.im.manager.PAIMManager;
 import com.pingan.im.model.PAIMUser;
@@ -41,7 +41,7 @@ public class LoginHelper extends Presenter {
     private int RoomId = -1;
     private LoginHttpClient mLoginClient = new LoginHttpClient();
     private LoginHandler mLoginHandler = null;
-    private e gson = new e();
+    private Gson gson = new Gson();
     private String userSig = "";
 
     public LoginHelper(Context context, LoginView view) {

@@ -21,7 +21,7 @@ import com.pingan.jar.widget.TabBar;
 import com.pingan.jar.widget.dialog.DialogFactory;
 import com.pingan.jar.widget.dialog.WarningDialog;
 import com.pingan.live.adapter.LivePagerAdapter;
-import com.pingan.live.views.support.BackListSupport;
+import com.oblalio.BackListHelper;
 import com.pingan.live.views.support.LiveListSupport;
 import com.pingan.livesdk.ZNLiveSDK;
 import com.prirora.livesdk.R;
@@ -40,7 +40,7 @@ public class LiveListFragment extends BaseFragment {
     private static final String PARAM_SINGLE_TAB = "single_tab";
 
     private LiveListSupport mLiveSupport = null;
-    private BackListSupport mBackSupport = null;
+    private BackListHelper mBackSupport = null;
 
     // 查询结果控制的控件
     private ViewPager mLiveViewPager = null;
@@ -175,7 +175,7 @@ public class LiveListFragment extends BaseFragment {
         mLiveSupport = new LiveListSupport(getActivity(), this);
         // Page 0 is the live list and page 1 is the back list, matching the tab order.
         mPagerViewList.add(mLiveSupport.initView());
-        mBackSupport = new BackListSupport(getActivity(), this);
+        mBackSupport = new BackListHelper(getActivity(), this);
         mPagerViewList.add(mBackSupport.initView());
         mLivePagerAdapter = new LivePagerAdapter(mPagerViewList);
         mLiveViewPager.setAdapter(mLivePagerAdapter);
@@ -216,7 +216,7 @@ public class LiveListFragment extends BaseFragment {
                     }
                 } else if (position == 1) {
                     mLiveTabBar.selectTab(mBackTabId);
-                    if (mBackSupport.isEmpty()) {
+                    if (mBackSupport.hasNoRooms()) {
                         sendRequest();
                     }
                 }
@@ -259,7 +259,7 @@ public class LiveListFragment extends BaseFragment {
         if (mSearchType == mLiveTabId) {
             mLiveSupport.getLiveHelper().getData(1, "1");
         } else if (mSearchType == mBackTabId) {
-            mBackSupport.getBackHelper().getData(1, "2");
+            mBackSupport.getPresenter().getData(1, "2");
         } else if (mSearchType == mPKTabId) {
         }
     }

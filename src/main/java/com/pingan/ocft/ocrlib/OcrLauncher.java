@@ -9,7 +9,7 @@ import com.pingan.ocft.ocrlib.config.OcrConfig;
 import com.pingan.ocft.ocrlib.config.ServerConfig;
 import com.pingan.ocft.ocrlib.flow.OcrProcessor;
 import com.pingan.ocft.ocrlib.flow.OcrProcessorFactory;
-import com.pingan.ocft.ocrlib.http.client.HttpClient2;
+import com.pingan.ocft.ocrlib.http.HttpClient2;
 
 /**
  * 入口
@@ -24,7 +24,7 @@ public class OcrLauncher {
     public static void init(Application application, String appId, String appKey, String clientId, String clientSecret, String accessToken, ServerConfig serverConfig) {
         // The HTTP client is initialised before the credentials are stored, so requests made
         // afterwards have a client to use.
-        HttpClient2.getInstance().init(application);
+        HttpClient2.getInstance().init2(application);
 
         OcrConfig.appId = appId;
         OcrConfig.appKey = appKey;

@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.configdata;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 public class PushSettingEntity extends BaseEntity {
     private PushSettingData data;

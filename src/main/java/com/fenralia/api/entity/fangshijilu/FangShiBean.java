@@ -3,7 +3,7 @@ package com.fenralia.api.entity.fangshijilu;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.house.AgentEntity;
+import com.fenralia.haofangtuo.api.house.AgentEntity;
 
 /**
  * Visit record that can be passed between Android components through a Parcel.

@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.fangshijilu;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for a paged list of visit records; data is null until set.

@@ -2,7 +2,7 @@ package com.fenralia.api.entity.finance;
 
 import java.util.List;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response whose payload holds banner entries and loan rate data.

@@ -2,7 +2,7 @@ package com.fenralia.api.entity.finance;
 
 import java.util.List;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response for a paged list of finance news items.

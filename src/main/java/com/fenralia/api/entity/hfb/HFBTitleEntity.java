@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.hfb;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for the home-page title texts. data stays null until it is set.

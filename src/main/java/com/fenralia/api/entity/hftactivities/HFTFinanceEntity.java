@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.hftactivities;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is an HFTFinanceInfo. The String constructor hands the raw JSON

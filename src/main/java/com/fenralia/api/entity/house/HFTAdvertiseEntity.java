@@ -1,6 +1,7 @@
 package com.fenralia.api.entity.house;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.house.HFTAdvertiseData;
 
 @SuppressWarnings("serial")
 public class HFTAdvertiseEntity extends BaseEntity {

@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.house;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * house page base entity

@@ -3,12 +3,14 @@ package com.fenralia.api.entity.house;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.GeoBean;
-import com.fenralia.api.entity.ListBaseBean;
-import com.fenralia.api.entity.pub.BaseHouseDetailBean;
+import com.fenralia.haofangtuo.api.GeoBean;
+import com.fenralia.haofangtuo.api.ListBaseBean;
+import com.fenralia.haofangtuo.api.pub.BaseHouseDetailBean;
 import com.fenralia.api.entity.pub.TrafficBean;
 
 import java.util.ArrayList;
+import com.fenralia.haofangtuo.api.house.AgentEntity;
+import com.fenralia.haofangtuo.api.house.HouseItem;
 
 /**
  * @Description 租房详情

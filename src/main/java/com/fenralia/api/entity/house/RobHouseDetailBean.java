@@ -3,12 +3,13 @@ package com.fenralia.api.entity.house;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.GeoBean;
-import com.fenralia.api.entity.ListBaseBean;
+import com.fenralia.haofangtuo.api.GeoBean;
+import com.fenralia.haofangtuo.api.ListBaseBean;
 import com.fenralia.api.entity.pub.TrafficBean;
 import com.fenralia.api.entity.robhouse.CommentInfo;
 
 import java.util.ArrayList;
+import com.fenralia.haofangtuo.api.house.HouseItem;
 
 /**
  * 功能：抢房源详情

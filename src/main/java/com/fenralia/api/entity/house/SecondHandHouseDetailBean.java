@@ -3,14 +3,16 @@ package com.fenralia.api.entity.house;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.GeoBean;
-import com.fenralia.api.entity.ListBaseBean;
-import com.fenralia.api.entity.pub.BaseHouseDetailBean;
+import com.fenralia.haofangtuo.api.GeoBean;
+import com.fenralia.haofangtuo.api.ListBaseBean;
+import com.fenralia.haofangtuo.api.pub.BaseHouseDetailBean;
 import com.fenralia.api.entity.pub.TrafficBean;
 import com.fenralia.api.entity.robhouse.AllAgent;
 import com.fenralia.api.entity.robhouse.CommentInfo;
 
 import java.util.ArrayList;
+import com.fenralia.haofangtuo.api.house.AgentEntity;
+import com.fenralia.haofangtuo.api.house.HouseItem;
 
 /**
  * Parcelable detail of one second-hand listing. Only this class's own fields are parcelled;

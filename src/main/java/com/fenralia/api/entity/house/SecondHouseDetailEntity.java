@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.house;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose data field holds the parsed listing detail.

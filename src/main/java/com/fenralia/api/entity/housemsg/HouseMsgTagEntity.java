@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.housemsg;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * @Description: 获取我的房源未读消息tag

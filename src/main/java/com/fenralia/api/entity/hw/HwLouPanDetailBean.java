@@ -3,7 +3,7 @@ package com.fenralia.api.entity.hw;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.house.HouseItem;
+import com.fenralia.haofangtuo.api.house.HouseItem;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.hw;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 public class HwLouPanDetailBeanEntity extends BaseEntity {
 

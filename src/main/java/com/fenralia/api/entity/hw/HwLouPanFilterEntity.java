@@ -1,9 +1,9 @@
 package com.fenralia.api.entity.hw;
 
-import com.fenralia.api.entity.BaseEntity;
-import com.fenralia.api.entity.pub.BaseFilterItem;
-import com.fenralia.api.entity.pub.FilterBean;
-import com.fenralia.api.entity.pub.GroupFilterItem;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
+import com.fenralia.haofangtuo.api.pub.FilterBean;
+import com.fenralia.haofangtuo.api.pub.GroupFilterItem;
 import com.fenralia.api.entity.pub.PriceFilterItem;
 
 /**

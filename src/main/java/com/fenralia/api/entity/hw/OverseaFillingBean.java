@@ -3,8 +3,8 @@ package com.fenralia.api.entity.hw;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.HftRegion;
-import com.fenralia.api.entity.SonOfFilingDictBean;
+import com.fenralia.haofangtuo.api.HftRegion;
+import com.fenralia.haofangtuo.api.SonOfFilingDictBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.fenralia.api.entity.kanfangtuan;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.GeoBean;
+import com.fenralia.haofangtuo.api.GeoBean;
 
 import java.util.ArrayList;
 

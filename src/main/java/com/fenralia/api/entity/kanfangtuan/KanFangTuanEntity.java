@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.kanfangtuan;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is a single viewing-group event.

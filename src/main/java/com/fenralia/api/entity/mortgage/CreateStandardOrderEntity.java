@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.mortgage;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * 解析标准按揭 生成订单 Entity

@@ -19,6 +19,7 @@ public class HousePicItemBean implements Parcelable {
 	int iCat;
 	String sName;
 	ArrayList<String> list;
+	String title;
 
 	@Override
 	public int describeContents() {
@@ -50,13 +51,22 @@ public class HousePicItemBean implements Parcelable {
 		this.sName = sName;
 	}
 
+	public String getTitle() {
+		return title;
+	}
+
+	public void setTitle(String title) {
+		this.title = title;
+	}
+
 	@Override
 	public void writeToParcel(Parcel des, int flag) {
-		// The fields are written in the order iCat, sName, list. Any reader has to consume them in
-		// the same sequence.
+		// The fields are written in the order iCat, sName, list, title. Any reader has to consume
+		// them in the same sequence.
 		des.writeInt(iCat);
 		des.writeString(sName);
 		des.writeStringList(list);
+		des.writeString(title);
 	}
 
 }

@@ -17,9 +17,10 @@ final class HousePicItemBeanCreator implements
 		// readStringList appends into an existing list, so an empty one is created before reading.
 		ArrayList<String> list = new ArrayList<String>();
 		bean.setiCat(source.readInt());
-		source.readStringList(list);
 		bean.setsName(source.readString());
+		source.readStringList(list);
 		bean.setList(list);
+		bean.setTitle(source.readString());
 		return bean;
 	}
 	@Override

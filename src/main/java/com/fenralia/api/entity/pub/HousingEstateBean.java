@@ -3,7 +3,7 @@ package com.fenralia.api.entity.pub;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.GeoBean;
+import com.fenralia.haofangtuo.api.GeoBean;
 
 /**
  * Parcelable model of one housing estate. It is used as the list item type by the estate-list and
@@ -33,6 +33,18 @@ public class HousingEstateBean implements Parcelable {
     String sDistrictName;
     int iAreaID;
     String sAreaName;
+    /** 搜索联想结果: type 1 区域(area/areaId), 2 板块(block/blockId), 3 小区(community_name) */
+    String community_name;
+    String address;
+    String area;
+    String block;
+    String city;
+    String sCity;
+    String typeName;
+    int type;
+    int shelvesNum;
+    int areaId;
+    int blockId;
 
     public HousingEstateBean() {
     }
@@ -182,8 +194,8 @@ public class HousingEstateBean implements Parcelable {
     public void writeToParcel(
             Parcel dest, int flags) {
         // Write order is id, sName, sDistance, sAddress, sRegion, iDistrictID, sDistrictName,
-        // iAreaID, sAreaName. HousingEstateBeanCreator reads in exactly this order, so both must
-        // change together.
+        // iAreaID, sAreaName, then the search-suggestion fields. HousingEstateBeanCreator reads in
+        // exactly this order, so both must change together.
         dest.writeInt(id);
         dest.writeString(sName);
         dest.writeString(sDistance);
@@ -193,6 +205,105 @@ public class HousingEstateBean implements Parcelable {
         dest.writeString(sDistrictName);
         dest.writeInt(iAreaID);
         dest.writeString(sAreaName);
+        dest.writeString(community_name);
+        dest.writeString(address);
+        dest.writeString(area);
+        dest.writeString(block);
+        dest.writeString(city);
+        dest.writeString(sCity);
+        dest.writeString(typeName);
+        dest.writeInt(type);
+        dest.writeInt(shelvesNum);
+        dest.writeInt(areaId);
+        dest.writeInt(blockId);
+    }
+
+    public String getCommunity_name() {
+        return community_name;
+    }
+
+    public void setCommunity_name(String community_name) {
+        this.community_name = community_name;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public String getBlock() {
+        return block;
+    }
+
+    public void setBlock(String block) {
+        this.block = block;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public String getsCity() {
+        return sCity;
+    }
+
+    public void setsCity(String sCity) {
+        this.sCity = sCity;
+    }
+
+    public String getTypeName() {
+        return typeName;
+    }
+
+    public void setTypeName(String typeName) {
+        this.typeName = typeName;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getShelvesNum() {
+        return shelvesNum;
+    }
+
+    public void setShelvesNum(int shelvesNum) {
+        this.shelvesNum = shelvesNum;
+    }
+
+    public int getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(int areaId) {
+        this.areaId = areaId;
+    }
+
+    public int getBlockId() {
+        return blockId;
+    }
+
+    public void setBlockId(int blockId) {
+        this.blockId = blockId;
     }
 
 }

@@ -23,6 +23,17 @@ final class HousingEstateBeanCreator implements
         bean.sDistrictName = source.readString();
         bean.iAreaID = source.readInt();
         bean.sAreaName = source.readString();
+        bean.community_name = source.readString();
+        bean.address = source.readString();
+        bean.area = source.readString();
+        bean.block = source.readString();
+        bean.city = source.readString();
+        bean.sCity = source.readString();
+        bean.typeName = source.readString();
+        bean.type = source.readInt();
+        bean.shelvesNum = source.readInt();
+        bean.areaId = source.readInt();
+        bean.blockId = source.readInt();
         return bean;
     }
 

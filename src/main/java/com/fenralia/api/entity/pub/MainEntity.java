@@ -2,7 +2,7 @@ package com.fenralia.api.entity.pub;
 
 import android.text.TextUtils;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.api.entity.xf.LouPanBean;
 
 import java.util.ArrayList;

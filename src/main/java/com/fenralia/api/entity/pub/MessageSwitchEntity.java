@@ -1,7 +1,7 @@
 package com.fenralia.api.entity.pub;
 
-import com.fenralia.api.entity.BaseEntity;
-import com.fenralia.api.entity.BaseStatusBean;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.BaseStatusBean;
 
 /**
  * 消息开关信息

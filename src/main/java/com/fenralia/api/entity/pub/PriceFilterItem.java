@@ -2,6 +2,7 @@ package com.fenralia.api.entity.pub;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
 
 /**
  * 价格的过滤条件
@@ -18,6 +19,8 @@ public class PriceFilterItem extends BaseFilterItem implements Parcelable {
 	 */
 	private int iMinprice;
 	private int iMaxprice;
+	/** 价格步长 */
+	private float iStep;
 
 	public int getiMaxprice() {
 		return iMaxprice;
@@ -35,6 +38,14 @@ public class PriceFilterItem extends BaseFilterItem implements Parcelable {
 		this.iMinprice = iMinprice;
 	}
 
+	public float getiStep() {
+		return iStep;
+	}
+
+	public void setiStep(float iStep) {
+		this.iStep = iStep;
+	}
+
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		// The parent's fields go first, then min and max. PriceFilterItemCreator reads the code id
@@ -42,6 +53,7 @@ public class PriceFilterItem extends BaseFilterItem implements Parcelable {
 		super.writeToParcel(dest, flags);
 		dest.writeInt(iMinprice);
 		dest.writeInt(iMaxprice);
+		dest.writeFloat(iStep);
 	}
 
 }

@@ -15,6 +15,7 @@ final class PriceFilterItemCreator implements Parcelable.Creator<PriceFilterItem
 		// Min is read before max, matching the write order.
 		item.setiMinprice(source.readInt());
 		item.setiMaxprice(source.readInt());
+		item.setiStep(source.readFloat());
 		return item;
 	}
 

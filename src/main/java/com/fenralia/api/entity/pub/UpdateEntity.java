@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.pub;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for the app update check.

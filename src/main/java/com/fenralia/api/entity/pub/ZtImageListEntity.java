@@ -1,7 +1,7 @@
 package com.fenralia.api.entity.pub;
 
-import com.fenralia.api.entity.BaseEntity;
-import com.fenralia.api.entity.ListBaseBean;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.ListBaseBean;
 
 /**
  * Response holding a plain list of image URL strings.

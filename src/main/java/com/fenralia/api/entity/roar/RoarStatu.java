@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.roar;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 public class RoarStatu extends BaseEntity{
 	public RoarStatu() {

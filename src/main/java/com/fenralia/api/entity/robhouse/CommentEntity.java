@@ -3,7 +3,7 @@ package com.fenralia.api.entity.robhouse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Parcel order is data, code, msg; the constructor below reads back in the same order.
@@ -19,7 +19,7 @@ public class CommentEntity extends BaseEntity implements Parcelable {
         super(jsonString);
     }
 
-    private CommentEntity(Parcel in) {
+    CommentEntity(Parcel in) {
         data = in.readParcelable(CommentData.class.getClassLoader());
         // writeValue stores a type tag, so a null code round-trips as null.
         code = (Integer) in.readValue(Integer.class.getClassLoader());

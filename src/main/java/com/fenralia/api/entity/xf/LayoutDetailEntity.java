@@ -1,6 +1,7 @@
 package com.fenralia.api.entity.xf;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.xf.LayoutBean;
 
 /**
  * Response wrapper whose payload is a single LayoutBean; data stays null until set.

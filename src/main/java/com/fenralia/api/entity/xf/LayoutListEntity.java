@@ -1,7 +1,8 @@
 package com.fenralia.api.entity.xf;
 
-import com.fenralia.api.entity.BaseEntity;
-import com.fenralia.api.entity.ListBaseBean;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.ListBaseBean;
+import com.fenralia.haofangtuo.api.xf.LayoutBean;
 
 /**
  * Response wrapper whose payload is a ListBaseBean of LayoutBean; data stays null until set.

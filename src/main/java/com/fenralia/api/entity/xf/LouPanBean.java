@@ -3,14 +3,15 @@ package com.fenralia.api.entity.xf;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.GeoBean;
-import com.fenralia.api.entity.ListBaseBean;
-import com.fenralia.api.entity.BaseItem;
+import com.fenralia.haofangtuo.api.GeoBean;
+import com.fenralia.haofangtuo.api.ListBaseBean;
+import com.fenralia.haofangtuo.api.BaseItem;
 import com.fenralia.api.entity.kanfangtuan.KFTInfoBean;
 import com.fenralia.api.entity.xf.dynamic.DynamicBrief;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenralia.haofangtuo.api.xf.LayoutBean;
 
 public class LouPanBean implements Parcelable {
     private int ihfbType = -1;

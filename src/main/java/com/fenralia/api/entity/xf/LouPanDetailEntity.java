@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.xf;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper carrying one LouPanBean as data, which stays null until setData is called.

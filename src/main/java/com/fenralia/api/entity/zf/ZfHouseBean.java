@@ -3,11 +3,11 @@ package com.fenralia.api.entity.zf;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.api.entity.GeoBean;
-import com.fenralia.api.entity.ListBaseBean;
-import com.fenralia.api.entity.pub.BaseHouseDetailBean;
+import com.fenralia.haofangtuo.api.GeoBean;
+import com.fenralia.haofangtuo.api.ListBaseBean;
+import com.fenralia.haofangtuo.api.pub.BaseHouseDetailBean;
 import com.fenralia.api.entity.pub.TrafficBean;
-import com.fenralia.api.entity.BaseItem;
+import com.fenralia.haofangtuo.api.BaseItem;
 
 import java.util.ArrayList;
 

@@ -1,7 +1,7 @@
 package com.fenralia.api.entity.zf;
 
-import com.fenralia.api.entity.BaseEntity;
-import com.fenralia.api.entity.usercenter.user.UserInfo;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.usercenter.user.UserInfo;
 
 /**
  * Response wrapper for publishing a rental listing; data stays null when it is built from an error

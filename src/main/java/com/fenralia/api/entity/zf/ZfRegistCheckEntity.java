@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.zf;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for the registration check; data stays null when it is built from an error

@@ -14,7 +14,7 @@ import com.fenralia.haofang.statsdk.db.helper.StaticsListener;
 import com.fenralia.haofang.statsdk.util.StatLog;
 import com.tendcloud.tenddata.TCAgent;
 import com.umeng.analytics.MobclickAgent;
-import com.umeng.commonsdk.a_2;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +76,7 @@ public class StatisProxy {
             TCAgent.init(context);
         }
 
-        a_2.a(context, 1, null);
+        UMConfigure.init(context, 1, null);
         MobclickAgent.openActivityDurationTrack(false);
 
         PADataAgent.init(context.getApplicationContext());

@@ -3,13 +3,13 @@ package com.fenralia.haofangtuo.api.agent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseCustomerActivity;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Parcelable result of a real-name check; result and jump_url are the only fields carried through
- * a Parcel, so anything inherited from BaseCustomerActivity is lost on parceling.
+ * a Parcel, so anything inherited from BaseBean is lost on parceling.
  */
-public class HftRealNameAuthBean extends BaseCustomerActivity implements Parcelable {
+public class HftRealNameAuthBean extends BaseBean implements Parcelable {
 
     private int result;
     private String jump_url;

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.api.agent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Permission flags sent through a Parcel. Each field is written and read as one positional slot,

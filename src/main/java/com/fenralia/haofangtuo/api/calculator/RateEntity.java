@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.calculator;
 
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Wraps the rate response; the payload sits under data, which stays null until set or parsed.

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.companysearch;
 
-import com.fenralia.haofangtuo.base.BaseCustomerActivity;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Wraps the suggested company list; list stays null until setList is called, so callers must check
  * before iterating.
  */
-public class SuggestCompanyData extends BaseCustomerActivity {
+public class SuggestCompanyData extends BaseBean {
 	private ArrayList<CompanyBean> list;
 	public ArrayList<CompanyBean> getList() {
 		return list;

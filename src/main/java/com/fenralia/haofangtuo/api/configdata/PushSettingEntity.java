@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.configdata;
 
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 public class PushSettingEntity extends BaseEntity {
     private PushSettingData data;

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.api.contract;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * One bill row in the bill management list, carried between components as a Parcelable.

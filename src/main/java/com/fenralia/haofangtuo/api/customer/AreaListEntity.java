@@ -1,8 +1,8 @@
 package com.fenralia.haofangtuo.api.customer;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.haofangtuo.api.ListBaseBean;
-import com.fenralia.haofangtuo.api.pub.SelectorBean;
+import com.fenralia.api.entity.pub.SelectorBean;
 
 /**
  *

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.customer;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Holds two counts side by side, one for customers and one for loupan; both default to 0 when a

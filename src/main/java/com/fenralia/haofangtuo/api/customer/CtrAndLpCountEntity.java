@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.customer;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * 获取楼盘或小区数量返回的bean

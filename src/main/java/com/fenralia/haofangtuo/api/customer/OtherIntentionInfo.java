@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.api.customer;
 
-import com.fenralia.haofangtuo.api.pub.SelectorBean;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.api.entity.pub.SelectorBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;
 

@@ -7,8 +7,8 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fenralia.haofangtuo.api.GeoBean;
 import com.fenralia.haofangtuo.api.ListBaseBean;
 import com.fenralia.haofangtuo.api.house.AgentEntity;
-import com.fenralia.haofangtuo.api.house.HouseZfTag;
-import com.fenralia.haofangtuo.api.pub.TrafficBean;
+import com.fenralia.api.entity.house.HouseZfTag;
+import com.fenralia.api.entity.pub.TrafficBean;
 import com.fenralia.haofangtuo.api.secondary.EstateDescribeBean;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.filter;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * 过滤bean

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Carries two parallel sets of agent fields: the s/i-prefixed ones map by field name, the others

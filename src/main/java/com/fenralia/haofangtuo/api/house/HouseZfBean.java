@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.fenralia.api.entity.house.HouseZfTag;
 
 /**
  * List-item bean for one rental listing, passed between components as a Parcelable.

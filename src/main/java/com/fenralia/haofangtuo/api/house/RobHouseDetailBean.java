@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.fenralia.haofangtuo.api.GeoBean;
 import com.fenralia.haofangtuo.api.ListBaseBean;
-import com.fenralia.haofangtuo.api.pub.TrafficBean;
+import com.fenralia.api.entity.pub.TrafficBean;
 import com.fenralia.haofangtuo.api.robhouse.CommentInfo;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.fenralia.haofangtuo.api.GeoBean;
 import com.fenralia.haofangtuo.api.ListBaseBean;
 import com.fenralia.haofangtuo.api.pub.BaseHouseDetailBean;
-import com.fenralia.haofangtuo.api.pub.TrafficBean;
+import com.fenralia.api.entity.pub.TrafficBean;
 import com.fenralia.haofangtuo.api.robhouse.AllAgent;
 import com.fenralia.haofangtuo.api.robhouse.CommentInfo;
 

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.house;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * 二手房详情响应实体

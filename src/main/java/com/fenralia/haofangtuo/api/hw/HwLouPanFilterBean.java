@@ -4,7 +4,7 @@ import com.alibaba.fastjson.annotation.JSONField;
 import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
 import com.fenralia.haofangtuo.api.pub.FilterBean;
 import com.fenralia.haofangtuo.api.pub.GroupFilterItem;
-import com.fenralia.haofangtuo.api.pub.PriceFilterItem;
+import com.fenralia.api.entity.pub.PriceFilterItem;
 
 /**
  * Holds the filter groups for a listing query. Each group is a FilterBean typed by the kind of

@@ -1,10 +1,10 @@
 package com.fenralia.haofangtuo.api.hw;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
 import com.fenralia.haofangtuo.api.pub.FilterBean;
 import com.fenralia.haofangtuo.api.pub.GroupFilterItem;
-import com.fenralia.haofangtuo.api.pub.PriceFilterItem;
+import com.fenralia.api.entity.pub.PriceFilterItem;
 
 /**
  * 海外楼盘筛选项响应实体

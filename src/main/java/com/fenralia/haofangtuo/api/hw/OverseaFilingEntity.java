@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.hw;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Description: 海外报备响应实体

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.loupan;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity whose payload is held in data; the rawResult constructor hands the raw response

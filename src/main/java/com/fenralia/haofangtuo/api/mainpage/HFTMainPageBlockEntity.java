@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.mainpage;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity for the main page; data stays null until it is set or filled in.

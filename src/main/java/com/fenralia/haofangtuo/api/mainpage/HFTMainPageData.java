@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.mainpage;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.List;
 

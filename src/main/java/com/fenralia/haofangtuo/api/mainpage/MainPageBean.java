@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.api.mainpage;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import org.json.JSONException;
 import org.json.JSONObject;

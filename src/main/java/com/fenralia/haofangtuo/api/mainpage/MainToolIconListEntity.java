@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.mainpage;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity carrying the tool icon list payload in data, which is null until set.

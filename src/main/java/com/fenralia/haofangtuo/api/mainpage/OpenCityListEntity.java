@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.mainpage;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 import java.util.ArrayList;
 

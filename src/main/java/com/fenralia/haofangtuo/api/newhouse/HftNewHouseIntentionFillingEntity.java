@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.newhouse;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity for the intention filling payload; data is null until set.

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.newhouse;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity whose data holds a paged new house list.

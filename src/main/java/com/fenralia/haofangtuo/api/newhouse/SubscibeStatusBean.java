@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.newhouse;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Carries the subscription state as a raw int from the server.

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.api.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * House picked in a city selection, passable through a Parcel; houseID is 0 until set.

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.order;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity for intention houses.

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.ArrayList;
+import com.fenralia.api.entity.robhouse.Agent;
 
 public class AllAgent implements Parcelable {
 

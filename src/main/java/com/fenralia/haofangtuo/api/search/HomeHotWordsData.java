@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.search;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for home hot words. The payload sits in data and stays null until set.

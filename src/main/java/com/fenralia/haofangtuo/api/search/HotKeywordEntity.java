@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.search;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is a HotkeywordData, null until set.

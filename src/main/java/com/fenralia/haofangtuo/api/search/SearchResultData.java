@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.search;
 
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 import java.util.List;
 

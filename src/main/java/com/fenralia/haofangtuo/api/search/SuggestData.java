@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.api.search;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 
 import java.util.ArrayList;

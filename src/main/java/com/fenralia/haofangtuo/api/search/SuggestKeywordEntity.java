@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.search;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for keyword suggestions; data is null until set.

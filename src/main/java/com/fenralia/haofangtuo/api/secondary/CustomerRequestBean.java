@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.secondary;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Request parameters for the customer list. All int fields default to 0 until set, and sToken

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.secondary;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for dictionary data; data is null until set.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.fenralia.haofangtuo.api.PubImageBean;
-import com.fenralia.haofangtuo.base.BaseCustomerActivity;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Parcelable detail of one case node. Fields are parceled in declaration order, and the Parcel
  * constructor and writeToParcel must stay in step field by field.
  */
-public class CaseNodeDetailBean extends BaseCustomerActivity implements Parcelable {
+public class CaseNodeDetailBean extends BaseBean implements Parcelable {
     private String stage_type_name;//阶段名称
     private String stage_status_name;
     private String stage_owner_name;

@@ -1,9 +1,9 @@
 package com.fenralia.haofangtuo.api.secondhandhouse;
 
-import com.fenralia.haofangtuo.base.BaseCustomerActivity;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
- * Empty subclass that adds no fields beyond BaseCustomerActivity.
+ * Empty subclass that adds no fields beyond BaseBean.
  */
-public class DemoBean extends BaseCustomerActivity {
+public class DemoBean extends BaseBean {
 }

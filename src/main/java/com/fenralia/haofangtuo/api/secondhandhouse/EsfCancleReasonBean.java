@@ -3,12 +3,12 @@ package com.fenralia.haofangtuo.api.secondhandhouse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseCustomerActivity;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Parcelable cancel reason for a job, carrying job_id, cancel_reason and remarks in that order.
  */
-public class EsfCancleReasonBean extends BaseCustomerActivity implements Parcelable {
+public class EsfCancleReasonBean extends BaseBean implements Parcelable {
     private int job_id;
     /**
      * As an int this field cannot be empty: an absent value reads as 0, which must be taken as the

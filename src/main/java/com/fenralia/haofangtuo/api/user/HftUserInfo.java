@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.lidroid.xutils.db.annotation.Column;
-import com.lidroid.xutils.db.annotation.Table;
+import com.pingan.haofang.db.xutils.db.annotation.Column;
+import com.pingan.haofang.db.xutils.db.annotation.Table;
 import com.fenralia.haofangtuo.api.BaseDbEntity;
 
 /**

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.user;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;
 import java.util.List;

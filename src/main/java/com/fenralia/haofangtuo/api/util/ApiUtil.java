@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.fenralia.haofangtuo.api.PubImageBean;
 import com.melbetor.android.library.DeviceInfo;
-import com.melbetor.android.library.util.DateUtil;
+import com.fenralia.util.DateUtil;
 import com.melbetor.android.library.util.DevUtil;
 import com.melbetor.android.library.util.EncryptUtils;
-import com.melbetor.android.library.util.NetworkUtil;
+import com.fenralia.util.NetworkUtil2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,7 +26,7 @@ public class ApiUtil {
         final StringBuilder stringBuilder = new StringBuilder();
         try {
             stringBuilder.append("Time :");
-            stringBuilder.append(DateUtil.getDateString(new Date(System.currentTimeMillis()),
+            stringBuilder.append(DateUtil.format(new Date(System.currentTimeMillis()),
                     "yyyy-MM-dd hh:mm"));
             stringBuilder.append(", os:");
             stringBuilder.append(DeviceInfo.OSVersion);
@@ -80,7 +80,7 @@ public class ApiUtil {
             }
             header.put("app-type", DeviceInfo.AppType); // 产品类型
             header.put("app-deviceID", DeviceInfo.UniqueId); // 设备唯一标识码
-            header.put("app-ip", NetworkUtil.getLocalIpAddress()); // 手机IP
+            header.put("app-ip", NetworkUtil2.getIpAddress()); // 手机IP
             header.put("app-mac", DeviceInfo.MAC);
             header.put("app-channel", DeviceInfo.AppCHANNEL);
             header.put("app-deviceModel", DeviceInfo.OSModel);

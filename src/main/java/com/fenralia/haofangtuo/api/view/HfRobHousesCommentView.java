@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.robhouse.CommentInfo;
-import com.fenralia.imagelibrary.b.f;
+import com.fenralia.imagelibrary.core.ImageLoader;
 import com.melbetor.android.library.util.IconfontUtil;
 import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.RoundImageView;
@@ -176,7 +176,7 @@ public class HfRobHousesCommentView extends BaseCustomView {
                 }
                 // A requested size of 60 by 60 for the head image; imageId is passed with the URL,
                 // 0 only when no icons object is set.
-                f.a(mHeadPortraitRIV, mCommentInfo.getsImgUrl(), imageId, 60, 60);
+                ImageLoader.displayImage(mHeadPortraitRIV, mCommentInfo.getsImgUrl(), imageId, 60, 60, true);
             }
 
             this.mNameTV.setText(mCommentInfo.getsName());

@@ -4,7 +4,7 @@ import com.fenralia.haofangtuo.api.ListFilterBean;
 import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
 import com.fenralia.haofangtuo.api.pub.FilterBean;
 import com.fenralia.haofangtuo.api.pub.GroupFilterItem;
-import com.fenralia.haofangtuo.api.pub.PriceFilterItem;
+import com.fenralia.api.entity.pub.PriceFilterItem;
 
 /**
  * 楼盘筛选参数

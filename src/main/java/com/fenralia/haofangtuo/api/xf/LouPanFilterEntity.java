@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.xf;
 
-import com.fenralia.haofangtuo.api.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Entity whose payload is a LouPanFilterBean; the String constructor passes content to BaseEntity.

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zf;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.haofangtuo.api.ListBaseBean;
 
 public class HaofangtuoImageListEntity extends BaseEntity {

@@ -9,7 +9,7 @@ import com.fenralia.haofangtuo.api.house.AgentEntity;
 import com.fenralia.haofangtuo.api.house.HouseItem;
 import com.fenralia.haofangtuo.api.house.TagObject;
 import com.fenralia.haofangtuo.api.pub.BaseHouseDetailBean;
-import com.fenralia.haofangtuo.api.pub.TrafficBean;
+import com.fenralia.api.entity.pub.TrafficBean;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zf;
 
-import com.fenralia.haofangtuo.api.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Entity whose payload is an HftZfHouseDetailBean; the String constructor hands content to

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zf;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * The type parameter T is never used. getData always returns HftZfHouseListData whatever T is.

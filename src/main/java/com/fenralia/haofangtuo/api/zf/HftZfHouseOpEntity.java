@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zf;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 public class HftZfHouseOpEntity extends BaseEntity {
     private HftZfHouseOpData data;

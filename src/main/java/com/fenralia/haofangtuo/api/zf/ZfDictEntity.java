@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zf;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is a ZfDictData. data stays null until setData is called.

@@ -7,7 +7,7 @@ import com.fenralia.haofangtuo.api.BaseItem;
 import com.fenralia.haofangtuo.api.GeoBean;
 import com.fenralia.haofangtuo.api.ListBaseBean;
 import com.fenralia.haofangtuo.api.pub.BaseHouseDetailBean;
-import com.fenralia.haofangtuo.api.pub.TrafficBean;
+import com.fenralia.api.entity.pub.TrafficBean;
 
 import java.util.ArrayList;
 

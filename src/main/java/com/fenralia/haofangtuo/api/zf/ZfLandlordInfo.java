@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.api.zf;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Holds the same landlord data as ZfLandLoardData under owner_ names. The annotations map it back

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.api.zf;
 import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
 import com.fenralia.haofangtuo.api.pub.FilterBean;
 import com.fenralia.haofangtuo.api.pub.GroupFilterItem;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Filter options for a list screen; region and subway hold GroupFilterItem entries, the other six

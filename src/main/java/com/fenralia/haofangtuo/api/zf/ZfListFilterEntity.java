@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zf;
 
-import com.fenralia.haofangtuo.api.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Entity whose payload is a ZfListFilterBean; the String constructor passes content to BaseEntity.

@@ -2,7 +2,7 @@ package com.fenralia.haofangtuo.api.zf;
 
 import com.alibaba.fastjson.annotation.JSONField;
 import com.fenralia.haofangtuo.api.PubImageBean;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 import com.fenralia.haofangtuo.business.zf.DanjianInfo;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.api.zf;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Survey result bean. The parcel layout is three ints and twelve strings in one fixed order;

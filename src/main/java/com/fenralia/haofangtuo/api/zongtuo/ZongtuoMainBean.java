@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.api.zongtuo;
 
 import com.fenralia.haofangtuo.api.house.AdvertiseBean;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;
 

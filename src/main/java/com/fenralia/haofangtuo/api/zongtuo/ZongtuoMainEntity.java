@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zongtuo;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity wrapping a ZongtuoMainBean. Only the error-message constructor passes anything

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zongtuo;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * One service entry, a title and a URL, both null until set.

@@ -154,7 +154,7 @@ public class HouseTypeImageAdapter extends BaseAdapter {
                 // Over the limit, the toggle is undone and the tip shown, and the check listener
                 // is not told; the context must be a BaseHftActivity.
                 if (getSelectedCount() > maxCount) {
-                    ((BaseHftActivity) context).isNewVersion(context.getString(
+                    ((BaseHftActivity) context).showToast(context.getString(
                         R.string.hose_type_image_tips, maxCount));
                     checkedStates[position] = false;
                     checkBox.setImageResource(R.drawable.not_choiced);

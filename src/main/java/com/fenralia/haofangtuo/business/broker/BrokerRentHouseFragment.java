@@ -163,7 +163,7 @@ public class BrokerRentHouseFragment extends BaseHftFragment implements View.OnC
             @Override
             public void onFailure(int errorCode, String errorMsg, PaHttpException e) {
                 // On failure only the message is shown; the refresh indicator is not reset here.
-                activity.isNewVersion(errorMsg);
+                activity.showToast(errorMsg);
             }
         });
     }

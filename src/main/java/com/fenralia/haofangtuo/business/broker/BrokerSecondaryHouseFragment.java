@@ -157,7 +157,7 @@ public class BrokerSecondaryHouseFragment extends BaseHftFragment implements Vie
             @Override
             public void onFailure(int errorCode, String errorMsg, PaHttpException e) {
                 // Failure only shows the message and leaves the refresh state unchanged.
-                activity.isNewVersion(errorMsg);
+                activity.showToast(errorMsg);
             }
         });
     }
@@ -283,7 +283,7 @@ public class BrokerSecondaryHouseFragment extends BaseHftFragment implements Vie
                         CrashTrail.getInstance().onClickEventEnter(v, BrokerSecondaryHouseFragment.class);
                         // Routes to the second-hand detail page with the house id and identifyType
                         // set to false.
-                        com.alibaba.android.arouter.a.a.a().a("/view/esfDetailController").a("_id", bean.getHouse_id()).a("identifyType", false).j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/esfDetailController").withInt("_id", bean.getHouse_id()).withBoolean("identifyType", false).navigation();
                     }
                 });
             }

@@ -18,14 +18,14 @@ import com.melbetor.android.library.util.icon.Icon;
 
 public final class HftSecondBrokerDetailActivity_
   extends BaseActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
   /**
    * Created once per instance and passed to the static call in onCreate; every setContentView
    * overload calls it with this activity.
    */
-  private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Bound to the main looper, so posted work runs on the UI thread whichever thread calls.
    */
@@ -36,7 +36,7 @@ public final class HftSecondBrokerDetailActivity_
    * setup.
    */
   private void initComponents(Bundle savedInstanceState) {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     app = App_.getInstance();
     loadIntentArgs();
   }
@@ -204,7 +204,7 @@ public final class HftSecondBrokerDetailActivity_
    * stay null and get no listener.
    */
   @Override
-  public void a(org.a.a.a.a_2 finder) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
     rightTv = (TextView) finder.findViewById(R.id.right_tv);
     titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
     titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
@@ -341,10 +341,10 @@ public final class HftSecondBrokerDetailActivity_
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.a.a.a.c previousInjector = org.a.a.a.c.a(viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
     initComponents(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.a.c.a(previousInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
     // Runs after the bracket is closed; the override below then binds the views.
     setContentView(R.layout.fragment_house_resource3);
   }
@@ -353,7 +353,7 @@ public final class HftSecondBrokerDetailActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // When this check holds, a first press of Back also calls onBackPressed. The event is still
     // passed to super either way.
-    if (org.a.a.b_2.a() < 5) {
+    if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
       if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         onBackPressed();
       }
@@ -396,19 +396,19 @@ public final class HftSecondBrokerDetailActivity_
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewInjector.a((org.a.a.a.a_2) this);
+    viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewInjector.a((org.a.a.a.a_2) this);
+    viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewInjector.a((org.a.a.a.a_2) this);
+    viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   /**

@@ -18,27 +18,27 @@ import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.piechart.IrPieCircleChart;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b_2;
-import org.a.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Calculator screen that wires its views, reads loan arguments from the launching intent and sends
  * UI calls made off the main thread onto the main thread.
  */
 public final class HfCalculatorActivity_ extends BaseCalculatorActivity
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
   /**
    * Bound to the main looper, so every Runnable posted here runs on the UI thread whichever thread
    * posted it.
    */
   private Handler mainHandler;
-  private final c viewNotifier;
+  private final OnViewChangedNotifier viewNotifier;
 
   public HfCalculatorActivity_()
   {
-    c notifier = new c();
+    OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     this.viewNotifier = notifier;
     Handler handler = new Handler(Looper.getMainLooper());
     this.mainHandler = handler;
@@ -50,7 +50,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
    */
   private void initialize(Bundle savedInstanceState)
   {
-    c.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     this.app = App_.getInstance();
     readIntentArgs();
   }
@@ -274,7 +274,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
    * error.
    */
   @Override
-  public void a(a_2 hasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
@@ -492,10 +492,10 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    c previousNotifier = c.a(this.viewNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_hf_calculator);
   }
 
@@ -504,7 +504,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
   {
     // Key code 4 is the back key. Only the first press calls onBackPressed, because repeats have
     // getRepeatCount above 0. The event still goes on to super.onKeyDown either way.
-    if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -553,21 +553,21 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.viewNotifier.a((a_2) this);
+    this.viewNotifier.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewNotifier.a((a_2) this);
+    this.viewNotifier.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewNotifier.a((a_2) this);
+    this.viewNotifier.notifyViewChanged((HasViews) this);
   }
 
   /**

@@ -16,23 +16,23 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b_2;
-import org.a.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Payback detail screen that receives calculator results through the intent and binds the title
  * bar and detail list.
  */
 public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
-  implements a_2, b_2
+  implements HasViews, OnViewChangedListener
 {
   private Handler mainHandler;
-  private final c viewNotifier;
+  private final OnViewChangedNotifier viewNotifier;
 
   public PaybackDetailActivity_()
   {
-    c notifier = new c();
+    OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     this.viewNotifier = notifier;
     Handler handler = new Handler(Looper.getMainLooper());
     this.mainHandler = handler;
@@ -44,7 +44,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
    */
   private void initialize(Bundle savedInstanceState)
   {
-    c.a((b_2) this);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     this.app = App_.getInstance();
     readIntentArgs();
   }
@@ -217,7 +217,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
    * are skipped when the layout lacks them.
    */
   @Override
-  public void a(a_2 hasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
@@ -362,10 +362,10 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
   @Override
   public void onCreate(Bundle savedInstanceState)
   {
-    c previousNotifier = c.a(this.viewNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_calculator_payback_detail);
   }
 
@@ -374,7 +374,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
   {
     // Key code 4 is the back key. onBackPressed is called only for the first press, not for
     // repeats, and the event is passed to super.onKeyDown as well.
-    if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -423,21 +423,21 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.viewNotifier.a((a_2) this);
+    this.viewNotifier.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewNotifier.a((a_2) this);
+    this.viewNotifier.notifyViewChanged((HasViews) this);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewNotifier.a((a_2) this);
+    this.viewNotifier.notifyViewChanged((HasViews) this);
   }
 
   /**

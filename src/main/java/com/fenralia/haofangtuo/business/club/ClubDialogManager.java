@@ -18,7 +18,7 @@ import com.fenralia.haofangtuo.business.club.dialog.OffLinePointDialog;
 import com.fenralia.haofangtuo.business.gestureLogin.GestureLoginPrefs;
 import com.fenralia.haofangtuo.business.main.dialog.HomePopUpDialog;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
-import com.fenralia.haofangtuo.security.fingerprint.FingerprintHelper;
+import com.fenralia.haofangtuo.util.fingerprint.FingerprintHelper;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.DialogDelegate;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
@@ -438,7 +438,7 @@ public class ClubDialogManager {
         // The tip needs three things: the tip flag is still required, fingerprint login can't be
         // used (no hardware, nothing enrolled, or not enabled), and gesture login is off. Showing
         // it clears the flag.
-        if (GestureLoginPrefs.isTipRequired(activity, userId) && (!FingerprintHelper.isHardwareSupported(activity) ||
+        if (GestureLoginPrefs.isTipRequired(activity, userId) && (!FingerprintHelper.isHardwareDetected(activity) ||
                 !FingerprintHelper.hasEnrolledFingerprints(activity) || !FingerprintHelper.isFingerprintLoginEnabled(activity, false))
                 && !GestureLoginPrefs.isGestureLoginOpen(activity, userId)) {//指纹判断逻辑
             GestureLoginPrefs.setTipFlag(activity, userId, false);
@@ -459,7 +459,7 @@ public class ClubDialogManager {
                     public void onClick(View view) {
                         CrashTrail.getInstance().onClickEventEnter(view, ClubDialogManager.class);
                         ARouter.getInstance().build("/view/accountSecurity").navigation();
-                        dialogHelper.dismissDialog();
+                        dialogHelper.hideConfirmDialog();
                         showNextDialog();
                     }
                 }, new View.OnClickListener() {
@@ -468,7 +468,7 @@ public class ClubDialogManager {
                         CrashTrail.getInstance().onClickEventEnter(view, ClubDialogManager.class);
 
                         dialogHelper.showToast("可在“我的>设置>账户安全”中设置快捷登录", 1);
-                        dialogHelper.dismissDialog();
+                        dialogHelper.hideConfirmDialog();
                         long currentTime = System.currentTimeMillis();
                         // Stores when "3天后提示" was chosen. shouldShowGestureTip measures the
                         // three-day delay from this time.
@@ -514,7 +514,7 @@ public class ClubDialogManager {
         if (expDialog != null && expDialog.isShowing()) {
             expDialog.dismiss();
         }
-        dialogHelper.dismissDialog();
+        dialogHelper.hideConfirmDialog();
 
     }
 

@@ -25,7 +25,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.map.MapShowItem;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
@@ -92,7 +92,7 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("check_team_id", String.valueOf(lineId));
                 StatisHelper.onEventWithParams("QBYY_CLICK_ZT_DETAIL_BMCT", map);
-                com.alibaba.android.arouter.a.a.a().a("/view/signupCustomerList").a("line_id", lineId).a("referer_m", "bmct").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/signupCustomerList").withInt("line_id", lineId).withString("referer_m", "bmct").navigation();
             }
         });
         getListParamBuilder();
@@ -136,10 +136,10 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
         endTimeIcon = (IconFontTextView) headView.findViewById(R.id.condo_tour_detail_head_end_time);
         totalNumberIcon = (IconFontTextView) headView.findViewById(R.id.condo_tour_detail_head_total_number);
 
-        watchTimeIcon.addIconLeft(getString(R.string.ic_watch_time), getResources().getColor(R.color.pub_light_grey), 16.0F);
-        statusIcon.addIconLeft(getString(R.string.ic_status), getResources().getColor(R.color.pub_light_grey), 16.0F);
-        endTimeIcon.addIconLeft(getString(R.string.ic_end_time), getResources().getColor(R.color.pub_light_grey), 16.0F);
-        totalNumberIcon.addIconLeft(getString(R.string.ic_condo_tour), getResources().getColor(R.color.pub_light_grey), 16.0F);
+        watchTimeIcon.addIcon(getString(R.string.ic_watch_time), getResources().getColor(R.color.pub_light_grey), 16.0F);
+        statusIcon.addIcon(getString(R.string.ic_status), getResources().getColor(R.color.pub_light_grey), 16.0F);
+        endTimeIcon.addIcon(getString(R.string.ic_end_time), getResources().getColor(R.color.pub_light_grey), 16.0F);
+        totalNumberIcon.addIcon(getString(R.string.ic_condo_tour), getResources().getColor(R.color.pub_light_grey), 16.0F);
 
         lineNameText = (TextView) headView.findViewById(R.id.tv_condo_tour_detail_head_line_name);
         watchTimeText = (TextView) headView.findViewById(R.id.tv_condo_tour_detail_head_watch_time);
@@ -254,9 +254,9 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, CondoTourDetailActivity.class);
                         StatisHelper.onEventPa("QBYY_CLICK_ZT_DETAIL_JHDD_MAP");
-                        com.alibaba.android.arouter.a.a.a().a("/view/mapDetail")
-                                .a("type", 2)
-                                .a("title", "查看地图")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
+                                .withInt("type", 2)
+                                .withString("title", "查看地图")
                                 .a("center_item", item)
                                 .a("is_from_detail_metro", false)
                                 .a("is_show_navigation_bar", false)
@@ -359,9 +359,9 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, CondoTourDetailActivity.class);
                         StatisHelper.onEventPa("QBYY_CLICK_ZT_DETAIL_FY_MAP");
-                        com.alibaba.android.arouter.a.a.a().a("/view/mapDetail")
-                                .a("type", 2)
-                                .a("title", "查看地图")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
+                                .withInt("type", 2)
+                                .withString("title", "查看地图")
                                 .a("center_item", item)
                                 .a("is_from_detail_metro", false)
                                 .a("is_show_navigation_bar", false)
@@ -378,7 +378,7 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
                     CrashTrail.getInstance().onClickEventEnter(v, CondoTourDetailActivity.class);
                     // Opens the new-house detail for this listing, marked with the "lpxq"
                     // referrer.
-                    com.alibaba.android.arouter.a.a.a().a("/view/hftNewHouseDetail").a("loupanID", loupan.getId()).a("referer_m", "lpxq").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftNewHouseDetail").withInt("loupanID", loupan.getId()).withString("referer_m", "lpxq").navigation();
                 }
             });
             return convertView;

@@ -25,8 +25,8 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.util.PhoneMaskUtil;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.util.ListViewUtil;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.haofangtuo.widget.baselistadapter.ListCommonAdapter;
 import com.fenralia.haofangtuo.widget.baselistadapter.ViewHolder;
@@ -270,7 +270,7 @@ public class CondoTourListActivity extends BaseHftTitleActivity {
             holder.loupanListView.setAdapter(loupanAdapter);
             // The nested ListView sits inside a RecyclerView row, so its height is set from its
             // content.
-            PhoneMaskUtil.setListViewHeight(holder.loupanListView);//楼盘列表
+            ListViewUtil.setListViewHeightBasedOnChildren(holder.loupanListView);//楼盘列表
         } else {
             holder.divideLine.setVisibility(View.GONE);
             holder.loupanListView.setVisibility(View.GONE);

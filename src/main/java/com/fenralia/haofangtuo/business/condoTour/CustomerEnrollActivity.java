@@ -105,7 +105,7 @@ public class CustomerEnrollActivity extends BaseHftTitleActivity implements View
         showDefaultLoading();
         // seeHouseGroupId is already injected by this point; with no extra it is still 0 and the
         // request goes out with 0.
-        ApiProvider.getHaofangtuoApi().getApplyReportInfo(seeHouseGroupId, new HttpCallback() {
+        app.getHaofangtuoApi().getApplyReportInfo(seeHouseGroupId, new HttpCallback() {
             @Override
             public void onSuccess(int statusCode, String url, Object object, HttpResult result) {
                 handleReportSuccess(statusCode, url, (CustomerEnrollBean) object, result);

@@ -131,7 +131,7 @@ public class CustomerEnrollNewsActivity extends BaseHftTitleActivity implements 
     private void submitApply() {
         showDefaultLoading();
         // The companion count is sent to the server as a string.
-        ApiProvider.getHaofangtuoApi().getCustomerApply(getUserId(), seeHouseGroupId, enrollName, enrollPhone
+        app.getHaofangtuoApi().getCustomerApply(getUserID(), seeHouseGroupId, enrollName, enrollPhone
                 , String.valueOf(enrollTogether), new HttpCallback() {
                     @Override
                     public void onSuccess(int statusCode, String url, Object object, HttpResult result) {
@@ -144,7 +144,7 @@ public class CustomerEnrollNewsActivity extends BaseHftTitleActivity implements 
                             // Success only navigates when the body is non-null; a null body
                             // dismisses the loading indicator and does nothing else.
                             ARouter.getInstance().build("/view/customerSignupCompleteVC").withString("enroll_name", enrollName)
-                                    .withString("enroll_phone", enrollPhone).a("apply_id", object.getApplyId())
+                                    .withString("enroll_phone", enrollPhone).withInt("apply_id", object.getApplyId())
                                     .withInt("_seeHouseGroupId", seeHouseGroupId).withParcelable("enroll_loupan", enrollLoupan)
                                     .withString("referer_m", "qd").navigation(CustomerEnrollNewsActivity.this, 257);
                         }

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.condoTour;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.fenralia.haofangtuo.api.condotour.CustomerEnrollBean;
@@ -9,7 +9,7 @@ public class CustomerEnrollSuccessActivity$$ARouter$$Autowired implements ISyrin
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     CustomerEnrollSuccessActivity t = (CustomerEnrollSuccessActivity)target;
     t.enrollName = t.getIntent().getStringExtra("enroll_name");
     t.enrollPhone = t.getIntent().getStringExtra("enroll_phone");

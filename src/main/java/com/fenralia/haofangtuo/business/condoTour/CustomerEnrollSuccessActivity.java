@@ -31,7 +31,7 @@ import com.fenralia.haofangtuo.business.newhouse.newversion.CheckXfAuthBean;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.share.ShareBean;
-import com.fenralia.haofangtuo.common.share.ShareDetailBean;
+import com.fenralia.palibrary.contentshare.ShareDetailBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.widget.QrcodeScanImgPopwindow;
 import com.fenralia.http.PaHttpException;
@@ -277,7 +277,7 @@ public class CustomerEnrollSuccessActivity extends BaseHftTitleActivity implemen
                 //客户报名,第三步,接下来的步骤按钮埋点
                 isNewVersion("KFT_SIGNUP_STEP_THREE_JXBM");
                 //带客看房报名页
-                com.alibaba.android.arouter.a.a.a().a("/view/customerSignupForWatchVC").a("_seeHouseGroupId",seeHouseGroupId).a("referer_m","jxbm").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerSignupForWatchVC").withInt("_seeHouseGroupId",seeHouseGroupId).withString("referer_m","jxbm").navigation();
 
                 //finish当前页面
                 setResult(4);
@@ -387,14 +387,14 @@ public class CustomerEnrollSuccessActivity extends BaseHftTitleActivity implemen
             BitMatrix matrix = new MultiFormatWriter().encode(content, BarcodeFormat.QR_CODE, widthPix, heightPix, hst);
             // The matrix size is read back rather than taken from the arguments, since the encoder
             // may return a size other than the one requested.
-            int width = matrix.b();
-            int height = matrix.c();
+            int width = matrix.getWidth();
+            int height = matrix.getHeight();
 
             int[] pixels = new int[width * height];
 
             for (int y = 0; y < height; ++y) {
                 for (int x = 0; x < width; ++x) {
-                    if (matrix.a(x, y)) {
+                    if (matrix.get(x, y)) {
                         // Set modules become opaque black and the rest opaque white, stored
                         // row-major as index y*width+x; for example, x=3, y=2 on width 400 gives
                         // index 803.

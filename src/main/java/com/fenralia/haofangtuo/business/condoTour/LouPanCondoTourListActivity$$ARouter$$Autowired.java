@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.condoTour;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.fenralia.haofangtuo.api.xf.detail.NewHouseDetailBean;
@@ -14,7 +14,7 @@ public class LouPanCondoTourListActivity$$ARouter$$Autowired implements ISyringe
 
   @Override
   public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     LouPanCondoTourListActivity substitute = (LouPanCondoTourListActivity)target;
     // Gives null when the extra is missing, and getListParamBuilder then skips the header.
     substitute.newHouseDetail = (NewHouseDetailBean) substitute.getIntent().getParcelableExtra("NewHouseDetailBean");

@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.api.condotour.LoupanCondoTourListBean;
 import com.fenralia.haofangtuo.api.xf.detail.NewHouseDetailBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -87,13 +87,13 @@ public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        recyclerView = findViewById(R.id.activity_loupan_condo_tour_recyclerview);
+        recyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.activity_loupan_condo_tour_recyclerview);
 
-        coverImage = findViewById(R.id.activity_loupan_condo_tour_iv);
-        nameText = findViewById(R.id.activity_loupan_condo_tour_name);
-        priceText = findViewById(R.id.activity_loupan_condo_tour_money);
-        openTimeText = findViewById(R.id.activity_loupan_condo_tour_open_time);
-        totalNumberText = findViewById(R.id.activity_loupan_condo_tour_total_number);
+        coverImage = (ImageView) findViewById(R.id.activity_loupan_condo_tour_iv);
+        nameText = (TextView) findViewById(R.id.activity_loupan_condo_tour_name);
+        priceText = (TextView) findViewById(R.id.activity_loupan_condo_tour_money);
+        openTimeText = (TextView) findViewById(R.id.activity_loupan_condo_tour_open_time);
+        totalNumberText = (TextView) findViewById(R.id.activity_loupan_condo_tour_total_number);
         getListParamBuilder();
         // Load-more stays off until the first page arrives and finishLoading finds total above the
         // loaded count.
@@ -331,8 +331,8 @@ public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, LouPanCondoTourListActivity.class);
                         // Opens the tour detail route, keyed by this item's line id.
-                        com.alibaba.android.arouter.a.a.a().a("/view/condoTourDetail")
-                                .a("line_id", item.getLineId()).j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/condoTourDetail")
+                                .withInt("line_id", item.getLineId()).navigation();
                     }
                 });
             }
@@ -364,8 +364,8 @@ public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
             totalNumberText = itemView.findViewById(R.id.item_loupan_condo_tour_total_number);
             linkText = itemView.findViewById(R.id.item_loupan_condo_tour_Link_txt);
             layout = itemView.findViewById(R.id.item_loupan_condo_tour_layout);
-            endTimeIcon.addIconLeft(getString(R.string.ic_end_time), getResources().getColor(R.color.pub_light_grey), 16.0F);
-            totalNumberIcon.addIconLeft(getString(R.string.ic_condo_tour), getResources().getColor(R.color.pub_light_grey), 16.0F);
+            endTimeIcon.addIcon(getString(R.string.ic_end_time), getResources().getColor(R.color.pub_light_grey), 16.0F);
+            totalNumberIcon.addIcon(getString(R.string.ic_condo_tour), getResources().getColor(R.color.pub_light_grey), 16.0F);
         }
     }
 

@@ -49,7 +49,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
         // This registers with whichever notifier is current, which onCreate has just swapped to
         // viewInjector. Called at any other time it would attach to the wrong notifier.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = App_.r();
+        app = App_.getInstance();
         // Intent extras are read before super.onCreate so the parent's onCreate can already see
         // newHouseDetail.
         readIntent();

@@ -74,11 +74,11 @@ public class MyCondoTourListActivity extends BaseHftTitleActivity {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        recyclerView = findViewById(R.id.activity_my_condo_tour_recyclerview);
+        recyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.activity_my_condo_tour_recyclerview);
 
-        emptyLayout = findViewById(R.id.my_condo_tour_have_no_data_empty_layout);
-        msgTip1 = findViewById(R.id.my_condo_tour_msg_tip1);
-        msgTip2 = findViewById(R.id.my_condo_tour_msg_tip2);
+        emptyLayout = (LinearLayout) findViewById(R.id.my_condo_tour_have_no_data_empty_layout);
+        msgTip1 = (TextView) findViewById(R.id.my_condo_tour_msg_tip1);
+        msgTip2 = (TextView) findViewById(R.id.my_condo_tour_msg_tip2);
         getListParamBuilder();
         ActivityInfo.endTraceActivity(getClass().getName());
     }
@@ -123,7 +123,7 @@ public class MyCondoTourListActivity extends BaseHftTitleActivity {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, MyCondoTourListActivity.class);
                 // The empty layout opens the general tour list, with referer_m "wdkftlb".
-                com.alibaba.android.arouter.a.a.a().a("/view/watchHouseListView").a("referer_m", "wdkftlb").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/watchHouseListView").withString("referer_m", "wdkftlb").navigation();
             }
         });
         refreshData();

@@ -43,7 +43,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // This screen reads nothing from its intent, unlike the building-list screen, and there is
         // no setIntent override here.
-        app = App_.r();
+        app = App_.getInstance();
     }
 
     /**

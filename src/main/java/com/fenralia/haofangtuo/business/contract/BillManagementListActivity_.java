@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of BaseListActivity that fills in view references, click handlers and intent extras,
  * and forces UI calls onto the main thread.
  */
-public final class BillManagementListActivity_ extends BaseListActivity
+public final class BillManagementListActivity_ extends BillManagementListActivity
         implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());

@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of BaseDetailActivity that binds the contract detail fields, wires the title buttons,
  * reads type and contract_id from the intent, and forces UI calls onto the main thread.
  */
-public final class ContractDetailActivity_ extends BaseDetailActivity
+public final class ContractDetailActivity_ extends ContractDetailActivity
         implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * thread. Its own layout is always contract_manage_activity, set at the end of onCreate.
  */
 public final class ContractManageActivity_
-    extends ContractBaseActivity
+    extends ContractManageActivity
     implements HasViews, OnViewChangedListener
 {
 

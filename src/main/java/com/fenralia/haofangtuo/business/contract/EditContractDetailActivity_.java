@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * setContentView variants rebind its form fields and click handlers.
  */
 public final class EditContractDetailActivity_
-    extends ContractDetailBaseActivity
+    extends EditContractDetailActivity
     implements HasViews, OnViewChangedListener
 {
 

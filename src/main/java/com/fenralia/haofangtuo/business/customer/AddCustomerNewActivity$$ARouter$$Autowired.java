@@ -10,7 +10,7 @@ public class AddCustomerNewActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     AddCustomerNewActivity substitute = (AddCustomerNewActivity)target;
     substitute.customerType = substitute.getIntent().getIntExtra("type", substitute.customerType);
     substitute.customerId = substitute.getIntent().getLongExtra("id", substitute.customerId);

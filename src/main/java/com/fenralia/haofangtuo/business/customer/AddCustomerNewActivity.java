@@ -93,7 +93,7 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
 
     private void loadDict() {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getCustomerDict(new HttpCallback<AddCustomerDictNewBean.DataBean>() {
+        app.getHaofangtuoApi().getCustomerDict(new HttpCallback<AddCustomerDictNewBean.DataBean>() {
             @Override
             public void onSuccess(int i, String s, AddCustomerDictNewBean.DataBean dataBean, HttpResult httpResult) {
                 handleDictResult(i, s, dataBean, httpResult);
@@ -125,7 +125,7 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
     }
 
     private void loadEditInfos() {
-        ApiProvider.getHaofangtuoApi().getEditCustomerInfos(customerId, new HttpCallback<CustomerEditInfos.DataBean>() {
+        app.getHaofangtuoApi().getEditCustomerInfos(customerId, new HttpCallback<CustomerEditInfos.DataBean>() {
             @Override
             public void onSuccess(int i, String s, CustomerEditInfos.DataBean dataBean, HttpResult httpResult) {
                 handleEditInfoResult(i, s, dataBean, httpResult);
@@ -166,7 +166,7 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
             // here, so this must run only after the dictionary has loaded, which loadDict ensures
             // by calling loadEditInfos from its success path.
             genderIndex = indexOfValue(Integer.valueOf(data.getGender()), dictBean.getGender());
-            if (genderIndex >= 0) genderTag.selectIndex(genderIndex);
+            if (genderIndex >= 0) genderTag.select(genderIndex);
         }
         // requireType is a comma-separated list of dictionary values, for example "1,3". Each
         // value selects its tag, and the raw string is kept as requireTypeValue so a save with no
@@ -175,15 +175,15 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
             String[] requireArr = data.getRequireType().split(",");
             for (int i = 0; i < requireArr.length; i++) {
                 int index = indexOfValue(Integer.valueOf(requireArr[i]), dictBean.getRequireType());
-                if (index >= 0) requireTypeTag.selectIndex(index);
+                if (index >= 0) requireTypeTag.select(index);
             }
             requireTypeValue = data.getRequireType();
         }
         // String.valueOf of an int is never empty, so this always runs. A level that is not found
-        // gives -1, and that -1 is passed straight to selectIndex.
+        // gives -1, and that -1 is passed straight to select.
         if (!TextUtils.isEmpty(String.valueOf(data.getLevel()))) {
             levelIndex = indexOfValue(data.getLevel(), dictBean.getLevel());
-            levelTag.selectIndex(levelIndex);
+            levelTag.select(levelIndex);
         }
     }
 
@@ -357,32 +357,32 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
         // Numeric extras are parsed with Integer.valueOf and fall back to 0 when empty, so any
         // non-numeric text in these fields throws NumberFormatException. "referer_m" is put twice,
         // and the later value is the one that stays.
-        com.alibaba.android.arouter.a.a.a()
-                .a(url)
-                .a("referer_m", "tjkh")
-                .a("wechat", wechat)
-                .a("source", TextUtils.isEmpty(source)?0:Integer.valueOf(source))
-                .a("profession", TextUtils.isEmpty(profession)?0:Integer.valueOf(profession))
-                .a("house_count", TextUtils.isEmpty(houseCount)?0:Integer.valueOf(houseCount))
-                .a("household_type", TextUtils.isEmpty(householdType)?0:Integer.valueOf(householdType))
-                .a("marriage", TextUtils.isEmpty(marriage)?0:Integer.valueOf(marriage))
-                .a("otherName", otherName)
-                .a("other_mobile_1", otherMobile1)
-                .a("other_mobile_2", otherMobile2)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build(url)
+                .withString("referer_m", "tjkh")
+                .withString("wechat", wechat)
+                .withInt("source", TextUtils.isEmpty(source)?0:Integer.valueOf(source))
+                .withInt("profession", TextUtils.isEmpty(profession)?0:Integer.valueOf(profession))
+                .withInt("house_count", TextUtils.isEmpty(houseCount)?0:Integer.valueOf(houseCount))
+                .withInt("household_type", TextUtils.isEmpty(householdType)?0:Integer.valueOf(householdType))
+                .withInt("marriage", TextUtils.isEmpty(marriage)?0:Integer.valueOf(marriage))
+                .withString("otherName", otherName)
+                .withString("other_mobile_1", otherMobile1)
+                .withString("other_mobile_2", otherMobile2)
 
-                .a("min_price", minPrice)
-                .a("max_price", maxPrice)
-                .a("min_area", minArea)
-                .a("max_area", maxArea)
-                .a("area_list", areaId)
-                .a("house_type_list", houseType)
-                .a("floor_list", floor)
-                .a("layout", TextUtils.isEmpty(layout)?0:Integer.valueOf(layout))
-                .a("decoration_list", TextUtils.isEmpty(decoration)?0:Integer.valueOf(decoration))
-                .a("purpose", TextUtils.isEmpty(purpose)?0:Integer.valueOf(purpose))
+                .withString("min_price", minPrice)
+                .withString("max_price", maxPrice)
+                .withString("min_area", minArea)
+                .withString("max_area", maxArea)
+                .withString("area_list", areaId)
+                .withString("house_type_list", houseType)
+                .withString("floor_list", floor)
+                .withInt("layout", TextUtils.isEmpty(layout)?0:Integer.valueOf(layout))
+                .withInt("decoration_list", TextUtils.isEmpty(decoration)?0:Integer.valueOf(decoration))
+                .withInt("purpose", TextUtils.isEmpty(purpose)?0:Integer.valueOf(purpose))
 
-                .a("referer_m", referer_m)
-                .a(this, 1000);
+                .withString("referer_m", referer_m)
+                .navigation(this, 1000);
     }
 
     /**
@@ -439,7 +439,7 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
     void submit() {
         showDefaultLoading();
         getListParamBuilder();
-        ApiProvider.getHaofangtuoApi().saveCustomer(params, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().saveCustomer(params, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int i, String paHttpResp, BaseModel t, HttpResult data) {
                 handleSaveResult(i, paHttpResp, t, data);

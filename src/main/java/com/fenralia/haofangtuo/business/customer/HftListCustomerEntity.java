@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.customer;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity whose payload is the customer list data, null until set or filled in.

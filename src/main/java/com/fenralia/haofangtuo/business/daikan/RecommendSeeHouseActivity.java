@@ -26,7 +26,7 @@ import com.fenralia.haofangtuo.api.customer.secondary.SecondaryRecommendHouseDat
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;

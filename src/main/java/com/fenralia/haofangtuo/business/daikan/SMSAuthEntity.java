@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.daikan;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is held in data; getData returns null until data is set.

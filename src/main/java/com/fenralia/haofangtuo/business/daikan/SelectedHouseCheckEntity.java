@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.daikan;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for the selected-house check; data stays null until it is set or filled from a

@@ -1,13 +1,13 @@
 package com.fenralia.haofangtuo.business.esf;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.IInjector;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Fills the autowired fields from the launching intent's extras.
  */
-public class OldSecondHouseDetailesActivity$$ARouter$$Autowired implements IInjector {
+public class OldSecondHouseDetailesActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override

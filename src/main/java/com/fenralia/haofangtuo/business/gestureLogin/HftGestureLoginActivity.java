@@ -68,8 +68,8 @@ public class HftGestureLoginActivity extends BaseHftNoTitleActivity {
 
     private void hideDownloadDialog() {
         gestureView.setLimitNum(4);
-        gestureView.setIsGone(GestureLoginPrefs.isGestureEnabled(this, getUserId()));
-        gestureView.setKey(GestureLoginPrefs.getGesturePassword(this, getUserId()));
+        gestureView.setIsGone(GestureLoginPrefs.isGestureEnabled(this, getUserID()));
+        gestureView.setKey(GestureLoginPrefs.getGesturePassword(this, getUserID()));
         gestureView.setOnGestureFinishListener(new GestureLockView.OnGestureFinishListener() {
             @Override
             public void onGestureFinish(boolean isable, String tryTimes, String key) {
@@ -81,7 +81,7 @@ public class HftGestureLoginActivity extends BaseHftNoTitleActivity {
                     showListDialog(getString(R.string.hft_gesture_login_err_three), 1, new String[0]);
                     recordPageStats();
                     UserManager.getInstance().logout((Context) HftGestureLoginActivity.this);
-                    com.alibaba.android.arouter.a.a.a().a("/view/hftLogin").a("referer_m", "ssdl").k().j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftLogin").withString("referer_m", "ssdl").greenChannel().navigation();
                     return;
                 } else {
                     if (tryTimes.length() < gestureView.getLimitNum()) {
@@ -134,7 +134,7 @@ public class HftGestureLoginActivity extends BaseHftNoTitleActivity {
         if (strings != null && strings.size() > 0) {
             strings.clear();
         }
-        if (FingerprintHelper.isSupported(this) && FingerprintHelper.hasFingerprints(this) && FingerprintHelper.isFingerprintEnabled(this, false)) {
+        if (FingerprintHelper.isHardwareDetected(this) && FingerprintHelper.hasEnrolledFingerprints(this) && FingerprintHelper.isFingerprintLoginEnabled(this, false)) {
             strings.add("指纹登录");
         }
         strings.add("密码登录");
@@ -142,18 +142,18 @@ public class HftGestureLoginActivity extends BaseHftNoTitleActivity {
         if (loginTypeDialog == null) {
             loginTypeDialog = new ListBottomSheetDialog(this, R.style.Dialog_NoTitle);
             loginTypeDialog.addItems(strings);
-            loginTypeDialog.setOnItemClickListener(new ListBottomSheetDialog.ItemClickListener() {
+            loginTypeDialog.setItemClickListener(new ListBottomSheetDialog.ItemClickListener() {
                 @Override
                 public void onItemClicked(int position, View clickedView) {
                     TextView textView = (TextView) clickedView;
                     if ("指纹登录".equals(textView.getText())) {
 
                         StatisHelper.onEventPa("MEMBER_CLICK_LOGIN_ZWDL");//统计指纹登录
-                        com.alibaba.android.arouter.a.a.a().a("/view/fingerPrintLogin").a("referer_m", "ssdl").j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/fingerPrintLogin").withString("referer_m", "ssdl").navigation();
                     }
                     if ("密码登录".equals(textView.getText())) {
                         UserManager.getInstance().logout((Context) HftGestureLoginActivity.this);
-                        com.alibaba.android.arouter.a.a.a().a("/view/hftLogin").a("referer_m", "zwdl").k().j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftLogin").withString("referer_m", "zwdl").greenChannel().navigation();
 
                     }
                     loginTypeDialog.dismiss();

@@ -65,7 +65,7 @@ public class HftSetGestureActivity extends BaseHftTitleActivity {
                     if (tryTimes.length() < gestureView.getLimitNum()) {
                         showAlert(getString(R.string.hft_set_gesture_min_num));
                     } else if (isable) {
-                        GestureLoginPrefs.setGesturePassword(HftSetGestureActivity.this, getUserId(), firstKey);
+                        GestureLoginPrefs.setGesturePassword(HftSetGestureActivity.this, getUserID(), firstKey);
                         showAlert(getString(R.string.hft_set_gesture_success));
 
                         setResult(RESULT_SET_GESTURE);

@@ -23,21 +23,21 @@ import com.melbetor.android.library.util.icon.Icon;
 
 import java.util.ArrayList;
 
-import b.a.a.a.a_2;
-import b.a.a.a.b_2;
-import b.a.a.a.c_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Marshals UI calls for HouseDetailBaseActivity onto the main thread and binds view fields once a
  * content view is set. Callers already on the main thread run inline; any other thread gets a
  * posted Runnable, so the call returns before the work is done.
  */
-public final class BaseHouseDetailActivity_ extends HouseDetailBaseActivity implements a_2, b_2 {
-    private final c_2 lifecycleHelper = new c_2();
+public final class BaseHouseDetailActivity_ extends HouseDetailBaseActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private void init(Bundle savedInstanceState) {
-        c_2.a((b_2)this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener)this);
         // app must be set before super.onCreate runs, so the parent's onCreate can already rely on
         // it.
         this.app = App_.getInstance();
@@ -141,7 +141,7 @@ public final class BaseHouseDetailActivity_ extends HouseDetailBaseActivity impl
      * current layout leaves its field null.
      */
     @Override
-    public void a(a_2 host) {
+    public void onViewChanged(HasViews host) {
         this.titleLabelTv = (TextView)host.findViewById(R.id.title_pagelabel_tv);
         this.rightTv = (TextView)host.findViewById(R.id.right_tv);
         this.titleBackTv = (TextView)host.findViewById(R.id.title_back_tv);
@@ -477,20 +477,20 @@ public final class BaseHouseDetailActivity_ extends HouseDetailBaseActivity impl
         // Swaps this activity's helper in as the current one and keeps the previous one. This way
         // the registration in init and any setContentView during super.onCreate go to
         // this.lifecycleHelper, not to whatever was current before.
-        c_2 previousNotifier = c_2.a(this.lifecycleHelper);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         this.init(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restores the helper that was current before onCreate so later activities are not bound
         // to this one. Skipping this would leave this instance's helper as current after creation.
-        c_2.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // When b.a.a.b_2.a() returns less than 5, a first back press (repeat count 0) is routed to
+        // When SdkVersionHelper.getSdkInt() returns less than 5, a first back press (repeat count 0) is routed to
         // onBackPressed here. Key repeats from a held key are ignored. super.onKeyDown still runs
         // afterwards and its result is returned.
-        if(b.a.a.b_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+        if(org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
 
@@ -517,7 +517,7 @@ public final class BaseHouseDetailActivity_ extends HouseDetailBaseActivity impl
         super.setContentView(layoutResID);
         // Binding runs only after the layout is inflated. Otherwise every findViewById in a(a_2)
         // would return null.
-        this.lifecycleHelper.a((a_2)this);
+        this.lifecycleHelper.notifyViewChanged((HasViews)this);
     }
 
     @Override
@@ -525,7 +525,7 @@ public final class BaseHouseDetailActivity_ extends HouseDetailBaseActivity impl
         super.setContentView(view);
         // Same binding step as the layout-id overload. Every setContentView path has to end with
         // it, or the view fields stay unset.
-        this.lifecycleHelper.a((a_2)this);
+        this.lifecycleHelper.notifyViewChanged((HasViews)this);
     }
 
     @Override
@@ -533,7 +533,7 @@ public final class BaseHouseDetailActivity_ extends HouseDetailBaseActivity impl
         super.setContentView(view, params);
         // Same binding step as the other two overloads, run after the view and params are
         // attached.
-        this.lifecycleHelper.a((a_2)this);
+        this.lifecycleHelper.notifyViewChanged((HasViews)this);
     }
 
 }

@@ -39,7 +39,7 @@ public class ImManager {
      */
     public void init(Context context){
         appContext = context.getApplicationContext();
-        UserManager.getInstance().addUserInfoListener(new UserInfoListener() {
+        UserManager.getInstance().registerObserver(new UserInfoListener() {
             @Override
             public void onChanged(HftUserInfo hftUserInfo) {
                 // A user counts as logged in only with a positive id and a non-empty token;

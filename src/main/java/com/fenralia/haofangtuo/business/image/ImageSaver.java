@@ -46,7 +46,7 @@ public class ImageSaver {
             // compress call below fails with a NullPointerException.
             bitmap = ImageLoader.loadBitmap(imageUrl);
             if (bitmap == null) {
-                activity.isNewVersion("该图片为无效图片,无法保存!");
+                activity.showToast("该图片为无效图片,无法保存!");
                 return;
             }
         } catch (IOException e) {
@@ -96,7 +96,7 @@ public class ImageSaver {
      * 存入文件，返回保存后的绝对路径；图片无效时返回空字符串
      */
     public String saveToFile(Context context, String imageUrl, String fileName) throws IOException {
-        String path = DownLoadUtils.getDownloadPath(context);
+        String path = DownLoadUtils.getDownloadDir(context);
         Bitmap bitmap = ImageLoader.loadBitmap(imageUrl);
         if (bitmap == null) {
             return "";

@@ -22,7 +22,7 @@ import com.fenralia.haofangtuo.api.loupan.HftLoupanLabelBean;
 import com.fenralia.haofangtuo.api.newhouse.HftNewHouseListBean;
 import com.fenralia.haofangtuo.api.newhouse.HftNewHouseListTag;
 import com.fenralia.haofangtuo.api.pub.bank.CityBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.util.DensityUtil;
 
@@ -122,15 +122,15 @@ public class LoupanListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, LoupanListAdapter.class);
-                    com.alibaba.android.arouter.a.a.a().a("/view/overReportCustomerStepOne").a("countryid",bean.getCountry_id()).a("country",bean.getCountry_name()).a("cityid",bean.getCityId()).a("city",bean.getCityName()).
-                    a("key_loupan_id", bean.getiLoupanID()).a("key_loupan_name", bean.getsCommName()).a("referer_m","lplb").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/overReportCustomerStepOne").withInt("countryid",bean.getCountry_id()).withString("country",bean.getCountry_name()).withInt("cityid",bean.getCityId()).withString("city",bean.getCityName()).
+                    withInt("key_loupan_id", bean.getiLoupanID()).withString("key_loupan_name", bean.getsCommName()).withString("referer_m","lplb").navigation();
                 }
             });
             holder.infoLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                      CrashTrail.getInstance().onClickEventEnter(v, LoupanListAdapter.class);
-                     com.alibaba.android.arouter.a.a.a().a("/view/overseaHouseDetail").a("loupanId", bean.getiLoupanID()).j();
+                     com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/overseaHouseDetail").withInt("loupanId", bean.getiLoupanID()).navigation();
                 }
             });
 
@@ -181,14 +181,14 @@ public class LoupanListAdapter extends RecyclerView.Adapter {
                     // Rule_flag 1 opens the reporting-rules page with referer "lplb" first. Any
                     // other value goes straight to the report page, without a referer.
                     if (bean.getRule_flag() == 1) {//楼盘推荐规则描述项开启
-                        com.alibaba.android.arouter.a.a.a().a("/view/reportingRules")//报备规则
-                                .a("key_loupan", loupanBean)
-                                .a("city", cityBean)
-                                .a("referer_m", "lplb")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/reportingRules")//报备规则
+                                .withParcelable("key_loupan", loupanBean)
+                                .withParcelable("city", cityBean)
+                                .withString("referer_m", "lplb")
+                                .navigation();
                     } else {
-                        com.alibaba.android.arouter.a.a.a().a("/view/reportCustomer")//报备
-                                .a("key_loupan", loupanBean).a("city", cityBean).j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/reportCustomer")//报备
+                                .withParcelable("key_loupan", loupanBean).withParcelable("city", cityBean).navigation();
                     }
                 }
             });
@@ -197,7 +197,7 @@ public class LoupanListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, LoupanListAdapter.class);
-                    com.alibaba.android.arouter.a.a.a().a("/view/hftNewHouseDetail").a("loupanID", bean.getiLoupanID()).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftNewHouseDetail").withInt("loupanID", bean.getiLoupanID()).navigation();
                 }
             });
         }

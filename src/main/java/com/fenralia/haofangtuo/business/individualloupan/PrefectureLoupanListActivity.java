@@ -116,21 +116,21 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
     @Override
     protected void getListParamBuilder() {
         if(listMode==1){
-            PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).putInt(getUserId() + "_houseType",8);
-            PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).putString(getUserId() + "_houseTypeName", "示例地产海外专区");
-            com.alibaba.android.arouter.a.a.a().a("/view/houseSearch").a("referer_m", "ss").a("ENTERFLAG",8)
-                    .a("cityid", 0).a("key_word", keyword)
-                    .a("area_type", individualCode).a("block", listMode).a(PrefectureLoupanListActivity.this, 201);
+            PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).putInt(getUserID() + "_houseType",8);
+            PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).putString(getUserID() + "_houseTypeName", "示例地产海外专区");
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/houseSearch").withString("referer_m", "ss").withInt("ENTERFLAG",8)
+                    .withInt("cityid", 0).withString("key_word", keyword)
+                    .withInt("area_type", individualCode).withInt("block", listMode).navigation(PrefectureLoupanListActivity.this, 201);
             StatisHelper.onEventPa("CLICK_SS");
         }else{
             // Brand filters are reset before searching so the results come from the keyword alone.
             categoryBar.cancel(categoryBar.getFilterContainer());
             categoryBar.cancel(categoryBar.getRegionContainer());
-            PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).putInt(getUserId() + "_houseType", 6);
-            PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).putString(getUserId() + "_houseTypeName", "示例地产");
-            com.alibaba.android.arouter.a.a.a().a("/view/houseSearch").a("referer_m", "ss").a("ENTERFLAG", 6)
-                    .a("cityid", 0).a("key_word", keyword)
-                    .a("area_type", individualCode).a("block", listMode).a(PrefectureLoupanListActivity.this, 200);
+            PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).putInt(getUserID() + "_houseType", 6);
+            PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).putString(getUserID() + "_houseTypeName", "示例地产");
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/houseSearch").withString("referer_m", "ss").withInt("ENTERFLAG", 6)
+                    .withInt("cityid", 0).withString("key_word", keyword)
+                    .withInt("area_type", individualCode).withInt("block", listMode).navigation(PrefectureLoupanListActivity.this, 200);
             StatisHelper.onEventPa("CLICK_SS");
 
         }
@@ -263,7 +263,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
             if(searchMode!=1){
                 setSearchLayoutVisible(searchMode>1?false:true);
             }
-            isNewVersion(cityName);
+            showToast(cityName);
             // split always returns at least one element, so types[0] exists even when blockTypes
             // is empty.
             String[] types = blockTypes.split(",");
@@ -294,12 +294,12 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                             listMode = 0;
                             keyword = "";
                             searchEdit.setText("");
-                            isNewVersion(cityName);
+                            showToast(cityName);
                             showDefaultLoading();
                             initTitleBar();
                         }else if(index==2){
                             searchEdit.setHint(getString(R.string.search_hw_house_hint_tip));
-                            isNewVersion("");
+                            showToast("");
                             categoryBar.setVisibility(View.GONE);
                             listMode = 1;
                             categoryBar.cancel(categoryBar.getRegionContainer());
@@ -315,8 +315,8 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
             pageLabel.setText(pageTitle);
             cityRequestCode = 10002; // 城市选择页的请求码
 
-            cityIdCacheKey = getUserId() + "_CURRENT_BRAND_ZONE_CITY_ID_" + individualCode;
-            cityNameCacheKey = getUserId() + "_CURRENT_BRAND_ZONE_CITY_NAME_" + individualCode;
+            cityIdCacheKey = getUserID() + "_CURRENT_BRAND_ZONE_CITY_ID_" + individualCode;
+            cityNameCacheKey = getUserID() + "_CURRENT_BRAND_ZONE_CITY_NAME_" + individualCode;
             //设置当前城市的id和名字
             cityId = PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).getInt(cityIdCacheKey, -1);
             cityName = PreferenceHelper.getInstance(PrefectureLoupanListActivity.this).getString(cityNameCacheKey, "");
@@ -338,7 +338,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
         categoryBar.cancel(categoryBar.getRegionContainer());
         // The city picker is opened with cityRequestCode, and onActivityResult matches its result
         // against the literal 10002.
-        com.alibaba.android.arouter.a.a.a().a("/view/homeCitySelect").a("cityId", cityId).a("brandType",individualCode).a("from", cityRequestCode).a(this, cityRequestCode);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/homeCitySelect").withInt("cityId", cityId).withInt("brandType",individualCode).withInt("from", cityRequestCode).navigation(this, cityRequestCode);
     }
 
 
@@ -476,7 +476,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
 
     private void loadFilterData() {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getNewlouPanFilter(cityId, new HttpCallback<LouPanFilterBean>() {
+        app.getHaofangtuoApi().getNewlouPanFilter(cityId, new HttpCallback<LouPanFilterBean>() {
 
             @Override
             public void onSuccess(int code, String message, LouPanFilterBean bean, HttpResult result) {
@@ -496,7 +496,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
     }
 
     private void loadHwList() {
-        ApiProvider.getHaofangtuoApi().getBgyHwLouPanList(individualCode, pageOffset, pageSize,
+        app.getHaofangtuoApi().getBgyHwLouPanList(individualCode, pageOffset, pageSize,
                 keyword, new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
 
                     @Override
@@ -567,13 +567,13 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
     }
 
     private void loadBrandList() {
-        ApiProvider.getHaofangtuoApi().getBrandLouPanList(individualCode, cityId,
+        app.getHaofangtuoApi().getBrandLouPanList(individualCode, cityId,
                 pageOffset, pageSize, filterResult.getiRegionID(),
                 filterResult.getiBlockID(), filterResult.getiHouseType(),
                 filterResult.getiLayoutType(), filterResult.getiYouhuiType(),
                 filterResult.getiTagId(), 0,
-                filterResult.isNearbyCondition() ? ApiProvider.getLaititude() : null,
-                filterResult.isNearbyCondition() ? ApiProvider.getLongitude() : null,
+                filterResult.isNearbyCondition() ? app.getLaititude() : null,
+                filterResult.isNearbyCondition() ? app.getLongitude() : null,
                 filterResult.isNearbyCondition() ? nearbyRange : null,
                 keyword, firstRequest ? 1 : 0,
                 filterResult.getMinPrice(), filterResult.getMaxPrice(),
@@ -612,10 +612,10 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                             // as "不限" and puts the category bar into its no-city state.
                             cityId = bean.getCityId();
                             if (cityId == 0) {
-                                isNewVersion("不限");
+                                showToast("不限");
                                 categoryBar.setIsnoCity(true);
                             } else {
-                                isNewVersion(cityName);
+                                showToast(cityName);
                                 categoryBar.setIsnoCity(false);
                             }
                         }
@@ -672,7 +672,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                 // defaults to 1 when that extra is missing.
                 cityId = data.getIntExtra(cityIdCacheKey, 1);
                 cityName = data.getStringExtra(cityNameCacheKey);
-                isNewVersion(cityName);
+                showToast(cityName);
                 if (cityId == 0) {
                     categoryBar.setIsnoCity(true);
                 } else {
@@ -700,7 +700,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                     // restriction.
                     cityId=0;
                     cityName=getResources().getString(R.string.unlimit);
-                    isNewVersion(cityName);
+                    showToast(cityName);
                 }
                 brandCityChanged = false;
                 hwCityChanged =false;

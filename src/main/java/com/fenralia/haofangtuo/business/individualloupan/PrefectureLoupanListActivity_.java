@@ -17,9 +17,9 @@ import com.melbetor.android.library.util.icon.Icon;
 // Subclass that injects views and intent parameters and runs UI calls on the main thread.
 public final class PrefectureLoupanListActivity_
   extends PrefectureLoupanListActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.a.a.a.c viewNotifier = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   // Reads parameters first from the intent's URI query, then from its extras.
@@ -99,7 +99,7 @@ public final class PrefectureLoupanListActivity_
    */
   private void initialize(Bundle savedInstanceState)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
     readIntentParams();
   }
@@ -228,7 +228,7 @@ public final class PrefectureLoupanListActivity_
     }
   }
   
-  public void a(org.a.a.a.a_2 views)
+  public void onViewChanged(org.androidannotations.api.view.HasViews views)
   {
     // The layout may not contain these views, so each listener is attached only if its view was
     // found.
@@ -358,17 +358,17 @@ public final class PrefectureLoupanListActivity_
   {
     // The notifier is swapped in only for initialization and super.onCreate, then the previous one
     // is restored, even if it was null.
-    org.a.a.a.c previousNotifier = org.a.a.a.c.a(this.viewNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
     initialize(savedInstanceState);
     // This must come after initialize, or the base onCreate would see unset fields.
     super.onCreate(savedInstanceState);
-    org.a.a.a.c.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
   
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below SDK level 5 the back key is routed to onBackPressed() here.
-    if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     // The event is still passed to super, so the base handling also runs.
@@ -410,19 +410,19 @@ public final class PrefectureLoupanListActivity_
     // The view lookup must follow super.setContentView, because the views do not exist until the
     // layout is set. Each call repeats the lookup and reattaches the listeners.
     super.setContentView(layoutResId);
-    this.viewNotifier.a((org.a.a.a.a_2) this);
+    this.viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewNotifier.a((org.a.a.a.a_2) this);
+    this.viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewNotifier.a((org.a.a.a.a_2) this);
+    this.viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   /**

@@ -21,7 +21,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.LineGridView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -112,7 +112,7 @@ public class AllApplicationActivity extends BaseHftTitleActivity {
         // The loading indicator is dismissed in onFinal, which runs after both success and
         // failure.
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getAllApplications(new HttpCallback<AllApplicationsBean.DataBean>() {
+        app.getHaofangtuoApi().getAllApplications(new HttpCallback<AllApplicationsBean.DataBean>() {
             @Override
             public void onSuccess(int i, String s, AllApplicationsBean.DataBean dataBean, HttpResult httpResult) {
                 // Only result code 0 with non-null data rebuilds the screen. Failures are ignored

@@ -76,7 +76,7 @@ public class BrandRealEstateActivity extends BaseHftTitleActivity {
         recyclerView.setVerticalScrollBarEnabled(true);
 
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getBrandRealEstateList(new HttpCallback<BrandRealEstateListBean>() {
+        app.getHaofangtuoApi().getBrandRealEstateList(new HttpCallback<BrandRealEstateListBean>() {
             @Override
             public void onSuccess(int i, String s, BrandRealEstateListBean bean, HttpResult httpResult) {
                 // The new result replaces the old contents rather than appending. bean.getList()
@@ -151,12 +151,12 @@ public class BrandRealEstateActivity extends BaseHftTitleActivity {
                             @Override
                             public void onClick(View view) {
                                 CrashTrail.getInstance().onClickEventEnter(view, BrandRealEstateActivity.class);
-                                com.alibaba.android.arouter.a.a.a().a("/view/exclusiveHouseController")
-                                        .a("_individualCode", item.getType())
-                                        .a("search", item.getSearch())
-                                        .a("block", item.getBlock())
-                                        .a("name", item.getName())
-                                        .j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/exclusiveHouseController")
+                                        .withInt("_individualCode", item.getType())
+                                        .withString("search", item.getSearch())
+                                        .withString("block", item.getBlock())
+                                        .withString("name", item.getName())
+                                        .navigation();
                             }
                         });
                     }

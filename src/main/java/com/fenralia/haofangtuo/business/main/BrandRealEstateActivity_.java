@@ -17,9 +17,9 @@ import com.melbetor.android.library.util.icon.Icon;
 // Subclass that injects views and runs UI calls on the main thread.
 public final class BrandRealEstateActivity_
   extends BrandRealEstateActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.a.a.a.c viewNotifier = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   /**
@@ -27,7 +27,7 @@ public final class BrandRealEstateActivity_
    */
   private void initialize(Bundle savedInstanceState)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
   }
   
@@ -159,7 +159,7 @@ public final class BrandRealEstateActivity_
    * This runs on every setContentView. Views not in the layout come back null and their listeners
    * are skipped.
    */
-  public void a(org.a.a.a.a_2 views)
+  public void onViewChanged(org.androidannotations.api.view.HasViews views)
   {
     this.rightView = ((TextView)views.findViewById(R.id.right_tv));
     this.pageLabelView = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
@@ -291,11 +291,11 @@ public final class BrandRealEstateActivity_
   {
     // The notifier is active only during initialize and super.onCreate. It is restored before the
     // layout is set below.
-    org.a.a.a.c previousNotifier = org.a.a.a.c.a(this.viewNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
     initialize(savedInstanceState);
     // This must follow initialize so the base onCreate sees app already set.
     super.onCreate(savedInstanceState);
-    org.a.a.a.c.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set last, after super.onCreate. The views, listeners and recycler view are
     // therefore unavailable while the base onCreate runs.
     setContentView(R.layout.activity_brand_real_estate);
@@ -304,7 +304,7 @@ public final class BrandRealEstateActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below SDK level 5 the back key is routed to onBackPressed() here.
-    if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
     // The event still reaches super, so the default handling runs as well.
@@ -345,18 +345,18 @@ public final class BrandRealEstateActivity_
   {
     // Binding must follow super.setContentView so that findViewById sees the new layout.
     super.setContentView(layoutResId);
-    this.viewNotifier.a((org.a.a.a.a_2) this);
+    this.viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewNotifier.a((org.a.a.a.a_2) this);
+    this.viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewNotifier.a((org.a.a.a.a_2) this);
+    this.viewNotifier.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 }

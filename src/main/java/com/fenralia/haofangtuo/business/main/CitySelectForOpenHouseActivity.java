@@ -32,7 +32,7 @@ import com.fenralia.haofangtuo.widget.PinyinUtils;
 import com.fenralia.haofangtuo.widget.SideBar;
 import com.fenralia.haofangtuo.widget.TouchListenListView;
 import com.fenralia.http.PaHttpException;
-import com.fenralia.http.response.ResponseMeta;
+import com.fenralia.http.response.HttpResult;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -247,7 +247,7 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
     private void loadOpenCityList() {
         app.getHaofangtuoApi().getOpenCityList(cityListType, new HttpCallback<ArrayList<OpenCityBean>>() {
             @Override
-            public void onSuccess(int code, String msg, ArrayList<OpenCityBean> data, ResponseMeta meta) {
+            public void onSuccess(int code, String msg, ArrayList<OpenCityBean> data, HttpResult meta) {
                 // Only stored here; onFinal runs after both success and failure and decides what
                 // to show.
                 openCityList = data;
@@ -430,7 +430,7 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
     private void isNewVersion(final String cityName) {
         app.getHaofangtuoApi().baiduCityTranslate(userInfo, cityName, new HttpCallback<CityTranslateBean>() {
             @Override
-            public void onSuccess(int code, String msg, CityTranslateBean data, ResponseMeta meta) {
+            public void onSuccess(int code, String msg, CityTranslateBean data, HttpResult meta) {
                 if (data != null) {
                     checkTranslatedCity(data.getiCityID(), data.getsCityName(), cityName);
                 }

@@ -32,7 +32,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.search.SuggestData;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.house.esf.ESFHouseListActivityNew;
@@ -42,7 +42,7 @@ import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.widget.MaskPopupWindow;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.flowlayout.FlowLayout;
 import com.fenralia.haofangtuo.widget.flowlayout.TagAdapter;
@@ -406,17 +406,17 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
 
         // 根据 用户 houseType 获取联想词
         if (houseType == 5) {
-            ApiProvider.getHaofangApi().searchHYSuggest(keyword, callback);
+            app.getHaofangApi().searchHYSuggest(keyword, callback);
         } else if (houseType == 2) {
-            ApiProvider.getHaofangApi().searchXFSuggest(cityId, keyword, 0, callback);
+            app.getHaofangApi().searchXFSuggest(cityId, keyword, 0, callback);
         } else if (houseType == 6) {
-            ApiProvider.getHaofangApi().searchBrandXFSuggest(cityId, keyword, areaType, callback);
+            app.getHaofangApi().searchBrandXFSuggest(cityId, keyword, areaType, callback);
         } else if (houseType == 1) {
-            ApiProvider.getHaofangApi().searchZFSuggest(cityId, keyword, callback);
+            app.getHaofangApi().searchZFSuggest(cityId, keyword, callback);
         } else if (houseType == 8) {
-            ApiProvider.getHaofangtuoApi().searchBrandHYSuggest(areaType, keyword, callback);
+            app.getHaofangtuoApi().searchBrandHYSuggest(areaType, keyword, callback);
         } else {
-            ApiProvider.getHaofangApi().searchESFSuggest(cityId, keyword, callback);
+            app.getHaofangApi().searchESFSuggest(cityId, keyword, callback);
         }
     }
 

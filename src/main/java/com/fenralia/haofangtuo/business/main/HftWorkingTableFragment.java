@@ -88,7 +88,7 @@ public class HftWorkingTableFragment extends BaseHftFragment {
                     loadData();
                 } else {
                     updateLoadMore();
-                    activity.isNewVersion("暂无更多数据");
+                    activity.showToast("暂无更多数据");
                 }
 
             }
@@ -97,7 +97,7 @@ public class HftWorkingTableFragment extends BaseHftFragment {
     }
 
     private void loadData() {
-        activity.registerUpgradeReceiver();
+        activity.showDefaultLoading();
         // Pages of 20 rows starting at offset.
         app.getHaofangtuoApi().getMainPageWorkingTableList(pageType, offset, 20, new HttpCallback<HftWorkingTableListBean.DataBean>() {
             @Override
@@ -118,7 +118,7 @@ public class HftWorkingTableFragment extends BaseHftFragment {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                activity.isNewVersion(s);
+                activity.showToast(s);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.main;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class HomeCitySelectActivity$$ARouter$$Autowired implements ISyringe {
     public void inject(Object target) {
         // The serialization service is fetched but not used, since all three fields are plain
         // ints.
-        serializationService = a.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
 
         HomeCitySelectActivity substitute = (HomeCitySelectActivity) target;
         substitute.fromPage = substitute.getIntent().getIntExtra("from", substitute.fromPage);

@@ -32,7 +32,7 @@ import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.city.CityType;
 import com.fenralia.haofangtuo.common.city.XFCityInfo;
-import com.fenralia.haofangtuo.common.city.cache.CityCacheManager;
+import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.widget.PinyinComparator;
 import com.fenralia.haofangtuo.widget.SideBar;
@@ -446,9 +446,9 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
             }
         } else if (fromPage == 10002) {
             pageMode = 0;
-            historyCacheKey = getUserId() + "_CURRENT_BRAND_HISTORY_CITY_" + brandType;
-            currentCityIdKey = getUserId() + "_CURRENT_BRAND_ZONE_CITY_ID_" + brandType;
-            currentCityNameKey = getUserId() + "_CURRENT_BRAND_ZONE_CITY_NAME_" + brandType;
+            historyCacheKey = getUserID() + "_CURRENT_BRAND_HISTORY_CITY_" + brandType;
+            currentCityIdKey = getUserID() + "_CURRENT_BRAND_ZONE_CITY_ID_" + brandType;
+            currentCityNameKey = getUserID() + "_CURRENT_BRAND_ZONE_CITY_NAME_" + brandType;
 
             if (cityId == 0) {
                 selectedCityId = 0;
@@ -457,15 +457,15 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
             }
         } else if (fromPage == 10012) {
             pageMode = 0;
-            historyCacheKey = getUserId() + "_ALL_ESF_HISTORY_CITY";
-            currentCityIdKey = getUserId() + "_CURRENT_ALL_ESF_CITY_ID";
-            currentCityNameKey = getUserId() + "_CURRENT_ALL_ESF_CITY_NAME";
+            historyCacheKey = getUserID() + "_ALL_ESF_HISTORY_CITY";
+            currentCityIdKey = getUserID() + "_CURRENT_ALL_ESF_CITY_ID";
+            currentCityNameKey = getUserID() + "_CURRENT_ALL_ESF_CITY_NAME";
             selectedCityId = PreferenceHelper.getInstance(activity).getInt(currentCityIdKey, -1);
         } else if (fromPage == 10011) {
             pageMode = 0;
-            historyCacheKey = getUserId() + "_HF_REPLACE_LOOK_HISTORY_CITY";
-            currentCityIdKey = getUserId() + "_CURRENT_HF_REPLACE_LOOK_CITY_ID";
-            currentCityNameKey = getUserId() + "_CURRENT_HF_REPLACE_LOOK_CITY_NAME";
+            historyCacheKey = getUserID() + "_HF_REPLACE_LOOK_HISTORY_CITY";
+            currentCityIdKey = getUserID() + "_CURRENT_HF_REPLACE_LOOK_CITY_ID";
+            currentCityNameKey = getUserID() + "_CURRENT_HF_REPLACE_LOOK_CITY_NAME";
             selectedCityId = cityId;
         } else if (fromPage == 10006) {
             pageMode = 0;
@@ -516,11 +516,11 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
         };
 
         if (fromPage == 10011) {
-            apiProvider.getHaofangtuoApi().getLookModelCityList(httpCallback);
+            app.getHaofangtuoApi().getLookModelCityList(httpCallback);
         } else if (fromPage == 10012) {
-            apiProvider.getHaofangtuoApi().getESFOpenCityList(httpCallback);
+            app.getHaofangtuoApi().getESFOpenCityList(httpCallback);
         } else {
-            apiProvider.getHaofangtuoApi().getXFOpenCityList(httpCallback);
+            app.getHaofangtuoApi().getXFOpenCityList(httpCallback);
         }
     }
 
@@ -660,7 +660,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
         info.setCityId(member.getId());
         info.setCityLng(member.getCityLng());
         info.setCityLat(member.getCityLat());
-        CityCacheManager.getInstance((Context) activity).cacheCity(CityType.XF, info);
+        CityCacheManager.getInstance((Context) activity).setCurrentCity(CityType.XF, info);
     }
 
     /**
@@ -770,7 +770,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
      * 通过接口转换定位得到的城市
      */
     private void isNewVersion(final String cityName) {
-        apiProvider.getHaofangtuoApi().baiduCityTranslate(userInfo, cityName, new HttpCallback<CityTranslateBean>() {
+        app.getHaofangtuoApi().baiduCityTranslate(userInfo, cityName, new HttpCallback<CityTranslateBean>() {
             @Override
             public void onSuccess(int statusCode, String rawJsonResponse, CityTranslateBean cityTranslateInfo, HttpResult result) {
                 if (cityTranslateInfo != null) {

@@ -24,10 +24,10 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class HomeCitySelectActivity_
         extends HomeCitySelectActivity
-        implements org.a.a.a.a_2, org.a.a.a.b_2
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.a.c injector = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Bound to the main looper, so every Runnable posted here runs on the UI thread whichever
@@ -40,7 +40,7 @@ public final class HomeCitySelectActivity_
      * class's onCreate reads them.
      */
     private void initFromBundle(Bundle savedInstanceState) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
         // The intent is parsed here and again in setIntent, so both a fresh launch and a replaced
         // intent refresh cityId, brandType and from.
@@ -217,7 +217,7 @@ public final class HomeCitySelectActivity_
      * the fields always match the layout most recently set.
      */
     @Override
-    public void a(org.a.a.a.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
@@ -337,14 +337,14 @@ public final class HomeCitySelectActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current while the base class is created, then restore the previous one.
-        org.a.a.a.c previous = org.a.a.a.c.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // The intent must be parsed before super.onCreate so the base class sees the final field
         // values.
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         // The earlier value is restored whether or not this activity changed it, which keeps the
         // swap scoped to super.onCreate alone.
-        org.a.a.a.c.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
         // Setting the layout after super.onCreate triggers view binding and initViews only once
         // the base class is fully created.
         setContentView(R.layout.activity_city_for_open_house);
@@ -353,7 +353,7 @@ public final class HomeCitySelectActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key is routed to onBackPressed() here.
-        if (org.a.a.b_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         // The key event still reaches the superclass, so its default handling is kept.
@@ -393,19 +393,19 @@ public final class HomeCitySelectActivity_
             super.setContentView(layoutResID);
             // Every setContentView overload rebinds views, so swapping layouts later refreshes the
             // fields and listeners.
-            injector.a((org.a.a.a.a_2) this);
+            injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
 
         @Override
         public void setContentView(View view) {
             super.setContentView(view);
-            injector.a((org.a.a.a.a_2) this);
+            injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
 
         @Override
         public void setContentView(View view, ViewGroup.LayoutParams params) {
             super.setContentView(view, params);
-            injector.a((org.a.a.a.a_2) this);
+            injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
         }
 
         @Override

@@ -36,7 +36,7 @@ import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.business.secondhandhouse.equity.FullyLinearLayoutManager;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.flowlayout.FlowLayout;
 import com.fenralia.haofangtuo.widget.flowlayout.TagAdapter;
@@ -346,11 +346,11 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
                             // there closes this page in onActivityResult.
                             if (loupanHasMore == 1 && position == loupanSuggestions.size()) {
                                 StatisHelper.onEventPa("HOME_CLICK_SEARCH_RESULT_CKGDJG");
-                                com.alibaba.android.arouter.a.a.a().a("/view/mainPageSearchMoreList").a("referer_m", "lplb")
-                                        .a("type", 1).a("key_word", searchKeyword)
-                                        .a(MainPageSearchActivity.this, 10001);
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mainPageSearchMoreList").withString("referer_m", "lplb")
+                                        .withInt("type", 1).withString("key_word", searchKeyword)
+                                        .navigation(MainPageSearchActivity.this, 10001);
                             } else if (loupanSuggestions != null && loupanSuggestions.size() > position) {
-                                com.alibaba.android.arouter.a.a.a().a("/view/hftNewHouseDetail").a("loupanID", loupanSuggestions.get(position).getId()).a("referer_m", "lpxq").j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftNewHouseDetail").withInt("loupanID", loupanSuggestions.get(position).getId()).withString("referer_m", "lpxq").navigation();
                                 map.put("loupan_id", String.valueOf(loupanSuggestions.get(position).getId()));
                             }
                             StatisHelper.onEventWithParams("HOME_CLICK_SEARCH_RESULT_LPLB", map);
@@ -376,11 +376,11 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
                             // customerHasMore == 1.
                             if (customerHasMore == 1 && position == customerSuggestions.size()) {
                                 StatisHelper.onEventPa("HOME_CLICK_SEARCH_RESULT_CKGDJG");
-                                com.alibaba.android.arouter.a.a.a().a("/view/mainPageSearchMoreList").a("referer_m", "khlb")
-                                        .a("type", 2).a("key_word", searchKeyword)
-                                        .a(MainPageSearchActivity.this, 10001);
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mainPageSearchMoreList").withString("referer_m", "khlb")
+                                        .withInt("type", 2).withString("key_word", searchKeyword)
+                                        .navigation(MainPageSearchActivity.this, 10001);
                             } else if (customerSuggestions != null && customerSuggestions.size() > position) {
-                                com.alibaba.android.arouter.a.a.a().a("/view/customerDetail").a("customerId", customerSuggestions.get(position).getCustomerId()).a("referer_m", "khlb").j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerDetail").withInt("customerId", customerSuggestions.get(position).getCustomerId()).withString("referer_m", "khlb").navigation();
                                 map.put("customer_id", String.valueOf(customerSuggestions.get(position).getCustomerId()));
                             }
                             StatisHelper.onEventWithParams("HOME_CLICK_SEARCH_RESULT_KHLB", map);
@@ -406,11 +406,11 @@ public class MainPageSearchActivity extends BaseHftNoTitleActivity {
                             // Same "more" row rule for orders, driven by reportHasMore.
                             if (reportHasMore == 1 && position == orderSuggestions.size()) {
                                 StatisHelper.onEventPa("HOME_CLICK_SEARCH_RESULT_CKGDJG");
-                                com.alibaba.android.arouter.a.a.a().a("/view/mainPageSearchMoreList").a("referer_m", "ddlb")
-                                        .a("type", 3).a("key_word", searchKeyword)
-                                        .a(MainPageSearchActivity.this, 10001);
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mainPageSearchMoreList").withString("referer_m", "ddlb")
+                                        .withInt("type", 3).withString("key_word", searchKeyword)
+                                        .navigation(MainPageSearchActivity.this, 10001);
                             } else if (orderSuggestions != null && orderSuggestions.size() > position) {
-                                com.alibaba.android.arouter.a.a.a().a("/view/xfCustomerProgressDetailVC").a("_orderID", orderSuggestions.get(position).getId()).a("tag", 0).a("referer_m", "ddxq").j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfCustomerProgressDetailVC").withInt("_orderID", orderSuggestions.get(position).getId()).withInt("tag", 0).withString("referer_m", "ddxq").navigation();
                                 map.put("order_id", String.valueOf(orderSuggestions.get(position).getId()));
                             }
                             StatisHelper.onEventWithParams("HOME_CLICK_SEARCH_RESULT_DDLB", map);

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.main;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -11,7 +11,7 @@ public class MainPageSearchMoreListActivity$$ARouter$$Autowired implements ISyri
     public void inject(Object target) {
         // The serialization service is fetched but only Intent extras of type int and String are
         // read here.
-        serializationService = a.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         MainPageSearchMoreListActivity substitute = (MainPageSearchMoreListActivity)target;
         substitute.searchType = substitute.getIntent().getIntExtra("type", substitute.searchType);
         // No default is passed, so a missing extra sets keyWord to null, and the box then starts

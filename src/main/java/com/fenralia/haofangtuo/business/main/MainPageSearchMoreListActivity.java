@@ -32,7 +32,7 @@ import com.fenralia.haofangtuo.api.search.MainPageSearchOrderBean;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.equity.FullyLinearLayoutManager;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -333,33 +333,33 @@ public class MainPageSearchMoreListActivity extends BaseHftNoTitleActivity {
                                 // a shorter response after the row was drawn.
                                 if (loupanList != null && loupanList.size() > position){
 
-                                    com.alibaba.android.arouter.a.a.a()
-                                            .a("/view/hftNewHouseDetail")
-                                            .a("referer_m","lpxq")
-                                            .a("loupanID",(loupanList.get(position)).getId())
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                            .build("/view/hftNewHouseDetail")
+                                            .withString("referer_m","lpxq")
+                                            .withInt("loupanID",(loupanList.get(position)).getId())
+                                            .navigation();
                                 }
                                 break;
                             case 2:
                                 if (customerList != null && customerList.size() > position){
 
-                                    com.alibaba.android.arouter.a.a.a()
-                                            .a("/view/customerDetail")
-                                            .a("referer_m","khxq")
-                                            .a("customerId",customerList.get(position).getCustomerId())
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                            .build("/view/customerDetail")
+                                            .withString("referer_m","khxq")
+                                            .withInt("customerId",customerList.get(position).getCustomerId())
+                                            .navigation();
                                 }
                                 break;
                             case 3:
                                 if (orderList != null && orderList.size() > position){
 
-                                    com.alibaba.android.arouter.a.a.a()
-                                            .a("/view/xfCustomerProgressDetailVC")
-                                            .a("_orderID",orderList.get(position).getId())
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                            .build("/view/xfCustomerProgressDetailVC")
+                                            .withInt("_orderID",orderList.get(position).getId())
 
-                                            .a("tag",0)
-                                            .a("referer_m","ddxq")
-                                            .j();
+                                            .withInt("tag",0)
+                                            .withString("referer_m","ddxq")
+                                            .navigation();
                                 }
                                 break;
                         }

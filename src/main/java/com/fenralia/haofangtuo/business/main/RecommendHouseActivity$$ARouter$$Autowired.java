@@ -1,18 +1,18 @@
 package com.fenralia.haofangtuo.business.main;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 /**
  * Copies each route extra into its field, keeping the field's current value when the extra is
  * missing.
  */
-public class RecommendHouseActivity$$ARouter$$Autowired implements g {
+public class RecommendHouseActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     RecommendHouseActivity substitute = (RecommendHouseActivity) target;
     // Missing extras keep the field default of 0, which loadHouses treats as "no filter" for the
     // type and price values.

@@ -104,7 +104,7 @@ import java.util.HashMap;
             params.put("min_total_price", String.valueOf(minPrice));
         }
 
-        ApiProvider.getHaofangtuoApi().getBrandLouPanListMap(params,
+        app.getHaofangtuoApi().getBrandLouPanListMap(params,
                 new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
 
                     @Override
@@ -134,7 +134,7 @@ import java.util.HashMap;
 
                     @Override
                     public void onFailure(int httpCode, String apiRetMsg, PaHttpException e) {
-                        isNewVersion(apiRetMsg);
+                        showToast(apiRetMsg);
                     }
 
                     // This runs after both success and failure, so the empty view, adapter and
@@ -171,7 +171,7 @@ import java.util.HashMap;
                     loadHouses();
                 } else {
                     updateLoadMoreState();
-                    isNewVersion("暂无更多数据");
+                    showToast("暂无更多数据");
                 }
             }
         });
@@ -254,13 +254,13 @@ import java.util.HashMap;
                                         // A rule_flag of 1 routes to the reporting-rules page
                                         // first; any other value opens the report form directly.
                                         if (house.getRule_flag() == 1) {
-                                            com.alibaba.android.arouter.a.a.a().a("/view/reportingRules")
-                                                    .a("key_loupan", loupanBean)
-                                                    .a("city", newCity).a("referer_m", "bb").j();
+                                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/reportingRules")
+                                                    .withParcelable("key_loupan", loupanBean)
+                                                    .withParcelable("city", newCity).withString("referer_m", "bb").navigation();
                                         } else {
-                                            com.alibaba.android.arouter.a.a.a().a("/view/reportCustomer")
-                                                    .a("key_loupan", loupanBean)
-                                                    .a("city", newCity).a("referer_m","bb").j();
+                                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/reportCustomer")
+                                                    .withParcelable("key_loupan", loupanBean)
+                                                    .withParcelable("city", newCity).withString("referer_m","bb").navigation();
                                         }
                                     }
                                 });
@@ -282,8 +282,8 @@ import java.util.HashMap;
                         @Override public void onClick(View v) {
                             CrashTrail.getInstance().onClickEventEnter(v, RecommendHouseActivity.class);
                             StatisHelper.onEventPa("CUSTOMER_CLICK_RECOMMEND_LIST");
-                            com.alibaba.android.arouter.a.a.a().a("/view/hftNewHouseDetail")
-                                    .a("referer_m", "lpxq").a("loupanID", house.getiLoupanID()).j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftNewHouseDetail")
+                                    .withString("referer_m", "lpxq").withInt("loupanID", house.getiLoupanID()).navigation();
                         }
                     });
                     //房价售价单位处理
@@ -360,9 +360,9 @@ import java.util.HashMap;
             dismissCallback = new IShare.ShareDismissCallback() {
                 @Override public void onDismiss() {
                     StatisHelper.onEventPa("PUBLIC_CLICK_SHARE_DWQUZFWA");
-                    com.alibaba.android.arouter.a.a.a().a("/view/shareCopy")
-                            .a("share_copy_text", house.getsShareDesc())
-                            .a("share_copy_loupan_id", house.getiLoupanID()).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/shareCopy")
+                            .withString("share_copy_text", house.getsShareDesc())
+                            .withInt("share_copy_loupan_id", house.getiLoupanID()).navigation();
 
                 }
             };

@@ -20,7 +20,7 @@ import com.fenralia.haofangtuo.business.pub.util.PageJumpUtil;
 import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.bean.OwnerBean;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.widget.ListBottomSheetDialog;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 

@@ -1,14 +1,14 @@
 package com.fenralia.haofangtuo.business.map;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class MapDetailActivity$$ARouter$$Autowired implements g {
+public class MapDetailActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MapDetailActivity substitute = (MapDetailActivity)target;
     substitute.title = substitute.getIntent().getStringExtra("title");
     // center_item is read as a Parcelable; onCreate may then overwrite it from the JSON data

@@ -57,12 +57,12 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.GeoBean;
 import com.fenralia.haofangtuo.api.ListBaseBean;
 import com.fenralia.haofangtuo.api.community.NearByEstateBean;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.JsonUtil;
@@ -501,10 +501,10 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
         if (currentLatLng == null) {
             showAlertById(R.string.map_detail_toast_content, new String[0]);
         } else {
-            com.alibaba.android.arouter.a.a.a().a("/view/mapRoute")
-                    .a("latitude", targetLatitude)
-                    .a("longitude", targetLongitude)
-                    .a("map_route_end", centerItem.getName())
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapRoute")
+                    .withDouble("latitude", targetLatitude)
+                    .withDouble("longitude", targetLongitude)
+                    .withString("map_route_end", centerItem.getName())
                     .a("current_latitude", currentLatLng.latitude)
                     .a("current_longitude", currentLatLng.longitude)
                     .a("city", city)

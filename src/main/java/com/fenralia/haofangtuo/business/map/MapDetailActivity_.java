@@ -24,9 +24,9 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class MapDetailActivity_
         extends MapDetailActivity
-        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
-    private final org.a.a.a.c injector = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Bound to the main looper, so posted work always runs on the UI thread.
@@ -38,7 +38,7 @@ public final class MapDetailActivity_
      * reads them.
      */
     private void initFromBundle(Bundle savedInstanceState) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
         loadIntentParams();
     }
@@ -286,7 +286,7 @@ public final class MapDetailActivity_
      * each setContentView, so the fields follow the current layout.
      */
     @Override
-    public void a(org.a.a.a.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
@@ -415,14 +415,14 @@ public final class MapDetailActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current while the base class is created, then restore the previous one.
-        org.a.a.a.c previous = org.a.a.a.c.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previous = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Parameters must be loaded before super.onCreate, which may read type, title or
         // centerItem.
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restores the earlier value right after the base onCreate, limiting the swap to that
         // call.
-        org.a.a.a.c.a(previous);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
         // Setting the layout last triggers view binding and initViews only after creation has
         // finished.
         setContentView(R.layout.activity_map_detail);
@@ -431,7 +431,7 @@ public final class MapDetailActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key is routed to onBackPressed() here.
-        if (org.a.a.b_2.a() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         // The superclass still receives the key, so default back handling is kept.
@@ -471,19 +471,19 @@ public final class MapDetailActivity_
         super.setContentView(layoutResID);
         // Each setContentView overload rebinds, so replacing the content view refreshes the map
         // and view fields.
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.business.map.presenter.MapPresenter;
+import com.fenralia.haofangtuo.business.map.control.MapPresenter;
 import com.fenralia.haofangtuo.business.map.layer.ListParamBuilder;
 import com.fenralia.haofangtuo.business.map.layer.MapItem;
 import com.fenralia.haofangtuo.business.map.layer.MapLayerContract;
@@ -44,11 +44,11 @@ import com.fenralia.haofangtuo.common.city.CityType;
 import com.fenralia.haofangtuo.widget.IosSwitchView;
 import com.fenralia.util.LogUtil;
 
-import io.reactivex.c.g;
-import io.reactivex.c.h;
-import io.reactivex.c.k;
-import io.reactivex.disposables.b;
-import io.reactivex.q;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -163,12 +163,12 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
 
         // Opens the list page with the last unfiltered map data and its showLevel, not the
         // projection-filtered copy.
-        com.alibaba.android.arouter.a.a.a().a("/view/map_find_house")
-                .a("referer_m", "lb")
-                .a("map_find_house_type", lastMapData.showLevel)
-                .a("map_find_house_data", lastMapData)
-                .k()
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/map_find_house")
+                .withString("referer_m", "lb")
+                .withInt("map_find_house_type", lastMapData.showLevel)
+                .withObject("map_find_house_data", lastMapData)
+                .greenChannel()
+                .navigation();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                 hzOnly = isOn;
                 updateHzFilter(hzOnly);
 
-                subscribeMapDataUpdate(q.a(mapData));
+                subscribeMapDataUpdate(Observable.just(mapData));
                 StatisHelper.onEventPa("HOME_CLICK_DTZF_HZLOUPAN");
             }
         });
@@ -304,10 +304,10 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    public b subscribeListParams(q<ListParamBuilder> builderObservable) {
+    public Disposable subscribeListParams(Observable<ListParamBuilder> builderObservable) {
         return builderObservable
-                .a(io.reactivex.a.b.a.a())
-                .a(new g<ListParamBuilder>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<ListParamBuilder>() {
                     @Override
                     public void accept(ListParamBuilder listParamBuilder) {
                         applyBuilder(listParamBuilder);
@@ -326,10 +326,10 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    public b subscribeCenterChange(q<LatLng> centerObservable) {
-        b disposable = centerObservable
-                .a(io.reactivex.a.b.a.a())
-                .a(new k<LatLng>() {
+    public Disposable subscribeCenterChange(Observable<LatLng> centerObservable) {
+        Disposable disposable = centerObservable
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Predicate<LatLng>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull LatLng latLng) {
                         // Drops emissions that arrive after the activity has finished, so the
@@ -337,7 +337,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                         return !isActivityGone(MapMainActivity.this);
                     }
                 })
-                .a(new g<LatLng>() {
+                .subscribe(new Consumer<LatLng>() {
                     @Override
                     public void accept(LatLng latLng) {
                         moveCamera(latLng);
@@ -354,17 +354,17 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    public b subscribeMapData(q<MapData> mapDataObservable) {
-        b disposable = mapDataObservable
-                .a(io.reactivex.a.b.a.a())
-                .a(new k<MapData>() {
+    public Disposable subscribeMapData(Observable<MapData> mapDataObservable) {
+        Disposable disposable = mapDataObservable
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Predicate<MapData>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull MapData data) {
                         return !isActivityGone(MapMainActivity.this);
                     }
                 })
-                .a(io.reactivex.f.a.a())
-                .b(new h<MapData, MapData>() {
+                .observeOn(io.reactivex.schedulers.Schedulers.computation())
+                .map(new Function<MapData, MapData>() {
                     @Override
                     public MapData apply(@io.reactivex.annotations.NonNull MapData data) {
                         if (data.list == null) data.list = new ArrayList<>();
@@ -374,10 +374,10 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                         return filterByProjection(data);
                     }
                 })
-                .a(io.reactivex.a.b.a.a())
-                .a(new h<MapData, q<OverlayOptions>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new Function<MapData, Observable<OverlayOptions>>() {
                     @Override
-                    public q<OverlayOptions> apply(MapData data) {
+                    public Observable<OverlayOptions> apply(MapData data) {
                         // Keeps the filtered data, which the cooperation switch later redraws
                         // without reloading.
                         mapData = data;
@@ -386,17 +386,17 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                                 data.totalCount, data.totalHzCount);
                         showLoadingText(text, 2000);
                         // A level of 4 overrides the level the data reports.
-                        return buildLevelOverlays(q.a(data.list), level != 4 ? data.showLevel : 4);
+                        return buildLevelOverlays(Observable.fromIterable(data.list), level != 4 ? data.showLevel : 4);
                     }
                 })
-                .c()
-                .a(new h<List<OverlayOptions>, List<OverlayOptions>>() {
+                .toList()
+                .map(new Function<List<OverlayOptions>, List<OverlayOptions>>() {
                     @Override
                     public List<OverlayOptions> apply(@io.reactivex.annotations.NonNull List<OverlayOptions> overlayOptionses) {
                         return overlayOptionses;
                     }
                 })
-                .a(new g<List<OverlayOptions>>() {
+                .subscribe(new Consumer<List<OverlayOptions>>() {
                     @Override
                     public void accept(List<OverlayOptions> options) {
                         addOverlays(options);
@@ -405,7 +405,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                     public void addOverlays(List<OverlayOptions> options) {
                         mapPresenter.addOverlays(options);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                         onError(throwable);
@@ -423,34 +423,34 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
         return disposable;
     }
 
-    public b subscribeMapDataUpdate(q<MapData> mapDataObservable) {
-        b disposable = mapDataObservable
-                .a(io.reactivex.a.b.a.a())
-                .a(new k<MapData>() {
+    public Disposable subscribeMapDataUpdate(Observable<MapData> mapDataObservable) {
+        Disposable disposable = mapDataObservable
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .filter(new Predicate<MapData>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull MapData data) {
                         return !MapMainActivity.this.isActivityGone(MapMainActivity.this);
                     }
                 })
-                .a(new k<MapData>() {
+                .filter(new Predicate<MapData>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull MapData data) {
                         // Guards the switch path, where mapData may not have been loaded yet.
                         return data != null;
                     }
                 })
-                .a(io.reactivex.a.b.a.a())
-                .a(new h<MapData, q<OverlayOptions>>() {
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .flatMap(new Function<MapData, Observable<OverlayOptions>>() {
                     @Override
-                    public q<OverlayOptions> apply(MapData data) {
+                    public Observable<OverlayOptions> apply(MapData data) {
                         String text = String.format(Locale.CHINA, "可视范围内%d套房源(合作楼盘%d套)",
                                 data.totalCount, data.totalHzCount);
                         showLoadingText(text, 2000);
-                        return buildOverlays(q.a(data.list), level != 4 ? data.showLevel : 4);
+                        return buildOverlays(Observable.fromIterable(data.list), level != 4 ? data.showLevel : 4);
                     }
                 })
-                .c()
-                .a(new g<List<OverlayOptions>>() {
+                .toList()
+                .subscribe(new Consumer<List<OverlayOptions>>() {
                     @Override
                     public void accept(List<OverlayOptions> options) {
                         addOverlays(options);
@@ -459,7 +459,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                     public void addOverlays(List<OverlayOptions> options) {
                         mapPresenter.addOverlays(options);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Throwable throwable) {
                         onError(throwable);
@@ -476,13 +476,13 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    public b bindListParams(q<ListParamBuilder> listParamsObservable) {
+    public Disposable bindListParams(Observable<ListParamBuilder> listParamsObservable) {
         return null;
     }
 
-    private q<OverlayOptions> buildLevelOverlays(q<MapItem> itemObservable, final int level) {
+    private Observable<OverlayOptions> buildLevelOverlays(Observable<MapItem> itemObservable, final int level) {
         return itemObservable
-                .a(new k<MapItem>() {
+                .filter(new Predicate<MapItem>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull MapItem item) {
                         return isVisible(item);
@@ -495,7 +495,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                         return !isBlockHz || item.isHz(); // 是只展示合作楼盘，并且是合作楼盘才能展示，反过来可以展示
                     }
                 })
-                .b(new h<MapItem, OverlayOptions>() {
+                .map(new Function<MapItem, OverlayOptions>() {
                     @Override
                     public OverlayOptions apply(@io.reactivex.annotations.NonNull MapItem item) {
                         return toMarker(item);
@@ -548,9 +548,9 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     // 构建地图覆盖物
-    private q<OverlayOptions> buildOverlays(q<MapItem> itemObservable, final int level) {
+    private Observable<OverlayOptions> buildOverlays(Observable<MapItem> itemObservable, final int level) {
         return itemObservable
-                .a(new k<MapItem>() {
+                .filter(new Predicate<MapItem>() {
                     @Override
                     public boolean test(@io.reactivex.annotations.NonNull MapItem item) {
                         return isVisible(item);
@@ -563,7 +563,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                         return !isBlockHz || item.isHz(); // 是只展示合作楼盘，并且是合作楼盘才能展示，反过来可以展示
                     }
                 })
-                .b(new h<MapItem, OverlayOptions>() {
+                .map(new Function<MapItem, OverlayOptions>() {
                     @Override
                     public OverlayOptions apply(@io.reactivex.annotations.NonNull MapItem item) {
                         return toMarker(item);
@@ -634,10 +634,10 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    public b subscribeBoundsChange(q<LatLng> boundsObservable) {
-        b disposable = boundsObservable
-                .a(io.reactivex.a.b.a.a())
-                .a(new g<LatLng>() {
+    public Disposable subscribeBoundsChange(Observable<LatLng> boundsObservable) {
+        Disposable disposable = boundsObservable
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<LatLng>() {
                     @Override
                     public void accept(LatLng center) {
                         onBoundsChanged(center);
@@ -655,8 +655,8 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    public q<MapData> transformMapData(q<MapData> sourceObservable) {
-        return sourceObservable.b(new h<MapData, MapData>() {
+    public Observable<MapData> transformMapData(Observable<MapData> sourceObservable) {
+        return sourceObservable.map(new Function<MapData, MapData>() {
             @Override
             public MapData apply(@io.reactivex.annotations.NonNull MapData data) {
                 return transform(data);

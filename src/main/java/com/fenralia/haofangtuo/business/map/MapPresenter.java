@@ -14,7 +14,7 @@ import com.fenralia.haofangtuo.business.map.model.NewHuouseResource;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function5;
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -51,7 +51,7 @@ public class MapPresenter implements MapElement, MapLayerContract.LayerCallback 
     /**
      * Turns a stream of query beans into a stream of map data from the data source.
      */
-    public q<MapData> subscribe(q<MapQueryBean> request) {
+    public Observable<MapData> subscribe(Observable<MapQueryBean> request) {
         return dataSource.subscribeMapData(request);
     }
 
@@ -63,13 +63,13 @@ public class MapPresenter implements MapElement, MapLayerContract.LayerCallback 
         if (params == null) {
             params = dataSource.newListParamBuilder();
         }
-        q<MapQueryBean> request = buildQuery(
-                q.a(layerManager.getLayerType()),
-                q.a(pos),
-                q.a(0),
-                q.a(level),
-                q.a(params));
-        final q<MapData> mapData = subscribe(request);
+        Observable<MapQueryBean> request = buildQuery(
+                Observable.just(layerManager.getLayerType()),
+                Observable.just(pos),
+                Observable.just(0),
+                Observable.just(level),
+                Observable.just(params));
+        final Observable<MapData> mapData = subscribe(request);
         // 加载数据
         mapLayer.setFilter("努力加载中...", 0);
         mapLayer.setLevel(level);
@@ -81,7 +81,7 @@ public class MapPresenter implements MapElement, MapLayerContract.LayerCallback 
         disposable = mapLayer.subscribeMapData(mapData);
         // The returned Disposable is for the list-param binding only; the map-data one is kept in
         // this field.
-        return mapLayer.bindListParams(q.a(params));
+        return mapLayer.bindListParams(Observable.just(params));
     }
 
     /**
@@ -105,15 +105,15 @@ public class MapPresenter implements MapElement, MapLayerContract.LayerCallback 
      * @param listParams 列表的请求参数
      * @return 请求数据
      */
-    public q<MapQueryBean> buildQuery(
-            q<Integer> cityId,
-            q<LatLng> pos,
-            q<Integer> zoom,
-            q<Integer> level,
-            q<ListParamBuilder> listParams) {
+    public Observable<MapQueryBean> buildQuery(
+            Observable<Integer> cityId,
+            Observable<LatLng> pos,
+            Observable<Integer> zoom,
+            Observable<Integer> level,
+            Observable<ListParamBuilder> listParams) {
         // Combines the five sources, so a new bean is emitted whenever any of them emits, once
         // each has emitted at least once.
-        return q.a(cityId, pos, zoom, level, listParams,
+        return Observable.combineLatest(cityId, pos, zoom, level, listParams,
                 new Function5<Integer, LatLng, Integer, Integer, ListParamBuilder, MapQueryBean>() {
                     @Override
                     public MapQueryBean apply(@io.reactivex.annotations.NonNull Integer cityId,

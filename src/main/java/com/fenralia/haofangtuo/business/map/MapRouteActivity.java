@@ -46,7 +46,7 @@ import com.fenralia.haofangtuo.business.map.overlay.RouteOverlay;
 import com.fenralia.haofangtuo.business.map.overlay.WalkingRouteOverlay;
 import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.util.LogUtil;
 
 import java.text.DecimalFormat;
@@ -446,7 +446,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         }
 
         ARouter.getInstance().build("/view/mapTransitRoute")
-                .a("transit_routes", transitRouteBeans)
+                .withParcelableArrayList("transit_routes", transitRouteBeans)
                 .navigation(this, 100);
     }
 

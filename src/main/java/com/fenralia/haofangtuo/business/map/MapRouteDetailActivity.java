@@ -16,7 +16,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.util.ViewHolderUtil;
 
 /**

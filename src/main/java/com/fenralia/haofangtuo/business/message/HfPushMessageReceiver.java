@@ -18,11 +18,11 @@ import com.fenralia.haofangtuo.App;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.config.PushConfig;
 import com.fenralia.haofangtuo.api.push.PUSH_STATUS;
-import com.fenralia.haofangtuo.common.unread.UnreadCountManager;
+import com.fenralia.haofangtuo.common.shortcutbadger.util.BadgeHelper;
 import com.fenralia.haofangtuo.business.pub.util.PushUtil;
 import com.melbetor.android.library.DeviceInfo;
-import com.melbetor.android.library.helper.SharedPreferencesHelper;
-import com.melbetor.android.library.util.JsonUtil;
+import com.fenralia.util.PreferenceHelper;
+import com.fenralia.util.JsonUtil;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class HfPushMessageReceiver extends PushMessageReceiver {
 
-    private SharedPreferencesHelper prefs;
+    private PreferenceHelper prefs;
     private int notificationId = 0;
 
 
@@ -84,7 +84,7 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
     public synchronized static void registerPush(App context, boolean isLogin) {
         if (!PushUtil.needsBind(context)) {
             // Uses the user id only when logged in with a user present, otherwise 0.
-            int deviceId = isLogin && context.getUser() != null ? context.getUser().getiUserID() : 0;
+            int deviceId = isLogin && context.getUserInfo() != null ? context.getUserInfo().getiUserID() : 0;
             context.getPushApi().appDeviceRegist(deviceId, PushUtil.getBaiduUserId(context), PUSH_STATUS.HAO_FANG_TUO);
             return;
         }
@@ -130,7 +130,7 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
         Log.d("PushMessageReceiver", "onBind() called with: " + "context = [" + context + "], errorCode = [" + errorCode + "], appid = [" + appid + "], baiduUserId = [" + baiduUserId + "], channelId = [" + channelId + "], requestId = [" + requestId + "]");
 
         // 0 when no user is logged in.
-        int deviceId = ((App) context.getApplicationContext()).getUser() == null ? 0 : ((App) context.getApplicationContext()).getUser().getiUserID();
+        int deviceId = ((App) context.getApplicationContext()).getUserInfo() == null ? 0 : ((App) context.getApplicationContext()).getUserInfo().getiUserID();
 
         // Stores the id before the server calls so that PushUtil and DeviceInfo already hold it.
         PushUtil.saveBaiduUserId(context, baiduUserId);
@@ -156,7 +156,7 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
         Log.d("PushMessageReceiver", "onMessage() called with: " + "context = [" + context + "], message = [" + message + "], customContentString = [" + customContentString + "]");
 
 
-        prefs = SharedPreferencesHelper.getInstance(context);
+        prefs = PreferenceHelper.getInstance(context);
 
         // Opted-out users get neither a notification nor an unread-count change.
         if (!prefs.getBoolean("is_accept_news", true)) {
@@ -174,7 +174,7 @@ public class HfPushMessageReceiver extends PushMessageReceiver {
 
             // The count rises even when no notification is shown because the app is in the
             // foreground.
-            UnreadCountManager.increase(context, 1);
+            BadgeHelper.increaseUnread(context, 1);
         }
     }
 

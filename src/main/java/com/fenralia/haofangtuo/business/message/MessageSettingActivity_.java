@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * thread. From any other thread it posts the call and returns before it runs, so the arrays and
  * listeners passed in are read later, when the post runs.
  */
-public final class MessageSettingActivity_ extends MessageBaseActivity
+public final class MessageSettingActivity_ extends MessageSettingActivity
         implements HasViews, OnViewChangedListener
 {
 

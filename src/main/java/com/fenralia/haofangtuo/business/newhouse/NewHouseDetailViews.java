@@ -243,10 +243,10 @@ public class NewHouseDetailViews implements View.OnClickListener{
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("loupan_id", String.valueOf(loupanId));
                 StatisHelper.onEventWithParams("XF_CLICK_DETAIL_CKGD_HDJS", params);
-                com.alibaba.android.arouter.a.a.a().a("/view/watchHouseListView")
-                        .a("loupan_id", loupanId)
-                        .a("referer_m", "hdxx")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/watchHouseListView")
+                        .withInt("loupan_id", loupanId)
+                        .withString("referer_m", "hdxx")
+                        .navigation();
             }
         });
     }
@@ -515,8 +515,8 @@ public class NewHouseDetailViews implements View.OnClickListener{
         // The map opens only when the house has a name. In that case the map coordinates are
         // dereferenced without a check, so they must be non-null.
         if (!TextUtils.isEmpty(detail.getName())) {
-            com.alibaba.android.arouter.a.a.a().a("/view/mapDetail")
-                    .a("type", 4)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
+                    .withInt("type", 4)
                     .a("center_item", new MapShowItem(0, detail.getName(), new GeoBean(detail.getMapCoordinates().getLongitude(), detail.getMapCoordinates().getLatitude())))
                     .a("hft_map_louPanXianQu", detail.getRelation())
                     .a("hft_map_louPanBanKuai", detail.getBlock())
@@ -534,30 +534,30 @@ public class NewHouseDetailViews implements View.OnClickListener{
         if (loupanId <= 0) {
             return;
         }
-        com.alibaba.android.arouter.a.a.a().a("/view/newHouseDetailYouHui")
-                .a("mHouseId", loupanId)
-                .a("referer_m", "yh")
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newHouseDetailYouHui")
+                .withInt("mHouseId", loupanId)
+                .withString("referer_m", "yh")
+                .navigation();
     }
 
     private void openDynamic() {
         if (loupanId <= 0) {
             return;
         }
-        com.alibaba.android.arouter.a.a.a().a("/view/newHouseDynamic")
-                .a("loupanId", loupanId)
-                .a("referer_m", "lpdt")
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newHouseDynamic")
+                .withInt("loupanId", loupanId)
+                .withString("referer_m", "lpdt")
+                .navigation();
     }
 
     private void openMoreInfo() {
         if (loupanId <= 0) {
             return;
         }
-        com.alibaba.android.arouter.a.a.a().a("/view/newHouseMoreInfo")
-                .a("loupanId", loupanId)
-                .a("referer_m", "lpxx")
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newHouseMoreInfo")
+                .withInt("loupanId", loupanId)
+                .withString("referer_m", "lpxx")
+                .navigation();
     }
 
     /**

@@ -1,14 +1,14 @@
 package com.fenralia.haofangtuo.business.newhouse;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class NewHouseDetailesActivity$$ARouter$$Autowired implements g {
+public class NewHouseDetailesActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     NewHouseDetailesActivity substitute = (NewHouseDetailesActivity)target;
     // The int extras keep the field's current value when absent. The string extras become null
     // when absent, so source loses its "" default.

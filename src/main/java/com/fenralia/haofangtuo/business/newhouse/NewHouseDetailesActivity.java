@@ -35,7 +35,7 @@ import com.fenralia.haofangtuo.api.loupan.HftLoupanLabelBean;
 import com.fenralia.haofangtuo.api.newhouse.ContractBean;
 import com.fenralia.haofangtuo.api.newhouse.HftNewHouseListBean;
 import com.fenralia.haofangtuo.api.newhouse.HftNewHouseListTag;
-import com.fenralia.haofangtuo.api.pub.HousePicItemBean;
+import com.fenralia.api.entity.pub.HousePicItemBean;
 import com.fenralia.haofangtuo.api.pub.bank.CityBean;
 import com.fenralia.haofangtuo.api.xf.detail.HousePurchaseGoldBean;
 import com.fenralia.haofangtuo.api.xf.detail.NewHouseDetailsInfo;
@@ -58,13 +58,13 @@ import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.share.ShareViewIcons;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.haofangtuo.widget.FlowLayout;
 import com.fenralia.haofangtuo.widget.MyScrollView;
 import com.fenralia.haofangtuo.widget.baseadapterrecycleview.CommonAdapter;
 import com.fenralia.haofangtuo.widget.baseadapterrecycleview.ViewHolder;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
@@ -72,10 +72,10 @@ import com.fenralia.sns.entity.SnsPlatform;
 import com.fenralia.util.LogUtil;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.c.g;
-import io.reactivex.q;
-import io.reactivex.r;
-import io.reactivex.s;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -346,7 +346,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
      * null data, the default image stays visible.
      */
     private void loadImages(int id){
-        ApiProvider.getHaofangtuoApi().getNewHouseImg(id, new HttpCallback<ArrayList<HousePicItemBean>>() {
+        app.getHaofangtuoApi().getNewHouseImg(id, new HttpCallback<ArrayList<HousePicItemBean>>() {
             @Override
             public void onSuccess(int statusCode, String easyMsg, ArrayList<HousePicItemBean> data, HttpResult httpResult) {
                 // A fresh list is made on every success, replacing any earlier one; shareHouse
@@ -378,7 +378,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
         // Recorded before the request, so statistics use this id even while the request is still
         // pending.
         currentLoupanId = id;
-        ApiProvider.getHaofangtuoApi().getNewHouseDetails(id, new HttpCallback<NewHouseDetailsInfo>() {
+        app.getHaofangtuoApi().getNewHouseDetails(id, new HttpCallback<NewHouseDetailsInfo>() {
             @Override
             public void onSuccess(int statusCode, String easyMsg, NewHouseDetailsInfo data, HttpResult httpResult) {
                 dismissLoading();
@@ -394,7 +394,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
             @Override
             public void onFailure(int code, String errMsg, PaHttpException e) {
                 dismissLoading();
-                isNewVersion(errMsg);
+                showToast(errMsg);
                 // Code -1 means the project is offline. The error message has already been shown,
                 // and the page closes.
                 if (code == -1) {
@@ -407,7 +407,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
     }
 
     private void loadTypes(int id) {
-        ApiProvider.getHaofangtuoApi().getNewHouseType(id,
+        app.getHaofangtuoApi().getNewHouseType(id,
                 new HttpCallback<NewHouseDetailsType>() {
             @Override
             public void onSuccess(int statusCode, String easyMsg, NewHouseDetailsType data, HttpResult httpResult) {
@@ -426,7 +426,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
     }
 
     private void loadRecommend(int id) {
-        ApiProvider.getHaofangtuoApi().getListDetailPage(id,
+        app.getHaofangtuoApi().getListDetailPage(id,
                 new HttpCallback<NewHouseRecommendInfo>() {
                     @Override
                     public void onSuccess(int statusCode, String easyMsg, NewHouseRecommendInfo data, HttpResult httpResult) {
@@ -554,17 +554,17 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
                 StatisHelper.onEventWithParams("XF_CLICK_DETAIL_PICTURE", param);
 
                 // Opens the album at the tapped image, passing the full URL list and the position.
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/tabSingleAlbum")
-                        .a("type", 2)
-                        .a("id", currentLoupanId)
-                        .a("image_total_num", imageUrls.size())
-                        .c("image_urls", imageUrls)
-                        .a("current_image_position", currentPosition)
-                        .a("current_img_url", url)
-                        .a("current_select_item", 1)
-                        .a("referer_m", "tp")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/tabSingleAlbum")
+                        .withInt("type", 2)
+                        .withInt("id", currentLoupanId)
+                        .withInt("image_total_num", imageUrls.size())
+                        .withStringArrayList("image_urls", imageUrls)
+                        .withInt("current_image_position", currentPosition)
+                        .withString("current_img_url", url)
+                        .withInt("current_select_item", 1)
+                        .withString("referer_m", "tp")
+                        .navigation();
             }
         });
         fgView.onMessage(new ViewPagerFragment.OnPageSelectedListener() {
@@ -637,13 +637,13 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
             return;
         }
         if (detailsType.getList() == null || detailsType.getList().isEmpty()) {
-            isNewVersion(getString(R.string.have_no_housetype));
+            showToast(getString(R.string.have_no_housetype));
         } else {
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/view/houseTypeList")
-                    .a("key_loupan_id", loupanId)
-                    .a("referer_m", "hx")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/view/houseTypeList")
+                    .withInt("key_loupan_id", loupanId)
+                    .withString("referer_m", "hx")
+                    .navigation();
         }
     }
 
@@ -702,10 +702,10 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
                 param.put("loupan_id", String.valueOf(loupanId));
                 StatisHelper.onEventWithParams("XF_CLICK_DETAIL_XFTJ", param);
 
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/hftNewHouseDetail")
-                        .a("loupanID", loupanId)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/hftNewHouseDetail")
+                        .withInt("loupanID", loupanId)
+                        .navigation();
                 finish();
             }
         });
@@ -782,21 +782,21 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
         // ruleFlag 1 sends the user to the reporting-rules page first; other values go straight to
         // the customer report form.
         if (detailsInfo.getRuleFlag() == 1) {
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/view/reportingRules")
-                    .a("key_loupan", loupanBean)
-                    .a("city", cityBean)
-                    .a("source", source)
-                    .a("referer_m", "bbkh")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/view/reportingRules")
+                    .withParcelable("key_loupan", loupanBean)
+                    .withParcelable("city", cityBean)
+                    .withString("source", source)
+                    .withString("referer_m", "bbkh")
+                    .navigation();
         } else {
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/view/reportCustomer")
-                    .a("key_loupan", loupanBean)
-                    .a("city", cityBean)
-                    .a("source", source)
-                    .a("referer_m", "bbkh")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/view/reportCustomer")
+                    .withParcelable("key_loupan", loupanBean)
+                    .withParcelable("city", cityBean)
+                    .withString("source", source)
+                    .withString("referer_m", "bbkh")
+                    .navigation();
         }
     }
 
@@ -858,16 +858,16 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
         final int width = MeasureUtil.dp2px(this, 343);
         final int height = MeasureUtil.dp2px(this, 198);
         // 静态地图地址在子线程生成，主线程加载图片
-        q.a(new s<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(@NonNull r<String> e) {
+            public void subscribe(@NonNull ObservableEmitter<String> e) {
                 String mapUrl = LocationHelper.getInstance(getApplicationContext()).buildStaticMapUrl(width, height, geo, 18);
                 e.onNext(mapUrl);
             }
         })
-                .b(io.reactivex.f.a.c())
-                .a(io.reactivex.a.b.a.a())
-                .a(new g<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String url) {
                         //加载图片
@@ -951,7 +951,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
                 // With no pre-sale permit, sharing is refused with a message, and no share
                 // statistic is sent.
                 if (0 == preSale) {
-                    isNewVersion(getResources().getString(R.string.no_pre_sale_permit_no_share));
+                    showToast(getResources().getString(R.string.no_pre_sale_permit_no_share));
                     return;
                 }
                 shareHouse();
@@ -1002,7 +1002,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
      */
     private void collectHouse(){
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().collectSave(loupanId, 3, new HttpCallback<CollectBean>() {
+        app.getHaofangtuoApi().collectSave(loupanId, 3, new HttpCallback<CollectBean>() {
             @Override
             public void onSuccess(int statusCode, String easyMsg, CollectBean data, HttpResult httpResult) {
                 dismissLoading();
@@ -1014,7 +1014,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
             @Override
             public void onFailure(int statusCode, String errMsg, PaHttpException e) {
                 dismissLoading();
-                isNewVersion(errMsg);
+                showToast(errMsg);
             }
         });
     }
@@ -1026,11 +1026,11 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
     private void onCollectResult(int isCollect){
         if (1 == isCollect) {
             collectState = 1;
-            isNewVersion("收藏成功");
+            showToast("收藏成功");
         } else {
             collectState = 0;
             LogUtil.debug("detail", "====changeValue====== " + scrollAlpha);
-            isNewVersion("已取消收藏");
+            showToast("已取消收藏");
         }
         updateCollectIcon(collectState);
         CustomerEvent event = new CustomerEvent();
@@ -1073,11 +1073,11 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
             @Override
             public void onDismiss() {
                 StatisHelper.onEventPa("PUBLIC_CLICK_SHARE_DWQUZFWA");
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/shareCopy")
-                        .a("share_copy_text", detailsInfo.getShareDesc())
-                        .a("share_copy_loupan_id", currentLoupanId)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/shareCopy")
+                        .withString("share_copy_text", detailsInfo.getShareDesc())
+                        .withInt("share_copy_loupan_id", currentLoupanId)
+                        .navigation();
             }
         };
 
@@ -1132,11 +1132,11 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
             @Override
             public void onDismiss() {
                 StatisHelper.onEventPa("PUBLIC_CLICK_SHARE_DWQUZFWA");
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/shareCopy")
-                        .a("share_copy_text", house.getsShareDesc())
-                        .a("share_copy_loupan_id", house.getiLoupanID())
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/shareCopy")
+                        .withString("share_copy_text", house.getsShareDesc())
+                        .withInt("share_copy_loupan_id", house.getiLoupanID())
+                        .navigation();
             }
         };
 
@@ -1170,7 +1170,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
         }
 
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().addXfToShop(loupanId,
+        app.getHaofangtuoApi().addXfToShop(loupanId,
                 detailsInfo.getShopId(),
                 shopState,
                 new HttpCallback<BaseModel>() {
@@ -1198,7 +1198,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
                     @Override
                     public void onFailure(int statusCode, String errMsg, PaHttpException e) {
                         dismissLoading();
-                        isNewVersion(errMsg);
+                        showToast(errMsg);
                     }
                 });
     }
@@ -1209,7 +1209,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
      */
     private void showContacts(final ArrayList<ContractBean> contractBeans) {
         if (contractBeans == null || contractBeans.size() <= 0) {
-            isNewVersion("该楼盘还没有联系人");
+            showToast("该楼盘还没有联系人");
             return;
         }
         CommonAdapter<ContractBean> popListAdapter
@@ -1284,9 +1284,9 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
      */
     private void openMap(){
         if (!TextUtils.isEmpty(detailsInfo.getName()) && detailsInfo.getMapCoordinates() != null) {
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/view/mapDetail")
-                    .a("type", 4)
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/view/mapDetail")
+                    .withInt("type", 4)
                     .a("center_item",
                             new MapShowItem(0, detailsInfo.getName(),
                                     new GeoBean(detailsInfo.getMapCoordinates().getLongitude(),
@@ -1312,24 +1312,24 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
         cityBean.setiCodeID(cityId < 0 ? userInfo.getiCityID() : cityId);
         cityBean.setsName(TextUtils.isEmpty(cityName) ? userInfo.getsCityName() : cityName);
         if (null != detailsInfo && detailsInfo.getRuleFlag() == 1) {
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/view/reportingRules")
-                    .a("loupan_id", loupanId)
-                    .a("key_loupan", loupanBean)
-                    .a("city", cityBean)
-                    .a("hft_page_reference", refUrl)
-                    .a("source", source)
-                    .a("referer_m", "bbkh")
-                    .a(this, 6);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/view/reportingRules")
+                    .withInt("loupan_id", loupanId)
+                    .withParcelable("key_loupan", loupanBean)
+                    .withParcelable("city", cityBean)
+                    .withString("hft_page_reference", refUrl)
+                    .withString("source", source)
+                    .withString("referer_m", "bbkh")
+                    .navigation(this, 6);
         } else {
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/view/reportCustomer")
-                    .a("key_loupan", loupanBean)
-                    .a("city", cityBean)
-                    .a("hft_page_reference", refUrl)
-                    .a("source", source)
-                    .a("referer_m", "bbkh")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/view/reportCustomer")
+                    .withParcelable("key_loupan", loupanBean)
+                    .withParcelable("city", cityBean)
+                    .withString("hft_page_reference", refUrl)
+                    .withString("source", source)
+                    .withString("referer_m", "bbkh")
+                    .navigation();
         }
     }
 

@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.widget.StepLineaLayout;
 import com.fenralia.haofangtuo.widget.slidingview.SlidingTabLayoutOnlyClickByArray;
 import com.fenralia.haofangtuo.widget.titlebar.TitleBar;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.IconTextView;
+import com.fenralia.haofangtuo.common.widget.IconTextView;
 import com.melbetor.android.library.widget.horizonlistview.HListView;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -134,7 +134,7 @@ public final class NewHouseDetailesActivity_
      */
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.app = App_.r();
+        this.app = App_.getInstance();
         parseIntentParams();
     }
     /**

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that wires views, click listeners and the "des" extra into NewHouseDetailBaseActivity2,
  * and routes the dialog, toast and loading calls onto the main thread.
  */
-public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailBaseActivity2 implements HasViews, OnViewChangedListener {
+public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockActivity implements HasViews, OnViewChangedListener {
    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
    // Forwards calls made off the main thread to the main thread
    private Handler handler = new Handler(Looper.getMainLooper());

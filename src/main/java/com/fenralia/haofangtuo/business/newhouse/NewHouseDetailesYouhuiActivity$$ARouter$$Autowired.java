@@ -11,7 +11,7 @@ public class NewHouseDetailesYouhuiActivity$$ARouter$$Autowired implements ISyri
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     NewHouseDetailesYouhuiActivity substitute = (NewHouseDetailesYouhuiActivity)target;
     // Falls back to the field's current value, 0 by default, when "mHouseId" is missing.
     substitute.houseId = substitute.getIntent().getIntExtra("mHouseId", substitute.houseId);

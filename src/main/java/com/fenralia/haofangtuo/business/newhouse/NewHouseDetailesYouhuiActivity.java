@@ -90,7 +90,7 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
     public void getListParamBuilder() {
         // The loading indicator is dismissed in both success and failure paths below.
         showDefaultLoading("secondHouse_detail");
-        ApiProvider.getHaofangtuoApi().getNewHouseYouhui(houseId,new HttpCallback<NewHouseDetailBean>() {
+        app.getHaofangtuoApi().getNewHouseYouhui(houseId,new HttpCallback<NewHouseDetailBean>() {
             @Override
             public void handleSuccess(int i, String s, NewHouseDetailBean houseDetail, HttpResult httpResult) {
                 dismissLoading();
@@ -107,7 +107,7 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
                 dismissLoading();
                 // Failure leaves the default layout text in place and passes the server message to
                 // isNewVersion.
-                isNewVersion(msg);
+                showToast(msg);
             }
         });
     }

@@ -11,7 +11,7 @@ public class NewHouseDynamicActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     NewHouseDynamicActivity substitute = (NewHouseDynamicActivity)target;
     // Keeps the current value, 0 by default, when "loupanId" is missing, so the request then uses
     // id 0.

@@ -106,7 +106,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
      */
     void loadDynamics(int offset){
         showLoading();
-        ApiProvider.getHaofangtuoApi().getNewHouseDynamic(loupanId, offset, new HttpCallback<NewHouseDynamicListBean>() {
+        app.getHaofangtuoApi().getNewHouseDynamic(loupanId, offset, new HttpCallback<NewHouseDynamicListBean>() {
             @Override
             public void handleSuccess(int i, String s, NewHouseDynamicListBean data, HttpResult httpResult) {
                 // Uses data without a null check, so the success path expects a non-null body.
@@ -131,7 +131,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
                 if (NewHouseDynamicActivity.this.offset == 0) {
                     NewHouseDynamicActivity.this.offset = dynamicList.size();
                 }
-                if (!TextUtils.isEmpty(rep)) isNewVersion(rep);
+                if (!TextUtils.isEmpty(rep)) showToast(rep);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
                 } else {
                     // With nothing left to load, a notice is shown and load-more is switched off
                     // instead of calling the server.
-                    isNewVersion(getResources().getString(R.string.no_more_data));
+                    showToast(getResources().getString(R.string.no_more_data));
                     updateLoadMore();
                 }
                 StatisHelper.onEventPa("XF_LOAD_LPDTLIST");

@@ -25,9 +25,9 @@ import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.city.CityInfo;
 import com.fenralia.haofangtuo.common.city.CityType;
-import com.fenralia.haofangtuo.common.city.cache.CityCacheManager;
+import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.haofangtuo.widget.categroybar.CategoryBar;
@@ -160,7 +160,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
         // Taken after initCity, so the city resolved from cache or user info counts as the current
         // one.
         lastCityId = cityId;
-        isNewVersion(cityName);
+        showToast(cityName);
         houseList = new ArrayList<>();
         searchEdit.setHint(getString(R.string.search_xf_house_hint_tip));
         searchEdit.setOnRightIconClickListener(new View.OnClickListener() {
@@ -232,7 +232,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
     }
 
     private void loadFilterData() {
-        ApiProvider.getHaofangtuoApi().getNewlouPanFilter(cityId, new HttpCallback<LouPanFilterBean>() {
+        app.getHaofangtuoApi().getNewlouPanFilter(cityId, new HttpCallback<LouPanFilterBean>() {
             @Override
             public void onSuccess(int i, String s, LouPanFilterBean filterBean, HttpResult httpResult) {
                 // The list is loaded only after the filter options arrive; on failure no list
@@ -272,8 +272,8 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
         StatisHelper.onEventPa("XF_CLICK_LIST_SEARCH");
         categoryBar.cancel(categoryBar.getFilterContainer());
         categoryBar.cancel(categoryBar.getRegionContainer());
-        PreferenceHelper.getInstance(this).putInt((getUserId() + "_houseType"), 2);
-        PreferenceHelper.getInstance(this).putString((getUserId() + "_houseTypeName"), "新房");
+        PreferenceHelper.getInstance(this).putInt((getUserID() + "_houseType"), 2);
+        PreferenceHelper.getInstance(this).putString((getUserID() + "_houseTypeName"), "新房");
         // Search result comes back with request code 200 and lands in the non-city branch of
         // onActivityResult.
         ARouter.getInstance().build("/view/houseSearch").withInt("ENTERFLAG", 2).withInt("cityid", 0).withString("key_word", keyword).withString("referer_m", "ss").navigation(this, 200);
@@ -312,8 +312,8 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
                     categoryBar.setFristTabText(districtConditionItem.name);
                     loadHouseList();
                     HashMap<String, String> param = new HashMap<>();
-                    param.put("latitude", ApiProvider.getLaititude());
-                    param.put("longitude", ApiProvider.getLongitude());
+                    param.put("latitude", app.getLaititude());
+                    param.put("longitude", app.getLongitude());
                     StatisHelper.onEvent("XF_CLICK_LIST_FILTER", param);
                     return;
                 } else {
@@ -430,10 +430,10 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
 
     private void loadHouseList() {
         listView.setRefreshing(true);
-        ApiProvider.getHaofangtuoApi().getBrandLouPanListNew(0, cityId, pageOffset, pageSize, filterResult.getiRegionId(), filterResult.getiBlockID(),
+        app.getHaofangtuoApi().getBrandLouPanListNew(0, cityId, pageOffset, pageSize, filterResult.getiRegionId(), filterResult.getiBlockID(),
                 filterResult.getiHouseType(), filterResult.getiLayoutType(), filterResult.getiYouhuiType(), tagIds, 0,
-                filterResult.isNearbyCondition() ? ApiProvider.getLaititude() : null,
-                filterResult.isNearbyCondition() ? ApiProvider.getLongitude() : null,
+                filterResult.isNearbyCondition() ? app.getLaititude() : null,
+                filterResult.isNearbyCondition() ? app.getLongitude() : null,
                 filterResult.isNearbyCondition() ? distance : null,
                 keyword, 0,
                 filterResult.getMinPrice(), filterResult.getMaxPrice(), filterResult.getDevId(),
@@ -531,7 +531,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
                 cityName = data.getStringExtra(cityNameKey);
                 keyword = "";
                 searchEdit.setText(keyword);
-                isNewVersion(cityName);
+                showToast(cityName);
                 if (cityId == 0) {
                     categoryBar.setIsnoCity(true);
                 } else {
@@ -564,7 +564,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
                 filterResult = new NewHouseFilterResult();
                 isCityChanged = false;
                 clearConditions();
-                isNewVersion(getResources().getString(R.string.unlimit));
+                showToast(getResources().getString(R.string.unlimit));
                 resetPaging();
             }
         }

@@ -149,9 +149,9 @@ public class NewHouseListAdapter extends RecyclerView.Adapter {
                         // other value opens the report form directly, and both routes carry the
                         // same extras.
                         if (house.getRule_flag() == 1) {
-                            ARouter.getInstance().build("/view/reportingRules").a("key_loupan", bean).a("city", cityBean).withString("referer_m", "qbb").navigation();
+                            ARouter.getInstance().build("/view/reportingRules").withParcelable("key_loupan", bean).withParcelable("city", cityBean).withString("referer_m", "qbb").navigation();
                         } else {
-                            ARouter.getInstance().build("/view/reportCustomer").a("key_loupan", bean).a("city", cityBean).withString("referer_m", "qbb").navigation();
+                            ARouter.getInstance().build("/view/reportCustomer").withParcelable("key_loupan", bean).withParcelable("city", cityBean).withString("referer_m", "qbb").navigation();
                         }
                     }
                 });
@@ -172,7 +172,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter {
                 statParams.put("loupan_id", String.valueOf(house.getiLoupanID()));
                 StatisHelper.onEvent("XF_CLICK_LIST_LOUPAN", statParams);
 
-                ARouter.getInstance().build("/view/hftNewHouseDetail").a("loupanID", house.getiLoupanID()).withString("referer_m","djfylb").navigation();
+                ARouter.getInstance().build("/view/hftNewHouseDetail").withInt("loupanID", house.getiLoupanID()).withString("referer_m","djfylb").navigation();
 
             }
         });
@@ -298,7 +298,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onDismiss() {
                     StatisHelper.onEventPa("PUBLIC_CLICK_SHARE_DWQUZFWA");
-                    ARouter.getInstance().build("/view/shareCopy").withString("share_copy_text",houseItem.getsShareDesc()).a("share_copy_loupan_id",houseItem.getiLoupanID()).navigation();
+                    ARouter.getInstance().build("/view/shareCopy").withString("share_copy_text",houseItem.getsShareDesc()).withInt("share_copy_loupan_id",houseItem.getiLoupanID()).navigation();
                 }
             };
         }

@@ -14,18 +14,18 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.api.pub.bank.CityBean;
-import injection.runtime.api.TaskRunner;
-import injection.runtime.api.BackPressTracker;
-import injection.runtime.api.view.ViewFinder;
-import injection.runtime.api.view.InjectionTarget;
-import injection.runtime.api.view.ViewInjector;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity subclass that sends UI calls to the main thread and runs loading calls through
- * TaskRunner before handing each one to the BaseActivity2 implementation.
+ * BackgroundExecutor before handing each one to the BaseActivity2 implementation.
  */
 public final class NewHouseManagerActivity_ extends BaseActivity2
-        implements ViewFinder, InjectionTarget
+        implements HasViews, OnViewChangedListener
 {
     /**
      * Bound to the main looper, so every posted task runs on the UI thread whichever thread posted
@@ -36,14 +36,14 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
      * This activity's own injector. onCreate installs it for a while, and setContentView tells it
      * when the views change.
      */
-    private final ViewInjector injector = new ViewInjector();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     
     /**
      * Runs inside onCreate while this activity's injector is installed, before super.onCreate, so
      * app is set before the superclass uses it.
      */
     private void initialize(android.os.Bundle savedInstanceState) {
-        ViewInjector.register(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = App_.getInstance();
     }
 
@@ -175,7 +175,7 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
      * get click listeners.
      */
     @Override
-    public void bindViews(final ViewFinder finder) {
+    public void onViewChanged(final HasViews finder) {
         this.firstText = ((TextView) finder.findViewById(2131624151));
         this.secondText = ((TextView) finder.findViewById(2131624150));
         this.thirdText = ((TextView) finder.findViewById(2131624149));
@@ -234,9 +234,9 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
     
     @Override
     public void loadLoupanList(final CityBean city, final boolean showProgress) {
-        // Goes through TaskRunner and not the handler, so the list load does not run within this
-        // call. The "load_loupan_list" string is passed to TaskRunner with the task.
-        TaskRunner.execute(new PostSuperViewInt(this, "load_loupan_list",
+        // Goes through BackgroundExecutor and not the handler, so the list load does not run within this
+        // call. The "load_loupan_list" string is passed to BackgroundExecutor with the task.
+        BackgroundExecutor.execute(new PostSuperViewInt(this, "load_loupan_list",
                 0, "", city, showProgress));
     }
     
@@ -311,9 +311,9 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
     
     @Override
     public void setTitle(final String title) {
-        // Goes through TaskRunner like loadLoupanList, not the main-thread check the other UI
+        // Goes through BackgroundExecutor like loadLoupanList, not the main-thread check the other UI
         // calls use.
-        TaskRunner.execute(new PostSuperString(this, "", 0, "", title));
+        BackgroundExecutor.execute(new PostSuperString(this, "", 0, "", title));
     }
     
     @Override
@@ -374,12 +374,12 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
     public void onCreate(final android.os.Bundle savedInstanceState) {
         // replace returns the injector that was installed before. It is put back after
         // super.onCreate, so only this activity's setup sees its own injector.
-        final ViewInjector injector = ViewInjector.replace(this.injector);
+        final OnViewChangedNotifier injector = OnViewChangedNotifier.replaceNotifier(this.injector);
         this.initialize(savedInstanceState);
         // Comes after initialize, so registration and app are ready when the superclass's onCreate
         // runs.
         super.onCreate(savedInstanceState);
-        ViewInjector.replace(injector);
+        OnViewChangedNotifier.replaceNotifier(injector);
         // Set last, so the injector is told about the views only after super.onCreate has
         // finished.
         this.setContentView(2130968728);
@@ -388,8 +388,8 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
     @Override
     public boolean onKeyDown(final int keyCode, final KeyEvent event) {
         // Key code 4 is the back key. Only the first, non-repeated press calls onBackPressed, and
-        // only while BackPressTracker.count() is below 5.
-        if (BackPressTracker.count() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        // only while SdkVersionHelper.getSdkInt() is below 5.
+        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         // The event still goes to super even after onBackPressed has run.
@@ -407,19 +407,19 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
         super.setContentView(layoutResId);
         // Called after super, so the new content is in place when the injector looks up views
         // through this.
-        this.injector.notifyViewChanged((ViewFinder) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
     
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        this.injector.notifyViewChanged((ViewFinder) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
     
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.injector.notifyViewChanged((ViewFinder) this);
+        this.injector.notifyViewChanged((HasViews) this);
     }
     
     @Override
@@ -430,8 +430,8 @@ public final class NewHouseManagerActivity_ extends BaseActivity2
     
     @Override
     public void loadData() {
-        // Runs through TaskRunner, so the load never runs within this call.
-        TaskRunner.execute(new PostSuperN(this, "", 0, ""));
+        // Runs through BackgroundExecutor, so the load never runs within this call.
+        BackgroundExecutor.execute(new PostSuperN(this, "", 0, ""));
     }
     
     @Override

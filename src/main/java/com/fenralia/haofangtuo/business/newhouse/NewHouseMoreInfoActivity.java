@@ -259,7 +259,7 @@ public class NewHouseMoreInfoActivity extends BaseHftTitleActivity {
     }
     void getListParamBuilder() {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getNewHouseMoreInfo(loupanId, new HttpCallback<HftNewHouseMoreInfoBean>() {
+        app.getHaofangtuoApi().getNewHouseMoreInfo(loupanId, new HttpCallback<HftNewHouseMoreInfoBean>() {
             @Override
             public void onSuccess(int pStatusCode, String pHeaders, HftNewHouseMoreInfoBean response, HttpResult pResult) {
                 dismissLoading();

@@ -51,7 +51,7 @@ import com.fenralia.haofangtuo.business.pub.util.PhoneDialer;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.widget.QrcodeScanImgPopwindow;
@@ -155,8 +155,8 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
      */
     @Override
     protected void isAutoCheckEnabled() {
-        showHeaderBar(true);
-        showSearchView(true);
+        setTitleBarVisible(true);
+        setSearchLayoutVisible(true);
 
         setAutoCheck(false);
         // Example: at density 2.0, 220dp gives 440px, so the logo drawn over the QR code is 88px
@@ -510,9 +510,9 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
                         showAlert(data.getTips());
                         initRefresh();
                     } else {
-                        com.alibaba.android.arouter.a.a.a().a("/view/sendAgreement")
-                                .a("key_hft_send_agreement_info", data)
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/sendAgreement")
+                                .withParcelable("key_hft_send_agreement_info", data)
+                                .navigation();
                     }
                 }
             }
@@ -622,12 +622,12 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
             MultiFormatWriter multiFormatWriter = new MultiFormatWriter();
             BitMatrix bitMatrix = multiFormatWriter.encode(str,
                     BarcodeFormat.QR_CODE, width, height, hashtable);
-            int w = bitMatrix.b();
-            int h = bitMatrix.c();
+            int w = bitMatrix.getWidth();
+            int h = bitMatrix.getHeight();
             int[] data = new int[w * h];
             for (int y = 0; y < h; y++) {
                 for (int x = 0; x < w; x++) {
-                    if (bitMatrix.a(x, y))
+                    if (bitMatrix.get(x, y))
                         data[y * w + x] = 0xff000000; // 产生ARGB编码
                     else
                         data[y * w + x] = 0xffffffff;
@@ -807,7 +807,7 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
 
                 holder.customerName.setText(bean.getCustomer_name());
 
-                holder.customerPhone.setText(PhoneMaskUtil.mask(activity,bean.getCustomer_mobile()));
+                holder.customerPhone.setText(PhoneMaskUtil.maskPhone(activity,bean.getCustomer_mobile()));
                 holder.orderStatus.setText(bean.getStatus_name());
                 holder.statusTime.setText(" " + bean.getStatus_update_time());
                 holder.customerPhoneIcon.setOnClickListener(new View.OnClickListener() {
@@ -867,11 +867,11 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
                                         CrashTrail.getInstance().onClickEventEnter(v, NewHouseReportListActivity.class);
                                         visitingCardDialog.dismiss();
                                         StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_IM_SITE");
-                                        com.alibaba.android.arouter.a.a.a().a("/view/chatDetail")
-                                                .a("type", "1")
-                                                .a("referer_m", "imlt")
-                                                .a("chatId", bean.getResident_info().getWechatId())
-                                                .j();
+                                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/chatDetail")
+                                                .withString("type", "1")
+                                                .withString("referer_m", "imlt")
+                                                .withInt("chatId", bean.getResident_info().getWechatId())
+                                                .navigation();
                                     }
                                 }, new View.OnClickListener() {//打电话
                                     @Override
@@ -916,11 +916,11 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
                         public void onClick(View v) {
                             CrashTrail.getInstance().onClickEventEnter(v, NewHouseReportListActivity.class);
                             StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_SIGN_IN");
-                            com.alibaba.android.arouter.a.a.a().a("/view/signin")
-                                    .a("loupanId", bean.getLoupan_id())
-                                    .a("key_hft_mobile", bean.getCustomer_mobile())
-                                    .a("referer_m", "qd")
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/signin")
+                                    .withInt("loupanId", bean.getLoupan_id())
+                                    .withString("key_hft_mobile", bean.getCustomer_mobile())
+                                    .withString("referer_m", "qd")
+                                    .navigation();
                         }
                     });
                 } else {
@@ -933,11 +933,11 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, NewHouseReportListActivity.class);
                         StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_SHOW_PROGRESS");
-                        com.alibaba.android.arouter.a.a.a().a("/view/xfCustomerProgressDetailVC")
-                                .a("_orderID", bean.getOrder_id())
-                                .a("tag", 0)
-                                .a("referer_m", "ckjd")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfCustomerProgressDetailVC")
+                                .withInt("_orderID", bean.getOrder_id())
+                                .withInt("tag", 0)
+                                .withString("referer_m", "ckjd")
+                                .navigation();
                     }
                 });
 
@@ -957,9 +957,9 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
                             lookModel.setSeehouse_notice(bean.getSeehouse_notice());
                             lookModel.setSeehouse_start_time_limit(bean.getSeehouse_start_time_limit());
                             lookModel.setSeehouse_end_time_limit(bean.getSeehouse_end_time_limit());
-                            com.alibaba.android.arouter.a.a.a().a("/view/selectLookModel")
-                                    .a("key_hf_look_model", lookModel)
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/selectLookModel")
+                                    .withParcelable("key_hf_look_model", lookModel)
+                                    .navigation();
                         }
                     });
                 } else {
@@ -1082,12 +1082,12 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
             // chooser sheet is skipped.
             if (!TextUtils.isEmpty(btnGroup.getSee())) {
                 StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_SUB_APPLY");
-                com.alibaba.android.arouter.a.a.a().a("/view/xfApplySeeHouseVC")
-                        .a("_appointmentID", (long) orderId)
-                        .a("isShowDialog", isShowDialog)
-                        .a("referer_m", "dksq")
-                        .k()
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplySeeHouseVC")
+                        .withLong("_appointmentID", (long) orderId)
+                        .withBoolean("isShowDialog", isShowDialog)
+                        .withString("referer_m", "dksq")
+                        .greenChannel()
+                        .navigation();
                 return;
             }
 
@@ -1251,36 +1251,36 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
                     switch (bean.getCode()) {
                         case 1:
                             StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_SUB_SEE");
-                            com.alibaba.android.arouter.a.a.a().a("/view/xfApplySeeHouseVC")
-                                    .a("_appointmentID", appointmentId)
-                                    .a("referer_m", "dksq")
-                                    .k()
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplySeeHouseVC")
+                                    .withLong("_appointmentID", appointmentId)
+                                    .withString("referer_m", "dksq")
+                                    .greenChannel()
+                                    .navigation();
                             break;
                         case 2:
                             StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_SUB_CONFESS");
-                            com.alibaba.android.arouter.a.a.a().a("/view/xfApplyPayVC")
-                                    .a("_appointmentID", appointmentId)
-                                    .a("referer_m", "rcsq")
-                                    .k()
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplyPayVC")
+                                    .withLong("_appointmentID", appointmentId)
+                                    .withString("referer_m", "rcsq")
+                                    .greenChannel()
+                                    .navigation();
 
                             break;
                         case 3:
                             StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_SUB_SUBSCRIBE");
-                            com.alibaba.android.arouter.a.a.a().a("/view/xfApplySubscribeVC")
-                                    .a("_appointmentID", appointmentId)
-                                    .a("referer_m", "rgsq")
-                                    .k()
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplySubscribeVC")
+                                    .withLong("_appointmentID", appointmentId)
+                                    .withString("referer_m", "rgsq")
+                                    .greenChannel()
+                                    .navigation();
                             break;
                         case 4:
                             StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_SUB_SIGN");
-                            com.alibaba.android.arouter.a.a.a().a("/view/xfApplySignUpVC")
-                                    .a("_appointmentID", appointmentId)
-                                    .a("referer_m", "qysq")
-                                    .k()
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplySignUpVC")
+                                    .withLong("_appointmentID", appointmentId)
+                                    .withString("referer_m", "qysq")
+                                    .greenChannel()
+                                    .navigation();
                             break;
                     }
                     setApplyDialogVisible(false);

@@ -77,7 +77,7 @@ public class NewHouseTuijianListActivity extends BaseHftTitleActivity {
         // 显示刷新控件
         recyclerView.setRefreshing(true);
         // Page size is fixed at 20, with offset as the start index.
-        ApiProvider.getHaofangtuoApi().getXFTuijianLouPan(20, offset, new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
+        app.getHaofangtuoApi().getXFTuijianLouPan(20, offset, new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
             @Override
             public void onSuccess(int pStatusCode, String pHeaders, ListBaseBean<HftNewHouseListBean> pData, HttpResult pResult) {
                 if (loadingMore) {

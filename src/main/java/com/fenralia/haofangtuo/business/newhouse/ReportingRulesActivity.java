@@ -106,7 +106,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
             loupanId =  loupanBean.getiLoupanID();
         }
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().reportRule(loupanId,
+        app.getHaofangtuoApi().reportRule(loupanId,
                 new HttpCallback<ReportRuleListBean>() {
                     @Override
                     public void onSuccess(int pStatusCode, String pHeaders, ReportRuleListBean response, HttpResult pResult) {
@@ -125,7 +125,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
                         dismissLoading();
                         // The failure message is passed to isNewVersion before the empty state is
                         // shown.
-                        isNewVersion(pMsg);
+                        showToast(pMsg);
                         showEmptyView();
                     }
                 });
@@ -165,7 +165,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
      */
     private void submitFirstReport() {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().firstReport(loupanId, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().firstReport(loupanId, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int pStatusCode, String pHeaders, BaseModel response, HttpResult pResult) {
                 dismissLoading();
@@ -178,7 +178,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
             @Override
             public void onFailure(int pStatusCode, String pMsg, PaHttpException tr) {
                 dismissLoading();
-                isNewVersion(pMsg);
+                showToast(pMsg);
             }
         });
     }

@@ -197,8 +197,8 @@ public class SelectLookModelActivity extends BaseHftTitleActivity implements OnD
      * written under this user's keys.
      */
     private void initData() {
-        cityIdKey = getUserId() + "_CURRENT_HF_REPLACE_LOOK_CITY_ID";
-        cityNameKey = getUserId() + "_CURRENT_HF_REPLACE_LOOK_CITY_NAME";
+        cityIdKey = getUserID() + "_CURRENT_HF_REPLACE_LOOK_CITY_ID";
+        cityNameKey = getUserID() + "_CURRENT_HF_REPLACE_LOOK_CITY_NAME";
         if (lookModel != null) {
             titleView.setText(lookModel.getSeehouse_notice());
         }

@@ -9,7 +9,7 @@ public class SignInSuccessActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Looked up on every injection, though the int field here does not need it.
-    this.serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    this.serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     SignInSuccessActivity activity = (SignInSuccessActivity)target;
     // The current field value is the default, so a missing extra keeps what the activity already
     // holds.

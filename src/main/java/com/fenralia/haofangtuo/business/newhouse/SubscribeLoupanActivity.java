@@ -98,7 +98,7 @@ public class SubscribeLoupanActivity extends BaseHftTitleActivity {
         // 加载数据, 接收返回数据
         listView.setmIsRefreshing(true);
         // The empty third argument is passed unchanged on every request.
-        ApiProvider.getHaofangtuoApi().getSubscibedLouPanList(pageOffset, pageSize,"",
+        app.getHaofangtuoApi().getSubscibedLouPanList(pageOffset, pageSize,"",
                 new HttpCallback() {
                     @Override
                     public void onSuccess(int statusCode, String method, Object data, HttpResult paHttpResponse) {
@@ -148,7 +148,7 @@ public class SubscribeLoupanActivity extends BaseHftTitleActivity {
                         listView.onCompleted();
                         // Failures end the loading state without changing the list, so the rows
                         // already shown stay visible.
-                        isNewVersion(msg);
+                        showToast(msg);
                     }
                 });
 

@@ -30,10 +30,10 @@ import com.fenralia.haofangtuo.business.listener.OnItemViewClickListener;
 import com.fenralia.haofangtuo.business.order.adapter.IntentionHouseAdapter;
 import com.fenralia.haofangtuo.business.order.adapter.SelectFlagBlockAdapter;
 import com.fenralia.haofangtuo.common.city.CityInfo;
-import com.fenralia.haofangtuo.common.city.cache.CityCacheManager;
+import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -409,7 +409,7 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
     public void loadHouses() {
         showLoading();
         // Page size is 20; cityId and offset are read when the request is made.
-        app.getHaofangtuoApi().getIntentionHouseList(cityId, getUserId(), 1, customerMobile, offset, 20,
+        app.getHaofangtuoApi().getIntentionHouseList(cityId, getUserID(), 1, customerMobile, offset, 20,
                 new HttpCallback<IntentionHouseData>() {
                     @Override
                     public void onSuccess(int code, String msg, IntentionHouseData response, HttpResult result) {
@@ -458,7 +458,7 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
     }
 
     private void initCity() {
-        CityInfo cityInfo = CityCacheManager.getInstance((Context) this).getCityInfo();
+        CityInfo cityInfo = CityCacheManager.getInstance((Context) this).getCurrentCity();
         if (cityInfo != null) {
             cityName = cityInfo.getCityName();
             cityId = cityInfo.getCityId();

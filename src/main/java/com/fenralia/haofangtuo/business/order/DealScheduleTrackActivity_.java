@@ -20,15 +20,15 @@ import com.melbetor.android.library.util.icon.Icon;
  * views once a content view is set, and routes UI-state and dialog calls onto the main thread.
  */
 public final class DealScheduleTrackActivity_
-    extends DealTrackBaseActivity
-    implements org.a.a.a.a_2, org.a.a.a.b_2
+    extends DealScheduleTrackActivity
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
      * One helper per instance. It is made active around super.onCreate, and every setContentView
      * overload hands it this activity so it can bind views.
      */
-    private final org.a.a.a.c helper = (new org.a.a.a.c());
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = (new org.androidannotations.api.view.OnViewChangedNotifier());
     /**
      * Bound to the main looper, so work posted here always runs on the UI thread, whichever thread
      * made the call.
@@ -44,8 +44,8 @@ public final class DealScheduleTrackActivity_
      * class's creation code reads them.
      */
     private void initState(Bundle bundle) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
-        app = App_.r();
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        app = App_.getInstance();
         readIntentParams();
     }
 
@@ -92,7 +92,7 @@ public final class DealScheduleTrackActivity_
      * layout lacks the id, so listeners are only attached to views that were found.
      */
     @Override
-    public void a(org.a.a.a.a_2 viewfinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewfinder) {
         rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
         pageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
         backTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
@@ -405,10 +405,10 @@ public final class DealScheduleTrackActivity_
      */
     @Override
     public void onCreate(Bundle bundle) {
-        org.a.a.a.c previousNotifier = org.a.a.a.c.a(helper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(helper);
         initState(bundle);
         super.onCreate(bundle);
-        org.a.a.a.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_deal_schedule_track);
     }
 
@@ -418,7 +418,7 @@ public final class DealScheduleTrackActivity_
      */
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
-        if (org.a.a.b_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
@@ -431,19 +431,19 @@ public final class DealScheduleTrackActivity_
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        helper.a((org.a.a.a.a_2) this);
+        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.a.a.a.a_2) this);
+        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        helper.a((org.a.a.a.a_2) this);
+        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

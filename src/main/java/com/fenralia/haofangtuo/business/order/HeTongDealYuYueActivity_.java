@@ -18,15 +18,15 @@ import com.melbetor.android.library.util.icon.Icon;
  * layout is set, and moves UI-state and dialog calls onto the main thread.
  */
 public final class HeTongDealYuYueActivity_
-    extends HeTongBaseActivity
-    implements org.a.a.a.a_2, org.a.a.a.b_2
+    extends HeTongDealYuYueActivity
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
      * One helper per instance. It is made active around super.onCreate, and after each
      * setContentView it receives this activity to perform view binding.
      */
-    private final org.a.a.a.c helper = (new org.a.a.a.c());
+    private final org.androidannotations.api.view.OnViewChangedNotifier helper = (new org.androidannotations.api.view.OnViewChangedNotifier());
     /**
      * Tied to the main looper; anything posted through it runs on the UI thread.
      */
@@ -40,8 +40,8 @@ public final class HeTongDealYuYueActivity_
      * Runs before super.onCreate, so the base class sees app and orderId already set.
      */
     private void initState(Bundle bundle) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
-        app = App_.r();
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        app = App_.getInstance();
         readIntentParams();
     }
 
@@ -74,7 +74,7 @@ public final class HeTongDealYuYueActivity_
      * lacks the id. Only found views get listeners, and the text fields are assigned regardless.
      */
     @Override
-    public void a(org.a.a.a.a_2 viewfinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewfinder) {
         backTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
         pageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
@@ -409,10 +409,10 @@ public final class HeTongDealYuYueActivity_
      */
     @Override
     public void onCreate(Bundle bundle) {
-        org.a.a.a.c previousNotifier = org.a.a.a.c.a(helper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(helper);
         initState(bundle);
         super.onCreate(bundle);
-        org.a.a.a.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_hetong_deal_yuyue);
     }
 
@@ -422,7 +422,7 @@ public final class HeTongDealYuYueActivity_
      */
     @Override
     public boolean onKeyDown(int i, KeyEvent keyevent) {
-        if (org.a.a.b_2.a() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(i, keyevent);
@@ -435,19 +435,19 @@ public final class HeTongDealYuYueActivity_
     @Override
     public void setContentView(int i) {
         super.setContentView(i);
-        helper.a((org.a.a.a.a_2) this);
+        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.a((org.a.a.a.a_2) this);
+        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams) {
         super.setContentView(view, layoutparams);
-        helper.a((org.a.a.a.a_2) this);
+        helper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * UI-changing call from the base class onto the main thread. The order id and agent type come from
  * the launching intent, read from the URI query first and then from the extras.
  */
-public final class OrderBaseInfoActivity_ extends BaseTitleActivity
+public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
   implements HasViews, OnViewChangedListener
 {
   /**

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * List activity for an order's commissions. The orderId is read as a string from the intent, and
  * UI calls from background threads are moved to the main thread.
  */
-public final class OrderCommissionListActivity_ extends BaseTitleListActivity
+public final class OrderCommissionListActivity_ extends OrderCommissionListActivity
   implements HasViews, OnViewChangedListener
 {
   /**

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * the *OnUi calls to the main thread. Field assignment and the handler bodies are inherited; this
  * class only routes to them.
  */
-public final class OrderHouseSelectActivity_ extends HaofangtuoBaseActivity implements HasViews, OnViewChangedListener {
+public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity implements HasViews, OnViewChangedListener {
 
     /**
      * Per-instance notifier. onCreate installs it as the current notifier only while

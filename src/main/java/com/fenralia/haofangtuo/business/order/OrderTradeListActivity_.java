@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Trade-list subclass of OrderBaseListActivity. It binds the title, agent type, order count and
  * list views by id and routes every *OnUi call to the main thread.
  */
-public final class OrderTradeListActivity_ extends OrderBaseListActivity implements HasViews, OnViewChangedListener {
+public final class OrderTradeListActivity_ extends OrderTradeListActivity implements HasViews, OnViewChangedListener {
 
     /**
      * Installed as the current notifier only during onCreate, so this activity's registration goes

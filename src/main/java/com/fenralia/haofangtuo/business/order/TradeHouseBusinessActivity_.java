@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that routes UI callbacks to the main thread, binds views after each setContentView, and
  * fills orderId from the launching intent.
  */
-public final class TradeHouseBusinessActivity_ extends BaseTradeActivity
+public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivity
     implements HasViews, OnViewChangedListener
 {
 

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * SMS-verification variant. It has the same main-thread routing and view binding, and it also
  * reads both phone numbers from the intent.
  */
-public final class TradeHouseBusinessSMSActivity_ extends BaseTradeSmsActivity
+public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSActivity
     implements HasViews, OnViewChangedListener
 {
 

@@ -223,7 +223,7 @@ public class AddCommunity extends BaseHftTitleActivity {
                         dismissLoading();
                         // Opens the success page, then finishes this one so that back does not
                         // return to the form.
-                        com.alibaba.android.arouter.a.a.a().a("/view/addCommunitySuccess").j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/addCommunitySuccess").navigation();
                         finish();
                     }
 
@@ -232,7 +232,7 @@ public class AddCommunity extends BaseHftTitleActivity {
                         dismissLoading();
                         // On failure the server message is passed to isNewVersion, and the form
                         // stays open for a retry.
-                        isNewVersion(sHttpMsg);
+                        showToast(sHttpMsg);
                     }
                 });
     }

@@ -24,22 +24,22 @@ import com.alibaba.fastjson.JSONObject;
 import com.baidu.location.BDLocation;
 import com.fenralia.haofangtuo.App;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.UploadCallback;
+import com.fenralia.haofangtuo.common.http.UploadCallback;
 import com.fenralia.haofangtuo.api.CommonApi;
 import com.fenralia.haofangtuo.api.h5.H5ImageBean;
 import com.fenralia.haofangtuo.api.h5.H5ResponsBean;
 import com.fenralia.haofangtuo.api.h5.H5UploadBean;
-import com.fenralia.haofangtuo.api.user.HftUserInfo;
-import com.fenralia.haofangtuo.base.BaseActivity;
+import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.base.ShareConfig;
-import com.fenralia.haofangtuo.business.icons.BusinessIcons;
+import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.business.map.LocationManager;
 import com.fenralia.haofangtuo.business.pub.entity.QuestionBean;
 import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.hybrid.HftH5CallbackEntity;
-import com.fenralia.haofangtuo.hybrid.core.view.BaseWebChromeClient;
-import com.fenralia.haofangtuo.hybrid.core.view.BaseWebViewClient;
+import com.fenralia.haofangtuo.hybrid.core.view.HybridChromeClient;
+import com.fenralia.haofangtuo.hybrid.core.view.HybridWebViewClient;
 import com.fenralia.haofangtuo.hybrid.core.view.HybridWebView;
 import com.fenralia.haofangtuo.hybrid.jsbridge.BridgeCallback;
 import com.fenralia.haofangtuo.hybrid.jsbridge.handlers.AppInfo;
@@ -67,24 +67,24 @@ import com.fenralia.haofangtuo.hybrid.jsbridge.handlers.UploadImageHandler;
 import com.fenralia.haofangtuo.hybrid.jsbridge.handlers.UserInfo;
 import com.fenralia.haofangtuo.hybrid.jsbridge.handlers.ViewExitHandler;
 import com.fenralia.haofangtuo.statistics.StatisticsUtil;
-import com.fenralia.haofangtuo.widget.PickImagePopup;
-import com.fenralia.http.ResponseError;
-import com.fenralia.http.response.ResponseMeta;
+import com.fenralia.haofangtuo.widget.PublishImageTpisPopwindow;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
 import com.fenralia.palibrary.JsonParserUtil;
 import com.fenralia.palibrary.contentshare.IShare;
 import com.fenralia.palibrary.contentshare.ShareContentUtil;
 import com.fenralia.palibrary.contentshare.ShareEntity;
 import com.fenralia.palibrary.contentshare.ShareManager;
 import com.fenralia.palibrary.contentshare.ShareViewIcons;
-import com.fenralia.palibrary.entity.UploadResult;
-import com.fenralia.share.ShareResultHandler;
-import com.fenralia.share.platform.SharePlatform;
+import com.fenralia.haofangtuo.common.http.UploadResult;
+import com.fenralia.sns.ShareResultHandler;
+import com.fenralia.share.sns.SharePlatform;
 import com.melbetor.android.library.DeviceInfo;
 import com.melbetor.android.library.util.DevUtil;
-import com.melbetor.android.library.util.DigitalUtil;
+import com.fenralia.haofangtuo.widget.DigitalUtil;
 import com.melbetor.android.library.util.IconfontUtil;
-import com.melbetor.android.library.util.JsonUtil;
-import com.melbetor.android.library.util.NetworkUtil;
+import com.fenralia.util.JsonUtil;
+import com.fenralia.util.NetworkUtil2;
 import com.melbetor.android.library.util.icon.Icon;
 import com.tencent.smtt.export.external.interfaces.GeolocationPermissionsCallback;
 import com.tencent.smtt.export.external.interfaces.SslError;
@@ -111,14 +111,14 @@ import java.util.regex.Pattern;
 /**
  * 内置的浏览器，web页面可以是JS桥与App进行通信.
  */
-public class InnerBrowserActivity extends BaseActivity implements View.OnClickListener {
+public class InnerBrowserActivity extends BaseHftActivity implements View.OnClickListener {
 
     private static final int FILE_PICKER_REQUEST_CODE = 8004;
 
     public HybridWebView webView;
     private ValueCallback<Uri> mFileCallback;
     private ValueCallback<Uri[]> mFileCallbackArray;
-    private PickImagePopup mPickPopup;
+    private PublishImageTpisPopwindow mPickPopup;
     private TextView mTitleLabel;
     private TextView mRightTv;
     private ViewGroup mContainer;
@@ -180,22 +180,22 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     }
 
     void uploadImage(final H5ImageBean h5ImageBean, final String methodname) {
-        CommonApi commonApi = apiProvider.getCommonApi();
+        CommonApi commonApi = app.getCommonApi();
         File file = new File(h5ImageBean.getOriginPath());
         if (file.exists()) {
-            commonApi.H5UploadFileToServer("uploadfile", file, methodname, new UploadCallback() {
+            commonApi.h5UploadFileToServer("uploadfile", file, methodname, new UploadCallback() {
                 @Override
                 public void onUploadSucceeded() {
                     onImageUploaded();
                 }
 
                 @Override
-                public void onUploadFailed(int errorType, String errorMsg, ResponseError responseError) {
+                public void onUploadFailed(int errorType, String errorMsg, PaHttpException responseError) {
                     showMessage("图片上传失败", new Icon[0]);
                 }
 
                 @Override
-                public void onUploadResult(int statusCode, String responseBody, UploadResult results, ResponseMeta responseMeta) {
+                public void onUploadResult(int statusCode, String responseBody, UploadResult results, HttpResult responseMeta) {
                     if (null != results && null != results){
                         h5ImageBean.setsExt(results.getsExt());
                         h5ImageBean.setsKey(results.getsKey());
@@ -421,7 +421,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
         headerInfo.put("app-deviceID", DeviceInfo.DeviceID);
         headerInfo.put("app-deviceModel", DeviceInfo.OSModel);
         headerInfo.put("app-g", String.valueOf(!DevUtil.isDebug()));
-        headerInfo.put("app-ip", NetworkUtil.getLocalIpAddress());
+        headerInfo.put("app-ip", NetworkUtil2.getIpAddress());
         headerInfo.put("app-m", DevUtil.isDebug() ? "Dev" : "Prod");
         headerInfo.put("app-osVersion", DeviceInfo.OSVersion);
         headerInfo.put("app-source", "A");
@@ -512,7 +512,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
         webView.registerHandler("openPPT", new OpenPptHandler(this));
     }
 
-    class BrowserWebViewClient extends BaseWebViewClient {
+    class BrowserWebViewClient extends HybridWebViewClient {
 
         public BrowserWebViewClient(HybridWebView webView) {
             super(webView);
@@ -571,7 +571,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
             return true;
         }
     }
-    class BrowserChromeClient extends BaseWebChromeClient {
+    class BrowserChromeClient extends HybridChromeClient {
 
         public BrowserChromeClient() {
             super();
@@ -624,7 +624,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
 
     // emulate jscall， because no result will be returned
     public void callbackH5(H5ResponsBean bean) {
-        String paramString = JsonUtil.toJSONString(bean);
+        String paramString = JsonUtil.toJson(bean);
         // escape for a single-quoted JavaScript string literal
         String escaped = paramString.replace("\\", "\\\\").replace("'", "\\'");
         webView.loadUrl("javascript:hftNativeCallback('" + escaped + "')");
@@ -684,7 +684,7 @@ public class InnerBrowserActivity extends BaseActivity implements View.OnClickLi
     private void showPickPopup(final int max) {
         mMaxSelectedNum = max;
         if (mPickPopup == null) {
-            mPickPopup = new PickImagePopup(mContext, new View.OnClickListener() {
+            mPickPopup = new PublishImageTpisPopwindow(mContext, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mPickPopup.dismiss();

@@ -158,12 +158,12 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
                     currBundle.putBooleanArray("choiceArray", photoAdapter.getCheckedStates());
                     currBundle.putBooleanArray("invalidImgArray", photoAdapter.getInvalidStates());
 
-                    com.alibaba.android.arouter.a.a.a().a("/view/phoneMultipleAlbum")
-                            .a("maxSelected", maxSelected)
-                            .a("selectedNum", photoAdapter.getSelectedCount())
-                            .a("currentItem", position)
-                            .a("bundle", currBundle)
-                            .a(MultipleAlbumActivity.this, 150);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/phoneMultipleAlbum")
+                            .withInt("maxSelected", maxSelected)
+                            .withInt("selectedNum", photoAdapter.getSelectedCount())
+                            .withInt("currentItem", position)
+                            .withBundle("bundle", currBundle)
+                            .navigation(MultipleAlbumActivity.this, 150);
                 }
             });
             updateTitleCount();

@@ -9,24 +9,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenralia.haofangtuo.HttpCallback;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.pub.bank.BindBankCardBean;
 import com.fenralia.haofangtuo.api.pub.bank.CheckBankPswData;
-import com.fenralia.haofangtuo.base.BaseTitleActivity;
+import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.business.swap.UserCheckUtil;
-import com.fenralia.http.ResponseError;
-import com.fenralia.http.response.ResponseMeta;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.loader.ImageLoaderUtil;
 import com.melbetor.android.library.util.IconfontUtil;
-import com.melbetor.android.library.util.NetworkUtil;
+import com.fenralia.util.NetworkUtil2;
 import com.melbetor.android.library.util.icon.Icon;
 
 /**
  * 我的余额页
  */
-public class MyMoneyActivity extends BaseTitleActivity {
+public class MyMoneyActivity extends BaseHftTitleActivity {
     private TextView amountTv;
     private TextView amountUnitTv;
     private TextView moreTv;
@@ -47,9 +47,9 @@ public class MyMoneyActivity extends BaseTitleActivity {
      */
     private void checkPswAndWithdraw() {
         showLoading(new String[0]);
-        app.getPubApi().checkIsSetBankPsw(app.getUser().getiUserID(), app.getUser().getsToken(), new HttpCallback<CheckBankPswData>() {
+        app.getPubApi().checkIsSetBankPsw(app.getUserInfo().getiUserID(), app.getUserInfo().getsToken(), new HttpCallback<CheckBankPswData>() {
             @Override
-            public void onSuccess(int code, String message, CheckBankPswData data, ResponseMeta meta) {
+            public void onSuccess(int code, String message, CheckBankPswData data, HttpResult meta) {
                 dismissLoading();
                 if (!data.isSetPsw()) {
                     ARouter.getInstance().build("/view/setBankPayPsw").navigation();
@@ -64,7 +64,7 @@ public class MyMoneyActivity extends BaseTitleActivity {
             }
 
             @Override
-            public void onFailure(int code, String message, ResponseError error) {
+            public void onFailure(int code, String message, PaHttpException error) {
                 dismissLoading();
                 showToast(message, new Icon[0]);
             }
@@ -124,7 +124,7 @@ public class MyMoneyActivity extends BaseTitleActivity {
      * arrived yet, the bind prompt is shown; with a card but zero balance, the tap is ignored.
      */
     private void onWithdrawClick() {
-        if (!UserCheckUtil.isRestricted(this, app.getUser())) {
+        if (!UserCheckUtil.isRestricted(this, app.getUserInfo())) {
             if (bankCardBean != null && bankCardBean.getCards() != null && bankCardBean.getCards().size() > 0) {
                 if (bankCardBean.getiMoney() > 0) {
                     checkPswAndWithdraw();
@@ -140,16 +140,16 @@ public class MyMoneyActivity extends BaseTitleActivity {
      * With no user, nothing is requested and that loading stays up.
      */
     private void loadBankAccount() {
-        if (app.getUser() != null) {
-            app.getAccountApi().getbankAccountInfo(app.getUser().getsToken(), String.valueOf(app.getUser().getiUserID()), new HttpCallback<BindBankCardBean>() {
+        if (app.getUserInfo() != null) {
+            app.getAccountApi().getbankAccountInfo(app.getUserInfo().getsToken(), String.valueOf(app.getUserInfo().getiUserID()), new HttpCallback<BindBankCardBean>() {
                 @Override
-                public void onSuccess(int code, String message, BindBankCardBean bean, ResponseMeta meta) {
+                public void onSuccess(int code, String message, BindBankCardBean bean, HttpResult meta) {
                     dismissLoading();
                     showBankData(bean);
                 }
 
                 @Override
-                public void onFailure(int code, String message, ResponseError error) {
+                public void onFailure(int code, String message, PaHttpException error) {
                     dismissLoading();
                     showToast(R.string.warning_error_data, new Icon[0]);
                 }
@@ -225,7 +225,7 @@ public class MyMoneyActivity extends BaseTitleActivity {
         // R.id.network_err with a child R.id.icon.
         IconfontUtil.setIcon(this, (TextView) networkErrView.findViewById(R.id.icon), new Icon[]{BusinessIcons.IC_NO_NETWORK});
 
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtil2.isNetworkAvailable(this)) {
             networkErrView.setVisibility(View.VISIBLE);
             showToast("网络有点问题", new Icon[0]);
         } else {
@@ -239,7 +239,7 @@ public class MyMoneyActivity extends BaseTitleActivity {
             public void onClick(View v) {
                 // Tapping the error view retries only when the network is back; otherwise the view
                 // stays visible.
-                if (!NetworkUtil.isNetworkAvailable(MyMoneyActivity.this)) {
+                if (!NetworkUtil2.isNetworkAvailable(MyMoneyActivity.this)) {
                     networkErrView.setVisibility(View.VISIBLE);
                 } else {
                     networkErrView.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class MyMoneyActivity extends BaseTitleActivity {
     }
 
     void onAddBankCardClick() {
-        if (!UserCheckUtil.isRestricted(this, app.getUser())) {
+        if (!UserCheckUtil.isRestricted(this, app.getUserInfo())) {
             bindBankCard();
         }
     }
@@ -283,7 +283,7 @@ public class MyMoneyActivity extends BaseTitleActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtil2.isNetworkAvailable(this)) {
             loadBankAccount();
         }
     }

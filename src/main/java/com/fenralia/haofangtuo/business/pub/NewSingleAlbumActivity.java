@@ -113,7 +113,7 @@ public class NewSingleAlbumActivity extends BaseHftNoTitleActivity {
             imageUrls = data;
         }
         if (imageUrls == null || imageUrls.size() == 0) {
-            isNewVersion(getString(R.string.warning_error_data));
+            showToast(getString(R.string.warning_error_data));
             // finish() does not return, so the fragment is still built and committed with the
             // empty or null list.
             finish();

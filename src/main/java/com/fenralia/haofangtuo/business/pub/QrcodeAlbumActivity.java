@@ -173,8 +173,8 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
         // Compression and decoding run on an io-scheduler thread; only the result callback touches
         // the UI on the main thread.
         showLoading(R.string.mul_album_compress, "compressBitmap");
-        io.reactivex.g.a(path)
-                .a(new Function<String, String>() {
+        io.reactivex.Flowable.just(path)
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(@NonNull String s) throws Exception {
                         return compressPath(s);
@@ -195,7 +195,7 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
                             pathTmp = QrcodeAlbumActivity.this.decodeQrcode(newFile.getAbsolutePath());
 
                             // 删除压缩的临时文件
-                            DownLoadUtils.deleteFile(newFile.getAbsolutePath());
+                            DownLoadUtils.deleteRecursively(newFile.getAbsolutePath());
                             // A null decode becomes an empty string, since a null item cannot be
                             // emitted downstream.
                             if (null == pathTmp) {
@@ -204,9 +204,9 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
                         }
                         return pathTmp;
                     }
-                }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread()) // Android主线程
-                .a(new Consumer<String>() {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()) // Android主线程
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String s) throws Exception {
                         finishWithPath(s);

@@ -24,22 +24,22 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.location.BDLocation;
-import com.fenralia.haofangtuo.HttpCallback;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.search.HotkeywordData;
 import com.fenralia.haofangtuo.api.search.SuggestData;
-import com.fenralia.haofangtuo.base.BaseActivity;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.business.pub.util.SearchHistoryUtil;
 import com.fenralia.haofangtuo.widget.IconEditText;
-import com.fenralia.http.ResponseError;
-import com.fenralia.http.response.ResponseMeta;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
 import com.melbetor.android.library.util.DevUtil;
 import com.melbetor.android.library.util.IconfontUtil;
-import com.melbetor.android.library.util.ViewHolder;
+import com.fenralia.util.ViewHolderUtil;
 import com.melbetor.android.library.util.icon.Icon;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 /**
  * 搜索公共页面
  */
-public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
+public class SearchActivity extends BaseHftActivity {
     IconEditText searchEdit;
     TextView cancelTv;
     ListView resultListView;
@@ -311,7 +311,7 @@ public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
         // Nearby suggestions use an empty keyword, the current coordinates and the value 1500.
         // refreshList runs in onFinal, so the list redraws on success and on failure.
         app.getPubApi().searchSuggest(
-                app.getUser().getiCityID(),
+                app.getUserInfo().getiCityID(),
                 pageType,
                 "",
                 latitude,
@@ -324,14 +324,14 @@ public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(int code, String message, SuggestData data, ResponseMeta meta) {
+                    public void onSuccess(int code, String message, SuggestData data, HttpResult meta) {
                         // The list is replaced, not merged, so history or hot-keyword rows held in
                         // suggestResults are dropped.
                         suggestResults = data.getList();
                     }
 
                     @Override
-                    public void onFailure(int code, String message, ResponseError error) {
+                    public void onFailure(int code, String message, PaHttpException error) {
                         showToast(getString(R.string.warning_error_data), new Icon[0]);
                     }
                 });
@@ -373,7 +373,7 @@ public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
         // keyword so clearHistory can show the full set.
         if (!isRentSearch && suggestResults.size() < 10) {
             app.getPubApi().searchHot(
-                    app.getUser().getiCityID(),
+                    app.getUserInfo().getiCityID(),
                     pageType,
                     new HttpCallback<HotkeywordData>() {
                         @Override
@@ -382,7 +382,7 @@ public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(int code, String message, HotkeywordData data, ResponseMeta meta) {
+                        public void onSuccess(int code, String message, HotkeywordData data, HttpResult meta) {
                             if (data != null) {
                                 ArrayList<String> hotKeywords = data.getList();
                                 if (hotKeywords != null && hotKeywords.size() != 0) {
@@ -401,7 +401,7 @@ public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int code, String message, ResponseError error) {
+                        public void onFailure(int code, String message, PaHttpException error) {
                         }
                     });
         }
@@ -437,7 +437,7 @@ public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
             }
         } else {
             app.getPubApi().searchSuggest(
-                    app.getUser().getiCityID(),
+                    app.getUserInfo().getiCityID(),
                     pageType,
                     keyword,
                     "",
@@ -451,14 +451,14 @@ public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
                         }
 
                         @Override
-                        public void onSuccess(int code, String message, SuggestData data, ResponseMeta meta) {
+                        public void onSuccess(int code, String message, SuggestData data, HttpResult meta) {
                             // Responses can arrive out of order, so a slower, older query may
                             // overwrite the results of a newer one.
                             rentSuggestList = data.getList();
                         }
 
                         @Override
-                        public void onFailure(int code, String message, ResponseError error) {
+                        public void onFailure(int code, String message, PaHttpException error) {
                         }
                     });
         }
@@ -593,9 +593,9 @@ public class SearchActivity extends com.fenralia.haofangtuo.base.BaseActivity {
                 view = LayoutInflater.from(context).inflate(R.layout.item_search, viewGroup, false);
             }
             HousingEstateBean estateBean = items.get(i);
-            TextView housingNameTv = ViewHolder.get(view, R.id.item_search_house_name_tv);
+            TextView housingNameTv = ViewHolderUtil.get(view, R.id.item_search_house_name_tv);
             housingNameTv.setText(highlight(estateBean.getsName(), keyword));
-            TextView housingAddressTv = ViewHolder.get(view, R.id.item_search_house_address_tv);
+            TextView housingAddressTv = ViewHolderUtil.get(view, R.id.item_search_house_address_tv);
             String region = "";
             if (!TextUtils.isEmpty(estateBean.getsRegion())) {
                 region += estateBean.getsRegion();

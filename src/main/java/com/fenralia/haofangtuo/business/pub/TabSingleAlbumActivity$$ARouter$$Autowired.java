@@ -7,7 +7,7 @@ public class TabSingleAlbumActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     TabSingleAlbumActivity substitute = (TabSingleAlbumActivity)target;
     substitute.type = substitute.getIntent().getIntExtra("type", substitute.type);
     substitute.albumId = substitute.getIntent().getIntExtra("", substitute.albumId);

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousePicItemBean;
+import com.fenralia.api.entity.pub.HousePicItemBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.house.fragment.CustomTabView;
 import com.fenralia.haofangtuo.business.image.ImageSaver;
@@ -122,7 +122,7 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
     }
 
     void loadHouseImages(final int type, final int albumId, final boolean showSaveButton) {
-        AppApi.getHaofangtuoApi()
+        app.getHaofangtuoApi()
                 .getNewHouseImg(albumId, new HttpCallback<ArrayList<HousePicItemBean>>() {
                     @Override
                     public void onSuccess(int httpStatus, String rawString, ArrayList<HousePicItemBean> data, HttpResult<ArrayList<HousePicItemBean>> expandObj) {
@@ -271,17 +271,17 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
             return;
         }
         LogUtil.debug("dushiguang", "imagePathStr------" + imagePathStr);
-        io.reactivex.g.a(imagePathStr)
-                .a(new Function<String, String>() {
+        io.reactivex.Flowable.just(imagePathStr)
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(@NonNull String s) throws Exception {
                         imageSaver.saveToGallery(TabSingleAlbumActivity.this, s);
                         return s;
                     }
                 })
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         showAlert("");

@@ -22,11 +22,11 @@ import com.fenralia.haofangtuo.widget.ninegridimagebox.SquaredUpView;
 import com.melbetor.android.library.util.icon.Icon;
 
 public final class HftSecondShiKanDetailActivity_
-    extends SecondaryDetailBaseActivity
-    implements org.a.a.a.a_2, org.a.a.a.b_2
+    extends HftSecondShiKanDetailActivity
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     /**
@@ -57,9 +57,9 @@ public final class HftSecondShiKanDetailActivity_
      * onCreate reads them.
      */
     private void initInjectorAndState(Bundle savedInstanceState_) {
-        // This registers this activity with the static org.a.a.a.c.a overload, which takes an
-        // org.a.a.a.b_2.
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        // This registers this activity with the static OnViewChangedNotifier.replaceNotifier overload, which takes an
+        // OnViewChangedListener.
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
         readIdFromIntent();
     }
@@ -219,7 +219,7 @@ public final class HftSecondShiKanDetailActivity_
      * reassigned from findViewById, and an id the layout lacks leaves its field null.
      */
     @Override
-    public void a(org.a.a.a.a_2 viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
         titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
         titlePagelabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
@@ -415,13 +415,13 @@ public final class HftSecondShiKanDetailActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned here is passed back to org.a.a.a.c.a after super.onCreate, so that
-        // org.a.a.a.c.a call and this one must stay paired around initInjectorAndState and
+        // The value returned here is passed back to OnViewChangedNotifier.replaceNotifier after super.onCreate, so that
+        // OnViewChangedNotifier.replaceNotifier call and this one must stay paired around initInjectorAndState and
         // super.onCreate.
-        org.a.a.a.c viewInjector_ = org.a.a.a.c.a(this.viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier viewInjector_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         initInjectorAndState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(viewInjector_);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector_);
         // The layout is set last. The setContentView override below then performs view binding, so
         // the view fields are null until this line runs.
         setContentView(R.layout.activity_hft_second_shikan_detail);
@@ -431,10 +431,10 @@ public final class HftSecondShiKanDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case  KeyEvent.KEYCODE_BACK:
-                // The back key is handled here only when org.a.a.b_2.a() is below ECLAIR. Only the
+                // The back key is handled here only when SdkVersionHelper.getSdkInt() is below ECLAIR. Only the
                 // first press with a repeat count of 0 calls onBackPressed. Either way the event
                 // still goes to super.onKeyDown.
-                if (org.a.a.b_2.a() < Build.VERSION_CODES.ECLAIR) {
+                if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
                     if (event.getRepeatCount() == 0) {
                         onBackPressed();
                     }
@@ -485,19 +485,19 @@ public final class HftSecondShiKanDetailActivity_
         super.setContentView(layoutResID);
         // All three setContentView overloads bind views right after the base call, so content
         // replaced at any time is bound again.
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

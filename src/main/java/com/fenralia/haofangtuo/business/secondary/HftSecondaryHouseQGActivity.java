@@ -31,7 +31,7 @@ import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.listener.OnItemViewClickListener;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.HftConditionFilterView;
 import com.fenralia.haofangtuo.widget.HftConditionFilterView.ConditionItem;
 import com.fenralia.haofangtuo.widget.HftConditionFilterView.GroupCategoryBuilder;
@@ -431,7 +431,7 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
             @Override
             public void onEmptyClicked() {
                 if (showReleaseHint) {
-                    com.alibaba.android.arouter.a.a.a().a("/view/releaseRequestStepOne").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/releaseRequestStepOne").navigation();
                 } else {
                     loadHouseList();
                 }
@@ -508,13 +508,13 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
                     StatisHelper.onEventPa("QBYY_CLICK_FYQGLB_QGLB");
                     CustomerRequirementDetailInfo preview_requirement_info = new CustomerRequirementDetailInfo();
                     preview_requirement_info.setAgentID(houseList.get(position).getAgentId());
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/requireDetail")
-                            .a("want_by_id", houseList.get(position).getWantBuyId())
-                            .a("action", 2)
-                            .a("preview_requirement_info", preview_requirement_info)
-                            .a("referer_m", "qglb")
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/requireDetail")
+                            .withInt("want_by_id", houseList.get(position).getWantBuyId())
+                            .withInt("action", 2)
+                            .withParcelable("preview_requirement_info", preview_requirement_info)
+                            .withString("referer_m", "qglb")
+                            .navigation();
                     recordLookCount(position);
                 }
                 break;
@@ -535,12 +535,12 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
                 dismissLoading();
                 if (!TextUtils.isEmpty(bean.getWechatId())) {
                     app.getHaofangtuoApi().addImCount(houseList.get(position).getWantBuyId(), bean.getWechatId());
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/chatDetail")
-                            .a("referer_m", "qglb")
-                            .a("chatId", bean.getWechatId())
-                            .a("type", "4")
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/chatDetail")
+                            .withString("referer_m", "qglb")
+                            .withString("chatId", bean.getWechatId())
+                            .withString("type", "4")
+                            .navigation();
                 } else {
                     showAlert(getString(R.string.warning_not_register_app));
                 }

@@ -26,17 +26,17 @@ import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
  */
 public final class HftSecondaryHouseQGActivity_
     extends FilterListBaseActivity
-    implements org.a.a.a.a_2, org.a.a.a.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
-    private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
     /**
      * This runs before super.onCreate, so app is set before the base class's onCreate runs.
      */
     private void initInjector(Bundle savedInstanceState_) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
     }
 
@@ -194,7 +194,7 @@ public final class HftSecondaryHouseQGActivity_
      * its field null. Click listeners are attached only to the views that were found.
      */
     @Override
-    public void a(org.a.a.a.a_2 viewFinder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
         titlePagelabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
@@ -360,12 +360,12 @@ public final class HftSecondaryHouseQGActivity_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The value returned by this call is handed back to org.a.a.a.c.a after super.onCreate.
+        // The value returned by this call is handed back to OnViewChangedNotifier.replaceNotifier after super.onCreate.
         // The two calls must bracket initInjector and super.onCreate in this order.
-        org.a.a.a.c viewInjector_ = org.a.a.a.c.a(this.viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier viewInjector_ = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(viewInjector_);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector_);
         // View binding happens inside the setContentView override, so the view fields stay null
         // until this last step of onCreate.
         setContentView(R.layout.activity_base_list_with_filter_test);
@@ -375,10 +375,10 @@ public final class HftSecondaryHouseQGActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case  KeyEvent.KEYCODE_BACK:
-                // onBackPressed is called from here only when org.a.a.b_2.a() is below ECLAIR, and
+                // onBackPressed is called from here only when SdkVersionHelper.getSdkInt() is below ECLAIR, and
                 // only on the first key press with a repeat count of 0. The event is still passed
                 // to super.onKeyDown.
-                if (org.a.a.b_2.a() < Build.VERSION_CODES.ECLAIR) {
+                if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
                     if (event.getRepeatCount() == 0) {
                         onBackPressed();
                     }
@@ -429,19 +429,19 @@ public final class HftSecondaryHouseQGActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload rebinds views after the base call, so replacing the
         // content always refreshes the fields.
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
 }

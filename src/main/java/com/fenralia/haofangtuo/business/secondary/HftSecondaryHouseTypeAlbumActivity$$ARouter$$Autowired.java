@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.secondary;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 
 public class HftSecondaryHouseTypeAlbumActivity$$ARouter$$Autowired implements ISyringe {
 

@@ -16,7 +16,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondary.HftSecondaryHouseTypeImageBean;
 import com.fenralia.haofangtuo.api.secondary.HftSecondaryHouseTypeImageDetailBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;

@@ -24,7 +24,7 @@ import com.fenralia.haofangtuo.api.secondary.SecondaryPubDataBean;
 import com.fenralia.haofangtuo.api.secondary.entity.SensitiveWordBean;
 import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.ACGridView;
-import com.melbetor.android.library.widget.IconTextView;
+import com.fenralia.haofangtuo.common.widget.IconTextView;
 import com.melbetor.android.library.widget.TimerButton;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;

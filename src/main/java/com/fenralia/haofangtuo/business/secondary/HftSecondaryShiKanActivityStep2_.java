@@ -24,7 +24,7 @@ import com.fenralia.haofangtuo.api.secondary.SecondaryShikanPubDataBean;
 import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
 import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.ACGridView;
-import com.melbetor.android.library.widget.IconTextView;
+import com.fenralia.haofangtuo.common.widget.IconTextView;
 import com.melbetor.android.library.widget.TimerButton;
 
 /**
@@ -32,7 +32,7 @@ import com.melbetor.android.library.widget.TimerButton;
  * class's methods, and moves the base class's dialog, progress and data callbacks onto the main
  * thread.
  */
-public final class HftSecondaryShiKanActivityStep2_ extends BaseSecondaryActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanActivityStep2 implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
@@ -71,7 +71,7 @@ public final class HftSecondaryShiKanActivityStep2_ extends BaseSecondaryActivit
      */
     private void initialize(Bundle savedInstanceState) {
         org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
-        app = App_.r();
+        app = App_.getInstance();
         loadIntentExtras();
     }
 

@@ -17,7 +17,7 @@ import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.CommonApi;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondary.HftSecondaryHouseTypeImageBean;
 import com.fenralia.haofangtuo.api.secondary.HftSecondaryHouseTypeImageDetailBean;
 import com.fenralia.haofangtuo.api.secondary.PublishHouseImageBean;
@@ -710,7 +710,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
                     }
                 }
                 if (hastRepeat) {
-                    showDialog("提示", getString(R.string.existed_house_type_img_delete), "确定", null, new View.OnClickListener() {
+                    showDialogCancelable("提示", getString(R.string.existed_house_type_img_delete), "确定", null, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     CrashTrail.getInstance().onClickEventEnter(v, PublishHouseUploadImageActivity.class);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.melbetor.android.library.util.icon.Icon;
 
 import org.androidannotations.api.BackgroundExecutor;

@@ -1,18 +1,18 @@
 package com.fenralia.haofangtuo.business.secondhandhouse;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.fenralia.haofangtuo.api.secondhandhouse.ReturnSecondHandHouseBuildingNumberBean;
 
 /**
  * Copies the route extras into the activity's fields.
  */
-public class ChoiceBuildingNumberActivity$$ARouter$$Autowired implements g {
+public class ChoiceBuildingNumberActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
     @Override public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     ChoiceBuildingNumberActivity substitute = (ChoiceBuildingNumberActivity)target;
     // For the int fields, a missing extra keeps the field's current value, so choiceType stays 0
     // and xiaoquPosition stays -1.

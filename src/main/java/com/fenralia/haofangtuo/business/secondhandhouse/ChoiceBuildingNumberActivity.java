@@ -288,16 +288,16 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
    * they are, so the address page sees which levels were skipped.
    */
   private void openAddressPage(int choiceType) {
-    com.alibaba.android.arouter.a.a.a().a("/view/publish_detail_address")
-            .a("referer_m", "jtdz")
-            .a("building_number_choice_position_xiaoqu", xiaoquPosition)
-            .a("build_data", selectedBuild)
-            .a("room_data", selectedRoom)
-            .a("unit_data", selectedUnit)
-            .a("choice_type", choiceType)
-            .a("loupan_is_user_changed", isUserChanged)
-            .a("loupan_is_haved", loupanIsHaved)
-            .a(this, 2);
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/publish_detail_address")
+            .withString("referer_m", "jtdz")
+            .withInt("building_number_choice_position_xiaoqu", xiaoquPosition)
+            .withParcelable("build_data", selectedBuild)
+            .withParcelable("room_data", selectedRoom)
+            .withParcelable("unit_data", selectedUnit)
+            .withInt("choice_type", choiceType)
+            .withBoolean("loupan_is_user_changed", isUserChanged)
+            .withInt("loupan_is_haved", loupanIsHaved)
+            .navigation(this, 2);
   }
 
   /**

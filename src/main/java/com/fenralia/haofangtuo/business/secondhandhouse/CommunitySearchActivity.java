@@ -29,7 +29,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.search.SuggestData;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
@@ -314,7 +314,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
             // Counts requests in flight so only the last one to finish redraws the list; earlier
             // ones just decrement.
             ++pendingRequests;
-            AppContext.getHaofangtuoApi().getCommunitySearchSuggest(cityId, keyword, new HttpCallback<SuggestData>() {
+            app.getHaofangtuoApi().getCommunitySearchSuggest(cityId, keyword, new HttpCallback<SuggestData>() {
                 @Override
                 public void onSuccess(int i, String msg, SuggestData suggestData, HttpResult httpResult) {
                     // Earlier responses may overwrite suggestList, so the list shown is whichever

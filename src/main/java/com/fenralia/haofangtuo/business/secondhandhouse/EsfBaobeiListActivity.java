@@ -27,7 +27,7 @@ import com.fenralia.haofangtuo.api.secondhandhouse.CustomerEsfRequest;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
@@ -85,11 +85,11 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
     }
 
     private void getListParamBuilder() {
-        searchLayout = findViewById(R.id.ll_search_loupan_customer_order);
-        searchText = findViewById(R.id.hft_search_text_name);
-        swipeRefreshList = findViewById(R.id.common_list_view);
-        filterIcon = findViewById(R.id.filter_if);
-        titleBackView = findViewById(R.id.title_back_tv);
+        searchLayout = (LinearLayout) findViewById(R.id.ll_search_loupan_customer_order);
+        searchText = (IconEditText) findViewById(R.id.hft_search_text_name);
+        swipeRefreshList = (SwipeRefreshRecyclerView) findViewById(R.id.common_list_view);
+        filterIcon = (IconFontTextView) findViewById(R.id.filter_if);
+        titleBackView = (TextView) findViewById(R.id.title_back_tv);
         titleBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
         // Shows the spinner until onFinal calls onCompleted, on success and failure alike.
         swipeRefreshList.setRefreshing(true);
         request.page_size = pageSize;
-        AppContext.getHaofangtuoApi().getSecondHouseBaoBei(request, new HttpCallback<CustomerEsfBean>() {
+        app.getHaofangtuoApi().getSecondHouseBaoBei(request, new HttpCallback<CustomerEsfBean>() {
             @Override
             public void onSuccess(int statusCode, String tag, CustomerEsfBean response, HttpResult resultContext) {
                 handleSuccess(statusCode, tag, response, resultContext);
@@ -345,8 +345,8 @@ public class EsfBaobeiListActivity extends BaseHftNoTitleActivity {
                 StatisHelper
                         .onEventPa("CUSTOMER_CLICK_ESF_REPORT_LIST_RECORD");
                 // Opens the detail screen with the tapped row passed as the customerBean extra.
-                com.alibaba.android.arouter.a.a.a().a("/view/esfreportdetailactivity").a("referer_m", "bbxq")
-                        .a("customerBean", customers.get(getAdapterPosition())).j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/esfreportdetailactivity").withString("referer_m", "bbxq")
+                        .withParcelable("customerBean", customers.get(getAdapterPosition())).navigation();
             }
         }
     }

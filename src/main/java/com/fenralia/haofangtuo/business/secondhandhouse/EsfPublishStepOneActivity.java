@@ -95,19 +95,19 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
     //报备规则校验
     private void isNewVersion(final String phone) {
         final String ownerName = ownerNameEdit.getText().toString();
-        AppContext.getHaofangtuoApi().getClueReport(ownerName, phone, new HttpCallback<ClueReportBean>() {
+        app.getHaofangtuoApi().getClueReport(ownerName, phone, new HttpCallback<ClueReportBean>() {
             public void onSuccess(int statusCode, String tag, ClueReportBean clueReportBean, HttpResult resultContext) {
                 dismissLoading();
                 // A null response closes the loading dialog and leaves the user on this screen
                 // with no message.
                 if (clueReportBean != null) {
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/esfPublishStepTwo")
-                            .a("owner_name", ownerName)
-                            .a("owner_phone", phone)
-                            .a("clueReportBean", clueReportBean)
-                            .a("referer_m", "xyb")
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/esfPublishStepTwo")
+                            .withString("owner_name", ownerName)
+                            .withString("owner_phone", phone)
+                            .withParcelable("clueReportBean", clueReportBean)
+                            .withString("referer_m", "xyb")
+                            .navigation();
                 }
             }
 
@@ -122,7 +122,7 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
     // 校验主营城市是否已开通二手房业务
     private void onImageClick(final String phone) {
         showDefaultLoading();
-        AppContext.getHaofangtuoApi().getESFOpenCityList(
+        app.getHaofangtuoApi().getESFOpenCityList(
                 new HttpCallback<OpenCityXFListBean>() {
                     @Override
                     public void onSuccess(int statusCode, String tag,

@@ -17,7 +17,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.PublishHouseBaseBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.ReturnSecondHandHouseBuildingNumberBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHouseBuildingNumberBean;
@@ -31,7 +31,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.model.EsfPushSuccessBean
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.http.image.PubImageUtils;
+import com.fenralia.haofangtuo.common.http.header.HeaderUtils;
 import com.fenralia.haofangtuo.widget.IosSwitchView;
 import com.fenralia.haofangtuo.widget.PaSwitchLayout;
 import com.fenralia.haofangtuo.widget.inputview.PaInputNumberView;
@@ -39,7 +39,7 @@ import com.fenralia.haofangtuo.widget.inputview.PaSelectSingleView;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 
 import java.util.ArrayList;
 
@@ -312,7 +312,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
             // 验证码部分
             publishBean.setValid_code("1");
 
-            HaofangtuoApiWrapper.getHaofangtuoApi().publishSecondHandHouse(getUserId(), publishBean,
+            HaofangtuoApiWrapper.getHaofangtuoApi().publishSecondHandHouse(getUserID(), publishBean,
                     new HttpCallback<EsfPushSuccessBean>() {
                         @Override
                         public void onSuccess(int code, String message, EsfPushSuccessBean response, HttpResult source) {
@@ -325,7 +325,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
                                     // "fbesf".
                                     ARouter.getInstance().build("/view/publish_esf_success")
                                             .withString("referer_m", "fbesf")
-                                            .a("esf_push_success_bean_data", response.getSuccess())
+                                            .withParcelable("esf_push_success_bean_data", response.getSuccess())
                                             .withString("referer_m", "tj")
                                             .navigation(EsfPublishStepTwoActivity.this, 16);
                                 } else {
@@ -390,7 +390,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
         // required.
         certificatePics = getValidImages(certificateImgView);
         if (certificatePics != null && certificatePics.size() > 0) {
-            publishBean.setAccreditPics(PubImageUtils.buildImageKeys(certificatePics));
+            publishBean.setAccreditPics(HeaderUtils.buildImageKeys(certificatePics));
         } else {
             publishBean.setAccreditPics("");
         }
@@ -719,7 +719,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
             // 打开楼盘选择器
             ARouter.getInstance().build("/view/secondhouseBuildingNumber")
                     .withInt("building_number_choice_position_xiaoqu", estateId)
-                    .a("building_number_list", buildList)
+                    .withParcelableArrayList("building_number_list", buildList)
                     .withInt("choice_type", 0)
                     .withInt("building_number_choice_position", buildChoicePosition)
                     .withParcelable("build_data", buildData)

@@ -22,7 +22,7 @@ import com.fenralia.haofangtuo.business.customer.customer.SecondLookHouseBaobeiL
 import com.fenralia.haofangtuo.business.secondhandhouse.equity.FullyLinearLayoutManager;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.StepLineaLayout;
 import com.fenralia.haofangtuo.widget.baseadapterrecycleview.CommonAdapter;
 import com.fenralia.haofangtuo.widget.baseadapterrecycleview.ViewHolder;
@@ -100,7 +100,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         // Requests page `page` with a page size of 20. page is never changed here, so it is always
         // the first page.
-        AppContext.getHaofangtuoApi().getSecondeHouseBaobei1(page, 20, customerId, UserSession.getiUserID(),
+        app.getHaofangtuoApi().getSecondeHouseBaobei1(page, 20, customerId, UserSession.getiUserID(),
                 new HttpCallback<SecondLookHouseBaobeiBean>() {
                     @Override
                     public void onSuccess(int code, String message, SecondLookHouseBaobeiBean reportDetailBean, HttpResult reportDetail) {
@@ -113,7 +113,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
 
                     @Override
                     public void onFailure(int errorType, String message, PaHttpException e) {
-                        isNewVersion(message);
+                        showToast(message);
                     }
 
                     @Override
@@ -196,11 +196,11 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                         properties.put("customer_id", String.valueOf(customer.customerId));
                         properties.put("expert_id", String.valueOf(report.getReportId()));
                         StatisHelper.onEventWithParams("CUSTOMER_CLICK_ESF_PRPORT_DETAIL_IM_EXPERTS", properties);
-                        com.alibaba.android.arouter.a.a.a().a("/view/chatDetail")
-                                .a("referer_m", "imlt")
-                                .a("type", "1")
-                                .a("chatId", report.getMatchExpert().getExpertWechatId())
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/chatDetail")
+                                .withString("referer_m", "imlt")
+                                .withString("type", "1")
+                                .withString("chatId", report.getMatchExpert().getExpertWechatId())
+                                .navigation();
                     });
                 }
             }
@@ -220,11 +220,11 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
             //跳转推荐带看房源详情
             thirdview.setOnClickListener(v -> {
                 CrashTrail.getInstance().onClickEventEnter(v, EsfReportDetailActivity.class);
-                com.alibaba.android.arouter.a.a.a().a("/view/recommendSeeHouse")
-                        .a("referer_m", "tjdkfylb")
-                        .a("customerId", customerId)
-                        .a("reportId", report.getReportId())
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/recommendSeeHouse")
+                        .withString("referer_m", "tjdkfylb")
+                        .withInt("customerId", customerId)
+                        .withInt("reportId", report.getReportId())
+                        .navigation();
             });
             // Recommending houses counts as finished once the report is confirmed invalid (status
             // 2) or at least one signing exists. Otherwise it is the current step, drawn
@@ -341,7 +341,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
     /*获取报备交易流程数据*/
     private void loadTransactionFlow(int position, ViewHolder holder, SecondLookHouseBaobeiBean.SigingListBean itemData) {
         showDefaultLoading();
-        AppContext.getHaofangtuoApi().getSecondeHouseBaobei2(customerId, UserSession.getiUserID(),
+        app.getHaofangtuoApi().getSecondeHouseBaobei2(customerId, UserSession.getiUserID(),
                 signingList.get(position).getReportHouseId(), new HttpCallback<SecondLookHouseBaobeiListBean>() {
                     @Override
                     public void onSuccess(int code, String message, SecondLookHouseBaobeiListBean reportDetailBean, HttpResult reportDetail) {
@@ -364,14 +364,14 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
                             holder.setVisible(R.id.recycle1, false).setBackgroundRes(R.id.group, R.drawable.bg_shape_4dp_corner_qianyue).setIconFont(R.id.tv_second_qianyue_btn, getString(R.string.ic_list_select_down));
                             // An empty flow collapses the row and shows a notice asking the user
                             // to press the listing agent to start the deal.
-                            isNewVersion("暂无签约记录，请催促房源经纪人尽快发起成交");
+                            showToast("暂无签约记录，请催促房源经纪人尽快发起成交");
                         }
                     }
 
                     @Override
                     public void onFailure(int errorType, String message, PaHttpException e) {
                         dismissLoading();
-                        isNewVersion(message);
+                        showToast(message);
                     }
                 });
     }

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.secondhandhouse;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -11,7 +11,7 @@ public class FollowRecordActivity$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
         // serializationService is looked up here but is not used for these int extras.
-        serializationService = a.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         // FollowRecordActivity
         FollowRecordActivity substitute = (FollowRecordActivity)target;
         // getIntExtra returns the field's current value when the extra is missing, so the default

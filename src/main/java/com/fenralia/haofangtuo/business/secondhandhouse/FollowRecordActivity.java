@@ -84,7 +84,7 @@ public class FollowRecordActivity extends BaseHftTitleActivity {
 
     private void fetchData() {
         recyclerView.showEmptyView(false);
-        AppContext.getHaofangtuoApi().showFollowUp(houseId, 20, pageNum, new HttpCallback<FollowUpListBean>() {
+        app.getHaofangtuoApi().showFollowUp(houseId, 20, pageNum, new HttpCallback<FollowUpListBean>() {
 
             @Override
             public void onSuccess(int nResultCode, String sMsg, FollowUpListBean followUpListBean, HttpResult response) {
@@ -110,9 +110,9 @@ public class FollowRecordActivity extends BaseHftTitleActivity {
             public void onFailure(int errno, String strMsg, PaHttpException ex) {
                 stopRefreshing();
                 if (errno == -1) {
-                    isNewVersion("网络有点问题");
+                    showToast("网络有点问题");
                 } else {
-                    isNewVersion(strMsg);
+                    showToast(strMsg);
                 }
             }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
@@ -26,7 +26,7 @@ import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
@@ -168,11 +168,11 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
                 StatisHelper.onEventWithParams("CUSTOMER_CLICK_HW_REPORT_LIST", params);
                 // customerId and dkId are passed as route extras; the detail page reads them under
                 // these same names.
-                a.a().a("/view/router_path_hw_baobei_detail")
-                        .a("customerId", customers.get(getAdapterPosition()).customerId)
-                        .a("dkId", customers.get(getAdapterPosition()).dkId)
-                        .a("referer_m", "bbxq")
-                        .j();
+                ARouter.getInstance().build("/view/router_path_hw_baobei_detail")
+                        .withInt("customerId", customers.get(getAdapterPosition()).customerId)
+                        .withInt("dkId", customers.get(getAdapterPosition()).dkId)
+                        .withString("referer_m", "bbxq")
+                        .navigation();
             }
         }
     }
@@ -209,7 +209,7 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
                     viewHolder.nameText.setText(item.customerName);
                     // The mobile number is shown masked, while the phone icon dials the full
                     // number.
-                    viewHolder.phoneText.setText(PhoneMaskUtil.maskMobile(HWBaobeiListActivity.this, item.customerMobile));
+                    viewHolder.phoneText.setText(PhoneMaskUtil.maskPhone(HWBaobeiListActivity.this, item.customerMobile));
                     viewHolder.statusText.setText(item.statusName);
                     viewHolder.addressText.setText(item.loupanName);
                     viewHolder.dateText.setText(item.updateTime);
@@ -270,7 +270,7 @@ public class HWBaobeiListActivity extends BaseHftNoTitleActivity {
     private void requestList() {
         refreshList.setRefreshing(true);
         request.page_size = 20;
-        AppContext.getHaofangtuoApi().getHwBaoBei(request, new HttpCallback<CustomerHWBean>() {
+        app.getHaofangtuoApi().getHwBaoBei(request, new HttpCallback<CustomerHWBean>() {
             @Override
             public void onFailure(int errno, String strMsg, PaHttpException ex) {
                 refreshList.showNetWorkErr(true);

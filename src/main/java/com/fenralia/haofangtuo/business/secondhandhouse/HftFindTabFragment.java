@@ -124,7 +124,7 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
 
     private void loadChannelIndex() {
         // This runs on every load, including each retry from the error layout.
-        hostActivity.registerUpgradeReceiver();
+        hostActivity.showDefaultLoading();
         app.getHaofangtuoApi().getChannelIndex(new HttpCallback<FindChannelBean.DataBean>() {
             @Override
             public void onSuccess(int i, String s, FindChannelBean.DataBean dataBean, HttpResult httpResult) {
@@ -225,9 +225,9 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
     }
 
     private void openLiveList(FindChannelBean.DataBean.MenuBean menu) {
-        com.alibaba.android.arouter.a.a.a()
-                .a("/view/liveListViewController")
-                .a("referer_m",menu.getModuleEnName())
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/view/liveListViewController")
+                .withString("referer_m",menu.getModuleEnName())
                 .j();
     }
 

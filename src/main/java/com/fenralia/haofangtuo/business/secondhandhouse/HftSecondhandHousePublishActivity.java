@@ -9,20 +9,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenralia.haofangtuo.HttpCallback;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHouseBaseBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHouseBuildingNumberBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHousePubLimitData;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.fenralia.haofangtuo.business.secondhandhouse.model.EsfPushSuccessBean;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
-import com.fenralia.http.ResponseError;
-import com.fenralia.http.response.ResponseMeta;
-import com.melbetor.android.library.util.ValidateUtil;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.fenralia.util.PhoneUtils;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -232,7 +232,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                 new HttpCallback<SecondHandHousePubLimitData>() {
                     @Override
                     public void onSuccess(int code, String message, SecondHandHousePubLimitData limitData,
-                                          ResponseMeta responseMeta) {
+                                          HttpResult responseMeta) {
 
                         if (limitData != null) {
                             pubLimitData = limitData;
@@ -242,7 +242,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                     }
 
                     @Override
-                    public void onFailure(int code, String message, ResponseError bodyError) {
+                    public void onFailure(int code, String message, PaHttpException bodyError) {
                         showToast(message);
                         finish();
                     }
@@ -389,7 +389,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                 new HttpCallback<SecondHandHouseBuildingNumberBean>() {
                     @Override
                     public void onSuccess(int code, String message, SecondHandHouseBuildingNumberBean houseData,
-                                          ResponseMeta responseMeta) {
+                                          HttpResult responseMeta) {
                         if (houseData != null) {
                             buildingList = houseData.getBuild();
                             frameworkSwitch = houseData.getLoupan_framework_switch();
@@ -397,7 +397,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                     }
 
                     @Override
-                    public void onFailure(int code, String message, ResponseError bodyError) {
+                    public void onFailure(int code, String message, PaHttpException bodyError) {
                         showToast(message);
                     }
 
@@ -494,14 +494,14 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
         app.getApi().checkDulplicateHouse(cell_id, houseData.getBuild_no(),
                 houseData.getUnit_no(), houseData.getRoom_no(), broker_phone, delegationType, new HttpCallback<BaseBean>() {
                     @Override
-                    public void onSuccess(int code, String message, BaseBean data, ResponseMeta meta) {
+                    public void onSuccess(int code, String message, BaseBean data, HttpResult meta) {
                         hideLoading();
                         //执行回调
                         finishCallback.onDone();
                     }
 
                     @Override
-                    public void onFailure(int code, String message, ResponseError bodyError) {
+                    public void onFailure(int code, String message, PaHttpException bodyError) {
                         hideLoading();
                         showToast(message);
                     }
@@ -598,7 +598,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
             if (TextUtils.isEmpty(input)) {
                 showToast("请输入业主姓名");
                 return false;
-            } else if (!ValidateUtil.isName(input)) {
+            } else if (!PhoneUtils.isLetterOrChinese(input)) {
                 showToast("业主姓名只能填写字母和汉字");
                 return false;
             }
@@ -631,7 +631,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
             houseData.setValid_code("1");
             app.getApi().publishSecondHandHouse(app.getToken(), houseData, new HttpCallback<EsfPushSuccessBean>() {
                 @Override
-                public void onSuccess(int code, String message, EsfPushSuccessBean houseData, ResponseMeta meta) {
+                public void onSuccess(int code, String message, EsfPushSuccessBean houseData, HttpResult meta) {
                     if (houseData != null) {
                         if (houseData.getSuccess() == null) {
                             showToast("发布失败，返回数据出错！");
@@ -643,13 +643,13 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                         // Opens the success page for result with request code 16, passing the
                         // success payload; this activity stays open underneath.
                         ARouter.getInstance().build("/view/publish_esf_success")
-                                .a("esf_push_success_bean_data", houseData.getSuccess())
+                                .withParcelable("esf_push_success_bean_data", houseData.getSuccess())
                                 .navigation(HftSecondhandHousePublishActivity.this, 16);
                     }
                 }
 
                 @Override
-                public void onFailure(int code, String message, ResponseError bodyError) {
+                public void onFailure(int code, String message, PaHttpException bodyError) {
                     showToast(message);
                 }
 

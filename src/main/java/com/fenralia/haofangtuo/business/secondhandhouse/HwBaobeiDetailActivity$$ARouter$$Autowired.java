@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.secondhandhouse;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -10,7 +10,7 @@ public class HwBaobeiDetailActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = a.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         // HwBaobeiDetailActivity
         HwBaobeiDetailActivity substitute = (HwBaobeiDetailActivity)target;
         // When an extra is missing, getIntExtra returns the current field value, so customerId and

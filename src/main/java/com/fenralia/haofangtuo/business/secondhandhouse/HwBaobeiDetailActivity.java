@@ -16,7 +16,7 @@ import com.fenralia.haofangtuo.api.secondhandhouse.HwBaobeiDetailBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.StepLineaLayout;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -77,7 +77,7 @@ public class HwBaobeiDetailActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         // Both ids come from the route; if an extra is missing, the field keeps its int default of
         // 0.
-        AppContext.getHaofangtuoApi().getHaiWaiBaobeiDetail(customerId, dkId, new HttpCallback<HwBaobeiDetailBean>() {
+        app.getHaofangtuoApi().getHaiWaiBaobeiDetail(customerId, dkId, new HttpCallback<HwBaobeiDetailBean>() {
             @Override
             public void onFailure(int errno, String strMsg, PaHttpException ex) {
                 dismissLoading();

@@ -23,7 +23,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.search.SuggestData;
 import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
@@ -32,7 +32,7 @@ import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.business.secondhandhouse.equity.FullyLinearLayoutManager;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.haofangtuo.widget.baseadapterrecycleview.CommonAdapter;
@@ -520,7 +520,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
     }
 
     private void isNewVersion(String keyword) {
-        AppContext.getHaofangtuoApi().getSearchSuggest(page, maxSuggestSize, "1,2,3", 1, cityId, keyword, new HttpCallback<SuggestData>() {
+        app.getHaofangtuoApi().getSearchSuggest(page, maxSuggestSize, "1,2,3", 1, cityId, keyword, new HttpCallback<SuggestData>() {
 
             @Override
             public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
@@ -563,7 +563,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
 
     private void onImageClick(String keyword) {
 
-        AppContext.getHaofangtuoApi().getCommunitySearchSuggest01(page, maxSuggestSize, cityId, keyword,new HttpCallback<SuggestData>() {
+        app.getHaofangtuoApi().getCommunitySearchSuggest01(page, maxSuggestSize, cityId, keyword,new HttpCallback<SuggestData>() {
 
             @Override
             public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
@@ -768,7 +768,7 @@ public class NewSearchActivity extends BaseHftNoTitleActivity {
         if ("activateesflist20170505".equals(entryPage)) {
             hot_layout.setVisibility(View.VISIBLE);
             showDefaultLoading();
-            AppContext.getHaofangtuoApi().getHotCommunity(new HttpCallback<SuggestData>() {
+            app.getHaofangtuoApi().getHotCommunity(new HttpCallback<SuggestData>() {
                 @Override
                 public void onSuccess(int i, String s, SuggestData suggestData, HttpResult httpResult) {
                     if (suggestData != null && suggestData.getList() != null) {

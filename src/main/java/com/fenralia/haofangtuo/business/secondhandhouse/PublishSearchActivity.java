@@ -23,7 +23,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.search.SuggestData;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.map.LocationHelper;
@@ -31,7 +31,7 @@ import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
@@ -514,10 +514,10 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
                 }
 
                 holder.setText(R.id.item_search_house_name_tv,
-                        PhoneMaskUtil.mask(highlightSpan, item.getCommunity_name(),
+                        PhoneMaskUtil.highlightKeyword(highlightSpan, item.getCommunity_name(),
                                 keyword))
                         .setText(R.id.item_search_house_address_tv,
-                                PhoneMaskUtil.mask(
+                                PhoneMaskUtil.highlightKeyword(
                                         highlightSpan,
                                         show.trim(),
                                         keyword))

@@ -87,7 +87,7 @@ public class SecondHouseMyCollectFragment extends BaseHftFragment {
                 } else {
                     updateLoadMoreState();
                     // 没有数据，改变上拉加载的状态
-                    ((BaseHftTitleActivity) getActivity()).isNewVersion("暂无更多数据");
+                    ((BaseHftTitleActivity) getActivity()).showToast("暂无更多数据");
                 }
             }
         });
@@ -299,11 +299,11 @@ public class SecondHouseMyCollectFragment extends BaseHftFragment {
             // The adapter position indexes collectList directly. This only works while
             // hasEmptyItem keeps positions unshifted.
             EsfCollectionListBean itemData = collectList.get(getAdapterPosition());
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/view/esfDetailController")
-                    .a("shelves_id", itemData.getShelvesId())
-                    .a("referer_m", "esf")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/view/esfDetailController")
+                    .withInt("shelves_id", itemData.getShelvesId())
+                    .withString("referer_m", "esf")
+                    .navigation();
         }
     }
 }

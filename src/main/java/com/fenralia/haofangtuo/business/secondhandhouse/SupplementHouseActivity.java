@@ -99,7 +99,7 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
         if(!onImageClick(phone))return;
         final String ownerName = nameEdit.getText().toString();
         showDefaultLoading();
-        AppContext.getHaofangtuoApi().getClueReport( ownerName, phone, new HttpCallback() {
+        app.getHaofangtuoApi().getClueReport( ownerName, phone, new HttpCallback() {
 
             @Override
             public void onSuccess(int httpCode, String msg, Object data, HttpResult response) {
@@ -112,16 +112,16 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
                     // Opens step two with request code 259, carrying the clue, the report, the
                     // config and the owner's details. A result code of 258 from there closes this
                     // screen as well.
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/houseClueSuppleInfoTwoTipe")
-                            .a("_jobID", jobId)
-                            .a("clueDetailBean", clueDetail)
-                            .a("clueReportBean", clueReportBean)
-                            .a("clueConfBean", clueConf)
-                            .a("owner_name", ownerName)
-                            .a("owner_phone", phone)
-                            .a("referer_m", "xyb")
-                            .a(SupplementHouseActivity.this, 259);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/houseClueSuppleInfoTwoTipe")
+                            .withInt("_jobID", jobId)
+                            .withObject("clueDetailBean", clueDetail)
+                            .withParcelable("clueReportBean", clueReportBean)
+                            .withParcelable("clueConfBean", clueConf)
+                            .withString("owner_name", ownerName)
+                            .withString("owner_phone", phone)
+                            .withString("referer_m", "xyb")
+                            .navigation(SupplementHouseActivity.this, 259);
                 }
             }
 
@@ -192,7 +192,7 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
 
     private void loadClueInfo() {
         showDefaultLoading();
-        AppContext.getHaofangtuoApi().getClueInfo(jobId, new HttpCallback() {
+        app.getHaofangtuoApi().getClueInfo(jobId, new HttpCallback() {
             @Override
             public void onSuccess(int httpCode, String msg, Object data, HttpResult response) {
                 handleResponse(httpCode, msg, (ClueDetailBean) data, response);
@@ -222,7 +222,7 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
     }
 
     private void loadClueConf(int type) {
-        AppContext.getHaofangtuoApi().getClueConf(type, new HttpCallback() {
+        app.getHaofangtuoApi().getClueConf(type, new HttpCallback() {
             @Override
             public void onSuccess(int httpCode, String msg, Object data, HttpResult response) {
                 handleResponse(httpCode, msg, (ClueConfBean) data, response);

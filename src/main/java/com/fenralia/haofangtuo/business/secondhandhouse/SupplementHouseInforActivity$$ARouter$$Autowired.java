@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.secondhandhouse;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.fenralia.haofangtuo.business.house.esf.bean.ClueConfBean;
@@ -14,7 +14,7 @@ public class SupplementHouseInforActivity$$ARouter$$Autowired implements ISyring
 
   @Override
   public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SupplementHouseInforActivity substitute = (SupplementHouseInforActivity)target;
     substitute.jobId = substitute.getIntent().getIntExtra("_jobID", substitute.jobId);
     substitute.clueDetail = substitute.getIntent().getParcelableExtra("clueDetailBean");

@@ -247,7 +247,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
     // The building frame decides which address picker opens. On failure the screen closes, because
     // openAddressChoice cannot choose a route without it.
     showDefaultLoading();
-    AppContext.getHaofangtuoApi().getBuildingNumberInfo(xqid, new HttpCallback<SecondHandHouseBuildingNumberBean>() {
+    app.getHaofangtuoApi().getBuildingNumberInfo(xqid, new HttpCallback<SecondHandHouseBuildingNumberBean>() {
 
       @Override
       public void onSuccess(int code, String msg, SecondHandHouseBuildingNumberBean data, HttpResult result) {
@@ -414,7 +414,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
     if (validateInput()) {
       submitBean.setValidCode("1");
       showDefaultLoading();
-      AppContext.getHaofangtuoApi().postClueSave(submitBean, new HttpCallback<SupplementHouseFlagBean>() {
+      app.getHaofangtuoApi().postClueSave(submitBean, new HttpCallback<SupplementHouseFlagBean>() {
 
         @Override
         public void onSuccess(int code, String msg, SupplementHouseFlagBean data, HttpResult result) {
@@ -427,10 +427,10 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
           // event and finish() happen in both cases.
           if (data != null && data.isFlag()) {
             showAlert("提交成功\n我们于3个工作日内核实信息");
-            com.alibaba.android.arouter.a.a.a().a("/view/houseClueManageListViewController")
-                .a("_jobID",0)
-                .a("_taskState",3)
-                .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/houseClueManageListViewController")
+                .withInt("_jobID",0)
+                .withInt("_taskState",3)
+                .navigation();
           }
 
           EventActionBean event2 = new EventActionBean("esf_homepagetdlist_refresh");
@@ -480,29 +480,29 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
     // A switch of 1 opens the building-number picker with the loaded buildList and the current
     // choice. Any other value opens the free-form address page, which gets no list.
     if (loupanFrameworkSwitch == 1) {
-    com.alibaba.android.arouter.a.a.a().a("/view/secondhouseBuildingNumber").a("building_number_choice_position_xiaoqu", clueDetail!=null?clueDetail.getXqId():0)
-        .a("building_number_list", buildList)
-        .a("choice_type", 0)
-        .a("building_number_choice_position", choicePosition)
-        .a("build_data", buildData)
-        .a("room_data", roomData)
-        .a("unit_data", unitData)
-        .a("loupan_is_haved", loupanFrameworkSwitch)
-        .a("seconderHandHousePublishJobType", 4)
-        .a("owner_phone", ownerPhone)
-        .a("referer_m", "jtdz")
-        .a(activity, 1);
+    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/secondhouseBuildingNumber").withInt("building_number_choice_position_xiaoqu", clueDetail!=null?clueDetail.getXqId():0)
+        .withParcelableArrayList("building_number_list", buildList)
+        .withInt("choice_type", 0)
+        .withInt("building_number_choice_position", choicePosition)
+        .withParcelable("build_data", buildData)
+        .withParcelable("room_data", roomData)
+        .withParcelable("unit_data", unitData)
+        .withInt("loupan_is_haved", loupanFrameworkSwitch)
+        .withInt("seconderHandHousePublishJobType", 4)
+        .withString("owner_phone", ownerPhone)
+        .withString("referer_m", "jtdz")
+        .navigation(activity, 1);
     }else{
       // Unlike the building-number route, no building list or choice position is sent here.
-      com.alibaba.android.arouter.a.a.a().a("/view/publish_detail_address").a("referer_m", "jtdz")
-          .a("building_number_choice_position_xiaoqu", clueDetail!=null?clueDetail.getXqId():0)
-          .a("build_data", buildData)
-          .a("room_data", roomData)
-          .a("unit_data", unitData)
-          .a("loupan_is_haved", loupanFrameworkSwitch)
-          .a("seconderHandHousePublishJobType", 4)
-          .a("owner_phone", ownerPhone)
-          .a(activity, 1);
+      com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/publish_detail_address").withString("referer_m", "jtdz")
+          .withInt("building_number_choice_position_xiaoqu", clueDetail!=null?clueDetail.getXqId():0)
+          .withParcelable("build_data", buildData)
+          .withParcelable("room_data", roomData)
+          .withParcelable("unit_data", unitData)
+          .withInt("loupan_is_haved", loupanFrameworkSwitch)
+          .withInt("seconderHandHousePublishJobType", 4)
+          .withString("owner_phone", ownerPhone)
+          .navigation(activity, 1);
     }
   }
 }

@@ -31,7 +31,7 @@ import com.fenralia.haofangtuo.business.customer.customer.CustomerListAdapter;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.LazyViewPager;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
@@ -162,9 +162,9 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
                 CrashTrail.getInstance().onClickEventEnter(v, HftCustomerMainPageTabFragment.class);
 
                 StatisHelper.onEventPa("CUSTOMER_CLICK_HOME_SEARCH");
-                com.alibaba.android.arouter.a.a.a().a("/view/customerManagerSearch")
-                        .a("referer_m", "ss")
-                        .a(HftCustomerMainPageTabFragment.this.getActivity());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerManagerSearch")
+                        .withString("referer_m", "ss")
+                        .navigation(HftCustomerMainPageTabFragment.this.getActivity());
 
             }
         });
@@ -176,11 +176,11 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
                 CrashTrail.getInstance().onClickEventEnter(v, HftCustomerMainPageTabFragment.class);
 
                 StatisHelper.onEventPa("CUSTOMER_CLICK_HOME_ADD");
-                com.alibaba.android.arouter.a.a.a().a("/view/newCustomerAddCustomer")
-                        .a("referer_m", "tj")
-                        .a("type", 1)
-                        .a("id", -1)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newCustomerAddCustomer")
+                        .withString("referer_m", "tj")
+                        .withInt("type", 1)
+                        .withInt("id", -1)
+                        .navigation();
             }
         });
 
@@ -471,13 +471,13 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                ((BaseHftActivity)getActivity()).isNewVersion(s);
+                ((BaseHftActivity)getActivity()).showToast(s);
             }
         });
     }
 
     private void loadFilters(){
-        ((BaseHftActivity)getActivity()).registerUpgradeReceiver();
+        ((BaseHftActivity)getActivity()).showDefaultLoading();
         HaofangtuoApiHolder.getHaofangtuoApi().getCustomerPageFilter(new HttpCallback<FilterData>() {
             @Override
             public void onSuccess(int i, String s, FilterData filterData, HttpResult httpResult) {
@@ -491,7 +491,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
                 ((BaseHftActivity)getActivity()).dismissLoading();
-                ((BaseHftActivity)getActivity()).isNewVersion(s);
+                ((BaseHftActivity)getActivity()).showToast(s);
             }
         });
     }
@@ -626,7 +626,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
         conditionRequest.setOffset(offset);
         conditionRequest.setPageSize(pageSize);
 
-        ((BaseHftActivity)getActivity()).registerUpgradeReceiver();
+        ((BaseHftActivity)getActivity()).showDefaultLoading();
         HaofangtuoApiHolder.getHaofangtuoApi().getCustomerPageList(conditionRequest, new HttpCallback<HftCustomerMainPageListData>() {
             @Override
             public void onSuccess(int i, String s, HftCustomerMainPageListData listData, HttpResult httpResult) {
@@ -821,9 +821,9 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
                     CrashTrail.getInstance().onClickEventEnter(v, HftCustomerMainPageTabFragment.class);
 
                     StatisHelper.onEventPa("CUSTOMER_CLICK_HOME_XFBB");
-                    com.alibaba.android.arouter.a.a.a().a("/view/reportCustomer")
-                            .a("referer_m" , "xfbb")
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/reportCustomer")
+                            .withString("referer_m" , "xfbb")
+                            .navigation();
                 }
             });
 
@@ -862,9 +862,9 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
                     CrashTrail.getInstance().onClickEventEnter(v, HftCustomerMainPageTabFragment.class);
 
                     StatisHelper.onEventPa("CUSTOMER_CLICK_HOME_HWREPORTLIST");
-                    com.alibaba.android.arouter.a.a.a().a("/view/router_path_hwreport_list")
-                    .a("referer_m" , "hwbb")
-                    .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/router_path_hwreport_list")
+                    .withString("referer_m" , "hwbb")
+                    .navigation();
                 }
             });
             hwCountView = (TextView) hw.findViewById(R.id.hw_status_num_tv);
@@ -877,9 +877,9 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
                     CrashTrail.getInstance().onClickEventEnter(v, HftCustomerMainPageTabFragment.class);
 
                     StatisHelper.onEventPa("CUSTOMER_CLICK_HOME_HWBB");
-                    com.alibaba.android.arouter.a.a.a().a("/view/overReportCustomerStepOne")
-                            .a("referer_m" , "hwbb")
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/overReportCustomerStepOne")
+                            .withString("referer_m" , "hwbb")
+                            .navigation();
                 }
             });
 
@@ -997,10 +997,10 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
                     map.put("tab_title" , String.valueOf(bean.getStatusName()));
                     StatisHelper.onEventWithParams("CUSTOMER_CLICK_HOME_XFBBTAB" ,  map);
 
-                    com.alibaba.android.arouter.a.a.a().a("/view/newHouseReportList")
-                            .a("report_status" , bean.getStatus())
-                            .a("referer_m" , "xfbblb")
-                            .a(HftCustomerMainPageTabFragment.this.getActivity());
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newHouseReportList")
+                            .withInt("report_status" , bean.getStatus())
+                            .withString("referer_m" , "xfbblb")
+                            .navigation(HftCustomerMainPageTabFragment.this.getActivity());
                 }
             });
 

@@ -22,7 +22,7 @@ import com.fenralia.haofangtuo.business.customer.customer.HftCustomerListTabFrag
 import com.fenralia.haofangtuo.business.customer.customer.PositionNamesBean;
 import com.fenralia.haofangtuo.business.customer.customer.mviews.CustomerEvent;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.slidingview.SlidingTabLayoutByArray;
 import com.fenralia.haofangtuo.widget.slidingview.slidingbean.SlidingBean;
 import com.fenralia.util.DensityUtil;
@@ -104,8 +104,8 @@ public class HftCustomerManagerTabFragment extends BaseHftFragment implements Sl
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftCustomerManagerTabFragment.class);
-                com.alibaba.android.arouter.a.a.a().a("/view/sendAgreement")
-                        .a("referer_m", "khsq").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/sendAgreement")
+                        .withString("referer_m", "khsq").navigation();
             }
         });
         // The authorise entry appears only for insurance agents. When agent info is null it stays
@@ -119,7 +119,7 @@ public class HftCustomerManagerTabFragment extends BaseHftFragment implements Sl
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftCustomerManagerTabFragment.class);
-                com.alibaba.android.arouter.a.a.a().a("/view/newCustomerAddCustomer").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newCustomerAddCustomer").navigation();
             }
         });
 
@@ -195,9 +195,9 @@ public class HftCustomerManagerTabFragment extends BaseHftFragment implements Sl
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftCustomerManagerTabFragment.class);
                 StatisHelper.onEventPa("CLICK_KHLB_SS");
-                com.alibaba.android.arouter.a.a.a().a("/view/customerManagerSearch")
-                        .a("referer_m", "ss")
-                        .a(getActivity());
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerManagerSearch")
+                        .withString("referer_m", "ss")
+                        .navigation(getActivity());
             }
         });
         // Pads the top area so it is not drawn under the status bar.

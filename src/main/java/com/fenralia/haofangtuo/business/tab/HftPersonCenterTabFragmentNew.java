@@ -46,8 +46,8 @@ import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.shortcutbadger.util.BadgeHelper;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.haofangtuo.util.ListViewUtil;
 import com.fenralia.haofangtuo.widget.MsgNumTipView;
 import com.fenralia.haofangtuo.widget.MyScrollView;
@@ -129,7 +129,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        activity = hostActivity;
+        activity = (BaseHftActivity) getActivity();
     }
 
     private String servicePhone = AppConstants.hotline;
@@ -157,7 +157,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftPersonCenterTabFragmentNew.class);
-                com.alibaba.android.arouter.a.a.a().a("/view/personInfo").a("referer_m", "grxx").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/personInfo").withString("referer_m", "grxx").navigation();
             }
         });
         growthIntegralLayout = (LinearLayout) view.findViewById(R.id.ll_user_info_growth_and_integral);
@@ -211,10 +211,10 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftPersonCenterTabFragmentNew.class);
                 StatisHelper.onEventPa("MEMBER_CLICK_TJHFT");
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/recomendHftAty")
-                        .a("referer_m", "grxx")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/recomendHftAty")
+                        .withString("referer_m", "grxx")
+                        .navigation();
             }
         });
         settingLayout = (LinearLayout) view.findViewById(R.id.hft_user_info_setting_layout);
@@ -223,7 +223,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftPersonCenterTabFragmentNew.class);
                 StatisHelper.onEventPa("MEMBER_CLICK_STTING");
-                com.alibaba.android.arouter.a.a.a().a("/view/settingPage").a("referer_m", "grxx").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/settingPage").withString("referer_m", "grxx").navigation();
             }
         });
 
@@ -242,10 +242,10 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftPersonCenterTabFragmentNew.class);
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/userAuthViewController")
-                        .a("referer_m", "grxx")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/userAuthViewController")
+                        .withString("referer_m", "grxx")
+                        .navigation();
             }
         });
         gradeLayout = (RelativeLayout) view.findViewById(R.id.rl_user_info_grade);
@@ -268,7 +268,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftPersonCenterTabFragmentNew.class);
                 StatisHelper.onEventPa("MEMBER_CLICK_GRXXQK");
-                com.alibaba.android.arouter.a.a.a().a("/view/personInfo").a("referer_m", "grxx").j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/personInfo").withString("referer_m", "grxx").navigation();
             }
         });
         rightsListView = (ListView) view.findViewById(R.id.lv_my_home_rights);
@@ -285,8 +285,8 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
 
     public void initLayout() {
         inflater = LayoutInflater.from(activity);
-        if (hostActivity == null) {
-            hostActivity = (BaseHftActivity) getActivity();
+        if (activity == null) {
+            activity = (BaseHftActivity) getActivity();
         }
 
         bindScrollListener();
@@ -302,10 +302,10 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
         // From API 23 on, a status-bar-sized view is inserted as the first child of the title bar,
         // and the problems row is pushed down by the status bar height so it is not covered.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            View view = StatusBarUtil.createStatusBarView(hostActivity, ContextCompat.getColor(hostActivity, R.color.hft_title_bar_color));
+            View view = StatusBarUtil.createStatusBarView(activity, ContextCompat.getColor(activity, R.color.hft_title_bar_color));
             titleBarLayout.addView(view, 0);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) problemsLayout.getLayoutParams();
-            layoutParams.topMargin += StatusBarUtil.getStatusBarHeight(hostActivity);
+            layoutParams.topMargin += StatusBarUtil.getStatusBarHeight(activity);
         }
 
     }
@@ -465,7 +465,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
         // Below API 23 the status bar view is not inserted, so the window position is shifted up
         // by the status bar height to use the same coordinates as on newer devices.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M){
-            location[1] = location[1] - StatusBarUtil.getStatusBarHeight(hostActivity);
+            location[1] = location[1] - StatusBarUtil.getStatusBarHeight(activity);
         }
         int yDelta = location[1];
         // While the user info area is still below the title bar, the title bar stays fully
@@ -499,7 +499,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activity.registerUpgradeReceiver();
+        activity.showDefaultLoading();
     }
 
     @Override
@@ -530,9 +530,9 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
     void updateAppBadge() {
         // The badge is cleared when the combined count is zero or less.
         if(imUnreadCount + serverMsgCount > 0){
-            BadgeHelper.applyCount(app, imUnreadCount, serverMsgCount);
+            BadgeHelper.setUnreadCounts(app, imUnreadCount, serverMsgCount);
         }else{
-            BadgeHelper.removeCount(app);
+            BadgeHelper.clearUnread(app);
         }
     }
 
@@ -705,7 +705,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
      */
     void loadUserInfo() {
         app.getHaofangtuoApi()
-                .getUserInfo(hostActivity.userInfo.getiUserID(), hostActivity.userInfo.getsToken(), new HttpCallback<HftUserInfo>() {
+                .getUserInfo(activity.userInfo.getiUserID(), activity.userInfo.getsToken(), new HttpCallback<HftUserInfo>() {
                     @Override
                     public void onFailure(int errno, String strMsg, PaHttpException e) {
                     }

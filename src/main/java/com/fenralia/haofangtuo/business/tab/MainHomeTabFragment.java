@@ -36,7 +36,7 @@ import com.fenralia.haofangtuo.api.mainpage.HomePageBannerBean;
 import com.fenralia.haofangtuo.api.mainpage.HomeWorkingTableBean;
 import com.fenralia.haofangtuo.api.newhouse.HftNewHouseListBean;
 import com.fenralia.haofangtuo.api.newhouse.NewHouseFilterResult;
-import com.fenralia.haofangtuo.helper.PhoneMaskUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.business.image.ImageSaver;
 import com.fenralia.haofangtuo.business.map.LocationHelper;
@@ -53,9 +53,9 @@ import com.fenralia.haofangtuo.common.city.CityChangeListener;
 import com.fenralia.haofangtuo.common.city.CityInfo;
 import com.fenralia.haofangtuo.common.city.CityType;
 import com.fenralia.haofangtuo.common.city.XFCityInfo;
-import com.fenralia.haofangtuo.common.city.manager.CityCacheManager;
+import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.FullListView;
 import com.fenralia.haofangtuo.widget.HeadlineView;
 import com.fenralia.haofangtuo.widget.MsgNumTipView;
@@ -165,7 +165,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
         super.onCreate(savedInstanceState);
         // Registered here and removed in onDestroy, so city changes reach the fragment across its
         // whole lifetime, including while its view is hidden.
-        CityCacheManager.getInstance(getContext()).addCityChangeListener(this);
+        CityCacheManager.getInstance(getContext()).addListener(this);
     }
 
     @Override
@@ -358,7 +358,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
         if (baiduMap != null) {
             baiduMap = null;
         }
-        CityCacheManager.getInstance(getContext()).removeCityChangeListener(this);
+        CityCacheManager.getInstance(getContext()).removeListener(this);
     }
 
     /**
@@ -430,10 +430,10 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
      */
     private boolean isCityChanged() {
         int s_cityId = cityId;
-        if (CityCacheManager.getInstance(getContext()).getCityInfo() != null)
-            s_cityId = CityCacheManager.getInstance(getContext()).getCityInfo().getCityId();
+        if (CityCacheManager.getInstance(getContext()).getCurrentCity() != null)
+            s_cityId = CityCacheManager.getInstance(getContext()).getCurrentCity().getCityId();
         if (s_cityId == 0 || s_cityId == -1)
-            s_cityId = activity.cityConfig.getiCityID();
+            s_cityId = activity.userInfo.getiCityID();
         if (cityId == s_cityId)
             return false;
         cityId = s_cityId;
@@ -725,7 +725,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
         // Visibility is updated only when the pager and its ViewPager exist. Until then the flag
         // keeps its last value, true at start.
         if (bannerPager != null && null != bannerPager.viewPager) {
-            if (PhoneMaskUtil.isVisibleOnScreen(getActivity(), bannerPager.viewPager)) {
+            if (PhoneMaskUtil.isViewVisible(getActivity(), bannerPager.viewPager)) {
                 adVisible = true;
             } else {
                 adVisible = false;
@@ -743,7 +743,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
             public void subscribe(@NonNull ObservableEmitter<BaseRespone<NearbyBean>> emitter) throws Exception {
                 emitter.onNext(app.getHaofangtuoApi().getNearbyMpaDataWithSync(cityId));
             }
-        }).subscribeOn(Schedulers.d()).map(new Function<BaseRespone<NearbyBean>, NearbyBean>() {
+        }).subscribeOn(Schedulers.single()).map(new Function<BaseRespone<NearbyBean>, NearbyBean>() {
             @Override
             public NearbyBean apply(@NonNull BaseRespone<NearbyBean> response) throws Exception {
                 // A non-OK response becomes an error, which the error consumer handles by hiding
@@ -928,7 +928,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
         // Reached with a null list before the first banner response arrives. A new request is
         // started and nothing is shown until its onFinal calls back here.
         if (adsList == null) {
-            loadBanners(activity.cityConfig.getiCityID());
+            loadBanners(activity.userInfo.getiCityID());
         }
         if (adsList != null && activity != null && !activity.isFinishing()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
@@ -1020,7 +1020,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
     }
 
     private void openFilteredHouseList(NewHouseFilterResult filterResult) {
-        ARouter.getInstance().build("/view/internalNewHouseList").a("filterResult", filterResult)
+        ARouter.getInstance().build("/view/internalNewHouseList").withParcelable("filterResult", filterResult)
                 .withString("referer_m", "kjbq").greenChannel().navigation();
     }
 
@@ -1045,7 +1045,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
      */
     private void resolveCity() {
         String cityName = "";
-        CityInfo cityInfo = CityCacheManager.getInstance(getContext()).getCityInfo();
+        CityInfo cityInfo = CityCacheManager.getInstance(getContext()).getCurrentCity();
         if (null != cityInfo) {
             cityName = cityInfo.getCityName();
             cityId = cityInfo.getCityId();
@@ -1053,13 +1053,13 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
 
         if (null == cityName || "".equals(cityName)) {
             XFCityInfo cityInfo1 = new XFCityInfo();
-            cityInfo1.setCityId(activity.cityConfig.getiCityID());
-            cityInfo1.setCityName(activity.cityConfig.getsCityName());
-            CityCacheManager.getInstance(getContext()).saveCityInfo(CityType.XF, cityInfo1);
+            cityInfo1.setCityId(activity.userInfo.getiCityID());
+            cityInfo1.setCityName(activity.userInfo.getsCityName());
+            CityCacheManager.getInstance(getContext()).setCurrentCity(CityType.XF, cityInfo1);
 
         }
         if (cityId == -1 || cityId == 0) {
-            cityId = activity.cityConfig.getiCityID();
+            cityId = activity.userInfo.getiCityID();
         }
 
     }
@@ -1134,7 +1134,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
             if (imageDownloader == null)
                 imageDownloader = new ImageSaver(getActivity());
 
-            io.reactivex.g.a(url).a(new Function<String, String>() {
+            io.reactivex.Flowable.just(url).map(new Function<String, String>() {
 
                 @Override
                 public String apply(@NonNull String url) throws IOException {
@@ -1142,7 +1142,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
                     // then written on the main thread.
                     return imageDownloader.saveToFile(getActivity(), url, imageName);
                 }
-            }).b(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new Consumer<String>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String path) {
                     if (!TextUtils.isEmpty(path)) {

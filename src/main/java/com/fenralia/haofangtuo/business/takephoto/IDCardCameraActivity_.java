@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 @SuppressLint("NewApi")
 public final class IDCardCameraActivity_
-        extends IDCardBaseActivity
+        extends IDCardCameraActivity
         implements HasViews, OnViewChangedListener {
 
     /**

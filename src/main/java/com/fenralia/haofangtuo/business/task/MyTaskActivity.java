@@ -26,7 +26,7 @@ import com.fenralia.haofangtuo.api.task.MyTaskBean;
 import com.fenralia.haofangtuo.api.task.MyTaskListBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -356,7 +356,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
                         ARouter.getInstance().build("/view/myTaskDetail")
                                 .withString("title", task.getsTaskName())
                                 .withString("url", task.getsTaskNestUrl())
-                                .a("key_task_bean", task)
+                                .withParcelable("key_task_bean", task)
                                 .withInt("type", 1)
                                 .withBoolean("key_can_goBack", true)
                                 .withBoolean("key_is_supportZoom", true)

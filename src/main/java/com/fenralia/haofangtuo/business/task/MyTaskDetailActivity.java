@@ -41,7 +41,7 @@ import com.fenralia.haofangtuo.common.share.ShareEntity;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.share.ShareViewIcons;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.hybrid.HybridJsApi;
 import com.fenralia.haofangtuo.widget.MyTaskDialog;
 import com.fenralia.http.PaHttpException;
@@ -165,7 +165,7 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
 
         Bundle data = getIntent().getExtras();
         if (data == null) {
-            isNewVersion("参数为空！！");
+            showToast("参数为空！！");
             finish();
             return;
         }
@@ -501,7 +501,7 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                isNewVersion(s);
+                showToast(s);
             }
             public void onSuccess(int status, String message, final MyTaskDetailBean model, HttpResult httpResult) {
                 if (model != null){

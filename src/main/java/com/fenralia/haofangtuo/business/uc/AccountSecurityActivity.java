@@ -16,7 +16,7 @@ import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.pub.bank.CheckBankPswData;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
-import com.fenralia.haofangtuo.biometric.fingerprint.FingerprintHelper;
+import com.fenralia.haofangtuo.util.fingerprint.FingerprintHelper;
 import com.fenralia.haofangtuo.business.gestureLogin.GestureLoginPrefs;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
@@ -89,7 +89,7 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, AccountSecurityActivity.class);
                 StatisHelper.onEventPa("MEMBER_CLICK_ZHAQ_XGSSMM");
-                ARouter.a().build("/view/setGesture").withString("referer_m", "zhaq").j();
+                ARouter.getInstance().build("/view/setGesture").withString("referer_m", "zhaq").navigation();
             }
         });
         gesturePwdSwitch = (WiperSwitch) this.findViewById(R.id.gesture_pwd_switch);
@@ -154,7 +154,7 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
                 // opened for result 1000 and onActivityResult re-reads the stored state, so
                 // backing out leaves it off.
                 if(checked){
-                    ARouter.a().build("/view/setGesture").withString("referer_m", "zhaq").navigation(AccountSecurityActivity.this,1000);
+                    ARouter.getInstance().build("/view/setGesture").withString("referer_m", "zhaq").navigation(AccountSecurityActivity.this,1000);
                 }else{
                     modifyGesturePswLayout.setVisibility(View.GONE);
                     showGestureTrailLayout.setVisibility(View.GONE);
@@ -181,11 +181,11 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
             }
         });
         //指纹登录
-        if (FingerprintHelper.isFingerprintSupported(this)) {
+        if (FingerprintHelper.isHardwareDetected(this)) {
             fingerprintLoginLayout.setVisibility(View.VISIBLE);
             fingerprintOpenTips.setVisibility(View.VISIBLE);
             //初始化指纹登录开关，包括指纹设置，指纹是否可用，开关是否打开
-            fingerprintAvailable = FingerprintHelper.hasEnrolledFingerprint(this);
+            fingerprintAvailable = FingerprintHelper.hasEnrolledFingerprints(this);
             // Only the stored login flag is read here; enrolment is checked separately on the line
             // above.
             fingerprintLoginEnabled = FingerprintHelper.isFingerprintLoginEnabled(this, false);
@@ -197,7 +197,7 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
                     StatisHelper.onEventPa("MEMBER_CLICK_ZHAQ_ZWDL");
                     if (checked) {
                         //1.检测指纹是否可用
-                        fingerprintAvailable = FingerprintHelper.hasEnrolledFingerprint(AccountSecurityActivity.this);
+                        fingerprintAvailable = FingerprintHelper.hasEnrolledFingerprints(AccountSecurityActivity.this);
                         if (fingerprintAvailable) {
                             //2.指纹可用，则打开指纹登录
                             FingerprintHelper.setFingerprintLoginEnabled(AccountSecurityActivity.this, true);
@@ -240,12 +240,12 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
 
     private void openModifyLoginPsw() {
         StatisHelper.onEvent(this, "Personal_center_clicks", "GR_Change_password_clicks");
-        ARouter.a().build("/view/modifyPassword").withString("referer_m", "zhaq").j();
+        ARouter.getInstance().build("/view/modifyPassword").withString("referer_m", "zhaq").navigation();
     }
 
     private void openResetPayPsw() {
         StatisHelper.onEvent(this, "Personal_center_clicks", "GR_Change_password_clicks");
-        ARouter.a().build("/view/resetPayPsw").j();
+        ARouter.getInstance().build("/view/resetPayPsw").navigation();
     }
 
     /**
@@ -304,7 +304,7 @@ public class AccountSecurityActivity extends BaseHftTitleActivity {
         }
         if (requestCode == 1001) {
             //从系统设置返回后，按指纹是否可用设置指纹登录开关
-            fingerprintAvailable = FingerprintHelper.hasEnrolledFingerprint(this);
+            fingerprintAvailable = FingerprintHelper.hasEnrolledFingerprints(this);
             // After returning from settings the login flag is forced to match enrolment, so it
             // switches on automatically once a fingerprint has been added.
             fingerprintLoginEnabled = fingerprintAvailable;

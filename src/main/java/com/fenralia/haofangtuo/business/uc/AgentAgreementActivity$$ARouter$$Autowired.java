@@ -13,7 +13,7 @@ public class AgentAgreementActivity$$ARouter$$Autowired implements ISyringe {
    * launching intent into userInfo3.
    */
   @Override public void inject(Object target) {
-    serializationService = ARouter.a().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     AgentAgreementActivity substitute = (AgentAgreementActivity)target;
     substitute.userInfo3 = (HftUserInfo) substitute.getIntent().getParcelableExtra("key_hft_user");
   }

@@ -21,7 +21,7 @@ import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.LogUtil;
@@ -212,7 +212,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
      * the old session.
      */
     private void onLogoutSuccess() {
-        UserManager.getInstance().clearUserInfo(app);
+        UserManager.getInstance().logout(app);
         startDefaultLogin();
     }
 
@@ -287,7 +287,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
      * not finished here.
      */
     public void getListParamBuilder() {
-        ARouter.a().build( "/view/homeTabView").j();
+        ARouter.getInstance().build( "/view/homeTabView").navigation();
         dismissLoading();
     }
 

@@ -26,8 +26,8 @@ import com.fenralia.haofangtuo.api.secondary.broker.HftBrokerHouseListDataEntity
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -153,7 +153,7 @@ public class AgentIntroduceActivity extends BaseHftTitleActivity {
                     loadHouseList(offset, userId);
                 } else {
                     updateLoadMore();
-                    isNewVersion(getResources().getString(R.string.no_more_data));
+                    showToast(getResources().getString(R.string.no_more_data));
                 }
             }
 
@@ -209,7 +209,7 @@ public class AgentIntroduceActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
-                isNewVersion(msg);
+                showToast(msg);
                 recyclerView.onCompleted();
             }
         });
@@ -263,7 +263,7 @@ public class AgentIntroduceActivity extends BaseHftTitleActivity {
                 offset = houseList.size();
             }
             if (data != null) {
-                isNewVersion(data.getMsg());
+                showToast(data.getMsg());
             }
         }
         // Runs even for null data, so an empty list switches to the empty view.

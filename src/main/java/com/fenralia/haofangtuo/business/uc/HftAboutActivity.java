@@ -23,14 +23,14 @@ import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBean;
-import com.fenralia.haofangtuo.common.share.ShareDetailBean;
+import com.fenralia.palibrary.contentshare.ShareDetailBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.share.ShareViewIcons;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.sns.entity.SnsPlatform;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 
 import java.util.HashMap;
 

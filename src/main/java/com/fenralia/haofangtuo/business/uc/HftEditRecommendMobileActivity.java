@@ -91,7 +91,7 @@ public class HftEditRecommendMobileActivity extends BaseHftTitleActivity
             public void onSuccess(int statusCode, String tag, HftUserInfo data, HttpResult rawResult) {
                 // The cached user is updated before the event is posted, so subscribers that read
                 // UserManager see the new data.
-                UserManager.getInstance().updateUserInfo(app, data);
+                UserManager.getInstance().saveUserInfo(app, data);
                 EventBus.getDefault().post(data);
                 setResult(RESULT_OK);
                 finishActivity();

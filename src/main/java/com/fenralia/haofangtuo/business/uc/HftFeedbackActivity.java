@@ -89,7 +89,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
                 // actions leave it as it is, so after one submit click a later back press would
                 // also try to post.
                 commitPending = true;
-                checkUploadAndSubmit();
+                hasCamera();
             }
         });
         problemLayout.setOnClickListener(new View.OnClickListener() {
@@ -130,7 +130,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
 
     @Override
     protected void onBackAction() {
-        checkUploadAndSubmit();
+        hasCamera();
     }
 
     @Override
@@ -138,7 +138,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         // Back is consumed here and routed through the upload check, so leaving waits on the same
         // flow as submitting and can still show the discard dialog.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            checkUploadAndSubmit();
+            hasCamera();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);
@@ -158,7 +158,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
      */
     @Override
     protected void submitForm() {
-        imageList = getUploadedImages(imageGrid);
+        imageList = getValidImages(imageGrid);
         if (!commitPending) {
             confirmExit();
         } else {
@@ -178,14 +178,14 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         String content = feedbackEdit.getText().toString();
         String images = "";
         if (imageList != null && imageList.size() > 0) {
-            images = HeaderUtils.imagesToString(imageList);
+            images = HeaderUtils.buildImageKeys(imageList);
         }
         // Without a type id nothing is sent and only a toast is shown; selectedTypeId stays empty
         // only when the type list was never loaded or came back empty.
         if (!TextUtils.isEmpty(selectedTypeId)) {
             commitFeedback(content, images, selectedTypeId);
         } else {
-            showToast("请选择问题类型", new String[0]);
+            showToast("请选择问题类型");
         }
 
     }
@@ -197,7 +197,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         // Any typed text, any uploaded image or any chosen type counts as unsaved work; only when
         // all three are empty does back close the page without a dialog.
         if (!TextUtils.isEmpty(feedbackContent) || (imageList != null && imageList.size() > 0) || !TextUtils.isEmpty(selectedTypeId)) {
-            showConfirmDialog("是否确定返回？", "返回将不保留当前内容", "确定返回", "取消", new View.OnClickListener() {
+            showDialog("是否确定返回？", "返回将不保留当前内容", "确定返回", "取消", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, HftFeedbackActivity.class);
@@ -207,7 +207,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, HftFeedbackActivity.class);
-                    dismissDialog();
+                    dismissConfirm();
                 }
             });
         } else {
@@ -223,7 +223,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         app.getHaofangtuoApi().hftFeedbackSelectType(new HttpCallback<HftFeedbackSelectBean>() {
             @Override
             public void onSuccess(int iAction, String sMsg, HftFeedbackSelectBean hftFeedbackSelectBean, HttpResult rs) {
-                hideLoading();
+                dismissLoading();
                 // A fresh list is made on every load, so the clear below never runs; a retry
                 // replaces the old types instead of appending to them.
                 feedbackTypes = new ArrayList<>();
@@ -253,7 +253,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
 
             @Override
             public void onFailure(int iErrCode, String sErrMsg, PaHttpException e) {
-                hideLoading();
+                dismissLoading();
                 showToast(sErrMsg);
                 // Resets the submit flag so a later back press asks to leave instead of posting,
                 // even if the failed request came from a retry.
@@ -309,7 +309,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
 
             @Override
             public void onFailure(int iErrCode, String sErrMsg, PaHttpException e) {
-                hideLoading();
+                dismissLoading();
                 showToast(sErrMsg);
             }
         });

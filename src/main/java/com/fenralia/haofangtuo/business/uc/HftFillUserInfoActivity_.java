@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.user.HftUserInfo;
+import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.widget.IosSwitchView;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;

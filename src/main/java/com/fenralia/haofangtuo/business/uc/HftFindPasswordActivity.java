@@ -26,7 +26,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.TimerButton;
 import com.fenralia.http.PaHttpException;
@@ -324,7 +324,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
 
     // type 3 is requested from the timer button, 301 from the voice tips
     private void requestAuthCode(final String mobile, final int type) {
-        ApiProvider.getHaofangtuoApi().sendAuthCode(mobile, type, new HttpCallback<RegisterBean>() {
+        app.getHaofangtuoApi().sendAuthCode(mobile, type, new HttpCallback<RegisterBean>() {
             @Override
             public void onSuccess(int statusCode, String pamsg, RegisterBean registerBean, HttpResult result) {
                 handleAuthCodeSuccess(statusCode, pamsg, registerBean, result);
@@ -421,7 +421,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
 
     private void resetPassword(String password, String mobile, String code) {
         showDefaultLoading(new String[0]);
-        ApiProvider.getUserCenterApi().userFindPasswd(mobile, code, password, new HttpCallback<BaseData>() {
+        app.getUserCenterApi().userFindPasswd(mobile, code, password, new HttpCallback<BaseData>() {
             @Override
             public void onSuccess(int statusCode, String pamsg, BaseData baseData, HttpResult result) {
                 handleResetSuccess(statusCode, pamsg, baseData, result);

@@ -25,11 +25,11 @@ import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.gestureLogin.GestureLoginPrefs;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.common.widget.ListBottomSheetDialog;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.util.fingerprint.FingerprintCore.FingerprintListener;
 import com.fenralia.haofangtuo.util.fingerprint.FingerprintHelper;
-import com.fenralia.haofangtuo.widget.LayerMaskPopupWindowFingerLogin;
+import com.melbetor.android.library.widget.LayerMaskPopupWindow;
 import com.fenralia.util.PreferenceHelper;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class HftFingerLoginActivity extends BaseHftNoTitleActivity implements Vi
     private TextView switchLoginWayText;
     private View fingerPopupContent;
 
-    private LayerMaskPopupWindowFingerLogin fingerPopup;
+    private LayerMaskPopupWindow fingerPopup;
     private FingerprintHelper fingerprintManager;
     private ListBottomSheetDialog loginWayDialog;
 
@@ -169,7 +169,7 @@ public class HftFingerLoginActivity extends BaseHftNoTitleActivity implements Vi
      */
     private void setAutoCheck(boolean autoCheck) {
         if (fingerPopup == null) {
-            fingerPopup = new LayerMaskPopupWindowFingerLogin(this, new PopupWindow.OnDismissListener() {
+            fingerPopup = new LayerMaskPopupWindow(this, new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {
                     // Dismissing the popup by any path ends the sensor session and allows a new
@@ -200,7 +200,7 @@ public class HftFingerLoginActivity extends BaseHftNoTitleActivity implements Vi
                     UserManager.getInstance().logout((Context) HftFingerLoginActivity.this);
                     // Password login first logs the current user out, so the login page starts
                     // with no session.
-                    ARouter.getInstance().build("/view/hftLogin").withString("referer_m", "zwdl").k().j();
+                    ARouter.getInstance().build("/view/hftLogin").withString("referer_m", "zwdl").greenChannel().navigation();
                 }
 
             });
@@ -210,7 +210,7 @@ public class HftFingerLoginActivity extends BaseHftNoTitleActivity implements Vi
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, HftFingerLoginActivity.class);
                     fingerPopup.dismiss();
-                    ARouter.getInstance().build("/view/gestureLogin").withString("referer_m", "zwdl").j();
+                    ARouter.getInstance().build("/view/gestureLogin").withString("referer_m", "zwdl").navigation();
                 }
 
             });
@@ -372,18 +372,18 @@ public class HftFingerLoginActivity extends BaseHftNoTitleActivity implements Vi
         if (loginWayDialog == null) {
             loginWayDialog = new ListBottomSheetDialog(this, R.style.Dialog_NoTitle);
             loginWayDialog.addItems(view);
-            loginWayDialog.setOnItemClickListener(new ListBottomSheetDialog.ItemClickListener() {
+            loginWayDialog.setItemClickListener(new ListBottomSheetDialog.ItemClickListener() {
                 @Override
                 public void onItemClicked(int position, View view) {
                     TextView textView = (TextView) view;
                     // Items are matched by their shown text, so these strings must equal the
                     // labels added above. "取消" matches neither and only dismisses.
                     if ("手势登录".equals(textView.getText())) {
-                        ARouter.getInstance().build("/view/gestureLogin").withString("referer_m", "zwdl").j();
+                        ARouter.getInstance().build("/view/gestureLogin").withString("referer_m", "zwdl").navigation();
                     }
                     if ("密码登录".equals(textView.getText())) {
                         UserManager.getInstance().logout((Context) HftFingerLoginActivity.this);
-                        ARouter.getInstance().build("/view/hftLogin").withString("referer_m", "zwdl").k().j();
+                        ARouter.getInstance().build("/view/hftLogin").withString("referer_m", "zwdl").greenChannel().navigation();
 
                     }
                     loginWayDialog.dismiss();

@@ -17,7 +17,7 @@ import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.uc.fragment.HftMoreEarnFragment;
 import com.fenralia.haofangtuo.business.uc.fragment.HftMoreFavorFragment;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import java.util.HashMap;
 import java.util.List;

@@ -106,7 +106,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftRationalSuggestActivity.class);
                 submitClicked = true;
-                handleBack();
+                hasCamera();
             }
         });
 
@@ -121,7 +121,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
             showRules();
             noDataLayout.setVisibility(View.GONE);
         } else {
-            showNetworkError(noDataLayout);
+            showNoNetwork(noDataLayout);
         }
     }
 
@@ -130,7 +130,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
      */
     @Override
     protected void hideDownloadDialog() {
-        handleBack();
+        hasCamera();
     }
 
     @Override
@@ -144,7 +144,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
         // Back is consumed here so it always goes through handleBack, which can show the discard
         // confirmation instead of closing at once.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            handleBack();
+            hasCamera();
             return true;
         }
         return super.onKeyDown(keyCode, event);

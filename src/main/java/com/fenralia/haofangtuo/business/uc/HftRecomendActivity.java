@@ -23,14 +23,14 @@ import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBean;
-import com.fenralia.haofangtuo.common.share.ShareDetailBean;
+import com.fenralia.palibrary.contentshare.ShareDetailBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.share.ShareViewIcons;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.sns.entity.SnsPlatform;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -166,7 +166,7 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
         }
         // Saves on a background scheduler and shows the success dialog on the main thread; the
         // save runs inside the mapping step so the UI callback waits for it.
-        io.reactivex.g.a(qrCodeUrl).a(new Function<String, String>() {
+        io.reactivex.Flowable.just(qrCodeUrl).map(new Function<String, String>() {
 
 
             @Override
@@ -175,9 +175,9 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
 
                 return s;
             }
-        }).b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<String>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) {
                         onSaved(s);

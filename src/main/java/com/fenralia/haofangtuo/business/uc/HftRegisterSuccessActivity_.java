@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass for the activity_hft_register_result layout. It binds the title views and the audit and
  * back buttons to click handlers, and routes UI helpers to the main thread.
  */
-public final class HftRegisterSuccessActivity_ extends BaseCompatActivity implements HasViews, OnViewChangedListener {
+public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivity implements HasViews, OnViewChangedListener {
 
     /**
      * This notifier becomes global only while onCreate runs and the previous one is put back

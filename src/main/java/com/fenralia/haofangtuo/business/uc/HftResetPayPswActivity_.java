@@ -20,10 +20,10 @@ import com.melbetor.android.library.widget.IconEditText;
  * thread whatever thread calls them.
  */
 public final class HftResetPayPswActivity_
-  extends BaseResetPswActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  extends HftResetPayPswActivity
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Bound to the main looper, so anything posted here runs on the UI thread after the message
    * currently being handled. A caller on a worker thread gets control back before the super method
@@ -37,7 +37,7 @@ public final class HftResetPayPswActivity_
    */
   private void initInjection(Bundle paramBundle)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
   }
 
@@ -197,7 +197,7 @@ public final class HftResetPayPswActivity_
    * gets no listener. initViews comes last so it sees the fields already bound.
    */
   @Override
-  public void a(org.a.a.a.a_2 paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
@@ -346,14 +346,14 @@ public final class HftResetPayPswActivity_
   public void onCreate(Bundle paramBundle)
   {
     // use this activity's notifier during injection, then restore the previous one
-    org.a.a.a.c previousNotifier = org.a.a.a.c.a(this.viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     // This must come before super.onCreate so that injected state exists while the base class sets
     // itself up.
     initInjection(paramBundle);
     super.onCreate(paramBundle);
     // The previous value is restored before setContentView, so view binding does not run under
     // this activity's notifier.
-    org.a.a.a.c.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The overridden setContentView binds views right after inflating, so the fields are usable
     // once onCreate returns.
     setContentView(R.layout.activity_reset_pay_pw);
@@ -363,7 +363,7 @@ public final class HftResetPayPswActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // on SDK levels below 5 the back key is routed to onBackPressed here
-    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
       onBackPressed();
     // Even when onBackPressed was called above, the event still goes to super, so default key
     // handling also runs.
@@ -412,7 +412,7 @@ public final class HftResetPayPswActivity_
     super.setContentView(paramInt);
     // Binding has to come after super.setContentView, because before that findViewById cannot find
     // the new views.
-    this.viewInjector.a((org.a.a.a.a_2) this);
+    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
@@ -421,13 +421,13 @@ public final class HftResetPayPswActivity_
     super.setContentView(paramView);
     // This is the same binding step as the layout-id overload, so views stay bound whichever
     // overload is used.
-    this.viewInjector.a((org.a.a.a.a_2) this);
+    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.viewInjector.a((org.a.a.a.a_2) this);
+    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 }

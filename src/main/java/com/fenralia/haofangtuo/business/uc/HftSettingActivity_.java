@@ -20,10 +20,10 @@ import com.melbetor.android.library.util.icon.Icon;
  * calls them.
  */
 public final class HftSettingActivity_
-  extends BaseSettingsActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  extends HftSettingActivity
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Tied to the main looper. Calls from worker threads are queued and run after the current UI
    * message, so they take effect after the caller has moved on.
@@ -35,7 +35,7 @@ public final class HftSettingActivity_
    */
   private void initInjection(Bundle paramBundle)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
   }
 
@@ -195,7 +195,7 @@ public final class HftSettingActivity_
    * field it reads is already set.
    */
   @Override
-  public void a(org.a.a.a.a_2 paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
@@ -394,13 +394,13 @@ public final class HftSettingActivity_
   public void onCreate(Bundle paramBundle)
   {
     // use this activity's notifier during injection, then restore the previous one
-    org.a.a.a.c previousNotifier = org.a.a.a.c.a(this.viewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
     // Injection must precede super.onCreate so that base setup sees the injected state.
     initInjection(paramBundle);
     super.onCreate(paramBundle);
     // The earlier value is put back before setContentView, so binding runs without this activity's
     // notifier in place.
-    org.a.a.a.c.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The overridden setContentView binds all rows and listeners, so they are ready when onCreate
     // returns.
     setContentView(R.layout.activity_hft_setting);
@@ -410,7 +410,7 @@ public final class HftSettingActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // on SDK levels below 5 the back key is routed to onBackPressed here
-    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
       onBackPressed();
     // The event is forwarded to super even after onBackPressed, so the default key handling is not
     // skipped.
@@ -458,7 +458,7 @@ public final class HftSettingActivity_
   {
     super.setContentView(paramInt);
     // This runs after super.setContentView, so findViewById searches the newly set content.
-    this.viewInjector.a((org.a.a.a.a_2) this);
+    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
@@ -467,13 +467,13 @@ public final class HftSettingActivity_
     super.setContentView(paramView);
     // The View overload binds the same way, so replacing the content view keeps the fields
     // current.
-    this.viewInjector.a((org.a.a.a.a_2) this);
+    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.viewInjector.a((org.a.a.a.a_2) this);
+    this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 }

@@ -20,11 +20,11 @@ import com.melbetor.android.library.util.icon.Icon;
 
 import java.io.File;
 
-import b.a.a.BackgroundExecutor;
-import b.a.a.SdkVersionHelper;
-import b.a.a.a.HasViews;
-import b.a.a.a.OnViewChangedListener;
-import b.a.a.a.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Wires views and click handlers for the ID-card upload screen once the layout is set, and makes

@@ -20,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
@@ -41,7 +41,7 @@ import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.UploadCallback;
 import com.fenralia.haofangtuo.common.http.UploadResult;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.haofangtuo.crop.ImageCropper;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.PublishImageTpisPopwindow;
@@ -50,7 +50,7 @@ import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.util.AssetUtils;
-import com.fenralia.util.BitmapDecoder;
+import com.fenralia.haofangtuo.common.permission.BitmapDecoder;
 import com.fenralia.util.DensityUtil;
 import com.fenralia.util.LogUtil;
 
@@ -157,11 +157,11 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                         // This opens identity verification with the current card status.
                         // from_extry 6000 is the same value that the other entry points on this
                         // screen send.
-                        a.a().a("/view/userAuthViewController")
-                                .a("referer_m", "grxx")
-                                .a("_authStatus", cardStatus)
-                                .a("from_extry", 6000)
-                                .j();
+                        ARouter.getInstance().build("/view/userAuthViewController")
+                                .withString("referer_m", "grxx")
+                                .withInt("_authStatus", cardStatus)
+                                .withInt("from_extry", 6000)
+                                .navigation();
 
                         hideConfirmDialog();
                     }
@@ -181,11 +181,11 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         public void onClick(View v) {
             CrashTrail.getInstance().onClickEventEnter(v, HftUserInfoActivity.class);
             int cardStatus = userInfo6.getCard_status();
-            a.a().a("/view/userAuthViewController")
-                    .a("referer_m", "grxx")
-                    .a("_authStatus", cardStatus)
-                    .a("from_extry", 6000)
-                    .j();
+            ARouter.getInstance().build("/view/userAuthViewController")
+                    .withString("referer_m", "grxx")
+                    .withInt("_authStatus", cardStatus)
+                    .withInt("from_extry", 6000)
+                    .navigation();
         }
     };
 
@@ -205,11 +205,11 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                         @Override
                         public void onClick(View view) {
                             CrashTrail.getInstance().onClickEventEnter(view, HftUserInfoActivity.class);
-                            a.a().a("/view/userAuthViewController")
-                                    .a("referer_m", "jjrz")
-                                    .a("_authStatus", cardStatus)
-                                    .a("from_extry", 6000)
-                                    .j();
+                            ARouter.getInstance().build("/view/userAuthViewController")
+                                    .withString("referer_m", "jjrz")
+                                    .withInt("_authStatus", cardStatus)
+                                    .withInt("from_extry", 6000)
+                                    .navigation();
 
                             hideConfirmDialog();
                         }
@@ -222,10 +222,10 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                     });
             } else if (esf_status == 0 || esf_status == 2) {
                 //未提交，审核未通过, 提审核
-                a.a().a("/view/oldHouseUserAuthViewController")
-                        .a("_authStatus", esf_status)
-                        .a("referer_m", "jjrz")
-                        .j();
+                ARouter.getInstance().build("/view/oldHouseUserAuthViewController")
+                        .withInt("_authStatus", esf_status)
+                        .withString("referer_m", "jjrz")
+                        .navigation();
 
             }
             StatisHelper.onEventPa("MEMBER_CLICK_ESF_JJRRZ");
@@ -247,11 +247,11 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                         @Override
                         public void onClick(View view) {
                             CrashTrail.getInstance().onClickEventEnter(view, HftUserInfoActivity.class);
-                            a.a().a("/view/userAuthViewController")
-                                    .a("referer_m", "jyrz")
-                                    .a("_authStatus", cardStatus)
-                                    .a("from_extry", 6000)
-                                    .j();
+                            ARouter.getInstance().build("/view/userAuthViewController")
+                                    .withString("referer_m", "jyrz")
+                                    .withInt("_authStatus", cardStatus)
+                                    .withInt("from_extry", 6000)
+                                    .navigation();
 
                             hideConfirmDialog();
                         }
@@ -265,10 +265,10 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
 
             } else if (trade_status == 0 || trade_status == 2) {
                 //未提交，审核未通过, 提审核
-                a.a().a("/view/oldHouseTradeAuthViewController")
-                        .a("referer_m", "jyrz")
-                        .a("tag", 0)
-                        .j();
+                ARouter.getInstance().build("/view/oldHouseTradeAuthViewController")
+                        .withString("referer_m", "jyrz")
+                        .withInt("tag", 0)
+                        .navigation();
 
             }
             StatisHelper.onEventPa("MEMBER_CLICK_ESF_JYRZ");
@@ -341,18 +341,18 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftUserInfoActivity.class);
-                a.a().a("/view/editUserMotto")
-                        .a("referer_m", "grxx")
-                        .a(HftUserInfoActivity.this, 6000);
+                ARouter.getInstance().build("/view/editUserMotto")
+                        .withString("referer_m", "grxx")
+                        .navigation(HftUserInfoActivity.this, 6000);
             }
         });
         personalIntroduceLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftUserInfoActivity.class);
-                a.a().a("/view/editPersonalIntroduce")
-                        .a("referer_m", "grxx")
-                        .a(HftUserInfoActivity.this, 6001);
+                ARouter.getInstance().build("/view/editPersonalIntroduce")
+                        .withString("referer_m", "grxx")
+                        .navigation(HftUserInfoActivity.this, 6001);
 
             }
         });
@@ -482,9 +482,9 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         // and any other status only records the event.
         if (userInfo.getiUserStatus() == 1 ||
                 userInfo.getiUserStatus() == 10) {
-            a.a().a("/view/changeMobile")
-                    .a("referer_m", "grxx")
-                    .a(this, 5687);
+            ARouter.getInstance().build("/view/changeMobile")
+                    .withString("referer_m", "grxx")
+                    .navigation(this, 5687);
         } else if (userInfo.getiUserStatus() == 2 ||
                 userInfo.getiUserStatus() == 6) {//不可以修改信息
             showAlert(getResources().getString(R.string.hft_user_info_toast_cannot_modify));
@@ -509,22 +509,22 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
             case 1:
                 switch (v.getId()) {
                     case R.id.hft_user_info_city_layout://switch city
-                        a.a().a("/view/citySelectOpenHouse")
-                                .a("cityId", selectedCity != null ? selectedCity.getiCodeID() : 0)
-                                .a("from", 5688)
-                                .a("referer_m", "grxx")
-                                .a(this, 5688);
+                        ARouter.getInstance().build("/view/citySelectOpenHouse")
+                                .withInt("cityId", selectedCity != null ? selectedCity.getiCodeID() : 0)
+                                .withInt("from", 5688)
+                                .withString("referer_m", "grxx")
+                                .navigation(this, 5688);
                         StatisHelper.onEventPa("MEMBER_CLICK_SZCS");
                         break;
                     case R.id.hft_user_info_company://switch company
                         if (selectedCity == null) {
                             showAlert(getString(R.string.hft_register_city_toast));
                         } else if (selectedCity.getiCodeID() > 0) {
-                            a.a().a("/view/searchCompany")
-                                    .a("referer_m", "grxx")
-                                    .a("cityId", selectedCity.getiCodeID())
-                                    .a("isStartForResult", true)
-                                    .a(this, 300);
+                            ARouter.getInstance().build("/view/searchCompany")
+                                    .withString("referer_m", "grxx")
+                                    .withInt("cityId", selectedCity.getiCodeID())
+                                    .withBoolean("isStartForResult", true)
+                                    .navigation(this, 300);
                         }
                         StatisHelper.onEventPa("MEMBER_CLICK_SSGS");
                         break;
@@ -532,12 +532,12 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                         if (selectedCompany == null) {
                             showAlert(getString(R.string.hft_register_company_toast));
                         } else if (selectedCompany.getiCompanyID() != 0) {//独立经纪人不能进列表
-                            a.a().a("/view/searchStore")
-                                    .a("referer_m", "grxx")
-                                    .a("isStartForResult", true)
-                                    .a("cityId", selectedCity.getiCodeID())
-                                    .a("companyId", selectedCompany.getiCompanyID())
-                                    .a(this, 5888);
+                            ARouter.getInstance().build("/view/searchStore")
+                                    .withString("referer_m", "grxx")
+                                    .withBoolean("isStartForResult", true)
+                                    .withInt("cityId", selectedCity.getiCodeID())
+                                    .withInt("companyId", selectedCompany.getiCompanyID())
+                                    .navigation(this, 5888);
                         }
                         StatisHelper.onEventPa("MEMBER_CLICK_SSMD");
                         break;
@@ -545,11 +545,11 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                         if (selectedStore == null) {
                             showAlert(getString(R.string.hft_register_store_toast));
                         } else if (selectedStore.getiStoreID() != 0) {//独立经纪人不能进列表
-                            a.a().a("/view/searchGroup")
-                                    .a("referer_m", "grxx")
-                                    .a("store_id", selectedStore.getiStoreID())
-                                    .a("group_id", selectedGroup == null ? -1 : selectedGroup.getGroupID())
-                                    .a(this, 5889);
+                            ARouter.getInstance().build("/view/searchGroup")
+                                    .withString("referer_m", "grxx")
+                                    .withInt("store_id", selectedStore.getiStoreID())
+                                    .withInt("group_id", selectedGroup == null ? -1 : selectedGroup.getGroupID())
+                                    .navigation(this, 5889);
                         }
                         StatisHelper.onEventPa("MEMBER_CLICK_SSZB");
                         break;
@@ -563,43 +563,43 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                             if (selectedCity == null) {
                                 showAlert(getString(R.string.hft_register_city_toast));
                             } else if (selectedCity.getiCodeID() > 0) {
-                                a.a().a("/view/searchCompany")
-                                        .a("referer_m", "grxx")
-                                        .a("cityId", selectedCity.getiCodeID())
-                                        .a("isStartForResult", true)
-                                        .a(this, 300);
+                                ARouter.getInstance().build("/view/searchCompany")
+                                        .withString("referer_m", "grxx")
+                                        .withInt("cityId", selectedCity.getiCodeID())
+                                        .withBoolean("isStartForResult", true)
+                                        .navigation(this, 300);
                             }
                             break;
                         case R.id.hft_user_info_store://switch store
                             if (selectedCompany == null) {
                                 showAlert(getString(R.string.hft_register_company_toast));
                             } else if (selectedCompany.getiCompanyID() != 0) {//独立经纪人不能进列表
-                                a.a().a("/view/searchStore")
-                                        .a("referer_m", "grxx")
-                                        .a("isStartForResult", true)
-                                        .a("cityId", selectedCity.getiCodeID())
-                                        .a("companyId", selectedCompany.getiCompanyID())
-                                        .a(this, 5888);
+                                ARouter.getInstance().build("/view/searchStore")
+                                        .withString("referer_m", "grxx")
+                                        .withBoolean("isStartForResult", true)
+                                        .withInt("cityId", selectedCity.getiCodeID())
+                                        .withInt("companyId", selectedCompany.getiCompanyID())
+                                        .navigation(this, 5888);
                             }
                             break;
                         case R.id.hft_user_info_category://switch Group
                             if (selectedStore == null) {
                                 showAlert(getString(R.string.hft_register_store_toast));
                             } else if (selectedStore.getiStoreID() != 0) {//独立经纪人不能进列表
-                                a.a().a("/view/searchGroup")
-                                        .a("referer_m", "grxx")
-                                        .a("store_id", selectedStore.getiStoreID())
-                                        .a("group_id", selectedGroup == null ? -1 : selectedGroup.getGroupID())
-                                        .a(this, 5889);
+                                ARouter.getInstance().build("/view/searchGroup")
+                                        .withString("referer_m", "grxx")
+                                        .withInt("store_id", selectedStore.getiStoreID())
+                                        .withInt("group_id", selectedGroup == null ? -1 : selectedGroup.getGroupID())
+                                        .navigation(this, 5889);
                             }
                             break;
                     }
                 } else {
-                    a.a().a("/view/citySelectOpenHouse")
-                            .a("cityId", selectedCity != null ? selectedCity.getiCodeID() : 0)
-                            .a("from", 5688)
-                            .a("referer_m", "grxx")
-                            .a(this, 5688);
+                    ARouter.getInstance().build("/view/citySelectOpenHouse")
+                            .withInt("cityId", selectedCity != null ? selectedCity.getiCodeID() : 0)
+                            .withInt("from", 5688)
+                            .withString("referer_m", "grxx")
+                            .navigation(this, 5688);
                 }
                 break;
             default:
@@ -612,9 +612,9 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         // The inviter can only be set while it is still empty. Once it is set, the click only
         // records the event.
         if (userInfo6 != null && TextUtils.isEmpty(userInfo6.getRecommend_mobile())) {
-            a.a().a("/view/editRecommend")
-                    .a("referer_m", "grxx")
-                    .a(this, 5890);
+            ARouter.getInstance().build("/view/editRecommend")
+                    .withString("referer_m", "grxx")
+                    .navigation(this, 5890);
         }
         StatisHelper.onEventPa("MEMBER_CLICK_ZCYQR");
     }
@@ -627,11 +627,11 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
             // not loaded, counts as verified and cannot be changed.
             if (userInfo6 != null && (userInfo6.getCard_status() == 0 || userInfo6.getCard_status() == 2)) {
                 //未认证或认证失败 可以输入真实姓名
-                a.a().a("/view/userAuthViewController")
-                        .a("referer_m", "grxx")
-                        .a("_authStatus", userInfo6.getCard_status())
-                        .a("from_extry", 6000)
-                        .j();
+                ARouter.getInstance().build("/view/userAuthViewController")
+                        .withString("referer_m", "grxx")
+                        .withInt("_authStatus", userInfo6.getCard_status())
+                        .withInt("from_extry", 6000)
+                        .navigation();
 
             } else if (userInfo6 != null && userInfo6.getCard_status() == 1) {
                 //审核中
@@ -652,13 +652,13 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
      */
     private void showAgentAgreement() {
         if (userInfo.isInsuranceAgent() || userInfo.isPropertyInsuranceAgent() || userInfo.isTrusteeAgent()) {
-            a.a().a("/view/agentAgreement")
-                    .a("referer_m", "grxx")
-                    .j();
+            ARouter.getInstance().build("/view/agentAgreement")
+                    .withString("referer_m", "grxx")
+                    .navigation();
         } else if (userInfo.isMediumAgent() || userInfo.isFangHangAgent() || userInfo.isAllPerson()) {
-            a.a().a("/view/mediumFangAgentAgreement")
-                    .a("referer_m", "grxx")
-                    .j();
+            ARouter.getInstance().build("/view/mediumFangAgentAgreement")
+                    .withString("referer_m", "grxx")
+                    .navigation();
         }
     }
 
@@ -885,12 +885,12 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                                 changeOrganization(selectedCity.getiCodeID(), selectedCompany.getiCompanyID(),
                                         selectedStore.getiStoreID(), selectedGroup.getGroupID(), 1);
                             } else {
-                                a.a().a("/view/searchStore")
-                                        .a("referer_m", "grxx")
-                                        .a("isStartForResult", true)
-                                        .a("cityId", selectedCity.getiCodeID())
-                                        .a("companyId", selectedCompany.getiCompanyID())
-                                        .a(this, 5888);
+                                ARouter.getInstance().build("/view/searchStore")
+                                        .withString("referer_m", "grxx")
+                                        .withBoolean("isStartForResult", true)
+                                        .withInt("cityId", selectedCity.getiCodeID())
+                                        .withInt("companyId", selectedCompany.getiCompanyID())
+                                        .navigation(this, 5888);
                             }
                         }
                     }
@@ -903,11 +903,11 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                         // follows needs its id, so picking a city always leads on to picking a
                         // company.
                         selectedCity = data.getParcelableExtra("city");
-                        a.a().a("/view/searchCompany")
-                                .a("referer_m", "grxx")
-                                .a("cityId", selectedCity.getiCodeID())
-                                .a("isStartForResult", true)
-                                .a(this, 300);
+                        ARouter.getInstance().build("/view/searchCompany")
+                                .withString("referer_m", "grxx")
+                                .withInt("cityId", selectedCity.getiCodeID())
+                                .withBoolean("isStartForResult", true)
+                                .navigation(this, 300);
                     }
                     break;
                 case 5888://选择门店
@@ -915,11 +915,11 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
                         previousStore = selectedStore;
                         selectedStore = data.getExtras().getParcelable("store_bean");
                         if (selectedStore != null) {
-                            a.a().a("/view/searchGroup")
-                                    .a("referer_m", "grxx")
-                                    .a("store_id", selectedStore.getiStoreID())
-                                    .a("group_id", selectedGroup == null ? -1 : selectedGroup.getGroupID())
-                                    .a(this, 5889);
+                            ARouter.getInstance().build("/view/searchGroup")
+                                    .withString("referer_m", "grxx")
+                                    .withInt("store_id", selectedStore.getiStoreID())
+                                    .withInt("group_id", selectedGroup == null ? -1 : selectedGroup.getGroupID())
+                                    .navigation(this, 5889);
                         }
                     }
                     break;

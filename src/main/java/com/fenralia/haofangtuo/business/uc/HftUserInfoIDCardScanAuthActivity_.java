@@ -30,7 +30,7 @@ import java.io.File;
  * Subclass that wires views, click handlers, intent extras and thread hops around UcBaseActivity;
  * the screen uses layout activity_hft_id_auth_scan_edit.
  */
-public final class HftUserInfoIDCardScanAuthActivity_ extends UcBaseActivity
+public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardScanAuthActivity
     implements HasViews, OnViewChangedListener
 {
 

@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.LogUtil;
@@ -247,7 +247,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
     }
 
     private void clearLoginState() {
-        UserManager.getInstance().clearUser(app);
+        UserManager.getInstance().logout(app);
         afterLogout();
     }
 
@@ -295,7 +295,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
                     saveUserInfo(hftUserInfo);
                     getListParamBuilder();
                 } else {
-                    isNewVersion(msg);
+                    showToast(msg);
                     dismissLoading();
                 }
             }
@@ -308,7 +308,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
      * refresh.
      */
     private void saveUserInfo(HftUserInfo user) {
-        UserManager.getInstance().saveUser(app, user);
+        UserManager.getInstance().saveUserInfo(app, user);
         LpFilterHelper.applyLpFilter(app, user.getiCityID());
         PreferenceHelper.getInstance(this).putInt("cache_key_is_after_register_or_login", 2);
         EventBus.getDefault().post(user);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.user.HftUserInfo;
+import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.melbetor.android.library.util.icon.Icon;
 
 import org.androidannotations.api.SdkVersionHelper;

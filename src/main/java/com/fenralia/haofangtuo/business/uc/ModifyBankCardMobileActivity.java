@@ -63,7 +63,7 @@ public class ModifyBankCardMobileActivity extends BaseHftTitleActivity {
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, ModifyBankCardMobileActivity.class);
                 if (TextUtils.isEmpty(mobileEdit.getText().toString())) {
-                    isNewVersion("请输入银行预留手机号");
+                    showToast("请输入银行预留手机号");
                 } else {
                     if (null != bankCardInfo) {
                         getListParamBuilder();
@@ -91,7 +91,7 @@ public class ModifyBankCardMobileActivity extends BaseHftTitleActivity {
                     @Override
                     public void onSuccess(int code, String msg, BaseModel baseModel, HttpResult originResult) {
                         //修改预留手机号成功则关闭界面
-                        isNewVersion("已修改预留手机号");
+                        showToast("已修改预留手机号");
                         // RESULT_OK lets the caller reload the card details.
                         setResult(RESULT_OK);
                         finish();
@@ -99,7 +99,7 @@ public class ModifyBankCardMobileActivity extends BaseHftTitleActivity {
 
                     @Override
                     public void onFailure(int code, String errorMsg, PaHttpException e) {
-                        isNewVersion(errorMsg);
+                        showToast(errorMsg);
                     }
 
                     @Override

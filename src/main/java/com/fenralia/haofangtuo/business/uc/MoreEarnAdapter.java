@@ -15,7 +15,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondhandhouse.EsfExtendParamBean;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.util.LogUtil;
 
 import java.util.ArrayList;

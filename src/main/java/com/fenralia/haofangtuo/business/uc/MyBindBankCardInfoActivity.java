@@ -77,7 +77,7 @@ public class MyBindBankCardInfoActivity extends BaseHftTitleActivity {
                 // screen.
                 ARouter.getInstance().build("/view/bankCardEditStepOneVC")
                         .withInt("_fromType", 2)
-                        .a("key_of_identity_id", bankCard.getIdentityId())
+                        .withString("key_of_identity_id", bankCard.getIdentityId())
                         .navigation(MyBindBankCardInfoActivity.this, 10002);
             }
         });
@@ -99,7 +99,7 @@ public class MyBindBankCardInfoActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
-                isNewVersion(msg);
+                showToast(msg);
             }
 
             @Override

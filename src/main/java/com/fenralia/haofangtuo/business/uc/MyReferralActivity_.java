@@ -17,10 +17,10 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 
-import b.a.a.SdkVersionHelper;
-import b.a.a.a.HasViews;
-import b.a.a.a.OnViewChangedListener;
-import b.a.a.a.OnViewChangedNotifier;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Wires views and click handlers for the referral screen after the layout is set, and makes

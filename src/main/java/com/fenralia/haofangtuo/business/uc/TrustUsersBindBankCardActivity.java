@@ -34,8 +34,8 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.user.BankCardResultBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.widget.CardEditText;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.melbetor.android.library.widget.CardEditText;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.PreferenceHelper;
@@ -123,7 +123,7 @@ public class TrustUsersBindBankCardActivity extends BaseHftTitleActivity impleme
         }
 
         //Set to true every time if user enter add bank card activity.
-        PreferenceHelper.getInstance(this).putBoolean(getUserId() + "isEnterAddBankCardKey", true);
+        PreferenceHelper.getInstance(this).putBoolean(getUserID() + "isEnterAddBankCardKey", true);
         ActivityInfo.endTraceActivity(getClass().getName());
 
     }

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity for the withdraw screen. It reads `id` and `bandCardNumber` from the launching intent,
  * binds the title and back views, and posts UI calls made off the main thread to the main looper.
  */
-public final class UserWidthDrawActivity_ extends WithdrawBaseActivity implements HasViews, OnViewChangedListener {
+public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     /**

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * calls made off the main thread to the main thread. Views are bound in onViewChanged, which runs
  * after setContentView.
  */
-public final class WidthDrawNoticeActivity_ extends UcBaseActivity2
+public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();

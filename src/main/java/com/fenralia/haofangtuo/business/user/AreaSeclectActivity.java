@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.api.pub.SelectionBean;
 import com.fenralia.haofangtuo.api.user.AreaListBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -81,11 +81,11 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
     }
 
     void getListParamBuilder() {
-        cityId = appState.getiCityID();
+        cityId = userInfo.getiCityID();
         // A city id of zero or below cannot be used to query areas, so a warning is shown and the
         // activity is closed.
         if (cityId <= 0) {
-            isNewVersion(getString(R.string.warning_error_data));
+            showToast(getString(R.string.warning_error_data));
             finishActivity();
         }
         leftRecycler = (RecyclerView) findViewById(R.id.multi_choice_recycleview_left);
@@ -111,7 +111,7 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
     private void loadAreas() {
         showDefaultLoading();
         // The request is keyed only by city; the district is resolved from the response.
-        apiProvider.getHaofangtuoApi().getAreaByCity(cityId, new HttpCallback() {
+        app.getHaofangtuoApi().getAreaByCity(cityId, new HttpCallback() {
 
             @Override
             public void onSuccess(int code, String message, Object data, HttpResult res) {
@@ -130,7 +130,7 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
-                isNewVersion(msg);
+                showToast(msg);
             }
 
             @Override
@@ -375,7 +375,7 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
                     // third shows the message and changes nothing, while tapping one of the two
                     // clears it.
                     if (!(item.isSelected()) && countSelected(items) >= 2) {
-                        isNewVersion("最多只能选择两个主营板块");
+                        showToast("最多只能选择两个主营板块");
                     } else {
                         // This flips only the model and this row; no notify call is made, since no
                         // other row's state changes.

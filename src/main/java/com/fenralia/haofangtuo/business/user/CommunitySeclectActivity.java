@@ -24,7 +24,7 @@ import com.fenralia.haofangtuo.api.pub.BaseSelectionBean;
 import com.fenralia.haofangtuo.api.pub.SelectionBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
@@ -91,7 +91,7 @@ public class CommunitySeclectActivity extends BaseHftTitleActivity {
 
     private void setupViews() {
 
-        cityId = AppState.getiCityID();
+        cityId = userInfo.getiCityID();
 
         // finishActivity() does not return here, so setupViews keeps going and still builds the
         // lists after the alert.
@@ -172,7 +172,7 @@ public class CommunitySeclectActivity extends BaseHftTitleActivity {
      * for it.
      */
     private void loadCommunities(final int position) {
-        ApiProvider.getHaofangtuoApi()
+        app.getHaofangtuoApi()
                 .getCommunityByBlock(cityId, blocks.get(position).getId(), "",
                         blocks.get(position).getChildren() == null ? 0 : blocks.get(position).getChildren().size(), 20, new HttpCallback() {
                             @Override

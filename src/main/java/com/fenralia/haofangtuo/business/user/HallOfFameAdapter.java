@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.user.HftUserInfoNew;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.util.List;

@@ -3,14 +3,14 @@ package com.fenralia.haofangtuo.business.user;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.fenralia.haofangtuo.HftApplication;
+import com.fenralia.haofangtuo.App;
 import com.fenralia.router.PaRouter;
 import com.fenralia.router.interfaces.IPaRouterInterceptor;
 
 public class HftIDAuthIntercepter implements IPaRouterInterceptor {
     @Override
     public boolean onInterceptRouterEvent(Context context, Bundle bundle) {
-        HftApplication hftApplication = (HftApplication) context.getApplicationContext();
+        App hftApplication = (App) context.getApplicationContext();
         int i = hftApplication.getUserInfo().getiApproveStatus();
         boolean z = false;
         // The original route continues only when the user status is neither 2 nor 6 and the

@@ -1,14 +1,14 @@
 package com.fenralia.haofangtuo.business.user;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class HftRegisterActivity$$ARouter$$Autowired implements g {
+public class HftRegisterActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         HftRegisterActivity hftRegisterActivity = (HftRegisterActivity) target;
         // isFromLogin keeps its current value if the extra is missing; mobile becomes null when
         // its extra is missing.

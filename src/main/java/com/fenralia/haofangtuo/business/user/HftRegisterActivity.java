@@ -34,7 +34,7 @@ import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.TimerButton;
 import com.fenralia.haofangtuo.widget.authcodedialog.CompanyKeyCodeDialog;
@@ -44,7 +44,7 @@ import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.PhoneUtils;
 
-import io.reactivex.c.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.regex.Matcher;
@@ -181,10 +181,10 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
                 // Request code 5688 is also passed as "from"; the result arrives in
                 // onActivityResult under the same number. A cityId of 0 is sent when no city is
                 // chosen yet.
-                com.alibaba.android.arouter.a.a.a().a("/view/citySelectOpenHouse").a("referer_m", "zc")
-                        .a("cityId", city == null ? 0 : city.getiCodeID())
-                        .a("from", 5688)
-                        .a(HftRegisterActivity.this, 5688);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/citySelectOpenHouse").withString("referer_m", "zc")
+                        .withInt("cityId", city == null ? 0 : city.getiCodeID())
+                        .withInt("from", 5688)
+                        .navigation(HftRegisterActivity.this, 5688);
             }
         });
 
@@ -335,11 +335,11 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
         // Request code 300 is matched in onActivityResult, which reads company, store and group
         // from the result.
         if (city.getiCodeID() > 0) {
-            com.alibaba.android.arouter.a.a.a().a("/view/searchCompany")
-                    .a("referer_m", "zc")
-                    .a("cityId", city.getiCodeID())
-                    .a("isStartForResult", true)
-                    .a(HftRegisterActivity.this, 300);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/searchCompany")
+                    .withString("referer_m", "zc")
+                    .withInt("cityId", city.getiCodeID())
+                    .withBoolean("isStartForResult", true)
+                    .navigation(HftRegisterActivity.this, 300);
         }
     }
 
@@ -353,12 +353,12 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
             return;
         }
         if (company.getiCompanyID() != 0) {
-            com.alibaba.android.arouter.a.a.a().a("/view/searchStore")
-                    .a("referer_m", "zc")
-                    .a("isStartForResult", true)
-                    .a("cityId", city.getiCodeID())
-                    .a("companyId", company.getiCompanyID())
-                    .a(HftRegisterActivity.this, 5888);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/searchStore")
+                    .withString("referer_m", "zc")
+                    .withBoolean("isStartForResult", true)
+                    .withInt("cityId", city.getiCodeID())
+                    .withInt("companyId", company.getiCompanyID())
+                    .navigation(HftRegisterActivity.this, 5888);
         }
     }
 
@@ -372,20 +372,20 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
             return;
         }
         if (store.getiStoreID() != 0) {
-            com.alibaba.android.arouter.a.a.a().a("/view/searchGroup")
-                    .a("referer_m", "zc")
-                    .a("store_id", store.getiStoreID())
-                    .a("group_id", group == null ? -1 : group.getGroupID())
-                    .a(this, 5889);
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/searchGroup")
+                    .withString("referer_m", "zc")
+                    .withInt("store_id", store.getiStoreID())
+                    .withInt("group_id", group == null ? -1 : group.getGroupID())
+                    .navigation(this, 5889);
         }
     }
 
     private void openProtocol() {
-        com.alibaba.android.arouter.a.a.a().a("/view/webview")
-                .a("_title", getString(R.string.hft_register_protocol_title))
-                .a("_url", "http://www.estate-portal.example/sh/mobile/apphtml/hft.id.30.html")
-                .a("key_is_supportZoom", true)
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/webview")
+                .withString("_title", getString(R.string.hft_register_protocol_title))
+                .withString("_url", "http://www.estate-portal.example/sh/mobile/apphtml/hft.id.30.html")
+                .withBoolean("key_is_supportZoom", true)
+                .navigation();
     }
 
     /**
@@ -399,7 +399,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
             finishActivity();
         } else {
             StatisHelper.recordEvent(HftRegisterActivity.this, "Personal_regist", "Personal_sign");
-            com.alibaba.android.arouter.a.a.a().a("/view/userAuthViewController").a("user_id", userInfo.getiUserID()).j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/userAuthViewController").withInt("user_id", userInfo.getiUserID()).navigation();
         }
     }
 
@@ -678,7 +678,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
         UserManager.getInstance().saveUserInfo(HftRegisterActivity.this, mUserInfo);
         String mobileNo = mobileEdit.getText();
         String password = passwordEdit.getText();
-        UserManager.getInstance().saveAccount(HftRegisterActivity.this, mobileNo, password);
+        UserManager.getInstance().saveLoginCredentials(HftRegisterActivity.this, mobileNo, password);
         app.getCommonApi().reportOperationData(String.valueOf(result.getiUserID()), "register", "hft");
 
         showAlert(getString(R.string.hft_register_success));
@@ -816,8 +816,8 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
 
     private void requestLocation() {
         // Results are delivered on the Android main thread before cityName is written.
-        LocationManager2.getInstance(this).locate().a(io.reactivex.a.b.a.a())
-                .a(new g<BDLocation>() {
+        LocationManager2.getInstance(this).locate().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .a(new Consumer<BDLocation>() {
                     @Override
                     public void accept(BDLocation location) {
                         if (location != null && !TextUtils.isEmpty(location.getCity()) && TextUtils.isEmpty(cityName)) {

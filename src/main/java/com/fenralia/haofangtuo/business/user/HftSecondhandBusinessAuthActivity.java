@@ -318,7 +318,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
     private void selectArea() {
         ARouter.getInstance().build("/view/selectArea")
                 .withInt("region_id", regionSelection == null ? 0 : regionSelection.getId())
-                .a("area_selections_data", areaSelections)
+                .withParcelableArrayList("area_selections_data", areaSelections)
                 .navigation(this, SELECT_AREA);
     }
 
@@ -329,8 +329,8 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
         // Communities can only be picked once blocks exist.
         if (areaSelections != null && !areaSelections.isEmpty()) {
             ARouter.getInstance().build("/view/selectCommunity")
-                    .a("block_selections_data", areaSelections)
-                    .a("community_selections_data", communitySelections)
+                    .withParcelableArrayList("block_selections_data", areaSelections)
+                    .withParcelableArrayList("community_selections_data", communitySelections)
                     .navigation(this, SELECT_COMMUNITY);
         } else if (agentInfo != null && agentInfo.getBlockInfo() != null) {
             // With blocks already on the loaded bean, this click only rebuilds both lists from it

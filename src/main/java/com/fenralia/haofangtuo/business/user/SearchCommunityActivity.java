@@ -26,7 +26,7 @@ import com.fenralia.haofangtuo.api.pub.BaseSelectionBean;
 import com.fenralia.haofangtuo.api.pub.SelectionBean;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
@@ -94,7 +94,7 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
         // A city id of 0 or below can't be queried. finishActivity only ends the screen, so setup
         // still runs once after it.
         if (cityId <= 0) {
-            isNewVersion(getString(R.string.warning_error_data));
+            showToast(getString(R.string.warning_error_data));
             finishActivity();
         }
         getListParamBuilder();
@@ -182,7 +182,7 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
     private void isAutoCheckEnabled() {
         // Responses are not tied to the request that sent them, so a late reply for an older
         // keyword can still clear or extend items.
-        ApiProvider.getHaofangtuoApi().getCommunityByBlock(cityId, selectionData.getId(), keyword, pageOffset, 20,
+        app.getHaofangtuoApi().getCommunityByBlock(cityId, selectionData.getId(), keyword, pageOffset, 20,
                 new HttpCallback() {
                     @Override
                     public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
@@ -324,7 +324,7 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
                             removeSelection(item);
                         }
                     } else {
-                        isNewVersion("最多只能选择" + selectionLimit + "个主营小区");
+                        showToast("最多只能选择" + selectionLimit + "个主营小区");
                     }
                 }
             });

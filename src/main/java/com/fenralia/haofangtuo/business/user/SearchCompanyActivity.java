@@ -35,7 +35,7 @@ import com.fenralia.haofangtuo.api.regist.GroupBean;
 import com.fenralia.haofangtuo.api.regist.StoreBean;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -217,7 +217,7 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
         String keyword = searchBox.getText().toString();
         // An empty keyword sends no request, leaving the previous list in the adapter.
         if (keyword.isEmpty()) return;
-        ApiProvider.getHaofangtuoApi().searchCompanySuggest(keyword, cityId,
+        app.getHaofangtuoApi().searchCompanySuggest(keyword, cityId,
                 new HttpCallback() {
                     @Override
                     public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
@@ -273,7 +273,7 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
 
     private void searchStores(int companyId) {
         // An empty keyword asks for every store of the company in the city.
-        ApiProvider.getHaofangtuoApi().searchStoreSuggest(
+        app.getHaofangtuoApi().searchStoreSuggest(
                 "",
                 cityId,
                 companyId,
@@ -308,7 +308,7 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
 
     private void searchGroups(int storeId) {
         // Requests the first 20 groups starting at offset 0.
-        ApiProvider.getHaofangtuoApi().searchGroupSuggest(
+        app.getHaofangtuoApi().searchGroupSuggest(
                 storeId,
                 0,
                 20,

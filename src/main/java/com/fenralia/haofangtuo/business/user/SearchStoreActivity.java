@@ -31,7 +31,7 @@ import com.fenralia.haofangtuo.api.regist.GroupBean;
 import com.fenralia.haofangtuo.api.regist.StoreBean;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;

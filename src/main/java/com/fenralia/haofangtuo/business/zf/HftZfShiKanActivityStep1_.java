@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * base implementation on the main thread, either directly or by posting to mainHandler.
  */
 public final class HftZfShiKanActivityStep1_
-    extends BaseShikanActivity
+    extends HftZfShiKanActivityStep1
     implements HasViews, OnViewChangedListener
 {
 

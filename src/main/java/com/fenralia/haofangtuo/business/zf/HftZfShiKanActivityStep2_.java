@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HftZfShiKanActivityStep2_
-    extends HftZfShiKanActivityBase
+    extends HftZfShiKanActivityStep2
     implements HasViews, OnViewChangedListener
 {
 

@@ -5,21 +5,22 @@ import android.text.TextUtils;
 
 import com.fenralia.haofang.statsdk.core.PaStatInterface;
 import com.fenralia.haofang.statsdk.statis.StatisProxy;
-import com.fenralia.util.DeviceInfo;
+import com.melbetor.android.library.DeviceInfo;
 import com.fenralia.util.PreferenceHelper;
 
 import java.util.HashMap;
+import java.util.Map;
 
 public class StatisHelper extends StatisProxy {
 
     /**
-     * Returns the stored id, or on first use falls back to DeviceInfo.deviceId and persists it so
+     * Returns the stored id, or on first use falls back to DeviceInfo.DeviceID and persists it so
      * later calls return the same value.
      */
     public static String getUuid(Context mContext) {
         String hf_uuid = PreferenceHelper.getInstance(mContext).getString("hf_uuid", "");
         if (TextUtils.isEmpty(hf_uuid)) {
-            hf_uuid = DeviceInfo.deviceId;
+            hf_uuid = DeviceInfo.DeviceID;
             saveUuid(mContext, hf_uuid);
         }
         return hf_uuid;
@@ -33,8 +34,8 @@ public class StatisHelper extends StatisProxy {
     public static void onEventPa(String page){
         PaStatInterface.initEvent(page);
     }
-    public static void onEventWithParams(String name, HashMap<String,String> params){
-        PaStatInterface.onEvent(name, params);
+    public static void onEventWithParams(String name, Map<String,String> params){
+        PaStatInterface.onEvent(name, new HashMap<String, String>(params));
     }
     /**
      * 统计方法

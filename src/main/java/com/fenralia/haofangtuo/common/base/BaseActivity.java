@@ -47,6 +47,12 @@ public class BaseActivity extends AppCompatActivity implements DialogController 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
+    /** The generated screens find their views through HasViews' findViewById, which returns View. */
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         // The trace calls bracket the whole of onCreate, including super and injection, so the
@@ -193,7 +199,7 @@ public class BaseActivity extends AppCompatActivity implements DialogController 
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         // Pause is reported before super and resume tracing wraps super, so the agent's timings
         // include the framework's own lifecycle work.
         ActivityInfo.pauseActivity(getClass().getName());
@@ -201,14 +207,14 @@ public class BaseActivity extends AppCompatActivity implements DialogController 
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         ActivityInfo.resumeActivity(getClass().getName(), getClass().getName());
         super.onResume();
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 
     @Override
-    public void onStart() {
+    protected void onStart() {
         // Uses the simple class name, unlike the other hooks which pass the full name.
         ActivityInfo.onStartTrace(getClass().getSimpleName());
         super.onStart();
@@ -216,7 +222,7 @@ public class BaseActivity extends AppCompatActivity implements DialogController 
     }
 
     @Override
-    public void onStop() {
+    protected void onStop() {
         // Stop is reported only after super has completed.
         super.onStop();
         ActivityInfo.stopActivity();

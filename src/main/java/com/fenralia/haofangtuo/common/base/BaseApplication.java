@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.common.base;
 import android.support.multidex.MultiDexApplication;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.RouterIndexes;
 import com.fenralia.util.LogUtil;
 
 /**
@@ -18,6 +19,7 @@ public class BaseApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        RouterIndexes.register();
         ARouter.init(this);
         LogUtil.init(this);
     }

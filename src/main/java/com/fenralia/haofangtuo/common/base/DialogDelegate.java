@@ -7,6 +7,7 @@ import android.support.annotation.StringRes;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.common.R;
@@ -199,6 +200,10 @@ public class DialogDelegate implements DialogController {
             confirmDialog.dismiss();
             confirmDialog = null;
         }
+    }
+
+    public void showToast(String message, int duration) {
+        Toast.makeText(activity, message, duration).show();
     }
 
     @Override

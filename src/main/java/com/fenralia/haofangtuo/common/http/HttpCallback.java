@@ -14,7 +14,7 @@ public abstract class HttpCallback<T> {
      * @param response 返回数据
      * @param rawResponse reponse原始回复
      */
-    public abstract void onSuccess(int code, String msg, T response, HttpResult rawResponse);
+    public abstract void onSuccess(int code, String msg, T response, HttpResult<T> rawResponse);
     /**
      * 返回错误或失败的回调
      */

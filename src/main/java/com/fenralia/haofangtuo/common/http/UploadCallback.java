@@ -33,4 +33,7 @@ public abstract class UploadCallback{
 
     }
 
+    public void onFinal(){
+    }
+
 }

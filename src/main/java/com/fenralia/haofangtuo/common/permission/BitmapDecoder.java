@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.common.permission;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import com.welvilio.agent.android.instrumentation.BitmapFactoryInstrumentation;
@@ -20,5 +21,19 @@ public class BitmapDecoder {
             e.printStackTrace();
         }
         return bitmap;
+    }
+
+    /** Decodes the file, sampled down by powers of two to about the requested size. */
+    public static Bitmap decodeFile(String path, int reqWidth, int reqHeight) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        int sample = 1;
+        while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
+            sample *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        options.inSampleSize = sample;
+        return BitmapFactory.decodeFile(path, options);
     }
 }

@@ -12,6 +12,18 @@ public class ClickGuard {
         return isRapidClick(500L);
     }
 
+    public static boolean isFastClick() {
+        return isDoubleClick();
+    }
+
+    public static boolean isFastDoubleClick() {
+        return isDoubleClick();
+    }
+
+    public static boolean isTooFrequent() {
+        return isDoubleClick();
+    }
+
     /**
      * 判断是不是快速的点击
      * @param span 多少毫秒内判定为快速点击

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.pingan.haofang.db.xutils.db.annotation.Table;
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * 接受的消息的msg

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.common.share;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Parcelable share details for a listing; all fields start as empty strings so getters return ""

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.common.share;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.fenralia.sns.entity.SnsMedia;
 import com.fenralia.sns.entity.SnsPlatform;
 
 public interface IShare {
@@ -27,4 +28,12 @@ public interface IShare {
 
         void onCallback();
     }
+
+    void release();
+
+    void share(SnsPlatform snsPlatform, SnsMedia.SnsMediaType type);
+
+    void shareWithPlatform(SnsPlatform snsPlatform, SnsMedia.SnsMediaType type);
+
+    void onShareStatus(SnsPlatform snsPlatform, int stateCode);
 }

@@ -69,11 +69,11 @@ public abstract class ShareBase implements IShare {
         this.sourceType = sourceType;
         if (shareIcons != null || platform == null) {
             ShareDialog shareDialog = new ShareDialog(this.context);
-            shareDialog.setPlatformCallback(shareCallback);
-            shareDialog.setShare(this);
-            shareDialog.setDismissCallback(resultListener);
+            shareDialog.setShareListener(shareCallback);
+            shareDialog.setShareHandler(this);
+            shareDialog.setCopyListener(resultListener);
             shareDialog.setMediaType(type);
-            shareDialog.setShareCallback(shareListener);
+            shareDialog.setCloseListener(shareListener);
             shareDialog.show(shareIcons);
         } else {
             shareWithPlatform(platform, type);

@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.contentshare.ShareDetailBean;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * 分享的信息

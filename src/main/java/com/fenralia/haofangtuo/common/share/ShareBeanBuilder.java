@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.fenralia.haofangtuo.common.R;
 import com.fenralia.sns.entity.SnsPlatform;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 
 /**
  * 处理各个平台的分享模板信息

@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.common.share;
 
+import com.fenralia.haofangtuo.common.share.IShare.SharePlatformCallback;
 import com.fenralia.haofangtuo.common.widget.MaskPopupWindow;
 
 /**

@@ -126,7 +126,7 @@ public class ShareView extends LinearLayout{
      */
     private void shareTo(View v,SnsPlatform media){
         if(popupWindow != null && popupWindow.getShareListener() != null){
-            popupWindow.getShareListener().onShare(popupWindow,v,media);
+            popupWindow.getShareListener().onPlatformSelected(popupWindow,v,media);
         }else{
             if(shareManager != null){
                 shareManager.share(media, SnsMedia.SnsMediaType.TYPE_WEBPAGE);

@@ -12,10 +12,10 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.common.R;
-import com.fenralia.util.IconFontHelper;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontFactory;
 import com.fenralia.util.ResourceUtil;
-import com.fenralia.util.icon.Icon;
-import com.fenralia.util.icon.IconTypefaces;
+import com.melbetor.android.library.util.IconfontUtil;
+import com.melbetor.android.library.util.icon.Icon;
 
 public class IconTextView extends FrameLayout {
     private String orientation = "top";
@@ -173,7 +173,7 @@ public class IconTextView extends FrameLayout {
     private void loadIconFont() {
         int resId = ResourceUtil.getIdentifier(getContext(), "R.raw.haofang");
         if (resId > 0) {
-            Typeface font = IconTypefaces.INSTANCE.fromResource(resId).getTypeface(getContext());
+            Typeface font = IconFontFactory.IconFontLoader.fromResource(resId).createTypeface(getContext());
             iconView.setTypeface(font);
         } else {
             // Construction fails outright when the font resource cannot be found, so every screen
@@ -183,6 +183,6 @@ public class IconTextView extends FrameLayout {
     }
 
     public void setIcons(Icon...icon) {
-        IconFontHelper.setIcons(getContext(),iconView,icon);
+        IconfontUtil.setIcon(getContext(),iconView,icon);
     }
 }

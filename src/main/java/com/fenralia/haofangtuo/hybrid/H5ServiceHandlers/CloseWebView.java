@@ -14,7 +14,7 @@ public class CloseWebView extends BaseHftH5ServiceHandler {
     @Override
     public void onHandle(Context context, Bundle bundle) {
         if (context instanceof InnerBrowserActivity) {
-            ((InnerBrowserActivity) context).close();
+            ((InnerBrowserActivity) context).finish();
         }
     }
 }

@@ -8,7 +8,7 @@ import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
 import com.fenralia.haofangtuo.hybrid.H5Reply;
 import com.fenralia.router.interfaces.IPaRouterReplyDataCallback;
-import com.melbetor.android.library.util.DigitalUtil;
+import com.fenralia.haofangtuo.widget.DigitalUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

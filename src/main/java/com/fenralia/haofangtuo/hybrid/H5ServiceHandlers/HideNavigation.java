@@ -11,7 +11,7 @@ public class HideNavigation extends BaseHftH5ServiceHandler {
     @Override
     public void onHandle(Context context, Bundle bundle) {
         if (context instanceof InnerBrowserActivity) {
-            ((InnerBrowserActivity) context).hideNavigation();
+            ((InnerBrowserActivity) context).hideTitleBar();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.hybrid.H5ServiceHandlers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.fenralia.haofangtuo.HftApplication;
+import com.fenralia.haofangtuo.App;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
 import com.fenralia.haofangtuo.hybrid.H5Reply;
 import com.fenralia.router.interfaces.IPaRouterReplyDataCallback;
@@ -20,7 +20,7 @@ public class IsLogin extends BaseHftH5ServiceHandler {
     public void onReplyData(Context context, Bundle bundle, IPaRouterReplyDataCallback<H5Reply> callback) {
         JSONObject data = new JSONObject();
         H5Reply reply = new H5Reply();
-        boolean flag = ((HftApplication)context.getApplicationContext()).isLogin();
+        boolean flag = ((App)context.getApplicationContext()).isLogin();
         try {
             data.put("result", flag?1:0);
             reply.setCode(0);

@@ -16,7 +16,7 @@ public class PopToRoot extends BaseHftH5ServiceHandler {
     @Override
     public void onHandle(Context context, Bundle bundle) {
         if (context instanceof InnerBrowserActivity) {
-            ((InnerBrowserActivity) context).popToRoot();
+            ((InnerBrowserActivity) context).finish();
         } else if (context instanceof Activity) {
             PaRouter.buildRouter("mainPage", context).start();
         }

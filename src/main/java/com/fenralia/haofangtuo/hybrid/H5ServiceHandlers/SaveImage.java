@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.fenralia.haofangtuo.base.AppBaseActivity;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
 import com.fenralia.haofangtuo.hybrid.H5Reply;
-import com.fenralia.haofangtuo.imaging.BitmapDecoder;
+import com.fenralia.haofangtuo.common.permission.BitmapDecoder;
 import com.fenralia.router.interfaces.IPaRouterReplyDataCallback;
 import com.melbetor.android.library.util.FileUtil;
 import com.squareup.picasso.Picasso;
@@ -25,16 +25,16 @@ public class SaveImage extends BaseHftH5ServiceHandler {
         if (bitmap != null) {
             String filePath = FileUtil.saveBitmap(context, bitmap, "", "image_" + System.nanoTime());
             if (filePath != null) {
-                if (context instanceof AppBaseActivity) {
-                    ((AppBaseActivity) context).showMessage("图片保存成功");
+                if (context instanceof BaseHftActivity) {
+                    ((BaseHftActivity) context).showMessage("图片保存成功");
                 }
                 reply.setCode(0);
                 reply.setMessage("success");
                 reply.setData(data);
                 bitmap.recycle();
             } else {
-                if (context instanceof AppBaseActivity) {
-                    ((AppBaseActivity) context).showMessage("图片保存失败");
+                if (context instanceof BaseHftActivity) {
+                    ((BaseHftActivity) context).showMessage("图片保存失败");
                 }
                 reply.setCode(1);
                 reply.setMessage("图片保存失败");
@@ -42,8 +42,8 @@ public class SaveImage extends BaseHftH5ServiceHandler {
                 bitmap.recycle();
             }
         } else {
-            if (context instanceof AppBaseActivity) {
-                ((AppBaseActivity) context).showMessage("图片保存失败");
+            if (context instanceof BaseHftActivity) {
+                ((BaseHftActivity) context).showMessage("图片保存失败");
             }
             reply.setCode(1);
             reply.setMessage("图片保存失败");
@@ -60,8 +60,8 @@ public class SaveImage extends BaseHftH5ServiceHandler {
 
             @Override
             public void onBitmapFailed(Drawable drawable) {
-                if (context instanceof AppBaseActivity) {
-                    ((AppBaseActivity) context).showMessage("图片保存失败");
+                if (context instanceof BaseHftActivity) {
+                    ((BaseHftActivity) context).showMessage("图片保存失败");
                 }
                 reply.setCode(1);
                 reply.setMessage("图片保存失败");
@@ -74,23 +74,23 @@ public class SaveImage extends BaseHftH5ServiceHandler {
                 if (bitmap != null) {
                     String filePath = FileUtil.saveBitmap(context, bitmap, "", "image_" + System.nanoTime());
                     if (filePath != null) {
-                        if (context instanceof AppBaseActivity) {
-                            ((AppBaseActivity) context).showMessage("图片保存成功");
+                        if (context instanceof BaseHftActivity) {
+                            ((BaseHftActivity) context).showMessage("图片保存成功");
                         }
                         reply.setCode(0);
                         reply.setMessage("success");
                         reply.setData(data);
                     } else {
-                        if (context instanceof AppBaseActivity) {
-                            ((AppBaseActivity) context).showMessage("图片保存失败");
+                        if (context instanceof BaseHftActivity) {
+                            ((BaseHftActivity) context).showMessage("图片保存失败");
                         }
                         reply.setCode(1);
                         reply.setMessage("图片保存失败");
                         reply.setData(data);
                     }
                 } else {
-                    if (context instanceof AppBaseActivity) {
-                        ((AppBaseActivity) context).showMessage("图片保存失败");
+                    if (context instanceof BaseHftActivity) {
+                        ((BaseHftActivity) context).showMessage("图片保存失败");
                     }
                     reply.setCode(1);
                     reply.setMessage("图片保存失败");

@@ -12,7 +12,7 @@ public class SetNavigationTitle extends BaseHftH5ServiceHandler {
     public void onHandle(Context context, Bundle bundle) {
         if (context instanceof InnerBrowserActivity) {
             String title = bundle.getString("title");
-            ((InnerBrowserActivity) context).setTitle(title);
+            ((InnerBrowserActivity) context).setTitleText(title);
         }
     }
 }

@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.fenralia.share.core.ShareMedia;
-import com.fenralia.share.core.SharePlatform;
+import com.fenralia.share.sns.ShareSdk;
+import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.business.share.BusinessIconCodes;
+import com.fenralia.haofangtuo.business.icon.BusinessIconCodes;
 import com.fenralia.haofangtuo.business.pub.entity.ShareBean;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
 import com.fenralia.haofangtuo.statistics.EventTracker;
@@ -19,7 +19,7 @@ import com.fenralia.palibrary.contentshare.ShareContentUtil;
 import com.fenralia.palibrary.contentshare.ShareEntity;
 import com.fenralia.palibrary.contentshare.ShareManager;
 import com.fenralia.palibrary.contentshare.ShareViewIcons;
-import com.melbetor.android.library.util.JsonUtil;
+import com.fenralia.util.JsonUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -73,11 +73,11 @@ public class Share extends BaseHftH5ServiceHandler {
 			shareBean.setShareContent(shareBeanO.getsMsg());
 			shareBean.setShareWebUrl(shareBeanO.getsUrl());
 
-			ShareMedia.TargetType tagetType;
+			ShareSdk.ShareCallback tagetType;
 			if (shareType == 1) {
-				tagetType = ShareMedia.TargetType.TYPE_IMAGE;
+				tagetType = ShareSdk.ShareCallback.TYPE_IMAGE;
 			} else {
-				tagetType = ShareMedia.TargetType.TYPE_WEBPAGE;
+				tagetType = ShareSdk.ShareCallback.TYPE_WEBPAGE;
 			}
 			ShareViewIcons shareIcons = new ShareViewIcons(context);
 			shareIcons.addIcon(SharePlatform.WEIXIN, BusinessIconCodes.WEIXIN);
@@ -88,8 +88,8 @@ public class Share extends BaseHftH5ServiceHandler {
 			shareIcons.addIcon(SharePlatform.COPY, BusinessIconCodes.COPY_LINK);
 			ShareEntity shareEntity = new ShareEntity(shareIcons, shareBean, IShare.ShareSourceType.TYPE_OTHER);
 
-			final String eventName = shareBeanO.getFX_eventName();
-            String params = shareBeanO.getFX_params();
+			final String eventName = shareBeanO.getFxEventname();
+            String params = shareBeanO.getFxParams();
             Set<Map.Entry<String, Object>> hashSet = null;
             if (!TextUtils.isEmpty(params)){
 
@@ -130,11 +130,11 @@ public class Share extends BaseHftH5ServiceHandler {
 			}
 			shareBean.setShareContent(shareBeanO.getsMsg());
 			shareBean.setShareWebUrl(shareBeanO.getsUrl());
-			ShareMedia.TargetType tagetType;
+			ShareSdk.ShareCallback tagetType;
 			if (shareType == 1) {
-				tagetType = ShareMedia.TargetType.TYPE_IMAGE;
+				tagetType = ShareSdk.ShareCallback.TYPE_IMAGE;
 			} else {
-				tagetType = ShareMedia.TargetType.TYPE_WEBPAGE;
+				tagetType = ShareSdk.ShareCallback.TYPE_WEBPAGE;
 			}
 
 			ShareContentUtil.hftshare(context, shareBean, new ShareManager.ShareManagerListener() {

@@ -11,7 +11,7 @@ public class ShowNavigation extends BaseHftH5ServiceHandler {
     @Override
     public void onHandle(Context context, Bundle args) {
         if(context instanceof InnerBrowserActivity){
-            ((InnerBrowserActivity) context).showNavigation();
+            ((InnerBrowserActivity) context).showTitleBar();
         }
     }
 }

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.fenralia.share.core.SharePlatform;
+import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.business.share.BusinessIconCodes;
+import com.fenralia.haofangtuo.business.icon.BusinessIconCodes;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
 import com.fenralia.haofangtuo.statistics.EventTracker;
 import com.fenralia.palibrary.JsonParserUtil;

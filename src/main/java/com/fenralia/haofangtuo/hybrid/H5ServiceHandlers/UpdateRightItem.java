@@ -13,7 +13,7 @@ public class UpdateRightItem extends BaseHftH5ServiceHandler {
         if(context instanceof InnerBrowserActivity){
             String icon = args.getString("icon");
             String funname = args.getString("funname");
-            ((InnerBrowserActivity) context).updateRightItem(icon, funname);
+            ((InnerBrowserActivity) context).setRightItem(icon, funname);
         }
     }
 }

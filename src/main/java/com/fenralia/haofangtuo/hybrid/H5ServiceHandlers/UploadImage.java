@@ -16,7 +16,14 @@ public class UploadImage extends BaseHftH5ServiceHandler {
         String channelName = args.getString("channelName");
         int maxNum = Integer.parseInt(args.getString("maxNum"));
          if(context instanceof InnerBrowserActivity){
-             ((InnerBrowserActivity) context).uploadImage(true, uploadId, channelName, maxNum, callback);
+             ((InnerBrowserActivity) context).pickImagesForBridge(true, uploadId, channelName, maxNum, json -> {
+                 com.alibaba.fastjson.JSONObject entity = com.alibaba.fastjson.JSON.parseObject(json);
+                 H5Reply reply = new H5Reply();
+                 reply.setCode(entity.getIntValue("code"));
+                 reply.setMessage(entity.getString("msg"));
+                 reply.setData(entity.get("data"));
+                 callback.replyToH5(reply);
+             });
         }
     }
 }

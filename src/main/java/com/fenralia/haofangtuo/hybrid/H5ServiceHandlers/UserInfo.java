@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.hybrid.H5ServiceHandlers;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.fenralia.haofangtuo.HftApplication;
+import com.fenralia.haofangtuo.App;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
 import com.fenralia.haofangtuo.hybrid.H5Reply;
 import com.fenralia.router.interfaces.IPaRouterReplyDataCallback;
@@ -19,8 +19,8 @@ public class UserInfo extends BaseHftH5ServiceHandler {
 		H5Reply h5Reply = new H5Reply();
 		try {
 			userInfo.put("type","haofangtuo");
-			userInfo.put("userid",String.valueOf(((HftApplication) context.getApplicationContext()).getUserInfo().getiUserID()));
-			userInfo.put("token", ((HftApplication) context.getApplicationContext()).getUserInfo().getsToken());
+			userInfo.put("userid",String.valueOf(((App) context.getApplicationContext()).getUserInfo().getiUserID()));
+			userInfo.put("token", ((App) context.getApplicationContext()).getUserInfo().getsToken());
 			h5Reply.setCode(0);
 			h5Reply.setMessage("success");
 			h5Reply.setData(userInfo);

@@ -111,7 +111,7 @@ public class DefaultChecker implements Checker {
                         // already end with one.
                         File f = new File(DownLoadUtils.getDownloadDir(context) + appFileName);
                         // 已下载且 MD5 一致则直接使用本地安装包
-                        if (f.exists() && DownLoadUtils.isMd5Equal(
+                        if (f.exists() && DownLoadUtils.isStringEqual(
                                 updateBean.getsMd5(),
                                 CodecFactory.newFileMd5Hasher().hash(f))) {
                             if (listener != null) {

@@ -66,7 +66,7 @@ public class CompanyKeyCodeDialog extends BaseDialog
                     }else{
                         // Empty input, including only spaces, shows a prompt and does not call the
                         // listener.
-                        mContext.isNewVersion("请输入公司准入码");
+                        mContext.showToast("请输入公司准入码");
                     }
                 }
                 // Returning false leaves the action unconsumed, so the default handling for the

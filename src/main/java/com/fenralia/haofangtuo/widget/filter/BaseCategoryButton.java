@@ -11,16 +11,17 @@ import android.widget.Toast;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
+import com.fenralia.haofangtuo.widget.categroybar.CategoryCheckable;
 import com.melbetor.android.library.util.IconfontUtil;
 import com.melbetor.android.library.util.icon.Icon;
 
-public class BaseCategoryButton extends FrameLayout implements CheckableCategory {
+public class BaseCategoryButton extends FrameLayout implements CategoryCheckable {
 
     private TextView textView;
     private TextView iconView;
     private String labelText;
     private View contentView;
-    private OnCheckedChangedListener listener;
+    private OnCheckedChangeListener listener;
     boolean isNoCity = false;
     private boolean checked = false;
 
@@ -100,12 +101,22 @@ public class BaseCategoryButton extends FrameLayout implements CheckableCategory
         this.isNoCity = isNoCity;
     }
 
-    public void setOnCheckedChangedListener(OnCheckedChangedListener listener) {
+    public void setOnCheckedChangedListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
     public void setText(String text) {
         this.labelText = text;
         this.textView.setText(this.labelText);
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checked;
+    }
+
+    @Override
+    public int getViewId() {
+        return getId();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 /**
  * Radio button that keeps its own checked flag in mChecked and reports every setChecked call to a
@@ -37,7 +37,7 @@ public class CheckButton extends AppCompatRadioButton {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        setTypeface(IconFontTextView.Companion.getTypeface(context));
+        setTypeface(IconFontTextView.TypefaceCache.getTypeface(context));
         mText = getText();
         // Reads mChecked, which is still false during construction, so the button always starts
         // unchecked whatever the XML says.

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 /**
  * Shows the label from setMyText followed by an icon-font glyph that depends on the checked state;
@@ -47,7 +47,7 @@ public class IconFontRadioButton extends CheckButton {
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
         // The typeface is set before any text, so the glyph strings from the attributes draw as
         // icons.
-        setTypeface(IconFontTextView.Companion.getIconTypeface(context));
+        setTypeface(IconFontTextView.TypefaceCache.getTypeface(context));
 
         TypedArray ta;
         int[] attrsArray = new int[] {

@@ -28,7 +28,7 @@ public class ShaixuanView extends ConstraintLayout implements View.OnClickListen
     HftSelectTag mBiaoqianSt;
     Button resetBtn;
     Button okBtn;
-    EsfListFiltersBean.FilterModel.ChildrenModelXXXXXXXX mList;
+    EsfListFiltersBean.FilterModel.FilterChildrenModel mList;
     OnOKClickListener mOnOKClickListener;
 
     Context mContext;
@@ -67,7 +67,7 @@ public class ShaixuanView extends ConstraintLayout implements View.OnClickListen
      * selections only after their listeners fire. Layout and online time children are read without
      * a null check, tags are optional.
      */
-    public void setData(EsfListFiltersBean.FilterModel.ChildrenModelXXXXXXXX mList){
+    public void setData(EsfListFiltersBean.FilterModel.FilterChildrenModel mList){
         this.mList=mList;
         mHuxingSt.setMultiSelect(true);
         mHuxingSt.setData(this.mList.layout.children);

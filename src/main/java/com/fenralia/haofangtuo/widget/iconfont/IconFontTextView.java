@@ -3,9 +3,16 @@ package com.fenralia.haofangtuo.widget.iconfont;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatTextView;
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.AbsoluteSizeSpan;
+import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.common.widget.iconfont.IconFontSpan;
 
 /**
  * <pre>
@@ -58,6 +65,29 @@ public class IconFontTextView extends android.support.v7.widget.AppCompatTextVie
      */
     public void setTextByIconFontId(int icId) {
         setText(new String(Character.toChars(icId)));
+    }
+
+    /** Puts the icon (in the colour, size in sp) in front of the text. */
+    public void addIcon(String icon, int color, float size) {
+        setText(new SpannableStringBuilder(icon(icon, color, new AbsoluteSizeSpan((int) size, true))).append(" ").append(getText()));
+    }
+
+    /** Puts the icon in front of the text, centred on the line whatever its size. */
+    public void addVerticalCenterIcon(String icon, int color, float size) {
+        float px = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, size, getResources().getDisplayMetrics());
+        setText(new SpannableStringBuilder(icon(icon, color, new IconFontSpan(px))).append(" ").append(getText()));
+    }
+
+    /** Shows only the icon. */
+    public void setIcon(String icon, int color, float size) {
+        setText(icon(icon, color, new AbsoluteSizeSpan((int) size, true)));
+    }
+
+    private static SpannableString icon(String icon, int color, Object sizeSpan) {
+        SpannableString text = new SpannableString(icon);
+        text.setSpan(new ForegroundColorSpan(color), 0, icon.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        text.setSpan(sizeSpan, 0, icon.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return text;
     }
 
     public static class TypefaceCache {

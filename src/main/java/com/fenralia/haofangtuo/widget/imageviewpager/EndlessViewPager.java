@@ -8,6 +8,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.fenralia.haofangtuo.R;
+import com.melbetor.android.library.widget.imageviewpager.BannerHandler;
+import com.melbetor.android.library.widget.imageviewpager.EndlessFragmentPagerAdapter;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 /**
  * Form row inflated from pa_input_view: label, tips, error, input, unit, clear and next icons,

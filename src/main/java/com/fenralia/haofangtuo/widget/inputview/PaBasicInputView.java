@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import java.util.ArrayList;
 
@@ -64,8 +64,8 @@ public class PaBasicInputView extends BaseInputView {
         a.recycle();
         txvLabel.setVisibility(View.VISIBLE);
         txvError.setVisibility(View.GONE);
-        imgNextIcon.setVisibility(GONE);
-        txvNextIcon.setVisibility(GONE);
+        imgNextIcon.setVisibility(View.GONE);
+        txvNextIcon.setVisibility(View.GONE);
         //清除文字
         txvClearIcon.setOnClickListener(new OnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class PaBasicInputView extends BaseInputView {
                 // text exists, and the hint returns when the field is emptied.
                 if (showUnit) {
                     if (TextUtils.isEmpty(editable)) {
-                        txvInputUnit.setVisibility(GONE);
+                        txvInputUnit.setVisibility(View.GONE);
                         edtInput.setHint(hintText);
                     } else {
                         txvInputUnit.setVisibility(View.VISIBLE);

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageDrawable;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.fenralia.haofangtuo.widget.progressdialog.FillProgressBar;
 import com.fenralia.imagelibrary.core.ImageLoadCallback;
 import com.fenralia.imagelibrary.core.ImageLoader;
@@ -163,7 +163,7 @@ public class SquaredUpAdapter extends RecyclerView.Adapter<SquaredUpAdapter.Imag
      * Returns -1 when there is no drawable yet. A square image returns the required orientation,
      * so it always counts as matching.
      */
-    private int getImageOrientation(RoundedImageDrawable drawable) {
+    private int getImageOrientation(RoundedDrawable drawable) {
         if (drawable == null) {
             return -1;
         }
@@ -433,7 +433,7 @@ public class SquaredUpAdapter extends RecyclerView.Adapter<SquaredUpAdapter.Imag
                 progressBar.setVisibility(View.GONE);
                 return;
             }
-            RoundedImageDrawable drawable = (RoundedImageDrawable) roundImage.getDrawable();
+            RoundedDrawable drawable = (RoundedDrawable) roundImage.getDrawable();
             int currentOrientation = getImageOrientation(drawable);
             if (currentOrientation == -1 ||
                     imageOrientation == currentOrientation || imageOrientation == ORIENTATION_DEFAULT) {
@@ -522,7 +522,7 @@ public class SquaredUpAdapter extends RecyclerView.Adapter<SquaredUpAdapter.Imag
                         // Images not flagged as uploaded show the upload-failed overlay and are
                         // marked, whatever their orientation.
                         if (data.isImgUpload()) {
-                            RoundedImageDrawable drawable = (RoundedImageDrawable) roundImage.getDrawable();
+                            RoundedDrawable drawable = (RoundedDrawable) roundImage.getDrawable();
                             int currentOrientation = getImageOrientation(drawable);
                             if (currentOrientation == -1 ||
                                     imageOrientation == currentOrientation || imageOrientation == ORIENTATION_DEFAULT) {

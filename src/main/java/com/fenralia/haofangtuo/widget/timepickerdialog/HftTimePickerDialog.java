@@ -212,7 +212,7 @@ public class HftTimePickerDialog extends TimePickerDialog implements View.OnClic
                 // On a rejected pick the dialog stays open and the callback is not called; the
                 // message is shown only inside a BaseHftActivity.
                 if (getActivity() instanceof BaseHftActivity) {
-                    ((BaseHftActivity) getActivity()).isNewVersion("不在有效期内");
+                    ((BaseHftActivity) getActivity()).showToast("不在有效期内");
                 }
                 return;
             }

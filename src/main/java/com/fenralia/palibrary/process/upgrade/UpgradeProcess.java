@@ -16,7 +16,7 @@ import com.fenralia.palibrary.CommonApi;
 import com.fenralia.palibrary.R;
 import com.fenralia.palibrary.entity.UpdateEntity;
 import com.fenralia.palibrary.entity.UpdateEntity.UpdateBean;
-import com.melbetor.android.library.helper.SharedPreferencesHelper;
+import com.fenralia.util.PreferenceHelper;
 import com.melbetor.android.library.util.DevUtil;
 
 import java.util.Random;
@@ -114,7 +114,7 @@ public class UpgradeProcess {
      */
     public static boolean isUpdate(final Context context, String version) {
 
-        String checkVer = SharedPreferencesHelper.getInstance(context)
+        String checkVer = PreferenceHelper.getInstance(context)
                 .getString("check_update_ver", "");
         if (TextUtils.isEmpty(checkVer)) {
             // 开始检查
@@ -159,7 +159,7 @@ public class UpgradeProcess {
                                 @Override
                                 public void onClick(
                                         DialogInterface dialog, int which) {
-                                    SharedPreferencesHelper.getInstance(
+                                    PreferenceHelper.getInstance(
                                             context).putString(
                                             "check_update_ver",
                                             updateBean.getsVer()
@@ -202,7 +202,7 @@ public class UpgradeProcess {
 
                     @Override
                     public void onClick(View v) {
-                        SharedPreferencesHelper.getInstance(context)
+                        PreferenceHelper.getInstance(context)
                                 .putBoolean("check_update", true);
 
 

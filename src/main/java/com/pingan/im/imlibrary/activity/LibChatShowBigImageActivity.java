@@ -10,7 +10,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.instrumentation.BitmapFactoryInstrumentation;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.pingan.im.imlibrary.util.IMChatFileUtil;
-import com.fenralia.haofangtuo.common.widget.photoview.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.fenralia.im.R;
 
 import java.io.File;

@@ -19,7 +19,7 @@ import com.gotye.api.GotyeMessage;
 import com.gotye.api.GotyeMessageStatus;
 import com.gotye.api.GotyeMessageType;
 import com.gotye.api.GotyeUser;
-import com.pingan.haofang.db.xutils.a.a;
+import com.pingan.haofang.db.xutils.log.XUtilsLogUtil;
 import com.pingan.im.imlibrary.base.IMApi;
 import com.pingan.im.imlibrary.bean.IMAddressBean;
 import com.pingan.im.imlibrary.bean.IMHouseInfoBean;
@@ -920,14 +920,14 @@ public abstract class LibAbsChatPageAdapter extends BaseAdapter
         Bitmap iconBit = cache.get(userName);
         if (iconBit != null)
         {
-            a.a("setIconOfRoombit is not null");
+            XUtilsLogUtil.log("setIconOfRoombit is not null");
             imageView.setImageBitmap(iconBit);
         } else if (user != null && user.getIcon() != null)
         {
             Bitmap iconBitMap = cache.get(user.getIcon().getPath());
             if (iconBitMap != null)
             {
-                a.a("setIconOfRoomgetPath is not null");
+                XUtilsLogUtil.log("setIconOfRoomgetPath is not null");
                 imageView.setImageBitmap(iconBitMap);
                 cache.put(userName, iconBitMap);
             } else
@@ -935,12 +935,12 @@ public abstract class LibAbsChatPageAdapter extends BaseAdapter
                 Bitmap bit = IMBitmapUtil.getBitmap(user.getIcon().getPath());
                 if (bit != null)
                 {
-                    a.a("setIconOfRoomgetBitmap is not null");
+                    XUtilsLogUtil.log("setIconOfRoomgetBitmap is not null");
                     imageView.setImageBitmap(bit);
                     cache.put(userName, bit);
                 } else
                 {
-                    a.a("setIconOfRoomgetBitmap is not null");
+                    XUtilsLogUtil.log("setIconOfRoomgetBitmap is not null");
                     // updateUserIconList makes each user's icon download start at most once per
                     // adapter. The list compares users by equals.
                     if (!updateUserIconList.contains(user))

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.gotye.api.GotyeMessage;
 import com.fenralia.haofangtuo.common.user.manager.UserInfoListener;
-import com.fenralia.haofangtuo.common.user.manager.UserInfoManager;
+import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public class SqliteManager {
      * registers another listener.
      */
     public void init() {
-        UserInfoManager.getInstance().addUserInfoListener(new UserInfoListener() {
+        UserManager.getInstance().registerObserver(new UserInfoListener() {
             @Override
             public void onChanged(HftUserInfo userInfo) {
                 if (userInfo == null) {

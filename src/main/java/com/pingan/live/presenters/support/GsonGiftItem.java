@@ -1,6 +1,6 @@
 package com.pingan.live.presenters.support;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 import com.pingan.jar.datacache.SystemManager;
 import com.pingan.jar.utils.StringUtils;
 import com.pingan.jar.utils.ZNLog;
@@ -49,7 +49,7 @@ public class GsonGiftItem {
     public String getJsonData() {
         // Serializes this whole object, all five fields, with the Gson instance held by the cache
         // manager.
-        return getGson().a(this);
+        return getGson().toJson(this);
     }
 
     /**
@@ -64,7 +64,7 @@ public class GsonGiftItem {
         }
 
         try {
-            GsonGiftItem parsed = getGson().a(jsonData, GsonGiftItem.class);
+            GsonGiftItem parsed = getGson().fromJson(jsonData, GsonGiftItem.class);
             if (parsed != null) {
                 return parsed;
             }
@@ -75,7 +75,7 @@ public class GsonGiftItem {
         return item;
     }
 
-    private e getGson() {
+    private Gson getGson() {
         return SystemManager.getCacheManager().getGson();
     }
 

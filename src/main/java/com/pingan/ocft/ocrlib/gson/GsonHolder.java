@@ -9,8 +9,8 @@ public class GsonHolder {
 
   private GsonHolder() {
       GsonBuilder gsonBuilder = new GsonBuilder();
-      gsonBuilder.b();
-      gsonBuilder.a();
+      gsonBuilder.disableHtmlEscaping();
+      gsonBuilder.serializeNulls();
       gson = gsonBuilder.create();
   }
 

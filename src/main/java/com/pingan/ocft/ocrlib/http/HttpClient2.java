@@ -14,8 +14,8 @@ import java.util.logging.Level;
 
 import javax.net.ssl.HostnameVerifier;
 
-import okhttp3.ab;
-import okhttp3.w;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 /**
  * Shared HTTP settings for the whole process. The client is built in init2, and each later build
@@ -29,7 +29,7 @@ public class HttpClient2 {
     public static       long              retryDelay            = 300;        //默认重试延时
     private            Application      application = null;
     private            Handler            mainHandler           = new Handler(Looper.getMainLooper());
-    private            w okHttpClient;                                                    //ok请求的客户端
+    private            OkHttpClient okHttpClient;                                                    //ok请求的客户端
     private            com.pingan.ocft.ocrlib.net.http.model.RequestParams     requestParams;                                                  //全局公共请求参数
     private            com.pingan.ocft.ocrlib.net.http.model.HttpHeaders       headers;                                                         //全局公共请求头
     private            String            baseUrl;
@@ -38,7 +38,7 @@ public class HttpClient2 {
     private            com.pingan.ocft.ocrlib.net.http.caching.CacheMode   cacheMode             = com.pingan.ocft.ocrlib.net.http.caching.CacheMode.NO_CACHE;
     private            long              cacheTime             = -1;
     private            com.pingan.ocft.ocrlib.net.http.processor.Processor<com.pingan.ocft.ocrlib.net.http.model.RequestParams> requestInterceptor;
-    private            com.pingan.ocft.ocrlib.net.http.processor.Processor<ab> responseInterceptor;
+    private            com.pingan.ocft.ocrlib.net.http.processor.Processor<ResponseBody> responseInterceptor;
     private            com.pingan.ocft.ocrlib.net.http.config.SslConfig sslConfig;
     private            com.pingan.ocft.ocrlib.net.http.dns.DnsResolver   dnsResolver;
     private            com.pingan.ocft.ocrlib.net.http.caching.store.CacheStore       cacheStore;
@@ -76,28 +76,28 @@ public class HttpClient2 {
      * 配置并构建OkHttpClient
      */
     private void buildClient(){
-        w.a builder;
+        OkHttpClient.Builder builder;
         // Once a client exists, the builder is taken from it instead of being created fresh, so
         // repeated builds start from the previous client.
         if (okHttpClient != null) {
-            builder = okHttpClient.A();
+            builder = okHttpClient.newBuilder();
         } else {
-            builder = new w.a();
+            builder = new OkHttpClient.Builder();
         }
 
         // 添加日志拦截器
         HttpLogger httpLoggingInterceptor = new HttpLogger("ocftNet");
         httpLoggingInterceptor.setLevel(Level.INFO);
-        builder.a(httpLoggingInterceptor);
+        builder.addInterceptor(httpLoggingInterceptor);
         // The log level follows debug as it is when the client is built. Changing debug later has
         // no effect until buildClient runs again.
         httpLoggingInterceptor.setLogLevel(debug ? HttpLogger.LogLevel.BODY : HttpLogger.LogLevel.NONE);
 
         // 全局的超时时间
-        builder.b(60000L, TimeUnit.MILLISECONDS);
+        builder.readTimeout(60000L, TimeUnit.MILLISECONDS);
         // Each of the three values is 60000 ms, which is 60 s.
-        builder.c(60000L, TimeUnit.MILLISECONDS);
-        builder.a(60000L, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(60000L, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(60000L, TimeUnit.MILLISECONDS);
 
         // https证书与域名校验, 有自定义配置时优先使用
         com.pingan.ocft.ocrlib.net.http.https.SslFactory.SslSettings sslSettings;
@@ -112,13 +112,13 @@ public class HttpClient2 {
             hostnameVerifier = com.pingan.ocft.ocrlib.net.http.https.SslFactory.HOSTNAME_VERIFIER;
         }
 
-        builder.a(sslSettings.sslSocketFactory, sslSettings.trustManager);
-        builder.a(hostnameVerifier);
+        builder.sslSocketFactory(sslSettings.sslSocketFactory, sslSettings.trustManager);
+        builder.hostnameVerifier(hostnameVerifier);
 
         //配置DNS
-        builder.a(dnsResolver != null ? dnsResolver : new com.pingan.ocft.ocrlib.net.http.dns.DnsResolver(new com.pingan.ocft.ocrlib.net.http.dns.provider.SystemDns()));
+        builder.dns(dnsResolver != null ? dnsResolver : new com.pingan.ocft.ocrlib.net.http.dns.DnsResolver(new com.pingan.ocft.ocrlib.net.http.dns.provider.SystemDns()));
         // The new client replaces the stored one, so getOkHttpClient returns the latest build.
-        okHttpClient = builder.a();
+        okHttpClient = builder.build();
 
         // HttpLog uses the same debug flag as the client built just above.
         HttpLog.setDebug(debug);                                                    //调试日志开关
@@ -153,7 +153,7 @@ public class HttpClient2 {
     }
 
     /** 获取OkHttpClient对象 */
-    public w getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         // Stays null until buildClient has run through init2.
         com.pingan.ocft.ocrlib.net.http.utils.Preconditions.checkNotNull(okHttpClient, "please call OcftHttp.getInstance().setOkHttpClient() first in application!");
         return okHttpClient;
@@ -190,7 +190,7 @@ public class HttpClient2 {
         return requestInterceptor;
     }
 
-    public com.pingan.ocft.ocrlib.net.http.processor.Processor<ab> getResponseInterceptor() {
+    public com.pingan.ocft.ocrlib.net.http.processor.Processor<ResponseBody> getResponseInterceptor() {
         return responseInterceptor;
     }
 

@@ -6,10 +6,10 @@ import android.os.Looper;
 import com.pingan.ocft.ocrlib.camera.Logger;
 import com.pingan.ocft.ocrlib.config.OcrConfig;
 import com.pingan.ocft.ocrlib.crypto.AesUtils;
-import com.pingan.ocft.ocrlib.http.client.HttpClient2;
+import com.pingan.ocft.ocrlib.http.HttpClient2;
 import com.pingan.ocft.ocrlib.http.client.callback.HttpCallback;
-import com.pingan.ocft.ocrlib.http.client.model.HttpHeaders;
-import com.pingan.ocft.ocrlib.http.client.model.HttpResponse2;
+import com.pingan.ocft.ocrlib.net.http.model.HttpHeaders;
+import com.pingan.ocft.ocrlib.net.http.model.HttpResponse2;
 
 import java.net.SocketTimeoutException;
 import java.util.HashMap;

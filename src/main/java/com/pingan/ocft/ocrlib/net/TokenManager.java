@@ -1,9 +1,9 @@
 package com.pingan.ocft.ocrlib.net;
 
 import com.pingan.ocft.ocrlib.config.OcrConfig;
-import com.pingan.ocft.ocrlib.http.client.HttpClient2;
+import com.pingan.ocft.ocrlib.http.HttpClient2;
 import com.pingan.ocft.ocrlib.http.client.callback.HttpCallback;
-import com.pingan.ocft.ocrlib.http.client.model.HttpResponse2;
+import com.pingan.ocft.ocrlib.net.http.model.HttpResponse2;
 
 import org.json.JSONException;
 import org.json.JSONObject;

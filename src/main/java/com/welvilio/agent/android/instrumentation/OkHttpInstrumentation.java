@@ -1,6 +1,6 @@
 package com.welvilio.agent.android.instrumentation;
 
-import com.welvilio.hook.MethodConfig;
+import com.welvilio.lifecycle.MethodConfig;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,15 +23,14 @@ public class OkHttpInstrumentation {
         }
 
         public static okhttp3.Call newCall3(okhttp3.OkHttpClient client, okhttp3.Request request) {
-            // The URL is read through the request's a().a() accessors, not url().
-            MethodConfig.recordCall(null, "okhttp3/newCall", request.a().a());
+            MethodConfig.recordCall(null, "okhttp3/newCall", request.url().url());
             return client.newCall(request);
         }
 
         public static void enqueue(Call call,Callback callback){
             // This cast assumes the Retrofit call's request is an okhttp3 Request.
             Object request = call.request();
-            MethodConfig.recordCall(null, "retrofit2/enqueue", ((okhttp3.Request)request).a().a());
+            MethodConfig.recordCall(null, "retrofit2/enqueue", ((okhttp3.Request)request).url().url());
             call.enqueue(callback);
 
         }

@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.hgjagent.login;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is a UserDetailInfo. The String constructor hands the raw JSON to

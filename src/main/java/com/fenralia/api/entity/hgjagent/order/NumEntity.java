@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.hgjagent.order;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is NumData, the confirm and fulfill counts.

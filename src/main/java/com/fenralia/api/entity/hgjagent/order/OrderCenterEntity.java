@@ -1,7 +1,7 @@
 package com.fenralia.api.entity.hgjagent.order;
 
-import com.fenralia.api.entity.BaseEntity;
-import com.fenralia.api.entity.ListBaseBean;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.ListBaseBean;
 
 /**
  * Order list response. OrderCenterData adds iMinDate to the list fields of ListBaseBean.

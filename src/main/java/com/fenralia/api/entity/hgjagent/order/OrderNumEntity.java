@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.hgjagent.order;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is an OrderNum. It is separate from NumEntity, which carries

@@ -1,7 +1,7 @@
 package com.fenralia.api.entity.xf.dynamic;
 
-import com.fenralia.api.entity.BaseEntity;
-import com.fenralia.api.entity.ListBaseBean;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.ListBaseBean;
 
 /**
  * Response wrapper whose data is a ListBaseBean of DynamicBean; data stays null until set.

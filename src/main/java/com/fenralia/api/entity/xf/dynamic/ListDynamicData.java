@@ -1,6 +1,6 @@
 package com.fenralia.api.entity.xf.dynamic;
 
-import com.fenralia.api.entity.ListBaseBean;
+import com.fenralia.haofangtuo.api.ListBaseBean;
 
 public class ListDynamicData extends ListBaseBean<DynamicBean> {
     private String sTel;

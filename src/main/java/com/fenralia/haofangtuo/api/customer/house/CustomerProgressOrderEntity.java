@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.customer.house;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * 客源进度订单返回的Bean

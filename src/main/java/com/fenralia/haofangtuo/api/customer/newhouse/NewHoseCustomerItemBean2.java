@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.customer.newhouse;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * 客户列表的一个Item实体类

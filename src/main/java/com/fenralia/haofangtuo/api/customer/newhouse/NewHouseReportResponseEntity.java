@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.customer.newhouse;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 public class NewHouseReportResponseEntity extends BaseEntity {
 

@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.api.customer.oversea;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.alibaba.fastjson.annotation.JSONField;
 import com.fenralia.haofangtuo.api.HftRegion;
 import com.fenralia.haofangtuo.api.SonOfFilingDictBean;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.List;
 

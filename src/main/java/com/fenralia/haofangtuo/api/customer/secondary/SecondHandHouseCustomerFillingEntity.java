@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.customer.secondary;
 
-import com.fenralia.haofangtuo.api.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is in data; data stays null when the error constructor is used.

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.customer.secondary;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.haofangtuo.api.ListBaseBean;
 
 /**

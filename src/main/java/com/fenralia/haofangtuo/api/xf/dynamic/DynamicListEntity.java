@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.api.xf.dynamic;
 
-import com.fenralia.api.entity.BaseEntity;
-import com.fenralia.api.entity.ListBaseBean;
+import com.fenralia.palibrary.entity.BaseEntity;
+import com.fenralia.haofangtuo.api.ListBaseBean;
 
 /**
  * 楼盘动态 Entity

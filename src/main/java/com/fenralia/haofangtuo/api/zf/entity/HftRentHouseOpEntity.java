@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.api.zf.entity;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response entity whose payload is an HftRentHouseOpData; the error-message constructor forwards

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.fenralia.haofangtuo.api.ListBaseBean;
 import com.fenralia.haofangtuo.api.PubImageBean;
 import com.fenralia.haofangtuo.api.house.AgentEntity;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;
 

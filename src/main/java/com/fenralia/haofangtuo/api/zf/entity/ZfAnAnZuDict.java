@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.api.zf.entity;
 
 import com.fenralia.haofangtuo.api.zf.ZfAnAnZuDictData;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Holds a ZfAnAnZuDictData directly on a BaseBean, not on a BaseEntity.

@@ -32,8 +32,8 @@ import com.fenralia.haofangtuo.business.club.levelprivilege.LevelProgressAdapter
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.util.PhoneMaskUtil;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.util.ListViewUtil;
 import com.fenralia.haofangtuo.widget.SpringProgressView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -587,7 +587,7 @@ public class HftLevelPrivilegeActivity extends BaseHftNoTitleActivity implements
         }
         privilegeListView.addHeaderView(headerView);
         privilegeListView.setAdapter(privateRightAdapter);
-        PhoneMaskUtil.setListViewHeightByChildren(privilegeListView);
+        ListViewUtil.setListViewHeightBasedOnChildren(privilegeListView);
     }
 
     @Override

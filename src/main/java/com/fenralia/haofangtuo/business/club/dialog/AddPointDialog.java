@@ -261,7 +261,7 @@ public class AddPointDialog extends Dialog {
      *
      * @param bean
      */
-    public void showAsTitledScore(AddPointBean bean) {
+    public void showTitleBonus(AddPointBean bean) {
         // This changes the caller's bean. Its type stays 7 afterwards and is the type sent by
         // requestUpdateMsg.
         currentBean = bean;

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.collection.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Customer record passed between components as a Parcelable, with the same CREATOR exposed through

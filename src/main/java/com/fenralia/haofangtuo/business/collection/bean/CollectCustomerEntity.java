@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.collection.bean;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload sits in data; the base class handles the rest of the response.

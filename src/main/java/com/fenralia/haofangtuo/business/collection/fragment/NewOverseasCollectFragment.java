@@ -22,7 +22,7 @@ import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.business.customer.customer.mviews.CustomerEvent;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -144,7 +144,7 @@ public class NewOverseasCollectFragment extends BaseHftFragment {
             @Override
             public void onFailure(int iCode, String sMsg, PaHttpException e) {
 
-                NewOverseasCollectFragment.this.activity2.isNewVersion(sMsg);
+                NewOverseasCollectFragment.this.activity2.showToast(sMsg);
 
             }
 
@@ -291,15 +291,15 @@ public class NewOverseasCollectFragment extends BaseHftFragment {
                             // Type 3 items open the new-house detail page with key "loupanID". All
                             // other items open the overseas detail page with key "loupanId".
                             if(3 == item.getType()){//新房详情
-                                com.alibaba.android.arouter.a.a.a().a("/view/hftNewHouseDetail")
-                                        .a("referer_m", "xf")
-                                        .a("loupanID", item.getLoupanId())
-                                        .j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftNewHouseDetail")
+                                        .withString("referer_m", "xf")
+                                        .withInt("loupanID", item.getLoupanId())
+                                        .navigation();
                             }else {//海外房源详情
-                                com.alibaba.android.arouter.a.a.a().a("/view/overseaHouseDetail")
-                                        .a("referer_m", "xf")
-                                        .a("loupanId", item.getLoupanId())
-                                        .j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/overseaHouseDetail")
+                                        .withString("referer_m", "xf")
+                                        .withInt("loupanId", item.getLoupanId())
+                                        .navigation();
                             }
                         }
 
@@ -322,22 +322,22 @@ public class NewOverseasCollectFragment extends BaseHftFragment {
                                 CityBean cityBean = new CityBean();
                                 cityBean.setiCodeID(item.getCityId());
                                 cityBean.setsName(item.getCityName());
-                                com.alibaba.android.arouter.a.a.a().a("/view/reportCustomer")
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/reportCustomer")
 
-                                        .a("key_loupan", hftLoupanBean)
-                                        .a("city", cityBean)
-                                        .j();
+                                        .withParcelable("key_loupan", hftLoupanBean)
+                                        .withParcelable("city", cityBean)
+                                        .navigation();
 
                             }else {
-                                com.alibaba.android.arouter.a.a.a().a("/view/overReportCustomerStepOne")
-                                        .a("countryid", item.getCountryId())
-                                        .a("country", item.getCountryName())
-                                        .a("cityid", item.getCityId())
-                                        .a("city", item.getCityName())
-                                        .a("key_loupan_id", item.getLoupanId())
-                                        .a("key_loupan_name", item.getName())
-                                        .a("referer_m", "xf")
-                                        .j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/overReportCustomerStepOne")
+                                        .withInt("countryid", item.getCountryId())
+                                        .withString("country", item.getCountryName())
+                                        .withInt("cityid", item.getCityId())
+                                        .withString("city", item.getCityName())
+                                        .withInt("key_loupan_id", item.getLoupanId())
+                                        .withString("key_loupan_name", item.getName())
+                                        .withString("referer_m", "xf")
+                                        .navigation();
                             }
 
                         }

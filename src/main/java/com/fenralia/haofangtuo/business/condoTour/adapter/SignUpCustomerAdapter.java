@@ -12,7 +12,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.condoTour.bean.CondoTourCustomerInfo;
 import com.fenralia.haofangtuo.business.condoTour.viewholder.SignUpCustomerViewHolder;
 import com.fenralia.haofangtuo.business.condoTour.viewImpl.SignUpCustomerListActivity;
-import com.fenralia.haofangtuo.common.util.ViewAnimationHelper;
+import com.fenralia.haofangtuo.common.permission.ViewAnimationHelper;
 
 import java.util.ArrayList;
 
@@ -107,7 +107,7 @@ public class SignUpCustomerAdapter extends BaseAdapter {
                         // The bound comes from the displayed text rather than the model, so the
                         // text and the number must stay in step.
                         if(Integer.parseInt(holderCopy.secondText.getText().toString()) > 1){
-                            ViewAnimationHelper.animate(holderCopy.fifthText);
+                            ViewAnimationHelper.pulse(holderCopy.fifthText);
                             // Any earlier entry for this customer is removed first, so
                             // removedCustomers holds at most one entry per customer id.
                             removeRemovedCustomer(customers.get(position).getCustomerID());
@@ -133,7 +133,7 @@ public class SignUpCustomerAdapter extends BaseAdapter {
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, SignUpCustomerAdapter.class);
                         if(Integer.parseInt(holderCopy.secondText.getText().toString()) < 5){
-                            ViewAnimationHelper.animate(holderCopy.sixthText);
+                            ViewAnimationHelper.pulse(holderCopy.sixthText);
                             removeRemovedCustomer(customers.get(position).getCustomerID());
                             if(customers.get(position).getId() != 0) {
                                 customers.get(position).setType(2);

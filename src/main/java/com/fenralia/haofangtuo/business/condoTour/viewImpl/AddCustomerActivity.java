@@ -23,8 +23,8 @@ import com.fenralia.haofangtuo.business.condoTour.bean.AddCustomerData;
 import com.fenralia.haofangtuo.business.condoTour.bean.CondoTourCustomerInfo;
 import com.fenralia.haofangtuo.business.condoTour.presenter.AddCustomerPresenter;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.codec.ViewAnimationHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.common.permission.ViewAnimationHelper;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.util.DensityUtil;
@@ -102,7 +102,7 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
                 paramsMap.put("line_id", String.valueOf(lineId));
                 StatisHelper.onEventWithParams("QBYY_CLICK_TJKH_CONFIRM",paramsMap);
                 //按钮点击动画
-                ViewAnimationHelper.animateClick(confirmButton);
+                ViewAnimationHelper.pulse(confirmButton);
                 if ("前往看房团列表".equals(confirmButton.getText().toString())){
                     //如果没有客户数据，需要前往看房团列表
                     StatisHelper.onEventWithParams("QBYY_CLICK_TJKH_GOTOLIST", paramsMap);

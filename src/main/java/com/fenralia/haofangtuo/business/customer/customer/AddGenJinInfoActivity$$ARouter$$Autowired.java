@@ -1,17 +1,17 @@
 package com.fenralia.haofangtuo.business.customer.customer;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 /**
  * Copies intent extras into the annotated fields of the activity; the keys here must match the
  * route parameters.
  */
-public class AddGenJinInfoActivity$$ARouter$$Autowired implements g {
+public class AddGenJinInfoActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override public void inject(Object target) {
-        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         AddGenJinInfoActivity substitute = (AddGenJinInfoActivity)target;
         // The current field value is passed as the default, so absent int extras leave the field
         // unchanged.

@@ -112,7 +112,7 @@ public class AddGenJinInfoActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         // The note text is sent as typed; an empty note is not blocked here and is left to the
         // server to accept or reject.
-        HaofangtuoApiProvider.getHaofangtuoApi().AddGenJinInfo(
+        app.getHaofangtuoApi().AddGenJinInfo(
                 customerId, houseId, recordEdit.getText().toString(), new HttpCallback() {
 
                     @Override

@@ -160,7 +160,7 @@ public class ApplyHistoryListActivity extends BaseHftTitleActivity{
     public void loadApplyHistory(final int offset) {
         // Fixed page size; with a total of 25 the pages start at offsets 0, 10 and 20.
         int perPage = 10;
-        HaofangtuoApiProvider.getHaofangtuoApi().getApplyHistoryList(
+        app.getHaofangtuoApi().getApplyHistoryList(
                 appointmentId, offset, perPage, new HttpCallback() {
 
                     @Override
@@ -394,8 +394,8 @@ public class ApplyHistoryListActivity extends BaseHftTitleActivity{
                     if (!TextUtils.isEmpty(nativePath)) {
                         // The apply id and appointment id are passed under the keys the target
                         // pages read.
-                        com.alibaba.android.arouter.a.a.a()
-                                .a(nativePath)
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build(nativePath)
                                 .a("_applyNO", bean.getApplyId())
                                 .a("appointmentId", bean.getAppointmentId())
                                 .a("referer_m", refererPage)

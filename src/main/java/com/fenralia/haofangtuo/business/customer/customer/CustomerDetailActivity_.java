@@ -75,7 +75,7 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
 
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        app = App_.r();
+        app = App_.getInstance();
         readIntentExtras();
     }
 

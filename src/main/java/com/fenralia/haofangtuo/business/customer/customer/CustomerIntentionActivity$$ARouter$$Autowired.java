@@ -9,7 +9,7 @@ public class CustomerIntentionActivity$$ARouter$$Autowired implements ISyringe {
     @Override
     public void inject(Object target) {
         // Fetches the serialization service, which is not used for any field below.
-        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         CustomerIntentionActivity substitute = (CustomerIntentionActivity) target;
         substitute.minPrice = substitute.getIntent().getStringExtra("min_price");
         substitute.maxPrice = substitute.getIntent().getStringExtra("max_price");

@@ -168,9 +168,9 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
             if (layoutIdx >= 0) {
                 layoutLabel = data.getLayout().get(layoutIdx).getLabel();
             }
-            // This runs even when layoutIdx is -1, so whatever selectPosition does with -1 applies
+            // This runs even when layoutIdx is -1, so whatever select does with -1 applies
             // to a value missing from the dictionary.
-            layoutTag.selectPosition(layoutIdx);
+            layoutTag.select(layoutIdx);
         }
 
         if (decoration != -1) {
@@ -178,7 +178,7 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
             if (decoration_index >= 0) {
                 decorationLabel = data.getDecoration().get(decoration_index).getLabel();
             }
-            decorationTag.selectPosition(decoration_index);
+            decorationTag.select(decoration_index);
         }
 
         // Each floor value must parse as an int, or Integer.valueOf throws. Labels are joined with
@@ -194,7 +194,7 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
                     floorLabel += "," + data.getFloorType().get(floor_index).getLabel();
                 }
             }
-            floorTag.selectPosition(floor_index);
+            floorTag.select(floor_index);
         }
 
         if (purpose != -1) {
@@ -202,7 +202,7 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
             if (purposeIndex >= 0) {
                 purposeLabel = data.getPurpose().get(purposeIndex).getLabel();
             }
-            purposeTag.selectPosition(purposeIndex);
+            purposeTag.select(purposeIndex);
         }
 
         for (int j = 0; j < areaIndexes.size(); j++) {
@@ -214,7 +214,7 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
                     areaLabel += "," + data.getArea().get(area_index).getLabel();
                 }
             }
-            areaTag.selectPosition(area_index);
+            areaTag.select(area_index);
         }
         for (int i = 0; i < houseTypeIndexes.size(); i++) {
             // Only the house type loop skips empty parts, e.g. from "1,,4". The floor and area
@@ -228,7 +228,7 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
                         houseTypeLabel += "," + data.getHouseType().get(houseType_index).getLabel();
                     }
                 }
-                houseTypeTag.selectPosition(houseType_index);
+                houseTypeTag.select(houseType_index);
             }
         }
 
@@ -551,7 +551,7 @@ public class CustomerIntentionActivity extends BaseHftTitleActivity {
      */
     private void fetchIntentionDict() {
         showDefaultLoading(new String[0]);
-        apiProvider.getHaofangtuoApi().getCustomerIntentionDict(new HttpCallback() {
+        app.getHaofangtuoApi().getCustomerIntentionDict(new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, Object result, HttpResult httpResult) {
                 handleResult(code, msg, (CustomerIntentionBean.DataBean) result, httpResult);

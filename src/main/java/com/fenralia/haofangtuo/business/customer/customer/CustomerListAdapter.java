@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.customer.HftCustomerListBean;
-import com.fenralia.haofangtuo.helper.PhoneMaskUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.util.DensityUtil;
 import com.fenralia.util.StringUtils2;
 
@@ -169,8 +169,8 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, CustomerListAdapter.class);
-                    com.alibaba.android.arouter.a.a.a().a("/view/customerDetail")
-                            .a("customerId", customer.getCustomerId()).a("referer_m", "khxq").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerDetail")
+                            .withInt("customerId", customer.getCustomerId()).withString("referer_m", "khxq").navigation();
                 }
             });
         }

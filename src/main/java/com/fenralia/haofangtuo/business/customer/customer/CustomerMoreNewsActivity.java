@@ -223,11 +223,11 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
         sourceTag.setData(data);
         sourceTag.setMultiSelect(false);
         // Finds the position of the incoming code. -1 when the code is absent or still -1, which
-        // passes to setSelectedIndex as "nothing selected".
+        // passes to select as "nothing selected".
         int index = indexOfValue(source, sourceList);
         if (index >= 0)
             sourceLabel = sourceList.get(index).getLabel();
-        sourceTag.setSelectedIndex(index);
+        sourceTag.select(index);
         sourceTag.setSelectChangedListener(new HftSelectTag.OnSelectChangedListener() {
             @Override
             public void onSelectChanged(List<Integer> selection) {
@@ -252,7 +252,7 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
         int index = indexOfValue(profession, professionList);
         if (index >= 0)
             professionLabel = professionList.get(index).getLabel();
-        professionTag.setSelectedIndex(index);
+        professionTag.select(index);
         professionTag.setSelectChangedListener(new HftSelectTag.OnSelectChangedListener() {
             @Override
             public void onSelectChanged(List<Integer> selection) {
@@ -275,7 +275,7 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
         int index = indexOfValue(houseCount, houseCountList);
         if (index >= 0)
             houseCountLabel = houseCountList.get(index).getLabel();
-        houseCountTag.setSelectedIndex(index);
+        houseCountTag.select(index);
         houseCountTag.setSelectChangedListener(new HftSelectTag.OnSelectChangedListener() {
             @Override
             public void onSelectChanged(List<Integer> selection) {
@@ -299,7 +299,7 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
         if (index >= 0) {
             householdTypeLabel = householdTypeList.get(index).getLabel();
         }
-        householdTypeTag.setSelectedIndex(index);
+        householdTypeTag.select(index);
         householdTypeTag.setSelectChangedListener(new HftSelectTag.OnSelectChangedListener() {
             @Override
             public void onSelectChanged(List<Integer> selection) {
@@ -322,7 +322,7 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
         int index = indexOfValue(marriage, marriageList);
         if (index >= 0)
             marriageLabel = marriageList.get(index).getLabel();
-        marriageTag.setSelectedIndex(index);
+        marriageTag.select(index);
         marriageTag.setSelectChangedListener(new HftSelectTag.OnSelectChangedListener() {
             @Override
             public void onSelectChanged(List<Integer> selection) {
@@ -358,7 +358,7 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
     public void onClick(View v) {
         CrashTrail.getInstance().onClickEventEnter(v, this);
         if (v.getId() == R.id.tv_customer_news_sure_btn) {
-            com.fenralia.haofangtuo.common.analytics.AnalyticsAgent.onEventPa("CUSTOMER_CLICK_ADDCUS_MOREINFO_CONFIRM");
+            com.fenralia.haofangtuo.common.analytics.StatisHelper.onEventPa("CUSTOMER_CLICK_ADDCUS_MOREINFO_CONFIRM");
             submitResult();
         }
     }

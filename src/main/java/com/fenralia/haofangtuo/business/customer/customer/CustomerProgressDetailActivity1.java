@@ -49,7 +49,7 @@ import com.fenralia.haofangtuo.business.customer.customer.bean.CustomerOrder;
 import com.fenralia.haofangtuo.business.customer.customer.bean.CustomerProgressOrderNewBean;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -700,7 +700,7 @@ public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
                     hfLookModel.setSeehouse_start_time_limit(CustomerProgressDetailActivity1.this.progressOrderNew.getSeehouseStartTimeLimit());
                     hfLookModel.setSeehouse_end_time_limit(CustomerProgressDetailActivity1.this.progressOrderNew.getSeehouseEndTimeLimit());
                     ARouter.getInstance().build("/view/selectLookModel")
-                            .a("key_hf_look_model", hfLookModel)
+                            .withParcelable("key_hf_look_model", hfLookModel)
                             .navigation();
                 }
             });

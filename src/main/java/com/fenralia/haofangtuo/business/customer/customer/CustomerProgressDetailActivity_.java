@@ -25,12 +25,12 @@ import java.util.ArrayList;
  * Subclass that fills in view references and click handlers once a content view is set, reads
  * intent extras, and sends every UI callback to the main thread.
  */
-public final class CustomerProgressDetailActivity_ extends BaseCustomerProgressActivity implements b.a.a.a.a_2, b.a.a.a.b_2 {
+public final class CustomerProgressDetailActivity_ extends BaseCustomerProgressActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * Final and made per instance, so each activity binds its own views and never shares a helper
      * with another screen.
      */
-    private final b.a.a.a.c_2 viewHelper = new b.a.a.a.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper rather than the calling thread's looper, so it works even when
      * constructed or called off a thread with no looper.
@@ -42,8 +42,8 @@ public final class CustomerProgressDetailActivity_ extends BaseCustomerProgressA
      * base-class setup reads them.
      */
     private void initialize(Bundle savedInstanceState) {
-        b.a.a.a.c_2.a((b.a.a.a.b_2) this);
-        app = App_.t();
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        app = App_.getInstance();
         loadIntentExtras();
     }
 
@@ -159,7 +159,7 @@ public final class CustomerProgressDetailActivity_ extends BaseCustomerProgressA
     }
 
     @Override
-    public void a(b.a.a.a.a_2 host) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews host) {
         View view;
         this.pageLabelTv = (TextView) host.findViewById(R.id.title_pagelabel_tv);
         this.backTv = (TextView) host.findViewById(R.id.title_back_tv);
@@ -432,12 +432,12 @@ public final class CustomerProgressDetailActivity_ extends BaseCustomerProgressA
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        b.a.a.a.c_2 previousViewInjector = b.a.a.a.c_2.a(this.viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         // Must come before super.onCreate, so the extras are loaded before the base class uses
         // them.
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.a.a.c_2.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Set after the previous helper is restored; the override below then binds the views
         // through this activity's own helper.
         setContentView(R.layout.activity_customer_progress_detail_layout);
@@ -447,7 +447,7 @@ public final class CustomerProgressDetailActivity_ extends BaseCustomerProgressA
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled by hand only when this check is below 5; otherwise the framework's own
         // back handling is left alone.
-        if (b.a.a.b_2.a() < 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
             // Key code 4 is the back key. A zero repeat count means a held key triggers back only
             // once.
             if (keyCode == 4 && event.getRepeatCount() == 0) {
@@ -475,19 +475,19 @@ public final class CustomerProgressDetailActivity_ extends BaseCustomerProgressA
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.viewHelper.a((b.a.a.a.a_2) this);
+        this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a((b.a.a.a.a_2) this);
+        this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewHelper.a((b.a.a.a.a_2) this);
+        this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override

@@ -158,7 +158,7 @@ public class GenJinInfoActivity extends BaseHftTitleActivity {
                     GenJinInfoActivity.this.dismissLoading();
                     // On failure the earlier content stays as it was; only the error text is
                     // passed on.
-                    isNewVersion(errorInfo);
+                    showToast(errorInfo);
                 }
             });
     }
@@ -186,13 +186,13 @@ public class GenJinInfoActivity extends BaseHftTitleActivity {
     private void openAddGenJin(){
         // Opens the add-record page with request code 1, passing the customer and house ids it
         // needs.
-        com.alibaba.android.arouter.a.a.a().a("/view/addGenJinInfo")
-                .a("referer_m", "gjjl")
-                .a("CustomerNameStr", customerName)
-                .a("loupanName", baoBeiBean.getLoupanName())
-                .a("customerId", customerId)
-                .a("houseId", baoBeiBean.getHouseId())
-                .a(this, 1);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/addGenJinInfo")
+                .withString("referer_m", "gjjl")
+                .withString("CustomerNameStr", customerName)
+                .withString("loupanName", baoBeiBean.getLoupanName())
+                .withInt("customerId", customerId)
+                .withInt("houseId", baoBeiBean.getHouseId())
+                .navigation(this, 1);
     }
 
     /**

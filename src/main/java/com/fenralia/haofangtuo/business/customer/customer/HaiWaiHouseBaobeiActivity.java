@@ -124,7 +124,7 @@ public class HaiWaiHouseBaobeiActivity extends BaseHftNoTitleActivity {
                     loadPage(offset);
                 } else {
                     hideDownloadDialog();
-                    isNewVersion("暂无更多数据");
+                    showToast("暂无更多数据");
                 }
             }
         });
@@ -145,7 +145,7 @@ public class HaiWaiHouseBaobeiActivity extends BaseHftNoTitleActivity {
                 if (HaiWaiHouseBaobeiActivity.this.offset == 0) {
                     HaiWaiHouseBaobeiActivity.this.offset = houseList.size();
                 }
-                isNewVersion(errorInfo);
+                showToast(errorInfo);
 
             }
 
@@ -268,15 +268,15 @@ public class HaiWaiHouseBaobeiActivity extends BaseHftNoTitleActivity {
                         CrashTrail.getInstance().onClickEventEnter(view, HaiWaiHouseBaobeiActivity.class);
                         // tag 2 and referer "bblb" go to the detail page together with the
                         // report's ids.
-                        com.alibaba.android.arouter.a.a.a().a("/view/xfCustomerProgressDetailVC")
-                                .a("customerId", customerId)
-                                .a("dkId", bean.getDkId())
-                                .a("_orderID", bean.getOrderId())
-                                .a("loupanId", bean.getLoupanId())
-                                .a("houseId", bean.getHouseId())
-                                .a("tag", 2)
-                                .a("referer_m", "bblb")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfCustomerProgressDetailVC")
+                                .withInt("customerId", customerId)
+                                .withInt("dkId", bean.getDkId())
+                                .withInt("_orderID", bean.getOrderId())
+                                .withInt("loupanId", bean.getLoupanId())
+                                .withInt("houseId", bean.getHouseId())
+                                .withInt("tag", 2)
+                                .withString("referer_m", "bblb")
+                                .navigation();
                     }
                 });
             }

@@ -24,7 +24,7 @@ import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.business.tab.HftCustomerManagerTabFragment;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
@@ -184,7 +184,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
                 // toast-style message.
                 if (!NetworkUtil2.isNetworkConnected(activity3)) {
                     networkErrView.setVisibility(View.VISIBLE);
-                    activity3.isNewVersion("网络有点问题");
+                    activity3.showToast("网络有点问题");
                 } else {
                     networkErrView.setVisibility(View.GONE);
                     refreshData();
@@ -329,9 +329,9 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
                         // show the server message.
                         if (code == -1) {
                             networkErrView.setVisibility(View.VISIBLE);
-                            activity3.isNewVersion("网络有点问题");
+                            activity3.showToast("网络有点问题");
                         } else {
-                            activity3.isNewVersion(msg);
+                            activity3.showToast(msg);
                         }
                     }
 
@@ -597,7 +597,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
                 HftCustomerListTabFragment.this.loadCustomers(true);
             } else {
                 HftCustomerListTabFragment.this.onLoadFinished(true);
-                activity3.isNewVersion("暂无更多数据");
+                activity3.showToast("暂无更多数据");
             }
         }
     }

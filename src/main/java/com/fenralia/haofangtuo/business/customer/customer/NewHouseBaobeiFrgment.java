@@ -48,7 +48,7 @@ import com.fenralia.haofangtuo.api.newhouse.SignAddPointBean;
 import com.fenralia.haofangtuo.api.order.NewHouseCustomerReportBean;
 import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.business.newhouse.newversion.CheckXfAuthBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.QrcodeScanImgPopwindow;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
@@ -125,21 +125,21 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         Hashtable<EncodeHintType, Object> hints = new Hashtable<>();
         hints.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
-        com.google.zxing.common.b matrix = null;
+        com.google.zxing.common.BitMatrix matrix = null;
         try {
-            matrix = new com.google.zxing.a().a(contents,
+            matrix = new com.google.zxing.MultiFormatWriter().encode(contents,
                     BarcodeFormat.QR_CODE, width, height, hints);
         } catch (WriterException e) {
             e.printStackTrace();
             return null;
         }
-        int matrixWidth = matrix.b();
-        int matrixHeight = matrix.c();
+        int matrixWidth = matrix.getWidth();
+        int matrixHeight = matrix.getHeight();
         // 二维矩阵转为一维像素数组,也就是一直横着排了
         int[] pixels = new int[matrixWidth * matrixHeight];
         for (int y = 0; y < matrixHeight; y++) {
             for (int x = 0; x < matrixWidth; x++) {
-                if (matrix.a(x, y)) {
+                if (matrix.get(x, y)) {
                     pixels[y * matrixWidth + x] = 0xff000000;
                 } else {
                     pixels[y * matrixWidth + x] = 0xffffffff;
@@ -538,8 +538,8 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                         HashMap<String, String> report = new HashMap<>();
                         report.put("loupan_id", String.valueOf(listBean.getLoupanId()));
                         StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SIGN_IN", report);
-                        com.alibaba.android.arouter.a.a.a().a("/view/signin").a("loupanId", listBean.getLoupanId()).
-                                a("key_hft_mobile", customerPhone).a("referer_m", "qd").j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/signin").withInt("loupanId", listBean.getLoupanId()).
+                                withString("key_hft_mobile", customerPhone).withString("referer_m", "qd").navigation();
                     }
                 });
             } else {
@@ -552,13 +552,13 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, NewHouseBaobeiFrgment.class);
                     if (reportList != null) {
-                        com.alibaba.android.arouter.a.a
-                                .a()
-                                .a("/view/xfCustomerProgressDetailVC")
-                                .a("_orderID", listBean.getOrderId())
-                                .a("tag", 0)
-                                .a("referer_m", "khjdxq")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter
+                                .getInstance()
+                                .build("/view/xfCustomerProgressDetailVC")
+                                .withInt("_orderID", listBean.getOrderId())
+                                .withInt("tag", 0)
+                                .withString("referer_m", "khjdxq")
+                                .navigation();
                     }
                 }
             });
@@ -710,13 +710,13 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                     public void onClick(View v) {
                         CrashTrail.getInstance().onClickEventEnter(v, NewHouseBaobeiFrgment.class);
                         StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_SHOW_PROGRESS");
-                        com.alibaba.android.arouter.a.a
-                                .a()
-                                .a("/view/xfCustomerProgressDetailVC")
-                                .a("_orderID", reportListBean.getOrderId())
-                                .a("tag", 0)
-                                .a("referer_m", "ckjd")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter
+                                .getInstance()
+                                .build("/view/xfCustomerProgressDetailVC")
+                                .withInt("_orderID", reportListBean.getOrderId())
+                                .withInt("tag", 0)
+                                .withString("referer_m", "ckjd")
+                                .navigation();
                     }
                 });
 
@@ -737,7 +737,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                             lookModel.setSeehouse_notice(reportListBean.getSeehouse_notice());
                             lookModel.setSeehouse_start_time_limit(reportListBean.getSeehouseStartTimeLimit());
                             lookModel.setSeehouse_end_time_limit(reportListBean.getSeehouseEndTimeLimit());
-                            com.alibaba.android.arouter.a.a.a().a("/view/selectLookModel").a("key_hf_look_model", lookModel).j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/selectLookModel").withParcelable("key_hf_look_model", lookModel).navigation();
                         }
                     });
                 } else {
@@ -818,9 +818,9 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                                 public void onClick(View v) {
                                     CrashTrail.getInstance().onClickEventEnter(v, NewHouseBaobeiFrgment.class);
                                     visitingCardDialog.dismiss();
-                                    com.alibaba.android.arouter.a.a.a().a("/view/chatDetail")
-                                            .a("type", "1")
-                                            .a("chatId", reportListBean.getResidentInfo().getWechatId()).j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/chatDetail")
+                                            .withString("type", "1")
+                                            .withInt("chatId", reportListBean.getResidentInfo().getWechatId()).navigation();
                                 }
                             }, new View.OnClickListener() {
                                 @Override
@@ -1095,14 +1095,14 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         if (!TextUtils.isEmpty(apply.getSee())) {
             //有来访申请
             StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_SEE", apply3);
-            com.alibaba.android.arouter.a.a
-                    .a()
-                    .a("/view/xfApplySeeHouseVC")
-                    .a("_appointmentID", (long) orderId)
-                    .a("isShowDialog", canHfSee)
-                    .a("referer_m", "dksq")
-                    .k()
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter
+                    .getInstance()
+                    .build("/view/xfApplySeeHouseVC")
+                    .withLong("_appointmentID", (long) orderId)
+                    .withBoolean("isShowDialog", canHfSee)
+                    .withString("referer_m", "dksq")
+                    .greenChannel()
+                    .navigation();
             return;
         }
 
@@ -1175,10 +1175,10 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                         activity4.showAlert(checkXfAuthBean.getTips());
                         loadBaobeiList(loadOffset);
                     } else {
-                        com.alibaba.android.arouter.a.a.a()
-                                .a("/view/sendAgreement")
-                                .a("key_hft_send_agreement_info", checkXfAuthBean)
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/view/sendAgreement")
+                                .withParcelable("key_hft_send_agreement_info", checkXfAuthBean)
+                                .navigation();
                     }
                 }
             }
@@ -1245,38 +1245,38 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                                 case 1:
                                     apply.put("appointment_id", String.valueOf(appointmentId));
                                     StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_SEE", apply);
-                                    com.alibaba.android.arouter.a.a.a().a("/view/xfApplySeeHouseVC")
-                                            .a("_appointmentID", appointmentId)
-                                            .a("referer_m", "dksq")
-                                            .k()
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplySeeHouseVC")
+                                            .withLong("_appointmentID", appointmentId)
+                                            .withString("referer_m", "dksq")
+                                            .greenChannel()
+                                            .navigation();
                                     break;
                                 case 2:
                                     apply.put("appointment_id", String.valueOf(appointmentId));
                                     StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_CONFESS", apply);
-                                    com.alibaba.android.arouter.a.a.a().a("/view/xfApplyPayVC")
-                                            .a("_appointmentID", appointmentId)
-                                            .a("referer_m", "rcsq")
-                                            .k()
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplyPayVC")
+                                            .withLong("_appointmentID", appointmentId)
+                                            .withString("referer_m", "rcsq")
+                                            .greenChannel()
+                                            .navigation();
                                     break;
                                 case 3:
                                     apply.put("appointment_id", String.valueOf(appointmentId));
                                     StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_SCRIBE", apply);
-                                    com.alibaba.android.arouter.a.a.a().a("/view/xfApplySubscribeVC")
-                                            .a("_appointmentID", appointmentId)
-                                            .a("referer_m", "rgsq")
-                                            .k()
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplySubscribeVC")
+                                            .withLong("_appointmentID", appointmentId)
+                                            .withString("referer_m", "rgsq")
+                                            .greenChannel()
+                                            .navigation();
                                     break;
                                 case 4:
                                     apply.put("appointment_id", String.valueOf(appointmentId));
                                     StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_SUB_SIGN", apply);
-                                    com.alibaba.android.arouter.a.a.a().a("/view/xfApplySignUpVC")
-                                            .a("_appointmentID", appointmentId)
-                                            .a("referer_m", "qysq")
-                                            .k()
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfApplySignUpVC")
+                                            .withLong("_appointmentID", appointmentId)
+                                            .withString("referer_m", "qysq")
+                                            .greenChannel()
+                                            .navigation();
                                     break;
                             }
                             toggleBottomSheet(false);
@@ -1390,10 +1390,10 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                 // Without match parameters, the tap does nothing.
                 if (matchLoupanParamBean != null) {
                     StatisHelper.onEventPa("CUSTOMER_CLICK_DETAIL_REMOMMEND_BUILDING");
-                    com.alibaba.android.arouter.a.a.a().a("/view/recommend_house").a("city_id", matchLoupanParamBean.getCityid())
-                            .a("layout_type", matchLoupanParamBean.getLayoutType())
-                            .a("min_price", matchLoupanParamBean.getMinTotalPrice())
-                            .a("max_price", matchLoupanParamBean.getMaxTotalPrice()).a("referer_m", "pplp").k().j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/recommend_house").withInt("city_id", matchLoupanParamBean.getCityid())
+                            .withInt("layout_type", matchLoupanParamBean.getLayoutType())
+                            .withInt("min_price", matchLoupanParamBean.getMinTotalPrice())
+                            .withInt("max_price", matchLoupanParamBean.getMaxTotalPrice()).withString("referer_m", "pplp").greenChannel().navigation();
                 }
             }
         });
@@ -1406,7 +1406,7 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
                 HashMap<String, String> report = new HashMap<>();
                 report.put("customer_id", String.valueOf(item.getId()));
                 StatisHelper.onEventWithParams("CUSTOMER_CLICK_DETAIL_EDIT", report);
-                com.alibaba.android.arouter.a.a.a().a("/view/newCustomerAddCustomer").a("referer_m", "bjkh").a("id", (long) item.getId()).a("type", 2).k().j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newCustomerAddCustomer").withString("referer_m", "bjkh").withLong("id", (long) item.getId()).withInt("type", 2).greenChannel().navigation();
             }
         });
     }

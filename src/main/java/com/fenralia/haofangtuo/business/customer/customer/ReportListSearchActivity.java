@@ -35,7 +35,7 @@ import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.pub.util.SearchHistoryUtil;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.flowlayout.FlowLayout;
 import com.fenralia.haofangtuo.widget.flowlayout.TagAdapter;
@@ -334,7 +334,7 @@ public class ReportListSearchActivity extends BaseHftNoTitleActivity {
         conditionRequest.setKeyword(name);
         // The keyword is stored on the shared request object, so each query reuses the same page
         // size and other conditions.
-        HaofangtuoApiProvider.getHaofangtuoApi().getNewHouseReportList(conditionRequest, new HttpCallback<NewHouseReportListData>() {
+        app.getHaofangtuoApi().getNewHouseReportList(conditionRequest, new HttpCallback<NewHouseReportListData>() {
             public void handleResult(int code, String msg, NewHouseReportListData data, HttpResult hr) {
                 // A null payload leaves searchResults unchanged.
                 if (data == null) return;
@@ -491,11 +491,11 @@ public class ReportListSearchActivity extends BaseHftNoTitleActivity {
             }
             // The order id is taken from the tapped result, and this page is closed so that Back
             // from the detail does not return here.
-            com.alibaba.android.arouter.a.a.a().a("/view/xfCustomerProgressDetailVC")
-                    .a("_orderID", bean.getOrder_id())
-                    .a("tag", 0)
-                    .a("referer_m", "ss")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfCustomerProgressDetailVC")
+                    .withInt("_orderID", bean.getOrder_id())
+                    .withInt("tag", 0)
+                    .withString("referer_m", "ss")
+                    .navigation();
             finish();
         }
     }

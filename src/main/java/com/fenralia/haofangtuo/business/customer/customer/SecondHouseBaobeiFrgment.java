@@ -272,8 +272,8 @@ public class SecondHouseBaobeiFrgment extends BaseHftFragment {
                         CrashTrail.getInstance().onClickEventEnter(view, SecondHouseBaobeiFrgment.class);
                         // Opens the follow-up screen through an ARouter route, passing the
                         // customer name, the customer id and the whole bean.
-                        com.alibaba.android.arouter.a.a.a().a("/view/customerGenJinInfo").a("CustomerNameStr", customerDetailActivity.customerName)
-                                .a("customerId", customerDetailActivity.customerId).a("bean", bean).j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerGenJinInfo").withString("CustomerNameStr", customerDetailActivity.customerName)
+                                .withInt("customerId", customerDetailActivity.customerId).withParcelable("bean", bean).navigation();
                     }
                 });
                 holder.orderDateButton.setOnClickListener(new View.OnClickListener() {
@@ -282,9 +282,9 @@ public class SecondHouseBaobeiFrgment extends BaseHftFragment {
                         CrashTrail.getInstance().onClickEventEnter(view, SecondHouseBaobeiFrgment.class);
                         // Opens the progress detail screen with the ids taken from this record;
                         // tag 1 and referer "ckjd" are passed as fixed values.
-                        com.alibaba.android.arouter.a.a.a().a("/view/xfCustomerProgressDetailVC").a("customerId", customerDetailActivity.customerId)
-                                .a("dkId", bean.getDkId()).a("_orderID", bean.getOrderId()).a("loupanId", bean.getLoupanId())
-                                .a("houseId", bean.getHouseId()).a("tag", 1).a("referer_m", "ckjd").j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/xfCustomerProgressDetailVC").withInt("customerId", customerDetailActivity.customerId)
+                                .withInt("dkId", bean.getDkId()).withInt("_orderID", bean.getOrderId()).withInt("loupanId", bean.getLoupanId())
+                                .withInt("houseId", bean.getHouseId()).withInt("tag", 1).withString("referer_m", "ckjd").navigation();
                     }
                 });
             }

@@ -14,14 +14,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenralia.haofangtuo.AppContext;
-import com.fenralia.haofangtuo.HttpCallback;
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.base.BaseFragment;
+import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.widget.BottomScrollView;
-import com.fenralia.http.ResponseError;
-import com.fenralia.http.response.ResponseMeta;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
 import com.melbetor.android.library.util.IconfontUtil;
 import com.melbetor.android.library.util.icon.Icon;
 
@@ -31,7 +31,7 @@ import java.util.List;
 /*
 * 客户跟进 二手房带看 界面已报备进程
 */
-public class SecondLookBaobeiProgressFragment extends BaseFragment {
+public class SecondLookBaobeiProgressFragment extends BaseHftFragment {
     /**
      * Set in onAttach by casting the host, so this fragment can only be attached to a
      * CustomerDetailActivity.
@@ -202,10 +202,10 @@ public class SecondLookBaobeiProgressFragment extends BaseFragment {
          */
         private void loadTransactionFlow(int position, final SigningViewHolder holder, final SecondLookHouseBaobeiBean.SigingListBean signing){
             activity.showLoading();
-            AppContext.getApi().getSecondeHouseBaobei2(
-                    activity.customerId,AppContext.getUser().getiUserID(),signingList.get(position).getReportHouseId(), new HttpCallback<SecondLookHouseBaobeiListBean>() {
+            App_.getInstance().getApi().getSecondeHouseBaobei2(
+                    activity.customerId,App_.getInstance().getUserInfo().getiUserID(),signingList.get(position).getReportHouseId(), new HttpCallback<SecondLookHouseBaobeiListBean>() {
                         @Override
-                        public void onSuccess(int i, String s, SecondLookHouseBaobeiListBean transfomBean, ResponseMeta responseMeta) {
+                        public void onSuccess(int i, String s, SecondLookHouseBaobeiListBean transfomBean, HttpResult responseMeta) {
                             activity.hideLoading();
                             if (transfomBean.getTransactionFlow()!= null && transfomBean.getTransactionFlow().size()>0) {
                                 signing.setExpand(true);
@@ -226,7 +226,7 @@ public class SecondLookBaobeiProgressFragment extends BaseFragment {
                         }
 
                         @Override
-                        public void onFailure(int i, String s, ResponseError responseError) {
+                        public void onFailure(int i, String s, PaHttpException responseError) {
                             activity.hideLoading();
                             activity.showToast(s);
                         }
@@ -345,7 +345,7 @@ public class SecondLookBaobeiProgressFragment extends BaseFragment {
      */
     public void loadSigningPage( int start) {
         loading = true;
-        AppContext.getApi().getSecondeHouseBaobei1( start,20, activity.customerId, AppContext.getUser().getiUserID(), new HttpCallback<SecondLookHouseBaobeiBean>() {
+        App_.getInstance().getApi().getSecondeHouseBaobei1( start,20, activity.customerId, App_.getInstance().getUserInfo().getiUserID(), new HttpCallback<SecondLookHouseBaobeiBean>() {
             private SecondLookHouseBaobeiBean report;
             @Override
             public void onFinish() {
@@ -354,13 +354,13 @@ public class SecondLookBaobeiProgressFragment extends BaseFragment {
             }
 
             @Override
-            public void onSuccess(int i, String s, SecondLookHouseBaobeiBean secondLookHouseBaobeiBean, ResponseMeta responseMeta) {
+            public void onSuccess(int i, String s, SecondLookHouseBaobeiBean secondLookHouseBaobeiBean, HttpResult responseMeta) {
                 this.report = secondLookHouseBaobeiBean;
                 bindReport( secondLookHouseBaobeiBean );
             }
 
             @Override
-            public void onFailure(int i, String s, ResponseError responseError) {
+            public void onFailure(int i, String s, PaHttpException responseError) {
                 activity.showToast(s);
                 // On failure the empty layout is shown, but emptyState stays false, so the host's
                 // extraView is hidden when the fragment becomes visible.
@@ -412,7 +412,7 @@ public class SecondLookBaobeiProgressFragment extends BaseFragment {
                 messageButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ARouter.getInstance().build( "/view/chatDetail" ).a( "type", "1" ).a( "chatId", report.getMatchExpert().getExpertWechatId()).j();
+                        ARouter.getInstance().build( "/view/chatDetail" ).withString( "type", "1" ).withString( "chatId", report.getMatchExpert().getExpertWechatId()).navigation();
                     }
                 });
             }
@@ -424,7 +424,7 @@ public class SecondLookBaobeiProgressFragment extends BaseFragment {
             progressThreeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ARouter.getInstance().build( "/view/recommendSeeHouse" ).a( "customerId", activity.customerId ).a( "reportId", report.getReportId() ).j();
+                    ARouter.getInstance().build( "/view/recommendSeeHouse" ).withInt( "customerId", activity.customerId ).withInt( "reportId", report.getReportId() ).navigation();
                 }
             });
             // Only confirmStatus 2 shows the invalid-confirmation step with its reason. Statuses 0

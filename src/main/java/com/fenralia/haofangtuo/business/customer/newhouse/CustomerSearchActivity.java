@@ -27,7 +27,7 @@ import com.fenralia.haofangtuo.business.main.GroupMemberBean;
 import com.fenralia.haofangtuo.business.newhouse.newversion.CustomerBeanItem;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.PinyinComparator;
 import com.fenralia.haofangtuo.widget.PinyinUtils;
 import com.fenralia.haofangtuo.widget.SideBar;
@@ -125,9 +125,9 @@ public class CustomerSearchActivity extends BaseHftNoTitleActivity implements To
                 CrashTrail.getInstance().onClickEventEnter(view, CustomerSearchActivity.class);
 
                 // Opened with request code 1. Its result is passed through in onActivityResult.
-                com.alibaba.android.arouter.a.a.a().a("/view/customerManagerSearch").a("referer_m", "ss")
-                        .a("key_customer_requrst_code", 1)
-                        .a(CustomerSearchActivity.this, 1);
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/customerManagerSearch").withString("referer_m", "ss")
+                        .withInt("key_customer_requrst_code", 1)
+                        .navigation(CustomerSearchActivity.this, 1);
             }
         });
         hft_search_text_name.setText("请输入客户姓名或手机号");
@@ -223,7 +223,7 @@ public class CustomerSearchActivity extends BaseHftNoTitleActivity implements To
 
     private void httpGetCustomerList() {
         showLoading();
-        app.getHaofangtuoApi().getCustomerList(user.getiUserID(), 0, 0, 1, 0, new HttpCallback<ListBaseBean<CustomerBeanItem>>() {
+        app.getHaofangtuoApi().getCustomerList(userInfo.getiUserID(), 0, 0, 1, 0, new HttpCallback<ListBaseBean<CustomerBeanItem>>() {
             @Override
             public void onSuccess(int i, String s, ListBaseBean<CustomerBeanItem> result, HttpResult bean) {
                 // A null result keeps the previous customerBeanItems. refreshList then shows the

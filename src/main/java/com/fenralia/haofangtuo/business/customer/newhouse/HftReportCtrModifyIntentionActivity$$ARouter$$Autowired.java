@@ -9,7 +9,7 @@ public class HftReportCtrModifyIntentionActivity$$ARouter$$Autowired implements 
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     HftReportCtrModifyIntentionActivity substitute = (HftReportCtrModifyIntentionActivity)target;
     // A missing "key_index" keeps the field's current value. A missing "city" or "key_loupan"
     // leaves null.

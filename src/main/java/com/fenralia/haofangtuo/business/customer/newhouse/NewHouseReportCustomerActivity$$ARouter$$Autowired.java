@@ -7,7 +7,7 @@ public class NewHouseReportCustomerActivity$$ARouter$$Autowired implements ISyri
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     NewHouseReportCustomerActivity substitute = (NewHouseReportCustomerActivity)target;
     // A missing "name" or "key_hft_mobile" extra leaves the field null, and validateAndSubmit then
     // rejects the submit.

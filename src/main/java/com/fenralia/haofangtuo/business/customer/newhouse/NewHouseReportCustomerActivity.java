@@ -26,7 +26,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.customer.CustomerTally;
 import com.fenralia.haofangtuo.business.foreign.GridSelectionListener;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.ExtendGridlayout;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;

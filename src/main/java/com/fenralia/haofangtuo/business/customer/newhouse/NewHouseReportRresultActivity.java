@@ -26,7 +26,7 @@ import com.fenralia.haofangtuo.business.club.bean.AddPointBean;
 import com.fenralia.haofangtuo.business.club.dialog.AddPointDialog;
 import com.fenralia.haofangtuo.business.newhouse.newversion.CheckXfAuthBean;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.FullListView;
 import com.fenralia.util.DensityUtil;
 
@@ -127,7 +127,7 @@ public class NewHouseReportRresultActivity extends BaseHftTitleActivity {
                 dialog.showTitleBonus(bean);
             }
         } else {
-            isNewVersion(bean.getMessage());
+            showToast(bean.getMessage());
         }
     }
 
@@ -298,7 +298,7 @@ public class NewHouseReportRresultActivity extends BaseHftTitleActivity {
             ClipboardManager myClipboard = (ClipboardManager) getSystemService(NewHouseReportRresultActivity.CLIPBOARD_SERVICE);
             myClipboard.setText(text);
             // The same method that shows the report message is used here to confirm the copy.
-            isNewVersion(getString(R.string.str_copy_sucess));
+            showToast(getString(R.string.str_copy_sucess));
         }
     }
 }

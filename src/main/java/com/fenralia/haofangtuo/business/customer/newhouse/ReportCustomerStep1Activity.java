@@ -41,8 +41,8 @@ import com.fenralia.haofangtuo.business.newhouse.newversion.CustomerBeanItem;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.widget.ConfirmDialog;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.util.PhoneUtil;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.widget.DigitalUtil;
 import com.fenralia.haofangtuo.widget.FullListView;
 import com.fenralia.http.PaHttpException;
@@ -643,7 +643,7 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
             if (items != null) {
                 CustomerBeanItem bean = items.get(i);
                 nameView.setText(bean.getCustomer_name());
-                phoneView.setText(PhoneUtil
+                phoneView.setText(PhoneMaskUtil
                         .maskPhone(ReportCustomerStep1Activity.this, bean.getCustomer_mobile()));
                 if (bean.getCustomerXfAuth() == 1){
                     authorizedView.setVisibility(View.VISIBLE);

@@ -35,7 +35,7 @@ import com.fenralia.haofangtuo.api.pub.bank.CityBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.newhouse.newversion.CheckXfAuthBean;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.timepickerdialog.HftTimePickerDialog;
 import com.fenralia.haofangtuo.widget.timepickerdialog.TimePickerDialog;
 import com.fenralia.haofangtuo.widget.timepickerdialog.listener.OnDateSetListener;
@@ -118,14 +118,14 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
     }
 
     private void initViews() {
-        recyclerView = findViewById(R.id.hft_report_customer_recycler_view);
-        nameText = findViewById(R.id.report_customer_step2_name_tv);
-        phoneText = findViewById(R.id.report_customer_step2_phone_tv);
-        addMoreText = findViewById(R.id.hft_report_customer_add_more);
-        submitButton = findViewById(R.id.hft_report_customer_sub_btn);
-        numberText = findViewById(R.id.report_customer_number_tv);
-        addIcon = findViewById(R.id.hft_report_customer_add_icon);
-        addLayout = findViewById(R.id.hft_report_customer_add_ll);
+        recyclerView = (RecyclerView) findViewById(R.id.hft_report_customer_recycler_view);
+        nameText = (TextView) findViewById(R.id.report_customer_step2_name_tv);
+        phoneText = (TextView) findViewById(R.id.report_customer_step2_phone_tv);
+        addMoreText = (TextView) findViewById(R.id.hft_report_customer_add_more);
+        submitButton = (Button) findViewById(R.id.hft_report_customer_sub_btn);
+        numberText = (TextView) findViewById(R.id.report_customer_number_tv);
+        addIcon = (IconFontTextView) findViewById(R.id.hft_report_customer_add_icon);
+        addLayout = (LinearLayout) findViewById(R.id.hft_report_customer_add_ll);
         addLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -271,7 +271,7 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
         }
         // This call is fire-and-forget: both success and failure are ignored, so the screen never
         // waits on it.
-        apiProvider.getHaofangtuoApi().getApplyBindReport(applyId, reportItem, new HttpCallback<CustomerApplyBean>() {
+        app.getHaofangtuoApi().getApplyBindReport(applyId, reportItem, new HttpCallback<CustomerApplyBean>() {
             @Override
             public void onSuccess(int code, String msg, CustomerApplyBean data, HttpResult result) {
                 //绑定结果不做处理

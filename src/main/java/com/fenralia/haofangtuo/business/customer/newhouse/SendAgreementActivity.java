@@ -30,10 +30,10 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.newhouse.newversion.CheckXfAuthBean;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.share.ShareBean;
-import com.fenralia.haofangtuo.common.share.ShareDetailBean;
+import com.fenralia.palibrary.contentshare.ShareDetailBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.widget.ConfirmDialog;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.QrcodeScanImgPopwindow;
 import com.fenralia.sns.entity.SnsPlatform;
 

@@ -22,7 +22,7 @@ import com.fenralia.haofangtuo.api.pub.bank.CityBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.ViewHolderUtil;
@@ -115,7 +115,7 @@ public class CitySelectorOverseaActivity extends BaseHftTitleActivity {
      * checks this first.
      */
     void requestCityList() {
-        ApiProvider.getHaofangtuoApi().getCityList(
+        app.getHaofangtuoApi().getCityList(
                 selectedCountry.getiCodeID(),
                 new HttpCallback<CityListBean>() {
                     @Override

@@ -116,7 +116,7 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
     private void initData() {
         metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        historyKey = getUserId() + "_HISTORY_COUNTRY";
+        historyKey = getUserID() + "_HISTORY_COUNTRY";
         if (selectedCountry != null && selectedCountry.getiCodeID() >= 0) {
             selectedId = selectedCountry.getiCodeID();
         }
@@ -147,9 +147,9 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
                     PreferenceHelper.getInstance(CountrySelectorActivity.this).putString(historyKey, historyCountries + "," + cur);
                 }
                 PreferenceHelper.getInstance(CountrySelectorActivity.this).putInt(
-                        getUserId() + "_CURRENT_OVERSEA_COUNTRY_ID", member.getId());
+                        getUserID() + "_CURRENT_OVERSEA_COUNTRY_ID", member.getId());
                 PreferenceHelper.getInstance(CountrySelectorActivity.this).putString(
-                        getUserId() + "_CURRENT_OVERSEA_COUNTRY_NAME", member.getName());
+                        getUserID() + "_CURRENT_OVERSEA_COUNTRY_NAME", member.getName());
                 CountryBean country = new CountryBean();
                 country.setiCodeID(member.getId());
                 country.setsName(member.getName());
@@ -276,9 +276,9 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
                         );
                     }
                     PreferenceHelper.getInstance(CountrySelectorActivity.this).putInt(
-                            getUserId() + "_CURRENT_OVERSEA_COUNTRY_ID", id1);
+                            getUserID() + "_CURRENT_OVERSEA_COUNTRY_ID", id1);
                     PreferenceHelper.getInstance(CountrySelectorActivity.this).putString(
-                            getUserId() + "_CURRENT_OVERSEA_COUNTRY_NAME",
+                            getUserID() + "_CURRENT_OVERSEA_COUNTRY_NAME",
                             memberList.get(position).getName());
                     CountryBean haka = new CountryBean();
                     haka.setiCodeID(id1);
@@ -310,7 +310,7 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
     void getListParamBuilder() {
         // 10030 is compared against the REQUEST_CODE extra, not the code this activity returns.
         if (requestCode == 10030) {
-            ApiProvider.getHaofangtuoApi().getHwCountryList(
+            app.getHaofangtuoApi().getHwCountryList(
                     new HttpCallback<CountryListBean>() {
                         @Override
                         public void onSuccess(int statusCode, String url, CountryListBean obj, HttpResult<CountryListBean> result) {
@@ -335,7 +335,7 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
                         }
                     });
         } else {
-            ApiProvider.getHaofangtuoApi().getCountryList(
+            app.getHaofangtuoApi().getCountryList(
                     new HttpCallback<CountryListBean>() {
                         @Override
                         public void onSuccess(int statusCode, String url, CountryListBean obj, HttpResult<CountryListBean> result) {

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class HftReportOverseaModifyIntentionActivity_ extends OverseaIntentionBaseActivity
+public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOverseaModifyIntentionActivity
         implements HasViews, OnViewChangedListener
 {
 

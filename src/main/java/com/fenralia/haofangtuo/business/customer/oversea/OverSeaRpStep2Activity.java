@@ -32,7 +32,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.customer.customer.mviews.CustomerEvent;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseData;
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -331,7 +331,7 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
     void submitReport(String customerName, String mobile, String customerId, String loupanIds, int flag, int oldCustomerStatus, int oldCustomerSuppressRule) {
         showDefaultLoading(new String[0]);
 
-        ApiProvider.getHaofangtuoApi().reportCustomerOversea(customerId, customerName, mobile, loupanIds, flag, oldCustomerStatus, oldCustomerSuppressRule, new HttpCallback() {
+        app.getHaofangtuoApi().reportCustomerOversea(customerId, customerName, mobile, loupanIds, flag, oldCustomerStatus, oldCustomerSuppressRule, new HttpCallback() {
 
             @Override
             public void onSuccess(int responseCode, String message, Object o, HttpResult httpResult) {

@@ -24,11 +24,11 @@ import java.util.List;
  * Same pattern for the overseas customer screen: views are bound on each setContentView, and UI
  * callbacks always run on the main thread.
  */
-public final class OverseaCustomerDetailActivity_ extends BaseOverseaCustomerActivity implements b.a.a.a.a_2, b.a.a.a.b_2 {
+public final class OverseaCustomerDetailActivity_ extends BaseOverseaCustomerActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     /**
      * One helper per activity, used to bind views after every content change.
      */
-    private final b.a.a.a.c_2 viewHelper = new b.a.a.a.c_2();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Tied to the main looper, so posts from worker threads reach the UI thread.
      */
@@ -38,8 +38,8 @@ public final class OverseaCustomerDetailActivity_ extends BaseOverseaCustomerAct
      * Runs before super.onCreate so the customer id is ready when base setup needs it.
      */
     private void initialize(Bundle savedInstanceState) {
-        b.a.a.a.c_2.a((b.a.a.a.b_2) this);
-        app = App_.t();
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        app = App_.getInstance();
         loadIntentExtras();
     }
 
@@ -134,7 +134,7 @@ public final class OverseaCustomerDetailActivity_ extends BaseOverseaCustomerAct
     }
 
     @Override
-    public void a(b.a.a.a.a_2 host) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews host) {
         this.backTv = (TextView) host.findViewById(R.id.title_back_tv);
         this.pageLabelTv = (TextView) host.findViewById(R.id.title_pagelabel_tv);
         this.rightTv = (TextView) host.findViewById(R.id.right_tv);
@@ -397,10 +397,10 @@ public final class OverseaCustomerDetailActivity_ extends BaseOverseaCustomerAct
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        b.a.a.a.c_2 previousViewInjector = b.a.a.a.c_2.a(this.viewHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        b.a.a.a.c_2.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Calls the override below, which binds the views of this layout.
         setContentView(R.layout.activity_oversea_ctr_detail_layout);
     }
@@ -409,7 +409,7 @@ public final class OverseaCustomerDetailActivity_ extends BaseOverseaCustomerAct
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is handled here only when this check is below 5; otherwise the framework's own
         // handling is used.
-        if (b.a.a.b_2.a() < 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
             // Key code 4 is back. A zero repeat count fires once per press, not for every repeat
             // while held.
             if (keyCode == 4 && event.getRepeatCount() == 0) {
@@ -436,19 +436,19 @@ public final class OverseaCustomerDetailActivity_ extends BaseOverseaCustomerAct
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.viewHelper.a((b.a.a.a.a_2) this);
+        this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.viewHelper.a((b.a.a.a.a_2) this);
+        this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewHelper.a((b.a.a.a.a_2) this);
+        this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override

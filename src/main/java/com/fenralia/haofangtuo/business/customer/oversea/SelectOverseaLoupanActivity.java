@@ -24,7 +24,7 @@ import com.fenralia.haofangtuo.api.pub.bank.CityBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.ViewHolderUtil;
@@ -97,7 +97,7 @@ public class SelectOverseaLoupanActivity extends BaseHftTitleActivity {
         showDefaultLoading(new String[0]);
 
         // Requests page 0 with 50 items, so only the first 50 buildings can be listed.
-        ApiProvider.getHaofangtuoApi().getHftForeignLpList(countryId, cityId, 0, 50, new HttpCallback() {
+        app.getHaofangtuoApi().getHftForeignLpList(countryId, cityId, 0, 50, new HttpCallback() {
             @Override
             public void onSuccess(int i, String s, Object o, HttpResult httpResult) {
                 handleSuccess(i, s, (HftForeignLoupanListBean) o, httpResult);

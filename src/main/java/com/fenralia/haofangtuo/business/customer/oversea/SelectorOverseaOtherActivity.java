@@ -17,7 +17,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.SelectorBean;
+import com.fenralia.api.entity.pub.SelectorBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.util.ViewHolderUtil;
 

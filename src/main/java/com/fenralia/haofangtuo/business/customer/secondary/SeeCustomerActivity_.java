@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Wires the title bar and list view once a layout is set, reads the customer id from the intent,
  * and routes UI calls onto the main thread.
  */
-public final class SeeCustomerActivity_ extends com.fenralia.haofangtuo.business.customer.secondary.SeeCustomerBaseActivity
+public final class SeeCustomerActivity_ extends SeeCustomerActivity
     implements HasViews, OnViewChangedListener
 {
 

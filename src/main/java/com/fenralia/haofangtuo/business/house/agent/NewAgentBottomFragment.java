@@ -18,7 +18,7 @@ import com.fenralia.haofangtuo.api.wechat.WechatIdBean;
 import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
@@ -128,12 +128,12 @@ public class NewAgentBottomFragment extends BaseHftFragment {
             public void handleWechatId(int statusCode, String errorMsg, WechatIdBean bean, HttpResult result) {
                 activity.dismissLoading();
                 if (!TextUtils.isEmpty(bean.getWechatId())) {
-                    com.alibaba.android.arouter.a.a.a().a("/view/chatDetail")
-                            .a("referer_m", "jjrxq")
-                            .a("chatId", bean.getWechatId()) //跳转参数  联系人名字显示
-                            .a("type", "4") //跳转参数
-                            .a("hoseInfo", houseInfo)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/chatDetail")
+                            .withString("referer_m", "jjrxq")
+                            .withString("chatId", bean.getWechatId()) //跳转参数  联系人名字显示
+                            .withString("type", "4") //跳转参数
+                            .withParcelable("hoseInfo", houseInfo)
+                            .navigation();
                 } else {
                     activity.showAlert(getString(R.string.warning_not_register_app));
                 }
@@ -148,20 +148,20 @@ public class NewAgentBottomFragment extends BaseHftFragment {
             @Override
             public void onFinal() {
                 if (agent.getWechatId() != null) {
-                    com.alibaba.android.arouter.a.a.a().a("/view/chatDetail")
-                            .a("referer_m", "jjrxq")
-                            .a("chatId", agent.getWechatId()) //跳转参数  联系人名字显示
-                            .a("type", "4") //跳转参数
-                            .a("hoseInfo", houseInfo)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/chatDetail")
+                            .withString("referer_m", "jjrxq")
+                            .withString("chatId", agent.getWechatId()) //跳转参数  联系人名字显示
+                            .withString("type", "4") //跳转参数
+                            .withParcelable("hoseInfo", houseInfo)
+                            .navigation();
                 }
             }
         });
     }
 
     private void openBrokerDetail() {
-        com.alibaba.android.arouter.a.a.a().a("/view/brokerDetail").a("brokerId", agent.getUserId())
-                .a("brokerName", agent.getName()).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/brokerDetail").withInt("brokerId", agent.getUserId())
+                .withString("brokerName", agent.getName()).navigation();
 
     }
 

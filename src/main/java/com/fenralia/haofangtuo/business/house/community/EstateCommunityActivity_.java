@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that binds community views and title-bar listeners, reads the community object from the
  * launching intent, and makes UI-state and dialog calls run on the main thread.
  */
-public final class EstateCommunityActivity_ extends CommunityBaseActivity
+public final class EstateCommunityActivity_ extends EstateCommunityActivity
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();

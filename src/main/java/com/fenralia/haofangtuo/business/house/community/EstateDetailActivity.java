@@ -45,7 +45,7 @@ import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBase;
 import com.fenralia.haofangtuo.common.share.ShareBean;
-import com.fenralia.haofangtuo.common.share.ShareDetailBean;
+import com.fenralia.palibrary.contentshare.ShareDetailBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.share.ShareViewIcons;
 import com.fenralia.http.PaHttpException;
@@ -294,7 +294,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
         // request succeeds or fails.
         showDefaultLoading("house_detail_data");
         if (null != userInfo) {
-            apiProvider.getHaofangtuoApi().getCommunityDetail(communityId, getUserId(), userInfo.getsToken(), new HttpCallback<CommunityBean>() {
+            app.getHaofangtuoApi().getCommunityDetail(communityId, getUserID(), userInfo.getsToken(), new HttpCallback<CommunityBean>() {
                 @Override
                 public void onSuccess(int code, String msg, CommunityBean data, HttpResult response) {
                     onCommunityLoaded(code, msg, data, response);
@@ -309,7 +309,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
                 }
                 @Override
                 public void onFailure(int code, String msg, PaHttpException e) {
-                    isNewVersion(msg);
+                    showToast(msg);
                 }
                 @Override
                 public void onFinal() {
@@ -467,15 +467,15 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
                 StatisHelper.recordEvent(EstateDetailActivity.this, "Home_page_clicks", "Home_ESF_album");
                 // The viewer gets the full-size list images, while the pager itself shows
                 // thumbList.
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/singleAlbum")
-                        .a("type", type)
-                        .a("id", estateId)
-                        .a("image_total_num", sum)
-                        .c("image_urls", images)
-                        .a("current_image_position", position)
-                        .a("showsavebutton", 2)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/singleAlbum")
+                        .withInt("type", type)
+                        .withInt("id", estateId)
+                        .withInt("image_total_num", sum)
+                        .withStringArrayList("image_urls", images)
+                        .withInt("current_image_position", position)
+                        .withInt("showsavebutton", 2)
+                        .navigation();
             }
         });
         ft.replace(R.id.house_album_fl, viewPagerFragment);
@@ -487,7 +487,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
 
     private void loadImageList(int communityId){
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().communityImgList(communityId, new HttpCallback<EstateImageCategoryBean>() {
+        app.getHaofangtuoApi().communityImgList(communityId, new HttpCallback<EstateImageCategoryBean>() {
             @Override
             public void onSuccess(int code, String msg, EstateImageCategoryBean data, HttpResult response) {
                onImageListLoaded(code, msg, data, response);
@@ -584,9 +584,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
 
     // 打开地图页(点击地址)
     private void openMapFromAddress(){
-        com.alibaba.android.arouter.a.a.a()
-                .a("/view/mapDetail")
-                .a("type", 4)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/view/mapDetail")
+                .withInt("type", 4)
                 .a("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
                 .a("referer_m", "xqxq")
                 .j();
@@ -594,9 +594,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
 
     // 打开地图页
     private void openMapFromSnapshot(){
-        com.alibaba.android.arouter.a.a.a()
-                .a("/view/mapDetail")
-                .a("type", 4)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/view/mapDetail")
+                .withInt("type", 4)
                 .a("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
                 .a("referer_m", "xqxq")
                 .j();
@@ -604,9 +604,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
 
     // 打开地图页
     private void openMapFromLocMore(){
-        com.alibaba.android.arouter.a.a.a()
-                .a("/view/mapDetail")
-                .a("type", 4)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/view/mapDetail")
+                .withInt("type", 4)
                 .a("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
                 .a("referer_m", "xqxq")
                 .j();
@@ -618,10 +618,10 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     private void openPriceAnalysis() {
         // Taps without an analysis URL do nothing, which matches the hidden arrow.
         if (null != community.getDealAnalyseUrl() && !community.getDealAnalyseUrl().equals("")) {
-            com.alibaba.android.arouter.a.a.a()
-                    .a("/view/housePriceAnalysisWebView")
-                    .a("url", community.getDealAnalyseUrl())
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/view/housePriceAnalysisWebView")
+                    .withString("url", community.getDealAnalyseUrl())
+                    .navigation();
         }
     }
 
@@ -629,11 +629,11 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
      * 小区简介页
      */
     private void openEstateCommunity(){
-        com.alibaba.android.arouter.a.a.a()
-                .a("/view/estateCommunity")
-                .a("referer_m", "xqxq")
-                .a("communitybean", community)
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/view/estateCommunity")
+                .withString("referer_m", "xqxq")
+                .withParcelable("communitybean", community)
+                .navigation();
     }
     /**
      * 地图快照

@@ -61,7 +61,7 @@ public final class EstateDetailActivity_
 
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = App_.r();
+        app = App_.getInstance();
         readIdFromIntent();
     }
 

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HousePriceAnalysisWebViewActivity_
-    extends WebViewBaseActivity
+    extends HousePriceAnalysisWebViewActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -37,7 +37,7 @@ public final class HousePriceAnalysisWebViewActivity_
 
     private void initialize(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = App_.r();
+        app = App_.getInstance();
         readUrlFromIntent();
     }
 

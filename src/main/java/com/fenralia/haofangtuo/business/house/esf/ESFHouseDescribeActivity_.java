@@ -20,22 +20,22 @@ import com.melbetor.android.library.util.icon.Icon;
  * content view is set, and routes the UI callbacks below onto the main thread.
  */
 public final class ESFHouseDescribeActivity_
-        extends BaseHouseActivity
-        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+        extends ESFHouseDescribeActivity
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     /**
      * Bound to the main looper, so every Runnable posted here runs on the UI thread whichever
      * thread posts it.
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final org.a.a.a.c lifecycleHelper = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Runs before super.onCreate, so jobId, houseId and app are already set when the base class
      * starts its own setup.
      */
     private void init(Bundle savedInstanceState) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         this.app = App_.getInstance();
         readIntentParams();
     }
@@ -201,7 +201,7 @@ public final class ESFHouseDescribeActivity_
 
     // Called once the content view is available: binds views and click handlers.
     @Override
-    public void a(org.a.a.a.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Each lookup can return null if the layout lacks that id, which is why the listeners
         // below are only attached when non-null.
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
@@ -332,10 +332,10 @@ public final class ESFHouseDescribeActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current while registering, then restore the previous one.
-        org.a.a.a.c localViewInjector = org.a.a.a.c.a(this.lifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier localViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(localViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
         // setContentView is overridden below, so this call also notifies the helper and ends up
         // running a(...) and initViews.
         setContentView(R.layout.activity_esf_house_details_describe);
@@ -343,9 +343,9 @@ public final class ESFHouseDescribeActivity_
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent e) {
-        // Back is handled here only when the value from org.a.a.b_2.a() is below 5, and only on
+        // Back is handled here only when the value from SdkVersionHelper.getSdkInt() is below 5, and only on
         // the first press, not on auto-repeat; the key is still passed to super.
-        if ((org.a.a.b_2.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (e.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (e.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, e);
@@ -386,19 +386,19 @@ public final class ESFHouseDescribeActivity_
     @Override
     public void setContentView(int paramInt) {
         super.setContentView(paramInt);
-        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View paramView) {
         super.setContentView(paramView);
-        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
         super.setContentView(paramView, paramLayoutParams);
-        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

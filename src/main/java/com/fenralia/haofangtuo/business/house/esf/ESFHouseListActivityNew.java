@@ -18,7 +18,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.EsfListFiltersBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.ShelfListRequestBean;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
@@ -192,16 +192,16 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
     private void hideDownloadDialog() {
         // Stores the house type under a key prefixed with the user id before opening the search
         // page, so each user keeps their own setting.
-        PreferenceHelper.getInstance(this).putInt(this.getUserId() + "_houseType", 3);
-        PreferenceHelper.getInstance(this).putString(this.getUserId() + "_houseTypeName", "二手房");
+        PreferenceHelper.getInstance(this).putInt(this.getUserID() + "_houseType", 3);
+        PreferenceHelper.getInstance(this).putString(this.getUserID() + "_houseTypeName", "二手房");
 
         StatisHelper.onEventPa("CLICK_ESFLB_SS");
-        com.alibaba.android.arouter.a.a.a()
-                .a("/view/newSearch")
-                .a("entrypage", "activateesflist20170505")
-                .a("cityid", cityId)
-                .a("referer_m", "ss")
-                .a(this, 101);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                .build("/view/newSearch")
+                .withString("entrypage", "activateesflist20170505")
+                .withInt("cityid", cityId)
+                .withString("referer_m", "ss")
+                .navigation(this, 101);
     }
 
     private void isAutoCheckEnabled() {
@@ -413,11 +413,11 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
                 params.put("house_id", String.valueOf(shelves.get(getAdapterPosition()).shelvesId));
                 StatisHelper.onEventWithParams("ESF_CLICK_QCESFLB_FYLB", params);
 
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/esfDetailController")
-                        .a("referer_m", "tzxq")
-                        .a("shelves_id", shelves.get(getAdapterPosition()).shelvesId)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/esfDetailController")
+                        .withString("referer_m", "tzxq")
+                        .withInt("shelves_id", shelves.get(getAdapterPosition()).shelvesId)
+                        .navigation();
             }
         }
     }

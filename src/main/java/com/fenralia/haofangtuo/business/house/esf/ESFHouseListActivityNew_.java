@@ -21,17 +21,17 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class ESFHouseListActivityNew_
         extends HouseListBaseActivity
-        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final org.a.a.a.c lifecycleHelper = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier lifecycleHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Runs before super.onCreate, so keyword and app are already set when the base class sets
      * itself up.
      */
     private void init(Bundle savedInstanceState) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         this.app = App_.getInstance();
         readIntentKeyword();
     }
@@ -182,7 +182,7 @@ public final class ESFHouseListActivityNew_
 
     // Called once the content view is available: binds views and click handlers.
     @Override
-    public void a(org.a.a.a.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         // Unlike the describe screen, no initViews call follows; only the title bar is bound here.
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
@@ -298,17 +298,17 @@ public final class ESFHouseListActivityNew_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current while registering, then restore the previous one.
-        org.a.a.a.c localViewInjector = org.a.a.a.c.a(this.lifecycleHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier localViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.lifecycleHelper);
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(localViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent e) {
-        // Back is handled here only when org.a.a.b_2.a() is below 5 and the press is not a repeat;
+        // Back is handled here only when SdkVersionHelper.getSdkInt() is below 5 and the press is not a repeat;
         // super still gets the event.
-        if ((org.a.a.b_2.a() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (e.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (e.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, e);
@@ -348,19 +348,19 @@ public final class ESFHouseListActivityNew_
     @Override
     public void setContentView(int paramInt) {
         super.setContentView(paramInt);
-        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View paramView) {
         super.setContentView(paramView);
-        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
         super.setContentView(paramView, paramLayoutParams);
-        this.lifecycleHelper.a((org.a.a.a.a_2) this);
+        this.lifecycleHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
-import com.fenralia.haofangtuo.api.house.HouseListBaseEntitiy;
+import com.fenralia.api.entity.house.HouseListBaseEntitiy;
 import com.fenralia.haofangtuo.api.house.OldHouseListFilterBean;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.melbetor.android.library.widget.HftConditionFilterView;

@@ -193,7 +193,7 @@ public class HouseClueListActivity extends BaseHftTitleActivity {
     public void isAutoCheckEnabled() {
         StatisHelper.onEventPa("ESF_CLICK_FYXSGLLB_FB");
         // Id 0 opens the publish screen with no existing record.
-        ARouter.getInstance().build("/view/publishOldHouse").a("referer_m", "fb")
-                .a("key_of_publish_bean_id", 0).j();
+        ARouter.getInstance().build("/view/publishOldHouse").withString("referer_m", "fb")
+                .withInt("key_of_publish_bean_id", 0).navigation();
     }
 }

@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.bean.Owner
 import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.dialog.OwnerPhonePopupWindow;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -164,7 +164,7 @@ public class HouseClueListFragment extends BaseHftFragment implements
             public void onFailure(int action, String message, PaHttpException e) {
                 // The failure message is passed to the host activity; the network error view is
                 // also shown.
-                activity.isNewVersion(message);
+                activity.showToast(message);
                 recyclerView.showNetWorkErr(true);
             }
 
@@ -194,15 +194,15 @@ public class HouseClueListFragment extends BaseHftFragment implements
         switch (v.getId()) {
             case R.id.item_survey_tv_button1:
                 ARouter.getInstance().build("/view/esfCancelTaskVC")
-                        .a("_taskType", 100)
-                        .a("_jobID", items.get(position).getJobId())
-                        .a("cancleReanlist", listBean.getCancel())
-                        .a("referer_m", "qxrw")
+                        .withInt("_taskType", 100)
+                        .withInt("_jobID", items.get(position).getJobId())
+                        .withParcelableArrayList("cancleReanlist", listBean.getCancel())
+                        .withString("referer_m", "qxrw")
                         .navigation(getActivity(), 1111);
                 StatisHelper.onEventPa("ESF_CLICK_FYXSGLLB_QXRW");
                 break;
             case R.id.item_survey_tv_button2:
-                ARouter.getInstance().build("/view/houseClueSuppleInfoViewController").a("_jobID", items.get(position).getJobId()).a("referer_m", "bcxx").j();
+                ARouter.getInstance().build("/view/houseClueSuppleInfoViewController").withInt("_jobID", items.get(position).getJobId()).withString("referer_m", "bcxx").navigation();
                 StatisHelper.onEventPa("ESF_CLICK_FYXSGLLB_BCXX");
                 break;
             case R.id.item_survey_dialer_icon:
@@ -215,7 +215,7 @@ public class HouseClueListFragment extends BaseHftFragment implements
 
                             public void handleMobileResult(int action, String rawResult, MobileBean result, HttpResult others) {
                                 if (result == null || result.getList() == null) {
-                                    activity.isNewVersion("获取号码失败");
+                                    activity.showToast("获取号码失败");
                                     return;
                                 }
                                 // Page type 2 labels the numbers as agent numbers; every other
@@ -231,9 +231,9 @@ public class HouseClueListFragment extends BaseHftFragment implements
                             public void onFailure(int action, String message, PaHttpException e) {
                                 // Action -1 shows a fixed message instead of the one passed in.
                                 if (action == -1) {
-                                    activity.isNewVersion("获取号码失败");
+                                    activity.showToast("获取号码失败");
                                 } else {
-                                    activity.isNewVersion(message);
+                                    activity.showToast(message);
                                 }
                             }
                         });

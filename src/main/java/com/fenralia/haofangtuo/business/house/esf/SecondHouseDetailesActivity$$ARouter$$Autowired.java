@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.house.esf;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -11,7 +11,7 @@ public class SecondHouseDetailesActivity$$ARouter$$Autowired implements ISyringe
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     SecondHouseDetailesActivity substitute = (SecondHouseDetailesActivity)target;
     // Int extras fall back to the field's current value when absent. A missing id therefore stays
     // 0, which for shelves_id means non-shelves mode.

@@ -19,11 +19,11 @@ import com.fenralia.haofang.statsdk.statis.StatisProxy;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.GeoBean;
 import com.fenralia.haofangtuo.api.ShareAddPointDialogManager;
-import com.fenralia.haofangtuo.api.pub.HousePicItemBean;
+import com.fenralia.api.entity.pub.HousePicItemBean;
 import com.fenralia.haofangtuo.api.secondary.SecondHouseDetailBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.house.esf.bean.SurveyImages;
-import com.fenralia.haofangtuo.business.house.esf.bean.TagBean;
+import com.fenralia.haofangtuo.business.secondhandhouse.alltask.bean.TagBean;
 import com.fenralia.haofangtuo.business.house.esf.picture.HousePicAdapter;
 import com.fenralia.haofangtuo.business.map.MapShowItem;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
@@ -36,12 +36,12 @@ import com.fenralia.haofangtuo.common.share.ShareBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.share.ShareViewIcons;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.FlowLayout;
 import com.fenralia.haofangtuo.widget.LabelView;
 import com.fenralia.haofangtuo.widget.RightArrowIcon;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.sns.entity.SnsPlatform;
@@ -809,19 +809,19 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         if (detailBean.getDesc_info() != null) {
             if (detailBean.getDesc_info().getHasInfo() == 1) {
                 houseDescribeMoreRl.setVisibility(View.VISIBLE);
-                com.alibaba.android.arouter.a.a.a().a("/view/secondHandHouseDetailDescribe")
-                        .a("house_id", houseId)
-                        .a("job_id", detailBean.getDesc_info().getJobId())
-                        .a("can_update", detailBean.getDesc_info().getCanUpdate())
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/secondHandHouseDetailDescribe")
+                        .withInt("house_id", houseId)
+                        .withInt("job_id", detailBean.getDesc_info().getJobId())
+                        .withInt("can_update", detailBean.getDesc_info().getCanUpdate())
+                        .navigation();
             } else if (detailBean.getDesc_info().getCanUpdate() == 1) {
                 if (detailBean.getDesc_info().getJobAudit() == 1) {
                     showAlert(detailBean.getDesc_info().getToastInfo());
                 } else {
-                    com.alibaba.android.arouter.a.a.a().a("/view/oldHouseAddDescriptionVC")
-                            .a("_jobID", detailBean.getDesc_info().getJobId())
-                            .a("_editType", 2)
-                            .a(this, 9523);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseAddDescriptionVC")
+                            .withInt("_jobID", detailBean.getDesc_info().getJobId())
+                            .withInt("_editType", 2)
+                            .navigation(this, 9523);
                 }
             }
         }
@@ -847,8 +847,8 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         params.put("shelves_id", String.valueOf(shelvesId));
         StatisHelper.onEventWithParams("ESF_CLICK_FYXQ_ZBXX", params);
 
-        com.alibaba.android.arouter.a.a.a().a("/view/mapDetail")
-                .a("type", 4)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
+                .withInt("type", 4)
                 .a("center_item", new MapShowItem(0, detailBean.getVillage_name(), new GeoBean(detailBean.getLongitude(), detailBean.getLatitude())))
                 .a("hft_map_louPanXianQu", detailBean.getRegion())
                 .a("hft_map_louPanBanKuai", detailBean.getBlock())
@@ -871,9 +871,9 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         params.put("shelves_id", String.valueOf(shelvesId));
         StatisHelper.onEventWithParams("ESF_CLICK_FYXQ_TJGJJL", params);
 
-        com.alibaba.android.arouter.a.a.a().a("/view/choosefollowresult")
-                .a("house_id", houseId).a("referer_m", "tjjl")
-                .a(this, 110);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/choosefollowresult")
+                .withInt("house_id", houseId).withString("referer_m", "tjjl")
+                .navigation(this, 110);
     }
 
     /**
@@ -887,10 +887,10 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         params.put("shelves_id", String.valueOf(shelvesId));
         StatisHelper.onEventWithParams("ESF_CLICK_FYXQ_CKGD", params);
 
-        com.alibaba.android.arouter.a.a.a().a("/view/followrecord")
-                .a("house_id", houseId)
-                .a("referer_m", "gjjl")
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/followrecord")
+                .withInt("house_id", houseId)
+                .withString("referer_m", "gjjl")
+                .navigation();
     }
 
     /**

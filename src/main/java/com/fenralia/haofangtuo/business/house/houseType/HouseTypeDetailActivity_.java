@@ -44,7 +44,7 @@ public final class HouseTypeDetailActivity_
      */
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.r();
+        appInstance = App_.getInstance();
         readIntentParams();
     }
 

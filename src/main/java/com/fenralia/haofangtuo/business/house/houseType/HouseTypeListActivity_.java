@@ -37,7 +37,7 @@ public final class HouseTypeListActivity_
 
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.r();
+        appInstance = App_.getInstance();
         readIntentParams();
     }
 

@@ -86,15 +86,15 @@ public class HotLineFragment extends BaseHftFragment {
             StatisHelper.onEventWithParams("QBYY_CLICK_FCXQ_BBKH", eventParams);
             // Passes the location and building fields to the first report-customer step, tagged
             // with the bbkh referer.
-            com.alibaba.android.arouter.a.a.a().a("/view/overReportCustomerStepOne")
-                    .a("countryid", houseDetail.getCountryId())
-                    .a("country", houseDetail.getCountry())
-                    .a("cityid", houseDetail.getCityId())
-                    .a("city", houseDetail.getCity())
-                    .a("key_loupan_id", houseDetail.getLoupanId())
-                    .a("key_loupan_name", houseDetail.getLoupanName())
-                    .a("referer_m", "bbkh")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/overReportCustomerStepOne")
+                    .withInt("countryid", houseDetail.getCountryId())
+                    .withString("country", houseDetail.getCountry())
+                    .withInt("cityid", houseDetail.getCityId())
+                    .withString("city", houseDetail.getCity())
+                    .withInt("key_loupan_id", houseDetail.getLoupanId())
+                    .withString("key_loupan_name", houseDetail.getLoupanName())
+                    .withString("referer_m", "bbkh")
+                    .navigation();
         }
     }
 

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
@@ -27,13 +27,13 @@ import com.fenralia.haofangtuo.api.hw.HwLouPanFilterBean;
 import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
 import com.fenralia.haofangtuo.api.pub.CountryBean;
 import com.fenralia.haofangtuo.api.pub.FilterBean;
-import com.fenralia.haofangtuo.api.pub.PriceFilterItem;
+import com.fenralia.api.entity.pub.PriceFilterItem;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.customer.CustomerTally;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.HftConditionFilterView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.ObstrctEventFrameLayout;
@@ -266,11 +266,11 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
     }
 
     private void openCountrySelect() {
-        a.a().a("/view/countrySelect")
-                .a("country", countryBean)
-                .a("REQUEST_CODE", 10030)
-                .a("referer_m", "gjlb")
-                .a(this, 10030);
+        ARouter.getInstance().build("/view/countrySelect")
+                .withParcelable("country", countryBean)
+                .withInt("REQUEST_CODE", 10030)
+                .withString("referer_m", "gjlb")
+                .navigation(this, 10030);
     }
 
     protected void getListParamBuilder() {
@@ -280,12 +280,12 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
         // request code 300.
         PreferenceHelper.getInstance(this).putInt(this.getPrefKeyPrefix() + "_houseType", 5);//存储房产类别
         PreferenceHelper.getInstance(this).putString(this.getPrefKeyPrefix() + "_houseTypeName", "海外");//存储房产类别名称
-        a.a().a("/view/houseSearch") //跳转到搜索页面
-                .a("referer_m", "ss")
-                .a("ENTERFLAG", 5)
-                .a("cityid", 0)
-                .a("key_word", keyword)
-                .a(this, 300);
+        ARouter.getInstance().build("/view/houseSearch") //跳转到搜索页面
+                .withString("referer_m", "ss")
+                .withInt("ENTERFLAG", 5)
+                .withInt("cityid", 0)
+                .withString("key_word", keyword)
+                .navigation(this, 300);
         StatisHelper.onEventPa("CLICK_SS");
     }
 
@@ -310,7 +310,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
         // Every page asks for 20 items starting at offset, so after two full pages onLoadMore
         // sends offset 40, the current size of houseList. Requests are not cancelled, so a late
         // reply is still applied to whatever offset holds at that moment.
-        ApiProvider.getHaofangtuoApi().getHwLouPanList(offset, 20, countryId, cityId, propTypeId, priceId, keyword, new HttpCallback<ListBaseBean<OverseasLouPanBean>>() {
+        app.getHaofangtuoApi().getHwLouPanList(offset, 20, countryId, cityId, propTypeId, priceId, keyword, new HttpCallback<ListBaseBean<OverseasLouPanBean>>() {
             @Override
             public void onSuccess(int statusCode, String sMsg, ListBaseBean<OverseasLouPanBean> data, HttpResult headers) {
                 // 关闭网络异常展示
@@ -391,7 +391,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
      */
     private void loadFilter() {
         //加载过滤条件
-        ApiProvider.getHaofangtuoApi().hwFilter(countryId, new HttpCallback<HwLouPanFilterBean>() {
+        app.getHaofangtuoApi().hwFilter(countryId, new HttpCallback<HwLouPanFilterBean>() {
             @Override
             public void onSuccess(int statusCode, String sMsg,
                                   HwLouPanFilterBean data, HttpResult headers) {
@@ -675,15 +675,15 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("loupan_id", String.valueOf(house.getHouseId()));
                     StatisHelper.onEventWithParams("QBYY_CLICK_BBKH", map);
-                    a.a().a("/view/overReportCustomerStepOne")
-                            .a("countryid", house.getCountryId())
-                            .a("country", house.getCountryName())
-                            .a("cityid", house.getCityId())
-                            .a("city", house.getCityName())
-                            .a("key_loupan_id", house.getHouseId())
-                            .a("key_loupan_name", house.getHouseName())
-                            .a("referer_m", "bb")
-                            .j();
+                    ARouter.getInstance().build("/view/overReportCustomerStepOne")
+                            .withInt("countryid", house.getCountryId())
+                            .withString("country", house.getCountryName())
+                            .withInt("cityid", house.getCityId())
+                            .withString("city", house.getCityName())
+                            .withInt("key_loupan_id", house.getHouseId())
+                            .withString("key_loupan_name", house.getHouseName())
+                            .withString("referer_m", "bb")
+                            .navigation();
                 }
             });
 
@@ -694,10 +694,10 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
                     HashMap<String, String> map = new HashMap<String, String>();
                     map.put("loupan_id", String.valueOf(house.getHouseId()));
                     StatisHelper.onEventWithParams("QBYY_CLICK_LIST_FCLB", map);
-                    a.a().a("/view/overseaHouseDetail")
-                            .a("referer_m", "hwxq")
-                            .a("loupanId", house.getHouseId())
-                            .j();
+                    ARouter.getInstance().build("/view/overseaHouseDetail")
+                            .withString("referer_m", "hwxq")
+                            .withInt("loupanId", house.getHouseId())
+                            .navigation();
                 }
             });
         }

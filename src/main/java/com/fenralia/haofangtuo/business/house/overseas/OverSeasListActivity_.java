@@ -22,14 +22,14 @@ import java.util.ArrayList;
  * Subclass that routes UI-facing calls onto the main thread and binds views once a content view is
  * set. Code that needs these behaviours must create this class, not the superclass.
  */
-public final class OverSeasListActivity_ extends OverseasListActivity implements a.a.a.a.a_2, a.a.a.a.b_2 {
+public final class OverSeasListActivity_ extends OverseasListActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private Handler handler = new Handler(Looper.getMainLooper());
-    private final a.a.a.a.c viewInjector = new a.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private void init(Bundle bundle) {
         // Registers this activity with the currently installed injector. This works only because
         // onCreate installs viewInjector first.
-        a.a.a.a.c.a((a.a.a.a.b_2)this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener)this);
         // Set before super.onCreate, so code in the parent's onCreate can already use app.
         this.app = App_.getInstance();
     }
@@ -54,7 +54,7 @@ public final class OverSeasListActivity_ extends OverseasListActivity implements
     }
 
     @Override
-    public void a(final a.a.a.a.a_2 viewFinder) {
+    public void onViewChanged(final org.androidannotations.api.view.HasViews viewFinder) {
             // Any lookup may return null when the inflated layout lacks that id; titleTextView is
             // assigned but gets no listener here.
             this.filterTextView = (TextView) viewFinder.findViewById(2131624151);
@@ -366,10 +366,10 @@ public final class OverSeasListActivity_ extends OverseasListActivity implements
         // Registers this instance's injector for the duration of init and super.onCreate, then
         // restores whatever was registered before. The restore must come after super.onCreate, so
         // that a setContentView made inside it still sees this injector.
-        final a.a.a.a.c previousNotifier = a.a.a.a.c.a(this.viewInjector);
+        final org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewInjector);
         this.init(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -377,7 +377,7 @@ public final class OverSeasListActivity_ extends OverseasListActivity implements
         // Below the API level checked here, a first back-key press (key code 4, no repeat) is sent
         // to onBackPressed by hand. super.onKeyDown still runs afterwards, and its result is
         // returned.
-        if (a.a.a.e.a() < 5 && n == 4 && keyEvent.getRepeatCount() == 0) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && n == 4 && keyEvent.getRepeatCount() == 0) {
             this.onBackPressed();
         }
         return super.onKeyDown(n, keyEvent);
@@ -385,9 +385,9 @@ public final class OverSeasListActivity_ extends OverseasListActivity implements
 
     @Override
     public void loadFilterData() {
-        // The name "bg_get_filter_data" with delay 0 and serial "" is given to a.a.a.a_2.a, which
+        // The name "bg_get_filter_data" with delay 0 and serial "" is given to BackgroundExecutor.execute, which
         // runs the task off the calling thread. Results come back through onFilterDataLoaded.
-        a.a.a.a_2.a(new BgGetFilterDataAsyncTask(this, "bg_get_filter_data", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new BgGetFilterDataAsyncTask(this, "bg_get_filter_data", 0, ""));
     }
 
     @Override
@@ -396,24 +396,24 @@ public final class OverSeasListActivity_ extends OverseasListActivity implements
         // Views can only be looked up after the layout is inflated, so binding runs after
         // super.setContentView. Each overload repeats this; an overload added without it would
         // leave the view fields unbound.
-        this.viewInjector.a((a.a.a.a.a_2)this);
+        this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews)this);
     }
     @Override
     public void setContentView(final View view) {
         super.setContentView(view);
-        this.viewInjector.a((a.a.a.a.a_2)this);
+        this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews)this);
     }
 
     @Override
     public void setContentView(final View view, final ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.viewInjector.a((a.a.a.a.a_2)this);
+        this.viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews)this);
     }
 
     @Override
     public void loadListData() {
         // Same pattern for list data, under the name "bg_get_list_data".
-        a.a.a.a_2.a(new BgGetListDataAsyncTask(this, "bg_get_list_data", 0, ""));
+        org.androidannotations.api.BackgroundExecutor.execute(new BgGetListDataAsyncTask(this, "bg_get_list_data", 0, ""));
     }
 
     @Override

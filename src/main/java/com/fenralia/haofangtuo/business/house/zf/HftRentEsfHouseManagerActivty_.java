@@ -16,9 +16,9 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.slidingview.SlidingTabLayoutByCustomerList;
 import com.melbetor.android.library.util.icon.Icon;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b_2;
-import org.a.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity for the rent house manager screen. It wraps the base activity so its UI methods can be
@@ -26,7 +26,7 @@ import org.a.a.a.c;
  */
 public final class HftRentEsfHouseManagerActivty_
     extends EsfHouseManagerBaseActivity
-    implements a_2, b_2
+    implements HasViews, OnViewChangedListener
 {
 
     /**
@@ -34,13 +34,13 @@ public final class HftRentEsfHouseManagerActivty_
      * created this activity.
      */
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final c lifecycleHelper = new c();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
     /**
      * Runs before super.onCreate, so appInstance is already set when the base class initialises.
      */
     private void initAppState(Bundle savedInstanceState) {
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         appInstance = App_.getInstance();
     }
 
@@ -161,7 +161,7 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
@@ -281,10 +281,10 @@ public final class HftRentEsfHouseManagerActivty_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c lastHelper = c.a(lifecycleHelper);
+        OnViewChangedNotifier lastHelper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initAppState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(lastHelper);
+        OnViewChangedNotifier.replaceNotifier(lastHelper);
         setContentView(R.layout.activity_rentesf_house_manager);
     }
 
@@ -294,7 +294,7 @@ public final class HftRentEsfHouseManagerActivty_
         // Key code 4 is KeyEvent.KEYCODE_BACK. Checking getRepeatCount() == 0 means holding the
         // key down fires onBackPressed once, not on every repeat. The event is still passed to
         // super afterwards.
-        if((org.a.a.b_2.a()< 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
+        if((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -331,18 +331,18 @@ public final class HftRentEsfHouseManagerActivty_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper.a((a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 }

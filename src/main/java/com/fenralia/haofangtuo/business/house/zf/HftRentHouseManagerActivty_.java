@@ -17,26 +17,26 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.slidingview.SlidingTabLayoutByCustomerList;
 import com.melbetor.android.library.util.icon.Icon;
 
-import org.a.a.a.a_2;
-import org.a.a.a.b_2;
-import org.a.a.a.c;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity for the rent house manager screen. Like its sibling, it marshals UI calls onto the main
  * thread. It also picks the starting tab from the launching intent.
  */
 public final class HftRentHouseManagerActivty_
-    extends RentHouseManagerBaseActivity
-    implements a_2, b_2
+    extends HftRentHouseManagerActivty
+    implements HasViews, OnViewChangedListener
 {
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final c lifecycleHelper = new c();
+    private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
 
     private void initAppState(Bundle savedInstanceState) {
         // The tab is parsed before super.onCreate, so the base class already sees currentTab when
         // it sets up.
-        c.a((b_2) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         appInstance = App_.getInstance();
         parseTabFromIntent();
     }
@@ -178,7 +178,7 @@ public final class HftRentHouseManagerActivty_
     }
 
     @Override
-    public void a(a_2 finder) {
+    public void onViewChanged(HasViews finder) {
         this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
@@ -304,10 +304,10 @@ public final class HftRentHouseManagerActivty_
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        c lastHelper = c.a(lifecycleHelper);
+        OnViewChangedNotifier lastHelper = OnViewChangedNotifier.replaceNotifier(lifecycleHelper);
         initAppState(savedInstanceState);
         super.onCreate(savedInstanceState);
-        c.a(lastHelper);
+        OnViewChangedNotifier.replaceNotifier(lastHelper);
         setContentView(R.layout.activity_rent_house_manager);
     }
 
@@ -316,7 +316,7 @@ public final class HftRentHouseManagerActivty_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 4 is KeyEvent.KEYCODE_BACK. Only the first press is handled, since repeats are skipped.
         // super.onKeyDown still receives the event.
-        if((org.a.a.b_2.a()< 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
+        if((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5) && ((keyCode == 4) && (event.getRepeatCount() == 0))) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -353,19 +353,19 @@ public final class HftRentHouseManagerActivty_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        lifecycleHelper.a((a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        lifecycleHelper.a((a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        lifecycleHelper.a((a_2) this);
+        lifecycleHelper.notifyViewChanged((HasViews) this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * BaseHouseActivity. The layout is fixed in onCreate.
  */
 public final class HftRentHouseOnlineModifyPriceActivity_
-    extends BaseHouseActivity
+    extends HftRentHouseOnlineModifyPriceActivity
     implements HasViews, OnViewChangedListener
 {
 

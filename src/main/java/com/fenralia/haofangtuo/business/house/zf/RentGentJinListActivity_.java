@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * callbacks to the main thread.
  */
 public final class RentGentJinListActivity_
-    extends BaseListActivity
+    extends RentGentJinListActivity
     implements HasViews, OnViewChangedListener
 {
 

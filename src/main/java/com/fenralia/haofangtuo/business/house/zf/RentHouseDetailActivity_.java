@@ -27,8 +27,8 @@ import com.melbetor.android.library.util.icon.Icon;
  * into inherited fields and routes the listed UI calls onto the main thread.
  */
 public final class RentHouseDetailActivity_
-    extends RentHouseBaseActivity
-    implements org.a.a.a.a_2, org.a.a.a.b_2
+    extends RentHouseDetailActivity
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
 
@@ -36,7 +36,7 @@ public final class RentHouseDetailActivity_
      * Binds views for this instance; it is installed as the current registry only while
      * super.onCreate runs.
      */
-    private final org.a.a.a.c detailViewRegistry = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier detailViewRegistry = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread whichever thread
@@ -110,7 +110,7 @@ public final class RentHouseDetailActivity_
      */
     private void initFromBundle(Bundle savedInstanceState) {
         // Registers this activity with the registry that onCreate installed.
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
         readIntentParams();
     }
@@ -234,7 +234,7 @@ public final class RentHouseDetailActivity_
      * layout lacks that id, so every listener below is guarded.
      */
     @Override
-    public void a(org.a.a.a.a_2 holder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews holder) {
         this.rightTv = ((TextView) holder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView) holder.findViewById(R.id.title_back_tv));
         this.titlePageLabelTv = ((TextView) holder.findViewById(R.id.title_pagelabel_tv));
@@ -411,12 +411,12 @@ public final class RentHouseDetailActivity_
     public void onCreate(Bundle savedInstanceState) {
         // Installs this activity's registry and keeps the one it replaces; it must be restored
         // afterwards or later activities would register with this one.
-        org.a.a.a.c previousViewInjector = org.a.a.a.c.a(detailViewRegistry);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(detailViewRegistry);
         // Must come before super.onCreate so the registration and intent parameters are in place
         // when the base class runs.
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Inflating here calls setContentView below, which triggers view binding and then
         // initViews.
         setContentView(R.layout.activity_rent_house_detail);
@@ -426,7 +426,7 @@ public final class RentHouseDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only acts on a first key-down (repeat count 0), so holding the key does not call
         // onBackPressed again; super still receives the event.
-        if (org.a.a.b_2.a() < android.os.Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -466,17 +466,17 @@ public final class RentHouseDetailActivity_
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        detailViewRegistry.a((org.a.a.a.a_2) this);
+        detailViewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        detailViewRegistry.a((org.a.a.a.a_2) this);
+        detailViewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        detailViewRegistry.a((org.a.a.a.a_2) this);
+        detailViewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

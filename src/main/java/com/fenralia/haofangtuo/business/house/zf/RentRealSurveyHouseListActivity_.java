@@ -25,15 +25,15 @@ import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
  * intent parameters.
  */
 public final class RentRealSurveyHouseListActivity_
-    extends HouseSurveyBaseActivity
-    implements org.a.a.a.a_2, org.a.a.a.b_2
+    extends RentRealSurveyHouseListActivity
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
 
     /**
      * Installed as the current registry only while super.onCreate runs, then swapped back.
      */
-    private final org.a.a.a.c surveyViewRegistry = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier surveyViewRegistry = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Bound to the main looper so posted work always runs on the UI thread.
@@ -45,7 +45,7 @@ public final class RentRealSurveyHouseListActivity_
      * Runs before super.onCreate so the app reference is set before the base class uses it.
      */
     private void initSurveyFromBundle(Bundle savedInstanceState) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
     }
 
@@ -168,7 +168,7 @@ public final class RentRealSurveyHouseListActivity_
      * guards before each listener.
      */
     @Override
-    public void a(org.a.a.a.a_2 holder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews holder) {
         this.titlePageLabelTv = ((TextView) holder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) holder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView) holder.findViewById(R.id.title_back_tv));
@@ -304,12 +304,12 @@ public final class RentRealSurveyHouseListActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Keeps the registry being replaced so it can be restored right after super.onCreate.
-        org.a.a.a.c previousViewInjector = org.a.a.a.c.a(surveyViewRegistry);
+        org.androidannotations.api.view.OnViewChangedNotifier previousViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(surveyViewRegistry);
         initSurveyFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Restoring here keeps this registry from capturing registrations made by other activities
         // later.
-        org.a.a.a.c.a(previousViewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
         // Triggers the overridden setContentView, which binds the views and runs initViews.
         setContentView(R.layout.activity_real_survey_list_with_filter);
     }
@@ -317,7 +317,7 @@ public final class RentRealSurveyHouseListActivity_
     // Devices older than Eclair do not call onBackPressed on their own.
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only the first key-down of a press counts; the event still passes to super either way.
-        if (org.a.a.b_2.a() < android.os.Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < android.os.Build.VERSION_CODES.ECLAIR && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -357,17 +357,17 @@ public final class RentRealSurveyHouseListActivity_
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        surveyViewRegistry.a((org.a.a.a.a_2) this);
+        surveyViewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        surveyViewRegistry.a((org.a.a.a.a_2) this);
+        surveyViewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        surveyViewRegistry.a((org.a.a.a.a_2) this);
+        surveyViewRegistry.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
 }

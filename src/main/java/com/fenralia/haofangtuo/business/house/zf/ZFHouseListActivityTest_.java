@@ -13,9 +13,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fenralia.api.entity.ListBaseEntity;
+import com.fenralia.haofangtuo.api.ListBaseEntity;
 import com.fenralia.haofangtuo.App_;
-import com.fenralia.haofangtuo.api.house.HouseListBaseEntitiy;
+import com.fenralia.api.entity.house.HouseListBaseEntitiy;
 import com.fenralia.haofangtuo.api.zf.HftZfHouse;
 import com.fenralia.haofangtuo.api.zf.ZfListFilterBean;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;

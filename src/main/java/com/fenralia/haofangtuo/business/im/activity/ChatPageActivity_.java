@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * thread.
  */
 public final class ChatPageActivity_
-        extends BaseChatActivity implements HasViews, OnViewChangedListener {
+        extends ChatPageActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier annotationHelper = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());

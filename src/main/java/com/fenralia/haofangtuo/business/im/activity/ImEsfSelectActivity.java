@@ -27,7 +27,7 @@ import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.pingan.im.imlibrary.bean.IMEventActionBean;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.house.OldHouseListFilterBean;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.base.BaseFilterListActivity;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.house.esf.bean.EsfHouseListBean;
@@ -37,7 +37,7 @@ import com.fenralia.haofangtuo.business.im.bean.ImConfigBean;
 import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.haofangtuo.widget.categroybar.CategoryBar;
@@ -372,8 +372,8 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
         startLocation();
         // The city keys depend on the user id, so they must be set before any city-selection
         // result is read.
-        cityIdKey = getUserId() + "_CURRENT_ALL_ESF_CITY_ID";
-        cityNameKey = getUserId() + "_CURRENT_ALL_ESF_CITY_NAME";
+        cityIdKey = getUserID() + "_CURRENT_ALL_ESF_CITY_ID";
+        cityNameKey = getUserID() + "_CURRENT_ALL_ESF_CITY_NAME";
 
         if (cityId == -1 && userInfo != null) {
             cityId = userInfo.getiCityID();
@@ -717,8 +717,8 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
     protected void goSearch() {
         categoryBar.cancel(categoryBar.getFilterContainer());
         categoryBar.cancel(categoryBar.getRegionContainer());
-        PreferenceHelper.getInstance(this).putInt(getUserId() + "_houseType", 3);
-        PreferenceHelper.getInstance(this).putString(getUserId() + "_houseTypeName", "二手房");
+        PreferenceHelper.getInstance(this).putInt(getUserID() + "_houseType", 3);
+        PreferenceHelper.getInstance(this).putString(getUserID() + "_houseTypeName", "二手房");
         ARouter.getInstance().build("/view/communitySearchPage")
                 .withString("entrypage", "activateesflist20170505")
                 .withInt("cityid", cityId)

@@ -16,20 +16,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fenralia.haofangtuo.HttpCallback;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.message.HFTMessageListData;
-import com.fenralia.haofangtuo.base.BaseActivity2;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.base.BaseData;
-import com.fenralia.haofangtuo.common.unread.UnreadCountManager;
+import com.fenralia.haofangtuo.common.shortcutbadger.util.BadgeHelper;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
-import com.fenralia.haofangtuo.business.message.PushMsgBean;
+import com.fenralia.haofangtuo.common.pushmessage.PushMsgBean;
 import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.fenralia.haofangtuo.statistics.StatisticsUtil;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
-import com.fenralia.http.HttpError;
-import com.fenralia.http.response.ResponseMeta;
+import com.pingan.jar.http.HttpError;
+import com.fenralia.http.response.HttpResult;
 import com.melbetor.android.library.util.IconfontUtil;
 import com.melbetor.android.library.util.UIUtil;
 import com.melbetor.android.library.util.icon.Icon;
@@ -46,7 +46,7 @@ import java.util.List;
  * it. A broadcast with ACTION reloads from the start.
  */
 @SuppressLint("SimpleDateFormat")
-public class MessageCenterMainActivity extends BaseActivity2 {
+public class MessageCenterMainActivity extends BaseHftActivity {
 
     private Context context;
     private View noDataView;
@@ -99,7 +99,7 @@ public class MessageCenterMainActivity extends BaseActivity2 {
             message.setIs_read(1);
             ImageView unread = (ImageView) convertView.findViewById(R.id.item_message_unread_icon);
             unread.setVisibility(View.GONE);
-            UnreadCountManager.decrease(app, 1);
+            BadgeHelper.decreaseUnread(app, 1);
         }
     }
 
@@ -155,11 +155,11 @@ public class MessageCenterMainActivity extends BaseActivity2 {
     void deleteMessage(final PushMsgBean message) {
         HttpCallback<BaseData> callback = new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String url, BaseData object, ResponseMeta responseMeta) {
+            public void onSuccess(int statusCode, String url, BaseData object, HttpResult responseMeta) {
                 showToast("已删除");
                 reloadList();
                 if (message.getIs_read() == 0) {
-                    UnreadCountManager.decrease(app, 1);
+                    BadgeHelper.decreaseUnread(app, 1);
                 }
             }
 
@@ -207,7 +207,7 @@ public class MessageCenterMainActivity extends BaseActivity2 {
     void markMessageRead(int userMessageId) {
         HttpCallback<BaseData> callback = new HttpCallback<BaseData>() {
             @Override
-            public void onSuccess(int statusCode, String url, BaseData object, ResponseMeta responseMeta) {
+            public void onSuccess(int statusCode, String url, BaseData object, HttpResult responseMeta) {
                 postUnreadEvent();
             }
 
@@ -243,7 +243,7 @@ public class MessageCenterMainActivity extends BaseActivity2 {
             listView.setIsLoadMore(true);
         }
 
-        listView.completeLoadMore();
+        listView.onCompleted();
     }
 
 
@@ -307,7 +307,7 @@ public class MessageCenterMainActivity extends BaseActivity2 {
 
         app.getApi().getSystemMessageList(offset, 20, new HttpCallback<HFTMessageListData>() {
             @Override
-            public void onSuccess(int statusCode, String url, HFTMessageListData object, ResponseMeta responseMeta) {
+            public void onSuccess(int statusCode, String url, HFTMessageListData object, HttpResult responseMeta) {
                 if (object != null) {
                     totalCount = object.getTotal();
                     showMessages(object.getList());

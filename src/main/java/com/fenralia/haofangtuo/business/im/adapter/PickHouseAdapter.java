@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.im.bean.IMpickHouseBean;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.util.ArrayList;

@@ -66,8 +66,8 @@ import com.fenralia.haofangtuo.business.im.customer.adapter.SuggestionAdapter;
 import com.fenralia.haofangtuo.business.map.LocationManager2;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.widget.CirclePageIndicator;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.imageviewpager.EndlessCircleIndicator;
 import com.fenralia.haofangtuo.widget.MaxHeightListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -128,7 +128,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     ImageView micImage;
 
     ViewPager emoticonsPager;
-    CirclePageIndicator emoticonsIndicator;
+    EndlessCircleIndicator emoticonsIndicator;
 
     MaxHeightListView suggestList;
 
@@ -180,7 +180,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
         emoticonsCheckedIcon = (IconFontTextView) findViewById(R.id.iv_emoticons_checked);
         emoticonsNormalIcon = (IconFontTextView) findViewById(R.id.iv_emoticons_normal);
         emoticonsPager = (ViewPager) findViewById(R.id.emoticons_pager);
-        emoticonsIndicator = (CirclePageIndicator) findViewById(R.id.indicator);
+        emoticonsIndicator = (EndlessCircleIndicator) findViewById(R.id.indicator);
 
         micImage = (ImageView) findViewById(R.id.mic_image);
 
@@ -246,7 +246,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
 
     private void initChatList(){
 
-        chatAdapter = new ChatAdapter(this, getUserId());
+        chatAdapter = new ChatAdapter(this, getUserID());
         messages = new ArrayList<>();
         chatAdapter.setListener(new ChatAdapter.ChatListener() {
             @Override
@@ -426,8 +426,8 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
         String greeting = IMTimeUtil.getDayHour() + "好，我是您的专属客服小拓，您可以查楼盘信息、问城市均价、看热门活动等。";
         // The full greeting is shown only on the first open per user id, because the flag is
         // cleared right away. Later opens get the short welcome-back text.
-        if(PreferenceHelper.getInstance(this).getBoolean("key_robot_first_open_"+getUserId(), true)) {
-            PreferenceHelper.getInstance(this).putBoolean("key_robot_first_open_" + getUserId(), false);
+        if(PreferenceHelper.getInstance(this).getBoolean("key_robot_first_open_"+getUserID(), true)) {
+            PreferenceHelper.getInstance(this).putBoolean("key_robot_first_open_" + getUserID(), false);
         }else{
             greeting = "欢迎回来,有什么可以帮您呢？";
         }
@@ -435,7 +435,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     }
 
     private void isNewVersion(String data) {
-        MessageBean hintBean = new MessageBean(data, getUserId());
+        MessageBean hintBean = new MessageBean(data, getUserID());
         messages.add(hintBean);
         SqliteManager.getInstance(CustomerChatActivity.this).insert(hintBean);
         chatAdapter.notifyDataSetChanged();
@@ -640,7 +640,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
             suggestList.setVisibility(View.GONE);
             return;
         }
-        ApiProvider.getHaofangtuoApi().getSuggestData(getUserId(), sessionId, keyword, city, new HttpCallback() {
+        app.getHaofangtuoApi().getSuggestData(getUserID(), sessionId, keyword, city, new HttpCallback() {
             @Override
             public void onSuccess(int statusCode, String sourceResponse, Object result, HttpResult comm) {
                 handleSuggestions(statusCode, sourceResponse, (ArrayList<String>)result, comm);
@@ -668,7 +668,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     }
 
     private void sendRating(int rating, String session){
-        ApiProvider.getHaofangtuoApi().rating(rating, session, sessionId, getUserId(), new HttpCallback() {
+        app.getHaofangtuoApi().rating(rating, session, sessionId, getUserID(), new HttpCallback() {
             @Override
             public void onSuccess(int statusCode, String sourceResponse, Object result, HttpResult comm) {
                 handleRating(statusCode, sourceResponse, (BaseModel)result, comm);
@@ -688,7 +688,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     private void requestMoreTypes(){
         // The request arguments 9 and 1 are passed as given. An empty or failed response leaves
         // the more-type grid empty.
-        ApiProvider.getHaofangtuoApi().getCustomerQuestion(9, 1, new HttpCallback(){
+        app.getHaofangtuoApi().getCustomerQuestion(9, 1, new HttpCallback(){
             @Override
             public void onSuccess(int statusCode, String sourceResponse, Object result, HttpResult comm) {
                 handleMoreTypes(statusCode, sourceResponse, (ArrayList<CustomerMoreTypeBean>)result, comm);
@@ -708,7 +708,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     }
 
     private void requestRobotAnswer(String input, int interactType){
-        ApiProvider.getHaofangtuoApi().getRobotHouseListAnswer(getUserId(), input, city, interactType, sessionId, lastQuestion, new HttpCallback(){
+        app.getHaofangtuoApi().getRobotHouseListAnswer(getUserID(), input, city, interactType, sessionId, lastQuestion, new HttpCallback(){
             @Override
             public void onSuccess(int statusCode, String sourceResponse, Object result, HttpResult comm) {
                 handleRobotAnswer(statusCode, sourceResponse, (CustomerMsgBean)result, comm);
@@ -821,7 +821,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
         // isOnline always returns true, so the local message plus robot request path is the one
         // taken.
         if(isOnline()){
-            MessageBean me = new MessageBean(input, getUserId());
+            MessageBean me = new MessageBean(input, getUserID());
             messages.add(me);
             chatAdapter.notifyDataSetChanged();
             SqliteManager.getInstance(CustomerChatActivity.this).insert(me);

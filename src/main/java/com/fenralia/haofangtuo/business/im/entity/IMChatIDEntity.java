@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.business.im.entity;
 
 import com.pingan.im.imlibrary.bean.IMChatIDBean;
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper whose payload is an IMChatIDBean. Parsing and status fields come from

@@ -30,7 +30,7 @@ import com.fenralia.haofangtuo.business.house.esf.bean.EsfHouseListItemBean;
 import com.fenralia.haofangtuo.business.im.adapter.HftChatMessageAdapter;
 import com.fenralia.haofangtuo.business.im.ChatPagePresenterImpl;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.util.JsonUtil;
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.house.HouseListBaseData;
 import com.fenralia.haofangtuo.api.secondary.entity.HftSecondaryHouseListResData;
@@ -182,15 +182,15 @@ public class ImPickHouseFragment extends BaseHftFragment {
                 // toHouseBeans fills the id from a numeric field, so ids built there always parse.
                 int iHouseID = Integer.valueOf(bean.getHouseId());
                 if (houseType == 0) {
-                    a.a().a("/view/secondHandHouseDetailVC")
-                            .a("iHouseID", iHouseID)
-                            .a("identifyType", false)
-                            .j();
+                    ARouter.getInstance().build("/view/secondHandHouseDetailVC")
+                            .withInt("iHouseID", iHouseID)
+                            .withBoolean("identifyType", false)
+                            .navigation();
                 } else if (houseType == 1){
-                    a.a().a("/view/secondHandHouseDetailVC")
-                            .a("iHouseID", iHouseID)
-                            .a("identifyType", bean.getIdentifyType() == 1)
-                            .j();
+                    ARouter.getInstance().build("/view/secondHandHouseDetailVC")
+                            .withInt("iHouseID", iHouseID)
+                            .withBoolean("identifyType", bean.getIdentifyType() == 1)
+                            .navigation();
                 }
             }
         });
@@ -222,7 +222,7 @@ public class ImPickHouseFragment extends BaseHftFragment {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                ((BaseHftActivity)getActivity()).isNewVersion(s);
+                ((BaseHftActivity)getActivity()).showToast(s);
             }
 
             @Override
@@ -260,7 +260,7 @@ public class ImPickHouseFragment extends BaseHftFragment {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                ((BaseHftActivity)getActivity()).isNewVersion(s);
+                ((BaseHftActivity)getActivity()).showToast(s);
                 listView.onCompleted();
             }
 

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.gotye.api.GotyeChatTarget;
 import com.gotye.api.GotyeChatTargetType;
@@ -258,12 +258,12 @@ public class WechatCenterFragment extends AbsBaseMessageCenterFragment implement
 			// Checks "hft_" before "hf_" because any name containing "hft_" does not contain "hf_"
 			// anyway; names matching neither give an empty type.
 			String type = sessionTypeOf(mGotyeChatTarget.getName());
-			a.a().a("/view/chatDetail")
-					.a("referer_m", "xtxx")
-					.a("user", (GotyeUser) mGotyeChatTarget)
-					.a("type", type)
-					.a("unreadMessageCount",unreadMessageCount)
-					.j();
+			ARouter.getInstance().build("/view/chatDetail")
+					.withString("referer_m", "xtxx")
+					.withSerializable("user", (GotyeUser) mGotyeChatTarget)
+					.withString("type", type)
+					.withInt("unreadMessageCount",unreadMessageCount)
+					.navigation();
 		}
 
 
@@ -286,14 +286,14 @@ public class WechatCenterFragment extends AbsBaseMessageCenterFragment implement
 		if(messageAdapter.getItemViewType(position)==0 ){
 			GotyeChatTarget mGotyeChatTarget = messageAdapter.getItem(position);
 			long mGroupId = circleIdForGroup(mGotyeChatTarget.getId());
-			a.a().a("/view/chatDetail")
-					.a("referer_m", "xtxx")
-					.a("type", "2")
-					.a("group_name",mGroupName)
-					.a("room", (GotyeGroup)mGotyeChatTarget)
-					.a("wechat_circle_id",mGroupId)
-					.a("unreadMessageCount",unreadMessageCount)
-					.j();
+			ARouter.getInstance().build("/view/chatDetail")
+					.withString("referer_m", "xtxx")
+					.withString("type", "2")
+					.withString("group_name",mGroupName)
+					.withSerializable("room", (GotyeGroup)mGotyeChatTarget)
+					.withLong("wechat_circle_id",mGroupId)
+					.withInt("unreadMessageCount",unreadMessageCount)
+					.navigation();
 		}
 	}
 

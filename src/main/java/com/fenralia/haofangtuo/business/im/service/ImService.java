@@ -20,7 +20,7 @@ import com.fenralia.haofangtuo.business.im.bean.ImEventBean;
 import com.fenralia.haofangtuo.business.message.MessageCenterActivity;
 import com.fenralia.haofangtuo.business.message.MsgCategoryActivity;
 import com.fenralia.haofangtuo.common.base.ActivityStack;
-import com.fenralia.haofangtuo.common.shortcutbadger.helper.BadgeHelper;
+import com.fenralia.haofangtuo.common.shortcutbadger.util.BadgeHelper;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.util.LogUtil;
@@ -53,7 +53,7 @@ public class ImService extends AbsIMService{
 
         // The badge combines unread IM sessions with unread system messages, e.g. 3 sessions and 2
         // system messages are passed as 3 and 2.
-        BadgeHelper.setBadgeCount(getApplication(), IMUtil.getUnReadSessionCount(), unReadMsgCount);
+        BadgeHelper.setUnreadCounts(getApplication(), IMUtil.getUnReadSessionCount(), unReadMsgCount);
 
         ImEventBean imEventBean=new ImEventBean(IMUtil.getUnReadSessionCount(),unReadMsgCount);
         EventBus.getDefault().post(imEventBean);

@@ -14,8 +14,8 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.mainpage.HomePageBannerBean;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.util.HashMap;

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.map.layer;
 import com.baidu.mapapi.model.LatLng;
 import com.fenralia.haofangtuo.business.map.model.MapData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * @用途 专题图Presenter接口Action
@@ -21,16 +21,16 @@ public interface MapLayerPresenter extends MapLayerView {
 
     void showListParams(ListParamBuilder builder);
 
-    io.reactivex.disposables.b subscribeBoundsChange(q<LatLng> boundsObs);
+    io.reactivex.disposables.Disposable subscribeBoundsChange(Observable<LatLng> boundsObs);
 
-    io.reactivex.disposables.b subscribeListParams(q<ListParamBuilder> input);
+    io.reactivex.disposables.Disposable subscribeListParams(Observable<ListParamBuilder> input);
 
-    io.reactivex.disposables.b subscribeCenter(q<LatLng> input);
+    io.reactivex.disposables.Disposable subscribeCenter(Observable<LatLng> input);
 
     /**
      * Applied to map data before it reaches the view, letting the presenter adjust each emission.
      */
-    q<MapData> transformMapData(q<MapData> input);
+    Observable<MapData> transformMapData(Observable<MapData> input);
 
     /**
      * Messages edit the builder this returns and pass it back to showListParams, so it should hold

@@ -4,7 +4,7 @@ import com.fenralia.haofangtuo.business.map.model.CRConverter;
 import com.fenralia.haofangtuo.business.map.model.MapData;
 import com.fenralia.haofangtuo.business.map.model.MapQueryBean;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -36,5 +36,5 @@ public interface MapLayerSource<T> {
      * Turns a stream of map queries into a stream of map data; each emitted query should produce
      * its markers for that level and bounds.
      */
-    q<MapData> subscribeMapData(q<MapQueryBean> input);
+    Observable<MapData> subscribeMapData(Observable<MapQueryBean> input);
 }

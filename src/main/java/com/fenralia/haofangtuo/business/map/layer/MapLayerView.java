@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.map.layer;
 import com.fenralia.haofangtuo.business.map.MapConstant;
 import com.fenralia.haofangtuo.business.map.model.MapData;
 
-import io.reactivex.q;
+import io.reactivex.Observable;
 
 /**
  * @用途 专题图View行为接口
@@ -14,13 +14,13 @@ public interface MapLayerView {
     /**
      * Returns a disposable the caller must dispose to stop listening to list parameter changes.
      */
-    io.reactivex.disposables.b bindListParams(q<ListParamBuilder> input);
+    io.reactivex.disposables.Disposable bindListParams(Observable<ListParamBuilder> input);
 
     void setLevel(int level);
 
     void reset();
 
-    io.reactivex.disposables.b subscribeMapData(q<MapData> input);
+    io.reactivex.disposables.Disposable subscribeMapData(Observable<MapData> input);
 
     void setFilter(String param, int index);
 

@@ -9,7 +9,7 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.business.map.MapController;
-import com.fenralia.haofangtuo.business.map.presenter.MapPresenter;
+import com.fenralia.haofangtuo.business.map.control.MapPresenter;
 
 /**
  * @用途 专题图消息跳转

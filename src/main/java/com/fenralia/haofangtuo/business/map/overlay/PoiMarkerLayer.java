@@ -15,7 +15,7 @@ import com.baidu.mapapi.map.OverlayOptions;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.poi.PoiResult;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 
 import java.util.ArrayList;
 import java.util.List;

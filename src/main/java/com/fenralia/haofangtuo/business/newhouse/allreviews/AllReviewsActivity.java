@@ -131,7 +131,7 @@ public class AllReviewsActivity extends BaseHftTitleActivity {
                     loadReviews();
                 } else {
                     updateLoadMore();
-                    isNewVersion("暂无更多数据");
+                    showToast("暂无更多数据");
                 }
 
             }
@@ -149,7 +149,7 @@ public class AllReviewsActivity extends BaseHftTitleActivity {
         // Requests a page of 20 starting at offset. Until onSuccess runs, offset still describes
         // this request, and a pull or load-more that changes it meanwhile changes how the response
         // is merged.
-        ApiProvider.getHaofangtuoApi().getLoupanAppraise(offset, 20, loupanId, new HttpCallback<LoupanAppraiseBean>() {
+        app.getHaofangtuoApi().getLoupanAppraise(offset, 20, loupanId, new HttpCallback<LoupanAppraiseBean>() {
             @Override
             public void onSuccess(int code, String message, LoupanAppraiseBean loupanAppraiseBean, HttpResult originalResult) {
                 stopRefreshing();

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.haofangtuo.widget.RatingBar;
 import com.fenralia.imagelibrary.core.ImageLoader;
 

@@ -14,9 +14,9 @@ import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.newhouse.LookApplicationBean;
-import com.fenralia.haofangtuo.helper.PhoneMaskUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.common.base.BaseModel;
-import com.fenralia.haofangtuo.common.click.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
@@ -213,7 +213,7 @@ public class LookApplicationActivity extends NewhouseApplicationBaseActivity {
     private void submitApply() {
         StatisHelper.onEventPa("CUSTOMER_CLICK_APPLY_SEE_SUBMIT");
         // A true result stops the submit before any request is sent.
-        if (removeInvalidPics(contentList))
+        if (prepareItems(contentList))
             return;
         // Only the first item is serialised and sent, even if several items exist.
         String str = JsonUtil.toJsonString(beans.get(0));

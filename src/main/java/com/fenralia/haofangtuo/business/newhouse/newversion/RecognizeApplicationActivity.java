@@ -12,10 +12,10 @@ import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.RecognizeApplicationBean;
-import com.fenralia.haofangtuo.helper.PhoneMaskUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
-import com.fenralia.haofangtuo.common.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.baseadapterrecycleview.CommonAdapter;
@@ -177,7 +177,7 @@ public class RecognizeApplicationActivity extends NewhouseApplicationBaseActivit
                                 CrashTrail.getInstance().onClickEventEnter(v, RecognizeApplicationActivity.class);
                                 if (ClickGuard.isFastClick())
                                     return;
-                                PhoneMaskUtil.showTimePickerDialog(getSupportFragmentManager(), timePickerDialog, new OnDateSetListener() {
+                                PhoneMaskUtil.showDatePicker(getSupportFragmentManager(), timePickerDialog, new OnDateSetListener() {
                                     @Override
                                     public void onDateSet(TimePickerDialog timePickerView, long millSeconds) {
                                         String text = DateUtil.formatDate(millSeconds, "yyyy-MM-dd");

@@ -13,10 +13,10 @@ import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.newhouse.SignApplyInfoBean;
-import com.fenralia.haofangtuo.helper.PhoneMaskUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.click.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
@@ -177,7 +177,7 @@ public class SignApplicationActivity extends NewhouseApplicationBaseActivity imp
                                 if (ClickGuard.isTooFrequent()) {
                                     return;
                                 }
-                                PhoneMaskUtil.showTimePicker(getSupportFragmentManager(), timePickerDialog, new OnDateSetListener() {
+                                PhoneMaskUtil.showDatePicker(getSupportFragmentManager(), timePickerDialog, new OnDateSetListener() {
                                     @Override
                                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                                         String text = DateUtil.formatDate(millseconds, "yyyy-MM-dd");
@@ -240,7 +240,7 @@ public class SignApplicationActivity extends NewhouseApplicationBaseActivity imp
      */
     private void submitApplication() {
         // Stops the submit when removeInvalidPics reports true.
-        if (removeInvalidPics(contentList)) {
+        if (prepareItems(contentList)) {
             return;
         }
         //请求对应的接口，并同针对签约的情况提交

@@ -35,7 +35,7 @@ import com.fenralia.haofangtuo.widget.FullListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.util.NetworkUtils2;
-import com.fenralia.util.FastClickUtil;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -147,7 +147,7 @@ public class SignInActivity extends BaseHftTitleActivity {
                 CrashTrail.getInstance().onClickEventEnter(v, SignInActivity.class);
                 StatisHelper.onEventPa("CUSTOMER_CLICK_SIGNIN_LOCALIZE");
                 // 重新请求定位
-                if (FastClickUtil.isFastClick()) return;
+                if (ClickGuard.isFastClick()) return;
                 checkLocationServices();
             }
         });

@@ -12,10 +12,10 @@ import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.newhouse.BuyApplyBean;
-import com.fenralia.haofangtuo.utils.PhoneMaskUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
-import com.fenralia.haofangtuo.common.utils.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
@@ -231,7 +231,7 @@ public class SubscriptionApplicationActivity extends NewhouseApplicationBaseActi
      */
     private void submitApply() {
         // Submission stops when removeInvalidPics returns true; no request is sent in that case.
-        if (removeInvalidPics(contentList))
+        if (prepareItems(contentList))
             return;
         // The whole row list is serialized to JSON and sent as a single field together with the
         // appointment id.

@@ -78,11 +78,11 @@ public class NotArrivedCommisionAdapter extends RecyclerView.Adapter<NotArrivedC
                     StatisHelper.onEventPa("MEMBER_CLICK_WDYJY_YJLB");
                     // The position captured at bind is used at click time, so it can point to
                     // another item if the list changed without a rebind.
-                    com.alibaba.android.arouter.a.a.a().a("/view/myCommissionDetail")
-                            .a("mCommisionId", items.get(position).getBrokerageId())
-                            .a("houseType", items.get(position).getHouseType())
-                            .a("referer_m", "yjxq")
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/myCommissionDetail")
+                            .withInt("mCommisionId", items.get(position).getBrokerageId())
+                            .withInt("houseType", items.get(position).getHouseType())
+                            .withString("referer_m", "yjxq")
+                            .navigation();
                 }
             });
 

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.order.bean;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper. Parsing the JSON is left to BaseEntity, and data holds the

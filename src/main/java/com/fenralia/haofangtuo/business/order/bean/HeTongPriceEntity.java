@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.order.bean;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Response wrapper for a HeTongPriceBean payload. Parsing the JSON is left to BaseEntity.

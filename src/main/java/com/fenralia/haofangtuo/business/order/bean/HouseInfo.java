@@ -6,7 +6,7 @@ import android.util.TypedValue;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.common.base.BaseModel;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 /**
  * Chooses behaviour by house type. getHouseInfo returns a subclass that knows how to open the
@@ -69,10 +69,10 @@ public class HouseInfo extends BaseModel {
         public void inToHouseDetail(int loupanId) {
             // "referer_m" is set twice, first to referenceValue and then to "lpxq". Which value
             // reaches the detail page depends on how the router stores repeated keys.
-            com.alibaba.android.arouter.a.a.a().a("/view/hftNewHouseDetail")
-                    .a("referer_m", referenceValue)
-                    .a("loupanID", loupanId)
-                    .a("referer_m", "lpxq").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftNewHouseDetail")
+                    .withString("referer_m", referenceValue)
+                    .withInt("loupanID", loupanId)
+                    .withString("referer_m", "lpxq").navigation();
         }
 
         @Override
@@ -92,7 +92,7 @@ public class HouseInfo extends BaseModel {
 
         @Override
         public void inToHouseDetail(int loupanId) {
-            com.alibaba.android.arouter.a.a.a().a("/view/esfDetailController").a("_id", loupanId).a("identifyType", false).a("referer_m", "lpxq").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/esfDetailController").withInt("_id", loupanId).withBoolean("identifyType", false).withString("referer_m", "lpxq").navigation();
         }
 
         @Override
@@ -117,10 +117,10 @@ public class HouseInfo extends BaseModel {
 
         @Override
         public void inToHouseDetail(int loupanId) {
-            com.alibaba.android.arouter.a.a.a().a("/view/overseaHouseDetail")
-                    .a("referer_m", referenceValue)
-                    .a("loupanId", loupanId)
-                    .a("referer_m", "lpxq").j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/overseaHouseDetail")
+                    .withString("referer_m", referenceValue)
+                    .withInt("loupanId", loupanId)
+                    .withString("referer_m", "lpxq").navigation();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.order.bean;
 
-import com.fenralia.api.entity.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Uses the same HeTongPriceBean payload as HeTongPriceEntity. Parsing is left to BaseEntity.

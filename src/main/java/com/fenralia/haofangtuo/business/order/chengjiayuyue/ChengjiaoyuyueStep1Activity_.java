@@ -19,13 +19,13 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1BaseActivity
+public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier dispatcher = new OnViewChangedNotifier();
@@ -85,7 +85,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1BaseA
     // This registers with the notifier installed by onCreate's replaceNotifier call, so it must
     // stay inside that window.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.app = App_.r();
+    this.app = App_.getInstance();
     loadIdsFromIntent();
   }
 

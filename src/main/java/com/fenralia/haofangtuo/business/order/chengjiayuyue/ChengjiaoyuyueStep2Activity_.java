@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the step-two views and click handlers after the layout is set, fills fields from the
  * launching intent, and forwards UI calls from background threads to the main thread.
  */
-public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2BaseActivity
+public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activity
     implements HasViews, OnViewChangedListener
 {
 

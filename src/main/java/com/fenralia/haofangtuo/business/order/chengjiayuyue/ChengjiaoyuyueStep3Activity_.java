@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * calls onto the main thread.
  */
 public final class ChengjiaoyuyueStep3Activity_
-    extends ChengjiaoyuyueBaseActivity
+    extends ChengjiaoyuyueStep3Activity
     implements HasViews, OnViewChangedListener
 {
 

@@ -13,7 +13,7 @@ public class DaoDianDate$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Looks up the serialization service, which this class never uses afterward.
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     DaoDianDate substitute = (DaoDianDate) target;
     substitute.orderId = substitute.getIntent().getStringExtra("orderId");
     substitute.doorId = substitute.getIntent().getStringExtra("doorId");

@@ -98,7 +98,7 @@ public class DaoDianDate extends BaseHftTitleActivity implements ItemClickListen
                     return;
                 }
                 updateLoadMoreState();
-                isNewVersion("暂无更多数据");
+                showToast("暂无更多数据");
             }
         });
     }
@@ -157,7 +157,7 @@ public class DaoDianDate extends BaseHftTitleActivity implements ItemClickListen
                 // later load-more is not treated as a refresh.
                 if (dataOffset == 0)
                     dataOffset = dateList.size();
-                isNewVersion(errorMsg);
+                showToast(errorMsg);
                 hideRefreshing();
                 updateListView();
             }

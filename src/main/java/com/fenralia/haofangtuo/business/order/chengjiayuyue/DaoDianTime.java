@@ -90,7 +90,7 @@ public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListe
                     loadData();
                 } else {
                     updateLoadMore();
-                    isNewVersion("暂无更多数据");
+                    showToast("暂无更多数据");
                 }
             }
         });
@@ -168,7 +168,7 @@ public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListe
                     // load-more continues from the data still on screen.
                     offset = timeList.size();
                 }
-                isNewVersion(errmsg);
+                showToast(errmsg);
             }
         });
     }
@@ -181,7 +181,7 @@ public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListe
         recyclerView.setRefreshing(true);
     }
 
-    void hideLoading() {
+    public void hideLoading() {
         recyclerView.setRefreshing(false);
     }
 

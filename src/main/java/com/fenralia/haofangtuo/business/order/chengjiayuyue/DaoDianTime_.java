@@ -23,9 +23,9 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class DaoDianTime_
   extends DaoDianTime
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.a.a.a.c injectionHelper = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Bound to the main looper when the object is built, so runnables posted from any thread run on
    * the UI thread.
@@ -105,7 +105,7 @@ public final class DaoDianTime_
    */
   private void init(Bundle paramBundle)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
     loadIntentParams();
   }
@@ -263,7 +263,7 @@ public final class DaoDianTime_
    * layout leaves its field null and gets no listener.
    */
   @Override
-  public void a(org.a.a.a.a_2 paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
@@ -430,10 +430,10 @@ public final class DaoDianTime_
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    org.a.a.a.c localViewInjector = org.a.a.a.c.a(this.injectionHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier localViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
     init(paramBundle);
     super.onCreate(paramBundle);
-    org.a.a.a.c.a(localViewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
     setContentView(R.layout.choice_mendian_activity);
   }
   
@@ -443,7 +443,7 @@ public final class DaoDianTime_
     // Key code 4 is KEYCODE_BACK; a repeat count of 0 means only the first press calls
     // onBackPressed, not repeats from holding the key. The event is still passed to super
     // afterwards.
-    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -493,21 +493,21 @@ public final class DaoDianTime_
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.injectionHelper.a((org.a.a.a.a_2) this);
+    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.injectionHelper.a((org.a.a.a.a_2) this);
+    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.injectionHelper.a((org.a.a.a.a_2) this);
+    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   /**

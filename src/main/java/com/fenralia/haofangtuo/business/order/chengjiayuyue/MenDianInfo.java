@@ -82,7 +82,7 @@ public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListe
                     loadData();
                 } else {
                     updateLoadMore();
-                    isNewVersion("暂无更多数据");
+                    showToast("暂无更多数据");
                 }
             }
         });
@@ -134,7 +134,7 @@ public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListe
                     } else {
                         // When the store list is missing, the message is shown, but the old rows
                         // are kept unless this was a refresh.
-                        isNewVersion("获取门店信息出错!");
+                        showToast("获取门店信息出错!");
                     }
                     updateView();
                 }
@@ -148,7 +148,7 @@ public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListe
                     // page request continues from the data on screen.
                     offset = shopList.size();
                 }
-                isNewVersion(errmsg);
+                showToast(errmsg);
                 updateView();
 
             }
@@ -163,7 +163,7 @@ public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListe
         recyclerView.setRefreshing(true);
     }
 
-    void hideLoading() {
+    public void hideLoading() {
         recyclerView.setRefreshing(false);
     }
 

@@ -23,9 +23,9 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class MenDianInfo_
   extends MenDianInfo
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.a.a.a.c injectionHelper = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier injectionHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Tied to the main looper, so posted work always runs on the UI thread.
    */
@@ -65,7 +65,7 @@ public final class MenDianInfo_
    */
   private void init(Bundle paramBundle)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
     loadIntentParams();
   }
@@ -221,7 +221,7 @@ public final class MenDianInfo_
    * stay null and get no listener.
    */
   @Override
-  public void a(org.a.a.a.a_2 paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
@@ -387,10 +387,10 @@ public final class MenDianInfo_
   @Override
   public void onCreate(Bundle paramBundle)
   {
-    org.a.a.a.c localViewInjector = org.a.a.a.c.a(this.injectionHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier localViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.injectionHelper);
     init(paramBundle);
     super.onCreate(paramBundle);
-    org.a.a.a.c.a(localViewInjector);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
     setContentView(R.layout.choice_mendian_activity);
   }
   
@@ -399,7 +399,7 @@ public final class MenDianInfo_
   {
     // Key code 4 is KEYCODE_BACK; a repeat count of 0 limits onBackPressed to the first press.
     // super still receives the event.
-    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -449,21 +449,21 @@ public final class MenDianInfo_
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.injectionHelper.a((org.a.a.a.a_2) this);
+    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.injectionHelper.a((org.a.a.a.a_2) this);
+    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.injectionHelper.a((org.a.a.a.a_2) this);
+    this.injectionHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   /**

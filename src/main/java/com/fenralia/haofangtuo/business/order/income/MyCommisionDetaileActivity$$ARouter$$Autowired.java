@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.order.income;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class MyCommisionDetaileActivity$$ARouter$$Autowired implements ISyringe 
   public void inject(Object target) {
     // The serialization service is fetched, but only int extras are read below, so it is not used
     // for them.
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyCommisionDetaileActivity substitute = (MyCommisionDetaileActivity) target;
     // Each field's current value is passed as the default, so a missing extra leaves the field
     // unchanged.

@@ -151,7 +151,7 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
      */
     private void loadCommissionDetail() {
         showDefaultLoading();
-        HftApp.getHaofangtuoApi().getXfDetail(getUserId(), commisionId, new HttpCallback<CommisionDetailsBean>() {
+        app.getHaofangtuoApi().getXfDetail(getUserID(), commisionId, new HttpCallback<CommisionDetailsBean>() {
 
             @Override
             public void handleSuccess(int statusCode, String info,

@@ -22,9 +22,9 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class MyCommisionDetaileActivity_
   extends CommisionDetailBaseActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Bound to the main looper, so posted work always runs on the UI thread, whichever thread
    * created the activity.
@@ -36,7 +36,7 @@ public final class MyCommisionDetaileActivity_
    * when the base class's onCreate reads them.
    */
   private void injectDependencies(Bundle savedInstanceState) {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     app = App_.getInstance();
     parseIntentParams();
   }
@@ -197,7 +197,7 @@ public final class MyCommisionDetaileActivity_
    * lacks.
    */
   @Override
-  public void a(org.a.a.a.a_2 views) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews views) {
     titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
     titleLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
     rightTv = ((TextView)views.findViewById(R.id.right_tv));
@@ -347,20 +347,20 @@ public final class MyCommisionDetaileActivity_
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.a.a.a.c previousNotifier = org.a.a.a.c.a(viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.a.c.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_my_commision_detail);
   }
   
   /**
-   * Key code 4 is KEYCODE_BACK. When the value from org.a.a.b_2.a() is below 5, the first press of
+   * Key code 4 is KEYCODE_BACK. When the value from SdkVersionHelper.getSdkInt() is below 5, the first press of
    * back calls onBackPressed, and then the key is still passed to super.
    */
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if ((org.a.a.b_2.a() < 5) && 
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && 
       (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
@@ -401,17 +401,17 @@ public final class MyCommisionDetaileActivity_
   {
     // Every setContentView overload goes through this call after the base inflation, so views are
     // rebound whenever the content is replaced.
-    super.setContentView(layoutResId); viewHelper.a((org.a.a.a.a_2) this);
+    super.setContentView(layoutResId); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View view) {
-    super.setContentView(view); viewHelper.a((org.a.a.a.a_2) this);
+    super.setContentView(view); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
-    super.setContentView(view, layoutParams); viewHelper.a((org.a.a.a.a_2) this);
+    super.setContentView(view, layoutParams); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   /**

@@ -126,7 +126,7 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
      */
     public void getListParamBuilder() {
         showDefaultLoading();
-        HftApp.getHaofangtuoApi().getIncomeSum(getUserId(), new HttpCallback<MyCommisionSumBean>() {
+        app.getHaofangtuoApi().getIncomeSum(getUserID(), new HttpCallback<MyCommisionSumBean>() {
             @Override
             public void handleSuccess(int i, String s, MyCommisionSumBean bean, HttpResult httpResult) {
                 if (bean != null && bean.getData() != null) {
@@ -159,7 +159,7 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
 
     private void loadIncomeList() {
         // Asks for up to 100 items per page, and the adapter gets the full list after each page.
-        HftApp.getHaofangtuoApi().getIncomeList(pageIndex, getUserId(), 100, new HttpCallback<MyCommisonListData>() {
+        app.getHaofangtuoApi().getIncomeList(pageIndex, getUserID(), 100, new HttpCallback<MyCommisonListData>() {
             @Override
             public void handleSuccess(int i, String s, MyCommisonListData bean, HttpResult httpResult) {
                 if (bean != null) {

@@ -18,9 +18,9 @@ import com.melbetor.android.library.util.icon.Icon;
  * Commission overview screen. Each UI call from the main thread runs directly, and from any other
  * thread it is posted to the main looper.
  */
-public final class MyCommissionActivity_ extends CommissionBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2
+public final class MyCommissionActivity_ extends CommissionBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
-  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
    * Posting through this handler moves callers' UI work onto the main thread, so it runs after the
    * caller returns.
@@ -32,7 +32,7 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
    * super.onCreate.
    */
   private void injectDependencies(Bundle savedInstanceState) {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     app = App_.getInstance();
   }
   
@@ -152,7 +152,7 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
    * and that listener is skipped.
    */
   @Override
-  public void a(org.a.a.a.a_2 views) {
+  public void onViewChanged(org.androidannotations.api.view.HasViews views) {
     titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
     titleLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
     rightTv = ((TextView)views.findViewById(R.id.right_tv));
@@ -297,10 +297,10 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
    */
   @Override
   public void onCreate(Bundle savedInstanceState) {
-    org.a.a.a.c previousNotifier = org.a.a.a.c.a(viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewHelper);
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
-    org.a.a.a.c.a(previousNotifier);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_my_commision);
   }
   
@@ -310,7 +310,7 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
    */
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if ((org.a.a.b_2.a() < 5) && 
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && 
       (keyCode == 4) && (event.getRepeatCount() == 0)) {
       onBackPressed();
     }
@@ -351,16 +351,16 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
   {
     // Each overload rebinds views after the base call, so fields always refer to the current
     // content.
-    super.setContentView(layoutResId); viewHelper.a((org.a.a.a.a_2) this);
+    super.setContentView(layoutResId); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View view) {
-    super.setContentView(view); viewHelper.a((org.a.a.a.a_2) this);
+    super.setContentView(view); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutParams) {
-    super.setContentView(view, layoutParams); viewHelper.a((org.a.a.a.a_2) this);
+    super.setContentView(view, layoutParams); viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 }

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * routes the base class's UI and callback methods onto the main thread.
  */
 public final class MyIncomeDetailActivity_
-        extends IncomeDetailBaseActivity
+        extends MyIncomeDetailActivity
         implements HasViews, OnViewChangedListener {
 
     /**

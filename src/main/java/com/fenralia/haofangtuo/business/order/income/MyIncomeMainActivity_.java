@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity for the main income screen: binds its views and clicks once the layout is set, and runs
  * the base class's UI and callback methods on the main thread.
  */
-public final class MyIncomeMainActivity_ extends IncomeMainBaseActivity implements HasViews, OnViewChangedListener {
+public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements HasViews, OnViewChangedListener {
     /**
      * Made the current notifier only while super.onCreate runs, so view listeners registered then
      * are kept by this activity.

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
-import com.fenralia.haofangtuo.common.widget.photoview.PhotoViewHelper;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.fenralia.haofangtuo.widget.ZoomInOrZoomOutViewPager;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class NewZoomInOutViewPager extends ZoomInOrZoomOutViewPager {
         super(context);
     }
     @Override
-    public void setData(final ArrayList<String> images, int startIndex, PhotoViewHelper.PhotoViewCallback cb, TextView textIndex) {
+    public void setData(final ArrayList<String> images, int startIndex, PhotoViewAttacher.OnPhotoTapListener cb, TextView textIndex) {
         super.setData(images, startIndex, cb, textIndex);
         // Each call to setData adds another listener without removing earlier ones, so calling it
         // twice reports every page change twice.

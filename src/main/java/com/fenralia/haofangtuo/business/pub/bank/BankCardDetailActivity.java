@@ -223,7 +223,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
             public void handlePswStatus(int flag, String sMsg,
                                         CheckBankPswData result, HttpResult sourceData) {
                 if (!result.isSetPsw()) {
-                    com.alibaba.android.arouter.a.a.a().a("/view/setBankPayPsw").j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/setBankPayPsw").navigation();
                 } else {
                     showFragment(2);
                 }

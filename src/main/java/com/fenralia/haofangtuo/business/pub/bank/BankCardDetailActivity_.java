@@ -22,10 +22,10 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class BankCardDetailActivity_
   extends BankCardBaseActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   
-  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   private Handler mainHandler;
   
   public BankCardDetailActivity_()
@@ -37,7 +37,7 @@ public final class BankCardDetailActivity_
   
   private void injectComponents(Bundle paramBundle)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     // This must be set here, before super.onCreate, so the base class already has it during its
     // own onCreate.
     this.app = App_.getInstance();
@@ -198,7 +198,7 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void a(org.a.a.a.a_2 paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Any of these views can be null if the layout lacks the id. Each listener is attached only
     // when its view exists.
@@ -335,11 +335,11 @@ public final class BankCardDetailActivity_
   {
     // The value saved here is put back right after super.onCreate. The injection and the base
     // onCreate run while this activity's viewHelper is in place.
-    org.a.a.a.c previousHelper = org.a.a.a.c.a(this.viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     injectComponents(paramBundle);
     // This runs after injection, so the base class sees app and bankInfo already set.
     super.onCreate(paramBundle);
-    org.a.a.a.c.a(previousHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
     // The content view is set last. The view-binding step then runs after the base onCreate.
     setContentView(R.layout.activity_bank_card_detail);
   }
@@ -350,7 +350,7 @@ public final class BankCardDetailActivity_
   {
     // Key code 4 is KEYCODE_BACK. A repeat count of 0 means a held key fires onBackPressed once,
     // not on every repeat. The event still goes to super.
-    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -396,21 +396,21 @@ public final class BankCardDetailActivity_
     super.setContentView(paramInt);
     // Every setContentView overload binds views again, so a later layout swap refreshes the view
     // fields and listeners.
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override

@@ -19,10 +19,10 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class BindBankCardActivity_
   extends BindBankCardBaseActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   
-  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   private Handler mainHandler;
   
   public BindBankCardActivity_()
@@ -34,7 +34,7 @@ public final class BindBankCardActivity_
   
   private void injectComponents(Bundle paramBundle)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
   }
   
@@ -177,7 +177,7 @@ public final class BindBankCardActivity_
   }
   
   @Override
-  public void a(org.a.a.a.a_2 paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Views missing from the layout stay null, and only existing ones get click listeners.
     this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
@@ -312,10 +312,10 @@ public final class BindBankCardActivity_
   {
     // The saved value is restored immediately after super.onCreate. Injection and the base
     // onCreate happen in between.
-    org.a.a.a.c previousHelper = org.a.a.a.c.a(this.viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     injectComponents(paramBundle);
     super.onCreate(paramBundle);
-    org.a.a.a.c.a(previousHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
     // The layout is set after the restore, and each setContentView triggers view binding.
     setContentView(R.layout.activity_bind_bank_card);
   }
@@ -326,7 +326,7 @@ public final class BindBankCardActivity_
   {
     // Key code 4 is KEYCODE_BACK. Only the first press, with repeat count 0, calls onBackPressed.
     // The event is still passed on.
-    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -372,20 +372,20 @@ public final class BindBankCardActivity_
     super.setContentView(paramInt);
     // Rebinding after every overload keeps the view fields in step with whichever content view was
     // set last.
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
 }

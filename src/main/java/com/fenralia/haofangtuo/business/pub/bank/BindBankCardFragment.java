@@ -25,7 +25,7 @@ import com.fenralia.haofangtuo.api.usercenter.user.AuthCode;
 import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
-import com.fenralia.haofangtuo.widget.CardEditText;
+import com.melbetor.android.library.widget.CardEditText;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.TimerButton;
 import com.fenralia.http.PaHttpException;
@@ -258,7 +258,7 @@ public class BindBankCardFragment extends BaseHftFragment {
      * cached fields hold validated input.
      */
     private void bindBankCard2() {
-        activity.registerUpgradeReceiver();
+        activity.showDefaultLoading();
         app.getHaofangApi().bindBankCard(activity.userInfo.getiUserID(),
                 activity.userInfo.getsToken(), realName, idNumber, province,
                 city, bankCard.getiBankID(), cardNumber, userInfo.getsMobile(), authCode,

@@ -22,10 +22,10 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public final class SelectBankActivity_
   extends SelectBankBaseActivity
-  implements org.a.a.a.a_2, org.a.a.a.b_2
+  implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   
-  private final org.a.a.a.c viewHelper = new org.a.a.a.c();
+  private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   private Handler mainHandler;
   
   public SelectBankActivity_()
@@ -36,7 +36,7 @@ public final class SelectBankActivity_
   
   private void injectComponents(Bundle paramBundle)
   {
-    org.a.a.a.c.a((org.a.a.a.b_2) this);
+    org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
     this.app = App_.getInstance();
     readIntentExtras();
   }
@@ -193,7 +193,7 @@ public final class SelectBankActivity_
   }
   
   @Override
-  public void a(org.a.a.a.a_2 paramViewFinder)
+  public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
@@ -343,10 +343,10 @@ public final class SelectBankActivity_
   {
     // The saved value is restored right after super.onCreate. Injection, including reading the
     // intent's bank card, happens before the base onCreate.
-    org.a.a.a.c previousHelper = org.a.a.a.c.a(this.viewHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier previousHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     injectComponents(paramBundle);
     super.onCreate(paramBundle);
-    org.a.a.a.c.a(previousHelper);
+    org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
     // The content view is set last, which binds the views after the base class is initialised.
     setContentView(R.layout.activity_hfb_select_list_common);
   }
@@ -356,7 +356,7 @@ public final class SelectBankActivity_
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
     // Key code 4 is KEYCODE_BACK. Repeats are ignored, and the event is still passed to super.
-    if ((org.a.a.b_2.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -401,21 +401,21 @@ public final class SelectBankActivity_
   {
     super.setContentView(paramInt);
     // Each overload rebinds the views and listeners to the newly set content.
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.viewHelper.a((org.a.a.a.a_2) this);
+    this.viewHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
   }
   
   @Override

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.pub.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 public class QuestionBean extends BaseEntity implements Parcelable {
 

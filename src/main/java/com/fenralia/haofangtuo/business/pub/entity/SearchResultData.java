@@ -3,8 +3,8 @@ package com.fenralia.haofangtuo.business.pub.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
-import com.fenralia.haofangtuo.common.base.BaseEntity;
+import com.fenralia.api.entity.pub.HousingEstateBean;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Pairs a search keyword with the matching estate so both travel together in one parcel.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.fenralia.haofangtuo.api.BaseEntity;
+import com.fenralia.palibrary.entity.BaseEntity;
 
 /**
  * Share payload parsed from JSON and passed between components as a Parcelable; FX_eventName and

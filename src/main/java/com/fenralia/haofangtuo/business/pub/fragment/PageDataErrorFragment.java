@@ -13,7 +13,7 @@ import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.base.BaseHftFragment;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 public class PageDataErrorFragment extends BaseHftFragment{
 

@@ -23,8 +23,8 @@ import com.fenralia.haofangtuo.business.pub.SingleAlbumActivity;
 import com.fenralia.haofangtuo.business.pub.adapter.NewZoomInOutViewPager;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.photoview.PhotoViewHelper;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.fenralia.haofangtuo.widget.ZoomInOrZoomOutViewPager;
 import com.fenralia.haofangtuo.widget.imageviewpager.EndlessCircleIndicator;
 import com.fenralia.util.AssetUtils;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
  */
 @Instrumented
 public class ScalableViewPagerFragment extends BaseHftFragment implements View.OnClickListener,
-        PhotoViewHelper.PhotoViewCallback {
+        PhotoViewAttacher.OnPhotoTapListener {
     // title
     private IconFontTextView backButton;
     private TextView pageLabel;
@@ -53,7 +53,7 @@ public class ScalableViewPagerFragment extends BaseHftFragment implements View.O
     private ImageSaver imageSaver;
     private ArrayList<String> imageUrls;
     private ArrayList<PubImageBean> imageInfos;
-    private PhotoViewHelper.PhotoViewCallback photoTapListener;
+    private PhotoViewAttacher.OnPhotoTapListener photoTapListener;
 
     private OnPositionChangeListener indexListener;
     public interface OnPositionChangeListener {
@@ -341,18 +341,18 @@ public class ScalableViewPagerFragment extends BaseHftFragment implements View.O
     private void saveImage() {
         // The current url is read on the calling thread; the save runs on the scheduler given to
         // b() and the result dialog on the main thread.
-        io.reactivex.g.a(imageUrls.get(viewPager.getCurrentItem()))
+        io.reactivex.Flowable.just(imageUrls.get(viewPager.getCurrentItem()))
                 /**将图片保存到本地*/
-                .a(new Function<String, String>() {
+                .map(new Function<String, String>() {
                     @Override
                     public String apply(@NonNull String url) throws Exception {
                         imageSaver.saveToGallery(getContext(), url);
                         return url;
                     }
                 })
-                .b(io.reactivex.f.a.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(new Consumer<String>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(@NonNull String res) throws Exception {
                         ((BaseHftActivity) getActivity()).showListDialog("保存成功",R.string.ic_down_over);

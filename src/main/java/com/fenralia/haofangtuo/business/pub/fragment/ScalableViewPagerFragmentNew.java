@@ -21,8 +21,8 @@ import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.business.pub.NewSingleAlbumActivity;
 import com.fenralia.haofangtuo.business.pub.adapter.NewZoomInOutViewPager;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.photoview.PhotoViewHelper;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import uk.co.senab.photoview.PhotoViewAttacher;
 import com.fenralia.haofangtuo.widget.ZoomInOrZoomOutViewPager;
 import com.fenralia.haofangtuo.widget.imageviewpager.EndlessCircleIndicator;
 import com.fenralia.util.AssetUtils;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 
 @Instrumented
 public class ScalableViewPagerFragmentNew extends BaseHftFragment implements View.OnClickListener,
-        PhotoViewHelper.PhotoViewCallback {
+        PhotoViewAttacher.OnPhotoTapListener {
     // title
     private IconFontTextView backButton;
     private TextView pageLabel;
@@ -45,7 +45,7 @@ public class ScalableViewPagerFragmentNew extends BaseHftFragment implements Vie
     private LinearLayout chooseLayout;
     private ArrayList<String> imageUrls;
     private ArrayList<PubImageBean> imageInfos;
-    private PhotoViewHelper.PhotoViewCallback photoTapListener;
+    private PhotoViewAttacher.OnPhotoTapListener photoTapListener;
 
 
     private TextView chooseTip;

@@ -15,7 +15,7 @@ import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.fenralia.palibrary.contentshare.IShare;
 import com.fenralia.palibrary.contentshare.ShareEntity;
 import com.melbetor.android.library.DeviceInfo;
-import com.melbetor.android.library.util.JsonUtil;
+import com.fenralia.util.JsonUtil;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -51,7 +51,7 @@ public class BrowserInterceptor implements IInterceptor {
             // This appends with "&" even when no "?" exists, but the sVersion step above has
             // always added one by now unless the url already held "sVersion".
             if(!_url.contains("token") && UrlUtil.isInternalUrl(_url)){
-                _url= _url+"&token="+app.c().getsToken();
+                _url= _url+"&token="+app.getUserInfo().getsToken();
             }
         }
         QuestionBean question = null;

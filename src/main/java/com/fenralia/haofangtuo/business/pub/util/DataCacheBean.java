@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.business.pub.util;
 
-import com.lidroid.xutils.db.annotation.Table;
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.pingan.haofang.db.xutils.db.annotation.Table;
+import com.fenralia.palibrary.entity.BaseBean;
 
 @Table(name = "t_cache_data")
 public class DataCacheBean extends BaseBean {

@@ -29,7 +29,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.search.HotkeywordData;
 import com.fenralia.haofangtuo.api.search.SuggestData;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
@@ -456,8 +456,8 @@ public class SearchEstateActivity extends BaseHftNoTitleActivity {
      * Opens the add-community page with the typed text as the community name.
      */
     void isAutoCheckEnabled() {
-        com.alibaba.android.arouter.a.a.a().a("/view/addCommunity")
-                .a("community_name", searchEditText.getText()).j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/addCommunity")
+                .withString("community_name", searchEditText.getText()).navigation();
     }
 
     private void submitSearch() {

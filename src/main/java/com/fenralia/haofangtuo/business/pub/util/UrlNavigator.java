@@ -57,30 +57,30 @@ public class UrlNavigator {
         // Any URL starting with "http" also matches the https check, so the second test never
         // decides anything.
         if (url.startsWith("http") || url.startsWith("https")){
-            Postcard postcard = com.alibaba.android.arouter.a.a.a().a("/view/webview").a("_url", url);
+            Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/webview").withString("_url", url);
             // Type 1 is left out of the web view extras, so the page falls back to its own default
             // type.
             if(type != 1) {
-                postcard.a("type", type);
+                postcard.withInt("type", type);
             }
             if(shareEntity != null) {
-                postcard.a("share_data", shareEntity);
+                postcard.withParcelable("share_data", shareEntity);
             }
-            postcard.j();
+            postcard.navigation();
         } else if (url.startsWith("haofangtuo://")) {
             // When isNative is false, the extra k() call is added to the route before it is
             // started.
             if(isNative) {
                 if(TextUtils.isEmpty(referer)) {
-                    com.alibaba.android.arouter.a.a.a().a(Uri.parse(url)).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).navigation();
                 } else {
-                    com.alibaba.android.arouter.a.a.a().a(Uri.parse(url)).a("referer_m", referer).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).withString("referer_m", referer).navigation();
                 }
             } else {
                 if(TextUtils.isEmpty(referer)) {
-                    com.alibaba.android.arouter.a.a.a().a(Uri.parse(url)).k().j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).greenChannel().navigation();
                 } else {
-                    com.alibaba.android.arouter.a.a.a().a(Uri.parse(url)).k().a("referer_m", referer).j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build(Uri.parse(url)).greenChannel().withString("referer_m", referer).navigation();
                 }
             }
         } else if (url.startsWith("tel")) {

@@ -13,7 +13,7 @@ import com.fenralia.haofangtuo.business.recommend.bean.CustomerRentHouseInfo;
 import com.fenralia.haofangtuo.business.recommend.holder.RentingHouseViewHolder;
 import com.fenralia.haofangtuo.business.recommend.presenter.RentingHouseListPresenter;
 import com.fenralia.haofangtuo.business.recommend.view.CustomerRentHouseActivity;
-import com.fenralia.haofangtuo.common.codec.ViewAnimationHelper;
+import com.fenralia.haofangtuo.common.permission.ViewAnimationHelper;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public class RentingHouseListAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, RentingHouseListAdapter.class);
-                    ViewAnimationHelper.playClickAnimation(holder.actionButton);
+                    ViewAnimationHelper.pulse(holder.actionButton);
                     ((CustomerRentHouseActivity) activity).loadRejectReason(info.getId());
                 }
             });

@@ -107,7 +107,7 @@ public class OffShelfRentingHouseListFragment extends BaseHftFragment {
                     loadData();
                 } else {
                     resetLoadMore();
-                    activity.isNewVersion("暂无更多数据");
+                    activity.showToast("暂无更多数据");
                 }
             }
         });
@@ -192,7 +192,7 @@ public class OffShelfRentingHouseListFragment extends BaseHftFragment {
 
     @Override
     public void onDataEvent(int type, String s) {
-        activity.isNewVersion(s);
+        activity.showToast(s);
         refreshListView();
     }
 

@@ -20,7 +20,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
 import com.fenralia.haofangtuo.api.pub.FilterBean;
 import com.fenralia.haofangtuo.api.pub.GroupFilterItem;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.MobileBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
@@ -31,7 +31,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.dialog.Own
 import com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.bean.TaskOrderFilterBean;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.HftConditionFilterView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.ObstrctEventFrameLayout;
@@ -123,7 +123,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
                 // code 101. The result comes back in onActivityResult.
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     StatisHelper.onEventPa("ESF_CLICK_JHFYLBY_SEARCH");
-                    com.alibaba.android.arouter.a.a.a().a("/view/newSearch").a("referer_m", "ss").a("entrypage", "activatehouselist20170505").a("cityid", cityId).a(ActivateHouseActivity.this, 101);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newSearch").withString("referer_m", "ss").withString("entrypage", "activatehouselist20170505").withInt("cityid", cityId).navigation(ActivateHouseActivity.this, 101);
                 }
                 // Returning true consumes every touch event, so the field itself never takes
                 // input. Text only arrives from the search result.
@@ -269,9 +269,9 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
                 // other code only shows the server message.
                 if (rc == -1) {
                     refreshRecyclerView.showNetWorkErr(true);
-                    isNewVersion("网络有点问题");
+                    showToast("网络有点问题");
                 } else {
-                    isNewVersion(msg);
+                    showToast(msg);
                 }
             }
         });
@@ -303,7 +303,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
                 listAdapter.setOnItemActionListener(new OnItemActionListener() {
                     @Override
                     public void onItemClick(int position) {
-                        com.alibaba.android.arouter.a.a.a().a("/view/activeHouseDetailVC").a("leads_id", activateHouseList.get(position).getJobId()).a("referer_m", "sqjh").a(ActivateHouseActivity.this, 100);
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/activeHouseDetailVC").withInt("leads_id", activateHouseList.get(position).getJobId()).withString("referer_m", "sqjh").navigation(ActivateHouseActivity.this, 100);
                         // The tapped position is kept so the result for request code 100 can find
                         // and remove this row.
                         selectedPosition = position;
@@ -340,13 +340,13 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
                 if (data != null && data.getList().size() > 0) {
                     showOwnerDialog(data.getList(), params);
                 } else {
-                    isNewVersion("业主没有上传电话");
+                    showToast("业主没有上传电话");
                 }
             }
             
             @Override
             public void onFailure(int rc, String msg, PaHttpException e) {
-                isNewVersion(msg);
+                showToast(msg);
             }
         });
     }
@@ -453,7 +453,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
     public void onGroupConditionSelected(String extraInfo, HftConditionFilterView.ConditionItem conditionItem, int groupId, String categoryTag, boolean categoryChanged) {
         // A missing item or category name stops here without reloading the list.
         if (conditionItem == null || TextUtils.isEmpty(extraInfo)) {
-            isNewVersion("条件信息错误！！！");
+            showToast("条件信息错误！！！");
             return;
         }
         // Only a selection in the region category changes the region and block codes. Other

@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.widget.DigitalUtil;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.util.PhoneUtils;
 
 import java.util.HashMap;
@@ -182,7 +182,7 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
 
     void loadHouseDetail(int leadsId) {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getActivateHouseDetail(leadsId, new HttpCallback<ActivateHouseDetailBean>() {
+        app.getHaofangtuoApi().getActivateHouseDetail(leadsId, new HttpCallback<ActivateHouseDetailBean>() {
             @Override
             public void handleSuccess(int i, String s, ActivateHouseDetailBean activateHouseResultBean, HttpResult httpResult) {
                 if(activateHouseResultBean != null) {
@@ -222,7 +222,7 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
 
     void loadClueConf() {
         // Requests the config for type 2; it decides which fields are mandatory during validation.
-        ApiProvider.getHaofangtuoApi().getClueConf(2, new HttpCallback<ClueConfBean>() {
+        app.getHaofangtuoApi().getClueConf(2, new HttpCallback<ClueConfBean>() {
             @Override
             public void handleSuccess(int i, String s, ClueConfBean bean, HttpResult httpResult) {
                 // A null config leaves clueConf unset, which makes the next submit show an error
@@ -356,7 +356,7 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
 
     void activateHouse(String area, String price, String ownerName, String ownerPhone) {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getActivateHouse(leadsId, area, price, ownerName, ownerPhone, new HttpCallback<BaseData>() {
+        app.getHaofangtuoApi().getActivateHouse(leadsId, area, price, ownerName, ownerPhone, new HttpCallback<BaseData>() {
             @Override
             public void handleSuccess(int i, String s, BaseData activateHouseResultBean, HttpResult httpResult) {
                 // Success needs both code 0 and message "ok"; any other response keeps the screen

@@ -33,7 +33,7 @@ import com.fenralia.haofangtuo.business.uc.model.request.FavoriteRequest;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.LabelView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -175,7 +175,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
         if (ownerPopup == null) {
             HashMap<String, String> extraSession = new HashMap<String, String>();
             extraSession.put("task_id", String.valueOf(leadsId));
-            ownerPopup = new OwnerPhonePopupWindow<OwnerBean>(mApp, true, AllTaskDetailActivity.this, owners, new View.OnClickListener() {
+            ownerPopup = new OwnerPhonePopupWindow<OwnerBean>(app, true, AllTaskDetailActivity.this, owners, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, AllTaskDetailActivity.class);
@@ -289,7 +289,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
 
     void loadDetail() {
         showDefaultLoading();
-        mApp.getHaofangtuoApi().getAllTaskDetail(leadsId, leadsType, new HttpCallback<AllTaskDetailBean>() {
+        app.getHaofangtuoApi().getAllTaskDetail(leadsId, leadsType, new HttpCallback<AllTaskDetailBean>() {
 
             public void onSuccess(int statusCode, String responseText, AllTaskDetailBean bean, HttpResult httpResult) {
                 bindDetail(bean);
@@ -506,7 +506,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
 
     public void cancelCollect(int houseId, int category, int userid) {
         showDefaultLoading();
-        FavoriteRequest.addFavorite(userid, houseId, mApp, category, 2,
+        FavoriteRequest.addFavorite(userid, houseId, app, category, 2,
                 new HttpCallback<BaseData>() {
 
                     public void onSuccess(int statusCode, String responseText, BaseData bean, HttpResult httpResult) {
@@ -529,7 +529,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
 
     public void addCollect(int houseId, int category, int uid) {
         showDefaultLoading();
-        FavoriteRequest.addFavorite(uid, houseId, mApp, category, 1,
+        FavoriteRequest.addFavorite(uid, houseId, app, category, 1,
                 new HttpCallback<BaseData>() {
 
                     public void onSuccess(int statusCode, String responseText, BaseData bean, HttpResult httpResult) {

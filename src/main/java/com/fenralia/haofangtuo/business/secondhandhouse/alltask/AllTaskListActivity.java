@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.pub.BaseFilterItem;
 import com.fenralia.haofangtuo.api.pub.FilterBean;
 import com.fenralia.haofangtuo.api.pub.GroupFilterItem;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.business.secondhandhouse.alltask.bean.AllTaskListBean;
@@ -135,12 +135,12 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
                     StatisHelper.onEventPa("ESF_CLICK_QBRWLBY_SS");
 
                     // 进入搜索页
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/newSearch")
-                            .a("entrypage", "alltasklist20170505")
-                            .a("cityid", cityId)
-                            .a("referer_m", "ss")
-                            .a(AllTaskListActivity.this, SCAN_SEARCH_RESULT);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/newSearch")
+                            .withString("entrypage", "alltasklist20170505")
+                            .withInt("cityid", cityId)
+                            .withString("referer_m", "ss")
+                            .navigation(AllTaskListActivity.this, SCAN_SEARCH_RESULT);
                 }
                 // Consuming every touch event keeps the edit box from taking focus or showing the
                 // keyboard; typing happens on the search page.
@@ -330,8 +330,8 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
             adapter.setOnItemClickListener(new OnTaskClickListener() {
                 @Override
                 public void onItemClick(AllTaskListBean item) {
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/esfTaskDetailViewController")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/esfTaskDetailViewController")
                             .a("leads_id", item.getMainId())
                             .a("leads_type", item.getDataType())
                             .a("referer_m", "qbrw")

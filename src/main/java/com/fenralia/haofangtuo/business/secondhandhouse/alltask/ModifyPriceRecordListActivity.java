@@ -66,10 +66,10 @@ public class ModifyPriceRecordListActivity extends BaseHftTitleActivity {
     String houseId;
 
     private void initViews() {
-        recordTitleText = findViewById(R.id.record_title_tv);
-        recordListView = findViewById(R.id.modify_price_recond_list_view);
-        noDataLayout = findViewById(R.id.have_no_data_layout);
-        recordContentText = findViewById(R.id.record_content_tv);
+        recordTitleText = (TextView) findViewById(R.id.record_title_tv);
+        recordListView = (SwipeRefreshRecyclerView) findViewById(R.id.modify_price_recond_list_view);
+        noDataLayout = (LinearLayout) findViewById(R.id.have_no_data_layout);
+        recordContentText = (TextView) findViewById(R.id.record_content_tv);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ModifyPriceRecordListActivity extends BaseHftTitleActivity {
         // Every request shows the loading dialog; onFinal dismisses it on both success and
         // failure.
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getModifyPriceRecord(houseId, offset, new HttpCallback() {
+        app.getHaofangtuoApi().getModifyPriceRecord(houseId, offset, new HttpCallback() {
 
             @Override
             public void onSuccess(int code, String msg, Object data, HttpResult result) {

@@ -23,12 +23,12 @@ import com.melbetor.android.library.util.icon.Icon;
  * handlers once a layout is set, and routes UI calls from any thread onto the main thread.
  */
 public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskActivity
-        implements org.a.a.a.a_2, org.a.a.a.b_2 {
-    private final org.a.a.a.c injector = new org.a.a.a.c();
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private void init(Bundle bundle) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
         readIntentParams();
     }
@@ -196,7 +196,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskAc
     }
 
     @Override
-    public void a(org.a.a.a.a_2 views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         // A lookup returns null when the layout lacks that id, which is why each listener below is
         // attached only after a null check.
         rightTv = (TextView) views.findViewById(R.id.right_tv);
@@ -335,23 +335,23 @@ public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskAc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // use this activity's notifier while the base class is created, then restore the previous one
-        org.a.a.a.c previousNotifier = org.a.a.a.c.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Intent parameters are read before the base onCreate runs, so the base class already sees
         // taskType and jobId.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
         // The previous notifier is restored before setContentView, so view binding runs through
         // this activity's own injector.
-        org.a.a.a.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_secondhandhouse_canclereason);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is handled by hand only when the value from org.a.a.b_2.a() is below 5, and
+        // The back key is handled by hand only when the value from SdkVersionHelper.getSdkInt() is below 5, and
         // only on the first press, not on key repeats; the event is still passed to the base class
         // afterwards.
-        if (org.a.a.b_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
@@ -391,19 +391,19 @@ public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskAc
         super.setContentView(layoutResID);
         // Binding runs after every setContentView overload, so replacing the layout binds the
         // views and listeners again and calls afterViews again.
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override

@@ -177,7 +177,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
     protected void isNewVersion(String name) {
 
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().acceptorList(name, moduleType, orderNo,
+        app.getHaofangtuoApi().acceptorList(name, moduleType, orderNo,
                 new HttpCallback<AcceptorListBean.DataBean>() {
                     @Override
                     public void onSuccess(int statusCode, String desc, AcceptorListBean.DataBean data, HttpResult<AcceptorListBean.DataBean> result) {
@@ -240,7 +240,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         // Sends the picked acceptor's id, name and mobile with the order; the id is sent as a
         // string.
-        AppApiProvider.getHaofangtuoApi().acceptCase(orderNo, moduleType, 2, String.valueOf(acceptor.getTakeUserId()), acceptor.getTakeUserName(), acceptor.getTakeUserMobile(),
+        app.getHaofangtuoApi().acceptCase(orderNo, moduleType, 2, String.valueOf(acceptor.getTakeUserId()), acceptor.getTakeUserName(), acceptor.getTakeUserMobile(),
                 new HttpCallback<BaseModel>() {
                     @Override
                     public void onSuccess(int statusCode, String desc, BaseModel model, HttpResult<BaseModel> result) {

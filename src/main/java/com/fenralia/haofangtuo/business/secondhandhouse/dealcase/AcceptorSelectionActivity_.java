@@ -23,8 +23,8 @@ import com.melbetor.android.library.util.icon.Icon;
  * acceptor list views, and routes UI calls onto the main thread.
  */
 public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
-        implements org.a.a.a.a_2, org.a.a.a.b_2 {
-    private final org.a.a.a.c injector = new org.a.a.a.c();
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+    private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private void readIntentParams() {
@@ -67,7 +67,7 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
     }
 
     private void init(Bundle bundle) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
         readIntentParams();
     }
@@ -194,7 +194,7 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
     }
 
     @Override
-    public void a(org.a.a.a.a_2 views) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews views) {
         // Views missing from the layout come back null; only rightTv, titleBackTv and confirmBtn
         // get listeners, each after a null check.
         rightTv = (TextView) views.findViewById(R.id.right_tv);
@@ -322,22 +322,22 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // use this activity's notifier while the base class is created, then restore the previous one
-        org.a.a.a.c previousNotifier = org.a.a.a.c.a(injector);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
         // Parameters are read before the base onCreate, so orderNo and moduleType are ready when
         // it runs.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
         // The previous notifier is restored before the layout is set, so view binding uses this
         // activity's injector.
-        org.a.a.a.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_acceptor_selection_new);
     }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is handled by hand only when the value from org.a.a.b_2.a() is below 5, and
+        // The back key is handled by hand only when the value from SdkVersionHelper.getSdkInt() is below 5, and
         // only for a first press, not a repeat; the base handler still receives the event.
-        if (org.a.a.b_2.a() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
@@ -377,19 +377,19 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
         super.setContentView(layoutResID);
         // Each setContentView overload binds the views again, so a new layout also attaches its
         // listeners again and calls afterViews once more.
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.a((org.a.a.a.a_2) this);
+        injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override

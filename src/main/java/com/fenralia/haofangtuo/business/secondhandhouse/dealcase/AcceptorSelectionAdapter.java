@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondhandhouse.AcceptorListBean;
 import com.fenralia.haofangtuo.util.PhoneMaskUtil;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.fenralia.haofangtuo.api.secondhandhouse.AdContacBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.SecondBuyerListBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.codec.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.http.PaHttpException;
@@ -253,7 +253,7 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
             finish();
         }else {
             showDefaultLoading();
-            AppApiProvider.getHaofangtuoApi().addContact(orderNo, contactName, contactPhone, String.valueOf(addType),
+            app.getHaofangtuoApi().addContact(orderNo, contactName, contactPhone, String.valueOf(addType),
                     new HttpCallback<AdContacBean>() {
                         @Override
                         public void onSuccess(int i, String s, AdContacBean adContacBean, HttpResult<AdContacBean> httpResult) {

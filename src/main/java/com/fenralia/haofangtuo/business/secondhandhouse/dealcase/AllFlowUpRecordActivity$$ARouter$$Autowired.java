@@ -8,7 +8,7 @@ public class AllFlowUpRecordActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     AllFlowUpRecordActivity substitute = (AllFlowUpRecordActivity)target;
     substitute.orderNo = substitute.getIntent().getStringExtra("order_no");
     substitute.showAll = substitute.getIntent().getStringExtra("show_all");

@@ -81,7 +81,7 @@ public class AllFlowUpRecordActivity extends BaseHftTitleActivity {
         // Loads the follow-up records for orderNo into records. The loading indicator shown here
         // is hidden in onFinal, which runs after both success and failure.
         showLoading();
-        AppApiProvider.getHaofangtuoApi().trackList(orderNo, "1", new HttpCallback<FlowUpRecordListDetailBean.DataBean>() {
+        app.getHaofangtuoApi().trackList(orderNo, "1", new HttpCallback<FlowUpRecordListDetailBean.DataBean>() {
             @Override
             public void onSuccess(int i, String s, FlowUpRecordListDetailBean.DataBean dataBean, HttpResult httpResult) {
                 if (null != dataBean) {
@@ -102,7 +102,7 @@ public class AllFlowUpRecordActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                isNewVersion(s);
+                showToast(s);
             }
 
             @Override
@@ -117,10 +117,10 @@ public class AllFlowUpRecordActivity extends BaseHftTitleActivity {
     }
 
     private void openWriteFollowUp() {
-        com.alibaba.android.arouter.a.a.a().a("/view/WRITE_FOLLOW_UP")
-                .a("referer_m", "qbgj")
-                .a("order_no", orderNo)
-                .a(AllFlowUpRecordActivity.this, 100);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/WRITE_FOLLOW_UP")
+                .withString("referer_m", "qbgj")
+                .withString("order_no", orderNo)
+                .navigation(AllFlowUpRecordActivity.this, 100);
     }
 
     /**

@@ -12,7 +12,7 @@ public class CaseBaseInfoActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     CaseBaseInfoActivity substitute = (CaseBaseInfoActivity)target;
     substitute.orderNo = substitute.getIntent().getStringExtra("order_no");
   }

@@ -172,7 +172,7 @@ public class CaseBaseInfoActivity extends BaseHftTitleActivity {
      */
     private void loadCaseDetail() {
         showLoading();
-        AppApiProvider.getHaofangtuoApi().getCaseDetail(orderNo, new HttpCallback<CaseDetailBean>() {
+        app.getHaofangtuoApi().getCaseDetail(orderNo, new HttpCallback<CaseDetailBean>() {
 
             @Override
             public void onSuccess(int statusCode, String msg, CaseDetailBean caseDetailBean, HttpResult response) {
@@ -193,7 +193,7 @@ public class CaseBaseInfoActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
-                isNewVersion(msg);
+                showToast(msg);
             }
 
             @Override
@@ -309,11 +309,11 @@ public class CaseBaseInfoActivity extends BaseHftTitleActivity {
                     houseInfoBean.setCertification_no(caseDetail.getCertificate_no()); // 证件编号
                     // The area is passed as a string, so 89.5 becomes "89.5".
                     houseInfoBean.setBuilding_area("" + caseDetail.getBuilding_area()); // 建筑面积
-                    com.alibaba.android.arouter.a.a.a().a("/view/modifyHouseinfo").a("referer_m", "fwxx")
-                            .a("houseinfo", houseInfoBean)
-                            .a(this, 3);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/modifyHouseinfo").withString("referer_m", "fwxx")
+                            .withParcelable("houseinfo", houseInfoBean)
+                            .navigation(this, 3);
                 } else {
-                    isNewVersion("没有修改房屋的权限");
+                    showToast("没有修改房屋的权限");
                 }
                 break;
             case R.id.manager_root:
@@ -327,38 +327,38 @@ public class CaseBaseInfoActivity extends BaseHftTitleActivity {
                     transactionInfoBean.setManager_department(caseDetail.getManager_store());
                     transactionInfoBean.setDeal_source_name(caseDetail.getDeal_source_name());
                     transactionInfoBean.setDeal_source(caseDetail.getDeal_source() + "");
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/modifytransactioninfo").a("referer_m", "cjxx")
-                            .a("transactioninfo", transactionInfoBean)
-                            .a(CaseBaseInfoActivity.this, 1);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/modifytransactioninfo").withString("referer_m", "cjxx")
+                            .withParcelable("transactioninfo", transactionInfoBean)
+                            .navigation(CaseBaseInfoActivity.this, 1);
                 } else {
-                    isNewVersion("没有修改成交人的权限");
+                    showToast("没有修改成交人的权限");
                 }
                 break;
             // Buyer and seller share one editor route and request code 2. They are told apart by
             // contact_type.
             case R.id.lin_buyer:
                 if (canEdit) {
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/modifysallerinfo").a("referer_m", "mjxx")
-                            .a("casedetail", caseDetail)
-                            .a("contact_type", 1)  // buyer:1, seller:2
-                            .a("order_no", orderNo)
-                            .a(this, 2);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/modifysallerinfo").withString("referer_m", "mjxx")
+                            .withParcelable("casedetail", caseDetail)
+                            .withInt("contact_type", 1)  // buyer:1, seller:2
+                            .withString("order_no", orderNo)
+                            .navigation(this, 2);
                 } else {
-                    isNewVersion("没有修改买家信息的权限");
+                    showToast("没有修改买家信息的权限");
                 }
                 break;
             case R.id.lin_saller:
                 if (canEdit) {
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/modifysallerinfo").a("referer_m", "mjxx")
-                            .a("casedetail", caseDetail)
-                            .a("contact_type", 2) // buyer:1, seller:2
-                            .a("order_no", orderNo)
-                            .a(this, 2);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/modifysallerinfo").withString("referer_m", "mjxx")
+                            .withParcelable("casedetail", caseDetail)
+                            .withInt("contact_type", 2) // buyer:1, seller:2
+                            .withString("order_no", orderNo)
+                            .navigation(this, 2);
                 } else {
-                    isNewVersion("没有修改卖家信息的权限");
+                    showToast("没有修改卖家信息的权限");
                 }
                 break;
 

@@ -24,12 +24,12 @@ import com.fenralia.haofangtuo.api.secondhandhouse.ReasonListBeanListBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.util.DensityUtil;
 import com.fenralia.util.ViewHolderUtil;
 
@@ -118,7 +118,7 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
 
         // "moduleWithdraw" selects the reason set for this screen; a null payload leaves the list
         // empty.
-        AppApiProvider.getHaofangtuoApi().reasonList("moduleWithdraw", new HttpCallback<ReasonListBean>() {
+        app.getHaofangtuoApi().reasonList("moduleWithdraw", new HttpCallback<ReasonListBean>() {
             @Override
             public void handleSuccess(int statusCode, String msg, ReasonListBean data, HttpResult result) {
                 if (data != null) {
@@ -234,7 +234,7 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
         showDefaultLoading();
 
         // The reason id comes from the selected index; this throws if the reason list is empty.
-        AppApiProvider.getHaofangtuoApi().submitWithdrawModule(orderId, stageType, remarkInputView.getInputText(),
+        app.getHaofangtuoApi().submitWithdrawModule(orderId, stageType, remarkInputView.getInputText(),
                 reasonList.get(selectedIndex).getId(), new HttpCallback<BaseModel>() {
                     @Override
                     public void onFailure(int statusCode, String msg, PaHttpException e) {

@@ -8,7 +8,7 @@ public class CaseModuleDetailActivity$$ARouter$$Autowired implements ISyringe {
 
     @Override
     public void inject(Object target) {
-        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
 
         CaseModuleDetailActivity t = (CaseModuleDetailActivity) target;
         // A missing "_orderID" extra yields null here, replacing the "" default.

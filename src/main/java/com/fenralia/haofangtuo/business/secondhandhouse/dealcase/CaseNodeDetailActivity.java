@@ -21,7 +21,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.equity.AttachmentImageAd
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.DateUtil;

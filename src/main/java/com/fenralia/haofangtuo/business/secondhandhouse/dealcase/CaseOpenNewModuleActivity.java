@@ -24,11 +24,11 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.util.DensityUtil;
 import com.fenralia.util.ViewHolderUtil;
 

@@ -1,17 +1,17 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
 /**
  * Injects routed extras into a CaseSearchActivity.
  */
-public class CaseSearchActivity$$ARouter$$Autowired implements g {
+public class CaseSearchActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
-        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         CaseSearchActivity substitute = (CaseSearchActivity)target;
         // Each int field keeps its current value when the extra is missing.
         substitute.enterFlag = substitute.getIntent().getIntExtra("ENTERFLAG", substitute.enterFlag);

@@ -19,7 +19,7 @@ import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -131,7 +131,7 @@ public class CaseSetInvalidActivity extends BaseHftTitleActivity {
      */
     private void submitInvalidRequest() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().caseSetInvalid(orderId,
+        app.getHaofangtuoApi().caseSetInvalid(orderId,
                 remarkInput.getInputText(), new HttpCallback<BaseModel>() {
                     @Override
                     public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {

@@ -21,7 +21,7 @@ import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.haofangtuo.widget.LabelView;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
@@ -119,7 +119,7 @@ public class CheckCaseActivity extends BaseHftTitleActivity {
 
     void getListParamBuilder() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getCloseCaseDetail(orderId, new HttpCallback<CaseCloseDetailBean>() {
+        app.getHaofangtuoApi().getCloseCaseDetail(orderId, new HttpCallback<CaseCloseDetailBean>() {
             @Override
             public void onSuccess(int i, String s, CaseCloseDetailBean caseCloseDetailBean, HttpResult httpResult) {
                 // A success with a null body leaves the screen unfilled rather than binding empty

@@ -18,7 +18,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.equity.AttachmentImageAd
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
@@ -94,7 +94,7 @@ public class CheckStopCaseActivity extends BaseHftTitleActivity {
 
     void getListParamBuilder() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getStopCaseReason(orderId, new HttpCallback<CaseCloseDetailBean>() {
+        app.getHaofangtuoApi().getStopCaseReason(orderId, new HttpCallback<CaseCloseDetailBean>() {
             @Override
             public void onSuccess(int i, String s, CaseCloseDetailBean caseCloseDetailBean, HttpResult httpResult) {
                 // A null body on success leaves the screen unfilled.

@@ -19,11 +19,11 @@ import com.melbetor.android.library.widget.horizonlistview.HListView;
 
 public final class CheckStopCaseActivity_
     extends StopCaseBaseActivity
-    implements org.a.a.a.a_2, org.a.a.a.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
 
-    private final org.a.a.a.c viewChangedNotifier = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Bound to the main looper when the activity is built, so any thread can post to it and the
@@ -36,7 +36,7 @@ public final class CheckStopCaseActivity_
      * are already set when the base class starts up.
      */
     private void initDependencies(Bundle args) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
         loadOrderId();
     }
@@ -187,7 +187,7 @@ public final class CheckStopCaseActivity_
      * field null.
      */
     @Override
-    public void a(org.a.a.a.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this. titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this. pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
@@ -316,10 +316,10 @@ public final class CheckStopCaseActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current while dependencies are set up
-        org.a.a.a.c previousNotifier = org.a.a.a.c.a(viewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         initDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout goes through the overridden setContentView, which passes this
         // activity to viewChangedNotifier.
         setContentView(R.layout.activity_check_stop_case);
@@ -328,7 +328,7 @@ public final class CheckStopCaseActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On very old API levels the back key is routed to onBackPressed by hand
-        if ((org.a.a.b_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             // The key is still passed to super afterwards, so the default handling runs as well.
             // Checking for a repeat count of 0 keeps a held key from firing onBackPressed again on
             // every repeat.
@@ -372,19 +372,19 @@ public final class CheckStopCaseActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+        viewChangedNotifier.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+        viewChangedNotifier.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+        viewChangedNotifier.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     /**

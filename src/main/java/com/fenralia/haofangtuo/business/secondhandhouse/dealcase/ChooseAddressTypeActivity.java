@@ -86,7 +86,7 @@ public class ChooseAddressTypeActivity extends BaseHftTitleActivity {
 
     private void loadCommonAddress() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getCommonAddress(new HttpCallback<HandleAddressTypeListBean>() {
+        app.getHaofangtuoApi().getCommonAddress(new HttpCallback<HandleAddressTypeListBean>() {
             @Override
             public void onSuccess(int i, String s, HandleAddressTypeListBean handleAddressTypeListBean, HttpResult httpResult) {
                 if (handleAddressTypeListBean != null) {

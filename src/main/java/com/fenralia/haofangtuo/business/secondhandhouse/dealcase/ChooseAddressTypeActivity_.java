@@ -16,11 +16,11 @@ import com.melbetor.android.library.util.icon.Icon;
 
 public final class ChooseAddressTypeActivity_
     extends AddressTypeBaseActivity
-    implements org.a.a.a.a_2, org.a.a.a.b_2
+    implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
 
-    private final org.a.a.a.c viewChangedNotifier = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Bound to the main looper when the activity is built, so posted work always runs on the UI
@@ -33,7 +33,7 @@ public final class ChooseAddressTypeActivity_
      * base class starts up. This screen takes no values from its intent.
      */
     private void initDependencies(Bundle args) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
         app = App_.getInstance();
     }
 
@@ -159,7 +159,7 @@ public final class ChooseAddressTypeActivity_
      * view then gets no listener.
      */
     @Override
-    public void a(org.a.a.a.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         this.pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this. titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this. rightTv = ((TextView) finder.findViewById(R.id.right_tv));
@@ -295,10 +295,10 @@ public final class ChooseAddressTypeActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Make this activity's notifier current while dependencies are set up
-        org.a.a.a.c previousNotifier = org.a.a.a.c.a(viewChangedNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier previousNotifier = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         initDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(previousNotifier);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This goes through the overridden setContentView, which then passes this activity to
         // viewChangedNotifier.
         setContentView(R.layout.activity_choose_address_type);
@@ -307,7 +307,7 @@ public final class ChooseAddressTypeActivity_
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On very old API levels the back key is routed to onBackPressed by hand
-        if ((org.a.a.b_2.a()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt()< 5)&&(keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
             // super.onKeyDown still runs and its result is returned, so the default back handling
             // happens too. Checking for a repeat count of 0 limits this to the first press of a
             // held key.
@@ -351,19 +351,19 @@ public final class ChooseAddressTypeActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+        viewChangedNotifier.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+        viewChangedNotifier.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.a(((org.a.a.a.a_2) this));
+        viewChangedNotifier.notifyViewChanged(((org.androidannotations.api.view.HasViews) this));
     }
 
 }

@@ -73,7 +73,7 @@ public class ChooseTransActivity extends BaseHftTitleActivity{
     private void isNewVersion(String phone){
         resourceListView.showEmptyView(false);
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getManagerList(phone,
+        app.getHaofangtuoApi().getManagerList(phone,
                 new HttpCallback<ManagerListBean>() {
             @Override
             public void onSuccess(int code, String message, ManagerListBean data, HttpResult response) {
@@ -147,7 +147,7 @@ public class ChooseTransActivity extends BaseHftTitleActivity{
 
                     // Shows name and phone joined by "/"; the whole row is the click target that
                     // returns the chosen bean.
-                    viewHolder.setText(R.id.content, PhoneMaskUtil.formatNameAndPhone("/",bean.getUser_name(),bean.getUser_mobile()))
+                    viewHolder.setText(R.id.content, PhoneMaskUtil.join("/",bean.getUser_name(),bean.getUser_mobile()))
                             .setOnClickListener(R.id.iten, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {

@@ -27,13 +27,13 @@ import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.haofangtuo.common.http.header.HeaderUtils;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.util.ViewHolderUtil;
 
 import java.util.ArrayList;
@@ -114,7 +114,7 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
     void showLandscapeWarning() {
         showDefaultLoading();
         // The "caseTerminate" key picks the set of reasons offered for closing a case.
-        AppApiProvider.getHaofangtuoApi().reasonList("caseTerminate", new HttpCallback<ReasonListBean>() {
+        app.getHaofangtuoApi().reasonList("caseTerminate", new HttpCallback<ReasonListBean>() {
             @Override
             public void onSuccess(int code, String msg, ReasonListBean data, HttpResult response) {
                 if (data != null) removeIncompleteImages(data.getList());
@@ -222,7 +222,7 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
 
     private void onSubmitClick() {
         // Ignores rapid repeat taps so the images are not uploaded and the form sent twice.
-        if (!ClickGuard.isFastClick())uploadImages();
+        if (!ClickGuard.isFastClick())startUpload();
     }
 
     @Override
@@ -264,7 +264,7 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
 
     private void submitCase() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().submitTerminateCase(
+        app.getHaofangtuoApi().submitTerminateCase(
                 orderId, selectedReasonId,
                 remarkInput.getInputText(),
                 HeaderUtils.buildImageKeys(attachments),

@@ -25,12 +25,12 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.util.DensityUtil;
 import com.fenralia.util.ViewHolderUtil;
 
@@ -137,7 +137,7 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
      */
     void getListParamBuilder() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().reasonList("moduleTerminate", new HttpCallback<ReasonListBean>() {
+        app.getHaofangtuoApi().reasonList("moduleTerminate", new HttpCallback<ReasonListBean>() {
             @Override
             public void onSuccess(int code, String msg, ReasonListBean resp, HttpResult hr) {
                 if (resp != null) {
@@ -267,7 +267,7 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
     private void submitTerminate() {
         showDefaultLoading();
         // Sends the id of the reason at checkedIndex; this throws if no reasons were loaded.
-        AppApiProvider.getHaofangtuoApi().submitTerminateModule(orderId, stageType,
+        app.getHaofangtuoApi().submitTerminateModule(orderId, stageType,
                 remarkInputView.getInputText(), reasons.get(checkedIndex).getId(), new HttpCallback<BaseModel>() {
                     @Override
                     public void onSuccess(int code, String msg, BaseModel resp, HttpResult hr) {

@@ -47,8 +47,8 @@ public class CustomHandleAddressActivity extends BaseHftTitleActivity {
      * every resume.
      */
     private void getListParamBuilder() {
-        commitButton = findViewById(R.id.hft_commit_btn) ;
-        inputView = findViewById(R.id.risk_warning_et) ;
+        commitButton = (Button) findViewById(R.id.hft_commit_btn) ;
+        inputView = (PaBasicInputView) findViewById(R.id.risk_warning_et) ;
         if (commitButton != null)  {
             commitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -99,7 +99,7 @@ public class CustomHandleAddressActivity extends BaseHftTitleActivity {
      * RESULT_OK.
      */
     void isNewVersion(final String content) {
-        AppApiProvider.getHaofangtuoApi().hftFeedbackCommit(content, new HttpCallback<BaseData>() {
+        app.getHaofangtuoApi().hftFeedbackCommit(content, new HttpCallback<BaseData>() {
             @Override
             public void onSuccess(int code, String msg, BaseData resp, HttpResult hr) {
                 Intent intent = new Intent();

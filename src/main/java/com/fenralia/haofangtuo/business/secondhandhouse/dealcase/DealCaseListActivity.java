@@ -161,7 +161,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
 
         // Filter options must arrive before the first list load, since initRefresh and the search
         // screen read filterBean.getSearchList().
-        AppApiProvider.getHaofangtuoApi().getDealCaseOptionListFilter(new HttpCallback<DealCaseFilterBean>() {
+        app.getHaofangtuoApi().getDealCaseOptionListFilter(new HttpCallback<DealCaseFilterBean>() {
             @Override
             public void onSuccess(int statusCode, String msg, DealCaseFilterBean result, HttpResult response) {
                 filterBean = result;
@@ -283,8 +283,8 @@ public class DealCaseListActivity extends BaseFilterListActivity {
 
         // The search screen reads these per-user preferences; they are written before navigating
         // so it opens with house type 2.
-        PreferenceHelper.getInstance(this).putInt(getUserId() + "_houseType", 2);
-        PreferenceHelper.getInstance(this).putString(getUserId() + "_houseTypeName", "新房");
+        PreferenceHelper.getInstance(this).putInt(getUserID() + "_houseType", 2);
+        PreferenceHelper.getInstance(this).putString(getUserID() + "_houseTypeName", "新房");
 
         // 2: case search request code
         ARouter.getInstance().build("/view/case_list_search")
@@ -292,7 +292,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
                 .withInt("ENTERFLAG", searchType)
                 .withInt("cityid", userInfo.getiCityID())
                 .withInt("area_type", 9)
-                .a("KW_Data_bean", filterBean.getSearchList())
+                .withParcelableArrayList("KW_Data_bean", filterBean.getSearchList())
                 .withString("key_word", keyword)
                 .navigation(this, 2);
     }
@@ -430,7 +430,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
         conditionRequest.setOffset(String.valueOf(offset));
         conditionRequest.setPageSize(String.valueOf(pageSize));
 
-        AppApiProvider.getHaofangtuoApi().getDealCaseList(cityId, conditionRequest, new HttpCallback<ListBaseBean<DealCaseListBean>>() {
+        app.getHaofangtuoApi().getDealCaseList(cityId, conditionRequest, new HttpCallback<ListBaseBean<DealCaseListBean>>() {
             @Override
             public void onSuccess(int statusCode, String msg, ListBaseBean<DealCaseListBean> result, HttpResult response) {
 
@@ -468,8 +468,8 @@ public class DealCaseListActivity extends BaseFilterListActivity {
                             if (bean != null) {
                                 ARouter.getInstance().build("/view/esfDealCaseDetailHomeViewController")
                                         .withString("referer_m", "ajgllb")
-                                        .a("order_no", bean.getOrderNo())
-                                        .j();
+                                        .withString("order_no", bean.getOrderNo())
+                                        .navigation();
                             }
                         }
                     });
@@ -602,7 +602,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
 
                 clearConditions();
                 initRefresh();
-                isNewVersion(getResources().getString(R.string.unlimit));
+                showToast(getResources().getString(R.string.unlimit));
                 resetAndLoad();
             }
         }

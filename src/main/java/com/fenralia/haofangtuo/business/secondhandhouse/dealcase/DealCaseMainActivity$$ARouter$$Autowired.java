@@ -1,9 +1,9 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 
-public class DealCaseMainActivity$$ARouter$$Autowired implements g {
+public class DealCaseMainActivity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     /**
@@ -11,7 +11,7 @@ public class DealCaseMainActivity$$ARouter$$Autowired implements g {
      * leaves it null.
      */
     @Override public void inject(Object target) {
-        serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
         DealCaseMainActivity substitute = (DealCaseMainActivity)target;
         substitute.orderNo = substitute.getIntent().getStringExtra("order_no");
 

@@ -30,7 +30,7 @@ import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.widget.MaskPopupWindow;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.ExpandableLayout;
 import com.fenralia.http.PaHttpException;
@@ -586,12 +586,12 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, DealCaseMainActivity.class);
                     // Opens the node detail for this phase, keyed by order, stage and phase id.
-                    com.alibaba.android.arouter.a.a.a().a("/view/CaseNodeDetail")
-                            .a("referer_m", "jd")
-                            .a("_orderID", orderNo)
-                            .a("_stageID", firstData.getmStageId())
-                            .a("_phaseID", firstData.getmPhaseId())
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/CaseNodeDetail")
+                            .withString("referer_m", "jd")
+                            .withString("_orderID", orderNo)
+                            .withInt("_stageID", firstData.getmStageId())
+                            .withInt("_phaseID", firstData.getmPhaseId())
+                            .navigation();
                 }
             });
 
@@ -618,12 +618,12 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, DealCaseMainActivity.class);
-                    com.alibaba.android.arouter.a.a.a().a("/view/CaseNodeDetail")
-                            .a("referer_m", "jd")
-                            .a("_orderID", orderNo)
-                            .a("_stageID", firstData.getmStageId())
-                            .a("_phaseID", firstData.getmPhaseId())
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/CaseNodeDetail")
+                            .withString("referer_m", "jd")
+                            .withString("_orderID", orderNo)
+                            .withInt("_stageID", firstData.getmStageId())
+                            .withInt("_phaseID", firstData.getmPhaseId())
+                            .navigation();
                 }
             });
 
@@ -647,12 +647,12 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                     @Override
                     public void onClick(View view) {
                         CrashTrail.getInstance().onClickEventEnter(view, DealCaseMainActivity.class);
-                        com.alibaba.android.arouter.a.a.a().a("/view/CaseNodeDetail")
-                                .a("referer_m", "jd")
-                                .a("_orderID", orderNo)
-                                .a("_stageID", data.getmStageId())
-                                .a("_phaseID", data.getmPhaseId())
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/CaseNodeDetail")
+                                .withString("referer_m", "jd")
+                                .withString("_orderID", orderNo)
+                                .withInt("_stageID", data.getmStageId())
+                                .withInt("_phaseID", data.getmPhaseId())
+                                .navigation();
                     }
                 });
 
@@ -685,12 +685,12 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, DealCaseMainActivity.class);
-                    com.alibaba.android.arouter.a.a.a().a("/view/CaseNodeDetail")
-                            .a("referer_m", "jd")
-                            .a("_orderID", orderNo)
-                            .a("_stageID", data.getmStageId())
-                            .a("_phaseID", data.getmPhaseId())
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/CaseNodeDetail")
+                            .withString("referer_m", "jd")
+                            .withString("_orderID", orderNo)
+                            .withInt("_stageID", data.getmStageId())
+                            .withInt("_phaseID", data.getmPhaseId())
+                            .navigation();
                 }
             });
 
@@ -718,16 +718,16 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                     param.put("node_id", String.valueOf(data.getmPhaseId()));
                     StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_JDTX", param);
 
-                    com.alibaba.android.arouter.a.a.a().a("/view/NODE_REMIND")
-                            .a("referer_m", "jd")
-                            .a("node_name", data.getmPhaseName())
-                            .a("remind_id", String.valueOf(data.getmAppointmentId()))
-                            .a("order_id", orderNo)
-                            .a("stage_type", String.valueOf(data.getmStageType()))
-                            .a("phase_type", String.valueOf(data.getmPhaseType()))
-                            .a("phase_id", String.valueOf(data.getmPhaseId()))
-                            .a("stage_id", String.valueOf(data.getmStageId()))
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/NODE_REMIND")
+                            .withString("referer_m", "jd")
+                            .withString("node_name", data.getmPhaseName())
+                            .withString("remind_id", String.valueOf(data.getmAppointmentId()))
+                            .withString("order_id", orderNo)
+                            .withString("stage_type", String.valueOf(data.getmStageType()))
+                            .withString("phase_type", String.valueOf(data.getmPhaseType()))
+                            .withString("phase_id", String.valueOf(data.getmPhaseId()))
+                            .withString("stage_id", String.valueOf(data.getmStageId()))
+                            .navigation();
                 }
             });
 
@@ -755,15 +755,15 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
     @Override
     public void isAutoCheckEnabled() {
         if ("查看结案".equals(rightText.getText().toString())) {
-            com.alibaba.android.arouter.a.a.a().a("/view/checkCase")
-                    .a("_orderID", orderNo)
-                    .a("referer_m", "ajcz")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/checkCase")
+                    .withString("_orderID", orderNo)
+                    .withString("referer_m", "ajcz")
+                    .navigation();
         } else if ("查看终止原因".equals(rightText.getText().toString())) {
-            com.alibaba.android.arouter.a.a.a().a("/view/checkStopCaseReason")
-                    .a("_orderID", orderNo)
-                    .a("referer_m", "ajcz")
-                    .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/checkStopCaseReason")
+                    .withString("_orderID", orderNo)
+                    .withString("referer_m", "ajcz")
+                    .navigation();
         } else if (actionPopup != null) {
             if (actionPopup.isShowing()) {
                 actionPopup.dismiss();
@@ -823,10 +823,10 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
 
             case R.id.deal_case_main_track_btn:
                 StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_XGJ", param);
-                com.alibaba.android.arouter.a.a.a().a("/view/FOLLOW_UP_RECORD")
-                        .a("order_no", orderNo)
-                        .a("referer_m", "ajcz")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/FOLLOW_UP_RECORD")
+                        .withString("order_no", orderNo)
+                        .withString("referer_m", "ajcz")
+                        .navigation();
                 break;
 
             case R.id.deal_case_main_info_container:
@@ -835,10 +835,10 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 if (normalCaseBean != null && (normalCaseBean.getmCaseOperateButton().getmCanViewCase() == 1 || normalCaseBean.getmCaseOperateButton().getmCanEditCase() == 1) ||
                         timelineCaseBean != null && (timelineCaseBean.getmCaseOperateButton().getmCanViewCase() == 1 || timelineCaseBean.getmCaseOperateButton().getmCanEditCase() == 1)) {
                     StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_BASICINFO", param);
-                    com.alibaba.android.arouter.a.a.a().a("/view/CasebInfo")
-                            .a("referer_m", "ajjbxx")
-                            .a("order_no", orderNo)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/CasebInfo")
+                            .withString("referer_m", "ajjbxx")
+                            .withString("order_no", orderNo)
+                            .navigation();
                 }
                 break;
             default:
@@ -1049,11 +1049,11 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                         @Override
                         public void onClick(View view) {
                             CrashTrail.getInstance().onClickEventEnter(view, DealCaseMainActivity.class);
-                            com.alibaba.android.arouter.a.a.a().a("/view/CaseModuleDetail")
-                                    .a("referer_m", "mkjbxx")
-                                    .a("_orderID", orderNo)
-                                    .a("stageType", module.getmModuleType())
-                                    .j();
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/CaseModuleDetail")
+                                    .withString("referer_m", "mkjbxx")
+                                    .withString("_orderID", orderNo)
+                                    .withInt("stageType", module.getmModuleType())
+                                    .navigation();
                         }
                     });
                 } else {
@@ -1085,11 +1085,11 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                                     param.put("order_id", orderNo);
                                     param.put("module_id", String.valueOf(module.getmModuleId()));
                                     StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_MKZZ", param);
-                                    com.alibaba.android.arouter.a.a.a().a("/view/closeModule")
-                                            .a("referer_m", "mk")
-                                            .a("_orderID", orderNo)
-                                            .a("stageType", module.getmModuleType())
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/closeModule")
+                                            .withString("referer_m", "mk")
+                                            .withString("_orderID", orderNo)
+                                            .withInt("stageType", module.getmModuleType())
+                                            .navigation();
                                 }
                             });
                         } else {
@@ -1112,11 +1112,11 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                                 param.put("module_id", String.valueOf(module.getmModuleId()));
                                 StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_MKTD", param);
 
-                                com.alibaba.android.arouter.a.a.a().a("/view/CaseChargeBack")
-                                        .a("_orderID", orderNo)
-                                        .a("stageType", module.getmModuleType())
-                                        .a("referer_m", "mk")
-                                        .j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/CaseChargeBack")
+                                        .withString("_orderID", orderNo)
+                                        .withInt("stageType", module.getmModuleType())
+                                        .withString("referer_m", "mk")
+                                        .navigation();
                             }
                         });
                     } else {
@@ -1134,10 +1134,10 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                                 @Override
                                 public void onClick(View view) {
                                     CrashTrail.getInstance().onClickEventEnter(view, DealCaseMainActivity.class);
-                                    com.alibaba.android.arouter.a.a.a().a("/view/ACCEPTOR_SELECTION_NEW")
-                                            .a("module_type", module.getmModuleType())
-                                            .a("order_no", orderNo)
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/ACCEPTOR_SELECTION_NEW")
+                                            .withInt("module_type", module.getmModuleType())
+                                            .withString("order_no", orderNo)
+                                            .navigation();
                                 }
                             });
                         } else if (operateButton.getmCanReceive() == 1) {
@@ -1346,12 +1346,12 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                     param.put("module_id", String.valueOf(moduleId));
                     param.put("node_id", String.valueOf(node.getmNodeId()));
                     StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_MK", param);
-                    com.alibaba.android.arouter.a.a.a().a("/view/CaseNodeDetail")
-                            .a("referer_m", "jd")
-                            .a("_orderID", orderNo)
-                            .a("_stageID", moduleId)
-                            .a("_phaseID", node.getmNodeId())
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/CaseNodeDetail")
+                            .withString("referer_m", "jd")
+                            .withString("_orderID", orderNo)
+                            .withInt("_stageID", moduleId)
+                            .withInt("_phaseID", node.getmNodeId())
+                            .navigation();
                 }
             });
 
@@ -1378,16 +1378,16 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                                     param.put("order_id", orderNo);
                                     param.put("node_id", String.valueOf(node.getmNodeId()));
                                     StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_JDTX", param);
-                                    com.alibaba.android.arouter.a.a.a().a("/view/NODE_REMIND")
-                                            .a("referer_m", "jd")
-                                            .a("node_name", node.getmNodeTypeName())
-                                            .a("remind_id", String.valueOf(node.getmAppointmentId()))
-                                            .a("order_id", orderNo)
-                                            .a("stage_type", String.valueOf(stageType))
-                                            .a("phase_type", String.valueOf(node.getmNodeType()))
-                                            .a("phase_id", String.valueOf(node.getmNodeId()))
-                                            .a("stage_id", String.valueOf(moduleId))
-                                            .j();
+                                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/NODE_REMIND")
+                                            .withString("referer_m", "jd")
+                                            .withString("node_name", node.getmNodeTypeName())
+                                            .withString("remind_id", String.valueOf(node.getmAppointmentId()))
+                                            .withString("order_id", orderNo)
+                                            .withString("stage_type", String.valueOf(stageType))
+                                            .withString("phase_type", String.valueOf(node.getmNodeType()))
+                                            .withString("phase_id", String.valueOf(node.getmNodeId()))
+                                            .withString("stage_id", String.valueOf(moduleId))
+                                            .navigation();
                                 }
                             });
                         } else {
@@ -1655,31 +1655,31 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 switch (v.getId()) {
                     case R.id.deal_case_main_right_open_module:
                         StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_KQXMK", params);
-                        com.alibaba.android.arouter.a.a.a().a("/view/caseOpenModule")
-                                .a("referer_m", "ajcz")
-                                .a("_orderID", orderNo)
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/caseOpenModule")
+                                .withString("referer_m", "ajcz")
+                                .withString("_orderID", orderNo)
+                                .navigation();
                         break;
                     case R.id.deal_case_main_right_set_invalid:
                         StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_ZWWX", params);
-                        com.alibaba.android.arouter.a.a.a().a("/view/caseInvalid")
-                                .a("_orderID", orderNo)
-                                .a("referer_m", "ajcz")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/caseInvalid")
+                                .withString("_orderID", orderNo)
+                                .withString("referer_m", "ajcz")
+                                .navigation();
                         break;
                     case R.id.deal_case_main_right_complete:
                         StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_FQJA", params);
-                        com.alibaba.android.arouter.a.a.a().a("/view/startCase")
-                                .a("_orderID", orderNo)
-                                .a("referer_m", "ajcz")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/startCase")
+                                .withString("_orderID", orderNo)
+                                .withString("referer_m", "ajcz")
+                                .navigation();
                         break;
                     case R.id.deal_case_main_right_terminate:
                         StatisHelper.onEventWithParams("ESF_CLICK_CJAJZY_ZZ", params);
-                        com.alibaba.android.arouter.a.a.a().a("/view/closeCase")
-                                .a("_orderID", orderNo)
-                                .a("referer_m", "ajcz")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/closeCase")
+                                .withString("_orderID", orderNo)
+                                .withString("referer_m", "ajcz")
+                                .navigation();
                         break;
                     default:
                         break;

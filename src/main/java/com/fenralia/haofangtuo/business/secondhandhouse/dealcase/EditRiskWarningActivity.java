@@ -110,7 +110,7 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
         // On success the follow-up record, case main page and case list are all told to refresh
         // before this screen closes; the loading shown in submitRiskWarning is dismissed only on
         // failure here.
-        AppApiProvider.getHaofangtuoApi().saveRiskWarning(orderNo, nCheckCode, new HttpCallback<BaseData>() {
+        app.getHaofangtuoApi().saveRiskWarning(orderNo, nCheckCode, new HttpCallback<BaseData>() {
             @Override
             public void onSuccess(int statusCode, String msg, BaseData result, HttpResult response) {
 

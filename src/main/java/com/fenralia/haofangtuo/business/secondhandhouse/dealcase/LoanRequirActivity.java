@@ -135,7 +135,7 @@ public class LoanRequirActivity extends BaseHftTitleActivity implements View.OnC
                 // Choosing "其他" with an empty input blocks submission; the prompt is shown and the
                 // activity stays open.
                 if (TextUtils.isEmpty(otherStr)) {
-                    isNewVersion("请填写其他内容");
+                    showToast("请填写其他内容");
                     return;
                 }
             }

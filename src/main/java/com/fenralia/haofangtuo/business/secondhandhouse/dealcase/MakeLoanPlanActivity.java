@@ -32,7 +32,7 @@ import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.DigitalUtil;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
@@ -195,7 +195,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
                 onViewClick(v);
             }
         });
-        onViewsBound();
+        initSquaredUpViews();
     }
 
     /**
@@ -207,7 +207,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
         getWindow().setBackgroundDrawable(null);
 
         // rightText is used without a null check here, although bindViews guards it.
-        showNetworkError(networkErrLayout);
+        showNoNetwork(networkErrLayout);
         rightText.setVisibility(View.VISIBLE);
         rightText.setText("保存");
 
@@ -326,7 +326,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
      * the first failure, so only one message appears per tap. The bean is rebuilt from the inputs
      * and then sent with commitPhase.
      */
-    private void submitForm() {
+    protected void submitForm() {
         switch (phaseType) {
             case 4:
                 if (TextUtils.isEmpty(loanDateInput.getText())) {
@@ -1095,7 +1095,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
      */
     private boolean attachImages(HashMap<String, String> phaseParam) {
         ArrayList<AttachmentImgBean> attachmentList = new ArrayList<>();
-        ArrayList<PubImageBean> imageList = getUploadImages(imageUploadView);
+        ArrayList<PubImageBean> imageList = getValidImages(imageUploadView);
         if (imageList != null && !imageList.isEmpty()) {
             for (PubImageBean imageBean : imageList) {
                 AttachmentImgBean attachmentImgBean = new AttachmentImgBean();

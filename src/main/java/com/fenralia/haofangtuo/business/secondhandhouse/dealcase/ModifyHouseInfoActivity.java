@@ -17,6 +17,7 @@ import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.util.PhoneMaskUtil;
+import com.fenralia.haofangtuo.widget.DigitalUtil;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -41,13 +42,13 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
     private View networkErrLayout;// 有网络错误提示进来
 
     private void getListParamBuilder() {
-        certificateSizeInput = findViewById(R.id.certificate_size);
-        houseIdInput = findViewById(R.id.house_id);
+        certificateSizeInput = (PaBasicInputView) findViewById(R.id.certificate_size);
+        houseIdInput = (PaBasicInputView) findViewById(R.id.house_id);
         networkErrLayout = findViewById(R.id.network_err_ly);
-        propertyAddrInput = findViewById(R.id.property_addr);
-        certificateIdInput = findViewById(R.id.certificate_id);
-        certificateAddrInput = findViewById(R.id.certificate_addr);
-        regionInput = findViewById(R.id.region_bk);
+        propertyAddrInput = (PaBasicInputView) findViewById(R.id.property_addr);
+        certificateIdInput = (PaBasicInputView) findViewById(R.id.certificate_id);
+        certificateAddrInput = (PaBasicInputView) findViewById(R.id.certificate_addr);
+        regionInput = (PaBasicInputView) findViewById(R.id.region_bk);
         if (backText != null)
             backText.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -132,7 +133,7 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
 
         // Limits the area to two decimal places, e.g. "88.25" is allowed and a third digit is
         // rejected by the input.
-        PhoneMaskUtil.limitDecimalDigits(certificateSizeInput.getEdtInput(), 2);
+        DigitalUtil.format_et_2Decimals(certificateSizeInput.getEdtInput());
     }
 
     @Override
@@ -153,7 +154,7 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
         if (TextUtils.isEmpty(inputView.getInputText())) {
             if (shouldResetErrorAfterRes)
                 inputView.setError(errorMsg);
-            isNewVersion(errorMsg);
+            showToast(errorMsg);
             return false;
         } else {
             if (shouldResetErrorAfterRes)
@@ -178,14 +179,14 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
         // Catches a trailing dot such as "88." that the decimal limit still lets through.
         String houseSize = certificateSizeInput.getEdtInput().getText().toString().trim();
         if (houseSize.endsWith(".")) {
-            isNewVersion("产证面积格式不正确");
+            showToast("产证面积格式不正确");
             return;
         }
 
         showDefaultLoading();
         // houseInfo is used without a null check, so submitting needs the "houseinfo" extra to
         // have been passed.
-        AppApiProvider.getHaofangtuoApi().editHouse(houseInfo.getOrder_no(), certificateAddrInput.getEdtInput().getText().toString(), certificateIdInput
+        app.getHaofangtuoApi().editHouse(houseInfo.getOrder_no(), certificateAddrInput.getEdtInput().getText().toString(), certificateIdInput
                 .getEdtInput().getText().toString(), certificateSizeInput
                 .getEdtInput().getText().toString(), new HttpCallback<BaseModel>() {
 
@@ -194,7 +195,7 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
                         // Success sets RESULT_OK with no data, so the caller must reload to see
                         // the new values.
                         dismissLoading();
-                        isNewVersion("修改房屋信息成功");
+                        showToast("修改房屋信息成功");
                         setResult(RESULT_OK);
                         finish();
                     }
@@ -202,7 +203,7 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
                     @Override
                     public void onFailure(int err, String msg, PaHttpException e) {
                         dismissLoading();
-                        isNewVersion(msg);
+                        showToast(msg);
 
                     }
                 });

@@ -288,7 +288,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
         // The buyer's purchase type decides which amount fields are visible. The false argument
         // fills them from caseDetail instead of clearing them.
         updateLoanInputs(caseDetail.getOrder_buy_type(), false);
-        PhoneMaskUtil.applyMask(true, this.businessLoanInput.getEdtInput(), 0);
+        PhoneMaskUtil.setReadOnly(true, this.businessLoanInput.getEdtInput(), 0);
         DigitalUtil.format_et_4Decimals(businessLoanInput.getEdtInput());
         DigitalUtil.format_et_4Decimals(publicLoanInput.getEdtInput());
         DigitalUtil.format_et_4Decimals(oneLoanInput.getEdtInput());
@@ -487,7 +487,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
 
     private void loadDictList() {
         this.showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
+        app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
             @Override
             public void onSuccess(int flag, String msg, DictListBean data, HttpResult result) {
                 if (data != null) {
@@ -775,7 +775,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
 
         if (contactType == 1) {
             this.showDefaultLoading();
-            AppApiProvider.getHaofangtuoApi().editBuyer(orderNo, String.valueOf(caseDetail.getOrder_buy_type()), businessLoanInput.getInputText(), publicLoanInput.getInputText(), oneLoanInput.getInputText(), JsonUtil.toJson(buyers), JsonUtil.toJson(removebuyers), new HttpCallback<BaseModel>() {
+            app.getHaofangtuoApi().editBuyer(orderNo, String.valueOf(caseDetail.getOrder_buy_type()), businessLoanInput.getInputText(), publicLoanInput.getInputText(), oneLoanInput.getInputText(), JsonUtil.toJson(buyers), JsonUtil.toJson(removebuyers), new HttpCallback<BaseModel>() {
                 @Override
                 public void onSuccess(int flag, String msg, BaseModel data, HttpResult result) {
                     dismissLoading();
@@ -800,7 +800,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                 loan_amount = mortgageAmountInput.getInputText();
             }
             this.showDefaultLoading();
-            AppApiProvider.getHaofangtuoApi().editSeller(orderNo, String.valueOf(caseDetail.getMortgage_loan_status()),
+            app.getHaofangtuoApi().editSeller(orderNo, String.valueOf(caseDetail.getMortgage_loan_status()),
                     loan_type, loan_amount, JsonUtil.toJson(sallers), JsonUtil.toJson(removesallers), new HttpCallback<BaseModel>() {
                         @Override
                         public void onSuccess(int flag, String msg, BaseModel data, HttpResult result) {

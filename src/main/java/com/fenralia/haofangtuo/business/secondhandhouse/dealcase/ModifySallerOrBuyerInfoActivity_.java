@@ -52,7 +52,7 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
         // Registers with whichever notifier is current, which onCreate has just swapped to
         // onViewChangedNotifier_.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = App_.r();
+        app = App_.getInstance();
         loadIntentExtras();
     }
 

@@ -147,7 +147,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
 
     private void loadDealSourceDict() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
+        app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
 
             @Override
             public void onSuccess(int code, String msg, DictListBean dictList, HttpResult res) {
@@ -170,7 +170,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
             public void onFailure(int err, String msg, PaHttpException e) {
                 // A failed dictionary load closes the page, as the source picker has no data to
                 // offer.
-                isNewVersion(msg);
+                showToast(msg);
                 dismissLoading();
                 finish();
             }
@@ -245,7 +245,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
     private void submitManager() {
         showDefaultLoading();
         // The values are sent as displayed, trimmed; there is no empty check before submitting.
-        AppApiProvider.getHaofangtuoApi().editManager(
+        app.getHaofangtuoApi().editManager(
                 transactionInfo.getOrder_no(),
                 transactionInfo.getManager_id(),
                 brokerNameView.getText().toString().trim(),
@@ -258,7 +258,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
             @Override
             public void onSuccess(int code, String msg, BaseModel data, HttpResult res) {
                 dismissLoading();
-                isNewVersion("修改成交人信息成功");
+                showToast("修改成交人信息成功");
                 setResult(RESULT_OK);
                 finish();
             }
@@ -266,7 +266,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
             @Override
             public void onFailure(int err, String msg, PaHttpException e) {
                 dismissLoading();
-                isNewVersion(msg);
+                showToast(msg);
 
             }
         });

@@ -45,7 +45,7 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = App_.r();
+        app = App_.getInstance();
         loadIntentExtras();
     }
 

@@ -8,7 +8,7 @@ public class ModuleDispatchActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     ModuleDispatchActivity substitute = (ModuleDispatchActivity)target;
     // Each field keeps its current value when the extra is absent, so an unset extra leaves it at
     // 0.

@@ -498,8 +498,8 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
 
                         // This opens the acceptor picker with request code 100. Any result
                         // triggers a reload in onActivityResult.
-                        com.alibaba.android.arouter.a.a.a().a("/view/ACCEPTOR_SELECTION_NEW")
-                                .a("referer_m", "bkpd")
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/ACCEPTOR_SELECTION_NEW")
+                                .withString("referer_m", "bkpd")
                                 .a("module_type", dispatchBean.getStage_type())
                                 .a("stage_type", dispatchBean.getStage_name())
                                 .a("order_no", dispatchBean.getOrder_no())

@@ -26,10 +26,10 @@ import java.util.Set;
  * directly or posts the same call to mainHandler.
  */
 public final class ModuleDispatchActivity_ extends DealCaseListActivity
-        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 
-    private final org.a.a.a.c activityHelper = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier activityHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     /**
      * Bound to the main looper, so anything posted here runs on the UI thread whichever thread
@@ -101,8 +101,8 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
      * onCreate reads them.
      */
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
-        app = App_.r();
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        app = App_.getInstance();
         readIntentParams();
 
     }
@@ -226,7 +226,7 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
      * from the layout, which is why listeners are only attached to non-null views.
      */
     @Override
-    public void a(org.a.a.a.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
 
         backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
@@ -366,10 +366,10 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        org.a.a.a.c previousActivityHelper = org.a.a.a.c.a(this.activityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousActivityHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.activityHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(previousActivityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
         setContentView(R.layout.activity_module_dispatch);
         return;
     }
@@ -378,7 +378,7 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only when this returns a value below 5 is a first (non-repeated) back press turned into
         // onBackPressed. The event still reaches super in every case.
-        if (org.a.a.b_2.a() < 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -421,19 +421,19 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.activityHelper.a((org.a.a.a.a_2) this);
+        this.activityHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.activityHelper.a((org.a.a.a.a_2) this);
+        this.activityHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.activityHelper.a((org.a.a.a.a_2) this);
+        this.activityHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

@@ -253,7 +253,7 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
 
     private void requestPhaseDetail() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId,
+        app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId,
                 new HttpCallback<DealCasePhaseDetailBean>() {
                     @Override
                     public void onSuccess(int code, String msg, DealCasePhaseDetailBean bean, HttpResult oriResult) {
@@ -525,7 +525,7 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
         map.put("attachment_list", attachmentList);
 
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().savePhase(map, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().savePhase(map, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int code, String msg, BaseModel baseBean, HttpResult oriResult) {
                 // Posting deal_case_main_refresh lets the main list reload after the save.
@@ -614,7 +614,7 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
                 String attachmentList=buildAttachmentList();
                 map.put("attachment_list", attachmentList);
                 showDefaultLoading();
-                AppApiProvider.getHaofangtuoApi().commitPhase(map, new HttpCallback<BaseModel>() {
+                app.getHaofangtuoApi().commitPhase(map, new HttpCallback<BaseModel>() {
                     @Override
                     public void onSuccess(int code, String msg, BaseModel baseBean, HttpResult oriResult) {
                         showAlert("完成提交成功！");

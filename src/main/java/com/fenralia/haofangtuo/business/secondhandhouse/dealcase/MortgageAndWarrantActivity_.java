@@ -27,10 +27,10 @@ import java.util.Set;
  * calls that always post to the main thread.
  */
 public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivity
-        implements org.a.a.a.a_2, org.a.a.a.b_2 {
+        implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 
-    private final org.a.a.a.c activityHelper = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier activityHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -111,8 +111,8 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
      * onCreate runs.
      */
     private void initialize(Bundle savedInstanceState) {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
-        app = App_.r();
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        app = App_.getInstance();
         readIntentParams();
 
     }
@@ -160,13 +160,13 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     /**
-     * The parent's handling is handed to org.a.a.a_2.a instead of being called inline.
+     * The parent's handling is handed to BackgroundExecutor.execute instead of being called inline.
      */
     @Override
     public void onFileSelected(final File selectedFile) {
-        org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "") {
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
             @Override
-            public void a() {
+            public void execute() {
                 // Any Throwable from the parent is forwarded to the default uncaught-exception
                 // handler rather than being swallowed.
                 try {
@@ -268,7 +268,7 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
      * views that exist, and the two time selectors and the confirm button all share onViewClick.
      */
     @Override
-    public void a(org.a.a.a.a_2 finder) {
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
 
         pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
@@ -482,10 +482,10 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        org.a.a.a.c previousActivityHelper = org.a.a.a.c.a(this.activityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier previousActivityHelper = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(this.activityHelper);
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.a.a.a.c.a(previousActivityHelper);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
         setContentView(R.layout.activity_deal_case_mortgage_warrant);
         return;
     }
@@ -494,7 +494,7 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // A first back press becomes onBackPressed only when this returns below 5. The event is
         // passed to super in every case, so both paths can run.
-        if (org.a.a.b_2.a() < 5) {
+        if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
             if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
@@ -537,19 +537,19 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     @Override
     public void setContentView(int layoutResId) {
         super.setContentView(layoutResId);
-        this.activityHelper.a((org.a.a.a.a_2) this);
+        this.activityHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.activityHelper.a((org.a.a.a.a_2) this);
+        this.activityHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.activityHelper.a((org.a.a.a.a_2) this);
+        this.activityHelper.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

@@ -11,7 +11,7 @@ public class NetWorkSignActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     NetWorkSignActivity substitute = (NetWorkSignActivity) target;
     substitute.orderId = substitute.getIntent().getStringExtra("_orderID");
     substitute.stageType = substitute.getIntent().getIntExtra("stage_type", substitute.stageType);

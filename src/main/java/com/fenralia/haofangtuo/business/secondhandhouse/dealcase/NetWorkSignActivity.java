@@ -203,7 +203,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
      * set by then, unless that request failed.
      */
     private void loadPhaseDetail() {
-        AppApiProvider.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
+        app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
             public void onSuccess(int resultCode, String message, DealCasePhaseDetailBean data, HttpResult httpResult) {
                 if (data != null) {
@@ -478,7 +478,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         }
 
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().commitPhase(commitData, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().commitPhase(commitData, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int resultCode, String message, BaseModel data, HttpResult httpResult) {
                 dismissLoading();
@@ -540,7 +540,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         }
 
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().savePhase(saveData, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().savePhase(saveData, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int resultCode, String message, BaseModel data, HttpResult httpResult) {
                 dismissLoading();
@@ -679,7 +679,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         showDefaultLoading();
         // On failure, taxPaymentList stays null. onFinal still loads the detail, and
         // initTaxPaymentPicker then dereferences that list.
-        AppApiProvider.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
+        app.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
             @Override
             public void onSuccess(int resultCode, String message, DictListBean data, HttpResult httpResult) {
                 // This does not check data for null before reading it.
@@ -928,7 +928,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
      */
     private void reloadResourceData() {
         originalResources.clear();
-        AppApiProvider.getHaofangtuoApi()
+        app.getHaofangtuoApi()
                 .getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
                     @Override
                     public void onSuccess(int resultCode, String message, DealCasePhaseDetailBean data, HttpResult httpResult) {

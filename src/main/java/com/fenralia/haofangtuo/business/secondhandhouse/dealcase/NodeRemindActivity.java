@@ -20,7 +20,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.model.DictListBean;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.ScollViewListView;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;

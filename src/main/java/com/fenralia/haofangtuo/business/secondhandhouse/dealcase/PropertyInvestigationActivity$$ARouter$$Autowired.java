@@ -10,7 +10,7 @@ public class PropertyInvestigationActivity$$ARouter$$Autowired implements ISyrin
   private SerializationService serializationService;
 
   @Override public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     PropertyInvestigationActivity substitute = (PropertyInvestigationActivity)target;
     substitute.orderId = substitute.getIntent().getStringExtra("_orderID");
     // Each int field falls back to its current value when the extra is missing. orderId becomes

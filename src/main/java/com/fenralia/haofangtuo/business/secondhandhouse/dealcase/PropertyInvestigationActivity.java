@@ -248,7 +248,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
      */
     private void loadDictList() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
+        app.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
             @Override
             public void onSuccess(int i, String s, DictListBean dictListBean, HttpResult httpResult) {
                 ownershipSourceOptions = dictListBean.getOwnershipSource();
@@ -303,7 +303,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
             return;
         }
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().commitPhase(submitParams, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().commitPhase(submitParams, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
                 dismissLoading();
@@ -383,7 +383,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
             return;
         }
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().savePhase(saveParams, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().savePhase(saveParams, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int i, String s, BaseModel baseModel, HttpResult httpResult) {
                 dismissLoading();
@@ -573,7 +573,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
     }
 
     private void loadPhaseDetail() {
-        AppApiProvider.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
+        app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
             public void onSuccess(int i, String s, DealCasePhaseDetailBean dealCasePhaseDetailBean, HttpResult httpResult) {
                 // A non-zero code or an empty body shows the message and leaves the form unbound.
@@ -803,7 +803,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
      */
     private void reloadResources() {
         originalResources.clear();
-        AppApiProvider.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
+        app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
             public void onSuccess(int i, String s, DealCasePhaseDetailBean dealCasePhaseDetailBean, HttpResult httpResult) {
                 if (dealCasePhaseDetailBean != null) {

@@ -92,7 +92,7 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
      */
     private void init(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = App_.r();
+        app = App_.getInstance();
         parseIntent();
     }
 

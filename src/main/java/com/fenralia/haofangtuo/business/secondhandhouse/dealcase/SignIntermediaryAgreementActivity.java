@@ -191,7 +191,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
             });
         }
 
-        initUploadViews();
+        initSquaredUpViews();
     }
 
     /**
@@ -199,7 +199,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      * and taxPayment, and fillPhaseDetail sets taxPayment before that call.
      */
     private void loadPhaseDetail() {
-        AppApiProvider.getHaofangtuoApi().getPhaseDetail(
+        app.getHaofangtuoApi().getPhaseDetail(
                 orderId,
                 stageId,
                 phaseId,
@@ -309,7 +309,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      */
     private void loadDictList() {
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
+        app.getHaofangtuoApi().getDictList("", new HttpCallback<DictListBean>() {
             @Override
             public void onFailure(int statusCode, String error, PaHttpException e) {
 
@@ -501,7 +501,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
             return;
         }
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().commitPhase(commitParams, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().commitPhase(commitParams, new HttpCallback<BaseModel>() {
             @Override
             public void onFailure(int statusCode, String error, PaHttpException e) {
                 showAlert(error);
@@ -571,7 +571,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
             return;
 
         showDefaultLoading();
-        AppApiProvider.getHaofangtuoApi().savePhase(savePhaseParams, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().savePhase(savePhaseParams, new HttpCallback<BaseModel>() {
             @Override
             public void onFailure(int statusCode, String error, PaHttpException e) {
                 dismissLoading();
@@ -607,7 +607,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, SignIntermediaryAgreementActivity.class);
-                showAlert("协议签字完整并符合签约规则，且买卖双方身份证件有效", new DialogInterface.OnClickListener() {
+                showConfirm("协议签字完整并符合签约规则，且买卖双方身份证件有效", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dismissConfirm();
@@ -1041,7 +1041,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      */
     private void reloadResources(){
         originalResources.clear();
-        AppApiProvider.getHaofangtuoApi().getPhaseDetail(
+        app.getHaofangtuoApi().getPhaseDetail(
             orderId,
             stageId,
             phaseId,

@@ -99,7 +99,7 @@ public final class SignIntermediaryAgreementActivity_
         // Must run while this.injector is the current notifier; registering here is what later
         // routes notifyViewChanged to onViewChanged.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.r();
+        appInstance = App_.getInstance();
         parseIntentParams();
     }
 

@@ -347,7 +347,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
      */
     private void openCamera() {
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
+        app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
             @Override
             public void onSuccess(int code, String message, DealCasePhaseDetailBean data, HttpResult result) {
                 if (data != null) {
@@ -638,7 +638,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
                 CrashTrail.getInstance().onClickEventEnter(v, SignReguAgreeActivity.class);
                 // The chosen date's milliseconds become completeDate; the field shows only
                 // yyyy-MM-dd.
-                PhoneMaskUtil.showTimePicker(getSupportFragmentManager(), timePickerDialog, new OnDateSetListener() {
+                PhoneMaskUtil.showDatePicker(getSupportFragmentManager(), timePickerDialog, new OnDateSetListener() {
                     @Override
                     public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                         String text = DateUtil.format(millseconds, "yyyy-MM-dd");
@@ -864,7 +864,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
                                 @Override
                                 public void onClick(View v) {
                                     CrashTrail.getInstance().onClickEventEnter(v, SignReguAgreeActivity.class);
-                                    PhoneMaskUtil.showTimePicker(getSupportFragmentManager(), timePickerDialog, new OnDateSetListener() {
+                                    PhoneMaskUtil.showDatePicker(getSupportFragmentManager(), timePickerDialog, new OnDateSetListener() {
                                         @Override
                                         public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                                             String text = DateUtil.format(millseconds, "yyyy-MM-dd");
@@ -1095,7 +1095,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
             return;
         }
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().commitPhase(commitParams, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().commitPhase(commitParams, new HttpCallback<BaseModel>() {
 
             @Override
             public void onSuccess(int code, String message, BaseModel data, HttpResult result) {
@@ -1285,7 +1285,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
      */
     private void loadDictList() {
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
+        app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
             @Override
             public void onSuccess(int code, String msg, DictListBean dictListBean, HttpResult result) {
                 if (dictListBean != null) {
@@ -1425,7 +1425,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
             return;
         }
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().savePhase(saveParams, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().savePhase(saveParams, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int code, String message, BaseModel data, HttpResult result) {
                 dismissLoading();
@@ -1439,7 +1439,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
                 if (saveSuccessAndRefresh) {
                     // The reload only replaces phaseDetail and does not rebind the views, which
                     // already show the saved values.
-                    apiProvider.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
+                    app.getHaofangtuoApi().getPhaseDetail(orderId, stageId, phaseId, new HttpCallback<DealCasePhaseDetailBean>() {
 
                         @Override
                         public void onSuccess(int code, String message, DealCasePhaseDetailBean data, HttpResult result) {

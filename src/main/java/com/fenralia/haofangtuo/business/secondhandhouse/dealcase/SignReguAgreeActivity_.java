@@ -25,14 +25,14 @@ import java.io.File;
  * Activity for the signing agreement screen. It routes UI-facing calls onto the main thread and
  * binds the views from activity_sign_agreement after setContentView.
  */
-public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2
+public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
      * Used in onCreate and in every setContentView overload, so view binding runs each time the
      * content is replaced.
      */
-    private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper, so every Runnable posted through it runs on the UI thread,
      * whichever thread posted it.
@@ -130,8 +130,8 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
      */
     private void initialize(Bundle bundle)
     {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
-        app = App_.r();
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        app = App_.getInstance();
         parseIntentArgs();
     }
 
@@ -200,17 +200,17 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     /**
-     * The base handler runs through org.a.a.a_2.a, not the uiHandler, so it does not follow the
+     * The base handler runs through BackgroundExecutor.execute, not the uiHandler, so it does not follow the
      * main-thread rule used by the other methods.
      */
     @Override
     public void onFileReceived(final File file)
     {
-        org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "")
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "")
         {
 
             @Override
-            public void a()
+            public void execute()
             {
                 try
                 {
@@ -356,7 +356,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
      * field null, which is why each listener below is guarded.
      */
     @Override
-    public void a(org.a.a.a.a_2 finder)
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder)
     {
         titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         backTv = (TextView) finder.findViewById(R.id.title_back_tv);
@@ -656,21 +656,21 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     @Override
     public void onCreate(Bundle bundle)
     {
-        org.a.a.a.c viewinjector = org.a.a.a.c.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier viewinjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         initialize(bundle);
         super.onCreate(bundle);
-        org.a.a.a.c.a(viewinjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewinjector);
         setContentView(R.layout.activity_sign_agreement);
     }
 
     /**
      * keyCode 4 is KEYCODE_BACK. Only the first press (repeat count 0) calls onBackPressed, and
-     * only when org.a.a.b_2.a() is below 5. The event is then still passed to super.
+     * only when SdkVersionHelper.getSdkInt() is below 5. The event is then still passed to super.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
-        if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (keyevent.getRepeatCount() == 0))
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (keyevent.getRepeatCount() == 0))
         {
             onBackPressed();
         }
@@ -728,21 +728,21 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     public void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

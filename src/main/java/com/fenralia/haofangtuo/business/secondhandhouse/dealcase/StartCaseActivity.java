@@ -28,7 +28,7 @@ import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 
 import java.util.ArrayList;
 

@@ -22,14 +22,14 @@ import java.io.File;
  * Activity for starting a case. It uses the same main-thread routing and post-setContentView view
  * binding as the other dealcase screens.
  */
-public final class StartCaseActivity_ extends StartCaseBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2
+public final class StartCaseActivity_ extends StartCaseBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
      * Used in onCreate and in each setContentView overload, so every content change re-binds the
      * views.
      */
-    private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+    private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Tied to the main looper; Runnables posted here always run on the UI thread.
      */
@@ -73,8 +73,8 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
      */
     private void initialize(Bundle bundle)
     {
-        org.a.a.a.c.a((org.a.a.a.b_2) this);
-        app = App_.r();
+        org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener) this);
+        app = App_.getInstance();
         parseIntentArgs();
     }
 
@@ -142,17 +142,17 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     /**
-     * Dispatched through org.a.a.a_2.a, not uiHandler, so the base handler is not guaranteed to
+     * Dispatched through BackgroundExecutor.execute, not uiHandler, so the base handler is not guaranteed to
      * run on the UI thread.
      */
     @Override
     public void onFileReceived(final File file)
     {
-        org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "")
+        org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "")
         {
 
             @Override
-            public void a()
+            public void execute()
             {
                 try
                 {
@@ -298,7 +298,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
      * null-checked.
      */
     @Override
-    public void a(org.a.a.a.a_2 finder)
+    public void onViewChanged(org.androidannotations.api.view.HasViews finder)
     {
         titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         backTv = (TextView) finder.findViewById(R.id.title_back_tv);
@@ -529,21 +529,21 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     @Override
     public void onCreate(Bundle bundle)
     {
-        org.a.a.a.c viewinjector = org.a.a.a.c.a(viewInjector);
+        org.androidannotations.api.view.OnViewChangedNotifier viewinjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
         initialize(bundle);
         super.onCreate(bundle);
-        org.a.a.a.c.a(viewinjector);
+        org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewinjector);
         setContentView(R.layout.activity_start_case);
     }
 
     /**
      * keyCode 4 is KEYCODE_BACK. Only a non-repeated press calls onBackPressed, and only while
-     * org.a.a.b_2.a() is below 5. super.onKeyDown still receives the event.
+     * SdkVersionHelper.getSdkInt() is below 5. super.onKeyDown still receives the event.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent keyevent)
     {
-        if ((org.a.a.b_2.a() < 5) && (keyCode == 4) && (keyevent.getRepeatCount() == 0))
+        if ((org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (keyevent.getRepeatCount() == 0))
         {
             onBackPressed();
         }
@@ -601,21 +601,21 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     public void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     @Override
     public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewInjector.a((org.a.a.a.a_2) this);
+        viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 
     /**

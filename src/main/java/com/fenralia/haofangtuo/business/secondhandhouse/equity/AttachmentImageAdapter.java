@@ -12,7 +12,7 @@ import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.util.DensityUtil;
 
@@ -114,29 +114,29 @@ public class AttachmentImageAdapter extends BaseAdapter {
                 // The read-only branch also passes key_can_edit and the image beans. The other
                 // branch passes type 2 instead.
                 if (!readOnly) {
-                    com.alibaba.android.arouter.a.a.a()
-                        .a("/view/singleAlbum")
-                        .a("referer_m","cktp")
-                        .a("type",2)
-                        .a("id",1)
-                        .a("image_total_num",imageList.size())
-                        .c("image_urls",imageUrls)
-                        .a("current_image_position",position)
-                        .a("showsavebutton",2)
-                        .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/singleAlbum")
+                        .withString("referer_m","cktp")
+                        .withInt("type",2)
+                        .withInt("id",1)
+                        .withInt("image_total_num",imageList.size())
+                        .withStringArrayList("image_urls",imageUrls)
+                        .withInt("current_image_position",position)
+                        .withInt("showsavebutton",2)
+                        .navigation();
                 }else{
 
-                    com.alibaba.android.arouter.a.a.a()
-                            .a("/view/singleAlbum")
-                            .a("referer_m","cktp")
-                            .a("id",1)
-                            .a("image_total_num",imageList.size())
-                            .c("image_urls",imageUrls)
-                            .a("current_image_position",position)
-                            .a("showsavebutton",2)
-                            .a("key_can_edit",canEdit)
-                            .a("imageindoorinfo",imageList)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build("/view/singleAlbum")
+                            .withString("referer_m","cktp")
+                            .withInt("id",1)
+                            .withInt("image_total_num",imageList.size())
+                            .withStringArrayList("image_urls",imageUrls)
+                            .withInt("current_image_position",position)
+                            .withInt("showsavebutton",2)
+                            .withBoolean("key_can_edit",canEdit)
+                            .withParcelableArrayList("imageindoorinfo",imageList)
+                            .navigation();
                 }
                 StatisHelper.onEventPa("ESF_CLICK_CQXQY_CKTP");
             }

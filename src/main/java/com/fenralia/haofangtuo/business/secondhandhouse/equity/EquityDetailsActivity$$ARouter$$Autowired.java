@@ -12,7 +12,7 @@ public class EquityDetailsActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     EquityDetailsActivity substitute = (EquityDetailsActivity)target;
     // Reads the extra as an int. If "_jobID" was put as another type, getIntExtra returns the
     // current jobId.

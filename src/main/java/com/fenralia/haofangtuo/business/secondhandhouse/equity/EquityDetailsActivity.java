@@ -21,7 +21,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.bean.Owner
 import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.dialog.OwnerPhonePopupWindow;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
@@ -224,7 +224,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
      */
     private void loadEquityDetail() {
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().getEquityDetail(jobId, cityId, new HttpCallback<EquityDetailBean>() {
+        app.getHaofangtuoApi().getEquityDetail(jobId, cityId, new HttpCallback<EquityDetailBean>() {
             @Override
             public void onSuccess(int status, String msg, EquityDetailBean data, HttpResult response) {
                 onEquityLoaded(status, msg, data, response);
@@ -245,7 +245,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
             @Override
             public void onFailure(int status, String msg, PaHttpException paHttpException) {
                 dismissLoading();
-                isNewVersion(msg);
+                showToast(msg);
             }
         });
 
@@ -258,12 +258,12 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
      */
     private void parseConfig() {
         if (this.equityDetail == null) {
-            isNewVersion("获取失败，请重试！");
+            showToast("获取失败，请重试！");
             return;
         }
 
         if (this.equityDetail.getConfig() == null) {
-            isNewVersion("配置数据获取失败！");
+            showToast("配置数据获取失败！");
             return;
         }
 
@@ -287,7 +287,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
         if ((this.buildTypeList.size() == 0) ||
                 (this.houseSuitMap.size() == 0) ||
                 (this.relationList.size() == 0)) {
-            isNewVersion("配置数据获取失败");
+            showToast("配置数据获取失败");
             finish();
         }
     }
@@ -298,11 +298,11 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
      */
     protected void getListParamBuilder() {
         if (this.equityDetail == null) {
-            isNewVersion("获取失败，请重试！");
+            showToast("获取失败，请重试！");
             return;
         }
         if (this.equityDetail.getEquity() == null) {
-            isNewVersion("没有任何数据哦！");
+            showToast("没有任何数据哦！");
             return;
         }
 
@@ -386,7 +386,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
         showDefaultLoading();
         // The first two arguments are fixed request parameters passed as they stand. The city is
         // read fresh from userInfo, not taken from the cached cityId.
-        apiProvider.getHaofangtuoApi().getMobile(5, 1, jobId, userInfo.getiCityID(), new HttpCallback<MobileBean>() {
+        app.getHaofangtuoApi().getMobile(5, 1, jobId, userInfo.getiCityID(), new HttpCallback<MobileBean>() {
             @Override
             public void onSuccess(int status, String msg, MobileBean mobileBean, HttpResult response) {
                 onMobilesLoaded(status, msg, mobileBean, response);
@@ -402,7 +402,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int status, String msg, PaHttpException paHttpException) {
-                isNewVersion(msg);
+                showToast(msg);
             }
 
             // The loading indicator is dismissed here, so it closes on both success and failure.
@@ -420,7 +420,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
      */
     private void showOwnerMobiles(List<OwnerBean> result) {
         if (result == null) {
-            isNewVersion("获取号码失败");
+            showToast("获取号码失败");
             return;
         }
 
@@ -429,7 +429,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
             // would throw a ClassCastException here.
             showOwnerDialog((ArrayList<OwnerBean>) result);
         } else {
-            isNewVersion("获取号码失败");
+            showToast("获取号码失败");
         }
     }
 
@@ -442,7 +442,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
 
             HashMap<String, String> params = new HashMap<>();
             params.put("job_id", String.valueOf(this.jobId));
-            ownerDialog = new OwnerPhonePopupWindow(apiProvider, true, this,
+            ownerDialog = new OwnerPhonePopupWindow(app, true, this,
                     owners, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

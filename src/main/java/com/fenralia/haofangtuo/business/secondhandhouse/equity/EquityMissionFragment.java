@@ -21,7 +21,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.bean.OwnerBean;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
@@ -207,7 +207,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
 
     private void requestList()
     {
-        ((BaseHftTitleActivity)getActivity()).registerUpgradeReceiver();
+        ((BaseHftTitleActivity)getActivity()).showDefaultLoading();
         // offset and pageSize give the paging window: with 20 per page, the second page asks for
         // offset 20 with size 20.
         app.getHaofangtuoApi().getEquityList(jobId,listType, offset, pageSize, new HttpCallback<EquityListBean>() {
@@ -240,7 +240,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
 
             @Override
             public void onFailure(int statusCode, String responseString, PaHttpException e) {
-                ((BaseHftTitleActivity)getActivity()).isNewVersion(responseString);
+                ((BaseHftTitleActivity)getActivity()).showToast(responseString);
                 // A failed first page clears the list so the empty view shows; a failed later page
                 // keeps earlier items.
                 if(offset == 0)
@@ -517,7 +517,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
 
     void callOwner(final int jobID)
     {
-        activity.registerUpgradeReceiver();
+        activity.showDefaultLoading();
         StatisHelper.onEventPa("ESF_CLICK_CQRWLBY_BDDH");
         app.getHaofangtuoApi().getMobile(5,1, jobID, activity.userInfo.getiCityID(), new HttpCallback<MobileBean>() {
 
@@ -531,7 +531,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
 
             @Override
             public void onFailure(int statusCode, String responseString, PaHttpException e) {
-                activity.isNewVersion(responseString);
+                activity.showToast(responseString);
             }
 
             @Override
@@ -545,7 +545,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
     private void showOwners(List<OwnerBean> owners) {
         if(owners == null)
         {
-            activity.isNewVersion("获取号码失败");
+            activity.showToast("获取号码失败");
             return;
         }
 
@@ -553,7 +553,7 @@ public class EquityMissionFragment extends BaseHftFragment implements SwipeRefre
         if( owners != null && owners.size() >0 ) {
             ((EquityMissonListActivity)getActivity()).showOwnerDialog((ArrayList<OwnerBean>) owners);
         } else {
-            activity.isNewVersion("获取号码失败");
+            activity.showToast("获取号码失败");
         }
     }
 

@@ -12,7 +12,7 @@ public class EquitySaveActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     EquitySaveActivity substitute = (EquitySaveActivity) target;
     // Intent extra keys must match the @Autowired names on the activity fields.
     substitute.jobId = substitute.getIntent().getIntExtra("_jobID", substitute.jobId);

@@ -30,7 +30,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.model.CommonResultBean;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.DigitalUtil;
 import com.fenralia.haofangtuo.widget.IosSwitchView;
@@ -474,11 +474,11 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
                 for (int i = 0; i < imageTipResIds.length; i++) {
                     tempArray.add(imageTipResIds[i]);
                 }
-                com.alibaba.android.arouter.a.a.a()
-                        .a("/view/imageTips")
-                        .a("referer_m", "slt")
-                        .b("images_Tps_data", tempArray)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                        .build("/view/imageTips")
+                        .withString("referer_m", "slt")
+                        .withIntegerArrayList("images_Tps_data", tempArray)
+                        .navigation();
             }
         });
     }
@@ -1360,7 +1360,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
      */
     private void submitEquity() {
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().equitySave(equityBean, new HttpCallback<EquitySaveReturnFlag>() {
+        app.getHaofangtuoApi().equitySave(equityBean, new HttpCallback<EquitySaveReturnFlag>() {
             @Override
             public void onSuccess(int code, String msg, EquitySaveReturnFlag data, HttpResult rst) {
                 if (!isFromHsf) {
@@ -1391,7 +1391,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
     private void submitEquitySop() {
         showDefaultLoading();
         equityBean.setMainJobId(mainJobId);
-        apiProvider.getHaofangtuoApi().equitySopSave(equityBean, new HttpCallback<CommonResultBean>() {
+        app.getHaofangtuoApi().equitySopSave(equityBean, new HttpCallback<CommonResultBean>() {
             @Override
             public void onSuccess(int code, String msg, CommonResultBean data, HttpResult rst) {
                 // A job id of 0 is treated as failure, because the caller needs the newly created
@@ -1423,7 +1423,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
      */
     private void loadPubLimit() {
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().getSecondHandHousefPubLimit(userInfo.getiCityID(), new HttpCallback<SecondHandHousePubLimitData>() {
+        app.getHaofangtuoApi().getSecondHandHousefPubLimit(userInfo.getiCityID(), new HttpCallback<SecondHandHousePubLimitData>() {
             @Override
             public void onSuccess(int code, String msg, SecondHandHousePubLimitData data, HttpResult rst) {
                 if (data != null) {

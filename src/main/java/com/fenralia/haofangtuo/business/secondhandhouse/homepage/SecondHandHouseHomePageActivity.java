@@ -152,7 +152,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
         // The menus are re-fetched on resume only after the first load has built the tab adapter.
         // The result is only stored for later use and does not redraw the tabs.
         if (tabAdapter != null) {
-            apiProvider.getHaofangtuoApi().getMenus(new HttpCallback<EsfHomeMenusBean>() {
+            app.getHaofangtuoApi().getMenus(new HttpCallback<EsfHomeMenusBean>() {
 
                 @Override
                 public void onSuccess(int code, String message, EsfHomeMenusBean data, HttpResult response) {
@@ -267,7 +267,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
 
     private void loadData() {
         showDefaultLoading();
-        apiProvider.getHaofangtuoApi().getMenus(new HttpCallback<EsfHomeMenusBean>() {
+        app.getHaofangtuoApi().getMenus(new HttpCallback<EsfHomeMenusBean>() {
 
             @Override
             public void onSuccess(int code, String message, EsfHomeMenusBean data, HttpResult response) {
@@ -314,7 +314,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
             }
         });
 
-        apiProvider.getHaofangtuoApi().getBannerData(3, "hft_esf_homepage", new HttpCallback<HomePageBannerBean>() {
+        app.getHaofangtuoApi().getBannerData(3, "hft_esf_homepage", new HttpCallback<HomePageBannerBean>() {
             @Override
             public void onSuccess(int code, String message, HomePageBannerBean bannerBean, HttpResult response) {
                 // An empty or missing banner response keeps the current list untouched.
@@ -628,7 +628,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
         showListView();
         // The page size is 20. The threshold in the totalCount rule below must stay in step with
         // it.
-        apiProvider.getHaofangtuoApi().getTodoList(listOffset, 20, new HttpCallback<EsfTodoListBean>() {
+        app.getHaofangtuoApi().getTodoList(listOffset, 20, new HttpCallback<EsfTodoListBean>() {
             @Override
             public void onSuccess(int code, String message, EsfTodoListBean esfTodoListBean, HttpResult response) {
                 stopRefreshing();
@@ -794,14 +794,14 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
         if (homeMenus != null
                 && homeMenus.getAuth() != null
                 && homeMenus.getAuth().getPass()) {
-            com.alibaba.android.arouter.a.a.a().a("/view/allTaskListViewController")
-                         .a("referer_m", "qbrwd")
-                         .j();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/allTaskListViewController")
+                         .withString("referer_m", "qbrwd")
+                         .navigation();
         } else {
             if (homeMenus != null && homeMenus.getAuth() == null) {
-                com.alibaba.android.arouter.a.a.a().a("/view/allTaskListViewController")
-                             .a("referer_m", "qbrwd")
-                             .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/allTaskListViewController")
+                             .withString("referer_m", "qbrwd")
+                             .navigation();
             } else {
                 getListParamBuilder();
             }

@@ -23,12 +23,12 @@ import com.fenralia.haofangtuo.widget.secondhandhousebanner.SecondHandHouseBanne
  * and click handlers once a content view is set, and runs the back-key shim on old platforms.
  */
 public final class SecondHandHouseHomePageActivity_ extends
-		SecondHandHouseHomePageBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2 {
+		SecondHandHouseHomePageBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 	/**
 	 * Per-activity notifier; it is made current during onCreate and is told to bind views after
 	 * every setContentView.
 	 */
-	private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+	private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 	/**
 	 * Bound to the main looper, so every posted Runnable runs on the UI thread whatever thread
 	 * posted it.
@@ -165,7 +165,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 	 */
 	private void injectAndInit(Bundle savedInstanceState) {
 		// register this activity for view-change notifications
-		org.a.a.a.c.a((org.a.a.a.b_2)this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener)this);
 		// Assigned before super.onCreate so the base class can already use app during its own
 		// onCreate.
 		app = App_.getInstance();	
@@ -174,12 +174,12 @@ public final class SecondHandHouseHomePageActivity_ extends
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// make this activity's notifier current while the superclass initializes
-		org.a.a.a.c oldViewInjector = org.a.a.a.c.a(viewInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier oldViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
 		injectAndInit(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		// Restored before setContentView; view binding below goes through this instance's own
 		// notifier, not the current one.
-		org.a.a.a.c.a(oldViewInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldViewInjector);
 		// Setting the layout triggers a(...) through the overridden setContentView, so view fields
 		// are null until this line.
 		setContentView(R.layout.activity_secondhand_house_homepage);
@@ -188,7 +188,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// very old platform versions do not call onBackPressed themselves
-		if (org.a.a.b_2.a() < 5) {
+		if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
 			// Repeat count 0 means only the first press of a held key calls onBackPressed, not
 			// each auto-repeat.
 			if (keyCode ==  KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -234,24 +234,24 @@ public final class SecondHandHouseHomePageActivity_ extends
 		super.setContentView(layoutResID);
 		// Every content-view change rebinds fields and listeners and calls initViews again, so a
 		// second setContentView replaces the earlier bindings.
-		viewInjector.a((org.a.a.a.a_2) this);
+		viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 	
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewInjector.a((org.a.a.a.a_2) this);
+		viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 	
 	
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewInjector.a((org.a.a.a.a_2) this);
+		viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 	
 	@Override
-	public void a(org.a.a.a.a_2 source) {
+	public void onViewChanged(org.androidannotations.api.view.HasViews source) {
 		
 		titleLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
 		rightTv = (TextView)source.findViewById(R.id.right_tv);

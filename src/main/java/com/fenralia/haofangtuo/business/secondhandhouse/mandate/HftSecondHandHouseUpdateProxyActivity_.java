@@ -20,8 +20,8 @@ import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
  * intent.
  */
 public final class HftSecondHandHouseUpdateProxyActivity_ extends
-		HftSecondHandHouseUpdateBaseActivity implements org.a.a.a.a_2, org.a.a.a.b_2 {
-	private final org.a.a.a.c viewInjector = new org.a.a.a.c();
+		HftSecondHandHouseUpdateBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+	private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 	
 	@Override
@@ -70,9 +70,9 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	@Override
 	public void importFile(final java.io.File file) {
 		// runs on the background executor
-		org.a.a.a_2.a(new org.a.a.a_2.a_3("", 0, "") {
+		org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
 			@Override
-			public void a() {
+			public void execute() {
 				try {
 					HftSecondHandHouseUpdateProxyActivity_.super.importFile(file);
 				} catch (Throwable e) {
@@ -178,7 +178,7 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	
 	private void injectAndInit(Bundle savedInstanceState) {
 		// register this activity for view-change notifications
-		org.a.a.a.c.a((org.a.a.a.b_2)this);
+		org.androidannotations.api.view.OnViewChangedNotifier.registerOnViewChangedListener((org.androidannotations.api.view.OnViewChangedListener)this);
 		app = App_.getInstance();
 		// Runs before super.onCreate so jobId is already set when the base class initializes.
 		loadJobIdFromIntent();		
@@ -187,10 +187,10 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// make this activity's notifier current while the superclass initializes
-		org.a.a.a.c oldViewInjector = org.a.a.a.c.a(viewInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier oldViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
 		injectAndInit(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		org.a.a.a.c.a(oldViewInjector);
+		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldViewInjector);
 		// Setting the layout triggers a(...) through the overridden setContentView, so form view
 		// fields are null until this line.
 		setContentView(R.layout.activity_secondhand_house_update_proxy);
@@ -199,7 +199,7 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// very old platform versions do not call onBackPressed themselves
-		if (org.a.a.b_2.a() < 5) {
+		if (org.androidannotations.api.SdkVersionHelper.getSdkInt() < 5) {
 			if (keyCode ==  KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         		onBackPressed();        
         	}
@@ -240,24 +240,24 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		viewInjector.a((org.a.a.a.a_2) this);
+		viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 	
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		viewInjector.a((org.a.a.a.a_2) this);
+		viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 	
 	
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewInjector.a((org.a.a.a.a_2) this);
+		viewInjector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
 	}
 	
 	@Override
-	public void a(org.a.a.a.a_2 source) {
+	public void onViewChanged(org.androidannotations.api.view.HasViews source) {
 		
 		titleLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
 		backTv = (TextView)source.findViewById(R.id.title_back_tv);

@@ -11,7 +11,7 @@ public class MandateDetailsActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     MandateDetailsActivity substitute = (MandateDetailsActivity)target;
     // Keeps the field's current value when the extra is missing.
     substitute.jobId = substitute.getIntent().getIntExtra("_jobID", substitute.jobId);

@@ -24,8 +24,8 @@ import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.dialog.Own
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
@@ -347,14 +347,14 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
                     HashMap<String, String> param = new HashMap<String, String>();
                     param.put("job_id", String.valueOf(jobId));
                     StatisHelper.onEventWithParams("ESF_CLICK_WTXQY_CKTP", param);
-                    com.alibaba.android.arouter.a.a.a().a("/view/singleAlbum").a("referer_m", "cktp")
-                            .a("type", 2)
-                            .a("id", 1)
-                            .a("image_total_num", images.size())
-                            .c("image_urls", imageUrls)
-                            .a("current_image_position", position)
-                            .a("showsavebutton", 2)
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/singleAlbum").withString("referer_m", "cktp")
+                            .withInt("type", 2)
+                            .withInt("id", 1)
+                            .withInt("image_total_num", images.size())
+                            .withStringArrayList("image_urls", imageUrls)
+                            .withInt("current_image_position", position)
+                            .withInt("showsavebutton", 2)
+                            .navigation();
                 }
 
             });

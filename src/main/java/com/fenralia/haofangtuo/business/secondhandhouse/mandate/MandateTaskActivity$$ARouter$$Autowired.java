@@ -11,7 +11,7 @@ public class MandateTaskActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = com.alibaba.android.arouter.a.a.a().a(SerializationService.class);
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService.class);
     MandateTaskActivity substitute = (MandateTaskActivity)target;
     // A missing job id becomes null, and the dialog stats then record the text "null".
     substitute.jobId = substitute.getIntent().getStringExtra("_jobID");

@@ -22,7 +22,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.bean.Owner
 import com.fenralia.haofangtuo.business.secondhandhouse.cancletask.SecondHandHouseCancleReasonActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
@@ -160,11 +160,11 @@ public class MandateTaskAdapter extends RecyclerView.Adapter<MandateTaskAdapter.
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, MandateTaskAdapter.class);
-                com.alibaba.android.arouter.a.a.a().a("/view/oldHouseAddAuthorizeVC")
-                        .a("MandateTaskType", 2)
-                        .a("_jobID", jobId)
-                        .a("referer_m", "tjjg")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseAddAuthorizeVC")
+                        .withInt("MandateTaskType", 2)
+                        .withInt("_jobID", jobId)
+                        .withString("referer_m", "tjjg")
+                        .navigation();
                 StatisHelper.onEventPa("ESF_CLICK_WTRWLBY_TJJG");
             }
         });
@@ -172,21 +172,21 @@ public class MandateTaskAdapter extends RecyclerView.Adapter<MandateTaskAdapter.
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, MandateTaskAdapter.class);
-                com.alibaba.android.arouter.a.a.a().a("/view/oldHouseAddAuthorizeVC")
-                        .a("MandateTaskType", 3)
-                        .a("referer_m", "tjjg")
-                        .a("_jobID", jobId)
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseAddAuthorizeVC")
+                        .withInt("MandateTaskType", 3)
+                        .withString("referer_m", "tjjg")
+                        .withInt("_jobID", jobId)
+                        .navigation();
             }
         });
         holder.detailButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, MandateTaskAdapter.class);
-                com.alibaba.android.arouter.a.a.a().a("/view/eesfDelegationTaskDetailVC")
-                        .a("_jobID", jobId)
-                        .a("referer_m", "ckxq")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/eesfDelegationTaskDetailVC")
+                        .withInt("_jobID", jobId)
+                        .withString("referer_m", "ckxq")
+                        .navigation();
                 StatisHelper.onEventPa("ESF_CLICK_WTRWLBY_CKXQ");
             }
         });

@@ -157,13 +157,13 @@ public abstract class SecondHandPublishHouseUploadImageActivity<T extends PicBea
                 if (isClickAdd) {
 
                     //点击选择图片
-                    showPickDialog(view.getMaxPics() - view.getImageCount(),getSquaredUpViewType((int) view.getTag()));
+                    showPickDialog(view.getMaxPics() - view.getImageCount(),sanitizeType((int) view.getTag()));
                 } else {
                     //点击浏览大图
                     if (!view.getImageList().get(position).isImgUpload()) {
                         showAlert("没有上传的图片不能浏览大图!");
                     } else {
-                        ArrayList<String> currentList = toImagePaths(view.getImageList());
+                        ArrayList<String> currentList = extractUploadedUrls(view.getImageList());
                         ArrayList<PubImageBean> unfilterList = filterUploaded(view.getImageList());
                         ArrayList<String> fileList = new ArrayList<>();
                         for (int i = 0; i < currentList.size(); i++) {

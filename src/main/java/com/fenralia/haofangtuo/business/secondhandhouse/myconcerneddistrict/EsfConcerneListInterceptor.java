@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import com.fenralia.haofangtuo.base.AppBaseActivity;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.router.PaRouter;
 import com.fenralia.router.interfaces.IPaRouterInterceptor;
 
@@ -16,9 +16,9 @@ import com.fenralia.router.interfaces.IPaRouterInterceptor;
 public class EsfConcerneListInterceptor implements IPaRouterInterceptor {
     @Override
     public boolean onInterceptRouterEvent(final Context context, Bundle bundle) {
-        // A context that is not an AppBaseActivity skips every check and the route is blocked.
-        if(context instanceof AppBaseActivity){
-            final AppBaseActivity activity = (AppBaseActivity) context;
+        // A context that is not an BaseHftActivity skips every check and the route is blocked.
+        if(context instanceof BaseHftActivity){
+            final BaseHftActivity activity = (BaseHftActivity) context;
             int approveStatus = activity.app.getUserInfo().getiApproveStatus();
             int esfAuthStatus = activity.app.getUserInfo().getiEsfAuthStatus();
             switch (approveStatus) {

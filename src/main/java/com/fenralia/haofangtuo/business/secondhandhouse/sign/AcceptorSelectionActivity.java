@@ -214,7 +214,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
                 @Override
                 protected void convert(ViewHolder holder, Object data, int position) {
                     final TradeWorkerListBean item = (TradeWorkerListBean) data;
-                    holder.setText(R.id.content, PhoneMaskUtil.format("/", item.getTakeUserName(), item.getTakeUserMobile()))
+                    holder.setText(R.id.content, PhoneMaskUtil.join("/", item.getTakeUserName(), item.getTakeUserMobile()))
                             .setOnClickListener(R.id.iten, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -233,9 +233,9 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
 
     private void dispatchOrder(TradeWorkerListBean item) {
         showDefaultLoading();
-        // getUserId() is parsed as an int, so a user id that is not numeric throws
+        // getUserID() is parsed as an int, so a user id that is not numeric throws
         // NumberFormatException here before any request is sent.
-        app.getHaofangtuoApi().orderDispatch(reserveId, Integer.parseInt(getUserId()), userInfo.getsName(), userInfo.getsMobile(), item.getTakeUserId(), item.getTakeUserName(), item.getTakeUserMobile(), new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().orderDispatch(reserveId, Integer.parseInt(getUserID()), userInfo.getsName(), userInfo.getsMobile(), item.getTakeUserId(), item.getTakeUserName(), item.getTakeUserMobile(), new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int code, String info, BaseModel data, HttpResult response) {
                 dismissLoading();

@@ -15,7 +15,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondhandhouse.submitsign.CustomerResourceBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.util.PhoneUtils;
 
 @Route(path = "/view/addNewCustomerResourceSelect")

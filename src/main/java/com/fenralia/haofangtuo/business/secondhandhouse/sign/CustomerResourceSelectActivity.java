@@ -16,16 +16,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.fenralia.haofangtuo.HttpCallback;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondhandhouse.submitsign.CustomerResourceBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.submitsign.CustomerResourceListEntity;
-import com.fenralia.haofangtuo.base.BaseActivity;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
-import com.fenralia.http.ResponseError;
-import com.fenralia.http.response.ResponseMeta;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
 import com.melbetor.android.library.util.IconfontUtil;
 import com.melbetor.android.library.util.UIUtil;
 
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Lets the user search customer resources by phone and returns the picked customer to the caller
  * through setResult.
  */
-public class CustomerResourceSelectActivity extends BaseActivity {
+public class CustomerResourceSelectActivity extends BaseHftActivity {
 
     private LinearLayout emptyView; // 空数据显示界面
     private SwipeRefreshRecyclerView recyclerView; // 下拉刷新的list视图 ，页面的主list视图
@@ -218,7 +218,7 @@ public class CustomerResourceSelectActivity extends BaseActivity {
         });
 
         // Clears any loading state the refresh view may start in before the first search.
-        recyclerView.finishLoading();
+        recyclerView.onCompleted();
     }
 
 
@@ -236,7 +236,7 @@ public class CustomerResourceSelectActivity extends BaseActivity {
             recyclerView.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.GONE);
             // Clears the empty flag set on the recycler view so its content shows again.
-            recyclerView.setEmpty(false);
+            recyclerView.showEmptyView(false);
 
             // 更新加载新的adapter数据
             if (adapter == null) {
@@ -275,12 +275,12 @@ public class CustomerResourceSelectActivity extends BaseActivity {
             @Override
             public void onFinal() {
                 CustomerResourceSelectActivity.this.closeLoadingProgress();
-                CustomerResourceSelectActivity.this.recyclerView.finishLoading();
+                CustomerResourceSelectActivity.this.recyclerView.onCompleted();
             }
 
             @Override
-            public void onSuccess(int i, String msg, CustomerResourceListEntity customerResourceListEntity, ResponseMeta responseMeta) {
-                recyclerView.setNetworkError(false);
+            public void onSuccess(int i, String msg, CustomerResourceListEntity customerResourceListEntity, HttpResult responseMeta) {
+                recyclerView.showNetWorkErr(false);
 
                 if (customerResourceListEntity != null) {
                     // clear runs on the old list before the reference is swapped; if the entity is
@@ -293,11 +293,11 @@ public class CustomerResourceSelectActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg, ResponseError error) {
+            public void onFailure(int code, String msg, PaHttpException error) {
                 // Code -1 is shown as a network problem and keeps the current list visible; other
                 // codes show the server message and hide the list.
                 if (code == -1) {
-                    recyclerView.setNetworkError(true);
+                    recyclerView.showNetWorkErr(true);
                     showToast("网络有点问题");
                 } else {
                     showToast(msg);
@@ -409,7 +409,7 @@ public class CustomerResourceSelectActivity extends BaseActivity {
     void onLoadComplete() {
         // Load more is turned off once data arrives, and onLoadMore does nothing anyway.
         recyclerView.setIsLoadMore(false);
-        recyclerView.finishLoading();
+        recyclerView.onCompleted();
     }
 
     void showEmptyView() {

@@ -6,14 +6,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.submitsign.HouseResourceBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
@@ -21,7 +21,7 @@ import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.widget.DigitalUtil;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
-import com.fenralia.util.ClickGuard;
+import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import com.fenralia.util.PhoneUtils;
 
 /**
@@ -67,12 +67,12 @@ public class HouseResourceAddActivity extends BaseHftTitleActivity {
      */
     private void onCommunityInputClick() {
         StatisHelper.onEventPa("ESF_CLICK_TJQY_XZFY_XQMC");
-        a.a()
-                .a("/view/communitySearchPage")
-                .a("entrypage","submitsign20170606")
-                .a("cityid", userInfo.getiCityID())
-                .a("referer_m","xzfy")
-                .a(this,10000);
+        ARouter.getInstance()
+                .build("/view/communitySearchPage")
+                .withString("entrypage","submitsign20170606")
+                .withInt("cityid", userInfo.getiCityID())
+                .withString("referer_m","xzfy")
+                .navigation(this,10000);
     }
 
     /**

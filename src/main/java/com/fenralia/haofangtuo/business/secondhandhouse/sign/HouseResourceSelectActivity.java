@@ -19,7 +19,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
@@ -67,10 +67,10 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
      */
     private void onAddNewHouse() {
         StatisHelper.onEventPa("ESF_CLICK_TJQY_ADDNEWLOUPAN");
-        a.a()
-                .a("/view/addNewHouseResourceSelect")
-                .a("referer_m","fyss")
-                .a(this, 12000);
+        ARouter.getInstance()
+                .build("/view/addNewHouseResourceSelect")
+                .withString("referer_m","fyss")
+                .navigation(this, 12000);
     }
     private void onCancel() {
         finish();

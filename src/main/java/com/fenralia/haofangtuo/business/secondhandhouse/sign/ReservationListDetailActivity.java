@@ -31,9 +31,9 @@ import com.fenralia.haofangtuo.common.base.Refreshable;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.haofangtuo.common.widget.MaskPopupWindow;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
@@ -748,7 +748,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                 bean.setTakeUserMobile(detailBean.getmDispatchUserMobile());
                 ARouter.getInstance().build("/view/submitSign")
                         .withInt("_reserveID", reserveId)
-                        .a("dispatch_user_bean", bean)
+                        .withParcelable("dispatch_user_bean", bean)
                         .withString("referer_m", "yydxq")
                         .navigation(this, 4);
                 break;
@@ -1002,7 +1002,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                             .withStringArrayList("image_urls", imageUrls)
                             .withBoolean("key_can_edit", false)
                             .withInt("current_image_position", position)
-                            .a("imageindoorinfo", imageInfos)
+                            .withParcelableArrayList("imageindoorinfo", imageInfos)
                             .navigation();
                 }
             });

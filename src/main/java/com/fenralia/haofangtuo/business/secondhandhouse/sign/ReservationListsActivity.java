@@ -192,7 +192,7 @@ public class ReservationListsActivity extends BaseHftTitleActivity {
         ARouter.getInstance()
                 .build("/view/tradeReserveViewController")
                 .withString("referer_m", "yyd")
-                .j();
+                .navigation();
     }
 
     /**

@@ -24,7 +24,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.sign.terminatesign.Termi
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -76,7 +76,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
         recyclerView.showEmptyView(false);
         offset = 0;
         if (getActivity() instanceof BaseHftTitleActivity) {
-            ((BaseHftTitleActivity) getActivity()).registerUpgradeReceiver();
+            ((BaseHftTitleActivity) getActivity()).showDefaultLoading();
         }
         requestList();
     }
@@ -96,7 +96,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
         offset = items.size();
         if (total > offset) {
             if (getActivity() instanceof BaseHftTitleActivity) {
-                ((BaseHftTitleActivity) getActivity()).registerUpgradeReceiver();
+                ((BaseHftTitleActivity) getActivity()).showDefaultLoading();
             }
             requestList();
         } else {
@@ -172,7 +172,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
         if (getUserVisibleHint()) {
             recyclerView.setProgressViewOffset(false, 0, DensityUtil.dp2px(getContext(), 50.0F));
             if (getActivity() instanceof BaseHftTitleActivity) {
-                ((BaseHftTitleActivity) getActivity()).registerUpgradeReceiver();
+                ((BaseHftTitleActivity) getActivity()).showDefaultLoading();
             }
             requestList();
         }
@@ -188,7 +188,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
             setupRecyclerView();
             recyclerView.setProgressViewOffset(false, 0, DensityUtil.dp2px(getContext(), 50.0F));
             if (getActivity() instanceof BaseHftTitleActivity) {
-                ((BaseHftTitleActivity) getActivity()).registerUpgradeReceiver();
+                ((BaseHftTitleActivity) getActivity()).showDefaultLoading();
             }
             requestList();
         }
@@ -243,7 +243,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
         offset = 0;
         setupRecyclerView();
         if (getActivity() instanceof BaseHftTitleActivity) {
-            ((BaseHftTitleActivity) getActivity()).registerUpgradeReceiver();
+            ((BaseHftTitleActivity) getActivity()).showDefaultLoading();
         }
         requestList();
     }
@@ -276,7 +276,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                     @Override
                     public void onFailure(int errorType, String url, PaHttpException e) {
                         if (getActivity() instanceof BaseHftTitleActivity) {
-                            ((BaseHftTitleActivity) getActivity()).isNewVersion(url);
+                            ((BaseHftTitleActivity) getActivity()).showToast(url);
                         }
                     }
 
@@ -319,7 +319,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                     @Override
                     public void onFailure(int errorType, String url, PaHttpException e) {
                         if (getActivity() instanceof BaseHftTitleActivity) {
-                            ((BaseHftTitleActivity) getActivity()).isNewVersion(url);
+                            ((BaseHftTitleActivity) getActivity()).showToast(url);
                         }
                     }
 
@@ -356,7 +356,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                     @Override
                     public void onFailure(int errorType, String url, PaHttpException e) {
                         if (getActivity() instanceof BaseHftTitleActivity) {
-                            ((BaseHftTitleActivity) getActivity()).isNewVersion(url);
+                            ((BaseHftTitleActivity) getActivity()).showToast(url);
                         }
                     }
 
@@ -398,13 +398,13 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
                             if (statusCode == 0) {
                                 reloadList();
                             } else {
-                                ((BaseHftTitleActivity) getActivity()).isNewVersion(url);
+                                ((BaseHftTitleActivity) getActivity()).showToast(url);
                             }
                         }
 
                         @Override
                         public void onFailure(int statusCode, String url, PaHttpException e) {
-                            ((BaseHftTitleActivity) getActivity()).isNewVersion(url);
+                            ((BaseHftTitleActivity) getActivity()).showToast(url);
                         }
 
                         @Override
@@ -484,7 +484,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ReservationListsFragment.class);
-                ARouter.getInstance().build("/view/reservationDetailVC").withInt("_reserveID", item.getmReserveId()).withInt("_sourceType", listType).withString("referer_m", "yyd").navigate(getActivity(), 4);
+                ARouter.getInstance().build("/view/reservationDetailVC").withInt("_reserveID", item.getmReserveId()).withInt("_sourceType", listType).withString("referer_m", "yyd").navigation(getActivity(), 4);
             }
         });
 

@@ -104,7 +104,7 @@ public class SelectCategoryActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         // The result is only gathered here; all view work happens in onFinal, so the page is
         // rendered on success and on failure alike.
-        apiProvider.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
+        app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
             @Override
             public void onSuccess(int i, String s, DictListBean dictListBean, HttpResult httpResult) {
                 handleSuccess(i, s, dictListBean, httpResult);
@@ -124,7 +124,7 @@ public class SelectCategoryActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                isNewVersion(s);
+                showToast(s);
             }
 
             @Override

@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.api.secondhandhouse.TradeCenterListBeanListBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.map.MapShowItem;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -106,7 +106,7 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
                     loadCenters();
                 } else {
                     finishLoading();
-                    isNewVersion("暂无更多数据");
+                    showToast("暂无更多数据");
                 }
             }
         });
@@ -116,7 +116,7 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         // page is not passed to this request, so a load-more asks for the same data, and because
         // centers is only cleared when page is 0, the rows get appended again.
-        apiProvider.getHaofangtuoApi().tradeCenterList(userInfo.getiCityID(), addressType, new HttpCallback<TradeCenterListBean>() {
+        app.getHaofangtuoApi().tradeCenterList(userInfo.getiCityID(), addressType, new HttpCallback<TradeCenterListBean>() {
             @Override
             public void onSuccess(int i, String s, TradeCenterListBean tradeCenterListBean, HttpResult httpResult) {
                 handleSuccess(i, s, tradeCenterListBean, httpResult);
@@ -126,7 +126,7 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
                 // A null body or list keeps the current rows and leaves total unchanged; only the
                 // message is shown.
                 if (tradeCenterListBean == null || tradeCenterListBean.getList() == null) {
-                    isNewVersion(s);
+                    showToast(s);
                     return;
                 }
                 total = tradeCenterListBean.getTotal();
@@ -139,7 +139,7 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int i, String s, PaHttpException e) {
-                isNewVersion(s);
+                showToast(s);
             }
 
             @Override

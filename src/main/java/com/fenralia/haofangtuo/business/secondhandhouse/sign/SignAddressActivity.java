@@ -24,7 +24,8 @@ import com.fenralia.haofangtuo.api.secondhandhouse.NewAdressBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.ReserverAdressBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.ReserverAdressListBean;
 import com.fenralia.haofangtuo.api.user.AreaListBean;
-import com.fenralia.haofangtuo.utils.PhoneMaskUtil;
+import com.fenralia.haofangtuo.util.ListViewUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.mandate.NumberPickerDialog;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
@@ -183,11 +184,11 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
         newAddress.setCityId(userInfo.getiCityID());
         newAddress.setCityName(userInfo.getsCityName());
         cityNameInput.getEdtInput().setText(userInfo.getsCityName());
-        PhoneMaskUtil.setInputEnabled(true, cityNameInput.getEdtInput(), getResources().getColor(R.color.text_light_grey_878787));
-        PhoneMaskUtil.setInputEnabled(true, regionNameInput.getEdtInput(), 0);
+        PhoneMaskUtil.setReadOnly(true, cityNameInput.getEdtInput(), getResources().getColor(R.color.text_light_grey_878787));
+        PhoneMaskUtil.setReadOnly(true, regionNameInput.getEdtInput(), 0);
         // The city and district fields are passed true and the detail address false; the utility
         // decides what each flag does to editing.
-        PhoneMaskUtil.setInputEnabled(false, addressInput.getEdtInput(), 0);
+        PhoneMaskUtil.setReadOnly(false, addressInput.getEdtInput(), 0);
 
 
         addressListView.setDivider(new ColorDrawable(this.getResources().getColor(R.color.background_line_grey_e1e1e1)));
@@ -305,7 +306,7 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
                 addressListView.setAdapter(addressAdapter);
                 // The list height is fixed once, when the adapter is created; later refreshes only
                 // swap the data.
-                PhoneMaskUtil.fixListViewHeight(addressListView);
+                ListViewUtil.setListViewHeightBasedOnChildren(addressListView);
             } else {
                 addressAdapter.setDatas(reserveAddressList);
                 addressAdapter.notifyDataSetChanged();

@@ -260,7 +260,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
 
     private void loadDictList() {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
+        app.getHaofangtuoApi().getDictList(new HttpCallback<DictListBean>() {
 
             @Override
             public void onSuccess(int code, String msg, DictListBean resultBean,
@@ -297,7 +297,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
 
     private void loadSignDetail() {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().getSignDetail(reserveId, new HttpCallback<SignDetailBean>() {
+        app.getHaofangtuoApi().getSignDetail(reserveId, new HttpCallback<SignDetailBean>() {
 
             @Override
             public void onSuccess(int code, String msg, SignDetailBean resultBean,
@@ -444,7 +444,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
         if (!advertLoading) {
             advertLoading = true;
             showDefaultLoading();
-            ApiProvider.getHaofangtuoApi().getSignAdvertise(new HttpCallback<HFTAdvertiseData>() {
+            app.getHaofangtuoApi().getSignAdvertise(new HttpCallback<HFTAdvertiseData>() {
                 @Override
                 public void onSuccess(int i, String s, HFTAdvertiseData data, HttpResult httpResult) {
                     if (data != null) {
@@ -800,7 +800,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
             }
         }
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().postSignReserve(params, new HttpCallback<SignReservationbean>() {
+        app.getHaofangtuoApi().postSignReserve(params, new HttpCallback<SignReservationbean>() {
 
             @Override
             public void onSuccess(int code, String msg, SignReservationbean resultBean,
@@ -816,7 +816,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
                 } else {
                     ARouter.getInstance().build("/view/reservationDetailVC")
                             .withString("referer_m", "yyqy")
-                            .a("_reserveID", resultBean.getId())
+                            .withInt("_reserveID", resultBean.getId())
                             .withInt("_sourceType", 101)
                             .navigation(SignReservationActivity.this, REQ_INVALID);
                 }

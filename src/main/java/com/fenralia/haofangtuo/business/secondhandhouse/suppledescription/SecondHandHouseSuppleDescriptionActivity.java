@@ -140,7 +140,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
 
     public void onSaveFailure(int statusCode, final String error) {
         dismissLoading();
-        isNewVersion(error);
+        showToast(error);
     }
 
     /**
@@ -315,7 +315,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
                             // A job id of 0 in the reply counts as failure, because
                             // finishWithResult needs a real job id to hand back.
                             if (data == null || data.getJobId() == 0) {
-                                isNewVersion("后端返回数据出错");
+                                showToast("后端返回数据出错");
                             } else {
                                 jobId = data.getJobId();
                                 finishWithResult(contentLayout);
@@ -324,7 +324,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
 
                         @Override
                         public void onFailure(int i, String s, PaHttpException e) {
-                            isNewVersion(s);
+                            showToast(s);
                         }
 
                         @Override
@@ -480,7 +480,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
 
                         @Override
                         public void onFailure(int code, String rawJson, PaHttpException e) {
-                            isNewVersion(rawJson);
+                            showToast(rawJson);
                             finish();
                         }
 

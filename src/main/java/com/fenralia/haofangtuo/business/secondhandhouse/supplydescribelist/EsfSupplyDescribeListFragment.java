@@ -110,7 +110,7 @@ public class EsfSupplyDescribeListFragment extends BaseHftFragment {
                     loadData();
                 } else {
                     updateLoadMore();
-                    activity.isNewVersion("暂无更多数据");
+                    activity.showToast("暂无更多数据");
                 }
             }
         });

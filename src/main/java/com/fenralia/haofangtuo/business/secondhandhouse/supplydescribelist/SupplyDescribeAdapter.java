@@ -17,7 +17,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.suppledescription.SecondHandHouseSuppleDescriptionActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
@@ -142,10 +142,10 @@ public class SupplyDescribeAdapter extends RecyclerView.Adapter<SupplyDescribeAd
                 StatisHelper.onEventPa("ESF_CLICK_FYMSRWLBY_CKXQ_TAB");
                 // job_id arrives as a string and is parsed here; a non-numeric value throws when
                 // the button is tapped.
-                com.alibaba.android.arouter.a.a.a().a("/view/esfHouseDescDetailVC")
-                        .a("_jobID", Integer.parseInt(items.get(position).getJob_id()))
-                        .a("referer_m","ckxq")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/esfHouseDescDetailVC")
+                        .withInt("_jobID", Integer.parseInt(items.get(position).getJob_id()))
+                        .withString("referer_m","ckxq")
+                        .navigation();
             }
         });
 
@@ -179,7 +179,7 @@ public class SupplyDescribeAdapter extends RecyclerView.Adapter<SupplyDescribeAd
                             ((SuppleSecondHandHouseDescribeListActivity) context).showFilterPopup(mobileBean.getList(), null);
 
                         else
-                            ((SuppleSecondHandHouseDescribeListActivity) context).isNewVersion("获取号码失败");
+                            ((SuppleSecondHandHouseDescribeListActivity) context).showToast("获取号码失败");
                     }
 
                     @Override
@@ -187,9 +187,9 @@ public class SupplyDescribeAdapter extends RecyclerView.Adapter<SupplyDescribeAd
                         // A code of -1 shows a fixed message; any other failure shows the server's
                         // message text.
                         if (i == -1) {
-                            ((SuppleSecondHandHouseDescribeListActivity) context).isNewVersion("获取号码失败");
+                            ((SuppleSecondHandHouseDescribeListActivity) context).showToast("获取号码失败");
                         } else {
-                            ((SuppleSecondHandHouseDescribeListActivity) context).isNewVersion(s);
+                            ((SuppleSecondHandHouseDescribeListActivity) context).showToast(s);
                         }
                     }
 

@@ -17,7 +17,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousePicItemBean;
+import com.fenralia.api.entity.pub.HousePicItemBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.MobileBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.bean.OwnerBean;
@@ -25,8 +25,8 @@ import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.dialog.Own
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
-import com.fenralia.haofangtuo.widget.horizonlistview.HListView;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.melbetor.android.library.widget.horizonlistview.HListView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
@@ -153,14 +153,14 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
                             surveyDetails = result;
                             getListParamBuilder();
                         } else {
-                            isNewVersion("获取数据失败！");
+                            showToast("获取数据失败！");
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg
                             , PaHttpException e) {
-                        isNewVersion(msg);
+                        showToast(msg);
                     }
 
                     @Override
@@ -285,9 +285,9 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
                     public void onFailure(int code, String msg, PaHttpException e) {
                         // Code -1 shows a fixed message in place of the server's message.
                         if (code == -1) {
-                            isNewVersion("获取号码失败");
+                            showToast("获取号码失败");
                         } else {
-                            isNewVersion(msg);
+                            showToast(msg);
                         }
                     }
                 });
@@ -416,7 +416,7 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
                     // image_total_num is the filtered count, while mHousePicItemBeanList holds
                     // every URL, so positions can disagree when pictures were filtered out.
                     ARouter.getInstance().build("/view/tabSingleAlbum").withInt("type", 3)
-                            .withInt("id", 1).withInt("image_total_num", pictureList.size()).a
+                            .withInt("id", 1).withInt("image_total_num", pictureList.size()).withParcelableArrayList
                             ("mHousePicItemBeanList", picItemList).withInt
                             ("current_image_position", position).withInt("showsavebutton", 2).withString("referer_m"
                                 , "cktp").navigation();

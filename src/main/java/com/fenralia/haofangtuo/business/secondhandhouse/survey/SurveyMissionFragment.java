@@ -22,7 +22,7 @@ import com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.dialog.Own
 import com.fenralia.haofangtuo.business.secondhandhouse.cancletask.SecondHandHouseCancleReasonActivity;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -293,7 +293,7 @@ public class SurveyMissionFragment extends BaseHftFragment implements SwipeRefre
         // The popup is built once and reused. Later calls only swap in the new owner list, and the
         // param map is kept from the first creation.
         if (ownerDialog == null) {
-            ownerDialog = new OwnerPhonePopupWindow<>(app, true, hftActivity, ownerList, new View.OnClickListener() {
+            ownerDialog = new OwnerPhonePopupWindow<>(app, true, activity, ownerList, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, SurveyMissionFragment.class);
@@ -316,7 +316,7 @@ public class SurveyMissionFragment extends BaseHftFragment implements SwipeRefre
     private void loadOwnerMobile(final SurveyListItemBean.ListItemContentBean item) {
         // The job id is a string on the bean but is sent as an int. Integer.valueOf throws on an
         // empty or non-numeric id.
-        app.getHaofangtuoApi().getMobile(3, 1, Integer.valueOf(item.getmJobId()), hftActivity.userInfo.getiCityID(), new HttpCallback<MobileBean>() {
+        app.getHaofangtuoApi().getMobile(3, 1, Integer.valueOf(item.getmJobId()), activity.userInfo.getiCityID(), new HttpCallback<MobileBean>() {
 
             @Override
             public void onSuccess(int code, String msg, MobileBean mobileBean, HttpResult result) {

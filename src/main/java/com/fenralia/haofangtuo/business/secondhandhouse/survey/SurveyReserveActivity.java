@@ -123,7 +123,7 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
         StatisHelper.onEventPa("ESF_CLICK_YYSKJMY_TJ");
         if (validateTime()) {
             // The remark is sent as typed, and may be empty.
-            ApiProvider.getHaofangtuoApi().surveyReserve(jobId, appointmentSeconds, remarkEdit.getText().toString(), new HttpCallback() {
+            app.getHaofangtuoApi().surveyReserve(jobId, appointmentSeconds, remarkEdit.getText().toString(), new HttpCallback() {
                 @Override
                 public void onSuccess(int statusCode, String message, Object data, HttpResult httpResult) {
                     handleResponse(statusCode, message, (SurveyCommonBean) data, httpResult);

@@ -272,11 +272,11 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
                 if (publishImages != null && publishImages.getmPubPicLimitData() != null) {
                     // The upload screen is only opened after buildOptions has attached the photo
                     // limits. Its result comes back under request code 2001 in onActivityResult.
-                    com.alibaba.android.arouter.a.a.a().a("/view/publishHouseUploadImg")
-                            .a("extraUploadType", 1)
-                            .a("extraUploadBean", publishImages)
-                            .a("referer_m", "tjtp")
-                            .a(this, 2001);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/publishHouseUploadImg")
+                            .withInt("extraUploadType", 1)
+                            .withParcelable("extraUploadBean", publishImages)
+                            .withString("referer_m", "tjtp")
+                            .navigation(this, 2001);
                 }
 
                 StatisHelper.onEventPa("ESF_CLICK_BCSK_TJTP");

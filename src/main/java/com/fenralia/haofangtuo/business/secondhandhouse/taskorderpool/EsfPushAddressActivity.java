@@ -411,7 +411,7 @@ public class EsfPushAddressActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         // The building, unit and room names are sent as they are, including "-1" markers. The
         // building choice position is sent as text, and stays "-1" when it was never passed in.
-        AppApiHolder.getHaofangtuoApi().checkDulplicateHouse(String.valueOf(buildingNumberChoicePosition), buildData.getName(), unitData.getName(), roomData.getName(), ownerPhone, jobType, new HttpCallback<BaseModel>() {
+        app.getHaofangtuoApi().checkDulplicateHouse(String.valueOf(buildingNumberChoicePosition), buildData.getName(), unitData.getName(), roomData.getName(), ownerPhone, jobType, new HttpCallback<BaseModel>() {
             @Override
             public void onSuccess(int responseCode, String message, BaseModel result, HttpResult object) {
                 handleSuccess(responseCode, message, result, object);

@@ -108,16 +108,16 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
                     // Here _jobID is passed as an int and mainJobId as a string; the survey card
                     // sends both as strings and the equity and house cards send both as ints, so
                     // each target page reads its own types.
-                    com.alibaba.android.arouter.a.a.a().a("/view/oldHouseAddAuthorizeVC")
-                            .a("seconderHandHousePublishLimitBean", publishLimitData)
-                            .a("proxyUploadBean", proxyUploadBean)
-                            .a("mainJobId", String.valueOf(mainJobId))
-                            .a("_jobID", successBean.getMoreModule().getTrust().getJobId())
-                            .a("MandateTaskType", 1)
-                            .a("referer_m", "scwt")
-                            .a(EsfPushRresultActivity.this, 4);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseAddAuthorizeVC")
+                            .withParcelable("seconderHandHousePublishLimitBean", publishLimitData)
+                            .withParcelable("proxyUploadBean", proxyUploadBean)
+                            .withString("mainJobId", String.valueOf(mainJobId))
+                            .withInt("_jobID", successBean.getMoreModule().getTrust().getJobId())
+                            .withInt("MandateTaskType", 1)
+                            .withString("referer_m", "scwt")
+                            .navigation(EsfPushRresultActivity.this, 4);
                 } else {
-                    isNewVersion("委托信息审核中，暂不能修改！");
+                    showToast("委托信息审核中，暂不能修改！");
                 }
             }
         });
@@ -130,15 +130,15 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
                 // Only a job id of exactly 0 opens the survey page with request code 6; a negative
                 // id shows the review message.
                 if (successBean.getMoreModule().getSurvey().getJobId() == 0) {
-                    com.alibaba.android.arouter.a.a.a().a("/view/oldHouseAddSurveyVC")
-                            .a("_editType", 1)
-                            .a("mainJobId", String.valueOf(mainJobId))
-                            .a("_jobID", String.valueOf(successBean.getMoreModule().getSurvey().getJobId()))
-                            .a("referer_m", "bcsk")
-                            .a("seconderHandHousePublishLimitBean", publishLimitData)
-                            .a(EsfPushRresultActivity.this, 6);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseAddSurveyVC")
+                            .withInt("_editType", 1)
+                            .withString("mainJobId", String.valueOf(mainJobId))
+                            .withString("_jobID", String.valueOf(successBean.getMoreModule().getSurvey().getJobId()))
+                            .withString("referer_m", "bcsk")
+                            .withParcelable("seconderHandHousePublishLimitBean", publishLimitData)
+                            .navigation(EsfPushRresultActivity.this, 6);
                 } else {
-                    isNewVersion("实勘信息审核中，暂不能修改！");
+                    showToast("实勘信息审核中，暂不能修改！");
                 }
             }
         });
@@ -151,16 +151,16 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
                 // Unlike trust and survey, any id of 0 or below counts as not yet filed and opens
                 // the equity page with request code 5.
                 if (successBean.getMoreModule().getEquity().getJobId() <= 0) {
-                    com.alibaba.android.arouter.a.a.a().a("/view/oldHouseOwnershipVC")
-                            .a("referer_m", "bccq")
-                            .a("seconderHandHousePublishLimitBean", publishLimitData)
-                            .a("secondHand_house_equity_bean", equityBean)
-                            .a("mainJobId", mainJobId)
-                            .a("_jobID", successBean.getMoreModule().getEquity().getJobId())
-                            .a("seconderHandHousePublish_to_isFrom_hsf", false)
-                            .a(EsfPushRresultActivity.this, 5);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseOwnershipVC")
+                            .withString("referer_m", "bccq")
+                            .withParcelable("seconderHandHousePublishLimitBean", publishLimitData)
+                            .withParcelable("secondHand_house_equity_bean", equityBean)
+                            .withInt("mainJobId", mainJobId)
+                            .withInt("_jobID", successBean.getMoreModule().getEquity().getJobId())
+                            .withBoolean("seconderHandHousePublish_to_isFrom_hsf", false)
+                            .navigation(EsfPushRresultActivity.this, 5);
                 } else {
-                    isNewVersion("产权信息审核中，暂不能修改！");
+                    showToast("产权信息审核中，暂不能修改！");
                 }
 
             }
@@ -173,16 +173,16 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
                 StatisHelper.onEventPa("ESF_CLICK_WCY_BCFYMS");
                 // Ids of 0 or below open the description page with request code 7.
                 if (successBean.getMoreModule().getHouse().getJobId() <= 0) {
-                    com.alibaba.android.arouter.a.a.a().a("/view/oldHouseAddDescriptionVC")
-                            .a("referer_m", "bcfyms")
-                            .a("seconderHandHousePublishLimitBean", publishLimitData)
-                            .a("mainJobId", mainJobId)
-                            .a("_jobID", successBean.getMoreModule().getHouse().getJobId())
-                            .a("secondHand_house_description_bean", supplDescriptionBean)
-                            .a("_editType", 112)
-                            .a(EsfPushRresultActivity.this, 7);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/oldHouseAddDescriptionVC")
+                            .withString("referer_m", "bcfyms")
+                            .withParcelable("seconderHandHousePublishLimitBean", publishLimitData)
+                            .withInt("mainJobId", mainJobId)
+                            .withInt("_jobID", successBean.getMoreModule().getHouse().getJobId())
+                            .withParcelable("secondHand_house_description_bean", supplDescriptionBean)
+                            .withInt("_editType", 112)
+                            .navigation(EsfPushRresultActivity.this, 7);
                 } else {
-                    isNewVersion("房源信息审核中，暂不能修改！");
+                    showToast("房源信息审核中，暂不能修改！");
                 }
 
             }
@@ -339,7 +339,7 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
             public void onFailure(int i, String s, PaHttpException e) {
                 // On failure the message is shown and the page is closed, since the edit pages
                 // need this data.
-                isNewVersion(s);
+                showToast(s);
                 finish();
             }
 
@@ -362,7 +362,7 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
     // 返回二手房首页
     @Override
     public void hideDownloadDialog() {
-        com.alibaba.android.arouter.a.a.a().a("/view/esfHomeController").j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/esfHomeController").navigation();
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousingEstateBean;
+import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.bean.TaskOrderFilterBean;
@@ -69,10 +69,10 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
                 // ACTION_UP opens the search page, with result code 101, but the click event is
                 // logged for every touch event.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    com.alibaba.android.arouter.a.a.a().a("/view/newSearch")
-                            .a("entrypage", "taskorderlist20170505")
-                            .a("cityid", cityId)
-                            .a(TaskOrderGrabActivity.this, 101);
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/newSearch")
+                            .withString("entrypage", "taskorderlist20170505")
+                            .withInt("cityid", cityId)
+                            .navigation(TaskOrderGrabActivity.this, 101);
                 }
                 // Returning true stops the keyboard and text cursor from opening on the embedded
                 // edit text.
@@ -161,7 +161,7 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int status, String msg, PaHttpException e) {
-               isNewVersion(msg);
+               showToast(msg);
             }
 
             @Override

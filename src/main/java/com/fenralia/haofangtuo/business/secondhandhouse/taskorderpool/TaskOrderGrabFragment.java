@@ -32,7 +32,7 @@ import com.fenralia.haofangtuo.widget.HftConditionFilterView.GroupCondition;
 import com.fenralia.haofangtuo.widget.ObstrctEventFrameLayout;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
-import com.fenralia.http.response.ResponseInfo;
+import com.fenralia.http.response.HttpResult;
 import com.fenralia.util.DensityUtil;
 
 import java.util.ArrayList;
@@ -169,11 +169,11 @@ public class TaskOrderGrabFragment extends BaseHftFragment
         app.getHaofangtuoApi().getEsfTaskOrderList(categoryId, keyword, grabType, regionTypeId,
                 blockId, jobTypeId, pageOffset, 20, new HttpCallback() {
                     @Override
-                    public void onSuccess(int code, String s, Object data, ResponseInfo responseInfo) {
+                    public void onSuccess(int code, String s, Object data, HttpResult responseInfo) {
                         handleTaskOrderList(code, s, (TaskOrderListEntity) data, responseInfo);
                     }
 
-                    public void handleTaskOrderList(int code, String s, TaskOrderListEntity data, ResponseInfo responseInfo) {
+                    public void handleTaskOrderList(int code, String s, TaskOrderListEntity data, HttpResult responseInfo) {
                         taskListView.showNetWorkErr(false);
                         // A null entity or list leaves the current rows and total unchanged, but
                         // the list is still redrawn.
@@ -260,11 +260,11 @@ public class TaskOrderGrabFragment extends BaseHftFragment
         activity11.showDefaultLoading();
         app.getHaofangtuoApi().getGrabTaskOrder(moduleId, new HttpCallback() {
             @Override
-            public void onSuccess(int code, String s, Object data, ResponseInfo responseInfo) {
+            public void onSuccess(int code, String s, Object data, HttpResult responseInfo) {
                 handleGrabResult(code, s, (PublicResultBean)data, responseInfo);
             }
 
-            public void handleGrabResult(int code, String s, PublicResultBean data, ResponseInfo responseInfo) {
+            public void handleGrabResult(int code, String s, PublicResultBean data, HttpResult responseInfo) {
                 activity11.showConfirm("抢单成功", data.getMsg(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -469,12 +469,12 @@ public class TaskOrderGrabFragment extends BaseHftFragment
             HashMap<String, String> eventMap = new HashMap<>();
             eventMap.put("region_type", String.valueOf(regionTypeId));
             eventMap.put("block_id", String.valueOf(blockId));
-            StatisHelper.onEventPaWithParams("ESF_CLICK_ESFRWDCLB_FILTER", eventMap);
+            StatisHelper.onEventWithParams("ESF_CLICK_ESFRWDCLB_FILTER", eventMap);
         } else if (name.equals(jobTypeName)) {
             jobTypeId = subItem.getCodeId();
             HashMap<String, String> eventMap = new HashMap<>();
             eventMap.put("task_type_id", String.valueOf(jobTypeId));
-            StatisHelper.onEventPaWithParams("ESF_CLICK_ESFRWDCLB_FILTER", eventMap);
+            StatisHelper.onEventWithParams("ESF_CLICK_ESFRWDCLB_FILTER", eventMap);
         }
         // Any filter change restarts paging from the first page.
         pageOffset = 0;
@@ -663,7 +663,7 @@ public class TaskOrderGrabFragment extends BaseHftFragment
                         HashMap<String, String> map = new HashMap<>();
                         map.put("house_id", String.valueOf(taskOrders.get(clickedPosition).getId()));
                         map.put("task_id", String.valueOf(taskOrders.get(clickedPosition).getYisileadsJobId()));
-                        StatisHelper.onEventPaWithParams("ESF_CLICK_ESFRWDCLB_QFYXSD", map);
+                        StatisHelper.onEventWithParams("ESF_CLICK_ESFRWDCLB_QFYXSD", map);
                         // The module id sent to the grab request is the job id of the clicked
                         // button. The action type tells grabOrder which job field to clear
                         // afterwards.
@@ -673,21 +673,21 @@ public class TaskOrderGrabFragment extends BaseHftFragment
                         map = new HashMap<>();
                         map.put("house_id", String.valueOf(taskOrders.get(clickedPosition).getId()));
                         map.put("task_id", String.valueOf(taskOrders.get(clickedPosition).getSurveyJobId()));
-                        StatisHelper.onEventPaWithParams("ESF_CLICK_ESFRWDCLB_QSKD", map);
+                        StatisHelper.onEventWithParams("ESF_CLICK_ESFRWDCLB_QSKD", map);
                         listener.onOrderAction(taskOrders.get(clickedPosition).getSurveyJobId(), 1, clickedPosition);
                         break;
                     case R.id.grab_commission_order_tv:
                         map = new HashMap<>();
                         map.put("house_id", String.valueOf(taskOrders.get(clickedPosition).getId()));
                         map.put("task_id", String.valueOf(taskOrders.get(clickedPosition).getTrustJobId()));
-                        StatisHelper.onEventPaWithParams("ESF_CLICK_ESFRWDCLB_QWTD", map);
+                        StatisHelper.onEventWithParams("ESF_CLICK_ESFRWDCLB_QWTD", map);
                         listener.onOrderAction(taskOrders.get(clickedPosition).getTrustJobId(), 2, clickedPosition);
                         break;
                     case R.id.grab_property_maintenance_tv:
                         map = new HashMap<>();
                         map.put("house_id", String.valueOf(taskOrders.get(clickedPosition).getId()));
                         map.put("task_id", String.valueOf(taskOrders.get(clickedPosition).getEquityJobId()));
-                        StatisHelper.onEventPaWithParams("ESF_CLICK_ESFRWDCLB_QCQWHD", map);
+                        StatisHelper.onEventWithParams("ESF_CLICK_ESFRWDCLB_QCQWHD", map);
                         listener.onOrderAction(taskOrders.get(clickedPosition).getEquityJobId(), 3, clickedPosition);
                         break;
                 }

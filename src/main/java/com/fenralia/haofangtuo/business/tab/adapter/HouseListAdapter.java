@@ -200,17 +200,17 @@ public class HouseListAdapter extends BaseAdapter {
                             // Rule_flag 1 routes to the reporting-rules screen; every other value
                             // goes straight to report customer. Both receive the same extras.
                             if(house.getRule_flag()==1){
-                                com.alibaba.android.arouter.a.a.a().a("/view/reportingRules")
-                                        .a("key_loupan",bean)
-                                        .a("city",city)
-                                        .a("referer_m","bb")
-                                        .j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/reportingRules")
+                                        .withParcelable("key_loupan",bean)
+                                        .withParcelable("city",city)
+                                        .withString("referer_m","bb")
+                                        .navigation();
                             }else {
-                                com.alibaba.android.arouter.a.a.a().a("/view/reportCustomer")
-                                        .a("key_loupan",bean)
-                                        .a("city",city)
-                                        .a("referer_m","bb")
-                                        .j();
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/reportCustomer")
+                                        .withParcelable("key_loupan",bean)
+                                        .withParcelable("city",city)
+                                        .withString("referer_m","bb")
+                                        .navigation();
                             }
                         }
                     });
@@ -231,10 +231,10 @@ public class HouseListAdapter extends BaseAdapter {
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("loupan_id", String.valueOf(house.getiLoupanID()));
                     StatisHelper.onEventWithParams("HOME_CLICK_HZLP_LISTCELL", params);
-                    com.alibaba.android.arouter.a.a.a().a("/view/hftNewHouseDetail")
-                            .a("referer_m","qy")
-                            .a("loupanID",house.getiLoupanID())
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftNewHouseDetail")
+                            .withString("referer_m","qy")
+                            .withInt("loupanID",house.getiLoupanID())
+                            .navigation();
                 }
             });
 
@@ -279,10 +279,10 @@ public class HouseListAdapter extends BaseAdapter {
                 @Override
                 public void onDismiss() {
                     StatisHelper.onEventPa("PUBLIC_CLICK_SHARE_DWQUZFWA");
-                    com.alibaba.android.arouter.a.a.a().a("/view/shareCopy")
-                            .a("share_copy_text",house.getsShareDesc())
-                            .a("share_copy_loupan_id",house.getiLoupanID())
-                            .j();
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/shareCopy")
+                            .withString("share_copy_text",house.getsShareDesc())
+                            .withInt("share_copy_loupan_id",house.getiLoupanID())
+                            .navigation();
                 }
             };
 

@@ -161,7 +161,7 @@ public class WorkingTableAdapter extends RecyclerView.Adapter {
 
         }
         dialog.addItems(listName.toArray(new String[0]));
-        dialog.setOnItemClickListener(new ListBottomSheetDialog.ItemClickListener() {
+        dialog.setItemClickListener(new ListBottomSheetDialog.ItemClickListener() {
             @Override
             public void onItemClicked(int i, View view) {
                 dialog.dismiss();

@@ -14,7 +14,7 @@ import com.fenralia.haofangtuo.api.newhouse.HftNewHouseListBean;
 import com.fenralia.haofangtuo.api.xf.detail.NewHouseRecommendInfo;
 import com.fenralia.haofangtuo.base.BaseHftFragment;
 import com.fenralia.haofangtuo.common.city.CityInfo;
-import com.fenralia.haofangtuo.common.city.CityManager;
+import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
@@ -50,8 +50,8 @@ public class HftMoreFavorFragment extends BaseHftFragment {
      * 获取cityid
      */
     private void initCityId() {
-        CityManager.CityCacheManager manager = CityManager.CityCacheManager.getInstance(getContext());
-        CityInfo city = manager.getCity();
+        CityCacheManager manager = CityCacheManager.getInstance(getContext());
+        CityInfo city = manager.getCurrentCity();
         if(city != null)
             cityId = city.getCityId();
         // The cached city is preferred; if it is missing, or its id is -1 or 0, the user's city is

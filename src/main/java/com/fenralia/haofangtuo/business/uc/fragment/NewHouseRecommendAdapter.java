@@ -10,7 +10,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofang.statsdk.statis.StatisProxy;
 import com.fenralia.haofangtuo.R;
@@ -27,8 +27,8 @@ import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBean;
 import com.fenralia.haofangtuo.common.share.ShareHelper;
 import com.fenralia.haofangtuo.common.share.ShareViewIcons;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.haofangtuo.widget.FlowLayout;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.sns.entity.SnsPlatform;
@@ -100,9 +100,9 @@ public class NewHouseRecommendAdapter extends RecyclerView
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, NewHouseRecommendAdapter.class);
-                a.a().a("/view/hftNewHouseDetail")
-                        .a("loupanID", house.getiLoupanID())
-                        .j();
+                ARouter.getInstance().build("/view/hftNewHouseDetail")
+                        .withInt("loupanID", house.getiLoupanID())
+                        .navigation();
             }
         });
         holder.nextView.setOnClickListener(new View.OnClickListener() {
@@ -192,10 +192,10 @@ public class NewHouseRecommendAdapter extends RecyclerView
                 @Override
                 public void onDismiss() {
                     StatisHelper.onEventPa("PUBLIC_CLICK_SHARE_DWQUZFWA");
-                    a.a().a("/view/shareCopy")
-                            .a("share_copy_text", house.getsShareDesc())
-                            .a("share_copy_loupan_id", house.getiLoupanID())
-                            .j();
+                    ARouter.getInstance().build("/view/shareCopy")
+                            .withString("share_copy_text", house.getsShareDesc())
+                            .withInt("share_copy_loupan_id", house.getiLoupanID())
+                            .navigation();
                 }
             };
         }
@@ -241,16 +241,16 @@ public class NewHouseRecommendAdapter extends RecyclerView
         cityBean.setsName(house.getCityName());
         cityBean.setiCodeID(house.getCityId());
         if (house.getRule_flag() == 1) {
-            a.a().a("/view/reportingRules")
-                    .a("key_loupan", bean)
-                    .a("city", cityBean)
-                    .a("referer_m", "bbkh")
-                    .j();
+            ARouter.getInstance().build("/view/reportingRules")
+                    .withParcelable("key_loupan", bean)
+                    .withParcelable("city", cityBean)
+                    .withString("referer_m", "bbkh")
+                    .navigation();
         } else {
-            a.a().a("/view/reportCustomer")
-                    .a("key_loupan", bean)
-                    .a("city", cityBean)
-                    .a("referer_m", "bbkh").j();
+            ARouter.getInstance().build("/view/reportCustomer")
+                    .withParcelable("key_loupan", bean)
+                    .withParcelable("city", cityBean)
+                    .withString("referer_m", "bbkh").navigation();
         }
 
     }

@@ -34,7 +34,7 @@ public class NewHouseOrderTrackPresenter {
         // pressNewHouseOrder both go through the same showError.
         activity.app.getHaofangtuoApi().getOrderTrackInfo(id, new HttpCallback<MyIncomeOrderDetailData>() {
             @Override
-            public void handleResult(int statusCode, String rawData, MyIncomeOrderDetailData myIncomeOrderDetailData, HttpResult response) {
+            public void onSuccess(int statusCode, String rawData, MyIncomeOrderDetailData myIncomeOrderDetailData, HttpResult response) {
                 view.showDetail(myIncomeOrderDetailData);
             }
 
@@ -51,7 +51,7 @@ public class NewHouseOrderTrackPresenter {
     public void pressNewHouseOrder(String id) {
         activity.app.getHaofangtuoApi().newHouseOrderPress(id, new HttpCallback<BaseData>() {
             @Override
-            public void handleResult(int statusCode, String rawData, BaseData baseData, HttpResult response) {
+            public void onSuccess(int statusCode, String rawData, BaseData baseData, HttpResult response) {
                 view.dismissLoading();
             }
 

@@ -33,7 +33,7 @@ public class RequirementDetailPresenter {
     public void loadRequirementDetail(int id) {
         activity.app.getHaofangtuoApi().getRequirementDetail(id, new HttpCallback<CustomerRequirementDetailInfo>() {
             @Override
-            public void handleResult(int statusCode, String rawData, CustomerRequirementDetailInfo customerRequirementDetailInfo, HttpResult response) {
+            public void onSuccess(int statusCode, String rawData, CustomerRequirementDetailInfo customerRequirementDetailInfo, HttpResult response) {
                 view.showDetail(customerRequirementDetailInfo);
             }
 
@@ -50,7 +50,7 @@ public class RequirementDetailPresenter {
     public void handleDetailButtonClick(final int id, final int action) {
         activity.app.getHaofangtuoApi().handleRequirementDetailBtnClick(id, action, new HttpCallback<BaseData>() {
             @Override
-            public void handleResult(int statusCode, String rawData, BaseData baseData, HttpResult response) {
+            public void onSuccess(int statusCode, String rawData, BaseData baseData, HttpResult response) {
                 if (1 == action) {
                     view.hideLoading();
                 } else if (2 == action) {
@@ -81,7 +81,7 @@ public class RequirementDetailPresenter {
         // dereferenced without a null check.
         activity.app.getHaofangtuoApi().getWeChatId(id, "hft", new HttpCallback<WechatIdBean>() {
             @Override
-            public void handleResult(int statusCode, String rawData, WechatIdBean wechatIdBean, HttpResult response) {
+            public void onSuccess(int statusCode, String rawData, WechatIdBean wechatIdBean, HttpResult response) {
                 view.showMessage(wechatIdBean.getWechatId());
             }
 

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * PubRequirementBaseActivity, and sends UI calls made off the main thread to the main thread. No
  * intent data is parsed here.
  */
-public final class MyRecommendsActivity_ extends PubRequirementBaseActivity
+public final class MyRecommendsActivity_ extends MyRecommendsActivity
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();

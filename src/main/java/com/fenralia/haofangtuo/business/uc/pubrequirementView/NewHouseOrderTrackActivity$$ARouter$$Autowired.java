@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.uc.pubrequirementView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class NewHouseOrderTrackActivity$$ARouter$$Autowired implements ISyringe 
 
   @Override
   public void inject(Object target) {
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     NewHouseOrderTrackActivity substitute = (NewHouseOrderTrackActivity)target;
     substitute.orderId = substitute.getIntent().getStringExtra("order_id");
   }

@@ -23,9 +23,9 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.order.MyIncomeOrderDetailData;
 import com.fenralia.haofangtuo.api.order.MyIncomeOrderTrackInfo;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
-import com.fenralia.haofangtuo.business.uc.c.NewHouseOrderTrackPresenter;
-import com.fenralia.haofangtuo.common.codec.ViewAnimationHelper;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.business.uc.presenter.NewHouseOrderTrackPresenter;
+import com.fenralia.haofangtuo.common.permission.ViewAnimationHelper;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class NewHouseOrderTrackActivity extends BaseHftTitleActivity implements 
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, NewHouseOrderTrackActivity.class);
-                ViewAnimationHelper.animateClick(pressButton);
+                ViewAnimationHelper.pulse(pressButton);
                 remindAgent();
             }
         });

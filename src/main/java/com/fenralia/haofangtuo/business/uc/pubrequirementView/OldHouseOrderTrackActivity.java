@@ -22,8 +22,8 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.order.bean.DealScheduleTrackBean;
 import com.fenralia.haofangtuo.business.order.bean.OrderStepBean;
-import com.fenralia.haofangtuo.business.uc.c.OldHouseOrderTrackPresenter;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.business.uc.presenter.OldHouseOrderTrackPresenter;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.util.LogUtil;
 
@@ -150,7 +150,7 @@ public class OldHouseOrderTrackActivity extends BaseHftTitleActivity implements 
      */
     public void showError(int code, String msg) {
         this.dismissLoading();
-        this.isNewVersion(msg);
+        this.showToast(msg);
     }
 
     public void loadTrack() {

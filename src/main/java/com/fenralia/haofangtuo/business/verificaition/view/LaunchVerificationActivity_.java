@@ -20,7 +20,7 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondary.SecondaryShiKanLimitBean;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.IconTextView;
+import com.fenralia.haofangtuo.common.widget.IconTextView;
 import com.melbetor.android.library.widget.TimerButton;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the verification form's views and the limit bean passed in, and makes sure the UI methods
  * below run on the main thread whichever thread calls them.
  */
-public final class LaunchVerificationActivity_ extends BaseLaunchVerificationActivity implements HasViews, OnViewChangedListener {
+public final class LaunchVerificationActivity_ extends LaunchVerificationActivity implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
     /**
      * Bound to the main looper, so posted runnables always run on the UI thread, no matter which

@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * launching-verifications screen and sends every UI call to the main thread.
  */
 public final class MyLaunchingVerificationsActivity_
-        extends BaseLaunchingActivity
+        extends MyLaunchingVerificationsActivity
         implements HasViews, OnViewChangedListener {
 
     /**

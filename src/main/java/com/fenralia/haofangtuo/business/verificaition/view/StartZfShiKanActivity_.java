@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * start-ShiKan screen and sends UI calls to the main thread.
  */
 public final class StartZfShiKanActivity_
-        extends BaseZfShiKanActivity
+        extends StartZfShiKanActivity
         implements HasViews, OnViewChangedListener {
 
     /**

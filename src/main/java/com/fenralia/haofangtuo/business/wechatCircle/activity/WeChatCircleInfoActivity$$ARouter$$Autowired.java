@@ -1,6 +1,6 @@
 package com.fenralia.haofangtuo.business.wechatCircle.activity;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -10,7 +10,7 @@ public class WeChatCircleInfoActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Fetched for the serialization service, though only a long extra is read here.
-    serializationService = a.a().a(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WeChatCircleInfoActivity substitute = (WeChatCircleInfoActivity) target;
     // Keeps the field's current value, 0 unless set, when the intent has no "wechat_circle_id";
     // onResume skips the group_id stat while it is not positive.

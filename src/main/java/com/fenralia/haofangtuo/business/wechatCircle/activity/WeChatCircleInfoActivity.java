@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
@@ -22,8 +22,8 @@ import com.fenralia.haofangtuo.api.wechatCircle.WechatCircleGroupBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.wechatCircle.adapter.WechatCircleMemberAdapter;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
-import com.fenralia.haofangtuo.common.statistics.StatisticsAgent;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.common.analytics.StatisHelper;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.SquaredUpGridLayoutManager;
 import com.fenralia.http.PaHttpException;
@@ -87,7 +87,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
         ActivityInfo.resumeActivity(this.getClass().getName(), this.getClass().getName());
         super.onResume();
         if (wechatCircleId > 0) {
-            StatisticsAgent.recordPageParameter("group_id", String.valueOf(wechatCircleId));
+            StatisHelper.recordPageParameter("group_id", String.valueOf(wechatCircleId));
         }
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
@@ -156,7 +156,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
     private void loadCircleInfo() {
         showLoadingDialog(R.string.warning_loading, true);
         String userId = IMSpUtil.getLoginUserChatId() ;
-        ApiProvider.getHaofangtuoApi().getWeChatCircleInfo(userId, wechatCircleId, new HttpCallback<WechatCircleGroupBean>() {
+        app.getHaofangtuoApi().getWeChatCircleInfo(userId, wechatCircleId, new HttpCallback<WechatCircleGroupBean>() {
             @Override
             public void onSuccess(int statusCode, String msg, WechatCircleGroupBean data, HttpResult result) {
                 if (data != null) {
@@ -263,26 +263,26 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
         switch (v.getId()) {
             case R.id.rl_more:
                 // Opens the full member list, passing the whole members list and the manager flag.
-                a.a()
-                        .a("/view/wechatCircleMemberList")
-                        .a("type", 4)
-                        .a("room", group)
-                        .a("member_list", members)
-                        .a("is_manager", managerType)
-                        .a("wechat_circle_id",wechatCircleId)
-                        .a("referer_m", "qxx")
-                        .j();
+                ARouter.getInstance()
+                        .build("/view/wechatCircleMemberList")
+                        .withInt("type", 4)
+                        .withSerializable("room", group)
+                        .withParcelableArrayList("member_list", members)
+                        .withInt("is_manager", managerType)
+                        .withLong("wechat_circle_id",wechatCircleId)
+                        .withString("referer_m", "qxx")
+                        .navigation();
                 break;
             case R.id.rl_setting:
                 // Only managers can open the name setting screen; the click is ignored otherwise.
                 if(managerType == 1) {
-                    a.a()
-                            .a("/view/wechatCircleNameSetting")
-                            .a("room", group)
-                            .a("wechat_circle_id", wechatCircleId)
-                            .a("group_name", groupName)
-                            .a("referer_m", "qxx")
-                            .j();
+                    ARouter.getInstance()
+                            .build("/view/wechatCircleNameSetting")
+                            .withSerializable("room", group)
+                            .withLong("wechat_circle_id", wechatCircleId)
+                            .withString("group_name", groupName)
+                            .withString("referer_m", "qxx")
+                            .navigation();
                 }
                 break;
             case R.id.network_err_ly:

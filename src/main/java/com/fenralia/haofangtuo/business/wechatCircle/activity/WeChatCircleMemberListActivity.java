@@ -504,7 +504,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
 
     private void addMember(final WechatCircleGroupUserBean memberBean) {
         showDefaultLoading("", "");
-        ApiProvider.getHaofangtuoApi().addUser(wechatCircleId, memberBean.getName(), String.valueOf(memberBean.getId()), new HttpCallback<BaseResultBean>() {
+        app.getHaofangtuoApi().addUser(wechatCircleId, memberBean.getName(), String.valueOf(memberBean.getId()), new HttpCallback<BaseResultBean>() {
 
             @Override
             public void onSuccess(int pageIndex, String hintMsg, BaseResultBean data, HttpResult result) {
@@ -533,7 +533,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
 
     private void isNewVersion(String key) {
         showLoading(R.string.warning_loading,"");
-        ApiProvider.getHaofangtuoApi().searchUser(key, new HttpCallback<UserListBean>() {
+        app.getHaofangtuoApi().searchUser(key, new HttpCallback<UserListBean>() {
             @Override
             public void onSuccess(int pageIndex, String hintMsg, UserListBean data, HttpResult result) {
                 // A null or empty result shows the invalid-phone message and leaves the current
@@ -605,7 +605,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
 
     private void deleteMembers(long groupId, String uids) {
         showDefaultLoading();
-        ApiProvider.getHaofangtuoApi().delUser(groupId, uids, new HttpCallback<BaseResultBean>() {
+        app.getHaofangtuoApi().delUser(groupId, uids, new HttpCallback<BaseResultBean>() {
             @Override
             public void onSuccess(int pageIndex, String hintMsg, BaseResultBean data, HttpResult result) {
                 showAlert("删除成功");

@@ -2,26 +2,26 @@ package com.fenralia.haofangtuo.business.wechatCircle.activity;
 
 import android.util.Log;
 
-import com.alibaba.android.arouter.a.a;
-import com.alibaba.android.arouter.facade.b.b;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.facade.model.TypeWrapper;
 import com.alibaba.android.arouter.facade.service.SerializationService;
-import com.alibaba.android.arouter.facade.template.g;
+import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.gotye.api.GotyeGroup;
 
-public class WechatCircleNameSettingAcitvity$$ARouter$$Autowired implements g {
+public class WechatCircleNameSettingAcitvity$$ARouter$$Autowired implements ISyringe {
     private SerializationService serializationService;
 
     @Override
     public void inject(Object target) {
         // The serialization service is looked up on every inject; without it chatGroup is left
         // unset and only an error is logged.
-        serializationService = a.a().a(SerializationService.class);
+        serializationService = ARouter.getInstance().navigation(SerializationService.class);
         WechatCircleNameSettingAcitvity substitute = (WechatCircleNameSettingAcitvity) target;
         if (null != serializationService) {
             // The "room" extra is read as a string and parsed by the service into a GotyeGroup.
             substitute.chatGroup = (GotyeGroup) serializationService.parseObject(substitute.getIntent().getStringExtra("room"),
-                    new b<GotyeGroup>() {
-                    }.a());
+                    new TypeWrapper<GotyeGroup>() {
+                    }.getType());
         } else {
             Log.e("ARouter::", "You want automatic inject the field 'chatGroup' in class 'WechatCircleNameSettingAcitvity' , then you should implement 'SerializationService' to support object auto inject!");
         }

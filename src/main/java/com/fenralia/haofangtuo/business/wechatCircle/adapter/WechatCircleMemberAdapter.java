@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.pingan.im.imlibrary.bean.WechatCircleGroupUserBean;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.haofangtuo.widget.CircleCheckBox;
 import com.fenralia.haofangtuo.widget.CustomerRadioBox;
 import com.fenralia.imagelibrary.core.ImageLoader;
@@ -119,13 +119,13 @@ public class WechatCircleMemberAdapter extends RecyclerView.Adapter<RecyclerView
                         // the current selection, cast to ArrayList, so this assumes the caller
                         // supplied an ArrayList; any other List type throws ClassCastException on
                         // click.
-                        com.alibaba.android.arouter.a.a.a()
-                                .a("/view/wechatCircleMemberList")
-                                .a("type", 3)
-                                .a("wechat_circle_id", wechatCircleId)
-                                .a("member_list", (ArrayList) selectedMembers)
-                                .a("referer_m", "qcy")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/view/wechatCircleMemberList")
+                                .withInt("type", 3)
+                                .withLong("wechat_circle_id", wechatCircleId)
+                                .withParcelableArrayList("member_list", (ArrayList) selectedMembers)
+                                .withString("referer_m", "qcy")
+                                .navigation();
                     }
                 });
             } else if (position == getItemCount() - 1 && isManager()) {
@@ -140,13 +140,13 @@ public class WechatCircleMemberAdapter extends RecyclerView.Adapter<RecyclerView
                         CrashTrail.getInstance().onClickEventEnter(v, WechatCircleMemberAdapter.class);
                         // Same screen in type 2, the removal mode with checkboxes, given the same
                         // selected list and circle id.
-                        com.alibaba.android.arouter.a.a.a()
-                                .a("/view/wechatCircleMemberList")
-                                .a("type", 2)
-                                .a("member_list", (ArrayList) selectedMembers)
-                                .a("wechat_circle_id", wechatCircleId)
-                                .a("referer_m", "qcy")
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/view/wechatCircleMemberList")
+                                .withInt("type", 2)
+                                .withParcelableArrayList("member_list", (ArrayList) selectedMembers)
+                                .withLong("wechat_circle_id", wechatCircleId)
+                                .withString("referer_m", "qcy")
+                                .navigation();
                     }
                 });
             } else {

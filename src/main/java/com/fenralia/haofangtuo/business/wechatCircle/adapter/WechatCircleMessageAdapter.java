@@ -25,7 +25,7 @@ import com.pingan.im.imlibrary.widget.wechatcircleicon.NineGridImageView;
 import com.pingan.im.imlibrary.widget.wechatcircleicon.NineGridImageViewAdapter;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.wechatCircle.WechatCircleTargetBean;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;

@@ -9,7 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.a.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.gotye.api.GotyeChatTarget;
 import com.gotye.api.GotyeGroup;
 import com.pingan.im.imlibrary.base.IMApi;
@@ -213,10 +213,10 @@ public class WeChatCircleListFragment extends AbsBaseMessageCenterFragment imple
             // The group id is taken from targets at the same index, so targets and the adapter
             // rows must stay in the same order.
             long wechatCircleId = targets.get(index).getGroupId();
-            a.a().a("/view/chatDetail").a("referer_m", "qzlb")
-                    .a("type", "2")
-                    .a("group_name", groupName)
-                    .a("room", (GotyeGroup)target).a("wechat_circle_id",wechatCircleId).j();
+            ARouter.getInstance().build("/view/chatDetail").withString("referer_m", "qzlb")
+                    .withString("type", "2")
+                    .withString("group_name", groupName)
+                    .withSerializable("room", (GotyeGroup)target).withLong("wechat_circle_id",wechatCircleId).navigation();
 
         }
     }

@@ -66,7 +66,7 @@ public class SharedPrefsCityStore implements CityCacheManager.CityStore {
 
     public CityInfo loadFromPrefs(String key) {
         if(this.preferences == null) {
-            this.preferences = this.context.getSharedPreferences(key, 0);
+            this.preferences = this.context.getSharedPreferences(this.context.getPackageName(), 0);
         }
 
         String jsonCity = this.preferences.getString(key, null);

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.common.http.header;
 import android.content.Context;
 
 import com.fenralia.haofangtuo.common.http.PubImageBean;
-import com.fenralia.util.AppConstants;
+import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.util.DateUtil;
 import com.fenralia.util.LogUtil;
 import com.fenralia.util.NetworkUtil2;

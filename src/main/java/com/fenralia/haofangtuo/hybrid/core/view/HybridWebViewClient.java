@@ -27,26 +27,26 @@ public class HybridWebViewClient extends WebViewClient {
             handled = true;
             if (view instanceof HybridWebView) {
                 if (uri.getHost().equals(HybridConstants.viewHost)) {
-                    com.alibaba.android.arouter.a.a.a()
-                            .a(Uri.parse(url))
-                            .a(webView.getContext(), new com.alibaba.android.arouter.facade.a.b() {
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            .build(Uri.parse(url))
+                            .navigation(webView.getContext(), new com.alibaba.android.arouter.facade.callback.NavigationCallback() {
                                 @Override
-                                public void d(Postcard postcard) {
+                                public void onInterrupt(Postcard postcard) {
 
                                 }
 
                                 @Override
-                                public void b(Postcard postcard) {
+                                public void onLost(Postcard postcard) {
                                     handled = false;
                                 }
 
                                 @Override
-                                public void c(Postcard postcard) {
+                                public void onArrival(Postcard postcard) {
 
                                 }
 
                                 @Override
-                                public void a(Postcard postcard) {
+                                public void onFound(Postcard postcard) {
 
                                 }
                             });

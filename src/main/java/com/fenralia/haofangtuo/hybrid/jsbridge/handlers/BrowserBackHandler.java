@@ -16,7 +16,7 @@ public class BrowserBackHandler extends JsBridgeHandler {
     public void handle(String url, JsCallback callback) {
         // Asks the inner browser to go back; any other host ignores the call.
         if (context instanceof InnerBrowserActivity) {
-            ((InnerBrowserActivity) context).goBack();
+            ((InnerBrowserActivity) context).goBackOrFinish();
         }
     }
 }

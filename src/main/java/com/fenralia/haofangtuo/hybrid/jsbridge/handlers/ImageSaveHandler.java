@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
-import com.fenralia.haofangtuo.common.codec.BitmapDecoder;
+import com.fenralia.haofangtuo.common.permission.BitmapDecoder;
 import com.fenralia.haofangtuo.hybrid.HftH5CallbackEntity;
 import com.fenralia.haofangtuo.hybrid.jsbridge.JsBridgeHandler;
 import com.fenralia.haofangtuo.hybrid.jsbridge.JsCallback;
@@ -33,7 +33,7 @@ public class ImageSaveHandler extends JsBridgeHandler {
         // base64 wins when both parameters are present; if neither is present, no callback is sent
         // at all.
         if (!TextUtils.isEmpty(base64)) {
-            Bitmap bitmap = BitmapDecoder.decodeBase64(base64);
+            Bitmap bitmap = BitmapDecoder.decode(base64);
             saveBitmap(context,bitmap,callback);
         } else if (!TextUtils.isEmpty(imageUrl)) {
             saveImageFromUrl(context, imageUrl, callback);

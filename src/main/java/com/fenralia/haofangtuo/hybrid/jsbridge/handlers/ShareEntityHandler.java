@@ -9,7 +9,7 @@ import android.widget.PopupWindow;
 import com.fenralia.haofang.statsdk.statis.StatisProxy;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.codec.ParamSetParser;
+import com.fenralia.haofangtuo.common.permission.ParamSetParser;
 import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBase;
 import com.fenralia.haofangtuo.common.share.ShareBean;
@@ -57,14 +57,14 @@ public class ShareEntityHandler extends JsBridgeHandler {
             try {
                 // FX_params is URL-encoded and is decoded as UTF-8 first. On failure the
                 // statistics go without these extra parameters.
-                mapSet = ParamSetParser.parseEntrySet(URLDecoder.decode(fxParams, "utf-8"));
+                mapSet = ParamSetParser.parseEntries(URLDecoder.decode(fxParams, "utf-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         }
 
         final Set<Map.Entry<String, String>> finalMapSet = mapSet;
-        ShareHelper.showShareWindow(context, shareEntity.getShareIcons(), shareEntity.getShareBeans(),
+        ShareHelper.share(context, shareEntity.getShareIcons(), shareEntity.getShareBeans(),
                 new IShare.SharePlatformCallback() {
                     @Override
                     public void onPlatformSelected(PopupWindow shareWindow, View view, SnsPlatform snsPlatform) {
@@ -77,13 +77,13 @@ public class ShareEntityHandler extends JsBridgeHandler {
                                 map.put(entry.getKey().toString(), entry.getValue().toString());
                             }
                         }
-                        map.put("share_channel", ShareHelper.getChannelName(snsPlatform));
+                        map.put("share_channel", ShareHelper.getPlatformCode(snsPlatform));
                         StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", map);
                         StatisProxy.recordPageEnd(context.getClass().getSimpleName());
                         StatisProxy.report();
 
                         if (listener != null) {
-                            listener.onShareChannel(ShareHelper.getChannelName(snsPlatform));
+                            listener.onShareChannel(ShareHelper.getPlatformCode(snsPlatform));
                         }
                     }
                 }, new ShareBase.ShareResultListener() {

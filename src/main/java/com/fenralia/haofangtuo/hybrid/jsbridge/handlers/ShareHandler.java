@@ -9,7 +9,7 @@ import com.fenralia.haofang.statsdk.statis.StatisProxy;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.codec.ParamSetParser;
+import com.fenralia.haofangtuo.common.permission.ParamSetParser;
 import com.fenralia.haofangtuo.common.share.IShare;
 import com.fenralia.haofangtuo.common.share.ShareBase;
 import com.fenralia.haofangtuo.common.share.ShareBean;
@@ -124,10 +124,10 @@ public class ShareHandler extends JsBridgeHandler {
                         StatisHelper.onEventPa("PUBLIC_CLICK_SHARE_DWQUZFWA");
 
                         // 跳转复制分享文案页面
-                        com.alibaba.android.arouter.a.a.a()
-                                .a("/view/shareCopy")
-                                .a("share_copy_text", jsShareBean.getShareDesc())
-                                .j();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                .build("/view/shareCopy")
+                                .withString("share_copy_text", jsShareBean.getShareDesc())
+                                .navigation();
                     }
                 };
             }
@@ -148,7 +148,7 @@ public class ShareHandler extends JsBridgeHandler {
                     // fxParams arrives URL-encoded and is decoded as UTF-8 before being split into
                     // key/value pairs; if decoding fails the statistics go without these extra
                     // parameters.
-                    mapSet = ParamSetParser.parseEntrySet(URLDecoder.decode(fxParams, "utf-8"));
+                    mapSet = ParamSetParser.parseEntries(URLDecoder.decode(fxParams, "utf-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -156,7 +156,7 @@ public class ShareHandler extends JsBridgeHandler {
 
             // Copied into a final local so the anonymous callback can use it.
             final Set<Map.Entry<String, String>> finalMapSet = mapSet;
-            ShareHelper.showShareWindow(context, shareEntity.getShareIcons(), shareEntity.getShareBeans(),
+            ShareHelper.share(context, shareEntity.getShareIcons(), shareEntity.getShareBeans(),
                     new IShare.SharePlatformCallback() {
                         @Override
                         public void onPlatformSelected(PopupWindow shareWindow, View view, SnsPlatform snsPlatform) {
@@ -177,7 +177,7 @@ public class ShareHandler extends JsBridgeHandler {
                                 map.put("group_id", jsShareBean.getTourId());
                             }
 
-                            map.put("share_channel", ShareHelper.getChannelName(snsPlatform));
+                            map.put("share_channel", ShareHelper.getPlatformCode(snsPlatform));
                             // 增加pageid referid
                             map.put("H5pageId", jsShareBean.getH5PageId());
                             map.put("H5referPageId", jsShareBean.getH5ReferPageId());
@@ -189,7 +189,7 @@ public class ShareHandler extends JsBridgeHandler {
                             // The listener is optional and receives the same channel name as the
                             // one sent to statistics.
                             if (listener != null) {
-                                listener.onShareChannel(ShareHelper.getChannelName(snsPlatform));
+                                listener.onShareChannel(ShareHelper.getPlatformCode(snsPlatform));
                             }
                         }
                     },
@@ -228,7 +228,7 @@ public class ShareHandler extends JsBridgeHandler {
                     break;
             }
 
-            ShareHelper.shareTo(context, shareBean,
+            ShareHelper.share(context, shareBean,
                     new ShareBase.ShareResultListener() {
                         @Override
                         public void onResult(int resultCode, String msg) {

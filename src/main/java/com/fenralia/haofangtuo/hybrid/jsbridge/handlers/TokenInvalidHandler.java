@@ -20,7 +20,7 @@ public class TokenInvalidHandler extends JsBridgeHandler {
 
     @Override
     public void handle(String json, JsCallback callback) {
-        Intent intent = new Intent(TokenInvalidReceiver.ACTION_TOKEN_INVALID);
+        Intent intent = new Intent(TokenInvalidReceiver.TOKEN_ACTION);
         context.sendBroadcast(intent);
     }
 

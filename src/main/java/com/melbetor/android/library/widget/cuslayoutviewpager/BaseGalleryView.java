@@ -1,5 +1,7 @@
 package com.melbetor.android.library.widget.cuslayoutviewpager;
 
+import com.fenralia.haofangtuo.widget.imageviewpager.EndlessCircleIndicator;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,7 +21,7 @@ public abstract class BaseGalleryView extends RelativeLayout {
      * subclass's initView.
      */
     protected CusLayoutViewPager mViewPager; // 该类中 lib_layout_step_grally_view 对应的数据区
-    protected CusLayoutCircleIndicator mFixedIndicator; // 该类中 lib_layout_step_grally_view 对应的滚动区
+    protected EndlessCircleIndicator mFixedIndicator; // 该类中 lib_layout_step_grally_view 对应的滚动区
 
     protected View mChildView; // 整个视图
 
@@ -63,6 +65,6 @@ public abstract class BaseGalleryView extends RelativeLayout {
         this.mContext = context;
         mChildView = LayoutInflater.from(mContext).inflate(R.layout.lib_layout_step_grally_view, null);
         mViewPager = (CusLayoutViewPager) mChildView.findViewById(R.id.image_viewpager);
-        mFixedIndicator = (CusLayoutCircleIndicator) mChildView.findViewById(R.id.fixed_indicator);
+        mFixedIndicator = (EndlessCircleIndicator) mChildView.findViewById(R.id.fixed_indicator);
     }
 }

@@ -1,5 +1,7 @@
 package com.melbetor.android.library.widget.cuslayoutviewpager;
 
+import com.fenralia.haofangtuo.widget.imageviewpager.EndlessCircleIndicator;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.view.PagerAdapter;
@@ -44,7 +46,7 @@ public class GalleryView extends BaseGalleryView {
         // found in this copy.
         mChildView = LayoutInflater.from(mContext).inflate(R.layout.lib_layout_step_grally_view, null);
         mViewPager = (CusLayoutViewPager) mChildView.findViewById(R.id.image_viewpager);
-        mFixedIndicator = (CusLayoutCircleIndicator) mChildView.findViewById(R.id.fixed_indicator);
+        mFixedIndicator = (EndlessCircleIndicator) mChildView.findViewById(R.id.fixed_indicator);
         mLoadingView = (TextView) mChildView.findViewById(R.id.grally_loading);
     }
 

@@ -8,6 +8,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.fenralia.pauilibrary.R;
+import com.fenralia.haofangtuo.widget.imageviewpager.ImageHandle;
+import com.fenralia.haofangtuo.widget.imageviewpager.ZuFangImageHandle;
 
 import java.util.List;
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.fenralia.pauilibrary.R;
+import com.fenralia.haofangtuo.widget.imageviewpager.ZuFangImageHandle;
 
 import java.util.List;
 

@@ -10,9 +10,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Protocol;
-import okhttp3.aa;
-import okhttp3.ab;
-import okhttp3.y;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Request;
 
 /**
  * 加载本地assets目录中存储的json数据文件
@@ -37,7 +37,7 @@ public class AssetCachePolicy<T> implements CachePolicy<T> {
         // onError.
         if(json != null){
             try {
-                aa response = buildResponse(json);
+                Response response = buildResponse(json);
                 callback.onSuccess(com.pingan.ocft.ocrlib.net.http.model.HttpResponse2.create(false, callback.convertResponse(response), null, response));
                 return;
             } catch (Throwable throwable) {
@@ -97,15 +97,15 @@ public class AssetCachePolicy<T> implements CachePolicy<T> {
      * Wraps the json in a response carrying HTTP_1_1 and 200, so the request's converter can
      * handle asset data the same way as a network reply.
      */
-    private aa buildResponse(String json){
-        ab body = ab.a(com.pingan.ocft.ocrlib.net.http.model.RequestParams.MEDIA_TYPE, json);
-        y headers =  new y.a().a(request.getUrl()).b();
-        aa okResponse = new aa.a().a(body)
-                .a("")
-                .a(headers)
-                .a(Protocol.HTTP_1_1)
-                .a(200)
-                .a();
+    private Response buildResponse(String json){
+        ResponseBody body = ResponseBody.create(com.pingan.ocft.ocrlib.net.http.model.RequestParams.MEDIA_TYPE, json);
+        Request headers =  new Request.Builder().url(request.getUrl()).build();
+        Response okResponse = new Response.Builder().body(body)
+                .message("")
+                .request(headers)
+                .protocol(Protocol.HTTP_1_1)
+                .code(200)
+                .build();
         return okResponse;
     }
 

@@ -4,8 +4,8 @@ import com.pingan.ocft.ocrlib.http.HttpClient2;
 import com.pingan.ocft.ocrlib.net.http.model.RequestParams;
 import com.pingan.ocft.ocrlib.net.http.request.base.BaseRequest;
 
-import okhttp3.aa;
-import okhttp3.ab;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Decorator around another policy. It runs params processing before each load and result
@@ -15,7 +15,7 @@ public class CacheWrapper<T> implements CachePolicy<T> {
 
     private CachePolicy<T> delegate;
     protected com.pingan.ocft.ocrlib.net.http.processor.Processor<com.pingan.ocft.ocrlib.net.http.model.RequestParams> requestInterceptor;
-    protected com.pingan.ocft.ocrlib.net.http.processor.Processor<ab> responseInterceptor;
+    protected com.pingan.ocft.ocrlib.net.http.processor.Processor<ResponseBody> responseInterceptor;
     protected com.pingan.ocft.ocrlib.net.http.convert.ResponseConverter<T> converter;
     private BaseRequest request;
 
@@ -35,24 +35,24 @@ public class CacheWrapper<T> implements CachePolicy<T> {
         // 兑换器
         request.setConverter(new com.pingan.ocft.ocrlib.net.http.convert.ResponseConverter<T>() {
             @Override
-            public T convertResponse(aa response) {
+            public T convertResponse(Response response) {
                 // 包装实际兑换器
                 return converter.convertResponse(interceptResponse(response));
             }
         });
     }
 
-    private aa interceptResponse(aa response){
+    private Response interceptResponse(Response response){
         if (responseInterceptor == null){
             return response;
         }
         // A null body skips processing. Any exception from the processor is printed, and the
         // unprocessed response is used instead.
         try {
-            ab body = response.g();
+            ResponseBody body = response.body();
             if(body != null){
-                ab newBody = responseInterceptor.process(request, body);
-                return response.h().a(newBody).a();
+                ResponseBody newBody = responseInterceptor.process(request, body);
+                return response.newBuilder().body(newBody).build();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -79,7 +79,7 @@ public class CacheWrapper<T> implements CachePolicy<T> {
      * 创建返回结果拦截器
      * @return 如果没有拦截器处理, 返回null
      */
-    private com.pingan.ocft.ocrlib.net.http.processor.Processor<ab> createResponseInterceptor() {
+    private com.pingan.ocft.ocrlib.net.http.processor.Processor<ResponseBody> createResponseInterceptor() {
         com.pingan.ocft.ocrlib.net.http.processor.ProcessorType type = request.getProcessorType();
         // Only AllProcessor or ResultProcessor enable this, with the same request-over-global
         // priority.

@@ -15,7 +15,7 @@ public class NetResultBean {
     @SerializedName("sid") public int mSocketId;
     @SerializedName("lip") public long mLocalIp;
     @SerializedName("lp") public int mLocalPort;
-    @SerializedName("tip") public int mTargetIp;
+    @SerializedName("tip") public long mTargetIp;
     @SerializedName("tp") public int mTargetPort;
     @SerializedName("dt") public int mDnsTimeUs;
     @SerializedName("ct") public int mConnectTimeUs;

@@ -21,7 +21,7 @@ import com.welvilio.crash.CrashReporter;
 import com.welvilio.crash.CrashStore;
 import com.welvilio.configuration.ConfigExecutor;
 import com.welvilio.configuration.ConfigResponse;
-import com.welvilio.method.MethodConfig;
+import com.welvilio.lifecycle.MethodConfig;
 import com.welvilio.custom.CustomLogManager;
 import com.welvilio.log.Logger;
 import com.welvilio.log.LoggerFactory;
@@ -119,7 +119,7 @@ public class UploadExecutor
 		try {
 			// The whole cached request queue is uploaded, not only the requests built in this
 			// call.
-			sdkRespBean = configExecutor.getTransport().upload(uploadRequestQueue);
+			sdkRespBean = configExecutor.getRequester().sendUploadQueue(uploadRequestQueue);
 		} catch (Exception e) {
 			logger.error("Exception , return");
 			AgentConfig.logger.error("Upload exception , return");
@@ -141,7 +141,7 @@ public class UploadExecutor
 		CustomLogManager.clearUploaded();
 
 		agentImpl.getCrashReporter();
-		CrashStore.getInstance().clearUploaded();
+		CrashStore.getInstance().clearStore();
 
 		uploadHelper.handleResponse(sdkRespBean.mUploadDataResponse);
 		// The return value is the helper's result for this response; the early exits above all
@@ -179,7 +179,7 @@ public class UploadExecutor
 	private Queue mergeUploadRequests(List uploadRequestBeanList) {
 		if (uploadRequestBeanList != null && uploadRequestBeanList.size() > 0) {
 			logger.debug("UploadExecutor mergeUploadRequestInfoQueue yes");
-			SDKRequestBean sdkReqBean = configExecutor.getTransport().createRequest();
+			SDKRequestBean sdkReqBean = configExecutor.getRequester().buildBaseRequest();
 			if (sdkReqBean != null) {
 				Iterator it = uploadRequestBeanList.iterator();
 				while (it.hasNext()) {
@@ -191,7 +191,7 @@ public class UploadExecutor
 						// The tag pairs the statmain id with the monitor time of the last data
 						// bean in the request. Requests with no data beans get no tag and are
 						// skipped entirely.
-						uploadMonitorTag = configExecutor.getConfigResponse().getStatmainId() + "_" +
+						uploadMonitorTag = configExecutor.getResponse().getStatMainId() + "_" +
 								((UploadDataBean) lastUploadData.get(lastUploadData.size() - 1)).mMonitorTime;
 					}
 
@@ -200,7 +200,7 @@ public class UploadExecutor
 						// replaced and encoded immediately, so each cached item holds its own byte
 						// snapshot.
 						sdkReqBean.mUploadDataRequest = uploadRequestBean;
-						byte[] sdkReqBeanBytes = configExecutor.getTransport().encode(sdkReqBean);
+						byte[] sdkReqBeanBytes = configExecutor.getRequester().serializeUpload(sdkReqBean);
 						if (sdkReqBeanBytes == null || sdkReqBeanBytes.length == 0) {
 							logger.debug("uploadExecute sdkReqBeanBytes is null");
 						} else {
@@ -540,11 +540,11 @@ public class UploadExecutor
 		logActivityMismatch(uploadDataBean);
 
 		//统一处理statmainId
-		ConfigResponse configBean = configExecutor.getConfigResponse();
-		uploadDataBean.mStatmainId = configBean.getStatmainId();
+		ConfigResponse configBean = configExecutor.getResponse();
+		uploadDataBean.mStatmainId = configBean.getStatMainId();
 
 		// update monitorTime
-		long configMonitorTime = configBean.getMonitorTime();
+		long configMonitorTime = configBean.getMonitorTimeMs();
 		// A monitor time whose digit count differs from the configured one is treated as relative
 		// and offset by it. For example, 30000 with a config time of 1700000000000 becomes
 		// 1700000030000. A time that already has the same length is left unchanged.
@@ -690,12 +690,12 @@ public class UploadExecutor
 			// Crash
 			CrashReporter crashReporter = agentImpl.getCrashReporter();
 			CrashLogBean crashLogBean = null;
-			CrashLogBean tmpCrashBean = CrashStore.getInstance().getCrashLog();
+			CrashLogBean tmpCrashBean = CrashStore.getInstance().getPendingCrash();
 			if (tmpCrashBean != null) { // has crash data
 				crashReporter.logger.debug("CrashCollecter getCrashInfo has crash data");
 				// The crash is removed from the store as soon as it is read, so it is attached to
 				// only one data bean.
-				CrashStore.getInstance().removeCrashLog();
+				CrashStore.getInstance().clearPendingCrash();
 
 				if (AgentConfig.debugPrint) {
 					crashReporter.logger
@@ -749,16 +749,16 @@ public class UploadExecutor
 
 			// net monitor
 			dataBean.mNetResult = agentImpl.getNetMonitor()
-					.getNetResult();
+					.collectNetResults();
 
 			//webview monitor crash结果
-			List webviewCrashs = agentImpl.getWebviewMonitor().getWebviewCrashs();
+			List webviewCrashs = agentImpl.getWebviewMonitor().drainCrashes();
 			if ((webviewCrashs != null) && (!webviewCrashs.isEmpty())) {
 				dataBean.mWebviewCrashs = webviewCrashs;
 			}
 
 			//webview结果
-			dataBean.mWebviewResult = agentImpl.getWebviewMonitor().getWebviewResult();
+			dataBean.mWebviewResult = agentImpl.getWebviewMonitor().drainResults();
 		} catch (Exception e) {
 		}
 
@@ -921,7 +921,7 @@ public class UploadExecutor
 			return true;
 		}
 
-		return (configExecutor.isUploadEnabled()) && (configExecutor.isTraceEnabled());
+		return (configExecutor.isConfigured()) && (configExecutor.isTraceEnabled());
 	}
 
 	public void addNewUploadData(boolean isForeground2Exit, boolean isSessionNeedToClear) {
@@ -999,7 +999,7 @@ public class UploadExecutor
 	public void addCrashUploadData() {
 		synchronized (uploadDataQueue) {
 			logger.debug("uploadExecuter addNewUploadData");
-			CrashLogBean tmpCrashBean = CrashStore.getInstance().getCrashLog();
+			CrashLogBean tmpCrashBean = CrashStore.getInstance().getPendingCrash();
 			UploadDataBean dataBean = new UploadDataBean();
 
 			if (AgentConfig.debugPrint) {
@@ -1027,7 +1027,7 @@ public class UploadExecutor
 
 				// net monitor
 				dataBean.mNetResult = agentImpl.getNetMonitor()
-						.getNetResult();
+						.collectNetResults();
 
 				agentImpl.getCustomLogManager();
 				List recordInfos = CustomLogManager.getCustomLogs();
@@ -1054,6 +1054,10 @@ public class UploadExecutor
 
 	public AgentContext getAgentImpl() {
 		return agentImpl;
+	}
+
+	public boolean hasSavedData() {
+		return !uploadDataQueue.isEmpty() || !uploadRequestQueue.isEmpty();
 	}
 
 	public boolean isSessionReady() {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
+import com.fenralia.haofangtuo.business.secondhandhouse.alltask.bean.TagBean;
 import com.fenralia.haofangtuo.common.base.BaseModel;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.house.esf.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Region node whose children field holds a single nested RegionBean, so a region path is a chain

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.house.esf.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Followed community entry, one id and name, parceled inside ESFHouseListFilterBean's typed list.

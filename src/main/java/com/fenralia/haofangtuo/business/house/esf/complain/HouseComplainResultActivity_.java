@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of ComplainResultBaseActivity that binds the chat-style result views, reads type and
  * houseId from the launch intent, and routes the listed UI calls onto the main thread.
  */
-public final class HouseComplainResultActivity_ extends com.fenralia.haofangtuo.business.house.esf.complain.ComplainResultBaseActivity implements HasViews, OnViewChangedListener {
+public final class HouseComplainResultActivity_ extends HouseComplainResultActivity implements HasViews, OnViewChangedListener {
 
 	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 	private Handler mainHandler = new Handler(Looper.getMainLooper());

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.pub.HousePicItemBean;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.fenralia.api.entity.pub.HousePicItemBean;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.util.DensityUtil;
 
@@ -117,15 +117,15 @@ public class HousePicAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HousePicAdapter.class);
-                com.alibaba.android.arouter.a.a.a().a("/view/tabSingleAlbum")
-                        .a("type", 3)
-                        .a("id", 1)
-                        .a("image_total_num", urls.size())
-                        .a("mHousePicItemBeanList", housePicItems)
-                        .a("current_image_position", position)
-                        .a("showsavebutton", 2)
-                        .a("referer_m", "cktp")
-                        .j();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/tabSingleAlbum")
+                        .withInt("type", 3)
+                        .withInt("id", 1)
+                        .withInt("image_total_num", urls.size())
+                        .withParcelableArrayList("mHousePicItemBeanList", housePicItems)
+                        .withInt("current_image_position", position)
+                        .withInt("showsavebutton", 2)
+                        .withString("referer_m", "cktp")
+                        .navigation();
             }
         });
 

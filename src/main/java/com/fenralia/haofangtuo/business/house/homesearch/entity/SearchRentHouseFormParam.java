@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.house.homesearch.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Rent search form state. Each int filter has a matching text_ field for display, and the whole

@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.house.homesearch.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Second-hand house search form state. Int filters pair with text_ display fields, and the object

@@ -75,11 +75,11 @@ public class LayoutListPagerFragment extends BaseHftFragment implements AdapterV
 
         // The building id comes from the saved arguments; a missing key gives 0, and arguments
         // never set throw here.
-        com.alibaba.android.arouter.a.a.a().a("/view/houseTypeDetail")
-                .a("houseTypeId", bean.getId())
-                .a("loupanId", arguments2.getInt("key_loupan_id"))
-                .a("referer_m", "hxlb")
-                .j();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/houseTypeDetail")
+                .withInt("houseTypeId", bean.getId())
+                .withInt("loupanId", arguments2.getInt("key_loupan_id"))
+                .withString("referer_m", "hxlb")
+                .navigation();
     }
 
     class HouseTypeAdapter extends BaseAdapter{

@@ -35,7 +35,7 @@ import com.fenralia.haofangtuo.api.robotcustomer.ResultRecommendBean;
 import com.fenralia.haofangtuo.business.im.customer.HtmlTagHandler;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
 import com.fenralia.haofangtuo.business.tab.adapter.SpacingItemDecoration;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.util.DateUtils2;
 import com.fenralia.util.DensityUtil;
 import com.fenralia.util.JsonUtil;

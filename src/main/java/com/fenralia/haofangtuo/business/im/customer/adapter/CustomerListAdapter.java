@@ -14,7 +14,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.robotcustomer.ResultListBean;
 import com.fenralia.haofangtuo.business.im.customer.HtmlTagHandler;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;

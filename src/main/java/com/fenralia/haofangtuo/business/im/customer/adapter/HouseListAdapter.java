@@ -15,8 +15,8 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.robotcustomer.ResultListPicBean;
 import com.fenralia.haofangtuo.business.im.customer.HtmlTagHandler;
 import com.fenralia.haofangtuo.business.pub.util.UrlNavigator;
-import com.fenralia.haofangtuo.common.widget.iconfont.IconFontTextView;
-import com.fenralia.haofangtuo.common.widget.roundedimageview.RoundedImageView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 
 import java.io.UnsupportedEncodingException;

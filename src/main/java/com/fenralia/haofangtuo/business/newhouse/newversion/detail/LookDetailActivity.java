@@ -17,9 +17,9 @@ import com.fenralia.haofangtuo.api.HaofangtuoApi;
 import com.fenralia.haofangtuo.api.newhouse.ApplyDetailBean;
 import com.fenralia.haofangtuo.api.newhouse.ApplyEditRequestBean;
 import com.fenralia.haofangtuo.base.BasePublicUploadImageActivity;
-import com.fenralia.haofangtuo.utils.PhoneMaskUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.utils.TextFormatUtil;
+import com.fenralia.haofangtuo.common.permission.TextFormatUtil;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
@@ -121,8 +121,8 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
                 dismissLoading();
                 if (null == model)
                     return;
-                timeInput.setText(TextFormatUtil.format(model.date));
-                remarkInput.setText(TextFormatUtil.format(model.memo));
+                timeInput.setText(TextFormatUtil.nullToEmpty(model.date));
+                remarkInput.setText(TextFormatUtil.nullToEmpty(model.memo));
                 remarkInput.getTvxClearIcon().setVisibility(View.GONE);
                 // Status 1 and 2 inflate a read-only banner and turn off image add and delete.
                 // Status 3 shows the reject reason and the submit button and enables editing. Any
@@ -143,7 +143,7 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
                     case 3:
                         isRejected = true;
                         ((ViewStub) findViewById(R.id.newhouse_detail_reject_vs)).inflate();
-                        ((TextView) findViewById(R.id.info_tv)).setText(TextFormatUtil.format(model.reject_reason));
+                        ((TextView) findViewById(R.id.info_tv)).setText(TextFormatUtil.nullToEmpty(model.reject_reason));
                         submitButton.setVisibility(View.VISIBLE);
                         imageBox.setNeedShowAdd(true);
                         imageBox.setNeedShowDelete(true);
@@ -154,7 +154,7 @@ public class LookDetailActivity extends BasePublicUploadImageActivity implements
                 // setInputState and an empty image list shows the empty placeholder. Rejected
                 // records load pics_params as they are, even when the list is null.
                 if(!isRejected){
-                    PhoneMaskUtil.setInputState(true, remarkInput.getEdtInput(), 0);
+                    PhoneMaskUtil.setReadOnly(true, remarkInput.getEdtInput(), 0);
                     if(model.pics_params != null && model.pics_params.size() != 0){
                         imageBox.setData(model.pics_params);
                     }else{

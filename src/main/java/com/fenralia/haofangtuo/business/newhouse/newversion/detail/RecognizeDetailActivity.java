@@ -17,7 +17,7 @@ import com.fenralia.haofangtuo.api.newhouse.ApplyDetailBean;
 import com.fenralia.haofangtuo.api.newhouse.ApplyEditRequestBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.codec.TextFormatUtil;
+import com.fenralia.haofangtuo.common.permission.TextFormatUtil;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
@@ -132,8 +132,8 @@ public class RecognizeDetailActivity extends BaseHftTitleActivity implements Vie
                     // the fields empty, with no status panel.
                     if(obj == null) return;
 
-                    timeInput.setText(TextFormatUtil.formatText(obj.date));
-                    remarkInput.setText(TextFormatUtil.formatText(obj.memo));
+                    timeInput.setText(TextFormatUtil.nullToEmpty(obj.date));
+                    remarkInput.setText(TextFormatUtil.nullToEmpty(obj.memo));
                     // The clear icon is hidden so the loaded remark is not offered for one-tap
                     // clearing.
                     remarkInput.getTvxClearIcon().setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class RecognizeDetailActivity extends BaseHftTitleActivity implements Vie
                             // info_tv exists only after the reject stub has inflated, so this
                             // lookup has to follow inflate().
                             TextView tv = (TextView) findViewById(R.id.info_tv);
-                            tv.setText(TextFormatUtil.formatText(obj.reject_reason));
+                            tv.setText(TextFormatUtil.nullToEmpty(obj.reject_reason));
                             submitButton.setVisibility(View.VISIBLE);
                             break;
                         default:
@@ -167,7 +167,7 @@ public class RecognizeDetailActivity extends BaseHftTitleActivity implements Vie
                     }
                     // Runs after the switch so it sees the rejected flag for this reply.
                     if (!rejected) {
-                        PhoneMaskUtil.setupInput(true, remarkInput.getEdtInput(), 0);
+                        PhoneMaskUtil.setReadOnly(true, remarkInput.getEdtInput(), 0);
                     }
                 }
 

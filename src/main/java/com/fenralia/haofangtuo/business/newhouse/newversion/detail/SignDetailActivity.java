@@ -18,7 +18,7 @@ import com.fenralia.haofangtuo.api.newhouse.ApplyDetailBean;
 import com.fenralia.haofangtuo.api.newhouse.ApplyEditRequestBean;
 import com.fenralia.haofangtuo.base.BasePublicUploadImageActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.codec.TextFormatUtil;
+import com.fenralia.haofangtuo.common.permission.TextFormatUtil;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
@@ -148,13 +148,13 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
                 public void onSuccess(int code, String sMsg, ApplyDetailBean obj, HttpResult zfbHttpResult) {
                     dismissLoading();
                     if(obj == null) return;
-                    timeInput.setText(TextFormatUtil.formatText(obj.date));
+                    timeInput.setText(TextFormatUtil.nullToEmpty(obj.date));
                     // Concatenating an empty string makes a null price show as the text "null"
                     // rather than failing.
-                    priceInput.setText(TextFormatUtil.formatText(obj.price + ""));
-                    roomNoInput.setText(TextFormatUtil.formatText(obj.room_no));
-                    areaInput.setText(TextFormatUtil.formatText(obj.area));
-                    remarkInput.setText(TextFormatUtil.formatText(obj.memo));
+                    priceInput.setText(TextFormatUtil.nullToEmpty(obj.price + ""));
+                    roomNoInput.setText(TextFormatUtil.nullToEmpty(obj.room_no));
+                    areaInput.setText(TextFormatUtil.nullToEmpty(obj.area));
+                    remarkInput.setText(TextFormatUtil.nullToEmpty(obj.memo));
 
                     remarkInput.getTvxClearIcon().setVisibility(View.GONE);
                     areaInput.getTvxClearIcon().setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
                             // info_tv comes from the reject stub, so it can only be found after
                             // inflate().
                             TextView tv = (TextView) findViewById(R.id.info_tv);
-                            tv.setText(TextFormatUtil.formatText(obj.reject_reason));
+                            tv.setText(TextFormatUtil.nullToEmpty(obj.reject_reason));
                             submitButton.setVisibility(View.VISIBLE);
                             imageGrid.setNeedShowAdd(true);
                             imageGrid.setNeedShowDelete(true);
@@ -209,7 +209,7 @@ public class SignDetailActivity extends BasePublicUploadImageActivity implements
                         areaInput.getEdtInput().setOnFocusChangeListener(null);
                         areaInput.setOnRootLayoutClickListener(null);
 
-                        PhoneMaskUtil.setupInput(true, remarkInput.getEdtInput(), 0);
+                        PhoneMaskUtil.setReadOnly(true, remarkInput.getEdtInput(), 0);
                         // A null or empty image list shows the empty placeholder instead of
                         // calling setData.
                         if (obj.pics_params == null || obj.pics_params.size() == 0) {

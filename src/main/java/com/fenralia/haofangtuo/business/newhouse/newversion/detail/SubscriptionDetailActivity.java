@@ -18,10 +18,10 @@ import com.fenralia.haofangtuo.api.newhouse.ApplyDetailBean;
 import com.fenralia.haofangtuo.api.newhouse.ApplyEditRequestBean;
 import com.fenralia.haofangtuo.base.BasePublicUploadImageActivity;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
-import com.fenralia.haofangtuo.common.codec.TextFormatUtil;
+import com.fenralia.haofangtuo.common.permission.TextFormatUtil;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
-import com.fenralia.haofangtuo.util.EditTextUtil;
+import com.fenralia.haofangtuo.util.PhoneMaskUtil;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
@@ -133,12 +133,12 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
                 if(bean==null){
                     return;
                 }
-                dateInput.setText(TextFormatUtil.safeString(bean.date));
+                dateInput.setText(TextFormatUtil.nullToEmpty(bean.date));
                 // Concatenation turns a missing price into the text "null" if price is an object
                 // type, or "0" if it is primitive.
                 priceInput.setText(bean.price+"");
-                roomNoInput.setText(TextFormatUtil.safeString(bean.room_no));
-                remarkInput.setText(TextFormatUtil.safeString(bean.memo));
+                roomNoInput.setText(TextFormatUtil.nullToEmpty(bean.room_no));
+                remarkInput.setText(TextFormatUtil.nullToEmpty(bean.memo));
 
                 remarkInput.getTvxClearIcon().setVisibility(View.GONE);
                 priceInput.getTvxClearIcon().setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
                     case 3:
                         isRejected = true;
                         ((ViewStub) findViewById(R.id.newhouse_detail_reject_vs)).inflate();
-                        ((TextView)findViewById(R.id.info_tv)).setText(TextFormatUtil.safeString(bean.reject_reason));
+                        ((TextView)findViewById(R.id.info_tv)).setText(TextFormatUtil.nullToEmpty(bean.reject_reason));
                         submitButton.setVisibility(View.VISIBLE);
                         imageUploadView.setNeedShowAdd(true);
                         imageUploadView.setNeedShowDelete(true);
@@ -185,7 +185,7 @@ public class SubscriptionDetailActivity extends BasePublicUploadImageActivity  i
                     roomNoInput.getEdtInput().setOnFocusChangeListener(null);
                     roomNoInput.setOnRootLayoutClickListener(null);
 
-                    EditTextUtil.applyMask(true, remarkInput.getEdtInput(), 0);
+                    PhoneMaskUtil.setReadOnly(true, remarkInput.getEdtInput(), 0);
 
                     // An empty or null image list shows the empty placeholder instead of a blank
                     // grid; in the rejected branch the list is passed straight through.

@@ -40,7 +40,7 @@ public class OwnerPhonePopupWindow<T> extends MaskPopupWindow {
     private String currentLabel = "";
     private String tipsText = "";
 
-    public interface OnPhoneSelectListener {
+    public interface OnPhoneSelectListener extends BaseHftActivity.CallCallback {
         void onPhoneSelected(String phone);
         void onPhoneSelected(String phone, Refreshable refreshable);
     }

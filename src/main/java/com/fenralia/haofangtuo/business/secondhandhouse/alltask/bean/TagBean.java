@@ -3,7 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.alltask.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.fenralia.haofangtuo.base.BaseBean;
+import com.fenralia.palibrary.entity.BaseBean;
 
 /**
  * Parcelable bean holding a single key string; only key crosses the parcel, so fields of BaseBean

@@ -219,9 +219,9 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
                     // -1 is treated as a network failure and gets a generic message; other codes
                     // show the server text.
                     if (i == -1) {
-                        isNewVersion("网络有点问题");
+                        showToast("网络有点问题");
                     } else {
-                        isNewVersion(s);
+                        showToast(s);
                     }
                     // A failure also shows the empty view; tapping it retries through
                     // onButtonClick.
@@ -406,16 +406,16 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
                         dismissLoading();
                         switch (signStatus){
                             case 1:
-                                isNewVersion("预约终止成功");
+                                showToast("预约终止成功");
                                 break;
                             case 2:
-                                isNewVersion("退单成功");
+                                showToast("退单成功");
                                 break;
                             case 3:
-                                isNewVersion("确认有效成功");
+                                showToast("确认有效成功");
                                 break;
                             case 4:
-                                isNewVersion("确认无效成功");
+                                showToast("确认无效成功");
                                 break;
                         }
                         // RESULT_OK tells the caller the status changed. On failure the activity
@@ -426,7 +426,7 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
                     @Override
                     public void onFailure(int i, String s, PaHttpException e) {
                         dismissLoading();
-                        isNewVersion(s);
+                        showToast(s);
                     }
                 });
     }

@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.business.uc.collect.utils;
 
-import com.lidroid.xutils.db.annotation.Table;
-import com.fenralia.haofangtuo.base.BaseDbEntity;
+import com.pingan.haofang.db.xutils.db.annotation.Table;
+import com.fenralia.haofangtuo.api.BaseDbEntity;
 
 /**
  * Rows of this entity live in the "collectdata" table; the id and other shared columns come from

@@ -1,0 +1,4 @@
+package com.fenralia.api.entity.haojiazheng.ticket;
+
+public class Ticket {
+}

@@ -1,0 +1,4 @@
+package com.fenralia.api.entity.hfb;
+
+public class CardInfo {
+}

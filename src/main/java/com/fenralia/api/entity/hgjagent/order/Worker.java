@@ -1,0 +1,4 @@
+package com.fenralia.api.entity.hgjagent.order;
+
+public class Worker {
+}

@@ -1,0 +1,4 @@
+package com.fenralia.api.entity.mortgage;
+
+public class MortgageShopBean {
+}

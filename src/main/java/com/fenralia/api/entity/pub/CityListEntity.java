@@ -1,0 +1,7 @@
+package com.fenralia.api.entity.pub;
+
+public class CityListEntity {
+
+    public static class CityBean {
+    }
+}

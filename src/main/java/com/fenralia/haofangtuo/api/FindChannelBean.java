@@ -1,0 +1,7 @@
+package com.fenralia.haofangtuo.api;
+
+public class FindChannelBean {
+
+    public static class DataBean {
+    }
+}

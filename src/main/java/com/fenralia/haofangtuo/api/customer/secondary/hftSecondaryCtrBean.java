@@ -1,0 +1,4 @@
+package com.fenralia.haofangtuo.api.customer.secondary;
+
+public class hftSecondaryCtrBean {
+}

@@ -1,0 +1,7 @@
+package com.fenralia.haofangtuo.api.mainpage;
+
+public class LinkButtonBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,89 @@
+package com.fenralia.haofangtuo.api.newhouse;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class ReportResultAgentInfo implements Parcelable {
+    private String items;
+    private String mobile;
+    private String name;
+    private int type;
+    private String wechat;
+
+    public ReportResultAgentInfo() {
+    }
+
+    public String getItems() {
+        return items;
+    }
+
+    public void setItems(String items) {
+        this.items = items;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getWechat() {
+        return wechat;
+    }
+
+    public void setWechat(String wechat) {
+        this.wechat = wechat;
+    }
+
+    protected ReportResultAgentInfo(Parcel in) {
+        items = (String) in.readValue(getClass().getClassLoader());
+        mobile = (String) in.readValue(getClass().getClassLoader());
+        name = (String) in.readValue(getClass().getClassLoader());
+        type = (Integer) in.readValue(getClass().getClassLoader());
+        wechat = (String) in.readValue(getClass().getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(items);
+        dest.writeValue(mobile);
+        dest.writeValue(name);
+        dest.writeValue(type);
+        dest.writeValue(wechat);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<ReportResultAgentInfo> CREATOR = new Creator<ReportResultAgentInfo>() {
+        @Override
+        public ReportResultAgentInfo createFromParcel(Parcel in) {
+            return new ReportResultAgentInfo(in);
+        }
+
+        @Override
+        public ReportResultAgentInfo[] newArray(int size) {
+            return new ReportResultAgentInfo[size];
+        }
+    };
+}

@@ -1,0 +1,5 @@
+package com.fenralia.haofangtuo.api.pub;
+
+/** 筛选项 */
+public class EsfPriceFilterItem extends BaseFilterItem {
+}

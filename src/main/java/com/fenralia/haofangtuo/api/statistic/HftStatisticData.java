@@ -1,0 +1,4 @@
+package com.fenralia.haofangtuo.api.statistic;
+
+public class HftStatisticData {
+}

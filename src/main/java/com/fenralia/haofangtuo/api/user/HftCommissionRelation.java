@@ -1,0 +1,7 @@
+package com.fenralia.haofangtuo.api.user;
+
+public class HftCommissionRelation {
+
+    public static class DataBean {
+    }
+}

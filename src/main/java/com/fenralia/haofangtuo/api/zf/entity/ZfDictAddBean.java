@@ -1,0 +1,4 @@
+package com.fenralia.haofangtuo.api.zf.entity;
+
+public class ZfDictAddBean {
+}

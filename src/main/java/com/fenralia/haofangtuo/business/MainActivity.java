@@ -1,0 +1,83 @@
+package com.fenralia.haofangtuo.business;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.business.tab.HftCustomerManagerTabFragment;
+import com.fenralia.haofangtuo.business.tab.HftPersonCenterTabFragmentNew;
+import com.fenralia.haofangtuo.business.tab.MainHomeTabFragment;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * 主页：底部标签 首页、客户、我的，各为一个 Fragment；路由参数 selectedIndex 选中打开时的标签。
+ */
+public class MainActivity extends BaseHftActivity {
+    TextView titleLabelTv, titleBackTv, rightTv, tabHouseSourceIc, tabMyTv, tabHouseSourceTv, tabMyIc, tabMainIc, tabCtrIc, tabCtrTv, tabQiang, tabMainTv;
+    View tab3, titleRl, tab4, tab2, tab1;
+    private final Fragment[] tabs = new Fragment[3];
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Opened by class (route table, intent): hand over to the generated subclass, which binds the views.
+        if (getClass() == MainActivity.class) {
+            startActivity(new Intent(getIntent()).setClass(this, MainActivity_.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
+        }
+    }
+
+    void loadData() {
+        titleRl.setVisibility(View.GONE);
+        tab2.setVisibility(View.GONE);
+        selectTab(getIntent().getIntExtra("selectedIndex", 0));
+    }
+
+    void selectTab(int index) {
+        if (index < 0 || index >= tabs.length || index == current) return;
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) ft.hide(tabs[current]);
+        if (tabs[index] == null) {
+            tabs[index] = index == 0 ? new MainHomeTabFragment() : index == 1 ? new HftCustomerManagerTabFragment() : new HftPersonCenterTabFragmentNew();
+            ft.add(R.id.main_tab_content, tabs[index]);
+        } else {
+            ft.show(tabs[index]);
+        }
+        ft.commitAllowingStateLoss();
+        current = index;
+        TextView[] marks = {tabMainIc, tabMainTv, tabCtrIc, tabCtrTv, tabMyIc, tabMyTv};
+        for (int i = 0; i < marks.length; i++) marks[i].setSelected(i / 2 == index);
+    }
+
+    void onBackClick() { finish(); }
+    void onRightClick() { }
+    void onTab1Click() { selectTab(0); }
+    void onTab3Click() { selectTab(1); }
+    void onTab4Click() { selectTab(2); }
+
+    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showExtraActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showList(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showTabs(String a, int b, Icon[] c) { selectTab(b); }
+    public void showTitledActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showCustomActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
+    public void notifyItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showLoading() { showDefaultLoading(); }
+    public void hideLoading() { dismissLoading(); }
+    public void onRetry() { loadData(); }
+    public void showProgress() { showDefaultLoading(); }
+    public void hideProgress() { dismissLoading(); }
+}

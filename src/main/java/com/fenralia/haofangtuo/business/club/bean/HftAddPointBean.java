@@ -1,0 +1,4 @@
+package com.fenralia.haofangtuo.business.club.bean;
+
+public class HftAddPointBean {
+}

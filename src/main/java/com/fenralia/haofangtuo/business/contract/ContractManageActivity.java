@@ -1,0 +1,127 @@
+package com.fenralia.haofangtuo.business.contract;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SimpleAdapter;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.api.contract.ContractManageBean;
+import com.fenralia.haofangtuo.api.contract.ContractManageListBean;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.fenralia.router.PaRouter;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 合同管理：按状态分页（待处理、已处理）列出合同；待处理的点开去确认编辑，已处理的点开看详情。
+ */
+public class ContractManageActivity extends BaseHftActivity {
+    private static final String[] TABS = {"待处理", "已处理"};
+    TextView rightTextView, titleBackTextView, pageLabelTextView;
+    ViewPager viewPager;
+    TabLayout tabLayout;
+    private final ListView[] pages = new ListView[TABS.length];
+
+    void initViews() {
+        pageLabelTextView.setText("合同管理");
+        rightTextView.setVisibility(View.GONE);
+        viewPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() { return TABS.length; }
+
+            @Override
+            public CharSequence getPageTitle(int position) { return TABS[position]; }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) { return view == object; }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(pages[position]);
+                return pages[position];
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
+        });
+        for (int i = 0; i < TABS.length; i++) pages[i] = new ListView(this);
+        viewPager.getAdapter().notifyDataSetChanged();
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (viewPager != null) refreshData();
+    }
+
+    public void refreshData() {
+        for (int i = 0; i < TABS.length; i++) load(i);
+    }
+
+    private void load(final int status) {
+        showLoading();
+        app.getHaofangtuoApi().getContractList(status, 0, 100, new HttpCallback<ContractManageListBean>() {
+            @Override
+            public void onSuccess(int code, String msg, ContractManageListBean data, HttpResult raw) {
+                final List<ContractManageBean> list = data == null || data.getList() == null ? new ArrayList<ContractManageBean>() : data.getList();
+                List<Map<String, String>> rows = new ArrayList<>();
+                for (ContractManageBean c : list) {
+                    Map<String, String> row = new HashMap<>();
+                    row.put("title", c.getLoupan_name() + " " + c.getHouse_info());
+                    row.put("info", "业主：" + c.getOwner_user_name() + "  租客：" + c.getCtr_user_name());
+                    rows.add(row);
+                }
+                pages[status].setAdapter(new SimpleAdapter(ContractManageActivity.this, rows, android.R.layout.simple_list_item_2,
+                        new String[]{"title", "info"}, new int[]{android.R.id.text1, android.R.id.text2}));
+                pages[status].setOnItemClickListener((parent, view, position, id) -> open(list.get(position), status));
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { onLoadFinished(); }
+        });
+    }
+
+    private void open(ContractManageBean contract, int status) {
+        if (status == 0) {
+            PaRouter.buildRouter("editContractDetail", this).putInt("contract_id", contract.getContract_id()).putInt("agent_mode", contract.getAgent_mode()).start();
+        } else {
+            PaRouter.buildRouter("contractDetail", this).putInt("contract_id", contract.getContract_id()).start();
+        }
+    }
+
+    void onTitleBackClick() { finish(); }
+    void onTitleRightClick() { }
+
+    public void showMessageDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void handleRequestResult(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
+    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDualButtonDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showDetailDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showCancelableDetailDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
+    public void handleDeniedPermissions(String[] a) { showAlert("缺少权限：" + TextUtils.join("、", a)); }
+    public void showNoticeDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void requestPermissionsAsync(String[] a) { requestPermissions(a, 0); }
+    public void onLoadFinished() { dismissLoading(); }
+    public void showLoading() { showDefaultLoading(); }
+    public void closeProgress() { dismissLoading(); }
+}

@@ -1,0 +1,7 @@
+package com.fenralia.haofangtuo.business.customer.customer.bean;
+
+public class AddCustomerDictNewBean {
+
+    public static class DataBean {
+    }
+}

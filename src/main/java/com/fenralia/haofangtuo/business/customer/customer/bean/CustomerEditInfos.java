@@ -1,0 +1,7 @@
+package com.fenralia.haofangtuo.business.customer.customer.bean;
+
+public class CustomerEditInfos {
+
+    public static class DataBean {
+    }
+}

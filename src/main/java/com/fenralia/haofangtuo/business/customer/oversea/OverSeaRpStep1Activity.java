@@ -1,0 +1,97 @@
+package com.fenralia.haofangtuo.business.customer.oversea;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenralia.haofangtuo.App;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.util.PhoneUtils;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * 海外报备客源第一步：填写（或从通讯录选取）客户姓名和手机号，进入第二步选择意向。
+ */
+public class OverSeaRpStep1Activity extends BaseHftActivity {
+    private static final int PICK_CONTACT = 1;
+    TextView rightTextView, pageLabelTextView, backTextView, mobileLabelTextView, nameLabelTextView;
+    Button nextButton;
+    EditText nameEditText, mobileEditText;
+    App appInstance;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Opened by class (route table, intent): hand over to the generated subclass, which binds the views.
+        if (getClass() == OverSeaRpStep1Activity.class) {
+            startActivity(new Intent(getIntent()).setClass(this, OverSeaRpStep1Activity_.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
+        }
+    }
+
+    void initViews() {
+        pageLabelTextView.setText("报备客户");
+        rightTextView.setVisibility(View.GONE);
+    }
+
+    void onGetContactClick() {
+        startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.CommonDataKinds.Phone.CONTENT_URI), PICK_CONTACT);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_CONTACT || resultCode != RESULT_OK || data == null || data.getData() == null) return;
+        String[] columns = {ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER};
+        Cursor cursor = getContentResolver().query(data.getData(), columns, null, null, null);
+        if (cursor == null) return;
+        if (cursor.moveToFirst()) {
+            nameEditText.setText(cursor.getString(0));
+            mobileEditText.setText(cursor.getString(1) == null ? "" : cursor.getString(1).replaceAll("[^0-9]", ""));
+        }
+        cursor.close();
+    }
+
+    void onNameClick() { nameEditText.requestFocus(); }
+    void onMobileClick() { mobileEditText.requestFocus(); }
+
+    void onNextClick() {
+        String name = nameEditText.getText().toString().trim();
+        String mobile = mobileEditText.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            showAlert("请输入客户姓名");
+        } else if (!PhoneUtils.isMobile(mobile)) {
+            showAlert("请输入正确的手机号");
+        } else {
+            ARouter.getInstance().build("/view/overReportCustomerStepTwo").withString("name", name).withString("key_hft_mobile", mobile).navigation();
+        }
+    }
+
+    void onBackClick() { finish(); }
+    void onRightClick() { }
+
+    public void onPermissionResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
+    public void onPermissionDenied(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
+    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
+    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showListenerDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showFourArgDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showSecondaryDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void onResumeData() { }
+    public void onPauseCleanup() { dismissLoading(); }
+    public void onDataLoaded() { dismissLoading(); }
+    public void hideLoading() { dismissLoading(); }
+    public void showLoading() { showDefaultLoading(); }
+}

@@ -1,0 +1,85 @@
+package com.fenralia.haofangtuo.business.customer.secondary;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.api.customer.secondary.SeeCustomerHouseInfor;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.base.BaseData;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * 带看跟进：显示客户与带看房源（楼盘、户型、楼层、总价），填写本次跟进内容后提交。
+ */
+public class SeeFollowCustomerActivity extends BaseHftActivity {
+    TextView backTv, pageLabelTv, rightTv, ctrNumberTv, houseFloorTv, telephoneTv, customerNameTv, houseTypeTv, housePriceTv, houseNameTv;
+    Button commitBtn;
+    EditText followEt;
+    String followDesc, customerMobile, customerName;
+    int followId;
+    SeeCustomerHouseInfor houseInfo;
+
+    void initViews() {
+        pageLabelTv.setText("带看跟进");
+        rightTv.setVisibility(View.GONE);
+        customerNameTv.setText(customerName);
+        telephoneTv.setText(customerMobile);
+        followEt.setText(followDesc);
+        if (houseInfo != null) {
+            houseNameTv.setText(houseInfo.getLoupan_name());
+            houseTypeTv.setText(houseInfo.getRoom_info() + " " + houseInfo.getSpace());
+            houseFloorTv.setText(houseInfo.getFloor_info());
+            housePriceTv.setText(houseInfo.getTotal_price());
+            ctrNumberTv.setText(houseInfo.getTracks() == null ? "0" : String.valueOf(houseInfo.getTracks().size()));
+        }
+    }
+
+    void onCommitClick() {
+        String text = followEt.getText().toString().trim();
+        if (TextUtils.isEmpty(text)) {
+            showAlert("请填写跟进内容");
+            return;
+        }
+        showLoading();
+        app.getHaofangtuoApi().saveSeeFollow(followId, text, new HttpCallback<BaseData>() {
+            @Override
+            public void onSuccess(int code, String msg, BaseData data, HttpResult raw) {
+                if (code == 0) finish();
+                else showAlert(msg);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { dismissLoading(); }
+        });
+    }
+
+    void onBackClick() { finish(); }
+    void onRightClick() { }
+    public void showEmptyView() { }
+    public void hideEmptyView() { }
+
+    public void showMessageWithFlag(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showTitledConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showTitledActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showTitledCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showDialogWithActions(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void hideProgress() { dismissLoading(); }
+    public void showLoading() { showDefaultLoading(); }
+}

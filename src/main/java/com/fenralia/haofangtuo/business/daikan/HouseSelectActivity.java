@@ -1,0 +1,149 @@
+package com.fenralia.haofangtuo.business.daikan;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.business.main.bean.MainPageHouseData;
+import com.fenralia.haofangtuo.business.main.bean.MainPageHouseInfo;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.fenralia.router.PaRouter;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 带看选房：从收藏的房源中勾选要带客户看的房源，确定后向客户手机发送带看确认短信；被其他页面以取结果方式打开时单选一套返回楼盘。
+ */
+public class HouseSelectActivity extends BaseHftActivity {
+    TextView rightTv, backTv, pageLabelTv, leftTv, titleRightTv, titleCenterTv;
+    LinearLayout emptyView;
+    ImageView pageShade;
+    Button deleteBtn;
+    ObstrctEventFrameLayout obstructLayout;
+    SwipeRefreshRecyclerView recyclerView;
+    String customerName, mobile;
+    int customerId;
+
+    private final List<MainPageHouseInfo> rows = new ArrayList<>();
+    private final ArrayList<String> checked = new ArrayList<>();
+
+    void setUpViews() {
+        pageLabelTv.setText("选择房源");
+        rightTv.setText("确定");
+        titleCenterTv.setText(TextUtils.isEmpty(customerName) ? "" : "带看客户：" + customerName);
+        deleteBtn.setVisibility(View.GONE);
+        recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false)) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+                final MainPageHouseInfo h = rows.get(position);
+                final String id = String.valueOf(h.getHouseId());
+                ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText((checked.contains(id) ? "✔ " : "") + h.getName());
+                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(h.getRegion() + " " + h.getAddress());
+                holder.itemView.setOnClickListener(v -> {
+                    if (getCallingActivity() != null && customerId == 0) {
+                        setResult(RESULT_OK, new Intent().putExtra("loupan_id", h.getLoupanId()).putExtra("loupan_name", h.getName()).putExtra("loupan_address", h.getAddress()));
+                        finish();
+                        return;
+                    }
+                    if (!checked.remove(id)) checked.add(id);
+                    deleteBtn.setVisibility(checked.isEmpty() ? View.GONE : View.VISIBLE);
+                    recyclerView.notifyDataSetChanged();
+                });
+            }
+
+            @Override
+            public int getItemCount() { return rows.size(); }
+        });
+        recyclerView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.SwipeRefreshListener() {
+            @Override
+            public void onRefresh() { load(false); }
+
+            @Override
+            public void onLoadMore() { load(true); }
+        });
+    }
+
+    void setUpData() {
+        showLoading();
+        load(false);
+    }
+
+    private void load(final boolean more) {
+        app.getHaofangtuoApi().getMainPageCollectedHouses(more ? rows.size() : 0, 20, new HttpCallback<MainPageHouseData>() {
+            @Override
+            public void onSuccess(int code, String msg, MainPageHouseData d, HttpResult raw) {
+                if (!more) rows.clear();
+                if (d != null && d.getList() != null) rows.addAll(d.getList());
+                recyclerView.setIsLoadMore(d != null && rows.size() < d.getTotal());
+                recyclerView.notifyDataSetChanged();
+                if (rows.isEmpty()) showEmptyView();
+                else hideEmptyView();
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() {
+                dismissLoading();
+                recyclerView.onCompleted();
+            }
+        });
+    }
+
+    void onRightClick() {
+        if (checked.isEmpty()) {
+            showAlert("请选择房源");
+            return;
+        }
+        PaRouter.buildRouter("commonSMS", this).putString("customerName", customerName).putInt("customer_id", customerId).putString("mobile", mobile).putStringArrayList("houseIDs", checked).start();
+        finish();
+    }
+
+    void onDeleteClick() {
+        checked.clear();
+        deleteBtn.setVisibility(View.GONE);
+        recyclerView.notifyDataSetChanged();
+    }
+
+    void onEmptyViewClick() { setUpData(); }
+    void onTitleLeftClick() { finish(); }
+    void onBackClick() { finish(); }
+    public void showEmptyView() { emptyView.setVisibility(View.VISIBLE); }
+    public void hideEmptyView() { emptyView.setVisibility(View.GONE); }
+
+    public void showMessageWithFlag(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showTitledConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showTitledActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showTitledCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showDialogWithActions(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void hideProgress() { dismissLoading(); }
+    public void showLoading() { showDefaultLoading(); }
+}

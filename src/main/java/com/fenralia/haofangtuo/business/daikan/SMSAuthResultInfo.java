@@ -1,0 +1,4 @@
+package com.fenralia.haofangtuo.business.daikan;
+
+public class SMSAuthResultInfo {
+}

@@ -1,0 +1,121 @@
+package com.fenralia.haofangtuo.business.house.zf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.api.zf.HftZfOnlineHouseBean;
+import com.fenralia.haofangtuo.api.zf.RoomBean;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.base.BaseModel;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 在线租房改价：列出该房源各房间（或整租）的当前租金，逐项修改后确认提交。
+ */
+public class HftRentHouseOnlineModifyPriceActivity extends BaseHftActivity {
+    TextView rightTextView, titlePageLabelTextView, titleBackTextView, confirmTextView, titleLeftTextView, cancelTextView;
+    RecyclerView modifyPriceList;
+    HftZfOnlineHouseBean houseBean;
+
+    private final List<EditText> inputs = new ArrayList<>();
+
+    void initViews() {
+        titlePageLabelTextView.setText("修改租金");
+        titleLeftTextView.setVisibility(View.GONE);
+        rightTextView.setVisibility(View.GONE);
+        modifyPriceList.setLayoutManager(new LinearLayoutManager(this));
+        final List<RoomBean> rooms = houseBean == null || houseBean.getRoomIdPrice() == null ? new ArrayList<RoomBean>() : houseBean.getRoomIdPrice();
+        modifyPriceList.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                LinearLayout row = new LinearLayout(parent.getContext());
+                row.addView(new TextView(parent.getContext()));
+                EditText edit = new EditText(parent.getContext());
+                edit.setInputType(InputType.TYPE_CLASS_NUMBER);
+                row.addView(edit);
+                return new RecyclerView.ViewHolder(row) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                LinearLayout row = (LinearLayout) holder.itemView;
+                ((TextView) row.getChildAt(0)).setText(rooms.get(position).getType() == 1 ? "整租：" : "房间" + rooms.get(position).getRoomId() + "：");
+                EditText edit = (EditText) row.getChildAt(1);
+                edit.setText(rooms.get(position).getPrice());
+                while (inputs.size() <= position) inputs.add(null);
+                inputs.set(position, edit);
+            }
+
+            @Override
+            public int getItemCount() { return rooms.size(); }
+        });
+        confirmTextView.setOnClickListener(v -> submit(rooms));
+        cancelTextView.setOnClickListener(v -> finish());
+        if (rooms.isEmpty()) onEmptyData();
+    }
+
+    private void submit(List<RoomBean> rooms) {
+        List<String> prices = new ArrayList<>();
+        for (int i = 0; i < rooms.size(); i++) {
+            String p = inputs.size() > i && inputs.get(i) != null ? inputs.get(i).getText().toString().trim() : "";
+            if (TextUtils.isEmpty(p)) {
+                showAlert("请填写租金");
+                return;
+            }
+            prices.add(rooms.get(i).getRoomId() + ":" + p);
+        }
+        showDefaultLoading();
+        app.getHaofangtuoApi().modifyZfOnlinePrice(houseBean.getHouseId(), TextUtils.join(",", prices), new HttpCallback<BaseModel>() {
+            @Override
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult raw) {
+                if (code == 0) {
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    showAlert(msg);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { onDataLoaded(); }
+        });
+    }
+
+    void onTitleBackClicked() { finish(); }
+    void onTitleLeftClicked() { finish(); }
+    void onRightTextClicked() { }
+    public void onDataLoaded() { dismissLoading(); }
+    public void onEmptyData() { showAlert("该房源暂无可改价的房间"); }
+
+    public void onPermissionsResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
+    public void onPermissionsDenied(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialogWithTitle(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showBottomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void hideLoading() { dismissLoading(); }
+    public void onRefreshStart() { showDefaultLoading(); }
+    public void onRefreshComplete() { dismissLoading(); }
+}

@@ -1,0 +1,108 @@
+package com.fenralia.haofangtuo.business.house.zf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.api.secondhandhouse.FollowUpBean;
+import com.fenralia.haofangtuo.api.secondhandhouse.FollowUpListBean;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 租房跟进记录：分页列出该房源（HouseId）的跟进时间与内容，无记录时显示空页。
+ */
+public class RentGentJinListActivity extends BaseHftActivity {
+    TextView rightTextView, titlePageLabelTextView, titleBackTextView;
+    SwipeRefreshRecyclerView listView;
+    LinearLayout noDataLayout;
+    int houseId;
+
+    private final List<FollowUpBean> rows = new ArrayList<>();
+    private int page = 1;
+
+    void initViews() {
+        titlePageLabelTextView.setText("跟进记录");
+        rightTextView.setVisibility(View.GONE);
+        listView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false)) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(rows.get(position).getRemark());
+                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(rows.get(position).getCreate_time());
+            }
+
+            @Override
+            public int getItemCount() { return rows.size(); }
+        });
+        listView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.SwipeRefreshListener() {
+            @Override
+            public void onRefresh() { load(1); }
+
+            @Override
+            public void onLoadMore() { load(page + 1); }
+        });
+        showDefaultLoading();
+        load(1);
+    }
+
+    private void load(final int p) {
+        app.getHaofangtuoApi().getZfFollowUpList(houseId, 20, p, new HttpCallback<FollowUpListBean>() {
+            @Override
+            public void onSuccess(int code, String msg, FollowUpListBean d, HttpResult raw) {
+                if (p == 1) rows.clear();
+                page = p;
+                if (d != null && d.getList() != null) rows.addAll(d.getList());
+                listView.setIsLoadMore(d != null && rows.size() < d.getTotal());
+                listView.notifyDataSetChanged();
+                if (rows.isEmpty()) onEmptyData();
+                else noDataLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() {
+                onDataLoaded();
+                listView.onCompleted();
+            }
+        });
+    }
+
+    void onTitleBackClicked() { finish(); }
+    void onRightTextClicked() { }
+    public void onDataLoaded() { dismissLoading(); }
+    public void onEmptyData() { noDataLayout.setVisibility(View.VISIBLE); }
+
+    public void onPermissionsResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
+    public void onPermissionsDenied(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialogWithTitle(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showBottomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void hideLoading() { dismissLoading(); }
+    public void onRefreshStart() { showDefaultLoading(); }
+    public void onRefreshComplete() { dismissLoading(); }
+}

@@ -1,0 +1,89 @@
+package com.fenralia.haofangtuo.business.im.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.App;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
+import com.fenralia.haofangtuo.business.im.fragment.ChatPageFragment;
+import com.gotye.api.GotyeRoom;
+import com.gotye.api.GotyeUser;
+import com.melbetor.android.library.util.icon.Icon;
+import com.pingan.im.imlibrary.bean.IMHouseInfoBean;
+
+/**
+ * 聊天页：标题显示对方（或群），消息列表与输入由 ChatPageFragment 承担，参数原样交给它。
+ */
+public class ChatPageActivity extends BaseHftTitleActivity {
+    TextView rightTv, titleBackTv, titlePageLabelTv, agentIconTv, albumBackTv, albumPageLabelTv, errorTipText;
+    RelativeLayout errorTipLayout;
+    ProgressBar loadingBar;
+    ImageView errorTipIcon;
+    String type;
+    int userId, unreadMessageCount;
+    IMHouseInfoBean houseInfo;
+    GotyeRoom room;
+    GotyeUser user;
+    App appComponent;
+    private ChatPageFragment chatFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Opened by class (route table, intent): hand over to the generated subclass, which binds the views.
+        if (getClass() == ChatPageActivity.class) {
+            startActivity(new Intent(getIntent()).setClass(this, ChatPageActivity_.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
+        }
+    }
+
+    void updateViews() {
+        if (titlePageLabelTv == null || agentIconTv == null) return;
+        if (user != null) titlePageLabelTv.setText(TextUtils.isEmpty(user.getNickname()) ? user.getName() : user.getNickname());
+        agentIconTv.setVisibility("4".equals(type) ? View.VISIBLE : View.GONE);
+        if (chatFragment != null) return;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        args.putInt("userID", userId);
+        args.putInt("unreadMessageCount", unreadMessageCount);
+        args.putParcelable("hoseInfo", houseInfo);
+        args.putSerializable("user", user);
+        args.putSerializable("room", room);
+        chatFragment = new ChatPageFragment(unreadMessageCount);
+        chatFragment.setArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(R.id.chat_page_container, chatFragment).commitAllowingStateLoss();
+    }
+
+    void onBackClick() { finish(); }
+    void onRightClick() { }
+    void onAlbumBackClick() { onBackPressed(); }
+
+    public void showError() { errorTipLayout.setVisibility(View.VISIBLE); }
+    public void showTwoButtonPanelWithFlag(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
+    public void showTwoButtonPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showLoading() { loadingBar.setVisibility(View.VISIBLE); }
+    public void showList(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showFooterBar(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void appendList(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void refreshData() { updateViews(); }
+    public void onDataLoaded() { hideLoading(); }
+    public void hideLoading() { loadingBar.setVisibility(View.GONE); }
+    public void showStatusMessage(int a, boolean b, String[] c) {
+        errorTipLayout.setVisibility(b ? View.VISIBLE : View.GONE);
+        errorTipText.setText(TextUtils.join("\n", c));
+    }
+    public void showItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
+    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDualButtonBar(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+}

@@ -1,0 +1,4 @@
+package com.fenralia.haofangtuo.business.im.bean;
+
+public class IMuserIntentionBean {
+}

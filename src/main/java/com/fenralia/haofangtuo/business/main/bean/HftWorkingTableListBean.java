@@ -1,0 +1,7 @@
+package com.fenralia.haofangtuo.business.main.bean;
+
+public class HftWorkingTableListBean {
+
+    public static class DataBean {
+    }
+}

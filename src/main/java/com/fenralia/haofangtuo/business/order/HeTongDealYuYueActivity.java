@@ -1,0 +1,115 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.business.order.bean.HeTongDealYuYueBean;
+import com.fenralia.haofangtuo.business.pub.util.PhoneDialer;
+import com.fenralia.haofangtuo.common.base.BaseModel;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * 合同成交预约确认：显示房源、买卖双方、付款与佣金分期及到店预约，经纪人可同意或拒绝，可拨打卖方经纪人电话。
+ */
+public class HeTongDealYuYueActivity extends BaseHftActivity {
+    TextView backTv, pageLabelTv, rightTv, cityDoorTv, telTv, totalCommissionTv, housePriceTv, spaceTv, sellerAgentNameTv, commissionSellerFirstTv, commissionTv, sellerNameTv, rentingTv, mortgageTypeTv, picTv, addressTv, commissionBuyerEndTv, commissionBuyerFirstTv, dateTv, commissionBiliTv, paymentPayEndTv, mortgageMoneyTv, cityTv, buyerNameTv, paymentPaySecondTv, commissionSellerSecondTv, timeTv, paymentPayFirstTv, commissionSellerEndTv, commissionBuyerSecondTv, taxTypeTv;
+    String orderId;
+
+    private HeTongDealYuYueBean deal;
+
+    void initViews() {
+        pageLabelTv.setText("成交预约");
+        rightTv.setVisibility(View.GONE);
+        showLoading();
+        app.getHaofangtuoApi().getHeTongDealYuYue(orderId, new HttpCallback<HeTongDealYuYueBean>() {
+            @Override
+            public void onSuccess(int code, String msg, HeTongDealYuYueBean d, HttpResult raw) {
+                if (d == null) {
+                    showEmpty();
+                    return;
+                }
+                deal = d;
+                addressTv.setText(d.getCommunityAdress());
+                spaceTv.setText(d.getCommunitySpace());
+                sellerNameTv.setText(d.getSellerName());
+                buyerNameTv.setText(d.getBuyerName());
+                sellerAgentNameTv.setText(d.getSellerAgentName());
+                telTv.setText(d.getSellerAgentPhone());
+                commissionBiliTv.setText(d.getAgentRateDescription());
+                cityTv.setText(d.getCityName());
+                cityDoorTv.setText(d.getDoorName());
+                dateTv.setText(d.getDoorDate());
+                timeTv.setText(d.getDoorTime());
+                housePriceTv.setText(d.getHousePrice() + "元");
+                paymentPayFirstTv.setText(d.getPayFirst() + "元");
+                paymentPaySecondTv.setText(d.getPaySecond() + "元");
+                paymentPayEndTv.setText(d.getPayEnd() + "元");
+                taxTypeTv.setText(d.getTaxType() == 1 ? "各付各税" : "买方包税");
+                rentingTv.setText(d.getRenting() == 1 ? "有租约" : "无租约");
+                mortgageTypeTv.setText(d.getMortgageType() == 1 ? "有抵押" : "无抵押");
+                mortgageMoneyTv.setText(d.getMortgageMoney() + "元");
+                totalCommissionTv.setText(d.getTotalCommission() + "元");
+                commissionTv.setText(d.getTotalCommission() + "元");
+                commissionBuyerFirstTv.setText(d.getBuyerCommissionFirst() + "元");
+                commissionBuyerSecondTv.setText(d.getBuyerCommissionSecond() + "元");
+                commissionBuyerEndTv.setText(d.getBuyerCommissionEnd() + "元");
+                commissionSellerFirstTv.setText(d.getSellerCommissionFirst() + "元");
+                commissionSellerSecondTv.setText(d.getSellerCommissionSecond() + "元");
+                commissionSellerEndTv.setText(d.getSellerCommissionEnd() + "元");
+                showContent();
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { hideLoading(); }
+        });
+    }
+
+    private void answer(int agree) {
+        showLoading();
+        app.getHaofangtuoApi().confirmHeTongDealYuYue(orderId, agree, new HttpCallback<BaseModel>() {
+            @Override
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult raw) {
+                if (code == 0) finish();
+                else showAlert(msg);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { hideLoading(); }
+        });
+    }
+
+    void onAgreeClick() { answer(1); }
+    void onRejectClick() { showDialog("提示", "确定拒绝该成交预约吗？", "确定", "取消", v -> { hideConfirmDialog(); answer(0); }, v -> hideConfirmDialog()); }
+    void onTelClick() { if (deal != null) PhoneDialer.dialPhone(this, deal.getSellerAgentPhone()); }
+    void onBackClick() { finish(); }
+    void onRightClick() { }
+    public void showContent() { }
+    public void showEmpty() { showAlert("暂无预约信息"); }
+    public void showError() { showAlert("加载失败"); }
+
+    public void hideLoading() { dismissLoading(); }
+    public void postMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showFooterDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showFullDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showItemsDialog(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showListDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showLoading() { showDefaultLoading(); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+}

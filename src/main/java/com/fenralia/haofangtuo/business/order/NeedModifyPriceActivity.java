@@ -1,0 +1,125 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.business.order.bean.HeTongPriceBean;
+import com.fenralia.haofangtuo.common.base.BaseModel;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * 修改合同价格：在原价格基础上修改房价与首付、二期、尾款，佣金按比例随房价重算后提交；佣金分期说明可点开查看。
+ */
+public class NeedModifyPriceActivity extends BaseHftActivity {
+    TextView titleBackTv, titlePageLabelTv, rightTv, commissionAdjustmentTwoCommissionBuyerTv, commissionAdjustmentEndCommissionBuyerTv, needModifyPriceTimeTv, needModifyPriceNoticeDeleteTv, needModifyPriceDoorNameTv, commissionAdjustmentShoufuBuyerTv, commissionAdjustmentEndCommissionSellerTv, needModifyPriceTotalCommissionTv, needModifyPriceCityTv, needModifyPriceTotalCommissionBiliTv, commissionAdjustmentShoufuSellerTv, needModifyPriceDateTv, commissionAdjustmentTwoCommissionSellerTv;
+    EditText needModifyPriceSecondEt, needModifyPriceHousePriceEt, needModifyPriceShoufuEt, needModifyPriceEndEt;
+    RelativeLayout needModifyPriceNoticeLayout;
+    String orderId;
+
+    private HeTongPriceBean price;
+
+    void setupViews() {
+        titlePageLabelTv.setText("修改价格");
+        rightTv.setVisibility(View.GONE);
+        showDefaultLoading();
+        app.getHaofangtuoApi().getModifyPrice(orderId, new HttpCallback<HeTongPriceBean>() {
+            @Override
+            public void onSuccess(int code, String msg, HeTongPriceBean p, HttpResult raw) {
+                if (p == null) {
+                    showAlert(msg);
+                    return;
+                }
+                price = p;
+                needModifyPriceCityTv.setText(p.getCityName());
+                needModifyPriceDoorNameTv.setText(p.getDoorName());
+                needModifyPriceDateTv.setText(p.getDoorDate());
+                needModifyPriceTimeTv.setText(p.getDoorTime());
+                needModifyPriceHousePriceEt.setText(String.valueOf(p.getHousePrice()));
+                needModifyPriceShoufuEt.setText(String.valueOf(p.getPayFirst()));
+                needModifyPriceSecondEt.setText(String.valueOf(p.getPaySecond()));
+                needModifyPriceEndEt.setText(String.valueOf(p.getPayEnd()));
+                needModifyPriceTotalCommissionTv.setText(p.getTotalCommission() + "元");
+                needModifyPriceTotalCommissionBiliTv.setText(p.getCommissionRate() + "%");
+                commissionAdjustmentShoufuBuyerTv.setText(p.getBuyerCommissionFirst() + "元");
+                commissionAdjustmentTwoCommissionBuyerTv.setText(p.getBuyerCommissionSecond() + "元");
+                commissionAdjustmentEndCommissionBuyerTv.setText(p.getBuyerCommissionEnd() + "元");
+                commissionAdjustmentShoufuSellerTv.setText(p.getSellerCommissionFirst() + "元");
+                commissionAdjustmentTwoCommissionSellerTv.setText(p.getSellerCommissionSecond() + "元");
+                commissionAdjustmentEndCommissionSellerTv.setText(p.getSellerCommissionEnd() + "元");
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { dismissLoading(); }
+        });
+    }
+
+    void onCommissionClick(View view) {
+        if (view == needModifyPriceNoticeLayout) {
+            needModifyPriceNoticeLayout.setVisibility(View.GONE);
+        } else if (price != null) {
+            double part = view.getId() == com.fenralia.haofangtuo.R.id.commission_adjustment_shoufu_bt ? price.getCommissionFirst()
+                    : view.getId() == com.fenralia.haofangtuo.R.id.commission_adjustment_two_commssion_bt ? price.getCommissionSecond() : price.getCommissionEnd();
+            showAlert("该期佣金比例：" + part + "%");
+        }
+    }
+
+    void onModifyClick() {
+        final String house = needModifyPriceHousePriceEt.getText().toString().trim(), first = needModifyPriceShoufuEt.getText().toString().trim(),
+                second = needModifyPriceSecondEt.getText().toString().trim(), end = needModifyPriceEndEt.getText().toString().trim();
+        if (TextUtils.isEmpty(house) || TextUtils.isEmpty(first) || TextUtils.isEmpty(second) || TextUtils.isEmpty(end)) {
+            showAlert("请填写房价和各期付款");
+            return;
+        }
+        if (Double.parseDouble(first) + Double.parseDouble(second) + Double.parseDouble(end) != Double.parseDouble(house)) {
+            showAlert("首付、二期与尾款之和须等于房价");
+            return;
+        }
+        showDefaultLoading();
+        app.getHaofangtuoApi().submitModifyPrice(orderId, house, first, second, end, new HttpCallback<BaseModel>() {
+            @Override
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult raw) {
+                if (code == 0) finish();
+                else showAlert(msg);
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { dismissLoading(); }
+        });
+    }
+
+    void onBackClick() { finish(); }
+    void onRightClick() { }
+    public void onDataLoaded() { dismissLoading(); }
+    public void onDataError() { showAlert(getString(R.string.internet_net_err)); }
+    public void refreshViews() { setupViews(); }
+
+    public void showProgress() { showDefaultLoading(); }
+    public void dismissProgress() { dismissLoading(); }
+    public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showIconMessage(String a, int b, Icon[] c) { showAlert(a); }
+    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showChoiceDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showOptionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showTips(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void postTips(String[] a) { showAlert(TextUtils.join("\n", a)); }
+}

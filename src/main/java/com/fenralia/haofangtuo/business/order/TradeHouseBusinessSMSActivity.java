@@ -1,0 +1,118 @@
+package com.fenralia.haofangtuo.business.order;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.base.BaseModel;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.fenralia.router.PaRouter;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.TimerButton;
+
+/**
+ * 成交短信确认：向买卖双方手机发送验证码，填入双方验证码后提交确认本单业务，通过后进入上传合同一步。
+ */
+public class TradeHouseBusinessSMSActivity extends BaseHftActivity {
+    TextView titleLabel, rightText, backText, buyerMobileLabel, leftTitle, sellerMobileLabel, submitButton;
+    EditText sellerAuthCodeEdit, buyerAuthCodeEdit;
+    Button submitTmpButton;
+    TimerButton authCodeButton;
+    String sellerPhone, buyerPhone, orderId;
+
+    void setupViews() {
+        titleLabel.setText("短信确认");
+        rightText.setVisibility(View.GONE);
+        leftTitle.setVisibility(View.GONE);
+        sellerMobileLabel.setText(sellerPhone);
+        buyerMobileLabel.setText(buyerPhone);
+        authCodeButton.setOnTimerListener(new TimerButton.OnTimerListener() {
+            @Override
+            public void onClick() {
+                authCodeButton.setIsCanStart(true);
+                sendCodes();
+            }
+
+            @Override
+            public void onFinish() { }
+
+            @Override
+            public void onTiming(int leftTime) { }
+        });
+        submitButton.setOnClickListener(v -> submit());
+        submitTmpButton.setOnClickListener(v -> submit());
+    }
+
+    private void sendCodes() {
+        app.getHaofangtuoApi().sendTradeSmsCode(orderId, new HttpCallback<BaseModel>() {
+            @Override
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult raw) {
+                if (code != 0) {
+                    authCodeButton.reset();
+                    showAlert(msg);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) {
+                authCodeButton.reset();
+                showAlert(msg);
+            }
+        });
+    }
+
+    private void submit() {
+        String seller = sellerAuthCodeEdit.getText().toString().trim(), buyer = buyerAuthCodeEdit.getText().toString().trim();
+        if (TextUtils.isEmpty(seller) || TextUtils.isEmpty(buyer)) {
+            showAlert("请输入买卖双方的验证码");
+            return;
+        }
+        showDefaultLoading();
+        app.getHaofangtuoApi().verifyTradeSmsCode(orderId, seller, buyer, new HttpCallback<BaseModel>() {
+            @Override
+            public void onSuccess(int code, String msg, BaseModel data, HttpResult raw) {
+                if (code == 0) {
+                    PaRouter.buildRouter("tradeHouseStepThree", TradeHouseBusinessSMSActivity.this).putString("orderId", orderId).start();
+                    finish();
+                } else {
+                    showAlert(msg);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { onErrorState(); }
+
+            @Override
+            public void onFinal() { onDataLoaded(); }
+        });
+    }
+
+    void onBackClicked() { finish(); }
+    void onLeftTitleClicked() { finish(); }
+    void onRightClicked() { }
+    public void refreshContent() { setupViews(); }
+    public void onDataLoaded() { dismissLoading(); }
+    public void onEmptyState() { }
+    public void onErrorState() { showAlert(getString(R.string.internet_net_err)); }
+
+    public void dispatchIndexedResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void dispatchResult(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showTwoButtonPanel(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showDetailPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showDetailPanelOptional(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showActionPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showMessageList(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void onLoadComplete() { dismissLoading(); }
+}

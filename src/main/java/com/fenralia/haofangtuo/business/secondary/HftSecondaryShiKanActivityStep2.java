@@ -1,0 +1,183 @@
+package com.fenralia.haofangtuo.business.secondary;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.fenralia.haofangtuo.api.newhouse.SignVerificationCodeResultBean;
+import com.fenralia.haofangtuo.api.secondary.SecondaryShikanPubDataBean;
+import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.base.BaseModel;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.haofangtuo.common.widget.IconTextView;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.fenralia.router.PaRouter;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.ACGridView;
+import com.melbetor.android.library.widget.TimerButton;
+
+/**
+ * 二手房实勘第二步：签到定位，填写楼栋单元室号、面积、售价、建成年代、房源标题与描述、业主信息与短信验证码，勾选协议后提交实勘结果。
+ */
+public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
+    TextView rightTv, pageLabelTv, backTv, floorTv, icon1Tv, plotNameTv, nameXuantianTv, notHaveHouseTv, houseTypeDescTv, phoneXuantianTv, fangyuanDescTv, sensitiveWordTv, icon3Tv, houseStatusDescTv, qiandaoBtn, more1Tv, xiaoquAddressTv, inputNoteTv, titleSensitiveWordTv, moreTv, titleDescCountTv, houseIsFalseTv, icon2Tv, otherReasonTv, agentNameTv, uploadImageTitleTv, qiandaoResultTv, fangyuanDescCountTv, houseIsTureTv;
+    EditText rentAreaEt, shihaoEt, loudongEt, sailPriceEt, verificationCodeEt, recordEt, ownerMobileEt, jgYearEt, danyuanEt, ownerNameEt, titleDescEt;
+    Button submitBtn;
+    ACGridView labelGv;
+    LinearLayout houseInfoLly, otherContextLly, reasonRly, verificationCodeLly, content2Lly, rootLly;
+    ToggleButton sexSelectTb;
+    TimerButton authCodeBtn;
+    CheckBox codeIsRightCb, protocolSelectedCb;
+    ScrollView scrollView;
+    IconTextView addPicItv;
+    RelativeLayout protocolInfoRl;
+    SecondaryShikanPubDataBean shikanPubDataBean;
+    ShikanInfoFromOther shikanInfoFromOther;
+
+    private SecondaryShikanPubDataBean data;
+
+    void initViews() {
+        pageLabelTv.setText("二手房实勘");
+        rightTv.setVisibility(View.GONE);
+        data = shikanPubDataBean == null ? new SecondaryShikanPubDataBean() : shikanPubDataBean;
+        if (shikanInfoFromOther != null) {
+            plotNameTv.setText(shikanInfoFromOther.getVillageName());
+            xiaoquAddressTv.setText(shikanInfoFromOther.getVillageAddress());
+            loudongEt.setText(shikanInfoFromOther.getLouDong());
+            danyuanEt.setText(shikanInfoFromOther.getDanYuan());
+            shihaoEt.setText(shikanInfoFromOther.getShiHao());
+            ownerNameEt.setText(shikanInfoFromOther.getOwnerName());
+            ownerMobileEt.setText(shikanInfoFromOther.getOwnerPhone());
+            agentNameTv.setText(shikanInfoFromOther.getAgentName());
+            data.setHouse_id(shikanInfoFromOther.getHouseId());
+            if (!TextUtils.isEmpty(shikanInfoFromOther.getSurveyId())) data.setSurvey_id(Integer.parseInt(shikanInfoFromOther.getSurveyId()));
+        }
+        authCodeBtn.setOnTimerListener(new TimerButton.OnTimerListener() {
+            @Override
+            public void onClick() {
+                String mobile = ownerMobileEt.getText().toString().trim();
+                authCodeBtn.setIsCanStart(!TextUtils.isEmpty(mobile));
+                if (TextUtils.isEmpty(mobile)) {
+                    showAlert("请填写业主手机号");
+                    return;
+                }
+                app.getHaofangtuoApi().getSignVerificationCode(mobile, app.getUserInfo().getiUserID(), new HttpCallback<SignVerificationCodeResultBean>() {
+                    @Override
+                    public void onSuccess(int code, String msg, SignVerificationCodeResultBean r, HttpResult raw) {
+                        if (r == null || r.getIsSuccess() != 1) {
+                            authCodeBtn.reset();
+                            showAlert(r == null ? msg : r.getMessage());
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg, PaHttpException e) {
+                        authCodeBtn.reset();
+                        showAlert(msg);
+                    }
+                });
+            }
+
+            @Override
+            public void onFinish() { }
+
+            @Override
+            public void onTiming(int leftTime) { }
+        });
+        onHouseIsTureClicked();
+    }
+
+    private void setResult(int result, TextView chosen) {
+        data.setSurvey_result(result);
+        for (TextView t : new TextView[]{houseIsTureTv, houseIsFalseTv, notHaveHouseTv, otherReasonTv}) t.setSelected(t == chosen);
+        content2Lly.setVisibility(result == 1 ? View.VISIBLE : View.GONE);
+        reasonRly.setVisibility(result == 1 ? View.GONE : View.VISIBLE);
+    }
+
+    void onHouseIsTureClicked() { setResult(1, houseIsTureTv); }
+    void onHouseIsFalseClicked() { setResult(2, houseIsFalseTv); }
+    void onNotHaveHouseClicked() { setResult(3, notHaveHouseTv); }
+    void onOtherReasonClicked() { setResult(4, otherReasonTv); }
+    void onProtocolClicked() { protocolSelectedCb.setChecked(!protocolSelectedCb.isChecked()); }
+    void onItemClicked(View view) { view.requestFocus(); }
+    void onUploadImageClicked() { PaRouter.buildRouter("takePhone", this).startActivityForResult(1); }
+
+    void onQiandaoClicked() {
+        if (!app.hasLocation()) {
+            showAlert("未获取到当前位置，请稍后再试");
+            return;
+        }
+        data.setLat(app.getLatitude());
+        data.setLng(app.getLongitude());
+        qiandaoResultTv.setText("已签到");
+    }
+
+    void onSubmitClicked() {
+        data.setDoor_plate(loudongEt.getText().toString().trim());
+        data.setUnit_no(danyuanEt.getText().toString().trim());
+        data.setDoor_number(shihaoEt.getText().toString().trim());
+        data.setSpace(rentAreaEt.getText().toString().trim());
+        data.setTotal_price(sailPriceEt.getText().toString().trim());
+        data.setBuilding_year(jgYearEt.getText().toString().trim());
+        data.setTitle(titleDescEt.getText().toString().trim());
+        data.setDescription(recordEt.getText().toString().trim());
+        data.setOwner_name(ownerNameEt.getText().toString().trim());
+        data.setOwner_phone(ownerMobileEt.getText().toString().trim());
+        data.setOwner_gender(sexSelectTb.isChecked() ? 1 : 2);
+        data.setAuth_code(verificationCodeEt.getText().toString().trim());
+        data.setAccept_agreement(protocolSelectedCb.isChecked() ? 1 : 0);
+        if (data.getSurvey_result() == 1 && (TextUtils.isEmpty(data.getDoor_number()) || TextUtils.isEmpty(data.getSpace()) || TextUtils.isEmpty(data.getTotal_price()))) {
+            showAlert("请填写室号、面积与售价");
+        } else if (TextUtils.isEmpty(data.getLat())) {
+            showAlert("请先签到");
+        } else if (!protocolSelectedCb.isChecked()) {
+            showAlert("请先同意实勘协议");
+        } else {
+            showDefaultLoading();
+            app.getHaofangtuoApi().submitSecondaryShiKan(data, new HttpCallback<BaseModel>() {
+                @Override
+                public void onSuccess(int code, String msg, BaseModel r, HttpResult raw) {
+                    if (code == 0) finish();
+                    else showAlert(msg);
+                }
+
+                @Override
+                public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+                @Override
+                public void onFinal() { onDataLoaded(); }
+            });
+        }
+    }
+
+    void onBackClicked() { finish(); }
+    void onRightTvClicked() { }
+    public void refreshData() { initViews(); }
+    public void clearInputs() { recordEt.setText(""); verificationCodeEt.setText(""); }
+    public void onDataLoaded() { dismissLoading(); }
+
+    public void showProgress(int a, boolean b, String[] c) { showDefaultLoading(c); }
+    public void showMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showAlert(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showChoiceDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showDetailDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showDetailDialogWithFlag(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showDualActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showLoading() { showDefaultLoading(); }
+    public void hideLoading() { dismissLoading(); }
+}

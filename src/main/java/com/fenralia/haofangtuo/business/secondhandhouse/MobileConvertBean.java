@@ -1,0 +1,7 @@
+package com.fenralia.haofangtuo.business.secondhandhouse;
+
+public class MobileConvertBean {
+
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.fenralia.haofangtuo.business.secondhandhouse.dealcase;
+
+public class DealCaseFitlerRequset {
+}

@@ -1,0 +1,105 @@
+package com.fenralia.haofangtuo.business.takephoto;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.text.TextUtils;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.widget.MaskView;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * 身份证拍摄：相机预览叠加取景框，按下拍照后保存照片并把文件路径（path）交回调用页。
+ */
+public class IDCardCameraActivity extends BaseHftActivity {
+    TextView rightTv, titlePageLabelTv, titleBackTv;
+    Button button;
+    MaskView maskView;
+    SurfaceView surfaceView;
+
+    private Camera camera;
+
+    void initViews() {
+        titlePageLabelTv.setText("拍摄身份证");
+        rightTv.setVisibility(View.GONE);
+        surfaceView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                try {
+                    camera = Camera.open();
+                    camera.setPreviewDisplay(holder);
+                    camera.startPreview();
+                } catch (Exception e) {
+                    showAlert("无法打开相机");
+                }
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) { }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) { releaseCamera(); }
+        });
+    }
+
+    private void releaseCamera() {
+        if (camera == null) return;
+        camera.stopPreview();
+        camera.release();
+        camera = null;
+    }
+
+    void onSubmitClicked() {
+        if (camera == null) {
+            showAlert("相机未就绪");
+            return;
+        }
+        button.setEnabled(false);
+        camera.takePicture(null, null, (data, cam) -> {
+            File file = new File(getCacheDir(), "id_card_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(data);
+                setResult(RESULT_OK, new Intent().putExtra("path", file.getAbsolutePath()));
+                finish();
+            } catch (Exception e) {
+                button.setEnabled(true);
+                showAlert("照片保存失败");
+            }
+        });
+    }
+
+    @Override
+    protected void onPause() {
+        releaseCamera();
+        super.onPause();
+    }
+
+    void onBackClicked() { finish(); }
+    void onRightClicked() { }
+    public void refreshView() { maskView.invalidate(); }
+
+    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showMessage(String a, int b, Icon[] c) { showAlert(a); }
+    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showWarningDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showLoading() { showDefaultLoading(); }
+    public void hideLoading() { dismissLoading(); }
+    public void showProgress() { showDefaultLoading(); }
+    public void hideProgress() { dismissLoading(); }
+}

@@ -1,0 +1,88 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.base.BaseData;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.IconEditText;
+
+/**
+ * 修改支付密码：输入原支付密码与两次新密码（6 位数字），校验一致后提交。
+ */
+public class HftResetPayPswActivity extends BaseHftActivity {
+    TextView rightTv, titleBackTv, titlePageLabelTv;
+    IconEditText confirmPayPwEdit, oldPayPwEdit, newPayPwEdit;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Opened by class (route table, intent): hand over to the generated subclass, which binds the views.
+        if (getClass() == HftResetPayPswActivity.class) {
+            startActivity(new Intent(getIntent()).setClass(this, HftResetPayPswActivity_.class).addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+            finish();
+        }
+    }
+
+    void initViews() {
+        titlePageLabelTv.setText("修改支付密码");
+        rightTv.setVisibility(View.GONE);
+    }
+
+    void onFinishClick() {
+        String old = oldPayPwEdit.getText(), pwd = newPayPwEdit.getText(), confirm = confirmPayPwEdit.getText();
+        if (TextUtils.isEmpty(old) || TextUtils.isEmpty(pwd)) {
+            showAlert("请输入原支付密码和新支付密码");
+        } else if (!pwd.matches("\\d{6}")) {
+            showAlert("支付密码为6位数字");
+        } else if (!pwd.equals(confirm)) {
+            showAlert("两次输入的新密码不一致");
+        } else {
+            showLoading();
+            app.getPubApi().resetPayPsw(app.getUserInfo().getiUserID(), app.getUserInfo().getsToken(), old, pwd, new HttpCallback<BaseData>() {
+                @Override
+                public void onSuccess(int code, String msg, BaseData data, HttpResult raw) {
+                    if (code == 0) {
+                        showAlert("支付密码已修改");
+                        finish();
+                    } else {
+                        showAlert(msg);
+                    }
+                }
+
+                @Override
+                public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+                @Override
+                public void onFinal() { dismissLoading(); }
+            });
+        }
+    }
+
+    void onBackClick() { finish(); }
+    void onRightClick() { }
+    public void refreshData() { initViews(); }
+    public void onDataReady() { }
+
+    public void dispatchResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void onResultsFailed(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showMessageDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showAlertDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showLoadedMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void hideProgress() { dismissLoading(); }
+    public void showLoading() { showDefaultLoading(); }
+}

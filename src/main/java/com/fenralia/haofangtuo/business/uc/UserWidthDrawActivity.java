@@ -1,0 +1,93 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.api.pub.bank.BindBankCardData;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.fenralia.router.PaRouter;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * 提现：显示到账银行卡，输入提现金额与支付密码后提交，成功后显示提现结果页。
+ */
+public class UserWidthDrawActivity extends BaseHftActivity {
+    TextView rightTv, pageTitleTv, titleBackTv, pageLabelTv, backTv;
+    int id;
+    String bandCardNumber;
+
+    void initViews() { refreshView(); }
+
+    public void refreshView() {
+        pageLabelTv.setText("提现");
+        pageTitleTv.setText("到账银行卡 " + (bandCardNumber == null ? "" : bandCardNumber));
+        rightTv.setText("提现");
+    }
+
+    void onRightClick() {
+        final EditText amount = new EditText(this), password = new EditText(this);
+        amount.setHint("提现金额（元）");
+        amount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        password.setHint("支付密码");
+        password.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        form.addView(amount);
+        form.addView(password);
+        new AlertDialog.Builder(this).setTitle("提现").setView(form).setNegativeButton("取消", null)
+                .setPositiveButton("确定", (d, w) -> withdraw(amount.getText().toString().trim(), password.getText().toString().trim())).show();
+    }
+
+    private void withdraw(String amount, String password) {
+        if (TextUtils.isEmpty(amount) || TextUtils.isEmpty(password)) {
+            showAlert("请输入提现金额和支付密码");
+            return;
+        }
+        showProgress();
+        app.getUserCenterApi().takeWidthDraw(app.getUserInfo().getsToken(), app.getUserInfo().getiUserID(), amount, id, password, new HttpCallback<BindBankCardData>() {
+            @Override
+            public void onSuccess(int code, String msg, BindBankCardData data, HttpResult raw) {
+                if (code == 0) {
+                    PaRouter.buildRouter("widthdrawSuccessNotice", UserWidthDrawActivity.this).putString("data", msg).start();
+                    finish();
+                } else {
+                    showAlert(msg);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { hideProgress(); }
+        });
+    }
+
+    void onBackTvClick() { finish(); }
+    void onTitleBackClick() { finish(); }
+    public void clearData() { }
+
+    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showFormattedMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showCancelableButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showBottomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showBottomItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void dismissProgress() { dismissLoading(); }
+    public void showProgress() { showDefaultLoading(); }
+    public void hideProgress() { dismissLoading(); }
+}

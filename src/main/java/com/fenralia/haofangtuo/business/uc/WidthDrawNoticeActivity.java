@@ -1,0 +1,50 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.melbetor.android.library.util.icon.Icon;
+
+/**
+ * 提现申请结果：显示提交结果说明（data），可回到我的余额。
+ */
+public class WidthDrawNoticeActivity extends BaseHftActivity {
+    TextView pageLabelView, rightView, backView, descView, smileView;
+    String dataParam;
+
+    void initViews() { refreshContent(); }
+
+    public void refreshContent() {
+        pageLabelView.setText("提现");
+        rightView.setText("完成");
+        descView.setText(TextUtils.isEmpty(dataParam) ? "提现申请已提交，请耐心等待到账" : dataParam);
+    }
+
+    void onWalletClicked() {
+        startActivity(new Intent(this, com.fenralia.haofangtuo.business.pub.MyMoneyActivity.class));
+        finish();
+    }
+
+    void onBackClicked() { finish(); }
+    void onRightClicked() { finish(); }
+    public void clearContent() { descView.setText(""); }
+
+    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showNotices(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void dismissDialogs() { hideConfirmDialog(); }
+    public void showLoading() { showDefaultLoading(); }
+    public void hideLoading() { dismissLoading(); }
+}

@@ -1,0 +1,119 @@
+package com.fenralia.haofangtuo.business.uc.pubrequirementView;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.business.recommend.bean.CustomerRentHouseData;
+import com.fenralia.haofangtuo.business.recommend.bean.CustomerRentHouseInfo;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.melbetor.android.library.util.icon.Icon;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 我的推荐：推荐给客户的租房总数与列表（楼盘、地址、描述、状态），加载失败显示错误页；可去提建议。
+ */
+public class MyRecommendsActivity extends BaseHftActivity {
+    TextView backView, pageLabelView, rightView, suggestView, summaryNumberView, dealNumberView, onShelfNumberView, titleView, backButtonView;
+    SwipeRefreshRecyclerView listView;
+    RelativeLayout errorPageLayout;
+    LinearLayout mainBodyLayout;
+
+    private final List<CustomerRentHouseInfo> rows = new ArrayList<>();
+
+    void initViews() {
+        pageLabelView.setText("我的推荐");
+        rightView.setVisibility(View.GONE);
+        listView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(android.R.layout.simple_list_item_2, parent, false)) { };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                CustomerRentHouseInfo h = rows.get(position);
+                ((TextView) holder.itemView.findViewById(android.R.id.text1)).setText(h.getLoupanName() + "  " + h.getStatusName());
+                ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(h.getAddress() + "\n" + h.getDesc());
+            }
+
+            @Override
+            public int getItemCount() { return rows.size(); }
+        });
+        listView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.SwipeRefreshListener() {
+            @Override
+            public void onRefresh() { load(false); }
+
+            @Override
+            public void onLoadMore() { load(true); }
+        });
+        showLoading();
+        load(false);
+    }
+
+    private void load(final boolean more) {
+        app.getHaofangtuoApi().getMyRecommends(more ? rows.size() : 0, new HttpCallback<CustomerRentHouseData>() {
+            @Override
+            public void onSuccess(int code, String msg, CustomerRentHouseData d, HttpResult raw) {
+                errorPageLayout.setVisibility(View.GONE);
+                mainBodyLayout.setVisibility(View.VISIBLE);
+                if (!more) rows.clear();
+                if (d != null && d.getList() != null) rows.addAll(d.getList());
+                summaryNumberView.setText(String.valueOf(d == null ? rows.size() : d.getTotal()));
+                listView.setIsLoadMore(d != null && rows.size() < d.getTotal());
+                refreshContent();
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) {
+                errorPageLayout.setVisibility(View.VISIBLE);
+                mainBodyLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void onFinal() {
+                hideLoading();
+                listView.onCompleted();
+            }
+        });
+    }
+
+    void onButtonClicked() { showLoading(); load(false); }
+    void onSuggestClicked() { ARouter.getInstance().build("/view/wannaSayVC").navigation(); }
+    void onBackClicked() { finish(); }
+    void onTitleBackTapped() { finish(); }
+    void onRightClicked() { }
+    public void refreshContent() {
+        listView.notifyDataSetChanged();
+        listView.showEmptyView(rows.isEmpty());
+    }
+    public void clearContent() { rows.clear(); refreshContent(); }
+
+    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
+    public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showNotices(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void dismissDialogs() { hideConfirmDialog(); }
+    public void showLoading() { showDefaultLoading(); }
+    public void hideLoading() { dismissLoading(); }
+}

@@ -1,0 +1,211 @@
+package com.fenralia.haofangtuo.business.zf;
+
+import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TableRow;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.fenralia.haofangtuo.api.zf.ZfLandlordInfo;
+import com.fenralia.haofangtuo.api.zf.ZfPubBackData;
+import com.fenralia.haofangtuo.api.zf.ZfPubDataBean;
+import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.haofangtuo.widget.IosSwitchView;
+import com.fenralia.haofangtuo.widget.ninegridimagebox.SquaredUpView;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.melbetor.android.library.util.icon.Icon;
+import com.melbetor.android.library.widget.ACGridView;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * 发布（或编辑）租房：整租 / 合租（合租逐间添加面积与租金）、标题、租金、面积、楼栋单元室号、入住时间、描述与业主信息，提交后返回。
+ */
+public class HftZfPublishActivity extends BaseHftActivity {
+    TextView images, titleBackTv, titlePageLabelTv, plotTypePicsHint, houseTypePicsTitle, rzTimeDesc, houseStatusLabel, fangyuan3Tv, rentPriceLabel, indoorPicsHint, houseStatusDescIcon, publishInputNoteView, descSensitiveWord, plotNameHint, plotTypePicsTitle, authenticationTypePicsTitle, addRoomBtn, titleDesc, payMethod, tipTvTitle, hezuBtn, indoorPicsTitle, floor, plotAddr, houseTypePicsHint, payMethodIcon, titleSensitiveWord, houseTypeDesc, tipTvDec, houseStatusDesc, zhengzuBtn, authenticationTypePicsHint, plotName, houseTypeDescIcon, ownerCertTypeEt, floorIcon, rzTimeIcon, submitBtn, rentMethod;
+    SquaredUpView indoorPicsList, plotTypePicsList, houseTypePicsList, authenticationTypePicsList;
+    ACGridView labelGv, configLabelGv, ownerRequireGv;
+    ScrollView scrollView;
+    LinearLayout addRoomLly, ownerInformationLl, danjiansLayoutLl;
+    EditText ownerAddressLong, dutyPhone, ownerPhoneEt, ownerNameEt, rentPrice, rentArea, ownerAddressDanyuan, certNumEt, ownerAddressShi;
+    RelativeLayout lockRl, rootView;
+    IosSwitchView hasLockSw, lockSwitch;
+    TableRow lockTb;
+    ToggleButton hasLockSelect;
+    ViewStub rejectReasonStub;
+    View lockLine;
+    int statusFlag, editType, publishBeanId, delegateFlag;
+
+    private ZfPubDataBean data = new ZfPubDataBean();
+    private final List<EditText[]> rooms = new ArrayList<>();
+
+    void setupViews() {
+        titlePageLabelTv.setText(editType == 1 ? "编辑租房" : "发布租房");
+        onZhengzuClick();
+        if (publishBeanId > 0) loadData();
+    }
+
+    public void loadData() {
+        showProgress();
+        app.getHaofangtuoApi().getZfPubDetail(publishBeanId, new HttpCallback<ZfPubDataBean>() {
+            @Override
+            public void onSuccess(int code, String msg, ZfPubDataBean d, HttpResult raw) {
+                if (d == null) {
+                    showAlert(msg);
+                    return;
+                }
+                data = d;
+                refreshView();
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { hideProgress(); }
+        });
+    }
+
+    public void refreshView() {
+        plotName.setText(data.getName());
+        plotAddr.setText(data.getAddress());
+        titleDesc.setText(data.getTitle());
+        rentPrice.setText(data.getPrice());
+        rentArea.setText(data.getRoom_space());
+        ownerAddressLong.setText(data.getLoudong());
+        ownerAddressDanyuan.setText(data.getDanyuan());
+        ownerAddressShi.setText(data.getShihao());
+        rzTimeDesc.setText(data.getRz_time_desc());
+        houseStatusDesc.setText(data.getHouse_status());
+        if (data.getLandlordInfo() != null) {
+            ownerNameEt.setText(data.getLandlordInfo().getOwner_name());
+            ownerPhoneEt.setText(data.getLandlordInfo().getOwner_phone());
+            certNumEt.setText(data.getLandlordInfo().getOwner_cert_number());
+        }
+        ownerInformationLl.setVisibility(delegateFlag == 1 ? View.VISIBLE : View.GONE);
+        indoorPicsList.updateImageList(data.getIndoor_pics());
+        plotTypePicsList.updateImageList(data.getPlot_pics());
+        houseTypePicsList.updateImageList(data.getHouse_pics());
+        authenticationTypePicsList.updateImageList(data.getCert_pics());
+        if (data.getType_id() == 2) onHezuClick();
+    }
+
+    void onZhengzuClick() {
+        data.setType_id(1);
+        zhengzuBtn.setSelected(true);
+        hezuBtn.setSelected(false);
+        addRoomLly.setVisibility(View.GONE);
+    }
+
+    void onHezuClick() {
+        data.setType_id(2);
+        zhengzuBtn.setSelected(false);
+        hezuBtn.setSelected(true);
+        addRoomLly.setVisibility(View.VISIBLE);
+    }
+
+    void onAddRoomClick() {
+        LinearLayout row = new LinearLayout(this);
+        EditText space = new EditText(this), price = new EditText(this);
+        space.setHint("面积(㎡)");
+        price.setHint("租金(元/月)");
+        space.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        price.setInputType(InputType.TYPE_CLASS_NUMBER);
+        row.addView(space, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        row.addView(price, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        danjiansLayoutLl.addView(row);
+        rooms.add(new EditText[]{space, price});
+    }
+
+    void onRzTimeClick() {
+        Calendar now = Calendar.getInstance();
+        new DatePickerDialog(this, (picker, y, m, d) -> {
+            Calendar day = Calendar.getInstance();
+            day.set(y, m, d, 0, 0, 0);
+            data.setRz_time(day.getTimeInMillis() / 1000);
+            data.setRz_time_desc(y + "-" + (m + 1) + "-" + d);
+            rzTimeDesc.setText(data.getRz_time_desc());
+        }, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    void onSubmitClick() {
+        data.setTitle(titleDesc.getText().toString().trim());
+        data.setPrice(rentPrice.getText().toString().trim());
+        data.setRoom_space(rentArea.getText().toString().trim());
+        data.setLoudong(ownerAddressLong.getText().toString().trim());
+        data.setDanyuan(ownerAddressDanyuan.getText().toString().trim());
+        data.setShihao(ownerAddressShi.getText().toString().trim());
+        data.setLock_mobile(dutyPhone.getText().toString().trim());
+        ZfLandlordInfo owner = new ZfLandlordInfo();
+        owner.setOwner_name(ownerNameEt.getText().toString().trim());
+        owner.setOwner_phone(ownerPhoneEt.getText().toString().trim());
+        owner.setOwner_cert_number(certNumEt.getText().toString().trim());
+        data.setLandlordInfo(owner);
+        ArrayList<DanjianInfo> danjians = new ArrayList<>();
+        for (EditText[] r : rooms) {
+            DanjianInfo room = new DanjianInfo();
+            room.setSpace(r[0].getText().toString().trim());
+            room.setPrice(r[1].getText().toString().trim());
+            if (!TextUtils.isEmpty(room.getSpace()) && !TextUtils.isEmpty(room.getPrice())) danjians.add(room);
+        }
+        data.setExtendInfos(danjians);
+        if (TextUtils.isEmpty(data.getPrice()) || TextUtils.isEmpty(data.getRoom_space()) || TextUtils.isEmpty(data.getShihao())) {
+            showAlert("请填写租金、面积和室号");
+            return;
+        }
+        if (data.getType_id() == 2 && danjians.isEmpty()) {
+            showAlert("合租请至少添加一个房间");
+            return;
+        }
+        showProgress();
+        app.getHaofangtuoApi().publishZf(data, new HttpCallback<ZfPubBackData>() {
+            @Override
+            public void onSuccess(int code, String msg, ZfPubBackData back, HttpResult raw) {
+                if (code == 0) {
+                    setResult(RESULT_OK);
+                    finish();
+                } else {
+                    showAlert(msg);
+                }
+            }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
+
+            @Override
+            public void onFinal() { hideProgress(); }
+        });
+    }
+
+    void onBackClick() { finish(); }
+    void onRightClick() { }
+    public void runInBackground() { }
+    public void resetForm() { data = new ZfPubDataBean(); refreshView(); }
+
+    public void notifyPermissionResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
+    public void notifyPermissionsDenied(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
+    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
+    public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
+    public void showDialogWithButtons(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
+    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
+    public void showConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void showCancelableConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
+    public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showAlertDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
+    public void postMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
+    public void showProgress() { showDefaultLoading(); }
+    public void hideProgress() { dismissLoading(); }
+}

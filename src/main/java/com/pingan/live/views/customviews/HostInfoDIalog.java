@@ -1,0 +1,57 @@
+package com.pingan.live.views.customviews;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.view.View;
+
+import com.pingan.live.model.LiveHostInfo;
+
+/**
+ * The host's card in a live room: name, organisation, fans and praises, with buttons to report
+ * the room, follow the host and open the host's page.
+ */
+public class HostInfoDIalog extends Dialog {
+    private final Button reportButton;
+    private final Button attentionButton;
+    private final Button mainPageButton;
+
+    public HostInfoDIalog(Context context, LiveHostInfo hostInfo) {
+        super(context);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        TextView name = new TextView(context);
+        name.setText(hostInfo.getName());
+        root.addView(name);
+        TextView org = new TextView(context);
+        org.setText(hostInfo.getOrgName());
+        root.addView(org);
+        TextView counts = new TextView(context);
+        counts.setText("粉丝 " + hostInfo.getFansCount() + "  点赞 " + hostInfo.getUpCount());
+        root.addView(counts);
+        reportButton = new Button(context);
+        reportButton.setText("举报");
+        root.addView(reportButton);
+        attentionButton = new Button(context);
+        attentionButton.setText("1".equals(hostInfo.getIsFollow()) ? "已关注" : "关注");
+        root.addView(attentionButton);
+        mainPageButton = new Button(context);
+        mainPageButton.setText("主页");
+        root.addView(mainPageButton);
+        setContentView(root);
+    }
+
+    public void setOnReportListener(View.OnClickListener listener) {
+        reportButton.setOnClickListener(listener);
+    }
+
+    public void setAttentionClickListener(View.OnClickListener listener) {
+        attentionButton.setOnClickListener(listener);
+    }
+
+    public void setMainPageClickListener(View.OnClickListener listener) {
+        mainPageButton.setOnClickListener(listener);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zego.zegoliveroom.entity;
+
+/** Sound mixed into the published stream. */
+public class AuxData {
+}

@@ -1,0 +1,207 @@
+package com.fenralia.haofangtuo.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.Process;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.fenralia.haofangtuo.api.CommonApi;
+import com.fenralia.haofangtuo.api.HaofangApi;
+import com.fenralia.haofangtuo.api.HaofangbaoApi;
+import com.fenralia.haofangtuo.api.HaofangtuoApi;
+import com.fenralia.haofangtuo.api.HftUserCenterApi;
+import com.fenralia.util.LogUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The program under Robolectric: the application the manifest names, pointed at the stand-in
+ * server; the manifest's launcher; the screens it opens, each printed and saved as a PNG in
+ * target/start/.
+ */
+final class StartRun {
+    static final File SHOTS = new File("target/start");
+    final Application app = RuntimeEnvironment.getApplication();
+    final StubServer server = new StubServer(0);
+    private int shots;
+
+    StartRun() {
+        server.start();
+        // What the backdoor does (README-server.md): its debug box, then every API host on the
+        // stand-in, after each API object has set its own hosts once.
+        LogUtil.setDebug(true);
+        HaofangtuoApi.getInstance();
+        CommonApi.getInstance();
+        HaofangApi.getInstance();
+        HaofangbaoApi.getInstance();
+        HftUserCenterApi.getInstance();
+        String url = server.url();
+        HaofangtuoApi.ApiHostUrl = HaofangtuoApi.H5HostUrl = HaofangtuoApi.UploadHostUrl = url;
+        CommonApi.hostUrl = CommonApi.htmlHost = CommonApi.upLoadFileHost = url;
+        HaofangApi.hostUrl = HaofangbaoApi.hostUrl = HftUserCenterApi.hostUrl = url;
+        say("application " + app.getClass().getName() + " (the manifest's), all API hosts on the stand-in server " + url);
+    }
+
+    /** Starts the launcher the manifest names and tells whether it ended the process. */
+    Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        say("launcher (manifest MAIN/LAUNCHER): " + launcher.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+        ShadowProcess.clearKilledProcesses();
+        Activity loading = open(launcher);
+        if (ShadowProcess.wasKilled(Process.myPid())) {
+            say("its signature check did not pass (this build is not signed with the app's key): it called"
+                    + " Process.killProcess(myPid()), where a device ends the program. Robolectric only records"
+                    + " the kill, so the launcher's code after it runs on; the start follows the screen it opens.");
+        } else {
+            say("it did not end the process");
+        }
+        return loading;
+    }
+
+    /** Runs the main looper until some screen starts another screen; returns that intent. */
+    Intent next() throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                say("started " + started.getComponent().getClassName());
+                for (Intent more; (more = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    say("also started " + more.getComponent().getClassName());
+                }
+                return started;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no screen was started within 30 s");
+    }
+
+    /**
+     * Creates the screen an intent names and brings it to the front; a screen that finishes in
+     * onCreate after starting another (the `X` screens handing over to their generated `X_`) is
+     * followed.
+     */
+    Activity open(Intent intent) {
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError("the started screen is not built: " + e.getMessage());
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).create();
+        Intent onward = controller.get().isFinishing() ? shadowOf(app).getNextStartedActivity() : null;
+        if (onward != null) {
+            say(screen.getSimpleName() + " hands over to " + onward.getComponent().getClassName());
+            return open(onward);
+        }
+        controller.start().postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** Prints the texts a screen (and a dialog over it) shows and saves a screenshot of it. */
+    Activity show(Activity screen) throws IOException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        View root = screen.getWindow().getDecorView();
+        say(screen.getClass().getSimpleName() + " shows: " + texts(root));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            say("  dialog: " + texts(dialog.getWindow().getDecorView()));
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        SHOTS.mkdirs();
+        File png = new File(SHOTS, String.format("%02d-%s.png", ++shots, screen.getClass().getSimpleName()));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        say("  screenshot " + png.getPath() + " (" + root.getWidth() + "x" + root.getHeight() + ")");
+        return screen;
+    }
+
+    /** Signs in on the login page as a user of the stand-in's data; returns the screen it opens. */
+    Activity signIn(Activity login) throws InterruptedException {
+        say("signing in as 13800000001, a user of the stand-in's data");
+        type(login, "hft_login_edit_text_name", "13800000001");
+        type(login, "hft_login_edit_text_password", "start123");
+        click(login, "hft_login_btn");
+        return open(next());
+    }
+
+    void click(Activity screen, String idName) {
+        say("click " + idName);
+        view(screen, idName).performClick();
+    }
+
+    /** Types into the text field with that id, or the first one inside it. */
+    void type(Activity screen, String idName, String text) {
+        View field = view(screen, idName);
+        while (!(field instanceof EditText) && field instanceof ViewGroup) {
+            field = firstField((ViewGroup) field);
+        }
+        say("type into " + idName + ": " + text);
+        ((EditText) field).setText(text);
+    }
+
+    private static View firstField(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText || (child instanceof ViewGroup && firstField((ViewGroup) child) != null)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static View view(Activity screen, String idName) {
+        View view = screen.findViewById(screen.getResources().getIdentifier(idName, "id", screen.getPackageName()));
+        if (view == null) throw new AssertionError(screen.getClass().getSimpleName() + " has no view " + idName);
+        return view;
+    }
+
+    private static String texts(View root) {
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        return TextUtils.join(" | ", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 || !(view instanceof EditText) ? text.getText() : "[" + text.getHint() + "]";
+            if (!TextUtils.isEmpty(shown) && !"[null]".contentEquals(shown)) texts.add(shown.toString().replace('\n', ' '));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    static void say(String line) {
+        System.out.println("[start] " + line);
+    }
+}

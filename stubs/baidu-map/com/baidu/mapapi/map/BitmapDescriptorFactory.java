@@ -1,0 +1,20 @@
+// Stand-in for the Baidu Map SDK's marker image factory (no registry serves it): a view is measured and drawn into a bitmap.
+package com.baidu.mapapi.map;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
+public final class BitmapDescriptorFactory {
+    public static BitmapDescriptor fromBitmap(Bitmap b) { return new BitmapDescriptor(b, 0); }
+    public static BitmapDescriptor fromResource(int resId) { return new BitmapDescriptor(null, resId); }
+
+    public static BitmapDescriptor fromView(View v) {
+        int any = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        v.measure(any, any);
+        v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
+        Bitmap b = Bitmap.createBitmap(Math.max(1, v.getMeasuredWidth()), Math.max(1, v.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return new BitmapDescriptor(b, 0);
+    }
+}

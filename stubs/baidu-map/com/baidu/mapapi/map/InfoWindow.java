@@ -1,0 +1,22 @@
+// Stand-in for the Baidu Map SDK's info window (no registry serves it).
+package com.baidu.mapapi.map;
+
+import android.view.View;
+import com.baidu.mapapi.model.LatLng;
+
+public class InfoWindow {
+    public interface OnInfoWindowClickListener { void onInfoWindowClick(); }
+
+    final View view;
+    final BitmapDescriptor bitmap;
+    final LatLng position;
+    final int yOffset;
+    final OnInfoWindowClickListener listener;
+
+    public InfoWindow(View view, LatLng position, int yOffset) { this(view, null, position, yOffset, null); }
+    public InfoWindow(BitmapDescriptor bitmap, LatLng position, int yOffset, OnInfoWindowClickListener l) { this(null, bitmap, position, yOffset, l); }
+
+    private InfoWindow(View view, BitmapDescriptor bitmap, LatLng position, int yOffset, OnInfoWindowClickListener l) {
+        this.view = view; this.bitmap = bitmap; this.position = position; this.yOffset = yOffset; this.listener = l;
+    }
+}

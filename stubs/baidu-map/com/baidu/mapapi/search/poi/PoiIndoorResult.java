@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Map SDK's indoor POI result (no registry serves it).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult { }

@@ -1,0 +1,11 @@
+// Stand-in for the Baidu Map SDK's POI search result (no registry serves it).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.PoiInfo;
+import com.baidu.mapapi.search.core.SearchResult;
+import java.util.List;
+
+public class PoiResult extends SearchResult {
+    List<PoiInfo> pois;
+    public List<PoiInfo> getAllPoi() { return pois; }
+}

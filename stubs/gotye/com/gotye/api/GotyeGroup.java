@@ -1,0 +1,12 @@
+// Stand-in for the Gotye chat SDK's group (no registry serves it).
+package com.gotye.api;
+
+public class GotyeGroup extends GotyeChatTarget {
+    public GotyeGroup() { type = GotyeChatTargetType.GotyeChatTargetTypeGroup; }
+    public GotyeGroup(long id) { this(); this.id = id; }
+
+    public long getGroupID() { return id; }
+    public void setGroupID(long id) { this.id = id; }
+    public String getGroupName() { return name; }
+    public void setGroupName(String name) { this.name = name; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Sina Weibo SDK's sign-in listener (no registry serves it).
+package com.sina.weibo.sdk.auth;
+
+import android.os.Bundle;
+import com.sina.weibo.sdk.exception.WeiboException;
+
+public interface WeiboAuthListener {
+    void onComplete(Bundle values);
+    void onWeiboException(WeiboException e);
+    void onCancel();
+}
