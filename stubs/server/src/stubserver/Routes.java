@@ -153,6 +153,7 @@ final class Routes {
                     return obj("city_status", 1, "city_id", ((JSONObject) o).get("city_id"), "city_name", ((JSONObject) o).get("city_name"));
             return obj("city_status", 0, "city_id", 0, "city_name", r.s("city_name"));
         });
+        s.pub("hft/6.0/v1/member/get_region", r -> obj("list", regions(city(r.i("city_id")))));
         s.on("hft/1.0/change_city", r -> {
             JSONObject c = city(r.i("city_id"));
             r.user.putAll(obj("city_id", c.get("city_id"), "city_name", c.get("city_name")));
@@ -193,7 +194,7 @@ final class Routes {
                 x -> obj("id", x.get("loupan_id"), "iLoupanID", x.get("loupan_id"), "iType", 1, "sName", x.get("name"), "sAddress", x.get("address"), "sRegion", x.get("region"))));
         s.on("hft/1.0/esf/esfsuggest hft/1.0/zf/suggest", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (Object o : s.lookups.getJSONArray("communities")) if (((JSONObject) o).getIntValue("city_id") == r.i("cityid", "city_id")) l.add((JSONObject) o);
+            for (Object o : s.table("communities")) if (((JSONObject) o).getIntValue("city_id") == r.i("cityid", "city_id")) l.add((JSONObject) o);
             return suggest(r, l, x -> obj("id", x.get("xq_id"), "iType", r.path.contains("zf") ? 3 : 2, "sName", x.get("xq_name"), "sAddress", x.get("xq_address")));
         });
         s.on("hft/1.0/xf/loupan_list", r -> {
@@ -214,7 +215,9 @@ final class Routes {
         });
 
         // ---- second-hand houses -------------------------------------------------------------
-        s.on("hft/6.0/v1/esf/shelves/esf_list_filters hft/6.0/v1/esf/esf_list_filters", r -> {
+        s.on("hft/6.0/v1/esf/esf_list_filters", r -> obj("region", obj("name", "区域", "sName", "区域", "list", regions(city(r.i("city_id")))),
+                "esfRoomType", group("户型", "layout"), "esfHouseType", group("物业类型", "house_type"), "esfPrice", group("总价", "esf_price")));
+        s.on("hft/6.0/v1/esf/shelves/esf_list_filters", r -> {
             JSONObject city = city(r.i("city_id"));
             JSONArray regions = new JSONArray();
             for (Object o : city.getJSONArray("regions")) {
@@ -237,17 +240,7 @@ final class Routes {
             o.putAll(obj("offset", r.i("offset"), "page_size", r.i("page_size"), "is_lastpage", r.i("offset") + o.getJSONArray("list").size() >= l.size() ? 1 : 0));
             return o;
         });
-        s.on("hft/6.0/v1/esf/detail", r -> {
-            JSONObject x = esf(s.need(r, "esf", "house_id", "house_id", "shelves_id"));
-            JSONObject u = s.one("users", "user_id", x.get("user_id"));
-            x.putAll(obj("loupan_id", x.get("xq_id"), "loupan_name", x.get("xq_name"), "village_id", x.get("xq_id"), "village_name", x.get("xq_name"),
-                    "village_address", x.get("xq_address"), "region_name", x.get("area_name"), "region", x.get("area_name"), "block", x.get("block_name"),
-                    "house_title", x.get("xq_name") + " " + x.get("layout") + " " + x.get("housing_area") + "㎡", "space", x.get("housing_area") + "㎡",
-                    "house_type", x.get("layout"), "floor_info", x.get("current_floor") + "/" + x.get("total_floor") + "层",
-                    "can_follow_up", 1, "collect_count", where(s.rows("collects"), c -> c.getString("house_id").equals(x.getString("house_id"))).size(),
-                    "agent", u == null ? obj() : obj("user_id", u.get("user_id"), "name", u.get("user_name"), "mobile", u.get("user_mobile"))));
-            return x;
-        });
+        s.on("hft/6.0/v1/esf/detail", r -> esfDetail(s.need(r, "esf", "house_id", "house_id", "shelves_id")));
         s.on("hft/6.0/v3/esf/submit", r -> {
             JSONObject xq = xq(r.i("xq_id"));
             JSONObject x = s.insert(r, "esf", "house_id", obj("xq_id", xq.get("xq_id"), "city_id", xq.get("city_id"), "build_no", r.s("build_no"),
@@ -261,7 +254,7 @@ final class Routes {
             return obj();
         });
         s.on("hft/6.0/v1/esf/show_follow_up", r -> {
-            List<JSONObject> l = newest(where(s.rows("tracks"), x -> x.getString("house_id").equals(r.s("house_id"))));
+            List<JSONObject> l = newest(where(s.rows("tracks"), x -> r.s("house_id").equals(x.getString("house_id"))));
             JSONObject o = pageOf(r, l, "list", this::track, "total");
             o.putAll(obj("page", r.i("page"), "per_page", r.i("pre_page", "per_page")));
             return o;
@@ -353,7 +346,7 @@ final class Routes {
         s.on("hft/1.0/customer/esf/dkdetail", r -> {
             customer(r);
             List<JSONObject> l = newest(where(s.rows("tracks"), x -> x.getString("customer_id") != null
-                    && x.getString("customer_id").equals(r.s("customer_id")) && x.getString("house_id").equals(r.s("house_id"))));
+                    && x.getString("customer_id").equals(r.s("customer_id")) && r.s("house_id").equals(x.getString("house_id"))));
             JSONArray rec = new JSONArray();
             for (JSONObject x : l) rec.add(obj("record_content", x.get("content"), "time_stamp", x.get("create_time")));
             JSONObject h = s.one("esf", "house_id", r.s("house_id"));
@@ -493,6 +486,147 @@ final class Routes {
             s.table("messages").removeAll(where(s.mine(r, "messages"), x -> x.getString("msgid").equals(r.s("message_id"))));
             return obj();
         });
+        views();
+    }
+
+    // ---- views of the tables that the generic paths read (Generic), and special answers --------
+    private void views() {
+        s.views.put("esf", (r, x) -> esfDetail(x));
+        s.views.put("zf", (r, x) -> zf(x));
+        s.views.put("xf", (r, x) -> xfItem(x).fluentPutAll(xfDetail(r, x)));
+        s.views.put("communities", (r, x) -> communityView(x));
+        s.views.put("reports", (r, x) -> xfItem(s.one("xf", "loupan_id", x.get("loupan_id"))).fluentPutAll(reportItem(x))
+                .fluentPutAll(obj("report_status", x.get("status"), "report_status_name", label("report_status", x.get("status")),
+                        "qrCode", "haofangtuo://app/view/xfCustomerProgressDetailVC?_orderID=" + x.get("order_id"), "tips_top", lp(x).get("name"))));
+        s.views.put("tracks", (r, x) -> track(x).fluentPutAll(obj("track_info", x.get("content"), "create_user_name", track(x).get("user_name"))));
+        s.views.put("users", (r, x) -> view(x, "iUserID:user_id sName:user_name name:user_name mobile:user_mobile sMobile:user_mobile "
+                + "user_tel:user_mobile take_user_id:user_id take_user_name:user_name take_user_mobile:user_mobile").fluentPutAll(obj("iIsSetPsw", x.containsKey("pay_password") ? 1 : 0)));
+        s.views.put("collects", (r, c) -> {
+            int type = c.getIntValue("house_type");
+            JSONObject h = s.one(type == 1 ? "xf" : type == 3 ? "zf" : "esf", type == 1 ? "loupan_id" : "house_id", c.get("house_id"));
+            JSONObject o = h == null ? obj() : type == 1 ? xfItem(h) : type == 3 ? zf(h) : esfDetail(h);
+            return o.fluentPutAll(obj("id", c.get("collect_id"), "house_id", c.get("house_id"), "house_type", type, "name", o.getOrDefault("comm_name", o.get("xq_name")),
+                    "create_time", c.get("create_time")));
+        });
+        s.views.put("cases", (r, x) -> view(x, "case_id:case_id").fluentPutAll(obj("order_status_name", label("case_status", x.get("order_status")),
+                "trade_owner_name", r.user.get("user_name"), "trade_owner_mobile", r.user.get("user_mobile"))));
+        s.views.put("reserves", (r, x) -> {
+            List<JSONObject> t = newest(where(s.rows("tracks"), y -> x.getString("reserve_id").equals(y.getString("reserve_id"))));
+            JSONArray l = new JSONArray();
+            for (JSONObject y : t) l.add(s.view(r, "tracks", y));
+            return view(x, "reserve_status_name:reserve_status").fluentPutAll(obj("reserve_status_name", label("reserve_status", x.get("reserve_status")),
+                    "create_user_name", r.user.get("user_name"), "create_user_mobile", r.user.get("user_mobile"), "track_list", obj("total", l.size(), "list", l),
+                    "reserve_no", "YY" + x.get("reserve_id")));
+        });
+        s.views.put("surveys", (r, x) -> {
+            int st = x.getIntValue("status");
+            String result = String.valueOf(x.getOrDefault("result", ""));
+            if (st == 2 && !result.isEmpty()) st = result.equals("1") ? 3 : 4;
+            JSONObject c = community(x.get("loupan_id"));
+            String door = x.getOrDefault("building", "") + "栋" + x.getOrDefault("unit", "") + "单元" + x.getOrDefault("room", "");
+            JSONObject u = s.one("users", "user_id", x.get("user_id"));
+            return ((JSONObject) x.clone()).fluentPutAll(obj("id", x.get("survey_id"), "sSurveyID", x.get("survey_id"), "iLoupanID", x.get("loupan_id"),
+                    "loupan_name", c.get("xq_name"), "sLoupanName", c.get("xq_name"), "name", c.get("xq_name"), "loupan_address", c.get("xq_address"),
+                    "address", c.get("xq_address") + door, "sHouseAddress", c.get("xq_address") + door, "door_plat", door, "door_plate", door,
+                    "sLouhao", x.get("building"), "loudong", x.get("building"), "sDanyuan", x.get("unit"), "danyuan", x.get("unit"), "unit_no", x.get("unit"),
+                    "sRoomNo", x.get("room"), "room_no", x.get("room"), "fanghao", x.get("room"), "door_number", x.get("room"),
+                    "sRealname", x.get("owner_name"), "landord_realname", x.get("owner_name"), "contacter_name", x.get("owner_name"),
+                    "sMobile", x.get("owner_mobile"), "owner_tel", x.get("owner_mobile"), "owner_phone", x.get("owner_mobile"), "landord_mobile", x.get("owner_mobile"),
+                    "contacter_mobile", x.get("owner_mobile"), "status", st, "iSurveyState", st, "sSurveyState", label("survey_status", st),
+                    "status_name", label("survey_status", st), "status_desc", label("survey_status", st), "result_status", st, "result_status_name", label("survey_status", st),
+                    "iCreateTime", x.get("create_time"), "publish_time", x.get("create_time"), "submit_time", x.get("update_time"),
+                    "wishsk_time", x.get("expected_time"), "iPreSurveyTime", x.get("expected_time"), "can_operate", st == 1 ? 1 : 0,
+                    "agent_name", u == null ? "" : u.get("user_name"), "agent_tel", u == null ? "" : u.get("user_mobile"), "agent_phone", u == null ? "" : u.get("user_mobile")));
+        });
+        s.heads.put("surveys", (r, l) -> {
+            int[] n = new int[5];
+            for (JSONObject x : l) n[Math.min(4, s.view(r, "surveys", x).getIntValue("status"))]++;
+            return obj("wait_survey_count", n[1], "audit_count", n[2], "aduit_count", n[2], "pass_count", n[3], "reject_count", n[4]);
+        });
+        s.heads.put("reserves", (r, l) -> {
+            int[] n = new int[5];
+            for (JSONObject x : s.mine(r, "reserves")) n[Math.min(4, x.getIntValue("reserve_status"))]++;
+            return obj("tab_list_num", obj("undeal_total", n[1], "processing_total", n[2], "singed_total", n[3], "terminate_total", n[4]));
+        });
+        // income of the trades: status 0 to check, 1 to pay, 2 paid; income_type 0 new, 1 second-hand, 2 rental, 3 finance
+        s.heads.put("incomes", (r, l) -> {
+            double[] sum = new double[3];
+            for (JSONObject x : where(s.mine(r, "incomes"), x -> x.getIntValue("income_type") == r.i("income_type"))) sum[x.getIntValue("status") % 3] += x.getDoubleValue("total_commission");
+            return obj("aTotalBill", obj("total_commission", Math.round(sum[0] + sum[1] + sum[2]), "total_wait_pay", Math.round(sum[0]),
+                    "total_wait_give", Math.round(sum[1]), "total_had_give", Math.round(sum[2])));
+        });
+        s.on("hft/1.0/order/income", r -> {
+            JSONObject o = new JSONObject(true);
+            String[] st = {"will_check", "will_pay", "already_pay"}, type = {"new", "old", "rent", "finance"};
+            double all = 0;
+            for (String a : st) { o.put(a + "_total", 0L); for (String b : type) o.put(a + "_" + b, 0L); }
+            for (JSONObject x : s.mine(r, "incomes")) {
+                String a = st[x.getIntValue("status") % 3], b = type[x.getIntValue("income_type") % 4];
+                long v = Math.round(x.getDoubleValue("total_commission"));
+                o.put(a + "_" + b, o.getLongValue(a + "_" + b) + v);
+                o.put(a + "_total", o.getLongValue(a + "_total") + v);
+                all += v;
+            }
+            o.put("total_income", Math.round(all));
+            return o;
+        });
+        // second-hand houses shown to a customer (see-house), confirmed by the code sent to the customer, and their follow-ups
+        // the trade's buyer and seller confirm the house business with the codes sent to them
+        s.on("hft/1.0/order/trade/sms_send", r -> {
+            JSONObject t = s.need(r, "trades", "order_id", "order_id");
+            s.newCode(t.getString("seller_phone"));
+            s.newCode(t.getString("buyer_phone"));
+            return obj();
+        });
+        s.on("hft/1.0/order/trade/sms_verify", r -> {
+            JSONObject t = s.need(r, "trades", "order_id", "order_id");
+            if (!r.s("seller_code").equals(s.codes.get(t.getString("seller_phone"))) || !r.s("buyer_code").equals(s.codes.get(t.getString("buyer_phone"))))
+                throw new StubServer.Fail(1, "验证码错误");
+            t.putAll(obj("order_step_id", t.getIntValue("order_step_id") + 1, "order_step_content", "已确认交易业务", "update_time", StubServer.now()));
+            return obj();
+        });
+        s.on("hft/1.0/xf_customer/see_house_send_smg", r -> {
+            if (r.s("customer_mobile").length() != 11) throw new StubServer.Fail(1, "手机号码格式不正确");
+            s.newCode(r.s("customer_mobile"));
+            return obj("is_success", 1, "message", "验证码已发送");
+        });
+        s.on("hft/1.0/customer/see/confirm_house", r -> {
+            JSONObject c = customer(r);
+            if (!r.s("code").equals(s.codes.get(r.s("mobile")))) throw new StubServer.Fail(1, "验证码错误");
+            for (String id : r.s("house_ids").split(",")) {
+                JSONObject h = s.one("esf", "house_id", id);
+                if (h == null) throw new StubServer.Fail(1, "房源不存在");
+                s.insert(r, "sees", "see_id", obj("customer_id", c.get("customer_id"), "house_id", h.get("house_id")));
+            }
+            return obj();
+        });
+        s.on("hft/1.0/customer/see/detail", r -> {
+            JSONObject c = customer(r);
+            JSONArray hs = new JSONArray();
+            for (JSONObject x : newest(where(s.mine(r, "sees"), y -> y.getString("customer_id").equals(c.getString("customer_id"))))) {
+                JSONObject h = esfDetail(s.one("esf", "house_id", x.get("house_id")));
+                JSONArray t = new JSONArray();
+                for (JSONObject y : newest(where(s.rows("tracks"), y -> x.getString("see_id").equals(y.getString("follow_id")))))
+                    t.add(obj("id", y.get("id"), "create_time", y.get("create_time"), "update_time", y.get("create_time"), "follow_desc", y.get("content"), "process_status", "已带看"));
+                hs.add(obj("id", x.get("see_id"), "housing_id", h.get("house_id"), "loupan_name", h.get("xq_name"), "address", h.get("address"),
+                        "current_process", t.isEmpty() ? "待带看" : "已带看", "floor_info", h.get("floor_info"), "follow_time", t.isEmpty() ? "" : ((JSONObject) t.get(0)).get("create_time"),
+                        "room_info", h.get("layout"), "space", h.get("space"), "total_price", h.get("total_price") + "万", "tracks", t,
+                        "create_time", x.get("create_time"), "update_time", x.get("create_time")));
+            }
+            return obj("ctr_id", c.get("customer_id"), "ctr_name", c.get("name"), "ctr_mobile", c.get("mobile"), "create_time", c.get("create_time"),
+                    "update_time", c.get("create_time"), "housings", hs);
+        });
+        s.on("hft/1.0/customer/see/follow_save", r -> {
+            s.need(r, "sees", "see_id", "follow_id");
+            if (r.s("content").isEmpty()) throw new StubServer.Fail(1, "请填写跟进内容");
+            s.insert(r, "tracks", "id", obj("follow_id", r.s("follow_id"), "content", r.s("content")));
+            return obj();
+        });
+    }
+
+    private JSONObject lp(JSONObject report) {
+        JSONObject lp = s.one("xf", "loupan_id", report.get("loupan_id"));
+        return lp == null ? obj("name", "") : lp;
     }
 
     // ---- helpers ------------------------------------------------------------------------------
@@ -549,7 +683,7 @@ final class Routes {
     }
 
     private JSONObject xq(int id) {
-        for (Object o : s.lookups.getJSONArray("communities")) if (((JSONObject) o).getIntValue("xq_id") == id) return (JSONObject) o;
+        for (Object o : s.table("communities")) if (((JSONObject) o).getIntValue("xq_id") == id) return (JSONObject) o;
         throw new StubServer.Fail(1, "小区不存在");
     }
 
@@ -559,7 +693,7 @@ final class Routes {
 
     /** A filter item under every name the app's filter beans read. */
     private static JSONObject item(Object val, Object label) {
-        return obj("iCodeID", val, "sName", label, "id", val, "name", label, "val", val, "label", label);
+        return obj("iCodeID", val, "sName", label, "id", val, "name", label, "val", val, "value", val, "label", label);
     }
 
     private JSONArray items(String dict) {
@@ -646,11 +780,50 @@ final class Routes {
         return x;
     }
 
-    private JSONObject zf(JSONObject h) {
-        JSONObject x = (JSONObject) h.clone(), xq = xq(h.getIntValue("xq_id"));
-        x.putAll(obj("id", h.get("house_id"), "comm_name", xq.get("xq_name"), "community_name", xq.get("xq_name"), "house_title", h.get("title"),
-                "room_info", h.get("room"), "address", xq.get("xq_address"), "priceUnit", h.get("price_unit"), "total_price", h.get("price")));
+    /** A second-hand row with its community and broker, under the names of the detail and list beans. */
+    private JSONObject esfDetail(JSONObject h) {
+        JSONObject x = esf(h);
+        JSONObject u = s.one("users", "user_id", x.get("user_id"));
+        JSONObject xq = community(h.get("xq_id"));
+        x.putAll(obj("geo", obj("lat", xq.get("lat"), "lng", xq.get("lng")), "latitude", xq.get("lat"), "longitude", xq.get("lng"), "estate_name", xq.get("xq_name"),
+                "house_address", xq.get("xq_address") + " " + h.get("room_no"), "imgs", obj("list", new JSONArray(), "total", 0), "shelves_status", h.get("shelves_status_id"), "shelves_status_name", label("esf_status", h.get("shelves_status_id")),
+                "shelves_status_txt", label("esf_status", h.get("shelves_status_id"))));
+        String title = x.get("xq_name") + " " + x.get("layout") + " " + x.get("housing_area") + "㎡";
+        x.putAll(obj("loupan_id", x.get("xq_id"), "loupan_name", x.get("xq_name"), "village_id", x.get("xq_id"), "village_name", x.get("xq_name"),
+                "village_address", x.get("xq_address"), "address", x.get("xq_address"), "community_name", x.get("xq_name"), "communityName", x.get("xq_name"),
+                "region_name", x.get("area_name"), "region", x.get("area_name"), "block", x.get("block_name"), "house_title", title, "title", title,
+                "house_info", title, "space", x.get("housing_area") + "㎡", "house_type", x.get("layout"), "room_info", x.get("layout"), "room", x.get("layout"),
+                "floor_info", x.get("current_floor") + "/" + x.get("total_floor") + "层", "price", x.get("total_price"), "price_unit", "万",
+                "can_follow_up", 1, "collect_count", where(s.rows("collects"), c -> c.getString("house_id").equals(x.getString("house_id"))).size(),
+                "agent", u == null ? obj() : obj("user_id", u.get("user_id"), "name", u.get("user_name"), "mobile", u.get("user_mobile"))));
         return x;
+    }
+
+    /** A rental (kept as listed, or as published: loupan_id, house_num, ...) with its community, in the names of the rental beans. */
+    private JSONObject zf(JSONObject h) {
+        JSONObject x = (JSONObject) h.clone(), xq = community(h.containsKey("xq_id") ? h.get("xq_id") : h.get("loupan_id"));
+        String name = xq.getString("xq_name"), address = xq.getString("xq_address");
+        String room = h.containsKey("room") ? h.getString("room") : h.getIntValue("house_num") + "室" + h.getIntValue("hall_num") + "厅";
+        String title = h.containsKey("title") ? h.getString("title") : name + " " + room;
+        x.putAll(obj("id", h.get("house_id"), "xq_id", xq.get("xq_id"), "loupan_id", xq.get("xq_id"), "comm_name", name, "community_name", name,
+                "estate_name", name, "loupan_name", name, "title", title, "house_title", title, "room_info", room, "room", room, "house_type", room,
+                "address", address, "loupan_address", address, "priceUnit", h.getOrDefault("price_unit", "元/月"), "price_unit", h.getOrDefault("price_unit", "元/月"),
+                "total_price", h.get("price"), "house_desc", h.get("desc"), "geo", obj("lat", xq.get("lat"), "lng", xq.get("lng"))));
+        JSONObject u = s.one("users", "user_id", h.get("user_id"));
+        if (u != null) x.put("agent", obj("user_id", u.get("user_id"), "name", u.get("user_name"), "mobile", u.get("user_mobile"), "wechat_id", u.get("wechat_id")));
+        return x;
+    }
+
+    /** A community of the lookups (an empty one for an unknown id), under the names of the community beans. */
+    private JSONObject community(Object id) {
+        for (Object o : s.table("communities"))
+            if (((JSONObject) o).getString("xq_id").equals(String.valueOf(id))) return communityView((JSONObject) o);
+        return obj("xq_id", id, "xq_name", "", "xq_address", "");
+    }
+
+    private static JSONObject communityView(JSONObject c) {
+        return view(c, "id:xq_id iID:xq_id loupan_id:xq_id comm_id:xq_id sName:xq_name name:xq_name community_name:xq_name communityName:xq_name "
+                + "address:xq_address sAddress:xq_address xqId:xq_id xqName:xq_name communityId:xq_id");
     }
 
     private JSONObject track(JSONObject x) {

@@ -7,9 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,6 +27,8 @@ import com.fenralia.haofangtuo.common.config.AppConstants;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.util.PreferenceHelper;
+import com.melbetor.android.library.util.IconfontUtil;
+import com.melbetor.android.library.util.icon.Icon;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -41,6 +43,13 @@ public class BaseHftActivity extends BaseActivity {
 
     /** Set by the generated subclass before onCreate, or here from the running application. */
     public App app;
+
+    /** The title bar's back text, title and right-hand text, where the screen's layout has them. */
+    public TextView titleBackTv;
+
+    public TextView titlePageLabelTv;
+
+    public TextView rightTv;
 
     /** The current user, re-read on every resume; an empty user when nobody is logged in. */
     public HftUserInfo userInfo;
@@ -101,59 +110,53 @@ public class BaseHftActivity extends BaseActivity {
         return getPrefsKeyPrefix();
     }
 
+    /** A short toast. */
     public void showToast(String message) {
-        if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+        showToast(message, Toast.LENGTH_SHORT);
+    }
+
+    public void showToast(String message, Icon... icons) {
+        showToast(message, Toast.LENGTH_SHORT, icons);
+    }
+
+    public void showToast(int resId, Icon... icons) {
+        showToast(getString(resId), icons);
+    }
+
+    /** A toast for the given time; the icons, when there are any, follow the text in the icon font. */
+    public void showToast(String message, int duration, Icon... icons) {
+        if (TextUtils.isEmpty(message)) return;
+        Toast toast = Toast.makeText(this, message, duration);
+        if (icons != null && icons.length > 0) {
+            TextView text = new TextView(this);
+            text.setText(message);
+            IconfontUtil.addIcon(this, text, 16, icons);
+            toast.setView(text);
         }
+        toast.show();
     }
 
-    public void showMessage(String message) {
-        showToast(message);
+    /** Several messages in one toast, a line each. */
+    public void showMessages(String... messages) {
+        showToast(TextUtils.join("\n", messages));
     }
 
-    public void showLoading(String... texts) {
-        showDefaultLoading(texts);
-    }
-
-    public void showLoadingProgress() {
+    /** The default loading text, non-cancelable. */
+    public void showLoading() {
         showDefaultLoading();
     }
 
-    public void showProgressDialog() {
-        showDefaultLoading();
-    }
-
-    public void showProgress() {
-        showDefaultLoading();
-    }
-
-    public void showProgress(int strId, String... objects) {
-        showLoading(strId, objects);
-    }
-
-    public void dismissProgress() {
-        dismissLoading();
-    }
-
-    public void hideLoading() {
-        dismissLoading();
-    }
-
-    public void dismissDialog() {
-        hideConfirmDialog();
-    }
-
-    /** A message with an OK button, from any thread (route interceptors run off the main one). */
+    /** showConfirm from any thread (route interceptors run off the main one). */
     public void showDialogOnMainThread(final String title, final String message, final DialogInterface.OnClickListener listener) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                new AlertDialog.Builder(BaseHftActivity.this).setTitle(title).setMessage(message)
-                        .setPositiveButton("确定", listener).show();
+                showConfirm(title, message, listener);
             }
         });
     }
 
+    /** showDialog from any thread. */
     public void showActionDialogOnMainThread(final String title, final String message, final String confirm, final String cancel,
                                              final View.OnClickListener yes, final View.OnClickListener no) {
         runOnUiThread(new Runnable() {
@@ -164,12 +167,13 @@ public class BaseHftActivity extends BaseActivity {
         });
     }
 
-    public void showTwoButtonDialog(String title, String message, View.OnClickListener yes, View.OnClickListener no) {
-        showConfirmDialog(title, message, yes, no);
+    /** Back in the title bar; a screen that asks before leaving overrides it. */
+    protected void onBackClick() {
+        finish();
     }
 
-    public void showTipDialog(String title, String message, String confirm, String cancel, View.OnClickListener yes, View.OnClickListener no) {
-        showDialog(title, message, confirm, cancel, yes, no);
+    /** The right-hand text of the title bar. */
+    protected void onRightClick() {
     }
 
     public void initStatusBar() {

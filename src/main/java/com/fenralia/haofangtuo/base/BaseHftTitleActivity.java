@@ -17,48 +17,23 @@ import com.fenralia.util.DensityUtil;
 
 /**
  * 带标题栏的界面基类：标题栏（返回、标题、右侧文字）在上，子类的布局在下
- * <p>
- * Subclasses name their layout and title under one of several hook names; each hook falls back
- * to the next, so whichever one a subclass overrides is used.
  */
 public abstract class BaseHftTitleActivity extends BaseHftActivity {
 
-    public TextView backText;
-
-    public TextView titleLabel;
-
-    public TextView rightText;
-
     protected ViewGroup titleLayout;
 
-    /** The content layout. */
+    /** The content layout; 0 when the screen sets its content itself. */
     protected int registerUpgradeReceiver() {
-        return getLayoutId();
+        return 0;
     }
 
-    protected int getLayoutId() {
-        return getContentLayoutId();
-    }
-
-    protected int getContentLayoutId() {
-        return getTitleLayoutId();
-    }
-
-    /** A layout of its own for the title bar when it differs from the content layout. */
+    /** A title bar layout of the screen's own in place of the default bar; 0 for the default. */
     protected int getTitleLayoutId() {
         return 0;
     }
 
     /** The title text. */
     protected String recordPageStats() {
-        return getPageTitle();
-    }
-
-    protected String getPageTitle() {
-        return getTitleText();
-    }
-
-    protected String getTitleText() {
         return "";
     }
 
@@ -67,38 +42,38 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
         super.onCreate(savedInstanceState);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        int contentId = registerUpgradeReceiver();
-        int titleId = getTitleLayoutId();
-        if (titleId != 0 && titleId != contentId) {
-            titleLayout = (ViewGroup) LayoutInflater.from(this).inflate(titleId, root, false);
-        } else {
+        View content = registerUpgradeReceiver() == 0 ? null : LayoutInflater.from(this).inflate(registerUpgradeReceiver(), root, false);
+        if (getTitleLayoutId() != 0) {
+            titleLayout = (ViewGroup) LayoutInflater.from(this).inflate(getTitleLayoutId(), root, false);
+        } else if (content == null || content.findViewById(R.id.title_back_tv) == null) {
             titleLayout = createTitleBar();
         }
-        root.addView(titleLayout);
-        if (contentId != 0) {
-            View content = LayoutInflater.from(this).inflate(contentId, root, false);
+        if (titleLayout != null) {
+            root.addView(titleLayout);
+        }
+        if (content != null) {
             root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         }
         setContentView(root);
-        backText = (TextView) findViewById(R.id.title_back_tv);
-        titleLabel = (TextView) findViewById(R.id.title_pagelabel_tv);
-        rightText = (TextView) findViewById(R.id.right_tv);
-        if (titleLabel != null) {
-            titleLabel.setText(recordPageStats());
+        titleBackTv = (TextView) findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) findViewById(R.id.right_tv);
+        if (titlePageLabelTv != null) {
+            titlePageLabelTv.setText(recordPageStats());
         }
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    hideDownloadDialog();
+                    onBackClick();
                 }
             });
         }
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    isAutoCheckEnabled();
+                    onRightClick();
                 }
             });
         }
@@ -142,30 +117,5 @@ public abstract class BaseHftTitleActivity extends BaseHftActivity {
         rightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         bar.addView(right, rightParams);
         return bar;
-    }
-
-    /** Back in the title bar. */
-    protected void hideDownloadDialog() {
-        onTitleBackClick();
-    }
-
-    protected void onTitleBackClick() {
-        onBackAction();
-    }
-
-    protected void onBackAction() {
-        finish();
-    }
-
-    /** The right-hand text of the title bar. */
-    protected void isAutoCheckEnabled() {
-        onTitleAction();
-    }
-
-    protected void onTitleAction() {
-        rightTextClicked();
-    }
-
-    protected void rightTextClicked() {
     }
 }

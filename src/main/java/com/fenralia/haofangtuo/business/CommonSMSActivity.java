@@ -93,9 +93,9 @@ public class CommonSMSActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
+    protected void onBackClick() { finish(); }
     void onCloseClick() { finish(); }
-    void onRightClick() { }
+    protected void onRightClick() { }
     public void showContent() { }
     public void refreshContent() { setupViews(); }
     public void hideContent() { }

@@ -47,9 +47,9 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
      * them.
      */
     @Override
-    public void showTwoButtonDialog(String title, String message, View.OnClickListener position, View.OnClickListener negative) {
+    public void showConfirmDialog(String title, String message, View.OnClickListener position, View.OnClickListener negative) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, position, negative);
+            super.showConfirmDialog(title, message, position, negative);
         } else {
             final String alertTitle = title;
             final String button = message;
@@ -58,16 +58,16 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showTwoButtonDialog(alertTitle, button, positive, negativeLis);
+                    CommonSMSActivity_.super.showConfirmDialog(alertTitle, button, positive, negativeLis);
                 }
             });
         }
     }
 
     @Override
-    public void showSimpleDialog(String title, String message, DialogInterface.OnClickListener lis) {
+    public void showConfirm(String title, String message, DialogInterface.OnClickListener lis) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSimpleDialog(title, message, lis);
+            super.showConfirm(title, message, lis);
         } else {
             final String alertTitle = title;
             final String alertMessage = message;
@@ -75,16 +75,16 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showSimpleDialog(alertTitle, alertMessage, listener);
+                    CommonSMSActivity_.super.showConfirm(alertTitle, alertMessage, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(String title, String subTitle, String message, String button, View.OnClickListener posLis, View.OnClickListener negLis) {
+    public void showDialog(String title, String subTitle, String message, String button, View.OnClickListener posLis, View.OnClickListener negLis) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, subTitle, message, button, posLis, negLis);
+            super.showDialog(title, subTitle, message, button, posLis, negLis);
         } else {
             final String alertTitle = title;
             final String alertSubTitle = subTitle;
@@ -95,16 +95,16 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showCustomDialog(alertTitle, alertSubTitle, alertMessage, button2Text, positiveLis, negativeLis);
+                    CommonSMSActivity_.super.showDialog(alertTitle, alertSubTitle, alertMessage, button2Text, positiveLis, negativeLis);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(String title, String subTitle, String message, String button, View.OnClickListener posLis, View.OnClickListener negLis, boolean cancelable) {
+    public void showDialogCancelable(String title, String subTitle, String message, String button, View.OnClickListener posLis, View.OnClickListener negLis, boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, subTitle, message, button, posLis, negLis, cancelable);
+            super.showDialogCancelable(title, subTitle, message, button, posLis, negLis, cancelable);
         } else {
             final String alertTitle = title;
             final String alertSubTitle = subTitle;
@@ -116,7 +116,7 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showCancelableDialog(alertTitle, alertSubTitle, alertMessage, button2Text, positiveLis, negativeLis, cancelableB);
+                    CommonSMSActivity_.super.showDialogCancelable(alertTitle, alertSubTitle, alertMessage, button2Text, positiveLis, negativeLis, cancelableB);
                 }
             });
         }
@@ -127,33 +127,33 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
      * happens after the current UI work finishes rather than inline.
      */
     @Override
-    public void hideMessages(final String[] msg) {
+    public void showDefaultLoading(final String[] msg) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CommonSMSActivity_.super.hideMessages(msg);
+                CommonSMSActivity_.super.showDefaultLoading(msg);
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.hideProgress();
+                    CommonSMSActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(String str, int val, Icon[] iconArray) {
+    public void showToast(String str, int val, Icon[] iconArray) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(str, val, iconArray);
+            super.showToast(str, val, iconArray);
         } else {
             final String info = str;
             final int number = val;
@@ -161,7 +161,7 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showIcons(info, number, icons);
+                    CommonSMSActivity_.super.showToast(info, number, icons);
                 }
             });
         }
@@ -182,53 +182,53 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, String[] permissions) {
+    public void showLoading(int requestCode, String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsResult(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             final int requestCodeCP = requestCode;
             final String[] permissionsCP = permissions;
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.onPermissionsResult(requestCodeCP, permissionsCP);
+                    CommonSMSActivity_.super.showLoading(requestCodeCP, permissionsCP);
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showProgress();
+                    CommonSMSActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showContent() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContent();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showContent();
+                    CommonSMSActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void onMainThreadResult(int requestCode, boolean finished, String[] messages) {
+    public void showLoadingDialog(int requestCode, boolean finished, String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onMainThreadResult(requestCode, finished, messages);
+            super.showLoadingDialog(requestCode, finished, messages);
         } else {
             final int requestCodeFinal = requestCode;
             final boolean finishedFinal = finished;
@@ -236,7 +236,7 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.onMainThreadResult(requestCodeFinal, finishedFinal, messagesFinal);
+                    CommonSMSActivity_.super.showLoadingDialog(requestCodeFinal, finishedFinal, messagesFinal);
                 }
             });
         }
@@ -300,7 +300,7 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CommonSMSActivity_.this.onCloseClick();
+                    CommonSMSActivity_.this.onBackClick();
                 }
             });
         }
@@ -318,9 +318,9 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
     }
 
     @Override
-    public void showAlert(String title, String subTitle, String message, String button, View.OnClickListener posLis, View.OnClickListener negLis) {
+    public void showDialogCancelableDefault(String title, String subTitle, String message, String button, View.OnClickListener posLis, View.OnClickListener negLis) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlert(title, subTitle, message, button, posLis, negLis);
+            super.showDialogCancelableDefault(title, subTitle, message, button, posLis, negLis);
         } else {
             final String alertTitle = title;
             final String alertSubTitle = subTitle;
@@ -331,16 +331,16 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showAlert(alertTitle, alertSubTitle, alertMessage, button2Text, positiveLis, negativeLis);
+                    CommonSMSActivity_.super.showDialogCancelableDefault(alertTitle, alertSubTitle, alertMessage, button2Text, positiveLis, negativeLis);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(String title, String subtTitle, String message, DialogInterface.OnClickListener lis) {
+    public void showConfirm(String title, String subtTitle, String message, DialogInterface.OnClickListener lis) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, subtTitle, message, lis);
+            super.showConfirm(title, subtTitle, message, lis);
         } else {
             final String alertTitle = title;
             final String subTitle = subtTitle;
@@ -349,21 +349,21 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.showTitledDialog(alertTitle, subTitle, alertMessage, listenner);
+                    CommonSMSActivity_.super.showConfirm(alertTitle, subTitle, alertMessage, listenner);
                 }
             });
         }
     }
 
     @Override
-    public void refreshContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshContent();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.refreshContent();
+                    CommonSMSActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -451,14 +451,14 @@ public final class CommonSMSActivity_ extends CommonSMSActivity
     }
 
     @Override
-    public void hideContent() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideContent();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CommonSMSActivity_.super.hideContent();
+                    CommonSMSActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -32,7 +32,7 @@ import java.util.Map;
  * 客户管理：按新房、二手房、海外分标签列出我的客户（姓名、手机），点开编辑客户，右上角添加客户。
  */
 public class CustomerManagerListActivity extends BaseHftActivity {
-    TextView backTv, rightTv, pageLabelTv;
+    TextView backTv, rightTv, titlePageLabelTv;
     TabLayout tabLayout;
     ViewPager viewPager;
 
@@ -50,7 +50,7 @@ public class CustomerManagerListActivity extends BaseHftActivity {
     private final ListView[] pages = new ListView[TABS.length];
 
     void initViews() {
-        pageLabelTv.setText("客户管理");
+        titlePageLabelTv.setText("客户管理");
         rightTv.setText("添加");
         for (int i = 0; i < pages.length; i++) pages[i] = new ListView(this);
         viewPager.setAdapter(new PagerAdapter() {
@@ -103,8 +103,8 @@ public class CustomerManagerListActivity extends BaseHftActivity {
         });
     }
 
-    void onRightClick() { ARouter.getInstance().build("/view/customerAddCustomer").navigation(); }
-    void onBackClick() { finish(); }
+    protected void onRightClick() { ARouter.getInstance().build("/view/customerAddCustomer").navigation(); }
+    protected void onBackClick() { finish(); }
     public void showEmptyView() { showToasts(new String[]{"暂无客户"}); }
 
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }

@@ -84,7 +84,7 @@ public final class CustomerManagerListActivity_
         // are checked before use.
         backTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
-        pageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         tabLayout = ((TabLayout) hasViews.findViewById(R.id.customer_list_tablayout));
         viewPager = ((ViewPager) hasViews.findViewById(R.id.customer_list_vp));
         if (backTv != null) {
@@ -144,101 +144,101 @@ public final class CustomerManagerListActivity_
     }
 
     @Override
-    public void showEmptyView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.showLoading();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.showEmptyView();
+                    CustomerManagerListActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void setTitleIcons(final String title, final int iconMode, final Icon[] icons) {
+    public void showToast(final String title, final int iconMode, final Icon[] icons) {
         // Same rule as showMessages: run now on the main thread, or post from any other thread.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleIcons(title, iconMode, icons);
+            super.showToast(title, iconMode, icons);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.setTitleIcons(title, iconMode, icons);
+                    CustomerManagerListActivity_.super.showToast(title, iconMode, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final String title, final DialogInterface.OnClickListener confirmListener) {
+    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener confirmListener) {
         // Dialogs are only built on the main thread; a call from a worker thread shows the dialog
         // after this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, confirmListener);
+            super.showConfirm(message, title, confirmListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.showDialog(message, title, confirmListener);
+                    CustomerManagerListActivity_.super.showConfirm(message, title, confirmListener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String title, final String sureText, final DialogInterface.OnClickListener confirmListener) {
+    public void showConfirm(final String message, final String title, final String sureText, final DialogInterface.OnClickListener confirmListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, title, sureText, confirmListener);
+            super.showConfirm(message, title, sureText, confirmListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.showConfirmDialog(message, title, sureText, confirmListener);
+                    CustomerManagerListActivity_.super.showConfirm(message, title, sureText, confirmListener);
                 }
             });
         }
     }
 
     @Override
-    public void showButtonDialog(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialog(message, title, leftText, rightText, leftListener, rightListener);
+            super.showDialog(message, title, leftText, rightText, leftListener, rightListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.showButtonDialog(message, title, leftText, rightText, leftListener, rightListener);
+                    CustomerManagerListActivity_.super.showDialog(message, title, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, title, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(message, title, leftText, rightText, leftListener, rightListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.showTwoButtonDialog(message, title, leftText, rightText, leftListener, rightListener);
+                    CustomerManagerListActivity_.super.showDialogCancelableDefault(message, title, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancalable) {
+    public void showDialogCancelable(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancalable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(message, title, leftText, rightText, leftListener, rightListener, cancalable);
+            super.showDialogCancelable(message, title, leftText, rightText, leftListener, rightListener, cancalable);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.showCancelableTwoButtonDialog(message, title, leftText, rightText, leftListener, rightListener, cancalable);
+                    CustomerManagerListActivity_.super.showDialogCancelable(message, title, leftText, rightText, leftListener, rightListener, cancalable);
                 }
             });
         }
@@ -246,117 +246,117 @@ public final class CustomerManagerListActivity_
 
     // Always deferred to the main looper, even when already on the UI thread
     @Override
-    public void showToasts(final String[] msg) {
+    public void showDefaultLoading(final String[] msg) {
         // With no thread check, even a main-thread caller sees the toast only after the current
         // message finishes.
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                CustomerManagerListActivity_.super.showToasts(msg);
+                CustomerManagerListActivity_.super.showDefaultLoading(msg);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         // A refresh asked for from a worker thread runs later on the main thread, so work queued
         // before it on the main looper runs first.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.refreshData();
+                    CustomerManagerListActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void finishLoading() {
+    public void dismissLoading() {
         // Same rule for ending the loading state: immediate on the main thread, deferred from any
         // other thread.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.finishLoading();
+            super.dismissLoading();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.finishLoading();
+                    CustomerManagerListActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissConfirm();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.hideLoading();
+                    CustomerManagerListActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void refreshItems(final int type, final boolean isNew, final String[] items) {
+    public void showLoadingDialog(final int type, final boolean isNew, final String[] items) {
         // The items array is not copied when posted; if the caller changes it before the Runnable
         // runs, the base method sees the changes.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshItems(type, isNew, items);
+            super.showLoadingDialog(type, isNew, items);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.refreshItems(type, isNew, items);
+                    CustomerManagerListActivity_.super.showLoadingDialog(type, isNew, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItemMessages(final int type, final String[] msg) {
+    public void showLoading(final int type, final String[] msg) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItemMessages(type, msg);
+            super.showLoading(type, msg);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.showItemMessages(type, msg);
+                    CustomerManagerListActivity_.super.showLoading(type, msg);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String message, final String title, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String message, final String title, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(message, title, confirmListener, cancelListener);
+            super.showConfirmDialog(message, title, confirmListener, cancelListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.showActionDialog(message, title, confirmListener, cancelListener);
+                    CustomerManagerListActivity_.super.showConfirmDialog(message, title, confirmListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideKeyboard() {
         // Same rule as showMessages: immediate on the main thread, posted from any other thread.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.hideKeyboard();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerListActivity_.super.dismissProgress();
+                    CustomerManagerListActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * and item handlers, and makes the UI callbacks run on the main thread. Screens must be started
  * with this class for any of that to happen.
  */
-public final class CustomerManagerSearchActivity1_ extends CustomerSearchBaseActivity implements HasViews, OnViewChangedListener {
+public final class CustomerManagerSearchActivity1_ extends CustomerManagerSearchActivity1 implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     /**
@@ -79,9 +79,9 @@ public final class CustomerManagerSearchActivity1_ extends CustomerSearchBaseAct
     public void onViewChanged(HasViews hasViews) {
         // Fields for ids missing from the layout end up null; only the click targets below are
         // checked before use.
-        backTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
-        pageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         historyLayout = ((LinearLayout) hasViews.findViewById(R.id.customer_history_ll));
         searchContentTv = ((TextView) hasViews.findViewById(R.id.customer_search_content_tv));
         flowLayout = ((TagFlowLayout) hasViews.findViewById(R.id.id_customer_search_flowlayout));
@@ -101,8 +101,8 @@ public final class CustomerManagerSearchActivity1_ extends CustomerSearchBaseAct
 
             );
         }
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CustomerManagerSearchActivity1_.this.onBackClick();
@@ -176,100 +176,100 @@ public final class CustomerManagerSearchActivity1_ extends CustomerSearchBaseAct
     }
 
     @Override
-    public void showEmptyView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.showLoading();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.showEmptyView();
+                    CustomerManagerSearchActivity1_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void setTitleIcons(final String title, final int iconMode, final Icon[] icons) {
+    public void showToast(final String title, final int iconMode, final Icon[] icons) {
         // Same rule for the title: immediate on the main thread, posted from any other thread.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleIcons(title, iconMode, icons);
+            super.showToast(title, iconMode, icons);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.setTitleIcons(title, iconMode, icons);
+                    CustomerManagerSearchActivity1_.super.showToast(title, iconMode, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final String title, final DialogInterface.OnClickListener confirmListener) {
+    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener confirmListener) {
         // Dialogs are only built on the main thread; off it the dialog appears later.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, confirmListener);
+            super.showConfirm(message, title, confirmListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.showDialog(message, title, confirmListener);
+                    CustomerManagerSearchActivity1_.super.showConfirm(message, title, confirmListener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String title, final String sureText, final DialogInterface.OnClickListener confirmListener) {
+    public void showConfirm(final String message, final String title, final String sureText, final DialogInterface.OnClickListener confirmListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, title, sureText, confirmListener);
+            super.showConfirm(message, title, sureText, confirmListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.showConfirmDialog(message, title, sureText, confirmListener);
+                    CustomerManagerSearchActivity1_.super.showConfirm(message, title, sureText, confirmListener);
                 }
             });
         }
     }
 
     @Override
-    public void showButtonDialog(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialog(message, title, leftText, rightText, leftListener, rightListener);
+            super.showDialog(message, title, leftText, rightText, leftListener, rightListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.showButtonDialog(message, title, leftText, rightText, leftListener, rightListener);
+                    CustomerManagerSearchActivity1_.super.showDialog(message, title, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, title, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(message, title, leftText, rightText, leftListener, rightListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.showTwoButtonDialog(message, title, leftText, rightText, leftListener, rightListener);
+                    CustomerManagerSearchActivity1_.super.showDialogCancelableDefault(message, title, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancalable) {
+    public void showDialogCancelable(final String message, final String title, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancalable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(message, title, leftText, rightText, leftListener, rightListener, cancalable);
+            super.showDialogCancelable(message, title, leftText, rightText, leftListener, rightListener, cancalable);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.showCancelableTwoButtonDialog(message, title, leftText, rightText, leftListener, rightListener, cancalable);
+                    CustomerManagerSearchActivity1_.super.showDialogCancelable(message, title, leftText, rightText, leftListener, rightListener, cancalable);
                 }
             });
         }
@@ -277,26 +277,26 @@ public final class CustomerManagerSearchActivity1_ extends CustomerSearchBaseAct
 
     // Always deferred to the main looper, even when already on the UI thread
     @Override
-    public void showToasts(final String[] msg) {
+    public void showDefaultLoading(final String[] msg) {
         // There is no thread check here, so even a main-thread caller sees the toast only after
         // the current message.
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                CustomerManagerSearchActivity1_.super.showToasts(msg);
+                CustomerManagerSearchActivity1_.super.showDefaultLoading(msg);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.refreshData();
+                    CustomerManagerSearchActivity1_.super.hideConfirmDialog();
                 }
             });
         }
@@ -327,89 +327,89 @@ public final class CustomerManagerSearchActivity1_ extends CustomerSearchBaseAct
     }
 
     @Override
-    public void finishLoading() {
+    public void dismissLoading() {
         // Off the main thread, ending the loading state is deferred to the main looper.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.finishLoading();
+            super.dismissLoading();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.finishLoading();
+                    CustomerManagerSearchActivity1_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissConfirm();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.hideLoading();
+                    CustomerManagerSearchActivity1_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void refreshItems(final int type, final boolean isNew, final String[] items) {
+    public void showLoadingDialog(final int type, final boolean isNew, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             // The items array is passed by reference to the Runnable and is not copied; the caller
             // should not change it after this call.
-            super.refreshItems(type, isNew, items);
+            super.showLoadingDialog(type, isNew, items);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.refreshItems(type, isNew, items);
+                    CustomerManagerSearchActivity1_.super.showLoadingDialog(type, isNew, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItemMessages(final int type, final String[] msg) {
+    public void showLoading(final int type, final String[] msg) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItemMessages(type, msg);
+            super.showLoading(type, msg);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.showItemMessages(type, msg);
+                    CustomerManagerSearchActivity1_.super.showLoading(type, msg);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String message, final String title, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String message, final String title, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(message, title, confirmListener, cancelListener);
+            super.showConfirmDialog(message, title, confirmListener, cancelListener);
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.showActionDialog(message, title, confirmListener, cancelListener);
+                    CustomerManagerSearchActivity1_.super.showConfirmDialog(message, title, confirmListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             // Same rule as showMessages: immediate on the main thread, posted from any other
             // thread.
-            super.dismissProgress();
+            super.hideKeyboard();
         } else {
             uiHandler_.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerManagerSearchActivity1_.super.dismissProgress();
+                    CustomerManagerSearchActivity1_.super.hideKeyboard();
                 }
             });
         }

@@ -24,7 +24,7 @@ import com.fenralia.haofangtuo.widget.imageviewpager.EndlessCircleIndicator;
  */
 public class GuideActivity extends BaseHftActivity {
     private static final int[] PAGES = {R.drawable.guide_page_1, R.drawable.guide_page_2, R.drawable.guide_page_3};
-    TextView rightTv, pageLabelTv, backTv;
+    TextView rightTv, titlePageLabelTv, titleBackTv;
     EndlessCircleIndicator indicator;
     ViewPager viewPager;
     boolean formAbout;
@@ -69,8 +69,8 @@ public class GuideActivity extends BaseHftActivity {
         finish();
     }
 
-    void onTitleBackClick() { finish(); }
-    void onTitleRightClick() { enter(); }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { enter(); }
 
     public void showProgressMessage(int a, boolean b, String[] c) { showDefaultLoading(c); }
     public void showToastWithType(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

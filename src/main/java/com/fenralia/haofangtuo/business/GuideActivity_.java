@@ -82,13 +82,13 @@ public final class GuideActivity_ extends GuideActivity
 
   // The UI wrappers below run on the main thread directly, otherwise post to it.
   @Override
-  public void showProgressMessage(final int code, final boolean flag, final String[] messages)
+  public void showLoadingDialog(final int code, final boolean flag, final String[] messages)
   {
     // Identity check on the main looper's thread. A call from the UI thread runs at once, before
     // this method returns. Any other thread gets a posted runnable that runs later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgressMessage(code, flag, messages);
+      super.showLoadingDialog(code, flag, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -99,17 +99,17 @@ public final class GuideActivity_ extends GuideActivity
         // The qualified super call is needed inside the anonymous Runnable. Calling
         // showProgressMessage plainly here would re-enter this override instead of the superclass
         // version.
-        GuideActivity_.super.showProgressMessage(code, flag, messages);
+        GuideActivity_.super.showLoadingDialog(code, flag, messages);
       }
     });
   }
 
   @Override
-  public void showToastWithType(final int type, final String[] messages)
+  public void showLoading(final int type, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToastWithType(type, messages);
+      super.showLoading(type, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -117,17 +117,17 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.showToastWithType(type, messages);
+        GuideActivity_.super.showLoading(type, messages);
       }
     });
   }
 
   @Override
-  public void showIconToast(final String message, final int code, final Icon[] icons)
+  public void showToast(final String message, final int code, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconToast(message, code, icons);
+      super.showToast(message, code, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -135,17 +135,17 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.showIconToast(message, code, icons);
+        GuideActivity_.super.showToast(message, code, icons);
       }
     });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -153,7 +153,7 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.showAlertDialog(title, message, listener);
+        GuideActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -177,11 +177,11 @@ public final class GuideActivity_ extends GuideActivity
   }
 
   @Override
-  public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialogWithButton(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -189,17 +189,17 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+        GuideActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(title, message, firstText, secondText, firstListener, secondListener);
+      super.showDialog(title, message, firstText, secondText, firstListener, secondListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -207,17 +207,17 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.showTwoButtonDialog(title, message, firstText, secondText, firstListener, secondListener);
+        GuideActivity_.super.showDialog(title, message, firstText, secondText, firstListener, secondListener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialogWithOption(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean option)
+  public void showDialogCancelable(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean option)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialogWithOption(title, message, firstText, secondText, firstListener, secondListener, option);
+      super.showDialogCancelable(title, message, firstText, secondText, firstListener, secondListener, option);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -225,7 +225,7 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.showTwoButtonDialogWithOption(title, message, firstText, secondText, firstListener, secondListener, option);
+        GuideActivity_.super.showDialogCancelable(title, message, firstText, secondText, firstListener, secondListener, option);
       }
     });
   }
@@ -238,19 +238,19 @@ public final class GuideActivity_ extends GuideActivity
   public void onViewChanged(HasViews viewFinder)
   {
     this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
-    this.pageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.backTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
     this.indicator = ((CirclePageIndicator)viewFinder.findViewById(R.id.indicator));
     this.viewPager = ((ViewPager)viewFinder.findViewById(R.id.viewPager));
     // The click listeners are attached only when the view exists, so a layout without a back or
     // right title view does not throw here.
-    if (this.backTv != null)
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          GuideActivity_.this.onTitleBackClick();
+          GuideActivity_.this.onBackClick();
         }
       });
     if (this.rightTv != null)
@@ -259,7 +259,7 @@ public final class GuideActivity_ extends GuideActivity
         @Override
         public void onClick(View view)
         {
-          GuideActivity_.this.onTitleRightClick();
+          GuideActivity_.this.onRightClick();
         }
       });
     // Runs last, after every field above has been assigned. Code in afterViews can rely on the
@@ -268,11 +268,11 @@ public final class GuideActivity_ extends GuideActivity
   }
 
   @Override
-  public void showToast(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(messages);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -280,17 +280,17 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.showToast(messages);
+        GuideActivity_.super.showMessages(messages);
       }
     });
   }
 
   @Override
-  public void showTwoButtonNoticeDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonNoticeDialog(title, message, firstText, secondText, firstListener, secondListener);
+      super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -298,21 +298,21 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.showTwoButtonNoticeDialog(title, message, firstText, secondText, firstListener, secondListener);
+        GuideActivity_.super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       }
     });
   }
 
   // Always queued on the main thread, even when already on it.
   @Override
-  public void showLoading(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        GuideActivity_.super.showLoading(messages);
+        GuideActivity_.super.showDefaultLoading(messages);
       }
     });
   }
@@ -336,11 +336,11 @@ public final class GuideActivity_ extends GuideActivity
   }
 
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissDialog();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -348,17 +348,17 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.dismissDialog();
+        GuideActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void dismissProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -366,7 +366,7 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.dismissProgress();
+        GuideActivity_.super.showLoading();
       }
     });
   }
@@ -399,11 +399,11 @@ public final class GuideActivity_ extends GuideActivity
   }
 
   @Override
-  public void dismissAlert()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissAlert();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -411,17 +411,17 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.dismissAlert();
+        GuideActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void dismissTips()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissTips();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -429,7 +429,7 @@ public final class GuideActivity_ extends GuideActivity
       @Override
       public void run()
       {
-        GuideActivity_.super.dismissTips();
+        GuideActivity_.super.hideKeyboard();
       }
     });
   }

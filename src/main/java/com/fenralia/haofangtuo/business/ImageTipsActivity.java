@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * 拍图示例：左右滑动查看拍照示例图（images_Tps_data 传入的图片，未传时为默认示例）。
  */
 public class ImageTipsActivity extends BaseHftActivity {
-    TextView backTv, pageLabelTv, rightTv;
+    TextView backTv, titlePageLabelTv, rightTv;
     ViewPager viewPager;
     int[] imageTips;
 
@@ -46,7 +46,7 @@ public class ImageTipsActivity extends BaseHftActivity {
                 imageTips = new int[]{R.drawable.image_tips_1, R.drawable.image_tips_2, R.drawable.image_tips_3};
             }
         }
-        pageLabelTv.setText("拍图示例");
+        titlePageLabelTv.setText("拍图示例");
         rightTv.setVisibility(View.GONE);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -69,8 +69,8 @@ public class ImageTipsActivity extends BaseHftActivity {
         });
     }
 
-    void onTitleBackClick() { finish(); }
-    void onTitleRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
 
     public void showProgressMessage(int a, boolean b, String[] c) { showDefaultLoading(c); }
     public void showToastWithType(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

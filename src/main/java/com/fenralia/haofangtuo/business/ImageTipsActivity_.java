@@ -66,13 +66,13 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
 
   // The UI wrappers below run on the main thread directly, otherwise post to it.
   @Override
-  public void showProgressMessage(final int code, final boolean flag, final String[] messages)
+  public void showLoadingDialog(final int code, final boolean flag, final String[] messages)
   {
     // A call on the UI thread runs synchronously; a call from any other thread is posted and runs
     // after this method has returned.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgressMessage(code, flag, messages);
+      super.showLoadingDialog(code, flag, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -82,17 +82,17 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       {
         // The qualified super call inside the Runnable reaches the superclass method rather than
         // re-entering this override.
-        ImageTipsActivity_.super.showProgressMessage(code, flag, messages);
+        ImageTipsActivity_.super.showLoadingDialog(code, flag, messages);
       }
     });
   }
 
   @Override
-  public void showToastWithType(final int type, final String[] messages)
+  public void showLoading(final int type, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToastWithType(type, messages);
+      super.showLoading(type, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -100,17 +100,17 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showToastWithType(type, messages);
+        ImageTipsActivity_.super.showLoading(type, messages);
       }
     });
   }
 
   @Override
-  public void showIconToast(final String message, final int code, final Icon[] icons)
+  public void showToast(final String message, final int code, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconToast(message, code, icons);
+      super.showToast(message, code, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -118,17 +118,17 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showIconToast(message, code, icons);
+        ImageTipsActivity_.super.showToast(message, code, icons);
       }
     });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -136,7 +136,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showAlertDialog(title, message, listener);
+        ImageTipsActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -160,11 +160,11 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   }
 
   @Override
-  public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialogWithButton(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -172,17 +172,17 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+        ImageTipsActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(title, message, firstText, secondText, firstListener, secondListener);
+      super.showDialog(title, message, firstText, secondText, firstListener, secondListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -190,17 +190,17 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showTwoButtonDialog(title, message, firstText, secondText, firstListener, secondListener);
+        ImageTipsActivity_.super.showDialog(title, message, firstText, secondText, firstListener, secondListener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialogWithOption(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean option)
+  public void showDialogCancelable(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean option)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialogWithOption(title, message, firstText, secondText, firstListener, secondListener, option);
+      super.showDialogCancelable(title, message, firstText, secondText, firstListener, secondListener, option);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -208,7 +208,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showTwoButtonDialogWithOption(title, message, firstText, secondText, firstListener, secondListener, option);
+        ImageTipsActivity_.super.showDialogCancelable(title, message, firstText, secondText, firstListener, secondListener, option);
       }
     });
   }
@@ -221,7 +221,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   public void onViewChanged(HasViews viewFinder)
   {
     this.backTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
-    this.pageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
     this.viewPager = ((ViewPager)viewFinder.findViewById(R.id.viewPager));
     // The listeners are attached only to views the layout actually contains, so a missing title
@@ -232,7 +232,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
         @Override
         public void onClick(View view)
         {
-          ImageTipsActivity_.this.onTitleBackClick();
+          ImageTipsActivity_.this.onBackClick();
         }
       });
     if (this.rightTv != null)
@@ -241,7 +241,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
         @Override
         public void onClick(View view)
         {
-          ImageTipsActivity_.this.onTitleRightClick();
+          ImageTipsActivity_.this.onRightClick();
         }
       });
     // Called after all fields are bound, so afterViews can use viewPager and the title views.
@@ -249,11 +249,11 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   }
 
   @Override
-  public void showToast(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(messages);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -261,17 +261,17 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showToast(messages);
+        ImageTipsActivity_.super.showMessages(messages);
       }
     });
   }
 
   @Override
-  public void showTwoButtonNoticeDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonNoticeDialog(title, message, firstText, secondText, firstListener, secondListener);
+      super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -279,21 +279,21 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showTwoButtonNoticeDialog(title, message, firstText, secondText, firstListener, secondListener);
+        ImageTipsActivity_.super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       }
     });
   }
 
   // Always queued on the main thread, even when already on it.
   @Override
-  public void showLoading(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.showLoading(messages);
+        ImageTipsActivity_.super.showDefaultLoading(messages);
       }
     });
   }
@@ -317,11 +317,11 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   }
 
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissDialog();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -329,17 +329,17 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.dismissDialog();
+        ImageTipsActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void dismissProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -347,7 +347,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.dismissProgress();
+        ImageTipsActivity_.super.showLoading();
       }
     });
   }
@@ -378,11 +378,11 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
   }
 
   @Override
-  public void dismissAlert()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissAlert();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -390,17 +390,17 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.dismissAlert();
+        ImageTipsActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void dismissTips()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissTips();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -408,7 +408,7 @@ public final class ImageTipsActivity_ extends ImageTipsActivity
       @Override
       public void run()
       {
-        ImageTipsActivity_.super.dismissTips();
+        ImageTipsActivity_.super.hideKeyboard();
       }
     });
   }

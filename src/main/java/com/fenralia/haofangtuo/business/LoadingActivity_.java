@@ -49,12 +49,12 @@ public final class LoadingActivity_ extends LoadingActivity
 
   // The UI wrappers below run on the main thread directly, otherwise post to it.
   @Override
-  public void showProgressMessage(final int code, final boolean flag, final String[] messages)
+  public void showLoadingDialog(final int code, final boolean flag, final String[] messages)
   {
     // A caller on the UI thread runs inline; other threads are posted and return at once.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgressMessage(code, flag, messages);
+      super.showLoadingDialog(code, flag, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -64,17 +64,17 @@ public final class LoadingActivity_ extends LoadingActivity
       {
         // The qualified super call reaches the superclass method instead of recursing into this
         // override.
-        LoadingActivity_.super.showProgressMessage(code, flag, messages);
+        LoadingActivity_.super.showLoadingDialog(code, flag, messages);
       }
     });
   }
 
   @Override
-  public void showToastWithType(final int type, final String[] messages)
+  public void showLoading(final int type, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToastWithType(type, messages);
+      super.showLoading(type, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -82,17 +82,17 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.showToastWithType(type, messages);
+        LoadingActivity_.super.showLoading(type, messages);
       }
     });
   }
 
   @Override
-  public void showIconToast(final String message, final int code, final Icon[] icons)
+  public void showToast(final String message, final int code, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconToast(message, code, icons);
+      super.showToast(message, code, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -100,17 +100,17 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.showIconToast(message, code, icons);
+        LoadingActivity_.super.showToast(message, code, icons);
       }
     });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -118,7 +118,7 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.showAlertDialog(title, message, listener);
+        LoadingActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -142,11 +142,11 @@ public final class LoadingActivity_ extends LoadingActivity
   }
 
   @Override
-  public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialogWithButton(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -154,17 +154,17 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+        LoadingActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(title, message, firstText, secondText, firstListener, secondListener);
+      super.showDialog(title, message, firstText, secondText, firstListener, secondListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -172,17 +172,17 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.showTwoButtonDialog(title, message, firstText, secondText, firstListener, secondListener);
+        LoadingActivity_.super.showDialog(title, message, firstText, secondText, firstListener, secondListener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialogWithOption(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean option)
+  public void showDialogCancelable(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean option)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialogWithOption(title, message, firstText, secondText, firstListener, secondListener, option);
+      super.showDialogCancelable(title, message, firstText, secondText, firstListener, secondListener, option);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -190,7 +190,7 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.showTwoButtonDialogWithOption(title, message, firstText, secondText, firstListener, secondListener, option);
+        LoadingActivity_.super.showDialogCancelable(title, message, firstText, secondText, firstListener, secondListener, option);
       }
     });
   }
@@ -201,17 +201,17 @@ public final class LoadingActivity_ extends LoadingActivity
   @Override
   public void onViewChanged(HasViews viewFinder)
   {
-    this.pageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+    this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
     // The listeners are attached only to title views that exist in the layout.
-    if (this.backTv != null)
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          LoadingActivity_.this.onTitleBackClick();
+          LoadingActivity_.this.onBackClick();
         }
       });
     if (this.rightTv != null)
@@ -220,7 +220,7 @@ public final class LoadingActivity_ extends LoadingActivity
         @Override
         public void onClick(View view)
         {
-          LoadingActivity_.this.onTitleRightClick();
+          LoadingActivity_.this.onRightClick();
         }
       });
     // Runs once all fields are bound.
@@ -228,11 +228,11 @@ public final class LoadingActivity_ extends LoadingActivity
   }
 
   @Override
-  public void showToast(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(messages);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -240,17 +240,17 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.showToast(messages);
+        LoadingActivity_.super.showMessages(messages);
       }
     });
   }
 
   @Override
-  public void showTwoButtonNoticeDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonNoticeDialog(title, message, firstText, secondText, firstListener, secondListener);
+      super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -258,21 +258,21 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.showTwoButtonNoticeDialog(title, message, firstText, secondText, firstListener, secondListener);
+        LoadingActivity_.super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       }
     });
   }
 
   // Always queued on the main thread, even when already on it.
   @Override
-  public void showLoading(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        LoadingActivity_.super.showLoading(messages);
+        LoadingActivity_.super.showDefaultLoading(messages);
       }
     });
   }
@@ -296,11 +296,11 @@ public final class LoadingActivity_ extends LoadingActivity
   }
 
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissDialog();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -308,17 +308,17 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.dismissDialog();
+        LoadingActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void dismissProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -326,7 +326,7 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.dismissProgress();
+        LoadingActivity_.super.showLoading();
       }
     });
   }
@@ -357,11 +357,11 @@ public final class LoadingActivity_ extends LoadingActivity
   }
 
   @Override
-  public void dismissAlert()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissAlert();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -369,17 +369,17 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.dismissAlert();
+        LoadingActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void dismissTips()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissTips();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -387,7 +387,7 @@ public final class LoadingActivity_ extends LoadingActivity
       @Override
       public void run()
       {
-        LoadingActivity_.super.dismissTips();
+        LoadingActivity_.super.hideKeyboard();
       }
     });
   }

@@ -58,8 +58,8 @@ public class MainActivity extends BaseHftActivity {
         for (int i = 0; i < marks.length; i++) marks[i].setSelected(i / 2 == index);
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     void onTab1Click() { selectTab(0); }
     void onTab3Click() { selectTab(1); }
     void onTab4Click() { selectTab(2); }

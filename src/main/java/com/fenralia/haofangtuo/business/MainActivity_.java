@@ -132,7 +132,7 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	 * is posted and returns at once. Called on the main thread, it runs in place.
 	 */
 	@Override
-	public void showDialog(final String paramString, final String paramString1, final DialogInterface.OnClickListener paramOnClickListener)
+	public void showConfirm(final String paramString, final String paramString1, final DialogInterface.OnClickListener paramOnClickListener)
 	{
 		// Compares against the main looper's thread, so a call from any other looper thread is
 		// still posted.
@@ -142,160 +142,160 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 				public void run() {
 					// The qualified super call reaches the base method and does not loop back into
 					// this override.
-					MainActivity_.super.showDialog(paramString, paramString1, paramOnClickListener);
+					MainActivity_.super.showConfirm(paramString, paramString1, paramOnClickListener);
 				}
 			});
 			return;
 		}
-		super.showDialog(paramString, paramString1, paramOnClickListener);
+		super.showConfirm(paramString, paramString1, paramOnClickListener);
 	}
 
 	@Override
-	public void showItems(final String[] items)
+	public void showDefaultLoading(final String[] items)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showItems(items);
+					MainActivity_.super.showDefaultLoading(items);
 				}
 			});
 			return;
 		}
-		super.showItems(items);
+		super.showDefaultLoading(items);
 	}
 
 	@Override
-	public void showActionDialog(final String paramString, final String paramString1, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showConfirmDialog(final String paramString, final String paramString1, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showActionDialog(paramString, paramString1, paramOnClickListener1, paramOnClickListener2);
+					MainActivity_.super.showConfirmDialog(paramString, paramString1, paramOnClickListener1, paramOnClickListener2);
 				}
 			});
 			return;
 		}
-		super.showActionDialog(paramString, paramString1, paramOnClickListener1, paramOnClickListener2);
+		super.showConfirmDialog(paramString, paramString1, paramOnClickListener1, paramOnClickListener2);
 	}
 
 	@Override
-	public void showExtraActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showExtraActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+					MainActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
 				}
 			});
 			return;
 		}
-		super.showExtraActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+		super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
 	}
 
 	@Override
-	public void showList(final int paramInt, final String[] paramArrayOfString)
+	public void showLoading(final int paramInt, final String[] paramArrayOfString)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showList(paramInt, paramArrayOfString);
+					MainActivity_.super.showLoading(paramInt, paramArrayOfString);
 				}
 			});
 			return;
 		}
-		super.showList(paramInt, paramArrayOfString);
+		super.showLoading(paramInt, paramArrayOfString);
 	}
 
 	@Override
-	public void showMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+	public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showMessage(paramInt, paramBoolean, paramArrayOfString);
+					MainActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
 				}
 			});
 			return;
 		}
-		super.showMessage(paramInt, paramBoolean, paramArrayOfString);
+		super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
 	}
 
 	@Override
-	public void showTabs(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+	public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showTabs(paramString, paramInt, paramArrayOfIcon);
+					MainActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
 				}
 			});
 			return;
 		}
-		super.showTabs(paramString, paramInt, paramArrayOfIcon);
+		super.showToast(paramString, paramInt, paramArrayOfIcon);
 	}
 
 	@Override
-	public void showTitledActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+					MainActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
 				}
 			});
 			return;
 		}
-		super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+		super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
 	}
 
 	@Override
-	public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+	public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+					MainActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
 				}
 			});
 			return;
 		}
-		super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+		super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
 	}
 
 	@Override
-	public void showCustomActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+	public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.showCustomActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+					MainActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
 				}
 			});
 			return;
 		}
-		super.showCustomActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+		super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
 	}
 
 	/**
 	 * Any work queued on the handler before this call runs first.
 	 */
 	@Override
-	public void notifyItems(final String[] paramArrayOfString)
+	public void showMessages(final String[] paramArrayOfString)
 	{
 		// Always deferred to the main looper, even when already on the main thread
 		handler.post(new Runnable()
 		{
 			public void run() {
-				MainActivity_.super.notifyItems(paramArrayOfString);
+				MainActivity_.super.showMessages(paramArrayOfString);
 			}
 		});
 	}
@@ -316,33 +316,33 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	}
 
 	@Override
-	public void hideLoading()
+	public void dismissLoading()
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.hideLoading();
+					MainActivity_.super.dismissLoading();
 				}
 			});
 			return;
 		}
-		super.hideLoading();
+		super.dismissLoading();
 	}
 
 	@Override
-	public void onRetry()
+	public void hideConfirmDialog()
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			handler.post(new Runnable()
 			{
 				public void run() {
-					MainActivity_.super.onRetry();
+					MainActivity_.super.hideConfirmDialog();
 				}
 			});
 			return;
 		}
-		super.onRetry();
+		super.hideConfirmDialog();
 	}
 
 	@Override
@@ -372,34 +372,34 @@ public final class MainActivity_ extends MainActivity implements HasViews, OnVie
 	}
 
 	@Override
-	public void showProgress() {
+	public void dismissConfirm() {
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				@Override
 				public void run() {
-					MainActivity_.super.showProgress();
+					MainActivity_.super.dismissConfirm();
 				}
 			});
 			return;
 		}
-		super.showProgress();
+		super.dismissConfirm();
 	}
 
 	@Override
-	public void hideProgress() {
+	public void hideKeyboard() {
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
                         {
 				@Override
                                 
 				public void run() {
-					MainActivity_.super.hideProgress();
+					MainActivity_.super.hideKeyboard();
 				}
 			});
 			return;
 		}
-		super.hideProgress();
+		super.hideKeyboard();
 	}
 
 	/**

@@ -129,8 +129,8 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
      * reload().
      */
     private void getListParamBuilder() {
-        rightText.setTextColor(Color.parseColor("#222222"));
-        rightText.setText(R.string.ic_add);
+        rightTv.setTextColor(Color.parseColor("#222222"));
+        rightTv.setText(R.string.ic_add);
         msgTip.setText(Html.fromHtml("您还没有发布求购信息哦，点我了解<font color='#ff0000'><u>求购攻略</u></font>,帮您快速成交！"));
 
         recyclerView.setIsLoadMore(false);
@@ -191,7 +191,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
      * The title-bar action here opens step one of publishing a request.
      */
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         StatisHelper.onEventPa("QBYY_CLICK_QGLBY_ADD");
         ARouter.getInstance().build("/view/releaseRequestStepOne")
                 .navigation();

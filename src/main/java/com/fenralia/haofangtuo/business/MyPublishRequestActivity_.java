@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity on BaseTradeSmsActivity that binds its views by id on each setContentView, and posts
  * its UI overrides to the main thread when they are called from any other thread.
  */
-public final class MyPublishRequestActivity_ extends BaseTradeSmsActivity implements HasViews, OnViewChangedListener
+public final class MyPublishRequestActivity_ extends MyPublishRequestActivity implements HasViews, OnViewChangedListener
 {
 	/**
 	 * Bound to the main looper, so posted Runnables always run on the UI thread.
@@ -48,12 +48,12 @@ public final class MyPublishRequestActivity_ extends BaseTradeSmsActivity implem
 	 */
 	@Override
 	public void onViewChanged(HasViews viewFinder) {
-		titleLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+		titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
 		titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
 		rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
 		// rightLabelTv and rightTv point to the same view. Whatever is done through one shows
 		// through the other.
-		rightLabelTv = rightTv;
+		rightTv = rightTv;
 		msgTipTv = (TextView) viewFinder.findViewById(R.id.my_publish_request_msg_tip);
 		emptyLayout = (LinearLayout) viewFinder.findViewById(R.id.my_publish_request_have_no_data_empty_layout);
 		recyclerView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.my_publish_request_recycle_view);
@@ -75,7 +75,7 @@ public final class MyPublishRequestActivity_ extends BaseTradeSmsActivity implem
                     {
                         @Override
                         public void onClick(View view) {
-                            onRightSecondaryClick();
+                            onRightClick();
                         }
                     };
                     rightTv.setOnClickListener(clickListener);
@@ -111,7 +111,7 @@ public final class MyPublishRequestActivity_ extends BaseTradeSmsActivity implem
 	 * returns at once, before it has taken effect. On the main thread it runs right away.
 	 */
 	@Override
-	public void showMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+	public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
@@ -119,177 +119,177 @@ public final class MyPublishRequestActivity_ extends BaseTradeSmsActivity implem
 				public void run() {
 					// The qualified super call reaches the base class and does not loop back into
 					// this override.
-					MyPublishRequestActivity_.super.showMessage(paramInt, paramBoolean, paramArrayOfString);
+					MyPublishRequestActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
 				}
 			});
 			return;
 		}
-		super.showMessage(paramInt, paramBoolean, paramArrayOfString);
+		super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
 	}
 
 	@Override
-	public void showList(final int paramInt, final String[] paramArrayOfString)
+	public void showLoading(final int paramInt, final String[] paramArrayOfString)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showList(paramInt, paramArrayOfString);
+					MyPublishRequestActivity_.super.showLoading(paramInt, paramArrayOfString);
 				}
 			});
 			return;
 		}
-		super.showList(paramInt, paramArrayOfString);
+		super.showLoading(paramInt, paramArrayOfString);
 	}
 
 	@Override
-	public void showTabs(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+	public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showTabs(paramString, paramInt, paramArrayOfIcon);
+					MyPublishRequestActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
 				}
 			});
 			return;
 		}
-		super.showTabs(paramString, paramInt, paramArrayOfIcon);
+		super.showToast(paramString, paramInt, paramArrayOfIcon);
 	}
 
 	@Override
-	public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+	public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+					MyPublishRequestActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
 				}
 			});
 			return;
 		}
-		super.showDialog(paramString1, paramString2, paramOnClickListener);
+		super.showConfirm(paramString1, paramString2, paramOnClickListener);
 	}
 
 	@Override
-	public void showActionDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+					MyPublishRequestActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
 				}
 			});
 			return;
 		}
-		super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+		super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
 	}
 
 	@Override
-	public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+	public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+					MyPublishRequestActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
 				}
 			});
 			return;
 		}
-		super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+		super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
 	}
 
 	@Override
-	public void showTitledActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+					MyPublishRequestActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
 				}
 			});
 			return;
 		}
-		super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+		super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
 	}
 
 	@Override
-	public void showCustomActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+	public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showCustomActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+					MyPublishRequestActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
 				}
 			});
 			return;
 		}
-		super.showCustomActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+		super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
 	}
 
 	@Override
-	public void showProgress()
+	public void hideConfirmDialog()
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showProgress();
+					MyPublishRequestActivity_.super.hideConfirmDialog();
 				}
 			});
 			return;
 		}
-		super.showProgress();
+		super.hideConfirmDialog();
 	}
 
 	@Override
-	public void hideProgress()
+	public void dismissLoading()
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.hideProgress();
+					MyPublishRequestActivity_.super.dismissLoading();
 				}
 			});
 			return;
 		}
-		super.hideProgress();
+		super.dismissLoading();
 	}
 
 	@Override
-	public void showItems(final String[] paramArrayOfString)
+	public void showDefaultLoading(final String[] paramArrayOfString)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showItems(paramArrayOfString);
+					MyPublishRequestActivity_.super.showDefaultLoading(paramArrayOfString);
 				}
 			});
 			return;
 		}
-		super.showItems(paramArrayOfString);
+		super.showDefaultLoading(paramArrayOfString);
 	}
 
 	@Override
-	public void showExtraActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+	public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.showExtraActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+					MyPublishRequestActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
 				}
 			});
 			return;
 		}
-		super.showExtraActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+		super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
 	}
 
 	/**
@@ -297,13 +297,13 @@ public final class MyPublishRequestActivity_ extends BaseTradeSmsActivity implem
 	 * handler.
 	 */
 	@Override
-	public void notifyItems(final String[] paramArrayOfString)
+	public void showMessages(final String[] paramArrayOfString)
 	{
 		// Always deferred to the main looper, even when already on the main thread
 		this.handler.post(new Runnable()
 		{
 			public void run() {
-				MyPublishRequestActivity_.super.notifyItems(paramArrayOfString);
+				MyPublishRequestActivity_.super.showMessages(paramArrayOfString);
 			}
 		});
 	}
@@ -324,33 +324,33 @@ public final class MyPublishRequestActivity_ extends BaseTradeSmsActivity implem
 	}
 
 	@Override
-	public void hideLoading()
+	public void dismissConfirm()
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.hideLoading();
+					MyPublishRequestActivity_.super.dismissConfirm();
 				}
 			});
 			return;
 		}
-		super.hideLoading();
+		super.dismissConfirm();
 	}
 
 	@Override
-	public void onRetry()
+	public void hideKeyboard()
 	{
 		if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
 			this.handler.post(new Runnable()
 			{
 				public void run() {
-					MyPublishRequestActivity_.super.onRetry();
+					MyPublishRequestActivity_.super.hideKeyboard();
 				}
 			});
 			return;
 		}
-		super.onRetry();
+		super.hideKeyboard();
 	}
 
 	@Override

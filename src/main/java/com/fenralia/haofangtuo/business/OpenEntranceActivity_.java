@@ -40,16 +40,16 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void onLoadResult(final int requestCode, final boolean result, final String permissions[])
+    public void showLoadingDialog(final int requestCode, final boolean result, final String permissions[])
     {
         // On the main thread the call runs at once. From any other thread it is posted and runs
         // later, so the caller cannot rely on it having finished when this returns.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.onLoadResult(requestCode, result, permissions);
+        super.showLoadingDialog(requestCode, result, permissions);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.onLoadResult(requestCode, result, permissions);
+				OpenEntranceActivity_.super.showLoadingDialog(requestCode, result, permissions);
 			}
 
 		});
@@ -57,14 +57,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void onPermissionResult(final int requestCode, final String permissions[])
+    public void showLoading(final int requestCode, final String permissions[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.onPermissionResult(requestCode, permissions);
+        super.showLoading(requestCode, permissions);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.onPermissionResult(requestCode, permissions);
+				OpenEntranceActivity_.super.showLoading(requestCode, permissions);
 			}
 
 		});
@@ -72,14 +72,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void showIcons(final String title, final int showicons, final Icon icons[])
+    public void showToast(final String title, final int showicons, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showIcons(title, showicons, icons);
+        super.showToast(title, showicons, icons);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.showIcons(title, showicons, icons);
+				OpenEntranceActivity_.super.showToast(title, showicons, icons);
 			}
 
 		});
@@ -87,14 +87,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void showAlert(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showAlert(title, message, listener);
+        super.showConfirm(title, message, listener);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.showAlert(title, message, listener);
+				OpenEntranceActivity_.super.showConfirm(title, message, listener);
 			}
 
 		});
@@ -102,14 +102,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showConfirm(title, message, positiveButtonClickListener, negativeButtonClickListener);
+        super.showConfirmDialog(title, message, positiveButtonClickListener, negativeButtonClickListener);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.showConfirm(title, message, positiveButtonClickListener, negativeButtonClickListener);
+				OpenEntranceActivity_.super.showConfirmDialog(title, message, positiveButtonClickListener, negativeButtonClickListener);
 			}
 
 		});
@@ -117,14 +117,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void showAlertWithTitle(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showAlertWithTitle(title, message, buttonText, listener);
+        super.showConfirm(title, message, buttonText, listener);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.showAlertWithTitle(title, message, buttonText, listener);
+				OpenEntranceActivity_.super.showConfirm(title, message, buttonText, listener);
 			}
 
 		});
@@ -132,14 +132,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void showDualChoice(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showDualChoice(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
+        super.showDialog(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.showDualChoice(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
+				OpenEntranceActivity_.super.showDialog(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
 			}
 
 		});
@@ -147,14 +147,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void showDualChoiceCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showDualChoiceCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
+        super.showDialogCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.showDualChoiceCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
+				OpenEntranceActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
 			}
 
 		});
@@ -165,11 +165,11 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     public void onViewChanged(HasViews finder) {
         // Any id missing from the current layout gives a null field here. The null checks below
         // then leave that listener unset.
-        titleLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        rightTextView = (TextView) finder.findViewById(R.id.right_tv);
-        backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
          {
-            TextView tempView = rightTextView;
+            TextView tempView = rightTv;
             if (tempView != null) {
                 tempView.setOnClickListener(new View.OnClickListener() {
 
@@ -183,7 +183,7 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
         }
 
          {
-            TextView tempView = backTextView;
+            TextView tempView = titleBackTv;
             if (tempView != null) {
                 tempView.setOnClickListener(new View.OnClickListener() {
 
@@ -198,13 +198,13 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
 	@Override
-	public void onDenied(final String[] permissions){
+	public void showDefaultLoading(final String[] permissions){
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.onDenied(permissions);
+			super.showDefaultLoading(permissions);
 		} else {
 			mainHandler.post(new Runnable() {
 				public void run() {
-					OpenEntranceActivity_.super.onDenied(permissions);
+					OpenEntranceActivity_.super.showDefaultLoading(permissions);
 				}
 			});
 		}
@@ -212,14 +212,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
 	}
 
 	@Override
-	public void showChoiceDialog(final String title, final String message,final String positiveText, final String negativeText,
+	public void showDialogCancelableDefault(final String title, final String message,final String positiveText, final String negativeText,
 		final android.view.View.OnClickListener positiveButtonClickListener,final android.view.View.OnClickListener negativeButtonClickListener){
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showChoiceDialog(title, message,positiveText,negativeText, positiveButtonClickListener,negativeButtonClickListener);
+			super.showDialogCancelableDefault(title, message,positiveText,negativeText, positiveButtonClickListener,negativeButtonClickListener);
 		} else {
 			mainHandler.post(new Runnable() {
 				public void run() {
-					OpenEntranceActivity_.super.showChoiceDialog(title, message, positiveText, negativeText, positiveButtonClickListener,negativeButtonClickListener);
+					OpenEntranceActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveButtonClickListener,negativeButtonClickListener);
 				}
 			});
 		}
@@ -228,25 +228,25 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
 
 
 	@Override
-	public void onGranted(final String[] permissions){
+	public void showMessages(final String[] permissions){
 		// Unlike the other wrappers, this always posts, even on the main thread. The super call
 		// therefore runs after the current message finishes, never inside the caller.
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				OpenEntranceActivity_.super.onGranted(permissions);
+				OpenEntranceActivity_.super.showMessages(permissions);
 			}
 		});
 	}
 
 	@Override
-	public void hideLoading(){
+	public void dismissLoading(){
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideLoading();
+			super.dismissLoading();
 		} else {
 			mainHandler.post(new Runnable() {
 				public void run() {
-					OpenEntranceActivity_.super.hideLoading();
+					OpenEntranceActivity_.super.dismissLoading();
 				}
 			});
 		}
@@ -266,13 +266,13 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
 	}
 
 	@Override
-	public void dismissProgress(){
+	public void hideConfirmDialog(){
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.dismissProgress();
+			super.hideConfirmDialog();
 		} else {
 			mainHandler.post(new Runnable() {
 				public void run() {
-					OpenEntranceActivity_.super.dismissProgress();
+					OpenEntranceActivity_.super.hideConfirmDialog();
 				}
 			});
 		}
@@ -304,14 +304,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void onResumeBase()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.onResumeBase();
+        super.dismissConfirm();
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.onResumeBase();
+				OpenEntranceActivity_.super.dismissConfirm();
 			}
 
 		});
@@ -319,14 +319,14 @@ public final class OpenEntranceActivity_ extends OpenEntranceActivity
     }
 
     @Override
-    public void onStopBase()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.onStopBase();
+        super.hideKeyboard();
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				OpenEntranceActivity_.super.onStopBase();
+				OpenEntranceActivity_.super.hideKeyboard();
 			}
 
 		});

@@ -98,7 +98,7 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
         }
 
         if(!PhoneUtils.isPhoneNumber(phone)) {
-            showMessage("请输入正确的手机号");
+            showToast("请输入正确的手机号");
             return;
         }
         verifyNameAndPhone();
@@ -144,7 +144,7 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
                 dismissLoading();
-                showMessage(msg);
+                showToast(msg);
             }
         });
     }
@@ -198,7 +198,7 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int code, String msg, PaHttpException e) {
-                showMessage(msg);
+                showToast(msg);
             }
         });
     }

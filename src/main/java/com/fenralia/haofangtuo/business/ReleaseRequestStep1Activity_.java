@@ -40,16 +40,16 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
 
 
     @Override
-    public void onLoadResult(final int requestCode, final boolean result, final String permissions[])
+    public void showLoadingDialog(final int requestCode, final boolean result, final String permissions[])
     {
         // A direct call on the main thread, otherwise posted to mainHandler. Arguments are
         // captured as final values when posted, but the arrays are shared and not copied.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.onLoadResult(requestCode, result, permissions);
+        super.showLoadingDialog(requestCode, result, permissions);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.onLoadResult(requestCode, result, permissions);
+				ReleaseRequestStep1Activity_.super.showLoadingDialog(requestCode, result, permissions);
 			}
 
 		});
@@ -57,14 +57,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void onPermissionResult(final int requestCode, final String permissions[])
+    public void showLoading(final int requestCode, final String permissions[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.onPermissionResult(requestCode, permissions);
+        super.showLoading(requestCode, permissions);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.onPermissionResult(requestCode, permissions);
+				ReleaseRequestStep1Activity_.super.showLoading(requestCode, permissions);
 			}
 
 		});
@@ -72,14 +72,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void showIcons(final String title, final int showicons, final Icon icons[])
+    public void showToast(final String title, final int showicons, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showIcons(title, showicons, icons);
+        super.showToast(title, showicons, icons);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.showIcons(title, showicons, icons);
+				ReleaseRequestStep1Activity_.super.showToast(title, showicons, icons);
 			}
 
 		});
@@ -87,14 +87,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void showAlert(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showAlert(title, message, listener);
+        super.showConfirm(title, message, listener);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.showAlert(title, message, listener);
+				ReleaseRequestStep1Activity_.super.showConfirm(title, message, listener);
 			}
 
 		});
@@ -102,14 +102,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void showConfirm(final String title, final String message, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showConfirm(title, message, positiveButtonClickListener, negativeButtonClickListener);
+        super.showConfirmDialog(title, message, positiveButtonClickListener, negativeButtonClickListener);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.showConfirm(title, message, positiveButtonClickListener, negativeButtonClickListener);
+				ReleaseRequestStep1Activity_.super.showConfirmDialog(title, message, positiveButtonClickListener, negativeButtonClickListener);
 			}
 
 		});
@@ -117,14 +117,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void showAlertWithTitle(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showAlertWithTitle(title, message, buttonText, listener);
+        super.showConfirm(title, message, buttonText, listener);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.showAlertWithTitle(title, message, buttonText, listener);
+				ReleaseRequestStep1Activity_.super.showConfirm(title, message, buttonText, listener);
 			}
 
 		});
@@ -132,14 +132,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void showDualChoice(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showDualChoice(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
+        super.showDialog(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.showDualChoice(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
+				ReleaseRequestStep1Activity_.super.showDialog(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener);
 			}
 
 		});
@@ -147,14 +147,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void showDualChoiceCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveButtonClickListener, final android.view.View.OnClickListener negativeButtonClickListener, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.showDualChoiceCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
+        super.showDialogCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.showDualChoiceCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
+				ReleaseRequestStep1Activity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveButtonClickListener, negativeButtonClickListener, cancelable);
 			}
 
 		});
@@ -164,13 +164,13 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     @Override
     public void onViewChanged(HasViews finder) {
         // A missing id gives a null field; the blocks below skip wiring for null views.
-        titleLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
-        rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
         nameEditText = (EditText) finder.findViewById(R.id.release_request_step1_name_et);
         telEditText = (EditText) finder.findViewById(R.id.release_request_step1_tel_et);
          {
-            TextView tempView = backTextView;
+            TextView tempView = titleBackTv;
             if (tempView != null) {
                 tempView.setOnClickListener(new View.OnClickListener() {
 
@@ -183,7 +183,7 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
         }
 
          {
-            TextView tempView = rightTextView;
+            TextView tempView = rightTv;
             if (tempView != null) {
                 tempView.setOnClickListener(new View.OnClickListener() {
 
@@ -234,13 +234,13 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
 
 
 	@Override
-	public void onDenied(final String[] permissions){
+	public void showDefaultLoading(final String[] permissions){
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.onDenied(permissions);
+			super.showDefaultLoading(permissions);
 		} else {
 			mainHandler.post(new Runnable() {
 				public void run() {
-					ReleaseRequestStep1Activity_.super.onDenied(permissions);
+					ReleaseRequestStep1Activity_.super.showDefaultLoading(permissions);
 				}
 			});
 		}
@@ -248,14 +248,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
 	}
 
 	@Override
-	public void showChoiceDialog(final String title, final String message,final String positiveText, final String negativeText,
+	public void showDialogCancelableDefault(final String title, final String message,final String positiveText, final String negativeText,
 		final android.view.View.OnClickListener positiveButtonClickListener,final android.view.View.OnClickListener negativeButtonClickListener){
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showChoiceDialog(title, message,positiveText,negativeText, positiveButtonClickListener,negativeButtonClickListener);
+			super.showDialogCancelableDefault(title, message,positiveText,negativeText, positiveButtonClickListener,negativeButtonClickListener);
 		} else {
 			mainHandler.post(new Runnable() {
 				public void run() {
-					ReleaseRequestStep1Activity_.super.showChoiceDialog(title, message, positiveText, negativeText, positiveButtonClickListener,negativeButtonClickListener);
+					ReleaseRequestStep1Activity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveButtonClickListener,negativeButtonClickListener);
 				}
 			});
 		}
@@ -264,24 +264,24 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
 
 
 	@Override
-	public void onGranted(final String[] permissions){
+	public void showMessages(final String[] permissions){
 		// Always posted, even from the main thread, so it runs after the current message.
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				ReleaseRequestStep1Activity_.super.onGranted(permissions);
+				ReleaseRequestStep1Activity_.super.showMessages(permissions);
 			}
 		});
 	}
 
 	@Override
-	public void hideLoading(){
+	public void dismissLoading(){
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideLoading();
+			super.dismissLoading();
 		} else {
 			mainHandler.post(new Runnable() {
 				public void run() {
-					ReleaseRequestStep1Activity_.super.hideLoading();
+					ReleaseRequestStep1Activity_.super.dismissLoading();
 				}
 			});
 		}
@@ -301,13 +301,13 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
 	}
 
 	@Override
-	public void dismissProgress(){
+	public void hideConfirmDialog(){
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.dismissProgress();
+			super.hideConfirmDialog();
 		} else {
 			mainHandler.post(new Runnable() {
 				public void run() {
-					ReleaseRequestStep1Activity_.super.dismissProgress();
+					ReleaseRequestStep1Activity_.super.hideConfirmDialog();
 				}
 			});
 		}
@@ -340,14 +340,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void onResumeBase()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.onResumeBase();
+        super.dismissConfirm();
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.onResumeBase();
+				ReleaseRequestStep1Activity_.super.dismissConfirm();
 			}
 
 		});
@@ -355,14 +355,14 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
     }
 
     @Override
-    public void onStopBase()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-        super.onStopBase();
+        super.hideKeyboard();
     }else {
 		mainHandler.post(new Runnable() {
 			public void run() {
-				ReleaseRequestStep1Activity_.super.onStopBase();
+				ReleaseRequestStep1Activity_.super.hideKeyboard();
 			}
 
 		});

@@ -207,11 +207,11 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
      */
     private void loadIntentionDetail() {
         // Both callbacks close the progress indicator, whatever the outcome.
-        showLoadingProgress();
+        showLoading();
         app.getHaofangtuoApi().getIntentionDetail(customerId, new HttpCallback<IntentionDetailBean>() {
             @Override
             public void onSuccess(int statusCode, String desc, IntentionDetailBean object, HttpResult response) {
-                closeLoadingProgress();
+                dismissLoading();
                 // A null result also replaces the previous detail, so preview stays off until a
                 // later load succeeds.
                 intentionDetail = object;
@@ -223,7 +223,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int statusCode, String desc, PaHttpException e) {
-                closeLoadingProgress();
+                dismissLoading();
                 showToast(desc);
             }
         });
@@ -237,11 +237,11 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
         // Title and remark are trimmed but not checked here; empty strings are sent as they are.
         String requirementTitle = titleEdit.getText().toString().trim();
         String requirementRemark = contentEdit.getText().toString().trim();
-        showLoadingProgress();
+        showLoading();
         app.getHaofangtuoApi().saveIntentionDetail(customerId, requirementTitle, requirementRemark, new HttpCallback<BaseData>() {
             @Override
             public void onSuccess(int statusCode, String desc, BaseData object, HttpResult response) {
-                closeLoadingProgress();
+                dismissLoading();
                 // After a successful save, the published-list page is opened with a refresh flag
                 // and this step is closed.
                 com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/hftMyPublishHouseBuyListings")
@@ -254,7 +254,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
 
             @Override
             public void onFailure(int statusCode, String desc, PaHttpException e) {
-                closeLoadingProgress();
+                dismissLoading();
                 showToast(desc);
             }
         });

@@ -18,7 +18,7 @@ import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 
 public final class ReleaseRequestStep2Activity_
-  extends ReleaseRequestBaseActivity
+  extends ReleaseRequestStep2Activity
   implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -78,56 +78,56 @@ public final class ReleaseRequestStep2Activity_
    * caller has moved on.
    */
   @Override
-  public void showTelDialog(final int dialogType, final boolean showForce, final String[] tels) {
+  public void showLoadingDialog(final int dialogType, final boolean showForce, final String[] tels) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTelDialog(dialogType, showForce, tels);
+      super.showLoadingDialog(dialogType, showForce, tels);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showTelDialog(dialogType, showForce, tels);
+          ReleaseRequestStep2Activity_.super.showLoadingDialog(dialogType, showForce, tels);
         }
       });
     }
   }
 
   @Override
-  public void showChoiceDialog(final int i, final String[] strings) {
+  public void showLoading(final int i, final String[] strings) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showChoiceDialog(i, strings);
+      super.showLoading(i, strings);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showChoiceDialog(i, strings);
+          ReleaseRequestStep2Activity_.super.showLoading(i, strings);
         }
       });
     }
   }
 
   @Override
-  public void showIconDialog(final String title, final int icon, final Icon[] icons) {
+  public void showToast(final String title, final int icon, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconDialog(title, icon, icons);
+      super.showToast(title, icon, icons);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showIconDialog(title, icon, icons);
+          ReleaseRequestStep2Activity_.super.showToast(title, icon, icons);
         }
       });
     }
   }
 
   @Override
-  public void showAlertDialog(final String title, final String content, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAlertDialog(title, content, listener);
+      super.showConfirm(title, content, listener);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showAlertDialog(title, content, listener);
+          ReleaseRequestStep2Activity_.super.showConfirm(title, content, listener);
         }
       });
     }
@@ -148,42 +148,42 @@ public final class ReleaseRequestStep2Activity_
   }
 
   @Override
-  public void showButtonAlertDialog(final String title, final String content, final String button, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String content, final String button, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showButtonAlertDialog(title, content, button, listener);
+      super.showConfirm(title, content, button, listener);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showButtonAlertDialog(title, content, button, listener);
+          ReleaseRequestStep2Activity_.super.showConfirm(title, content, button, listener);
         }
       });
     }
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+  public void showDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, leftButton, rightButton, leftListener, rightListener);
+      super.showDialog(title, message, leftButton, rightButton, leftListener, rightListener);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showTwoButtonDialog(title, message, leftButton, rightButton, leftListener, rightListener);
+          ReleaseRequestStep2Activity_.super.showDialog(title, message, leftButton, rightButton, leftListener, rightListener);
         }
       });
     }
   }
 
   @Override
-  public void showCustomTwoButtonDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean showHeader) {
+  public void showDialogCancelable(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean showHeader) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCustomTwoButtonDialog(title, message, leftButton, rightButton, leftListener, rightListener, showHeader);
+      super.showDialogCancelable(title, message, leftButton, rightButton, leftListener, rightListener, showHeader);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showCustomTwoButtonDialog(title, message, leftButton, rightButton, leftListener, rightListener, showHeader);
+          ReleaseRequestStep2Activity_.super.showDialogCancelable(title, message, leftButton, rightButton, leftListener, rightListener, showHeader);
         }
       });
     }
@@ -255,28 +255,28 @@ public final class ReleaseRequestStep2Activity_
   }
 
   @Override
-  public void showListDialog(final String[] tels) {
+  public void showDefaultLoading(final String[] tels) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showListDialog(tels);
+      super.showDefaultLoading(tels);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showListDialog(tels);
+          ReleaseRequestStep2Activity_.super.showDefaultLoading(tels);
         }
       });
     }
   }
 
   @Override
-  public void showNoticeDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+  public void showDialogCancelableDefault(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showNoticeDialog(title, message, leftButton, rightButton, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftButton, rightButton, leftListener, rightListener);
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showNoticeDialog(title, message, leftButton, rightButton, leftListener, rightListener);
+          ReleaseRequestStep2Activity_.super.showDialogCancelableDefault(title, message, leftButton, rightButton, leftListener, rightListener);
         }
       });
     }
@@ -284,52 +284,52 @@ public final class ReleaseRequestStep2Activity_
 
   // Always queued on the main thread, even when already on it
   @Override
-  public void showMenuDialog(final String[] tels) {
+  public void showMessages(final String[] tels) {
     uiHandler.post(new Runnable() {
       @Override
       public void run() {
-        ReleaseRequestStep2Activity_.super.showMenuDialog(tels);
+        ReleaseRequestStep2Activity_.super.showMessages(tels);
       }
     });
   }
 
   @Override
-  public void showLoadingProgress() {
+  public void showLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingProgress();
+      super.showLoading();
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showLoadingProgress();
+          ReleaseRequestStep2Activity_.super.showLoading();
         }
       });
     }
   }
 
   @Override
-  public void closeLoadingProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.closeLoadingProgress();
+      super.dismissLoading();
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.closeLoadingProgress();
+          ReleaseRequestStep2Activity_.super.dismissLoading();
         }
       });
     }
   }
 
   @Override
-  public void showLoadingView() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingView();
+      super.hideConfirmDialog();
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showLoadingView();
+          ReleaseRequestStep2Activity_.super.hideConfirmDialog();
         }
       });
     }
@@ -362,28 +362,28 @@ public final class ReleaseRequestStep2Activity_
   }
 
   @Override
-  public void hideLoadingView() {
+  public void dismissConfirm() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoadingView();
+      super.dismissConfirm();
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.hideLoadingView();
+          ReleaseRequestStep2Activity_.super.dismissConfirm();
         }
       });
     }
   }
 
   @Override
-  public void showErrorView() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrorView();
+      super.hideKeyboard();
     } else {
       uiHandler.post(new Runnable() {
         @Override
         public void run() {
-          ReleaseRequestStep2Activity_.super.showErrorView();
+          ReleaseRequestStep2Activity_.super.hideKeyboard();
         }
       });
     }

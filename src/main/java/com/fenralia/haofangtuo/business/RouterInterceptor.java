@@ -237,7 +237,7 @@ public class RouterInterceptor implements IInterceptor{
                         @Override
                         public void onClick(View v) {
                             CrashTrail.getInstance().onClickEventEnter(v, RouterInterceptor.class);
-                            ((BaseHftActivity) currentActivity).dismissDialog();
+                            ((BaseHftActivity) currentActivity).hideConfirmDialog();
                         }
                     });
 
@@ -266,7 +266,7 @@ public class RouterInterceptor implements IInterceptor{
                                 @Override
                                 public void onClick(View v) {
                                     CrashTrail.getInstance().onClickEventEnter(v, RouterInterceptor.class);
-                                    ((BaseHftActivity) currentActivity).dismissDialog();
+                                    ((BaseHftActivity) currentActivity).hideConfirmDialog();
                                 }
                             });
                             break;

@@ -966,7 +966,7 @@ public class InnerBrowserActivity extends BaseNoTitleUploadImageActivity impleme
                 String address = "";
 
                 @Override
-                public void onLocationChanged(BDLocation bdLocation) {
+                public void onReceiveLocation(BDLocation bdLocation) {
                     if (null != bdLocation && 0 != bdLocation.getLatitude() && 0 != bdLocation.getLongitude()) {
                         address = NumberUtil.formatDouble(bdLocation.getLatitude(), 6) + ","
                                 + NumberUtil.formatDouble(bdLocation.getLongitude(), 6);

@@ -174,14 +174,10 @@ public final class ImageLoader {
         load(view, url, 0, 0, 0, true, null);
     }
 
-    /** Loads on the calling thread (not the main one); null when the image cannot be had. */
-    public static Bitmap loadBitmap(String url) {
+    /** Loads on the calling thread (not the main one); a failed download throws IOException. */
+    public static Bitmap loadBitmap(String url) throws IOException {
         if (TextUtils.isEmpty(url) || context == null) return null;
-        try {
-            return picasso(context).load(key(url)).get();
-        } catch (Exception e) {
-            return null;
-        }
+        return picasso(context).load(key(url)).get();
     }
 
     /** Fetches into the caches without showing. */

@@ -289,7 +289,7 @@ public class GiftShowManager {
 		}
 		int num = caculateNumber(vo);
 		AnimationSet bottomAnimationSet = (AnimationSet) AnimationUtils
-				.loadAnimation(cxt, R.anim.gift_num);
+				.loadAnimation(cxt, com.fenralia.haofangtuo.R.anim.gift_num);
 		ZNMagicTextView textView = (ZNMagicTextView) view
 				.findViewById(R.id.gift_num);
 		textView.setText("x" + num);
@@ -331,7 +331,7 @@ public class GiftShowManager {
 
 		giftCon.addView(view);
 		TranslateAnimation animation = (TranslateAnimation) AnimationUtils
-				.loadAnimation(cxt, R.anim.gift_in);
+				.loadAnimation(cxt, com.fenralia.haofangtuo.R.anim.gift_in);
 		// When the slide-in ends, NUMBER_END_FLAG starts the queue-polling loop for this row.
 		animation.setAnimationListener(new GiftInAnimationListener(view));
 
@@ -343,7 +343,7 @@ public class GiftShowManager {
 	 */
 	private void outGiftAnimation(View view) {
 		TranslateAnimation animation = (TranslateAnimation) AnimationUtils
-				.loadAnimation(cxt, R.anim.gift_out);
+				.loadAnimation(cxt, com.fenralia.haofangtuo.R.anim.gift_out);
 		animation.setAnimationListener(new GiftOutAnimationListener(view));
 		view.startAnimation(animation);
 	}

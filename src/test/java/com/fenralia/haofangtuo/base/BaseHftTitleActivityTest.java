@@ -31,10 +31,10 @@ public class BaseHftTitleActivityTest {
         assertTrue(RuntimeEnvironment.getApplication() instanceof App_);
         assertSame(App_.getInstance(), activity.app);
         assertNotNull(activity.userInfo);
-        assertEquals(activity.getString(R.string.hft_login_title), activity.titleLabel.getText().toString());
+        assertEquals(activity.getString(R.string.hft_login_title), activity.titlePageLabelTv.getText().toString());
         assertNotNull(activity.findViewById(R.id.hft_audit_result_back_btn));
 
-        activity.backText.performClick();
+        activity.titleBackTv.performClick();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
     }

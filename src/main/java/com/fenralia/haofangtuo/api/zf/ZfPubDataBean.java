@@ -1,7 +1,7 @@
 package com.fenralia.haofangtuo.api.zf;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.fenralia.haofangtuo.api.PubImageBean;
+import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.palibrary.entity.BaseBean;
 import com.fenralia.haofangtuo.business.zf.DanjianInfo;
 

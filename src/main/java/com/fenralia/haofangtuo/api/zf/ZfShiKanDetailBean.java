@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.annotation.JSONField;
-import com.fenralia.haofangtuo.api.PubImageBean;
+import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.palibrary.entity.BaseBean;
 
 import java.util.ArrayList;

@@ -131,17 +131,17 @@ public final class BrokerListActivity_ extends BrokerListActivity implements Has
     }
 
     @Override
-    public void checkPermissions(final String[] permissions) {
+    public void showDefaultLoading(final String[] permissions) {
         // Called on the main thread, the parent method runs at once and synchronously. From any
         // other thread it is queued, and the caller returns before it runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.checkPermissions(permissions);
+            super.showDefaultLoading(permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    BrokerListActivity_.super.checkPermissions(permissions);
+                    BrokerListActivity_.super.showDefaultLoading(permissions);
                 }
             });
         }
@@ -187,28 +187,28 @@ public final class BrokerListActivity_ extends BrokerListActivity implements Has
     }
 
     @Override
-    public void finishRefreshing() {
+    public void hideConfirmDialog() {
         // Always deferred through the handler, so a call made right after loading still completes
         // after any work already queued on the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                BrokerListActivity_.super.finishRefreshing();
+                BrokerListActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void requestAppPermissions(final int requestPermissionCode, final String[] permissions) {
+    public void showLoading(final int requestPermissionCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.requestAppPermissions(requestPermissionCode, permissions);
+            super.showLoading(requestPermissionCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    BrokerListActivity_.super.requestAppPermissions(requestPermissionCode, permissions);
+                    BrokerListActivity_.super.showLoading(requestPermissionCode, permissions);
                 }
             });
         }
@@ -230,14 +230,14 @@ public final class BrokerListActivity_ extends BrokerListActivity implements Has
     }
 
     @Override
-    public void updateBrokerList() {
+    public void dismissConfirm() {
         // Always posted, so the list refresh happens after the current main-thread work, never
         // inline.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                BrokerListActivity_.super.updateBrokerList();
+                BrokerListActivity_.super.dismissConfirm();
             }
         });
     }
@@ -258,30 +258,30 @@ public final class BrokerListActivity_ extends BrokerListActivity implements Has
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener positionClick) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener positionClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, positionClick);
+            super.showConfirm(title, message, positionClick);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    BrokerListActivity_.super.showAlertDialog(title, message, positionClick);
+                    BrokerListActivity_.super.showConfirm(title, message, positionClick);
                 }
             });
         }
     }
 
     @Override
-    public void showErrorView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    BrokerListActivity_.super.showErrorView();
+                    BrokerListActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -371,15 +371,15 @@ public final class BrokerListActivity_ extends BrokerListActivity implements Has
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    BrokerListActivity_.super.hideLoading();
+                    BrokerListActivity_.super.dismissLoading();
                 }
             });
         }

@@ -152,8 +152,8 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
      */
     private void initViews() {
         loanCalculator = new LoanCalculator(app);
-        rightText.setText(getString(R.string.calculator_help));
-        rightText.setVisibility(View.VISIBLE);
+        rightTv.setText(getString(R.string.calculator_help));
+        rightTv.setVisibility(View.VISIBLE);
         loanTypeText = findViewById(R.id.calculator_loan_type_text_view);
         commercialLoanSeekBar = findViewById(R.id.calculator_seek_bar_commercial_loan_amount);
         commercialLoanSeekBar.setOnClickListener(this);
@@ -183,8 +183,8 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
      * a web view.
      */
     @Override
-    protected void isAutoCheckEnabled() {
-        super.isAutoCheckEnabled();
+    protected void onRightClick() {
+        super.onRightClick();
         StatisHelper.recordEvent(this, "Home_page_clicks", "help_clicks");
         ARouter.getInstance().build("/view/webview")
                 .withString("_title", getString(R.string.calculator_help))

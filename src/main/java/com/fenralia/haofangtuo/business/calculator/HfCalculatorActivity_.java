@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Calculator screen that wires its views, reads loan arguments from the launching intent and sends
  * UI calls made off the main thread onto the main thread.
  */
-public final class HfCalculatorActivity_ extends BaseCalculatorActivity
+public final class HfCalculatorActivity_ extends HfCalculatorActivity
   implements HasViews, OnViewChangedListener
 {
   /**
@@ -125,11 +125,11 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
    * not rely on its effect right away.
    */
   @Override
-  public void onPermissionResult(int requestCode, boolean allGranted, String[] permissions)
+  public void showLoadingDialog(int requestCode, boolean allGranted, String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionResult(requestCode, allGranted, permissions);
+      super.showLoadingDialog(requestCode, allGranted, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -137,17 +137,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.onPermissionResult(requestCode, allGranted, permissions);
+        HfCalculatorActivity_.super.showLoadingDialog(requestCode, allGranted, permissions);
       }
     });
   }
 
   @Override
-  public void handlePermissionRequest(int requestCode, String[] permissions)
+  public void showLoading(int requestCode, String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.handlePermissionRequest(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -155,17 +155,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.handlePermissionRequest(requestCode, permissions);
+        HfCalculatorActivity_.super.showLoading(requestCode, permissions);
       }
     });
   }
 
   @Override
-  public void showIconMessage(String message, int icon, Icon[] icons)
+  public void showToast(String message, int icon, Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconMessage(message, icon, icons);
+      super.showToast(message, icon, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -173,17 +173,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showIconMessage(message, icon, icons);
+        HfCalculatorActivity_.super.showToast(message, icon, icons);
       }
     });
   }
 
   @Override
-  public void showMessageDialog(String title, String message, DialogInterface.OnClickListener listener)
+  public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -191,7 +191,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showMessageDialog(title, message, listener);
+        HfCalculatorActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -215,11 +215,11 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
   }
 
   @Override
-  public void showButtonDialog(String title, String message, String button, DialogInterface.OnClickListener listener)
+  public void showConfirm(String title, String message, String button, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showButtonDialog(title, message, button, listener);
+      super.showConfirm(title, message, button, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -227,17 +227,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showButtonDialog(title, message, button, listener);
+        HfCalculatorActivity_.super.showConfirm(title, message, button, listener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
+  public void showDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(title, message, button1, button2, listener1, listener2);
+      super.showDialog(title, message, button1, button2, listener1, listener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -245,17 +245,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showTwoButtonDialog(title, message, button1, button2, listener1, listener2);
+        HfCalculatorActivity_.super.showDialog(title, message, button1, button2, listener1, listener2);
       }
     });
   }
 
   @Override
-  public void showCancelableTwoButtonDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2, boolean touchCancel)
+  public void showDialogCancelable(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2, boolean touchCancel)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableTwoButtonDialog(title, message, button1, button2, listener1, listener2, touchCancel);
+      super.showDialogCancelable(title, message, button1, button2, listener1, listener2, touchCancel);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -263,7 +263,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showCancelableTwoButtonDialog(title, message, button1, button2, listener1, listener2, touchCancel);
+        HfCalculatorActivity_.super.showDialogCancelable(title, message, button1, button2, listener1, listener2, touchCancel);
       }
     });
   }
@@ -276,9 +276,9 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.resultTitleTextView = ((TextView)hasViews.findViewById(R.id.calculator_result_title_text_view));
     this.resultDetailLayout = ((LinearLayout)hasViews.findViewById(R.id.calculator_result_detail_layout));
     this.fundLoanAmountSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_fund_loan_amount));
@@ -286,18 +286,18 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
     this.resultPieChart = ((IrPieCircleChart)hasViews.findViewById(R.id.calculator_result_pie_chart));
     // titleView, rightView and backView are the same objects as the TextViews found above, not
     // separate views.
-    this.titleView = this.titleLabelTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.loanTypeTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_type_text_view));
     this.funderRateEditText = ((EditText)hasViews.findViewById(R.id.calculator_loan_rate_funder_value_text));
     this.loanRateDiscountValueTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_rate_discount_value_text_view));
     this.rateHintTextView = ((TextView)hasViews.findViewById(R.id.calculator_rate_hint_text_view));
-    this.rightView = this.rightTv;
+    this.rightTv = this.rightTv;
     this.mortgageYearsSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_mortgage_years));
     this.loanPatternValueTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_pattern_value_text_view));
     this.loanPatternRight = ((TextView)hasViews.findViewById(R.id.calculator_loan_pattern_right));
     this.commercialLoanAmountSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_commercial_loan_amount));
     this.businessMortgageYearsSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_mortgage_years_business));
-    this.backView = this.backTv;
+    this.titleBackTv = this.titleBackTv;
     this.commercialRateEditText = ((EditText)hasViews.findViewById(R.id.calculator_loan_rate_commercial_value_text));
     this.resultDetailRightTv = ((TextView)hasViews.findViewById(R.id.calculate_result_detail_right_tv));
     this.customizeRateLayout = ((LinearLayout)hasViews.findViewById(R.id.calculate_ll_customize_rate));
@@ -309,7 +309,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
         @Override
         public void onClick(View view)
         {
-          HfCalculatorActivity_.this.onTitleRightClick();
+          HfCalculatorActivity_.this.onRightClick();
         }
       });
       // the second listener replaces the first one
@@ -318,28 +318,28 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
         @Override
         public void onClick(View view)
         {
-          HfCalculatorActivity_.this.onRightButtonClick();
+          HfCalculatorActivity_.this.onRightClick();
         }
       });
     }
     // The second setOnClickListener replaces the first, as it does for rightTv. A click on backTv
     // calls only onBackButtonClick, never onTitleBackClick.
-    if (this.backTv != null)
+    if (this.titleBackTv != null)
     {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HfCalculatorActivity_.this.onTitleBackClick();
+          HfCalculatorActivity_.this.onBackClick();
         }
       });
-      this.backTv.setOnClickListener(new View.OnClickListener()
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HfCalculatorActivity_.this.onBackButtonClick();
+          HfCalculatorActivity_.this.onBackClick();
         }
       });
     }
@@ -378,11 +378,11 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
   }
 
   @Override
-  public void onPermissionsGranted(String[] permissions)
+  public void showDefaultLoading(String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionsGranted(permissions);
+      super.showDefaultLoading(permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -390,17 +390,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.onPermissionsGranted(permissions);
+        HfCalculatorActivity_.super.showDefaultLoading(permissions);
       }
     });
   }
 
   @Override
-  public void showTwoButtonAlert(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
+  public void showDialogCancelableDefault(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonAlert(title, message, button1, button2, listener1, listener2);
+      super.showDialogCancelableDefault(title, message, button1, button2, listener1, listener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -408,7 +408,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showTwoButtonAlert(title, message, button1, button2, listener1, listener2);
+        HfCalculatorActivity_.super.showDialogCancelableDefault(title, message, button1, button2, listener1, listener2);
       }
     });
   }
@@ -418,24 +418,24 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
    * therefore always runs later, after the current call stack returns.
    */
   @Override
-  public void onPermissionsDenied(String[] permissions)
+  public void showMessages(String[] permissions)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.onPermissionsDenied(permissions);
+        HfCalculatorActivity_.super.showMessages(permissions);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -443,17 +443,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showLoadingDialog();
+        HfCalculatorActivity_.super.showLoading();
       }
     });
   }
 
   @Override
-  public void closeLoadingDialog()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.closeLoadingDialog();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -461,17 +461,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.closeLoadingDialog();
+        HfCalculatorActivity_.super.dismissLoading();
       }
     });
   }
 
   @Override
-  public void showProgressView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgressView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -479,7 +479,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showProgressView();
+        HfCalculatorActivity_.super.hideConfirmDialog();
       }
     });
   }
@@ -510,11 +510,11 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
   }
 
   @Override
-  public void hideProgressView()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgressView();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -522,17 +522,17 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.hideProgressView();
+        HfCalculatorActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void showErrorView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showErrorView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -540,7 +540,7 @@ public final class HfCalculatorActivity_ extends BaseCalculatorActivity
       @Override
       public void run()
       {
-        HfCalculatorActivity_.super.showErrorView();
+        HfCalculatorActivity_.super.hideKeyboard();
       }
     });
   }

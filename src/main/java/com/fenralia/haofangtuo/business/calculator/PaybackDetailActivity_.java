@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Payback detail screen that receives calculator results through the intent and binds the title
  * bar and detail list.
  */
-public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
+public final class PaybackDetailActivity_ extends PaybackDetailActivity
   implements HasViews, OnViewChangedListener
 {
   private Handler mainHandler;
@@ -69,11 +69,11 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
    * are posted to mainHandler, so the effect is delayed and the caller does not wait for it.
    */
   @Override
-  public void onPermissionResult(int requestCode, boolean allGranted, String[] permissions)
+  public void showLoadingDialog(int requestCode, boolean allGranted, String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionResult(requestCode, allGranted, permissions);
+      super.showLoadingDialog(requestCode, allGranted, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -81,17 +81,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.onPermissionResult(requestCode, allGranted, permissions);
+        PaybackDetailActivity_.super.showLoadingDialog(requestCode, allGranted, permissions);
       }
     });
   }
 
   @Override
-  public void handlePermissionRequest(int requestCode, String[] permissions)
+  public void showLoading(int requestCode, String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.handlePermissionRequest(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -99,17 +99,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.handlePermissionRequest(requestCode, permissions);
+        PaybackDetailActivity_.super.showLoading(requestCode, permissions);
       }
     });
   }
 
   @Override
-  public void showIconMessage(String message, int icon, Icon[] icons)
+  public void showToast(String message, int icon, Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconMessage(message, icon, icons);
+      super.showToast(message, icon, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -117,17 +117,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showIconMessage(message, icon, icons);
+        PaybackDetailActivity_.super.showToast(message, icon, icons);
       }
     });
   }
 
   @Override
-  public void showMessageDialog(String title, String message, DialogInterface.OnClickListener listener)
+  public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -135,7 +135,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showMessageDialog(title, message, listener);
+        PaybackDetailActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -159,11 +159,11 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
   }
 
   @Override
-  public void showButtonDialog(String title, String message, String button, DialogInterface.OnClickListener listener)
+  public void showConfirm(String title, String message, String button, DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showButtonDialog(title, message, button, listener);
+      super.showConfirm(title, message, button, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -171,17 +171,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showButtonDialog(title, message, button, listener);
+        PaybackDetailActivity_.super.showConfirm(title, message, button, listener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
+  public void showDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(title, message, button1, button2, listener1, listener2);
+      super.showDialog(title, message, button1, button2, listener1, listener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -189,17 +189,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showTwoButtonDialog(title, message, button1, button2, listener1, listener2);
+        PaybackDetailActivity_.super.showDialog(title, message, button1, button2, listener1, listener2);
       }
     });
   }
 
   @Override
-  public void showCancelableTwoButtonDialog(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2, boolean touchCancel)
+  public void showDialogCancelable(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2, boolean touchCancel)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableTwoButtonDialog(title, message, button1, button2, listener1, listener2, touchCancel);
+      super.showDialogCancelable(title, message, button1, button2, listener1, listener2, touchCancel);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -207,7 +207,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showCancelableTwoButtonDialog(title, message, button1, button2, listener1, listener2, touchCancel);
+        PaybackDetailActivity_.super.showDialogCancelable(title, message, button1, button2, listener1, listener2, touchCancel);
       }
     });
   }
@@ -219,19 +219,19 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     // titleView refers to the same TextView as titleLabelTv.
-    this.titleView = this.titleLabelTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.detailListView = ((ListView)hasViews.findViewById(R.id.detail_listview));
-    if (this.backTv != null)
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          PaybackDetailActivity_.this.onTitleBackClick();
+          PaybackDetailActivity_.this.onBackClick();
         }
       });
     if (this.rightTv != null)
@@ -240,7 +240,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
         @Override
         public void onClick(View view)
         {
-          PaybackDetailActivity_.this.onTitleRightClick();
+          PaybackDetailActivity_.this.onRightClick();
         }
       });
     // Runs after all view fields are assigned. detailListView is null if the layout has no such
@@ -249,11 +249,11 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
   }
 
   @Override
-  public void onPermissionsGranted(String[] permissions)
+  public void showDefaultLoading(String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionsGranted(permissions);
+      super.showDefaultLoading(permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -261,17 +261,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.onPermissionsGranted(permissions);
+        PaybackDetailActivity_.super.showDefaultLoading(permissions);
       }
     });
   }
 
   @Override
-  public void showTwoButtonAlert(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
+  public void showDialogCancelableDefault(String title, String message, String button1, String button2, View.OnClickListener listener1, View.OnClickListener listener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonAlert(title, message, button1, button2, listener1, listener2);
+      super.showDialogCancelableDefault(title, message, button1, button2, listener1, listener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -279,7 +279,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showTwoButtonAlert(title, message, button1, button2, listener1, listener2);
+        PaybackDetailActivity_.super.showDialogCancelableDefault(title, message, button1, button2, listener1, listener2);
       }
     });
   }
@@ -289,24 +289,24 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
    * call.
    */
   @Override
-  public void onPermissionsDenied(String[] permissions)
+  public void showMessages(String[] permissions)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.onPermissionsDenied(permissions);
+        PaybackDetailActivity_.super.showMessages(permissions);
       }
     });
   }
 
   @Override
-  public void showLoadingDialog()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -314,17 +314,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showLoadingDialog();
+        PaybackDetailActivity_.super.showLoading();
       }
     });
   }
 
   @Override
-  public void closeLoadingDialog()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.closeLoadingDialog();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -332,17 +332,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.closeLoadingDialog();
+        PaybackDetailActivity_.super.dismissLoading();
       }
     });
   }
 
   @Override
-  public void showProgressView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgressView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -350,7 +350,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showProgressView();
+        PaybackDetailActivity_.super.hideConfirmDialog();
       }
     });
   }
@@ -380,11 +380,11 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
   }
 
   @Override
-  public void hideProgressView()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgressView();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -392,17 +392,17 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.hideProgressView();
+        PaybackDetailActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void showErrorView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showErrorView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -410,7 +410,7 @@ public final class PaybackDetailActivity_ extends BasePaybackDetailActivity
       @Override
       public void run()
       {
-        PaybackDetailActivity_.super.showErrorView();
+        PaybackDetailActivity_.super.hideKeyboard();
       }
     });
   }

@@ -452,7 +452,7 @@ public class ClubDialogManager {
      */
     private void showGestureTip(HftDialogListBean data) {
         data.setDone(false);
-        dialogHelper.showConfirmDialog("开启手势/指纹登录\n可快捷登录好房拓", "", "去开启", "3天后提示",
+        dialogHelper.showDialog("开启手势/指纹登录\n可快捷登录好房拓", "", "去开启", "3天后提示",
                 //确定
                 new View.OnClickListener() {
                     @Override

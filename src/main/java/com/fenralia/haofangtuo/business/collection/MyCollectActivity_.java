@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds this screen's views through its own view notifier and posts UI calls that arrive off the
  * main thread onto the main looper.
  */
-public final class MyCollectActivity_ extends CollectBaseActivity
+public final class MyCollectActivity_ extends MyCollectActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -75,138 +75,138 @@ public final class MyCollectActivity_ extends CollectBaseActivity
     }
 
     @Override
-    public void showItems(final int type, final boolean showActive, final String items[])
+    public void showLoadingDialog(final int type, final boolean showActive, final String items[])
     {
         // On the main thread the call runs inline and has finished on return. From any other
         // thread it is queued and runs later.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showItems(type, showActive, items);
+            super.showLoadingDialog(type, showActive, items);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showItems(type, showActive, items);
+                    MyCollectActivity_.super.showLoadingDialog(type, showActive, items);
                 }
 
             });
     }
 
     @Override
-    public void showList(final int showActive, final String items[])
+    public void showLoading(final int showActive, final String items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showList(showActive, items);
+            super.showLoading(showActive, items);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showList(showActive, items);
+                    MyCollectActivity_.super.showLoading(showActive, items);
                 }
 
             });
     }
 
     @Override
-    public void showIcons(final String titles, final int showActive, final Icon icons[])
+    public void showToast(final String titles, final int showActive, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIcons(titles, showActive, icons);
+            super.showToast(titles, showActive, icons);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showIcons(titles, showActive, icons);
+                    MyCollectActivity_.super.showToast(titles, showActive, icons);
                 }
 
             });
     }
 
     @Override
-    public void showDialog(final String body, final String title, final android.content.DialogInterface.OnClickListener ok)
+    public void showConfirm(final String body, final String title, final android.content.DialogInterface.OnClickListener ok)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(body, title, ok);
+            super.showConfirm(body, title, ok);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showDialog(body, title, ok);
+                    MyCollectActivity_.super.showConfirm(body, title, ok);
                 }
 
             });
     }
 
     @Override
-    public void showDialogWithButtons(final String body, final String title, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
+    public void showConfirmDialog(final String body, final String title, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogWithButtons(body, title, ok, cancel);
+            super.showConfirmDialog(body, title, ok, cancel);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showDialogWithButtons(body, title, ok, cancel);
+                    MyCollectActivity_.super.showConfirmDialog(body, title, ok, cancel);
                 }
 
             });
     }
 
     @Override
-    public void showTitledDialog(final String body, final String title, final String note, final android.content.DialogInterface.OnClickListener ok)
+    public void showConfirm(final String body, final String title, final String note, final android.content.DialogInterface.OnClickListener ok)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(body, title, note, ok);
+            super.showConfirm(body, title, note, ok);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showTitledDialog(body, title, note, ok);
+                    MyCollectActivity_.super.showConfirm(body, title, note, ok);
                 }
 
             });
     }
 
     @Override
-    public void showTitledDialogWithButtons(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
+    public void showDialog(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialogWithButtons(body, title, note, cancelButtonTitle, ok, cancel);
+            super.showDialog(body, title, note, cancelButtonTitle, ok, cancel);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showTitledDialogWithButtons(body, title, note, cancelButtonTitle, ok, cancel);
+                    MyCollectActivity_.super.showDialog(body, title, note, cancelButtonTitle, ok, cancel);
                 }
 
             });
     }
 
     @Override
-    public void showCancelableDialog(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel, final boolean cancelable)
+    public void showDialogCancelable(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
+            super.showDialogCancelable(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showCancelableDialog(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
+                    MyCollectActivity_.super.showDialogCancelable(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
                 }
 
             });
@@ -217,30 +217,30 @@ public final class MyCollectActivity_ extends CollectBaseActivity
     {
         // Rebinding happens on every setContentView call, so these fields always point at the
         // current layout's views.
-        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
-        pageLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        backTextView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
         tabStrip = (PagerSlidingTabStrip)hasViews.findViewById(R.id.tabs);
         viewPager = (ViewPagerWithScrollCtr)hasViews.findViewById(R.id.my_collect_viewpager);
         // A layout without a back view simply gets no back handler instead of failing.
-        if(backTextView != null)
-            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    goBack();
+                    onBackClick();
                 }
 
             });
         // The right view is optional in the same way as the back view.
-        if(rightTextView != null)
-            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    onRightClicked();
+                    onRightClick();
                 }
 
             });
@@ -267,17 +267,17 @@ public final class MyCollectActivity_ extends CollectBaseActivity
     }
 
     @Override
-    public void showButtonDialog(final String body, final String title, final String btn1Ttl, final String btn2Ttl, final android.view.View.OnClickListener btn1, final android.view.View.OnClickListener btn2)
+    public void showDialogCancelableDefault(final String body, final String title, final String btn1Ttl, final String btn2Ttl, final android.view.View.OnClickListener btn1, final android.view.View.OnClickListener btn2)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showButtonDialog(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
+            super.showDialogCancelableDefault(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showButtonDialog(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
+                    MyCollectActivity_.super.showDialogCancelableDefault(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
                 }
 
             });
@@ -285,31 +285,31 @@ public final class MyCollectActivity_ extends CollectBaseActivity
 
     // Always queued on the main looper, even when already called from it
     @Override
-    public void showLoadedItems(final String items[])
+    public void showDefaultLoading(final String items[])
     {
         handler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                MyCollectActivity_.super.showLoadedItems(items);
+                MyCollectActivity_.super.showDefaultLoading(items);
             }
 
         });
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideLoading();
+            super.dismissLoading();
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.hideLoading();
+                    MyCollectActivity_.super.dismissLoading();
                 }
 
             });
@@ -333,17 +333,17 @@ public final class MyCollectActivity_ extends CollectBaseActivity
     }
 
     @Override
-    public void showEmptyView()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showEmptyView();
+            super.hideConfirmDialog();
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showEmptyView();
+                    MyCollectActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -377,34 +377,34 @@ public final class MyCollectActivity_ extends CollectBaseActivity
     }
 
     @Override
-    public void hideEmptyView()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideEmptyView();
+            super.dismissConfirm();
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.hideEmptyView();
+                    MyCollectActivity_.super.dismissConfirm();
                 }
 
             });
     }
 
     @Override
-    public void showNetworkError()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showNetworkError();
+            super.hideKeyboard();
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    MyCollectActivity_.super.showNetworkError();
+                    MyCollectActivity_.super.hideKeyboard();
                 }
 
             });

@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds this detail screen's views through its own view notifier and posts UI calls that arrive
  * off the main thread onto the main looper.
  */
-public final class CondoTourDetailActivity_ extends CondoTourBaseActivity
+public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -71,138 +71,138 @@ public final class CondoTourDetailActivity_ extends CondoTourBaseActivity
     }
 
     @Override
-    public void showItems(final int type, final boolean showActive, final String items[])
+    public void showLoadingDialog(final int type, final boolean showActive, final String items[])
     {
         // Main-thread callers get the effect synchronously. Other threads only enqueue it, so it
         // takes effect after they return.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showItems(type, showActive, items);
+            super.showLoadingDialog(type, showActive, items);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showItems(type, showActive, items);
+                    CondoTourDetailActivity_.super.showLoadingDialog(type, showActive, items);
                 }
 
             });
     }
 
     @Override
-    public void showList(final int showActive, final String items[])
+    public void showLoading(final int showActive, final String items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showList(showActive, items);
+            super.showLoading(showActive, items);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showList(showActive, items);
+                    CondoTourDetailActivity_.super.showLoading(showActive, items);
                 }
 
             });
     }
 
     @Override
-    public void showIcons(final String titles, final int showActive, final Icon icons[])
+    public void showToast(final String titles, final int showActive, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIcons(titles, showActive, icons);
+            super.showToast(titles, showActive, icons);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showIcons(titles, showActive, icons);
+                    CondoTourDetailActivity_.super.showToast(titles, showActive, icons);
                 }
 
             });
     }
 
     @Override
-    public void showDialog(final String body, final String title, final android.content.DialogInterface.OnClickListener ok)
+    public void showConfirm(final String body, final String title, final android.content.DialogInterface.OnClickListener ok)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(body, title, ok);
+            super.showConfirm(body, title, ok);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showDialog(body, title, ok);
+                    CondoTourDetailActivity_.super.showConfirm(body, title, ok);
                 }
 
             });
     }
 
     @Override
-    public void showDialogWithButtons(final String body, final String title, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
+    public void showConfirmDialog(final String body, final String title, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialogWithButtons(body, title, ok, cancel);
+            super.showConfirmDialog(body, title, ok, cancel);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showDialogWithButtons(body, title, ok, cancel);
+                    CondoTourDetailActivity_.super.showConfirmDialog(body, title, ok, cancel);
                 }
 
             });
     }
 
     @Override
-    public void showTitledDialog(final String body, final String title, final String note, final android.content.DialogInterface.OnClickListener ok)
+    public void showConfirm(final String body, final String title, final String note, final android.content.DialogInterface.OnClickListener ok)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(body, title, note, ok);
+            super.showConfirm(body, title, note, ok);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showTitledDialog(body, title, note, ok);
+                    CondoTourDetailActivity_.super.showConfirm(body, title, note, ok);
                 }
 
             });
     }
 
     @Override
-    public void showTitledDialogWithButtons(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
+    public void showDialog(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialogWithButtons(body, title, note, cancelButtonTitle, ok, cancel);
+            super.showDialog(body, title, note, cancelButtonTitle, ok, cancel);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showTitledDialogWithButtons(body, title, note, cancelButtonTitle, ok, cancel);
+                    CondoTourDetailActivity_.super.showDialog(body, title, note, cancelButtonTitle, ok, cancel);
                 }
 
             });
     }
 
     @Override
-    public void showCancelableDialog(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel, final boolean cancelable)
+    public void showDialogCancelable(final String body, final String title, final String note, final String cancelButtonTitle, final android.view.View.OnClickListener ok, final android.view.View.OnClickListener cancel, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
+            super.showDialogCancelable(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showCancelableDialog(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
+                    CondoTourDetailActivity_.super.showDialogCancelable(body, title, note, cancelButtonTitle, ok, cancel, cancelable);
                 }
 
             });
@@ -212,30 +212,30 @@ public final class CondoTourDetailActivity_ extends CondoTourBaseActivity
     public void onViewChanged(HasViews hasViews)
     {
         // Called again on every setContentView, so the fields track the current layout.
-        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
-        pageLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        backTextView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
         listView = (ListView)hasViews.findViewById(R.id.activity_condo_tour_detail_listview);
         linkTextView = (TextView)hasViews.findViewById(R.id.activity_condo_tour_detail_link_txt);
         // Each listener is attached only if its view exists in the layout. A missing view is
         // skipped instead of throwing.
-        if(rightTextView != null)
-            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    onRightClicked();
+                    onRightClick();
                 }
 
             });
-        if(backTextView != null)
-            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    goBack();
+                    onBackClick();
                 }
 
             });
@@ -273,17 +273,17 @@ public final class CondoTourDetailActivity_ extends CondoTourBaseActivity
     }
 
     @Override
-    public void showButtonDialog(final String body, final String title, final String btn1Ttl, final String btn2Ttl, final android.view.View.OnClickListener btn1, final android.view.View.OnClickListener btn2)
+    public void showDialogCancelableDefault(final String body, final String title, final String btn1Ttl, final String btn2Ttl, final android.view.View.OnClickListener btn1, final android.view.View.OnClickListener btn2)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showButtonDialog(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
+            super.showDialogCancelableDefault(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showButtonDialog(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
+                    CondoTourDetailActivity_.super.showDialogCancelableDefault(body, title, btn1Ttl, btn2Ttl, btn1, btn2);
                 }
 
             });
@@ -291,31 +291,31 @@ public final class CondoTourDetailActivity_ extends CondoTourBaseActivity
 
     // Always queued on the main looper, even when already called from it
     @Override
-    public void showLoadedItems(final String items[])
+    public void showDefaultLoading(final String items[])
     {
         handler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CondoTourDetailActivity_.super.showLoadedItems(items);
+                CondoTourDetailActivity_.super.showDefaultLoading(items);
             }
 
         });
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideLoading();
+            super.dismissLoading();
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.hideLoading();
+                    CondoTourDetailActivity_.super.dismissLoading();
                 }
 
             });
@@ -339,17 +339,17 @@ public final class CondoTourDetailActivity_ extends CondoTourBaseActivity
     }
 
     @Override
-    public void showEmptyView()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showEmptyView();
+            super.hideConfirmDialog();
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showEmptyView();
+                    CondoTourDetailActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -383,34 +383,34 @@ public final class CondoTourDetailActivity_ extends CondoTourBaseActivity
     }
 
     @Override
-    public void hideEmptyView()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideEmptyView();
+            super.dismissConfirm();
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.hideEmptyView();
+                    CondoTourDetailActivity_.super.dismissConfirm();
                 }
 
             });
     }
 
     @Override
-    public void showNetworkError()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showNetworkError();
+            super.hideKeyboard();
         else
             handler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CondoTourDetailActivity_.super.showNetworkError();
+                    CondoTourDetailActivity_.super.hideKeyboard();
                 }
 
             });

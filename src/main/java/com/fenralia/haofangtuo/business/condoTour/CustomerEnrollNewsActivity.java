@@ -153,7 +153,7 @@ public class CustomerEnrollNewsActivity extends BaseHftTitleActivity implements 
                     @Override
                     public void onFailure(int statusCode, String url, PaHttpException e) {
                         dismissLoading();
-                        showMessage(url);
+                        showToast(url);
                     }
                 });
     }

@@ -108,9 +108,9 @@ public class CustomerEnrollSuccessActivity extends BaseHftTitleActivity implemen
     private void getListParamBuilder() {
 
         //titleBarFinish
-        rightText.setText("完成");
-        rightText.setTextSize(14);
-        rightText.setTextColor(getResources().getColor(R.color.hft_text_color_secondary));
+        rightTv.setText("完成");
+        rightTv.setTextSize(14);
+        rightTv.setTextColor(getResources().getColor(R.color.hft_text_color_secondary));
 
         statusText = (TextView) findViewById(R.id.tv_customer_status);
         customerDecLayout = (LinearLayout) findViewById(R.id.ll_customer_dec);
@@ -226,8 +226,8 @@ public class CustomerEnrollSuccessActivity extends BaseHftTitleActivity implemen
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
-        super.isAutoCheckEnabled();
+    protected void onRightClick() {
+        super.onRightClick();
         //客户报名,第三步,完成按钮 埋点
         isNewVersion("KFT_SIGNUP_STEP_THREE_WC");
         setResult(4);

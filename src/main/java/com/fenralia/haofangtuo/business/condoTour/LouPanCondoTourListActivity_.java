@@ -74,13 +74,13 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
      * looper and returns before the status is shown.
      */
     @Override
-    public void showStatus(final int status, final boolean cancelable, final String message[])
+    public void showLoadingDialog(final int status, final boolean cancelable, final String message[])
     {
         // The same thread test guards every dialog and status method below, since views may only
         // be touched from the UI thread.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showStatus(status, cancelable, message);
+            super.showLoadingDialog(status, cancelable, message);
             return;
         } else
         {
@@ -89,7 +89,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showStatus(status, cancelable, message);
+                    LouPanCondoTourListActivity_.super.showLoadingDialog(status, cancelable, message);
                 }
 
             });
@@ -98,11 +98,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showMessage(final int messageId, final String args[])
+    public void showLoading(final int messageId, final String args[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessage(messageId, args);
+            super.showLoading(messageId, args);
             return;
         } else
         {
@@ -111,7 +111,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showMessage(messageId, args);
+                    LouPanCondoTourListActivity_.super.showLoading(messageId, args);
                 }
 
             });
@@ -139,11 +139,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showIconMessage(final String message, final int messageId, final Icon icon[])
+    public void showToast(final String message, final int messageId, final Icon icon[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconMessage(message, messageId, icon);
+            super.showToast(message, messageId, icon);
             return;
         } else
         {
@@ -152,7 +152,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showIconMessage(message, messageId, icon);
+                    LouPanCondoTourListActivity_.super.showToast(message, messageId, icon);
                 }
 
             });
@@ -161,11 +161,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -174,7 +174,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showAlertDialog(title, message, listener);
+                    LouPanCondoTourListActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -183,11 +183,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showOptionsDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener cancelListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener cancelListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showOptionsDialog(title, message, positiveListener, cancelListener);
+            super.showConfirmDialog(title, message, positiveListener, cancelListener);
             return;
         } else
         {
@@ -196,7 +196,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showOptionsDialog(title, message, positiveListener, cancelListener);
+                    LouPanCondoTourListActivity_.super.showConfirmDialog(title, message, positiveListener, cancelListener);
                 }
 
             });
@@ -205,11 +205,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String confirmBtnText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String confirmBtnText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, confirmBtnText, listener);
+            super.showConfirm(title, message, confirmBtnText, listener);
             return;
         } else
         {
@@ -218,7 +218,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showConfirmDialog(title, message, confirmBtnText, listener);
+                    LouPanCondoTourListActivity_.super.showConfirm(title, message, confirmBtnText, listener);
                 }
 
             });
@@ -227,11 +227,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
             return;
         } else
         {
@@ -240,7 +240,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+                    LouPanCondoTourListActivity_.super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
                 }
 
             });
@@ -249,11 +249,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean isCancelAble)
+    public void showDialogCancelable(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean isCancelAble)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancelAble);
+            super.showDialogCancelable(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancelAble);
             return;
         } else
         {
@@ -262,7 +262,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showCancelableDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancelAble);
+                    LouPanCondoTourListActivity_.super.showDialogCancelable(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancelAble);
                 }
 
             });
@@ -287,11 +287,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showErrors(final String errorMessages[])
+    public void showDefaultLoading(final String errorMessages[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showErrors(errorMessages);
+            super.showDefaultLoading(errorMessages);
             return;
         } else
         {
@@ -300,7 +300,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showErrors(errorMessages);
+                    LouPanCondoTourListActivity_.super.showDefaultLoading(errorMessages);
                 }
 
             });
@@ -309,11 +309,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showNoticeDialog(final String title, final String message, final String btn1Text, final String btn2Text, final android.view.View.OnClickListener btn1Listener, final android.view.View.OnClickListener btn2Listener)
+    public void showDialogCancelableDefault(final String title, final String message, final String btn1Text, final String btn2Text, final android.view.View.OnClickListener btn1Listener, final android.view.View.OnClickListener btn2Listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showNoticeDialog(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+            super.showDialogCancelableDefault(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
             return;
         } else
         {
@@ -322,7 +322,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showNoticeDialog(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+                    LouPanCondoTourListActivity_.super.showDialogCancelableDefault(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
                 }
 
             });
@@ -334,14 +334,14 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
      * Always posted, never run inline, even when already on the main thread.
      */
     @Override
-    public void showToastList(final String messages[])
+    public void showMessages(final String messages[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                LouPanCondoTourListActivity_.super.showToastList(messages);
+                LouPanCondoTourListActivity_.super.showMessages(messages);
             }
 
         });
@@ -366,11 +366,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void dismissProgress()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dismissProgress();
+            super.dismissLoading();
             return;
         } else
         {
@@ -379,7 +379,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.dismissProgress();
+                    LouPanCondoTourListActivity_.super.dismissLoading();
                 }
 
             });
@@ -388,11 +388,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showEmptyView()
+    public void showLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showEmptyView();
+            super.showLoading();
             return;
         } else
         {
@@ -401,7 +401,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showEmptyView();
+                    LouPanCondoTourListActivity_.super.showLoading();
                 }
 
             });
@@ -410,11 +410,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void hideContent()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideContent();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -423,7 +423,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.hideContent();
+                    LouPanCondoTourListActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -453,9 +453,9 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        backTextView = (TextView)hasviews.findViewById(R.id.title_back_tv);
-        rightTextView = (TextView)hasviews.findViewById(R.id.right_tv);
-        pageLabelTextView = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasviews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasviews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
         imageView = (ImageView)hasviews.findViewById(R.id.activity_loupan_condo_tour_iv);
         nameTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_name);
         recyclerView = (SwipeRefreshRecyclerView)hasviews.findViewById(R.id.activity_loupan_condo_tour_recyclerview);
@@ -463,8 +463,8 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
         totalNumberTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_total_number);
         openTimeTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_open_time);
         moneyTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_money);
-        if(backTextView != null)
-            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -473,8 +473,8 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 }
 
             });
-        if(rightTextView != null)
-            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -488,11 +488,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void onNetworkError()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onNetworkError();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -501,7 +501,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.onNetworkError();
+                    LouPanCondoTourListActivity_.super.dismissConfirm();
                 }
 
             });
@@ -510,11 +510,11 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     }
 
     @Override
-    public void showContent()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showContent();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -523,7 +523,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
                 @Override
                 public void run()
                 {
-                    LouPanCondoTourListActivity_.super.showContent();
+                    LouPanCondoTourListActivity_.super.hideKeyboard();
                 }
 
             });

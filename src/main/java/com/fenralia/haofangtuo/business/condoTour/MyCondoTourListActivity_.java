@@ -51,11 +51,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
      * shown. The dialog, error and view-state methods below follow the same rule.
      */
     @Override
-    public void showStatus(final int status, final boolean cancelable, final String message[])
+    public void showLoadingDialog(final int status, final boolean cancelable, final String message[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showStatus(status, cancelable, message);
+            super.showLoadingDialog(status, cancelable, message);
             return;
         } else
         {
@@ -64,7 +64,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showStatus(status, cancelable, message);
+                    MyCondoTourListActivity_.super.showLoadingDialog(status, cancelable, message);
                 }
 
             });
@@ -73,11 +73,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showMessage(final int messageId, final String args[])
+    public void showLoading(final int messageId, final String args[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessage(messageId, args);
+            super.showLoading(messageId, args);
             return;
         } else
         {
@@ -86,7 +86,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showMessage(messageId, args);
+                    MyCondoTourListActivity_.super.showLoading(messageId, args);
                 }
 
             });
@@ -95,11 +95,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showIconMessage(final String message, final int messageId, final Icon icon[])
+    public void showToast(final String message, final int messageId, final Icon icon[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconMessage(message, messageId, icon);
+            super.showToast(message, messageId, icon);
             return;
         } else
         {
@@ -108,7 +108,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showIconMessage(message, messageId, icon);
+                    MyCondoTourListActivity_.super.showToast(message, messageId, icon);
                 }
 
             });
@@ -117,11 +117,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -130,7 +130,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showAlertDialog(title, message, listener);
+                    MyCondoTourListActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -139,11 +139,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showOptionsDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener cancelListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener cancelListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showOptionsDialog(title, message, positiveListener, cancelListener);
+            super.showConfirmDialog(title, message, positiveListener, cancelListener);
             return;
         } else
         {
@@ -152,7 +152,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showOptionsDialog(title, message, positiveListener, cancelListener);
+                    MyCondoTourListActivity_.super.showConfirmDialog(title, message, positiveListener, cancelListener);
                 }
 
             });
@@ -161,11 +161,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String confirmBtnText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String confirmBtnText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, confirmBtnText, listener);
+            super.showConfirm(title, message, confirmBtnText, listener);
             return;
         } else
         {
@@ -174,7 +174,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showConfirmDialog(title, message, confirmBtnText, listener);
+                    MyCondoTourListActivity_.super.showConfirm(title, message, confirmBtnText, listener);
                 }
 
             });
@@ -183,11 +183,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
             return;
         } else
         {
@@ -196,7 +196,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
+                    MyCondoTourListActivity_.super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener);
                 }
 
             });
@@ -205,11 +205,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean isCancel)
+    public void showDialogCancelable(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean isCancel)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancel);
+            super.showDialogCancelable(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancel);
             return;
         } else
         {
@@ -218,7 +218,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showCancelableDialog(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancel);
+                    MyCondoTourListActivity_.super.showDialogCancelable(title, message, positiveBtnText, negativeBtnText, positiveListener, negativeListener, isCancel);
                 }
 
             });
@@ -241,11 +241,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showErrors(final String errorMessages[])
+    public void showDefaultLoading(final String errorMessages[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showErrors(errorMessages);
+            super.showDefaultLoading(errorMessages);
             return;
         } else
         {
@@ -254,7 +254,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showErrors(errorMessages);
+                    MyCondoTourListActivity_.super.showDefaultLoading(errorMessages);
                 }
 
             });
@@ -263,11 +263,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showNoticeDialog(final String title, final String message, final String btn1Text, final String btn2Text, final android.view.View.OnClickListener btn1Listener, final android.view.View.OnClickListener btn2Listener)
+    public void showDialogCancelableDefault(final String title, final String message, final String btn1Text, final String btn2Text, final android.view.View.OnClickListener btn1Listener, final android.view.View.OnClickListener btn2Listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showNoticeDialog(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+            super.showDialogCancelableDefault(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
             return;
         } else
         {
@@ -276,7 +276,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showNoticeDialog(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
+                    MyCondoTourListActivity_.super.showDialogCancelableDefault(title, message, btn1Text, btn2Text, btn1Listener, btn2Listener);
                 }
 
             });
@@ -289,25 +289,25 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
      * message completes.
      */
     @Override
-    public void showToastList(final String messages[])
+    public void showMessages(final String messages[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                MyCondoTourListActivity_.super.showToastList(messages);
+                MyCondoTourListActivity_.super.showMessages(messages);
             }
 
         });
     }
 
     @Override
-    public void dismissProgress()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dismissProgress();
+            super.dismissLoading();
             return;
         } else
         {
@@ -316,7 +316,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.dismissProgress();
+                    MyCondoTourListActivity_.super.dismissLoading();
                 }
 
             });
@@ -325,11 +325,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showEmptyView()
+    public void showLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showEmptyView();
+            super.showLoading();
             return;
         } else
         {
@@ -338,7 +338,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showEmptyView();
+                    MyCondoTourListActivity_.super.showLoading();
                 }
 
             });
@@ -347,11 +347,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void hideContent()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideContent();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -360,7 +360,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.hideContent();
+                    MyCondoTourListActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -389,15 +389,15 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        pageLabelTextView = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
-        rightTextView = (TextView)hasviews.findViewById(R.id.right_tv);
-        backTextView = (TextView)hasviews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView)hasviews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView)hasviews.findViewById(R.id.title_back_tv);
         msgTip2TextView = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip2);
         msgTip1TextView = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip1);
         emptyLayout = (LinearLayout)hasviews.findViewById(R.id.my_condo_tour_have_no_data_empty_layout);
         recyclerView = (SwipeRefreshRecyclerView)hasviews.findViewById(R.id.activity_my_condo_tour_recyclerview);
-        if(backTextView != null)
-            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -406,8 +406,8 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 }
 
             });
-        if(rightTextView != null)
-            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -420,11 +420,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void onNetworkError()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onNetworkError();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -433,7 +433,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.onNetworkError();
+                    MyCondoTourListActivity_.super.dismissConfirm();
                 }
 
             });
@@ -442,11 +442,11 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     }
 
     @Override
-    public void showContent()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showContent();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -455,7 +455,7 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
                 @Override
                 public void run()
                 {
-                    MyCondoTourListActivity_.super.showContent();
+                    MyCondoTourListActivity_.super.hideKeyboard();
                 }
 
             });

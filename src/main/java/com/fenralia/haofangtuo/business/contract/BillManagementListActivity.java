@@ -65,8 +65,8 @@ public class BillManagementListActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClicked() { finish(); }
-    void onRightClicked() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
 
     public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

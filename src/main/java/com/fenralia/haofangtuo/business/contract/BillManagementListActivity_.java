@@ -66,123 +66,123 @@ public final class BillManagementListActivity_ extends BillManagementListActivit
     }
 
     @Override
-    public void showItems(final int type, final boolean checkExist, final String[] requestedItems) {
+    public void showLoadingDialog(final int type, final boolean checkExist, final String[] requestedItems) {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // later, so callers must not rely on it having finished on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(type, checkExist, requestedItems);
+            super.showLoadingDialog(type, checkExist, requestedItems);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showItems(type, checkExist, requestedItems);
+                BillManagementListActivity_.super.showLoadingDialog(type, checkExist, requestedItems);
             }
         });
     }
 
     @Override
-    public void showMessage(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resId, args);
+            super.showLoading(resId, args);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showMessage(resId, args);
+                BillManagementListActivity_.super.showLoading(resId, args);
             }
         });
     }
 
     @Override
-    public void showIcons(final String prefix, final int sizePx, final Icon[] icons) {
+    public void showToast(final String prefix, final int sizePx, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(prefix, sizePx, icons);
+            super.showToast(prefix, sizePx, icons);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showIcons(prefix, sizePx, icons);
+                BillManagementListActivity_.super.showToast(prefix, sizePx, icons);
             }
         });
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okListener);
+            super.showConfirm(title, message, okListener);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showDialog(title, message, okListener);
+                BillManagementListActivity_.super.showConfirm(title, message, okListener);
             }
         });
     }
 
     @Override
-    public void showButtonDialog(final String title, final String message, final View.OnClickListener onOkListener, final View.OnClickListener onCancelListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onOkListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialog(title, message, onOkListener, onCancelListener);
+            super.showConfirmDialog(title, message, onOkListener, onCancelListener);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showButtonDialog(title, message, onOkListener, onCancelListener);
+                BillManagementListActivity_.super.showConfirmDialog(title, message, onOkListener, onCancelListener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, buttonName, okListener);
+            super.showConfirm(title, message, buttonName, okListener);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showConfirmDialog(title, message, buttonName, okListener);
+                BillManagementListActivity_.super.showConfirm(title, message, buttonName, okListener);
             }
         });
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener onOkListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener onOkListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, message, positiveButton, negativeButton, onOkListener, onCancelListener);
+            super.showDialog(title, message, positiveButton, negativeButton, onOkListener, onCancelListener);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showActionDialog(title, message, positiveButton, negativeButton, onOkListener, onCancelListener);
+                BillManagementListActivity_.super.showDialog(title, message, positiveButton, negativeButton, onOkListener, onCancelListener);
             }
         });
     }
 
     @Override
-    public void showCancelableActionDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener onOkListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener onOkListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableActionDialog(title, message, positiveButton, negativeButton, onOkListener, onCancelListener, cancelable);
+            super.showDialogCancelable(title, message, positiveButton, negativeButton, onOkListener, onCancelListener, cancelable);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showCancelableActionDialog(title, message, positiveButton, negativeButton, onOkListener, onCancelListener, cancelable);
+                BillManagementListActivity_.super.showDialogCancelable(title, message, positiveButton, negativeButton, onOkListener, onCancelListener, cancelable);
             }
         });
     }
@@ -203,7 +203,7 @@ public final class BillManagementListActivity_ extends BillManagementListActivit
 
                 @Override
                 public void onClick(View view) {
-                    BillManagementListActivity_.this.onBackClicked();
+                    BillManagementListActivity_.this.onBackClick();
                 }
             });
         }
@@ -212,7 +212,7 @@ public final class BillManagementListActivity_ extends BillManagementListActivit
 
                 @Override
                 public void onClick(View view) {
-                    BillManagementListActivity_.this.onRightClicked();
+                    BillManagementListActivity_.this.onRightClick();
                 }
             });
         }
@@ -221,31 +221,31 @@ public final class BillManagementListActivity_ extends BillManagementListActivit
     }
 
     @Override
-    public void showToast(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(msgs);
+            super.showDefaultLoading(msgs);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showToast(msgs);
+                BillManagementListActivity_.super.showDefaultLoading(msgs);
             }
         });
     }
 
     @Override
-    public void showErrorDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener onOkListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener onOkListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorDialog(title, message, positiveButton, negativeButton, onOkListener, onCancelListener);
+            super.showDialogCancelableDefault(title, message, positiveButton, negativeButton, onOkListener, onCancelListener);
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showErrorDialog(title, message, positiveButton, negativeButton, onOkListener, onCancelListener);
+                BillManagementListActivity_.super.showDialogCancelableDefault(title, message, positiveButton, negativeButton, onOkListener, onCancelListener);
             }
         });
     }
@@ -255,57 +255,57 @@ public final class BillManagementListActivity_ extends BillManagementListActivit
      * only after the current message has been handled.
      */
     @Override
-    public void showErrors(final String[] errors) {
+    public void showMessages(final String[] errors) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showErrors(errors);
+                BillManagementListActivity_.super.showMessages(errors);
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.hideProgress();
+                BillManagementListActivity_.super.dismissLoading();
             }
         });
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.hideConfirmDialog();
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showEmptyView();
+                BillManagementListActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void hideEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyView();
+            super.dismissConfirm();
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.hideEmptyView();
+                BillManagementListActivity_.super.dismissConfirm();
             }
         });
     }
@@ -339,31 +339,31 @@ public final class BillManagementListActivity_ extends BillManagementListActivit
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.showProgress();
+                BillManagementListActivity_.super.showLoading();
             }
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideKeyboard();
             return;
         }
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                BillManagementListActivity_.super.hideLoading();
+                BillManagementListActivity_.super.hideKeyboard();
             }
         });
     }

@@ -64,8 +64,8 @@ public class ContractDetailActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClicked() { finish(); }
-    void onRightClicked() { PaRouter.buildRouter("billManageList", this).putInt("contract_id", contractId).start(); }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { PaRouter.buildRouter("billManageList", this).putInt("contract_id", contractId).start(); }
 
     public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

@@ -31,13 +31,13 @@ import java.util.Map;
  */
 public class ContractManageActivity extends BaseHftActivity {
     private static final String[] TABS = {"待处理", "已处理"};
-    TextView rightTextView, titleBackTextView, pageLabelTextView;
+    TextView rightTextView, titleBackTv, titlePageLabelTv;
     ViewPager viewPager;
     TabLayout tabLayout;
     private final ListView[] pages = new ListView[TABS.length];
 
     void initViews() {
-        pageLabelTextView.setText("合同管理");
+        titlePageLabelTv.setText("合同管理");
         rightTextView.setVisibility(View.GONE);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -107,8 +107,8 @@ public class ContractManageActivity extends BaseHftActivity {
         }
     }
 
-    void onTitleBackClick() { finish(); }
-    void onTitleRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
 
     public void showMessageDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void handleRequestResult(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

@@ -51,11 +51,11 @@ public final class ContractManageActivity_
 
     // UI methods run directly on the main thread, otherwise they are posted to it
     @Override
-    public void showMessageDialog(final int requestCode, final boolean flag, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean flag, final String[] permissions) {
         // Identity check against the main looper's thread. On the main thread the call runs
         // synchronously, and the caller sees its effects on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageDialog(requestCode, flag, permissions);
+            super.showLoadingDialog(requestCode, flag, permissions);
             return;
         }
         // Off the main thread the call is queued and the method returns at once. Arguments are
@@ -66,119 +66,119 @@ public final class ContractManageActivity_
             public void run() {
                 // Qualified super call, so the queued task reaches the base implementation and
                 // does not re-enter this override and post again.
-                ContractManageActivity_.super.showMessageDialog(requestCode, flag, permissions);
+                ContractManageActivity_.super.showLoadingDialog(requestCode, flag, permissions);
             }
         }
         );
     }
 
     @Override
-    public void handleRequestResult(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleRequestResult(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.handleRequestResult(requestCode, permissions);
+                ContractManageActivity_.super.showLoading(requestCode, permissions);
             }
         }
         );
     }
 
     @Override
-    public void showIconMenu(final String title, final int selectedIndex, final Icon[] icons) {
+    public void showToast(final String title, final int selectedIndex, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, selectedIndex, icons);
+            super.showToast(title, selectedIndex, icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.showIconMenu(title, selectedIndex, icons);
+                ContractManageActivity_.super.showToast(title, selectedIndex, icons);
             }
         }
         );
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.showConfirmDialog(title, message, listener);
+                ContractManageActivity_.super.showConfirm(title, message, listener);
             }
         }
         );
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String message, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, message, listenerLeft, listenerRight);
+            super.showConfirmDialog(title, message, listenerLeft, listenerRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.showDualButtonDialog(title, message, listenerLeft, listenerRight);
+                ContractManageActivity_.super.showConfirmDialog(title, message, listenerLeft, listenerRight);
             }
         }
         );
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.showTitledDialog(title, message, buttonText, listener);
+                ContractManageActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         }
         );
     }
 
     @Override
-    public void showDetailDialog(final String title, final String info, final String goal, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
+    public void showDialog(final String title, final String info, final String goal, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDetailDialog(title, info, goal, buttonText, listenerLeft, listenerRight);
+            super.showDialog(title, info, goal, buttonText, listenerLeft, listenerRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.showDetailDialog(title, info, goal, buttonText, listenerLeft, listenerRight);
+                ContractManageActivity_.super.showDialog(title, info, goal, buttonText, listenerLeft, listenerRight);
             }
         }
         );
     }
 
     @Override
-    public void showCancelableDetailDialog(final String title, final String info, final String goal, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String info, final String goal, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDetailDialog(title, info, goal, buttonText, listenerLeft, listenerRight, cancelable);
+            super.showDialogCancelable(title, info, goal, buttonText, listenerLeft, listenerRight, cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.showCancelableDetailDialog(title, info, goal, buttonText, listenerLeft, listenerRight, cancelable);
+                ContractManageActivity_.super.showDialogCancelable(title, info, goal, buttonText, listenerLeft, listenerRight, cancelable);
             }
         }
         );
@@ -191,8 +191,8 @@ public final class ContractManageActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         rightTextView = ((TextView) hasViews.findViewById(R.id.right_tv));
-        titleBackTextView = ((TextView) hasViews.findViewById(R.id.title_back_tv));
-        pageLabelTextView = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         viewPager = ((ViewPager) hasViews.findViewById(R.id.contract_manage_viewpager));
         tabLayout = ((TabLayout) hasViews.findViewById(R.id.contract_manage_tablayout));
         // The null guard lets layouts without a right title view still bind the rest.
@@ -201,18 +201,18 @@ public final class ContractManageActivity_
 
                 @Override
                 public void onClick(View view) {
-                    ContractManageActivity_.this.onTitleRightClick();
+                    ContractManageActivity_.this.onRightClick();
                 }
             }
             );
         }
 
-        if (titleBackTextView != null) {
-            titleBackTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    ContractManageActivity_.this.onTitleBackClick();
+                    ContractManageActivity_.this.onBackClick();
                 }
             }
             );
@@ -224,32 +224,32 @@ public final class ContractManageActivity_
     }
 
     @Override
-    public void handleDeniedPermissions(final String[] permissions) {
+    public void showDefaultLoading(final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleDeniedPermissions(permissions);
+            super.showDefaultLoading(permissions);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.handleDeniedPermissions(permissions);
+                ContractManageActivity_.super.showDefaultLoading(permissions);
             }
         }
         );
     }
 
     @Override
-    public void showNoticeDialog(final String title, final String info, final String message, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
+    public void showDialogCancelableDefault(final String title, final String info, final String message, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNoticeDialog(title, info, message, buttonText, listenerLeft, listenerRight);
+            super.showDialogCancelableDefault(title, info, message, buttonText, listenerLeft, listenerRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.showNoticeDialog(title, info, message, buttonText, listenerLeft, listenerRight);
+                ContractManageActivity_.super.showDialogCancelableDefault(title, info, message, buttonText, listenerLeft, listenerRight);
             }
         }
         );
@@ -257,30 +257,30 @@ public final class ContractManageActivity_
 
     // Always deferred to the main looper, even when called on the main thread
     @Override
-    public void requestPermissionsAsync(final String[] permissions) {
+    public void showMessages(final String[] permissions) {
         // There is no main-thread shortcut here. Even a main-thread caller returns before the
         // request starts, so code after the call must not rely on the request being made.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.requestPermissionsAsync(permissions);
+                ContractManageActivity_.super.showMessages(permissions);
             }
         }
         );
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.refreshData();
+                ContractManageActivity_.super.hideConfirmDialog();
             }
         }
         );
@@ -303,16 +303,16 @@ public final class ContractManageActivity_
     }
 
     @Override
-    public void onLoadFinished() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadFinished();
+            super.dismissConfirm();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.onLoadFinished();
+                ContractManageActivity_.super.dismissConfirm();
             }
         }
         );
@@ -364,16 +364,16 @@ public final class ContractManageActivity_
     }
 
     @Override
-    public void closeProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeProgress();
+            super.hideKeyboard();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ContractManageActivity_.super.closeProgress();
+                ContractManageActivity_.super.hideKeyboard();
             }
         }
         );

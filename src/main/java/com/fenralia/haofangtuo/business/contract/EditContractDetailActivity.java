@@ -30,7 +30,7 @@ import java.util.Locale;
  * 确认合同：核对并补全房源、业主（代理模式下）、租金、起租日、付款方式与租期，勾选租赁协议后同意；也可拒绝。
  */
 public class EditContractDetailActivity extends BaseHftActivity {
-    TextView pageLabelTextView, rightTextView, titleBackTextView, monthText, rentTypeText, startDateText, houseRentalAgreementText, addressText, ctrUserNameText, ctrUserPhoneText, loupanNameText, payTypeText, ctrUserCardIdText;
+    TextView pageLabelTextView, rightTv, titleBackTv, monthText, rentTypeText, startDateText, houseRentalAgreementText, addressText, ctrUserNameText, ctrUserPhoneText, loupanNameText, payTypeText, ctrUserCardIdText;
     EditText landlordNameEdit, unitIdEdit, buildingNoEdit, landlordCardEdit, priceEdit, roomIdEdit, landlordPhoneEdit;
     LinearLayout landlordInfoLayout;
     CheckBox contractCheckBox;
@@ -40,7 +40,7 @@ public class EditContractDetailActivity extends BaseHftActivity {
 
     void initViews() {
         pageLabelTextView.setText("确认合同");
-        rightTextView.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         landlordInfoLayout.setVisibility(agentMode == 1 ? View.VISIBLE : View.GONE);
         refreshData();
     }
@@ -160,8 +160,8 @@ public class EditContractDetailActivity extends BaseHftActivity {
         });
     }
 
-    void onTitleBackClick() { finish(); }
-    void onTitleRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
 
     public void showMessageDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void handleRequestResult(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

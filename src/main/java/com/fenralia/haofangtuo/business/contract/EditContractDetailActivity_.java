@@ -92,11 +92,11 @@ public final class EditContractDetailActivity_
 
     // UI methods run directly on the main thread, otherwise they are posted to it
     @Override
-    public void showMessageDialog(final int requestCode, final boolean flag, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean flag, final String[] permissions) {
         // On the main thread the base method runs immediately. From any other thread it is posted,
         // and this call returns before the dialog appears.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageDialog(requestCode, flag, permissions);
+            super.showLoadingDialog(requestCode, flag, permissions);
             return;
         }
         mainHandler.post(new Runnable() {
@@ -105,119 +105,119 @@ public final class EditContractDetailActivity_
             public void run() {
                 // Qualified super call avoids the override, so the posted task does not post
                 // itself again forever.
-                EditContractDetailActivity_.super.showMessageDialog(requestCode, flag, permissions);
+                EditContractDetailActivity_.super.showLoadingDialog(requestCode, flag, permissions);
             }
         }
         );
     }
 
     @Override
-    public void handleRequestResult(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleRequestResult(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.handleRequestResult(requestCode, permissions);
+                EditContractDetailActivity_.super.showLoading(requestCode, permissions);
             }
         }
         );
     }
 
     @Override
-    public void showIconMenu(final String title, final int selectedIndex, final Icon[] icons) {
+    public void showToast(final String title, final int selectedIndex, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, selectedIndex, icons);
+            super.showToast(title, selectedIndex, icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.showIconMenu(title, selectedIndex, icons);
+                EditContractDetailActivity_.super.showToast(title, selectedIndex, icons);
             }
         }
         );
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.showConfirmDialog(title, message, listener);
+                EditContractDetailActivity_.super.showConfirm(title, message, listener);
             }
         }
         );
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String message, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, message, listenerLeft, listenerRight);
+            super.showConfirmDialog(title, message, listenerLeft, listenerRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.showDualButtonDialog(title, message, listenerLeft, listenerRight);
+                EditContractDetailActivity_.super.showConfirmDialog(title, message, listenerLeft, listenerRight);
             }
         }
         );
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.showTitledDialog(title, message, buttonText, listener);
+                EditContractDetailActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         }
         );
     }
 
     @Override
-    public void showDetailDialog(final String title, final String info, final String goal, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
+    public void showDialog(final String title, final String info, final String goal, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDetailDialog(title, info, goal, buttonText, listenerLeft, listenerRight);
+            super.showDialog(title, info, goal, buttonText, listenerLeft, listenerRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.showDetailDialog(title, info, goal, buttonText, listenerLeft, listenerRight);
+                EditContractDetailActivity_.super.showDialog(title, info, goal, buttonText, listenerLeft, listenerRight);
             }
         }
         );
     }
 
     @Override
-    public void showCancelableDetailDialog(final String title, final String info, final String goal, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String info, final String goal, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDetailDialog(title, info, goal, buttonText, listenerLeft, listenerRight, cancelable);
+            super.showDialogCancelable(title, info, goal, buttonText, listenerLeft, listenerRight, cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.showCancelableDetailDialog(title, info, goal, buttonText, listenerLeft, listenerRight, cancelable);
+                EditContractDetailActivity_.super.showDialogCancelable(title, info, goal, buttonText, listenerLeft, listenerRight, cancelable);
             }
         }
         );
@@ -226,8 +226,8 @@ public final class EditContractDetailActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         pageLabelTextView = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-        rightTextView = ((TextView) hasViews.findViewById(R.id.right_tv));
-        titleBackTextView = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         landlordNameEdit = ((EditText) hasViews.findViewById(R.id.landlord_name));
         unitIdEdit = ((EditText) hasViews.findViewById(R.id.unit_id));
         monthText = ((TextView) hasViews.findViewById(R.id.month));
@@ -247,22 +247,22 @@ public final class EditContractDetailActivity_
         payTypeText = ((TextView) hasViews.findViewById(R.id.pay_type_str));
         landlordPhoneEdit = ((EditText) hasViews.findViewById(R.id.landlord_phone));
         ctrUserCardIdText = ((TextView) hasViews.findViewById(R.id.ctr_user_card_id));
-        if (titleBackTextView != null) {
-            titleBackTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    EditContractDetailActivity_.this.onTitleBackClick();
+                    EditContractDetailActivity_.this.onBackClick();
                 }
             }
             );
         }
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    EditContractDetailActivity_.this.onTitleRightClick();
+                    EditContractDetailActivity_.this.onRightClick();
                 }
             }
             );
@@ -343,32 +343,32 @@ public final class EditContractDetailActivity_
     }
 
     @Override
-    public void handleDeniedPermissions(final String[] permissions) {
+    public void showDefaultLoading(final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleDeniedPermissions(permissions);
+            super.showDefaultLoading(permissions);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.handleDeniedPermissions(permissions);
+                EditContractDetailActivity_.super.showDefaultLoading(permissions);
             }
         }
         );
     }
 
     @Override
-    public void showNoticeDialog(final String title, final String info, final String message, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
+    public void showDialogCancelableDefault(final String title, final String info, final String message, final String buttonText, final View.OnClickListener listenerLeft, final View.OnClickListener listenerRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNoticeDialog(title, info, message, buttonText, listenerLeft, listenerRight);
+            super.showDialogCancelableDefault(title, info, message, buttonText, listenerLeft, listenerRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.showNoticeDialog(title, info, message, buttonText, listenerLeft, listenerRight);
+                EditContractDetailActivity_.super.showDialogCancelableDefault(title, info, message, buttonText, listenerLeft, listenerRight);
             }
         }
         );
@@ -376,30 +376,30 @@ public final class EditContractDetailActivity_
 
     // Always deferred to the main looper, even when called on the main thread
     @Override
-    public void requestPermissionsAsync(final String[] permissions) {
+    public void showMessages(final String[] permissions) {
         // Posted even from the main thread, so a permission request never starts inside the
         // caller's own stack frame.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.requestPermissionsAsync(permissions);
+                EditContractDetailActivity_.super.showMessages(permissions);
             }
         }
         );
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.refreshData();
+                EditContractDetailActivity_.super.hideConfirmDialog();
             }
         }
         );
@@ -422,16 +422,16 @@ public final class EditContractDetailActivity_
     }
 
     @Override
-    public void onLoadFinished() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadFinished();
+            super.dismissConfirm();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.onLoadFinished();
+                EditContractDetailActivity_.super.dismissConfirm();
             }
         }
         );
@@ -480,16 +480,16 @@ public final class EditContractDetailActivity_
     }
 
     @Override
-    public void closeProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeProgress();
+            super.hideKeyboard();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EditContractDetailActivity_.super.closeProgress();
+                EditContractDetailActivity_.super.hideKeyboard();
             }
         }
         );

@@ -127,8 +127,8 @@ public class AddCustomerActivity extends BaseHftActivity {
         });
     }
 
-    void goBack() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void clearInput() { customerNameEt.setText(""); customerPhoneEt.setText(""); tipsEt.setText(""); }
     public void refresh() { setupViews(); }
     public void reload() { submit(); }

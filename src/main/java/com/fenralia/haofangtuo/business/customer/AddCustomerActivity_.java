@@ -157,7 +157,7 @@ public final class AddCustomerActivity_
           titleBackTv.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
-                  goBack();
+                  onBackClick();
               }
           });
       }
@@ -190,35 +190,35 @@ public final class AddCustomerActivity_
   }
 
   @Override
-  public void clearInput()
+  public void hideConfirmDialog()
   {
     // Already on the main thread, the call runs right away; from another thread it is queued and
     // this method returns before it runs.
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-        super.clearInput();
+        super.hideConfirmDialog();
     } else
     {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.clearInput();
+                AddCustomerActivity_.super.hideConfirmDialog();
             }
         });
     }
   }
 
   @Override
-  public void hideProgress()
+  public void dismissLoading()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-        super.hideProgress();
+        super.dismissLoading();
     } else
     {
         mainHandler.post(new Runnable() {
             public void run() {
-                AddCustomerActivity_.super.hideProgress();
+                AddCustomerActivity_.super.dismissLoading();
             }
         });
     }
@@ -251,32 +251,32 @@ public final class AddCustomerActivity_
   }
 
   @Override
-  public void refresh()
+  public void dismissConfirm()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-        super.refresh();
+        super.dismissConfirm();
     } else
     {
         mainHandler.post(new Runnable() {
             public void run() {
-                AddCustomerActivity_.super.refresh();
+                AddCustomerActivity_.super.dismissConfirm();
             }
         });
     }
   }
 
   @Override
-  public void reload()
+  public void hideKeyboard()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-        super.reload();
+        super.hideKeyboard();
     } else
     {
         mainHandler.post(new Runnable() {
             public void run() {
-                AddCustomerActivity_.super.reload();
+                AddCustomerActivity_.super.hideKeyboard();
             }
         });
     }
@@ -315,171 +315,171 @@ public final class AddCustomerActivity_
   }
 
   @Override
-  public void showAlertDialog(final String title, final String replaceableTextResName, final String message, final String positiveMsg, final View.OnClickListener listener1, final View.OnClickListener listener2)
+  public void showDialog(final String title, final String replaceableTextResName, final String message, final String positiveMsg, final View.OnClickListener listener1, final View.OnClickListener listener2)
   {
     // Argument values are captured when the call is made, so a queued dialog shows what was
     // passed, not later state.
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showAlertDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+      super.showDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showAlertDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+                AddCustomerActivity_.super.showDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
             }
         });
   }
 
   @Override
-  public void showCancelableDialog(final String message, final String title, final String cancelMsg, final String acceptMsg, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean bool)
+  public void showDialogCancelable(final String message, final String title, final String cancelMsg, final String acceptMsg, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean bool)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showCancelableDialog(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+      super.showDialogCancelable(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showCancelableDialog(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+                AddCustomerActivity_.super.showDialogCancelable(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
             }
         });
   }
 
   @Override
-  public void showDialog(final String title, final String replaceableTextResName, final DialogInterface.OnClickListener onclicklistener)
+  public void showConfirm(final String title, final String replaceableTextResName, final DialogInterface.OnClickListener onclicklistener)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showDialog(title, replaceableTextResName, onclicklistener);
+        super.showConfirm(title, replaceableTextResName, onclicklistener);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showDialog(title, replaceableTextResName, onclicklistener);
+                AddCustomerActivity_.super.showConfirm(title, replaceableTextResName, onclicklistener);
             }
         });
   }
 
   @Override
-  public void showListItems(final String title, final int arrayId, final Icon icon[])
+  public void showToast(final String title, final int arrayId, final Icon icon[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showListItems(title, arrayId, icon);
+        super.showToast(title, arrayId, icon);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showListItems(title, arrayId, icon);
+                AddCustomerActivity_.super.showToast(title, arrayId, icon);
             }
         });
   }
 
   // Always posted to the main thread, even when already on it
   @Override
-  public void showNoPermission(final String arr[])
+  public void showDefaultLoading(final String arr[])
   {
     // Even on the main thread this call is deferred, so code after it runs before the super method
     // does.
     mainHandler.post(new Runnable() {
       public void run()
       {
-        AddCustomerActivity_.super.showNoPermission(arr);
+        AddCustomerActivity_.super.showDefaultLoading(arr);
       }
      }
     );
   }
 
   @Override
-  public void showPermissionResult(final int arrayId, final boolean granted, final String arr[])
+  public void showLoadingDialog(final int arrayId, final boolean granted, final String arr[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showPermissionResult(arrayId, granted, arr);
+      super.showLoadingDialog(arrayId, granted, arr);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showPermissionResult(arrayId, granted, arr);
+                AddCustomerActivity_.super.showLoadingDialog(arrayId, granted, arr);
             }
         });
   }
 
   @Override
-  public void showPermissionMessage(final int arrayId, final String arr[])
+  public void showLoading(final int arrayId, final String arr[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showPermissionMessage(arrayId, arr);
+      super.showLoading(arrayId, arr);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showPermissionMessage(arrayId, arr);
+                AddCustomerActivity_.super.showLoading(arrayId, arr);
             }
         });
   }
 
   @Override
-  public void showPermissionRationale(final String arr[])
+  public void showMessages(final String arr[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showPermissionRationale(arr);
+      super.showMessages(arr);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showPermissionRationale(arr);
+                AddCustomerActivity_.super.showMessages(arr);
             }
         });
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showProgress();
+        super.showLoading();
     else
         mainHandler.post(new Runnable() {
             public void run() {
-                AddCustomerActivity_.super.showProgress();
+                AddCustomerActivity_.super.showLoading();
             }
         });
   }
 
   @Override
-  public void showTitledDialog(final String title, final String replaceableTextResName, final String message, final DialogInterface.OnClickListener onclicklistener)
+  public void showConfirm(final String title, final String replaceableTextResName, final String message, final DialogInterface.OnClickListener onclicklistener)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showTitledDialog(title, replaceableTextResName, message, onclicklistener);
+      super.showConfirm(title, replaceableTextResName, message, onclicklistener);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showTitledDialog(title, replaceableTextResName, message, onclicklistener);
+                AddCustomerActivity_.super.showConfirm(title, replaceableTextResName, message, onclicklistener);
             }
         });
   }
 
   @Override
-  public void showTitledTwoButtonDialog(final String title, final String replaceableTextResName, final String message, final String cancelMsg, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  public void showDialogCancelableDefault(final String title, final String replaceableTextResName, final String message, final String cancelMsg, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledTwoButtonDialog(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+            super.showDialogCancelableDefault(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showTitledTwoButtonDialog(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+                AddCustomerActivity_.super.showDialogCancelableDefault(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
             }
         });
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String replaceableTextResName, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  public void showConfirmDialog(final String title, final String replaceableTextResName, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showTwoButtonDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+      super.showConfirmDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddCustomerActivity_.super.showTwoButtonDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+                AddCustomerActivity_.super.showConfirmDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
             }
         });
   }

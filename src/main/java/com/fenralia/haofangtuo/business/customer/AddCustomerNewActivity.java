@@ -222,8 +222,8 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
-        super.isAutoCheckEnabled();
+    protected void onRightClick() {
+        super.onRightClick();
         StatisHelper.onEventPa("CUSTOMER_CLICK_ADDCUS_IMPORT");
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         startActivityForResult(intent, 1000);
@@ -233,8 +233,8 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
 
         // The import button text is set only when adding a customer, since an edited customer
         // keeps its mobile number, which fillEditForm locks.
-        if (customerType != 2) rightText.setText("导入");
-        if (customerType == 2) titleLabel.setText("编辑客户"); else titleLabel.setText("新增客户");
+        if (customerType != 2) rightTv.setText("导入");
+        if (customerType == 2) titlePageLabelTv.setText("编辑客户"); else titlePageLabelTv.setText("新增客户");
 
         rootLayout = (LinearLayout)findViewById(R.id.activity_root);
         networkErrorLayout = (LinearLayout)findViewById(R.id.network_err_ly);
@@ -499,7 +499,7 @@ public class AddCustomerNewActivity extends BaseHftTitleActivity  {
         // readContact returns null when the query gives no cursor or no rows, which is treated
         // here as the contacts permission being denied.
         if(contactInfo == null){//permission denied
-            showTwoButtonDialog("提示", "好房拓读取联系人权限被禁止，是否打开读取联系人权限？",
+            showConfirmDialog("提示", "好房拓读取联系人权限被禁止，是否打开读取联系人权限？",
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -31,7 +31,7 @@ import java.util.List;
  * 带看选房：从收藏的房源中勾选要带客户看的房源，确定后向客户手机发送带看确认短信；被其他页面以取结果方式打开时单选一套返回楼盘。
  */
 public class HouseSelectActivity extends BaseHftActivity {
-    TextView rightTv, backTv, pageLabelTv, leftTv, titleRightTv, titleCenterTv;
+    TextView rightTv, titleBackTv, titlePageLabelTv, leftTv, titleRightTv, titleCenterTv;
     LinearLayout emptyView;
     ImageView pageShade;
     Button deleteBtn;
@@ -44,7 +44,7 @@ public class HouseSelectActivity extends BaseHftActivity {
     private final ArrayList<String> checked = new ArrayList<>();
 
     void setUpViews() {
-        pageLabelTv.setText("选择房源");
+        titlePageLabelTv.setText("选择房源");
         rightTv.setText("确定");
         titleCenterTv.setText(TextUtils.isEmpty(customerName) ? "" : "带看客户：" + customerName);
         deleteBtn.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class HouseSelectActivity extends BaseHftActivity {
         });
     }
 
-    void onRightClick() {
+    protected void onRightClick() {
         if (checked.isEmpty()) {
             showAlert("请选择房源");
             return;
@@ -129,7 +129,7 @@ public class HouseSelectActivity extends BaseHftActivity {
 
     void onEmptyViewClick() { setUpData(); }
     void onTitleLeftClick() { finish(); }
-    void onBackClick() { finish(); }
+    protected void onBackClick() { finish(); }
     public void showEmptyView() { emptyView.setVisibility(View.VISIBLE); }
     public void hideEmptyView() { emptyView.setVisibility(View.GONE); }
 

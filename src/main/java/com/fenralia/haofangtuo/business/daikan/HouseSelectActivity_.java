@@ -118,11 +118,11 @@ public final class HouseSelectActivity_
    * before the message appears.
    */
   @Override
-  public void showMessageWithFlag(final int paramInt, final boolean paramBoolean, final String... paramVarArgs)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String... paramVarArgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageWithFlag(paramInt, paramBoolean, paramVarArgs);
+      super.showLoadingDialog(paramInt, paramBoolean, paramVarArgs);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -130,17 +130,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showMessageWithFlag(paramInt, paramBoolean, paramVarArgs);
+        HouseSelectActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramVarArgs);
       }
     });
   }
   
   @Override
-  public void showMessages(final int paramInt, final String... paramVarArgs)
+  public void showLoading(final int paramInt, final String... paramVarArgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramInt, paramVarArgs);
+      super.showLoading(paramInt, paramVarArgs);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -148,17 +148,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showMessages(paramInt, paramVarArgs);
+        HouseSelectActivity_.super.showLoading(paramInt, paramVarArgs);
       }
     });
   }
   
   @Override
-  public void showIconDialog(final String paramString, final int paramInt, final Icon... paramVarArgs)
+  public void showToast(final String paramString, final int paramInt, final Icon... paramVarArgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramVarArgs);
+      super.showToast(paramString, paramInt, paramVarArgs);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -166,17 +166,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showIconDialog(paramString, paramInt, paramVarArgs);
+        HouseSelectActivity_.super.showToast(paramString, paramInt, paramVarArgs);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -184,17 +184,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        HouseSelectActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showActionDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -202,17 +202,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HouseSelectActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showTitledConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -220,17 +220,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showTitledConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        HouseSelectActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showTitledActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -238,17 +238,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HouseSelectActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showTitledCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -256,7 +256,7 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showTitledCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HouseSelectActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
@@ -269,8 +269,8 @@ public final class HouseSelectActivity_
   public void onViewChanged(HasViews paramViewFinder)
   {
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.leftTv = ((TextView)paramViewFinder.findViewById(R.id.ablwf_title_left_tv));
     this.emptyView = ((LinearLayout)paramViewFinder.findViewById(R.id.common_empty_view));
     this.titleRightTv = ((TextView)paramViewFinder.findViewById(R.id.ablwf_title_right_tv));
@@ -279,8 +279,8 @@ public final class HouseSelectActivity_
     this.deleteBtn = ((Button)paramViewFinder.findViewById(R.id.house_select_delete_btn));
     this.obstructLayout = ((ObstrctEventFrameLayout)paramViewFinder.findViewById(R.id.ablwf_page_obstct_layout));
     this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.house_select_recyclerview));
-    if (this.backTv != null) {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
@@ -335,11 +335,11 @@ public final class HouseSelectActivity_
   }
   
   @Override
-  public void showErrors(final String... paramVarArgs)
+  public void showDefaultLoading(final String... paramVarArgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showErrors(paramVarArgs);
+      super.showDefaultLoading(paramVarArgs);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -347,17 +347,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showErrors(paramVarArgs);
+        HouseSelectActivity_.super.showDefaultLoading(paramVarArgs);
       }
     });
   }
   
   @Override
-  public void showDialogWithActions(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -365,31 +365,31 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HouseSelectActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   // Always enqueued on the main thread, even when already called from it.
   @Override
-  public void showWarnings(final String... paramVarArgs)
+  public void showMessages(final String... paramVarArgs)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showWarnings(paramVarArgs);
+        HouseSelectActivity_.super.showMessages(paramVarArgs);
       }
     });
   }
   
   @Override
-  public void hideProgress()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgress();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -397,17 +397,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.hideProgress();
+        HouseSelectActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void showEmptyView()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -415,17 +415,17 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.showEmptyView();
+        HouseSelectActivity_.super.dismissConfirm();
       }
     });
   }
   
   @Override
-  public void hideEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -433,7 +433,7 @@ public final class HouseSelectActivity_
       @Override
       public void run()
       {
-        HouseSelectActivity_.super.hideEmptyView();
+        HouseSelectActivity_.super.hideKeyboard();
       }
     });
   }

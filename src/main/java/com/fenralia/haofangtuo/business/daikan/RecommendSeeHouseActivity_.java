@@ -125,11 +125,11 @@ public final class RecommendSeeHouseActivity_
     }
 
     @Override
-    public void showToast(int resId, final boolean isFinishing, final String[] args) {
+    public void showLoadingDialog(int resId, final boolean isFinishing, final String[] args) {
         // On the main thread the call runs at once. From any other thread it is posted to the main
         // looper and runs later, so the caller does not wait for it.
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showToast(resId, isFinishing, args);
+            super.showLoadingDialog(resId, isFinishing, args);
         } else {
             // The parameter is not declared final, so it is copied into a final local before the
             // anonymous Runnable can capture it.
@@ -138,82 +138,82 @@ public final class RecommendSeeHouseActivity_
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showToast(resId_, isFinishing, args);
+                    RecommendSeeHouseActivity_.super.showLoadingDialog(resId_, isFinishing, args);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showToast(resId, args);
+            super.showLoading(resId, args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showToast(resId, args);
+                    RecommendSeeHouseActivity_.super.showLoading(resId, args);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String[] args) {
+    public void showDefaultLoading(final String[] args) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showToast(args);
+            super.showDefaultLoading(args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showToast(args);
+                    RecommendSeeHouseActivity_.super.showDefaultLoading(args);
                 }
             });
         }
     }
 
     @Override
-    public void showTitle(final String title, final int titleColor, final Icon[] icon) {
+    public void showToast(final String title, final int titleColor, final Icon[] icon) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showTitle(title, titleColor, icon);
+            super.showToast(title, titleColor, icon);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showTitle(title, titleColor, icon);
+                    RecommendSeeHouseActivity_.super.showToast(title, titleColor, icon);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final String positiveText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String positiveText, final DialogInterface.OnClickListener listener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showAlertDialog(title, message, positiveText, listener);
+            super.showConfirm(title, message, positiveText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showAlertDialog(title, message, positiveText, listener);
+                    RecommendSeeHouseActivity_.super.showConfirm(title, message, positiveText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, DialogInterface.OnClickListener listener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showAlertDialog(title, message, listener);
+                    RecommendSeeHouseActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -235,52 +235,52 @@ public final class RecommendSeeHouseActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+            super.showDialog(title, message, oktext, cancletext, oklistener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                    RecommendSeeHouseActivity_.super.showDialog(title, message, oktext, cancletext, oklistener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener, final boolean isHtml) {
+    public void showDialogCancelable(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener, final boolean isHtml) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+            super.showDialogCancelable(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+                    RecommendSeeHouseActivity_.super.showDialogCancelable(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showCustomDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+            super.showDialogCancelableDefault(title, message, oktext, cancletext, oklistener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showCustomDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                    RecommendSeeHouseActivity_.super.showDialogCancelableDefault(title, message, oktext, cancletext, oklistener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void postToast(final String[] args) {
+    public void showMessages(final String[] args) {
         // Always queued on the main thread, even when called from it
         mainHandler.post(new Runnable() {
 
@@ -288,81 +288,81 @@ public final class RecommendSeeHouseActivity_
             public void run() {
                 // Because it is always posted, the toast appears only after the current
                 // main-thread message finishes.
-                RecommendSeeHouseActivity_.super.postToast(args);
+                RecommendSeeHouseActivity_.super.showMessages(args);
             }
         });
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.closeLoadingProgress();
+                    RecommendSeeHouseActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showLoadingProgress() {
+    public void showLoading() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showLoadingProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.showLoadingProgress();
+                    RecommendSeeHouseActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissAlertDialog() {
+    public void dismissConfirm() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.dismissAlertDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.dismissAlertDialog();
+                    RecommendSeeHouseActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void dismissConfirmDialog() {
+    public void hideConfirmDialog() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.dismissConfirmDialog();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.dismissConfirmDialog();
+                    RecommendSeeHouseActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void dismissCustomDialog() {
+    public void hideKeyboard() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.dismissCustomDialog();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RecommendSeeHouseActivity_.super.dismissCustomDialog();
+                    RecommendSeeHouseActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -159,11 +159,11 @@ public final class OldSecondHouseDetailesActivity_
     }
 
     @Override
-    public void showToast(int resId, final boolean isFinishing, final String[] args) {
+    public void showLoadingDialog(int resId, final boolean isFinishing, final String[] args) {
         // Main-thread calls run immediately. Calls from other threads are posted to the main
         // looper and run asynchronously.
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showToast(resId, isFinishing, args);
+            super.showLoadingDialog(resId, isFinishing, args);
         } else {
             // The non-final parameter is copied so the anonymous Runnable can capture it.
             final int resId_ = resId;
@@ -171,82 +171,82 @@ public final class OldSecondHouseDetailesActivity_
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showToast(resId_, isFinishing, args);
+                    OldSecondHouseDetailesActivity_.super.showLoadingDialog(resId_, isFinishing, args);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showToast(resId, args);
+            super.showLoading(resId, args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showToast(resId, args);
+                    OldSecondHouseDetailesActivity_.super.showLoading(resId, args);
                 }
             });
         }
     }
 
     @Override
-    public void showToast(final String[] args) {
+    public void showDefaultLoading(final String[] args) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showToast(args);
+            super.showDefaultLoading(args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showToast(args);
+                    OldSecondHouseDetailesActivity_.super.showDefaultLoading(args);
                 }
             });
         }
     }
 
     @Override
-    public void showTitle(final String title, final int titleColor, final Icon[] icon) {
+    public void showToast(final String title, final int titleColor, final Icon[] icon) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showTitle(title, titleColor, icon);
+            super.showToast(title, titleColor, icon);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showTitle(title, titleColor, icon);
+                    OldSecondHouseDetailesActivity_.super.showToast(title, titleColor, icon);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final String positiveText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String positiveText, final DialogInterface.OnClickListener listener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showAlertDialog(title, message, positiveText, listener);
+            super.showConfirm(title, message, positiveText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showAlertDialog(title, message, positiveText, listener);
+                    OldSecondHouseDetailesActivity_.super.showConfirm(title, message, positiveText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, DialogInterface.OnClickListener listener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showAlertDialog(title, message, listener);
+                    OldSecondHouseDetailesActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -268,52 +268,52 @@ public final class OldSecondHouseDetailesActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+            super.showDialog(title, message, oktext, cancletext, oklistener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                    OldSecondHouseDetailesActivity_.super.showDialog(title, message, oktext, cancletext, oklistener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener, final boolean isHtml) {
+    public void showDialogCancelable(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener, final boolean isHtml) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+            super.showDialogCancelable(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showConfirmDialog(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
+                    OldSecondHouseDetailesActivity_.super.showDialogCancelable(title, message, oktext, cancletext, oklistener, cancelListener, isHtml);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String oktext, final String cancletext, final View.OnClickListener oklistener, final View.OnClickListener cancelListener) {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showCustomDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+            super.showDialogCancelableDefault(title, message, oktext, cancletext, oklistener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showCustomDialog(title, message, oktext, cancletext, oklistener, cancelListener);
+                    OldSecondHouseDetailesActivity_.super.showDialogCancelableDefault(title, message, oktext, cancletext, oklistener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void postToast(final String[] args) {
+    public void showMessages(final String[] args) {
         // Always queued on the main thread, even when called from it
         mainHandler.post(new Runnable() {
 
@@ -321,81 +321,81 @@ public final class OldSecondHouseDetailesActivity_
             public void run() {
                 // Always posted, even from the main thread, so the toast is shown after the
                 // current message completes.
-                OldSecondHouseDetailesActivity_.super.postToast(args);
+                OldSecondHouseDetailesActivity_.super.showMessages(args);
             }
         });
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.closeLoadingProgress();
+                    OldSecondHouseDetailesActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showLoadingProgress() {
+    public void showLoading() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.showLoadingProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.showLoadingProgress();
+                    OldSecondHouseDetailesActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissAlertDialog() {
+    public void dismissConfirm() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.dismissAlertDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.dismissAlertDialog();
+                    OldSecondHouseDetailesActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void dismissConfirmDialog() {
+    public void hideConfirmDialog() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.dismissConfirmDialog();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.dismissConfirmDialog();
+                    OldSecondHouseDetailesActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void dismissCustomDialog() {
+    public void hideKeyboard() {
         if ((Thread.currentThread() == android.os.Looper.getMainLooper().getThread())) {
-            super.dismissCustomDialog();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OldSecondHouseDetailesActivity_.super.dismissCustomDialog();
+                    OldSecondHouseDetailesActivity_.super.hideKeyboard();
                 }
             });
         }

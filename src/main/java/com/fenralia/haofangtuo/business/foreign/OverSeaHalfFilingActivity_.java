@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that binds views and click listeners and reads launch parameters for the parent
  * activity, and makes its UI-state and dialog methods run on the main thread.
  */
-public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implements HasViews, OnViewChangedListener {
+public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -87,9 +87,9 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     public void onViewChanged(HasViews hasViews) {
         // findViewById returns null for ids missing from the current layout, so every view field
         // can be null. That is why listeners are attached only after a null check.
-        rightTextView = ((TextView) hasViews.findViewById(R.id.right_tv));
-        pageLabelTextView = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-        backTextView = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         intentionTextView = ((TextView) hasViews.findViewById(R.id.aactivity_overseafiling_intention_tv));
         targetGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_target_gl));
         totalPriceGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_totalprice_gl));
@@ -98,21 +98,21 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
         submitButton = ((Button) hasViews.findViewById(R.id.activity_overseafiling_submit_tv));
         propertyGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_property_gl));
 
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    OverSeaHalfFilingActivity_.this.onTitleRightClick();
+                    OverSeaHalfFilingActivity_.this.onRightClick();
                 }
             });
         }
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    OverSeaHalfFilingActivity_.this.onTitleBackClick();
+                    OverSeaHalfFilingActivity_.this.onBackClick();
                 }
             });
         }
@@ -195,7 +195,7 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
 
     // Always queued on the main thread, even when called from it
     @Override
-    public void closeLoadingProgress(final String[] mStrings) {
+    public void showDefaultLoading(final String[] mStrings) {
         // Because this is always posted, the parent's closeLoadingProgress runs after anything
         // already queued on the main thread, such as a pending showLoadingProgress posted from a
         // worker thread.
@@ -203,24 +203,24 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
 
             @Override
             public void run() {
-                OverSeaHalfFilingActivity_.super.closeLoadingProgress(mStrings);
+                OverSeaHalfFilingActivity_.super.showDefaultLoading(mStrings);
             }
         });
     }
 
     @Override
-    public void showErrorView() {
+    public void hideConfirmDialog() {
         // On the main thread the call runs immediately. From any other thread it is posted to the
         // main looper and runs later, asynchronously. The same pattern is used by each show and
         // hide method below.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showErrorView();
+                    OverSeaHalfFilingActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -228,15 +228,15 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void hideLoadingView() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingView();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.hideLoadingView();
+                    OverSeaHalfFilingActivity_.super.dismissLoading();
                 }
             });
         }
@@ -244,15 +244,15 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showEmptyView();
+                    OverSeaHalfFilingActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -260,15 +260,15 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showContentView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showContentView();
+                    OverSeaHalfFilingActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -276,18 +276,18 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String positive,
+    public void showDialog(final String title, final String message, final String positive,
                   final String negative, final View.OnClickListener pBtListener, final View.OnClickListener nBtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             // Arguments are final so the posted Runnable can capture them. Listeners and arrays
             // are captured by reference, not copied.
-            super.showTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener);
+            super.showDialog(title, message, positive, negative, pBtListener, nBtListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener);
+                    OverSeaHalfFilingActivity_.super.showDialog(title, message, positive, negative, pBtListener, nBtListener);
                 }
             });
         }
@@ -295,17 +295,17 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String positive,
+    public void showDialogCancelable(final String title, final String message, final String positive,
                   final String negative, final View.OnClickListener pBtListener, final View.OnClickListener nBtListener,
                   final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener, cancelable);
+            super.showDialogCancelable(title, message, positive, negative, pBtListener, nBtListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showCancelableTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener, cancelable);
+                    OverSeaHalfFilingActivity_.super.showDialogCancelable(title, message, positive, negative, pBtListener, nBtListener, cancelable);
                 }
             });
         }
@@ -330,15 +330,15 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showIconToast(final String title, final int noticeType, final Icon[] icons) {
+    public void showToast(final String title, final int noticeType, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(title, noticeType, icons);
+            super.showToast(title, noticeType, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showIconToast(title, noticeType, icons);
+                    OverSeaHalfFilingActivity_.super.showToast(title, noticeType, icons);
                 }
             });
         }
@@ -346,16 +346,16 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showSingleButtonDialog(final String title, final String message, final String positive,
+    public void showConfirm(final String title, final String message, final String positive,
                   final android.content.DialogInterface.OnClickListener pBtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSingleButtonDialog(title, message, positive, pBtListener);
+            super.showConfirm(title, message, positive, pBtListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showSingleButtonDialog(title, message, positive, pBtListener);
+                    OverSeaHalfFilingActivity_.super.showConfirm(title, message, positive, pBtListener);
                 }
             });
         }
@@ -363,16 +363,16 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message,
+    public void showConfirm(final String title, final String message,
                   final android.content.DialogInterface.OnClickListener pBtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, pBtListener);
+            super.showConfirm(title, message, pBtListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showAlertDialog(title, message, pBtListener);
+                    OverSeaHalfFilingActivity_.super.showConfirm(title, message, pBtListener);
                 }
             });
         }
@@ -380,15 +380,15 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showLoadingView();
+                    OverSeaHalfFilingActivity_.super.showLoading();
                 }
             });
         }
@@ -396,15 +396,15 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showLoadingProgress(final String[] mStrings) {
+    public void showMessages(final String[] mStrings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingProgress(mStrings);
+            super.showMessages(mStrings);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showLoadingProgress(mStrings);
+                    OverSeaHalfFilingActivity_.super.showMessages(mStrings);
                 }
             });
         }
@@ -412,15 +412,15 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showItemsDialog(final int position, final String[] mStrings) {
+    public void showLoading(final int position, final String[] mStrings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItemsDialog(position, mStrings);
+            super.showLoading(position, mStrings);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showItemsDialog(position, mStrings);
+                    OverSeaHalfFilingActivity_.super.showLoading(position, mStrings);
                 }
             });
         }
@@ -428,15 +428,15 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showCategoryItemsDialog(final int position, final boolean cate, final String[] mStrings) {
+    public void showLoadingDialog(final int position, final boolean cate, final String[] mStrings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCategoryItemsDialog(position, cate, mStrings);
+            super.showLoadingDialog(position, cate, mStrings);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showCategoryItemsDialog(position, cate, mStrings);
+                    OverSeaHalfFilingActivity_.super.showLoadingDialog(position, cate, mStrings);
                 }
             });
         }
@@ -444,17 +444,17 @@ public final class OverSeaHalfFilingActivity_ extends ForeignBaseActivity implem
     }
 
     @Override
-    public void showCustomTwoButtonDialog(final String title, final String message, final String posContent,
+    public void showDialogCancelableDefault(final String title, final String message, final String posContent,
                   final String negContent, final View.OnClickListener pBtListener,
                   final View.OnClickListener nBtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomTwoButtonDialog(title, message, posContent, negContent, pBtListener, nBtListener);
+            super.showDialogCancelableDefault(title, message, posContent, negContent, pBtListener, nBtListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    OverSeaHalfFilingActivity_.super.showCustomTwoButtonDialog(title, message, posContent, negContent, pBtListener, nBtListener);
+                    OverSeaHalfFilingActivity_.super.showDialogCancelableDefault(title, message, posContent, negContent, pBtListener, nBtListener);
                 }
             });
         }

@@ -108,121 +108,121 @@ public final class PrefectureLoupanListActivity_
    * On the main thread this runs at once. From any other thread it is posted and runs later, with
    * the arguments captured at call time.
    */
-  public void showItems(final int code, final boolean flag, final String[] items)
+  public void showLoadingDialog(final int code, final boolean flag, final String[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showItems(code, flag, items);
+      super.showLoadingDialog(code, flag, items);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showItems(code, flag, items);
+          PrefectureLoupanListActivity_.super.showLoadingDialog(code, flag, items);
         }
       });
     }
   }
   
-  public void showMessages(final int code, final String[] messages)
+  public void showLoading(final int code, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessages(code, messages);
+      super.showLoading(code, messages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showMessages(code, messages);
+          PrefectureLoupanListActivity_.super.showLoading(code, messages);
         }
       });
     }
   }
   
-  public void showIconMenu(final String title, final int code, final Icon[] icons)
+  public void showToast(final String title, final int code, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(title, code, icons);
+      super.showToast(title, code, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showIconMenu(title, code, icons);
+          PrefectureLoupanListActivity_.super.showToast(title, code, icons);
         }
       });
     }
   }
   
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showConfirmDialog(title, message, listener);
+          PrefectureLoupanListActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
   }
   
-  public void showActionDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialog(title, message, firstListener, secondListener);
+      super.showConfirmDialog(title, message, firstListener, secondListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showActionDialog(title, message, firstListener, secondListener);
+          PrefectureLoupanListActivity_.super.showConfirmDialog(title, message, firstListener, secondListener);
         }
       });
     }
   }
   
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showTitledDialog(title, message, buttonText, listener);
+          PrefectureLoupanListActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
     }
   }
   
-  public void showCustomDialog(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialog(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener);
+      super.showDialog(title, message, firstButton, secondButton, firstListener, secondListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener);
+          PrefectureLoupanListActivity_.super.showDialog(title, message, firstButton, secondButton, firstListener, secondListener);
         }
       });
     }
   }
   
-  public void showCancelableCustomDialog(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
+      super.showDialogCancelable(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showCancelableCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
+          PrefectureLoupanListActivity_.super.showDialogCancelable(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
         }
       });
     }
@@ -232,12 +232,12 @@ public final class PrefectureLoupanListActivity_
   {
     // The layout may not contain these views, so each listener is attached only if its view was
     // found.
-    this.titleBackView = ((TextView)views.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
-    this.rightView = ((TextView)views.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
-    this.pageLabelView = ((TextView)views.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)views.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+    this.rightTv = ((TextView)views.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)views.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
     // A missing back view leaves onBackClick unreachable from the title bar.
-    if (this.titleBackView != null) {
-      this.titleBackView.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
@@ -245,8 +245,8 @@ public final class PrefectureLoupanListActivity_
         }
       });
     }
-    if (this.rightView != null) {
-      this.rightView.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
@@ -256,31 +256,31 @@ public final class PrefectureLoupanListActivity_
     }
   }
   
-  public void showWarnings(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showWarnings(messages);
+      super.showDefaultLoading(messages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showWarnings(messages);
+          PrefectureLoupanListActivity_.super.showDefaultLoading(messages);
         }
       });
     }
   }
   
-  public void showPopup(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showPopup(title, message, firstButton, secondButton, firstListener, secondListener);
+      super.showDialogCancelableDefault(title, message, firstButton, secondButton, firstListener, secondListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.showPopup(title, message, firstButton, secondButton, firstListener, secondListener);
+          PrefectureLoupanListActivity_.super.showDialogCancelableDefault(title, message, firstButton, secondButton, firstListener, secondListener);
         }
       });
     }
@@ -290,13 +290,13 @@ public final class PrefectureLoupanListActivity_
    * Unlike the other wrappers, this always posts, even from the main thread. The errors are shown
    * only after the current call returns.
    */
-  public void showErrors(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        PrefectureLoupanListActivity_.super.showErrors(messages);
+        PrefectureLoupanListActivity_.super.showMessages(messages);
       }
     });
   }
@@ -305,16 +305,16 @@ public final class PrefectureLoupanListActivity_
    * From a background thread the refresh is queued, so the list is not yet updated when this
    * returns.
    */
-  public void refreshList()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshList();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.refreshList();
+          PrefectureLoupanListActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -339,16 +339,16 @@ public final class PrefectureLoupanListActivity_
     }
   }
   
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.hideLoading();
+          PrefectureLoupanListActivity_.super.dismissLoading();
         }
       });
     }
@@ -375,31 +375,31 @@ public final class PrefectureLoupanListActivity_
     return super.onKeyDown(keyCode, event);
   }
   
-  public void onLoadFailed()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadFailed();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.onLoadFailed();
+          PrefectureLoupanListActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
-  public void onLoadComplete()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadComplete();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          PrefectureLoupanListActivity_.super.onLoadComplete();
+          PrefectureLoupanListActivity_.super.hideKeyboard();
         }
       });
     }

@@ -137,7 +137,7 @@ public class AllApplicationActivity extends BaseHftTitleActivity {
     }
 
     private void showApplications(AllApplicationsBean.DataBean applications) {
-        titleLabel.setText(applications.getHeaderName());
+        titlePageLabelTv.setText(applications.getHeaderName());
         // The title is set first. A null or empty module list returns before removeAllViews, so
         // the previous modules stay visible.
         if(applications.getModules() == null || applications.getModules().size() == 0) return;

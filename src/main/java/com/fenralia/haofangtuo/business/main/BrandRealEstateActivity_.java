@@ -35,121 +35,121 @@ public final class BrandRealEstateActivity_
    * On the main thread this runs at once. Otherwise it is posted to the main looper and runs later
    * with the captured arguments.
    */
-  public void showItems(final int code, final boolean flag, final String[] items)
+  public void showLoadingDialog(final int code, final boolean flag, final String[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showItems(code, flag, items);
+      super.showLoadingDialog(code, flag, items);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showItems(code, flag, items);
+          BrandRealEstateActivity_.super.showLoadingDialog(code, flag, items);
         }
       });
     }
   }
   
-  public void showMessages(final int code, final String[] messages)
+  public void showLoading(final int code, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessages(code, messages);
+      super.showLoading(code, messages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showMessages(code, messages);
+          BrandRealEstateActivity_.super.showLoading(code, messages);
         }
       });
     }
   }
   
-  public void showIconMenu(final String title, final int code, final Icon[] icons)
+  public void showToast(final String title, final int code, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(title, code, icons);
+      super.showToast(title, code, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showIconMenu(title, code, icons);
+          BrandRealEstateActivity_.super.showToast(title, code, icons);
         }
       });
     }
   }
   
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showConfirmDialog(title, message, listener);
+          BrandRealEstateActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
   }
   
-  public void showActionDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialog(title, message, firstListener, secondListener);
+      super.showConfirmDialog(title, message, firstListener, secondListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showActionDialog(title, message, firstListener, secondListener);
+          BrandRealEstateActivity_.super.showConfirmDialog(title, message, firstListener, secondListener);
         }
       });
     }
   }
   
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showTitledDialog(title, message, buttonText, listener);
+          BrandRealEstateActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
     }
   }
   
-  public void showCustomDialog(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialog(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener);
+      super.showDialog(title, message, firstButton, secondButton, firstListener, secondListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener);
+          BrandRealEstateActivity_.super.showDialog(title, message, firstButton, secondButton, firstListener, secondListener);
         }
       });
     }
   }
   
-  public void showCancelableCustomDialog(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
+      super.showDialogCancelable(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showCancelableCustomDialog(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
+          BrandRealEstateActivity_.super.showDialogCancelable(title, message, firstButton, secondButton, firstListener, secondListener, cancelable);
         }
       });
     }
@@ -161,14 +161,14 @@ public final class BrandRealEstateActivity_
    */
   public void onViewChanged(org.androidannotations.api.view.HasViews views)
   {
-    this.rightView = ((TextView)views.findViewById(R.id.right_tv));
-    this.pageLabelView = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
-    this.titleBackView = ((TextView)views.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)views.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
     // recyclerView must be assigned before setupRecyclerView below reads it.
     this.recyclerView = ((RecyclerView)views.findViewById(R.id.activity_brand_real_estate_recyclerView));
     // Each listener is attached only when its view was found in the current layout.
-    if (this.titleBackView != null) {
-      this.titleBackView.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
@@ -176,8 +176,8 @@ public final class BrandRealEstateActivity_
         }
       });
     }
-    if (this.rightView != null) {
-      this.rightView.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
@@ -189,31 +189,31 @@ public final class BrandRealEstateActivity_
     setupRecyclerView();
   }
   
-  public void showWarnings(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showWarnings(messages);
+      super.showDefaultLoading(messages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showWarnings(messages);
+          BrandRealEstateActivity_.super.showDefaultLoading(messages);
         }
       });
     }
   }
   
-  public void showPopup(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String firstButton, final String secondButton, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showPopup(title, message, firstButton, secondButton, firstListener, secondListener);
+      super.showDialogCancelableDefault(title, message, firstButton, secondButton, firstListener, secondListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.showPopup(title, message, firstButton, secondButton, firstListener, secondListener);
+          BrandRealEstateActivity_.super.showDialogCancelableDefault(title, message, firstButton, secondButton, firstListener, secondListener);
         }
       });
     }
@@ -223,13 +223,13 @@ public final class BrandRealEstateActivity_
    * This always posts, even on the main thread, so the errors appear only after the current call
    * returns.
    */
-  public void showErrors(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        BrandRealEstateActivity_.super.showErrors(messages);
+        BrandRealEstateActivity_.super.showMessages(messages);
       }
     });
   }
@@ -238,16 +238,16 @@ public final class BrandRealEstateActivity_
    * When called off the main thread, the refresh is queued and has not happened when this method
    * returns.
    */
-  public void refreshList()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshList();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.refreshList();
+          BrandRealEstateActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -272,16 +272,16 @@ public final class BrandRealEstateActivity_
     }
   }
   
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.hideLoading();
+          BrandRealEstateActivity_.super.dismissLoading();
         }
       });
     }
@@ -311,31 +311,31 @@ public final class BrandRealEstateActivity_
     return super.onKeyDown(keyCode, event);
   }
   
-  public void onLoadFailed()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadFailed();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.onLoadFailed();
+          BrandRealEstateActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
-  public void onLoadComplete()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadComplete();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          BrandRealEstateActivity_.super.onLoadComplete();
+          BrandRealEstateActivity_.super.hideKeyboard();
         }
       });
     }

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * the launching intent, and sends UI calls made off the main thread over to the main thread.
  */
 public final class CitySelectForOpenHouseActivity_
-    extends CitySelectBaseActivity
+    extends CitySelectForOpenHouseActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -94,111 +94,111 @@ public final class CitySelectForOpenHouseActivity_
     }
 
     @Override
-    public void showListDialog(final int mode, final boolean multiple, final String[] items) {
+    public void showLoadingDialog(final int mode, final boolean multiple, final String[] items) {
         // Runs the call at once on the main thread; from any other thread it is queued, so it
         // returns before the dialog is shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showListDialog(mode, multiple, items);
+            super.showLoadingDialog(mode, multiple, items);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.showListDialog(mode, multiple, items);
+                    CitySelectForOpenHouseActivity_.super.showLoadingDialog(mode, multiple, items);
                 }
 
             });
     }
 
     @Override
-    public void showChoices(final int defaultIndex, final String[] items) {
+    public void showLoading(final int defaultIndex, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showChoices(defaultIndex, items);
+            super.showLoading(defaultIndex, items);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.showChoices(defaultIndex, items);
+                    CitySelectForOpenHouseActivity_.super.showLoading(defaultIndex, items);
                 }
             });
     }
 
     @Override
-    public void showIconDialog(final String title, final int type, final Icon items[]) {
+    public void showToast(final String title, final int type, final Icon items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconDialog(title, type, items);
+            super.showToast(title, type, items);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.showIconDialog(title, type, items);
-                }
-
-            });
-    }
-
-    @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showAlertDialog(title, message, listener);
-        else
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    CitySelectForOpenHouseActivity_.super.showAlertDialog(title, message, listener);
-                }
-            });
-    }
-
-    @Override
-    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showActionDialog(title, message, leftListener, rightListener);
-        else
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    CitySelectForOpenHouseActivity_.super.showActionDialog(title, message, leftListener, rightListener);
-                }
-            });
-    }
-
-    @Override
-    public void showConfirmDialog(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialog(title, message, btnText, listener);
-        else
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    CitySelectForOpenHouseActivity_.super.showConfirmDialog(title, message, btnText, listener);
+                    CitySelectForOpenHouseActivity_.super.showToast(title, type, items);
                 }
 
             });
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCustomDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+            super.showConfirm(title, message, listener);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.showCustomDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+                    CitySelectForOpenHouseActivity_.super.showConfirm(title, message, listener);
+                }
+            });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showConfirmDialog(title, message, leftListener, rightListener);
+        else
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CitySelectForOpenHouseActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+                }
+            });
+    }
+
+    @Override
+    public void showConfirm(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showConfirm(title, message, btnText, listener);
+        else
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CitySelectForOpenHouseActivity_.super.showConfirm(title, message, btnText, listener);
                 }
 
             });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener, final boolean canceledOnTouchOutside) {
+    public void showDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener, canceledOnTouchOutside);
+            super.showDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.showCancelableDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener, canceledOnTouchOutside);
+                    CitySelectForOpenHouseActivity_.super.showDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener, final boolean canceledOnTouchOutside) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener, canceledOnTouchOutside);
+        else
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    CitySelectForOpenHouseActivity_.super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener, canceledOnTouchOutside);
                 }
 
             });
@@ -208,20 +208,20 @@ public final class CitySelectForOpenHouseActivity_
     public void onViewChanged(HasViews finder) {
         // Every lookup may return null if the layout lacks that id; listeners are attached only
         // after a null check.
-        titleBackView = (TextView) finder.findViewById(R.id.title_back_tv);
-        rightView = (TextView) finder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
         // pageLabel is assigned here and again from city_list_page_label below; the second lookup
         // wins whenever the layout holds that view.
-        pageLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         listView = (TouchListenListView) finder.findViewById(R.id.main_listview);
         catalogView = (TextView) finder.findViewById(R.id.title_layout_catalog);
         titleLayout = (LinearLayout) finder.findViewById(R.id.title_layout);
         sideBar = (SideBar) finder.findViewById(R.id.sidrbar);
         closeView = (TextView) finder.findViewById(R.id.city_list_closetv);
         dialogView = (TextView) finder.findViewById(R.id.dialog);
-        pageLabel = (TextView) finder.findViewById(R.id.city_list_page_label);
-        if (rightView != null)
-            rightView.setOnClickListener(new View.OnClickListener() {
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.city_list_page_label);
+        if (rightTv != null)
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -229,8 +229,8 @@ public final class CitySelectForOpenHouseActivity_
                 }
 
             });
-        if (titleBackView != null)
-            titleBackView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -255,27 +255,27 @@ public final class CitySelectForOpenHouseActivity_
     }
 
     @Override
-    public void showPromptDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showPromptDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+            super.showDialogCancelableDefault(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.showPromptDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+                    CitySelectForOpenHouseActivity_.super.showDialogCancelableDefault(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
                 }
 
             });
     }
 
     @Override
-    public void showToasts(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         // Unlike the other UI calls this always posts, even on the main thread, so the toast
         // appears later and never during the caller's stack.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CitySelectForOpenHouseActivity_.super.showToasts(messages);
+                CitySelectForOpenHouseActivity_.super.showDefaultLoading(messages);
             }
 
         });
@@ -295,27 +295,27 @@ public final class CitySelectForOpenHouseActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideLoading();
+            super.dismissLoading();
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.hideLoading();
+                    CitySelectForOpenHouseActivity_.super.dismissLoading();
                 }
 
             });
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showEmptyView();
+            super.hideConfirmDialog();
         else mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CitySelectForOpenHouseActivity_.super.showEmptyView();
+                CitySelectForOpenHouseActivity_.super.hideConfirmDialog();
             }
         });
     }
@@ -343,28 +343,28 @@ public final class CitySelectForOpenHouseActivity_
     }
 
     @Override
-    public void showErrorView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showErrorView();
+            super.dismissConfirm();
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.showErrorView();
+                    CitySelectForOpenHouseActivity_.super.dismissConfirm();
                 }
 
             });
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideEmptyView();
+            super.hideKeyboard();
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CitySelectForOpenHouseActivity_.super.hideEmptyView();
+                    CitySelectForOpenHouseActivity_.super.hideKeyboard();
                 }
 
             });

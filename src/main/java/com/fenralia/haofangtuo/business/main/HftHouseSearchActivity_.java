@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * made off the main thread over to the main thread.
  */
 public final class HftHouseSearchActivity_
-    extends BaseCustomerActivity
+    extends HftHouseSearchActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -139,111 +139,111 @@ public final class HftHouseSearchActivity_
     }
 
     @Override
-    public void showListDialog(final int mode, final boolean multiple, final String[] items) {
+    public void showLoadingDialog(final int mode, final boolean multiple, final String[] items) {
         // Runs the call at once on the main thread; from any other thread it is queued, and the
         // caller returns before the dialog is shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showListDialog(mode, multiple, items);
+            super.showLoadingDialog(mode, multiple, items);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.showListDialog(mode, multiple, items);
+                    HftHouseSearchActivity_.super.showLoadingDialog(mode, multiple, items);
                 }
 
             });
     }
 
     @Override
-    public void showChoices(final int defaultIndex, final String[] items) {
+    public void showLoading(final int defaultIndex, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showChoices(defaultIndex, items);
+            super.showLoading(defaultIndex, items);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.showChoices(defaultIndex, items);
+                    HftHouseSearchActivity_.super.showLoading(defaultIndex, items);
                 }
             });
     }
 
     @Override
-    public void showIconDialog(final String title, final int type, final Icon items[]) {
+    public void showToast(final String title, final int type, final Icon items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconDialog(title, type, items);
+            super.showToast(title, type, items);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.showIconDialog(title, type, items);
-                }
-
-            });
-    }
-
-    @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showAlertDialog(title, message, listener);
-        else
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    HftHouseSearchActivity_.super.showAlertDialog(title, message, listener);
-                }
-            });
-    }
-
-    @Override
-    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showActionDialog(title, message, leftListener, rightListener);
-        else
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    HftHouseSearchActivity_.super.showActionDialog(title, message, leftListener, rightListener);
-                }
-            });
-    }
-
-    @Override
-    public void showConfirmDialog(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialog(title, message, btnText, listener);
-        else
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    HftHouseSearchActivity_.super.showConfirmDialog(title, message, btnText, listener);
+                    HftHouseSearchActivity_.super.showToast(title, type, items);
                 }
 
             });
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCustomDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+            super.showConfirm(title, message, listener);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.showCustomDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+                    HftHouseSearchActivity_.super.showConfirm(title, message, listener);
+                }
+            });
+    }
+
+    @Override
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showConfirmDialog(title, message, leftListener, rightListener);
+        else
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftHouseSearchActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
+                }
+            });
+    }
+
+    @Override
+    public void showConfirm(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showConfirm(title, message, btnText, listener);
+        else
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftHouseSearchActivity_.super.showConfirm(title, message, btnText, listener);
                 }
 
             });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener, final boolean canceledOnTouchOutside) {
+    public void showDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener, canceledOnTouchOutside);
+            super.showDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.showCancelableDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener, canceledOnTouchOutside);
+                    HftHouseSearchActivity_.super.showDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+                }
+
+            });
+    }
+
+    @Override
+    public void showDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener, final boolean canceledOnTouchOutside) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread())
+            super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener, canceledOnTouchOutside);
+        else
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    HftHouseSearchActivity_.super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener, canceledOnTouchOutside);
                 }
 
             });
@@ -253,9 +253,9 @@ public final class HftHouseSearchActivity_
     public void onViewChanged(HasViews finder) {
         // Every lookup may return null if the layout lacks that id; listeners are attached only
         // after a null check.
-        titleBackView = (TextView) finder.findViewById(R.id.title_back_tv);
-        titlePageLabelView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        rightView = (TextView) finder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
         arrowDownView = (TextView) finder.findViewById(R.id.icon_arror_down);
         noThinkModeLayout = (LinearLayout) finder.findViewById(R.id.no_thinkmode_rl);
         flowLayout = (TagFlowLayout) finder.findViewById(R.id.id_flowlayout);
@@ -268,8 +268,8 @@ public final class HftHouseSearchActivity_
         noHistoryLayout = (RelativeLayout) finder.findViewById(R.id.no_history_rl);
         searchContentView = (TextView) finder.findViewById(R.id.search_content_tv);
         cancelSearchView = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
-        if (rightView != null)
-            rightView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null)
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -277,8 +277,8 @@ public final class HftHouseSearchActivity_
                 }
 
             });
-        if (titleBackView != null)
-            titleBackView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -314,27 +314,27 @@ public final class HftHouseSearchActivity_
     }
 
     @Override
-    public void showPromptDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftBtnText, final String rightBtnText, final android.view.View.OnClickListener leftBtnListener, final android.view.View.OnClickListener rightBtnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showPromptDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+            super.showDialogCancelableDefault(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.showPromptDialog(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
+                    HftHouseSearchActivity_.super.showDialogCancelableDefault(title, message, leftBtnText, rightBtnText, leftBtnListener, rightBtnListener);
                 }
 
             });
     }
 
     @Override
-    public void showToasts(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         // This always posts, even on the main thread, so the toast is deferred and never shown
         // synchronously.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftHouseSearchActivity_.super.showToasts(messages);
+                HftHouseSearchActivity_.super.showDefaultLoading(messages);
             }
 
         });
@@ -354,27 +354,27 @@ public final class HftHouseSearchActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideLoading();
+            super.dismissLoading();
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.hideLoading();
+                    HftHouseSearchActivity_.super.dismissLoading();
                 }
 
             });
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showEmptyView();
+            super.hideConfirmDialog();
         else mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftHouseSearchActivity_.super.showEmptyView();
+                HftHouseSearchActivity_.super.hideConfirmDialog();
             }
         });
     }
@@ -402,28 +402,28 @@ public final class HftHouseSearchActivity_
     }
 
     @Override
-    public void showErrorView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showErrorView();
+            super.dismissConfirm();
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.showErrorView();
+                    HftHouseSearchActivity_.super.dismissConfirm();
                 }
 
             });
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideEmptyView();
+            super.hideKeyboard();
         else
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftHouseSearchActivity_.super.hideEmptyView();
+                    HftHouseSearchActivity_.super.hideKeyboard();
                 }
 
             });

@@ -697,10 +697,10 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
     private void startLocation() {
 
         try {
-            LocationHelper.getInstance(getApplicationContext()).startLocation(this,
+            LocationHelper.getInstance(getApplicationContext()).requestLocation(this,
                     new LocationHelper.LocationListener() {
                         @Override
-                        public void onLocation(BDLocation bdLocation) {
+                        public void onReceiveLocation(BDLocation bdLocation) {
                             // bdLocation is read here before the null check below, so a null
                             // location throws inside this callback.
                             locatedLat = (float) bdLocation.getLatitude();

@@ -98,59 +98,59 @@ public final class HomeCitySelectActivity_
     }
 
     @Override
-    public void showOptions(final int id, final boolean flag, final String[] items) {
+    public void showLoadingDialog(final int id, final boolean flag, final String[] items) {
         // On the main thread the call runs at once and synchronously. From any other thread it is
         // queued and runs later, so callers must not rely on the dialog already being shown when
         // this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptions(id, flag, items);
+            super.showLoadingDialog(id, flag, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showOptions(id, flag, items);
+                    HomeCitySelectActivity_.super.showLoadingDialog(id, flag, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int id, final String[] items) {
+    public void showLoading(final int id, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(id, items);
+            super.showLoading(id, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showItems(id, items);
+                    HomeCitySelectActivity_.super.showLoading(id, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int id, final Icon[] icons) {
+    public void showToast(final String title, final int id, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, id, icons);
+            super.showToast(title, id, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showIconMenu(title, id, icons);
+                    HomeCitySelectActivity_.super.showToast(title, id, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showAlertDialog(title, message, listener);
+                    HomeCitySelectActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -171,42 +171,42 @@ public final class HomeCitySelectActivity_
     }
 
     @Override
-    public void showButtonDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showButtonDialog(title, message, buttonText, listener);
+                    HomeCitySelectActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HomeCitySelectActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    HomeCitySelectActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
             });
         }
@@ -219,7 +219,7 @@ public final class HomeCitySelectActivity_
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         mainListView = ((TouchListenListView) finder.findViewById(R.id.main_listview));
         dialogTv = ((TextView) finder.findViewById(R.id.dialog));
@@ -227,7 +227,7 @@ public final class HomeCitySelectActivity_
         titleLayout = ((LinearLayout) finder.findViewById(R.id.title_layout));
         cityListCloseTv = ((TextView) finder.findViewById(R.id.city_list_closetv));
         titleLayoutCatalog = ((TextView) finder.findViewById(R.id.title_layout_catalog));
-        pageLabelTv = ((TextView) finder.findViewById(R.id.city_list_page_label));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.city_list_page_label));
         // Views missing from the current layout come back null and are then left without a
         // listener.
         if (titleBackTv != null) {
@@ -252,28 +252,28 @@ public final class HomeCitySelectActivity_
     }
 
     @Override
-    public void showStrings(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStrings(items);
+            super.showDefaultLoading(items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showStrings(items);
+                    HomeCitySelectActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HomeCitySelectActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
         }
@@ -281,54 +281,54 @@ public final class HomeCitySelectActivity_
 
     // Always deferred to the main looper, even when already on the main thread.
     @Override
-    public void dismissItems(final String[] items) {
+    public void showMessages(final String[] items) {
         // Unlike the other wrappers, this one never runs synchronously, so a dismiss requested on
         // the main thread still runs after work already queued there.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HomeCitySelectActivity_.super.dismissItems(items);
+                HomeCitySelectActivity_.super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.hideProgress();
+                    HomeCitySelectActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.showProgress();
+                    HomeCitySelectActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HomeCitySelectActivity_.super.dismissDialog();
+                    HomeCitySelectActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -361,28 +361,28 @@ public final class HomeCitySelectActivity_
     }
 
         @Override
-        public void showEmptyView() {
+        public void hideConfirmDialog() {
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-                super.showEmptyView();
+                super.hideConfirmDialog();
             } else {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        HomeCitySelectActivity_.super.showEmptyView();
+                        HomeCitySelectActivity_.super.hideConfirmDialog();
                     }
                 });
             }
         }
 
         @Override
-        public void hideEmptyView() {
+        public void hideKeyboard() {
             if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-                super.hideEmptyView();
+                super.hideKeyboard();
             } else {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        HomeCitySelectActivity_.super.hideEmptyView();
+                        HomeCitySelectActivity_.super.hideKeyboard();
                     }
                 });
             }

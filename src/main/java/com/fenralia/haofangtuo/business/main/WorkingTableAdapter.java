@@ -317,7 +317,7 @@ public class WorkingTableAdapter extends RecyclerView.Adapter<WorkingTableAdapte
 		if(owners != null && owners.size() > 0){
 			activity.showOwnerPopup((ArrayList<OwnerBean>) owners,id);
 		}else{
-			activity.showMessage("获取号码失败");
+			activity.showToast("获取号码失败");
 		}
 	}
 

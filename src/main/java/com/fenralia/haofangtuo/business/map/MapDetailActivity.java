@@ -59,6 +59,7 @@ import com.fenralia.haofangtuo.api.ListBaseBean;
 import com.fenralia.haofangtuo.api.community.NearByEstateBean;
 import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
+import com.fenralia.haofangtuo.business.map.widget.MapDetailOverly;
 import com.fenralia.haofangtuo.business.pub.util.SearchHistoryCache;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
@@ -168,7 +169,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
     private LatLng centerLatLng;
     private LinearLayoutManager layoutManager;
     private PoiResult poiResult;
-    private com.fenralia.haofangtuo.business.map.overlay.BaseMarkerOverlay markerOverlay;
+    private com.fenralia.haofangtuo.business.map.overlay.PoiMarkerLayer markerOverlay;
     private ArrayList<HousingEstateBean> housingEstates;
     private int communityId;
 
@@ -309,19 +310,19 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
             busLayout.performClick();
         }
 
-        rightText.setText("去这里");
-        rightText.setTextSize(14);
+        rightTv.setText("去这里");
+        rightTv.setTextSize(14);
         // centerItem must be non-null by here: it is dereferenced with no check, so the route
         // needs either center_item or a parsable data extra.
         communityId = centerItem.getId();
         if (!TextUtils.isEmpty(title)) {
-            titleLabel.setText(title);
+            titlePageLabelTv.setText(title);
         }
         if (!showNavigationBar) {
             navigationBar.setVisibility(View.GONE);
         }
         if (hideRightLine) {
-            rightText.setVisibility(View.GONE);
+            rightTv.setVisibility(View.GONE);
         }
 
     }
@@ -493,8 +494,8 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
-        super.isAutoCheckEnabled();
+    protected void onRightClick() {
+        super.onRightClick();
         StatisHelper.onEventPa("XF_CLICK_WZZB_NAVIGATE");
         // Directions need the user's position; until a location arrives the user is only shown an
         // alert.
@@ -505,12 +506,12 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
                     .withDouble("latitude", targetLatitude)
                     .withDouble("longitude", targetLongitude)
                     .withString("map_route_end", centerItem.getName())
-                    .a("current_latitude", currentLatLng.latitude)
-                    .a("current_longitude", currentLatLng.longitude)
-                    .a("city", city)
-                    .a("loupan_name", louPanName)
-                    .a("loupan_address", louPanAddress)
-                    .a("referer_m", "wzjzb").j();
+                    .withDouble("current_latitude", currentLatLng.latitude)
+                    .withDouble("current_longitude", currentLatLng.longitude)
+                    .withString("city", city)
+                    .withString("loupan_name", louPanName)
+                    .withString("loupan_address", louPanAddress)
+                    .withString("referer_m", "wzjzb").navigation();
         }
     }
 
@@ -726,10 +727,10 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
                 baiduMap.clear();
                 markerOverlay = new MapMarkerOverlay(baiduMap);
                 defaultIcon = (BitmapDrawable) getResources().getDrawable(R.drawable.icon_map_no_select);
-                markerOverlay.setMarkerIcon(defaultIcon);
+                markerOverlay.setMarkerBackground(defaultIcon);
                 markerOverlay.setPoiResult(result);
                 baiduMap.setOnMarkerClickListener(markerOverlay);
-                markerOverlay.addToMap();
+                markerOverlay.refresh();
                 centerMarker = (Marker) baiduMap.addOverlay(centerMarkerOptions);
             }
         }
@@ -751,7 +752,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
                 currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
                 city = location.getCity();
             }
-            closeLoadingProgress();
+            dismissLoading();
 
         }
 
@@ -853,12 +854,12 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
         if (defaultIcon == null) {
             defaultIcon = (BitmapDrawable) getResources().getDrawable(R.drawable.icon_map_no_select);
         }
-        mMapMarkerOverlay.setMarkerIcon(defaultIcon);
-        mMapMarkerOverlay.setHousingEstates(list, true);
+        mMapMarkerOverlay.setMarkerBackground(defaultIcon);
+        mMapMarkerOverlay.setEstates(list, true);
         HousingEstateAdapter adapter = new HousingEstateAdapter(this, list);
         resultList.setAdapter(adapter);
         baiduMap.setOnMarkerClickListener(mMapMarkerOverlay);
-        mMapMarkerOverlay.addToMap();
+        mMapMarkerOverlay.refresh();
         centerMarker = (Marker) baiduMap.addOverlay(centerMarkerOptions);
     }
 
@@ -1198,7 +1199,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
     /**
      * 标记点点击时展示气泡和选中图标
      */
-    class MapMarkerOverlay extends com.fenralia.haofangtuo.business.map.overlay.BaseMarkerOverlay {
+    class MapMarkerOverlay extends com.fenralia.haofangtuo.business.map.overlay.PoiMarkerLayer {
         MapMarkerOverlay(BaiduMap baiduMap) {
             super(baiduMap);
         }
@@ -1215,13 +1216,13 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
         }
 
         @Override
-        public boolean onHousingMarkerClick(int index) {
-            ArrayList<HousingEstateBean> result = getHousingEstates();
+        public boolean onEstateMarkerClick(int index) {
+            ArrayList<HousingEstateBean> result = getEstates();
             if (result != null && result.get(index) != null) {
                 showHousingInfoWindow(index, result);
                 showSelectedHousingMarker(result, index);
             }
-            return super.onHousingMarkerClick(index);
+            return super.onEstateMarkerClick(index);
         }
 
     }

@@ -168,58 +168,58 @@ public final class MapDetailActivity_
     }
 
     @Override
-    public void showOptions(final int id, final boolean flag, final String[] items) {
+    public void showLoadingDialog(final int id, final boolean flag, final String[] items) {
         // The main thread calls straight through. Other threads queue the call, so it completes
         // after this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptions(id, flag, items);
+            super.showLoadingDialog(id, flag, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showOptions(id, flag, items);
+                    MapDetailActivity_.super.showLoadingDialog(id, flag, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int id, final String[] items) {
+    public void showLoading(final int id, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(id, items);
+            super.showLoading(id, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showItems(id, items);
+                    MapDetailActivity_.super.showLoading(id, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int id, final Icon[] icons) {
+    public void showToast(final String title, final int id, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, id, icons);
+            super.showToast(title, id, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showIconMenu(title, id, icons);
+                    MapDetailActivity_.super.showToast(title, id, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showAlertDialog(title, message, listener);
+                    MapDetailActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -240,42 +240,42 @@ public final class MapDetailActivity_
     }
 
     @Override
-    public void showButtonDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showButtonDialog(title, message, buttonText, listener);
+                    MapDetailActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    MapDetailActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    MapDetailActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
             });
         }
@@ -287,7 +287,7 @@ public final class MapDetailActivity_
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         conditionTraffic = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_traffic));
@@ -304,7 +304,7 @@ public final class MapDetailActivity_
         poiResultList = ((RecyclerView) finder.findViewById(R.id.poi_result_item));
         housesNameTv = ((TextView) finder.findViewById(R.id.houses_name_tv));
         conditionShopping = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_shopping));
-        pageLabelTv = ((TextView) finder.findViewById(R.id.map_detail_page_label_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.map_detail_page_label_tv));
         conditionSchool = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_school));
 
         // A layout without these views leaves the fields null, and no listener is attached.
@@ -330,28 +330,28 @@ public final class MapDetailActivity_
     }
 
     @Override
-    public void showStrings(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStrings(items);
+            super.showDefaultLoading(items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showStrings(items);
+                    MapDetailActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    MapDetailActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
         }
@@ -359,54 +359,54 @@ public final class MapDetailActivity_
 
     // Always deferred to the main looper, even when already on the main thread.
     @Override
-    public void dismissItems(final String[] items) {
+    public void showMessages(final String[] items) {
         // Always posted, even from the main thread, so the dismissal runs after work already
         // queued on the looper.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MapDetailActivity_.super.dismissItems(items);
+                MapDetailActivity_.super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.hideProgress();
+                    MapDetailActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showProgress();
+                    MapDetailActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.dismissDialog();
+                    MapDetailActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -439,28 +439,28 @@ public final class MapDetailActivity_
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.showEmptyView();
+                    MapDetailActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MapDetailActivity_.super.hideEmptyView();
+                    MapDetailActivity_.super.hideKeyboard();
                 }
             });
         }

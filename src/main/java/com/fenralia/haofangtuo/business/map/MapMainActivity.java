@@ -205,7 +205,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
 
         // The presenter is released after the MapView is destroyed; both checks guard a destroy
         // before initPresenters ran.
-        if (mapPresenter != null) mapPresenter.release();
+        if (mapPresenter != null) mapPresenter.clearAll();
     }
 
     @Override
@@ -231,22 +231,22 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
         messageHandler = new MapMessageHandler(this, this, (MapController) mapHelper);
         mapPresenter = new MapPresenter(this, mapView.getMap(), messageHandler);
         messageHandler.setMapPresenter(mapPresenter);
-        mapPresenter.setListener(this);
+        mapPresenter.setLayer(this);
         communityOverlyLl.setVisibility(View.GONE);
     }
 
     // 初始化视图控件
     private void initViews() {
-        communityOverlyLl = findViewById(R.id.map_community_overly_ll);
-        communityOverlyTv = findViewById(R.id.map_community_overly_tv);
-        mapView = findViewById(R.id.map_view_main);
-        loadingTv = findViewById(R.id.tv_map_loading);
-        switchView = findViewById(R.id.map_community_overly_switch);
+        communityOverlyLl = (LinearLayout) findViewById(R.id.map_community_overly_ll);
+        communityOverlyTv = (TextView) findViewById(R.id.map_community_overly_tv);
+        mapView = (MapView) findViewById(R.id.map_view_main);
+        loadingTv = (TextView) findViewById(R.id.tv_map_loading);
+        switchView = (IosSwitchView) findViewById(R.id.map_community_overly_switch);
 
-        rightText.setVisibility(View.VISIBLE);
-        rightText.setTextColor(getResources().getColor(R.color.text_black_555555));
-        rightText.setTextSize(14f);
-        rightText.setText("列表");
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setTextColor(getResources().getColor(R.color.text_black_555555));
+        rightTv.setTextSize(14f);
+        rightTv.setText("列表");
 
         switchView.setOn(false);
         switchView.setOnSwitchStateChangeListener(new IosSwitchView.OnSwitchStateChangeListener() {
@@ -290,8 +290,8 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
         // map data at the current center and zoom, otherwise the list is refreshed.
         boolean changed = mapHelper.setHouseType(mBusinessTypeShouldBe);
         if (hasCacheData) ((MapController) mapHelper).loadList(listParamBuilder);
-        else if (changed) ((MapController) mapHelper).loadMapDataByType(mapPresenter.getStatus().target,
-                mapPresenter.getZoom(), mBusinessTypeShouldBe);
+        else if (changed) ((MapController) mapHelper).loadMapDataByType(mapPresenter.getMapStatus().target,
+                mapPresenter.getZoomLevel(), mBusinessTypeShouldBe);
         else ((MapController) mapHelper).refreshList(listParamBuilder);
 
         if (pendingId != null) {
@@ -326,7 +326,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    public Disposable subscribeCenterChange(Observable<LatLng> centerObservable) {
+    public Disposable subscribeCenter(Observable<LatLng> centerObservable) {
         Disposable disposable = centerObservable
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .filter(new Predicate<LatLng>() {
@@ -346,7 +346,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                     public void moveCamera(LatLng latLng) {
                         // Index 0 is the widest zoom used by LocationHelper.
                         MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(latLng, LocationHelper.getZoomLevel(0));
-                        mapPresenter.animate(update, 1);
+                        mapPresenter.updateMapStatus(update, 1);
                     }
                 });
 
@@ -403,7 +403,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                     }
 
                     public void addOverlays(List<OverlayOptions> options) {
-                        mapPresenter.addOverlays(options);
+                        mapPresenter.replaceOverlays(options);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -457,7 +457,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                     }
 
                     public void addOverlays(List<OverlayOptions> options) {
-                        mapPresenter.addOverlays(options);
+                        mapPresenter.replaceOverlays(options);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
@@ -646,7 +646,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                     public void onBoundsChanged(LatLng center) {
                         MapStatusUpdate mapStatusUpdate =
                                 MapStatusUpdateFactory.newLatLngZoom(center, LocationHelper.getZoomLevel(0));
-                        mapPresenter.animate(mapStatusUpdate, 1);
+                        mapPresenter.updateMapStatus(mapStatusUpdate, 1);
                         ((MapController) mapHelper).loadMapData(center, 0, listParamBuilder);
                     }
                 });
@@ -676,7 +676,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
 
                     MapStatusUpdate update = MapStatusUpdateFactory.newLatLngZoom(new LatLng(item.lat, item.lng),
                             LocationHelper.getZoomLevel(levelIndex));
-                    mapPresenter.animate(update, 1);
+                    mapPresenter.updateMapStatus(update, 1);
                 }
                 return data;
             }
@@ -719,7 +719,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
                     if (selectedId != null && item.id == selectedId) { // select
                         selectedItem = item;
                         updateMarker(item, m, level, true);
-                        mapPresenter.animate(MapStatusUpdateFactory.newLatLng(new LatLng(item.lat, item.lng)),
+                        mapPresenter.updateMapStatus(MapStatusUpdateFactory.newLatLng(new LatLng(item.lat, item.lng)),
                                 1);
                     } else if (levelId != null && item.id == levelId) { // unselect
                         updateMarker(item, m, level, false);
@@ -767,8 +767,8 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    public void attachCallback(MapLayerContract.LayerCallback callback) {
-        mapHelper = (LayerMapHelper) LocationHelper.createHelper(callback);
+    public void onMapElement(MapLayerContract.LayerCallback callback) {
+        mapHelper = LocationHelper.createHelper(callback);
     }
 
     @Override
@@ -797,7 +797,7 @@ public class MapMainActivity extends MapBarActivity implements MapConstant, MapL
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_map_main;
     }
 

@@ -45,7 +45,7 @@ public class MapPresenter implements MapElement, MapLayerContract.LayerCallback 
         this.cache = LocationHelper.getInstance(context);
         dataSource = new NewHuouseResource<>(context);
         // 注册图层回调
-        layerManager.setLayerCallback(this);
+        layerManager.onMapElement(this);
     }
 
     /**
@@ -71,7 +71,7 @@ public class MapPresenter implements MapElement, MapLayerContract.LayerCallback 
                 Observable.just(params));
         final Observable<MapData> mapData = subscribe(request);
         // 加载数据
-        mapLayer.setFilter("努力加载中...", 0);
+        mapLayer.showLoadingText("努力加载中...", 0);
         mapLayer.setLevel(level);
         // Drops the previous subscription first, so an older response cannot overwrite a newer
         // one.

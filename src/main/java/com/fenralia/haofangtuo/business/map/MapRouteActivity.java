@@ -192,7 +192,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         LogUtil.debug("Mira", "===== current lat = "+this.currentLatitude+", current lng = "+this.currentLongitude+", current city = "+this.currentCity);
         // currentCity is read here, after the debug line above, so that line always logs its value
         // from before this assignment.
-        currentCity=SearchHistoryCache.getCurrentCity(app);
+        currentCity = SearchHistoryCache.getCachedCity(app) != null ? SearchHistoryCache.getCachedCity(app).getsName() : null;
         // Without a passed-in start position the device is located first; map setup and the first
         // driving search then run in the location callback, so both paths start the same way.
         if (this.currentLatitude != 0 && this.currentLongitude != 0) {
@@ -206,7 +206,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
             this.showLoading(R.string.locating, "");
             LocationHelper.getInstance(this).requestLocation(this, new LocationHelper.LocationListener() {
                 @Override
-                public void onLocationReceived(BDLocation loc) {
+                public void onReceiveLocation(BDLocation loc) {
 
                     dismissLoading();
                     startPoint = new LatLng(loc.getLatitude(), loc.getLongitude());
@@ -299,7 +299,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
                 param.getFromLocation().setLatitude(bd09Xy1[0]);
                 param.getFromLocation().setLongitude(bd09Xy1[1]);
                 MapNavigationHelper mapNavigationHelper = new MapNavigationHelper(MapRouteActivity.this, param);
-                mapNavigationHelper.show2();
+                mapNavigationHelper.show();
             }
         });
 
@@ -319,7 +319,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         // group_id is always put in the map but only sent with the grouped event. Without a group,
         // an empty plainEventId sends nothing.
         if (seeHouseGroupId > 0) {
-            StatisHelper.onEvent(eventIdWithGroup, param);
+            StatisHelper.onEventWithParams(eventIdWithGroup, param);
         } else if (!TextUtils.isEmpty(plainEventId)) {
             StatisHelper.onEventPa(plainEventId);
         }

@@ -22,7 +22,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * superclass.
  */
 public final class MapRouteActivity_
-    extends BaseCustomerActivity
+    extends MapRouteActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -133,130 +133,130 @@ public final class MapRouteActivity_
     }
 
     @Override
-    public void onResultWithFlag(final int requestCode, final boolean flag, final String[] strings) {
+    public void showLoadingDialog(final int requestCode, final boolean flag, final String[] strings) {
         // A call already on the main thread runs at once. Any other thread posts it, so it runs
         // later and in posting order.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResultWithFlag(requestCode, flag, strings);
+            super.showLoadingDialog(requestCode, flag, strings);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.onResultWithFlag(requestCode, flag, strings);
+                    MapRouteActivity_.super.showLoadingDialog(requestCode, flag, strings);
                 }
             });
         }
     }
 
     @Override
-    public void onResult(final int requestCode, final String[] strings) {
+    public void showLoading(final int requestCode, final String[] strings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResult(requestCode, strings);
+            super.showLoading(requestCode, strings);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.onResult(requestCode, strings);
+                    MapRouteActivity_.super.showLoading(requestCode, strings);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int iconCount, final Icon[] icons) {
+    public void showToast(final String title, final int iconCount, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(title, iconCount, icons);
+            super.showToast(title, iconCount, icons);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showIcons(title, iconCount, icons);
+                    MapRouteActivity_.super.showToast(title, iconCount, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okListener);
+            super.showConfirm(title, message, okListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showDialog(title, message, okListener);
+                    MapRouteActivity_.super.showConfirm(title, message, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    MapRouteActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String btnMsg, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final String btnMsg, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, btnMsg, okListener);
+            super.showConfirm(title, message, btnMsg, okListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showTitledDialog(title, message, btnMsg, okListener);
+                    MapRouteActivity_.super.showConfirm(title, message, btnMsg, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showDialogWithButtons(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+                    MapRouteActivity_.super.showDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showCancelableDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+                    MapRouteActivity_.super.showDialogCancelable(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
                 }
             });
         }
@@ -268,7 +268,7 @@ public final class MapRouteActivity_
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         walkBtn = ((TextView) finder.findViewById(R.id.map_route_walk_btn));
@@ -379,32 +379,32 @@ public final class MapRouteActivity_
     }
 
     @Override
-    public void onPermissions(final String[] permissions) {
+    public void showDefaultLoading(final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissions(permissions);
+            super.showDefaultLoading(permissions);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.onPermissions(permissions);
+                    MapRouteActivity_.super.showDefaultLoading(permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showPairDialog(final String title, final String message, final String positiveMsg, final String negativeMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveMsg, final String negativeMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPairDialog(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.showPairDialog(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+                    MapRouteActivity_.super.showDialogCancelableDefault(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
                 }
             });
         }
@@ -415,60 +415,60 @@ public final class MapRouteActivity_
      * on a later loop pass rather than inside this call.
      */
     @Override
-    public void onPermissionsDenied(final String[] permissions) {
+    public void showMessages(final String[] permissions) {
         handler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                MapRouteActivity_.super.onPermissionsDenied(permissions);
+                MapRouteActivity_.super.showMessages(permissions);
             }
         });
     }
 
     @Override
-    public void onStartUi() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStartUi();
+            super.showLoading();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.onStartUi();
+                    MapRouteActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onStopUi() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStopUi();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.onStopUi();
+                    MapRouteActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onDestroyUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDestroyUi();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.onDestroyUi();
+                    MapRouteActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -503,32 +503,32 @@ public final class MapRouteActivity_
     }
 
     @Override
-    public void onPauseUi() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPauseUi();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.onPauseUi();
+                    MapRouteActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onResumeUi() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResumeUi();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteActivity_.super.onResumeUi();
+                    MapRouteActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -21,7 +21,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * the route map screen, and UI callbacks are sent to the main thread.
  */
 public final class MapRouteDetailActivity_
-    extends BaseCustomerActivity2
+    extends MapRouteDetailActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -85,129 +85,129 @@ public final class MapRouteDetailActivity_
     }
 
     @Override
-    public void onResultWithFlag(final int requestCode, final boolean flag, final String[] strings) {
+    public void showLoadingDialog(final int requestCode, final boolean flag, final String[] strings) {
         // Runs inline on the main thread and is posted from any other thread.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResultWithFlag(requestCode, flag, strings);
+            super.showLoadingDialog(requestCode, flag, strings);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.onResultWithFlag(requestCode, flag, strings);
+                    MapRouteDetailActivity_.super.showLoadingDialog(requestCode, flag, strings);
                 }
             });
         }
     }
 
     @Override
-    public void onResult(final int requestCode, final String[] strings) {
+    public void showLoading(final int requestCode, final String[] strings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResult(requestCode, strings);
+            super.showLoading(requestCode, strings);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.onResult(requestCode, strings);
+                    MapRouteDetailActivity_.super.showLoading(requestCode, strings);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int iconCount, final Icon[] icons) {
+    public void showToast(final String title, final int iconCount, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(title, iconCount, icons);
+            super.showToast(title, iconCount, icons);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showIcons(title, iconCount, icons);
+                    MapRouteDetailActivity_.super.showToast(title, iconCount, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okListener);
+            super.showConfirm(title, message, okListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showDialog(title, message, okListener);
+                    MapRouteDetailActivity_.super.showConfirm(title, message, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    MapRouteDetailActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String btnMsg, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final String btnMsg, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, btnMsg, okListener);
+            super.showConfirm(title, message, btnMsg, okListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showTitledDialog(title, message, btnMsg, okListener);
+                    MapRouteDetailActivity_.super.showConfirm(title, message, btnMsg, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showDialogWithButtons(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
+                    MapRouteDetailActivity_.super.showDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveBtnMsg, final String negativeBtnMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showCancelableDialog(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
+                    MapRouteDetailActivity_.super.showDialogCancelable(title, message, positiveBtnMsg, negativeBtnMsg, positiveListener, negativeListener, cancelable);
                 }
             });
         }
@@ -221,12 +221,12 @@ public final class MapRouteDetailActivity_
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        titleLabelTv = titleLabelTv;
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = titlePageLabelTv;
         stepsListView = ((ListView) finder.findViewById(R.id.map_route_detail_steps_listview));
         schemeTv = ((TextView) finder.findViewById(R.id.map_route_detail_scheme_tv));
         // backTv and titleBackTv refer to the same view.
-        backTv = titleBackTv;
+        titleBackTv = titleBackTv;
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
 
@@ -245,7 +245,7 @@ public final class MapRouteDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    MapRouteDetailActivity_.this.onSecondaryBackClick();
+                    MapRouteDetailActivity_.this.onBackClick();
                 }
 
             }
@@ -267,32 +267,32 @@ public final class MapRouteDetailActivity_
     }
 
     @Override
-    public void onPermissions(final String[] permissions) {
+    public void showDefaultLoading(final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissions(permissions);
+            super.showDefaultLoading(permissions);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.onPermissions(permissions);
+                    MapRouteDetailActivity_.super.showDefaultLoading(permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showPairDialog(final String title, final String message, final String positiveMsg, final String negativeMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveMsg, final String negativeMsg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPairDialog(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.showPairDialog(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
+                    MapRouteDetailActivity_.super.showDialogCancelableDefault(title, message, positiveMsg, negativeMsg, positiveListener, negativeListener);
                 }
             });
         }
@@ -302,60 +302,60 @@ public final class MapRouteDetailActivity_
      * Always posted, even when called on the main thread.
      */
     @Override
-    public void onPermissionsDenied(final String[] permissions) {
+    public void showMessages(final String[] permissions) {
         handler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                MapRouteDetailActivity_.super.onPermissionsDenied(permissions);
+                MapRouteDetailActivity_.super.showMessages(permissions);
             }
         });
     }
 
     @Override
-    public void onStartUi() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStartUi();
+            super.showLoading();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.onStartUi();
+                    MapRouteDetailActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onStopUi() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStopUi();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.onStopUi();
+                    MapRouteDetailActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onDestroyUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDestroyUi();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.onDestroyUi();
+                    MapRouteDetailActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -389,32 +389,32 @@ public final class MapRouteDetailActivity_
     }
 
     @Override
-    public void onPauseUi() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPauseUi();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.onPauseUi();
+                    MapRouteDetailActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onResumeUi() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResumeUi();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MapRouteDetailActivity_.super.onResumeUi();
+                    MapRouteDetailActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -63,124 +63,124 @@ public final class TransitRouteActivity_
   
   // UI calls run directly on the main thread and are posted to it from any other thread
   @Override
-  public void showItems(final int statusId, final boolean shouldHasActionBar, final String[] urls)
+  public void showLoadingDialog(final int statusId, final boolean shouldHasActionBar, final String[] urls)
   {
     // The check compares threads, so a call from the main thread runs at once and in order. Calls
     // from other threads run later, in posting order.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showItems(statusId, shouldHasActionBar, urls);
+      super.showLoadingDialog(statusId, shouldHasActionBar, urls);
     } else {
       // Arguments are final so the Runnable can capture them; the values are read when the
       // Runnable runs, not when it is posted.
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showItems(statusId, shouldHasActionBar, urls);
+          TransitRouteActivity_.super.showLoadingDialog(statusId, shouldHasActionBar, urls);
         }
       });
     }
   }
   
   @Override
-  public void showLines(final int categoryId, final String[] tabList)
+  public void showLoading(final int categoryId, final String[] tabList)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLines(categoryId, tabList);
+      super.showLoading(categoryId, tabList);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showLines(categoryId, tabList);
+          TransitRouteActivity_.super.showLoading(categoryId, tabList);
         }
       });
     }
   }
   
   @Override
-  public void showIcons(final String categoryId, final int iconId, final Icon[] iconUrl)
+  public void showToast(final String categoryId, final int iconId, final Icon[] iconUrl)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIcons(categoryId, iconId, iconUrl);
+      super.showToast(categoryId, iconId, iconUrl);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showIcons(categoryId, iconId, iconUrl);
+          TransitRouteActivity_.super.showToast(categoryId, iconId, iconUrl);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String categoryId, final String iconId, final DialogInterface.OnClickListener iconUrl)
+  public void showConfirm(final String categoryId, final String iconId, final DialogInterface.OnClickListener iconUrl)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(categoryId, iconId, iconUrl);
+      super.showConfirm(categoryId, iconId, iconUrl);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showConfirmDialog(categoryId, iconId, iconUrl);
+          TransitRouteActivity_.super.showConfirm(categoryId, iconId, iconUrl);
         }
       });
     }
   }
   
   @Override
-  public void showDualChoiceDialog(final String categoryId, final String iconId, final View.OnClickListener iconUrl, final View.OnClickListener positive)
+  public void showConfirmDialog(final String categoryId, final String iconId, final View.OnClickListener iconUrl, final View.OnClickListener positive)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualChoiceDialog(categoryId, iconId, iconUrl, positive);
+      super.showConfirmDialog(categoryId, iconId, iconUrl, positive);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showDualChoiceDialog(categoryId, iconId, iconUrl, positive);
+          TransitRouteActivity_.super.showConfirmDialog(categoryId, iconId, iconUrl, positive);
         }
       });
     }
   }
   
   @Override
-  public void showTitledDialog(final String categoryId, final String iconId, final String iconUrl, final DialogInterface.OnClickListener positive)
+  public void showConfirm(final String categoryId, final String iconId, final String iconUrl, final DialogInterface.OnClickListener positive)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDialog(categoryId, iconId, iconUrl, positive);
+      super.showConfirm(categoryId, iconId, iconUrl, positive);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showTitledDialog(categoryId, iconId, iconUrl, positive);
+          TransitRouteActivity_.super.showConfirm(categoryId, iconId, iconUrl, positive);
         }
       });
     }
   }
   
   @Override
-  public void showTitledDualDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative)
+  public void showDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDualDialog(categoryId, iconId, iconUrl, title, positive, negative);
+      super.showDialog(categoryId, iconId, iconUrl, title, positive, negative);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showTitledDualDialog(categoryId, iconId, iconUrl, title, positive, negative);
+          TransitRouteActivity_.super.showDialog(categoryId, iconId, iconUrl, title, positive, negative);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDualDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative, final boolean shouldHasActionBar)
+  public void showDialogCancelable(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative, final boolean shouldHasActionBar)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDualDialog(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
+      super.showDialogCancelable(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showCancelableDualDialog(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
+          TransitRouteActivity_.super.showDialogCancelable(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
         }
       });
     }
@@ -192,17 +192,17 @@ public final class TransitRouteActivity_
    */
   @Override
   public void onViewChanged(HasViews providerFinder) {
-    this.titleBackView = ((TextView)providerFinder.findViewById(R.id.title_back_tv));
-    this.rightView = ((TextView)providerFinder.findViewById(R.id.right_tv));
-    this.pageLabelView = ((TextView)providerFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)providerFinder.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)providerFinder.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)providerFinder.findViewById(R.id.title_pagelabel_tv));
     this.routeListView = ((ListView)providerFinder.findViewById(R.id.change_route_list_view));
     // Passes the bound views to the superclass fields pageLabelView and backView as well as the
     // fields in this class.
-    super.pageLabelView = this.pageLabelView;
-    super.backView = this.titleBackView;
+    super.titlePageLabelTv = this.titlePageLabelTv;
+    super.titleBackTv = this.titleBackTv;
     // The null check lets a layout without right_tv load without a crash.
-    if (this.rightView != null) {
-      this.rightView.setOnClickListener(new View.OnClickListener() {
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           TransitRouteActivity_.this.onRightClick();
@@ -211,18 +211,18 @@ public final class TransitRouteActivity_
     }
     // onBackClick never runs from this view, because only the last listener set on a view stays
     // active.
-    if (this.titleBackView != null) {
-      this.titleBackView.setOnClickListener(new View.OnClickListener() {
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           TransitRouteActivity_.this.onBackClick();
         }
       });
       // replaces the listener set just above
-      this.titleBackView.setOnClickListener(new View.OnClickListener() {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          TransitRouteActivity_.this.finishWithResult();
+          TransitRouteActivity_.this.onBackClick();
         }
       });
     }
@@ -231,30 +231,30 @@ public final class TransitRouteActivity_
   }
   
   @Override
-  public void showStrings(final String[] texts)
+  public void showDefaultLoading(final String[] texts)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showStrings(texts);
+      super.showDefaultLoading(texts);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showStrings(texts);
+          TransitRouteActivity_.super.showDefaultLoading(texts);
         }
       });
     }
   }
   
   @Override
-  public void showPanel(final String categoryId, final String iconId, final String iconUrl, final String layoutDialog, final View.OnClickListener positive, final View.OnClickListener bindedJson)
+  public void showDialogCancelableDefault(final String categoryId, final String iconId, final String iconUrl, final String layoutDialog, final View.OnClickListener positive, final View.OnClickListener bindedJson)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showPanel(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
+      super.showDialogCancelableDefault(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showPanel(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
+          TransitRouteActivity_.super.showDialogCancelableDefault(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
         }
       });
     }
@@ -262,55 +262,55 @@ public final class TransitRouteActivity_
   
   // always posted, even when already on the main thread
   @Override
-  public void hideItems(final String[] statuss) {
+  public void showMessages(final String[] statuss) {
     // Because it is posted, a main-thread caller returns before the items are hidden. The hide
     // also runs after any work already queued.
     this.handler.post(new Runnable()
     {
       @Override
       public void run() {
-        TransitRouteActivity_.super.hideItems(statuss);
+        TransitRouteActivity_.super.showMessages(statuss);
       }
     });
   }
   
   @Override
-  public void showProgress() {
+  public void showLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgress();
+      super.showLoading();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showProgress();
+          TransitRouteActivity_.super.showLoading();
         }
       });
     }
   }
   
   @Override
-  public void hideProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideProgress();
+      super.dismissLoading();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.hideProgress();
+          TransitRouteActivity_.super.dismissLoading();
         }
       });
     }
   }
   
   @Override
-  public void showEmpty() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showEmpty();
+      super.hideConfirmDialog();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showEmpty();
+          TransitRouteActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -342,28 +342,28 @@ public final class TransitRouteActivity_
   }
   
   @Override
-  public void showError() {
+  public void dismissConfirm() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showError();
+      super.dismissConfirm();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.showError();
+          TransitRouteActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void hideEmpty() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideEmpty();
+      super.hideKeyboard();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          TransitRouteActivity_.super.hideEmpty();
+          TransitRouteActivity_.super.hideKeyboard();
         }
       });
     }

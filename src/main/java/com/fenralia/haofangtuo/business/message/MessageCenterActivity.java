@@ -19,7 +19,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 消息中心：上方“系统消息”一栏（未读数来自 MSGCOUNT），下方为聊天会话列表。
  */
 public class MessageCenterActivity extends BaseHftActivity {
-    TextView pageLabelView, titleBackView, rightView, moreIconView, unreadCountView;
+    TextView pageLabelView, titleBackTv, rightTv, moreIconView, unreadCountView;
     int msgCount;
 
     @Override
@@ -52,8 +52,8 @@ public class MessageCenterActivity extends BaseHftActivity {
         startActivity(new Intent(this, MessageCenterMainActivity.class));
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
 
     public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showLines(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

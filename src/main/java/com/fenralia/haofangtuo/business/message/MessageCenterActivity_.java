@@ -69,122 +69,122 @@ public final class MessageCenterActivity_
   
   // UI calls run directly on the main thread and are posted to it from any other thread
   @Override
-  public void showItems(final int statusId, final boolean shouldHasActionBar, final String[] urls)
+  public void showLoadingDialog(final int statusId, final boolean shouldHasActionBar, final String[] urls)
   {
     // Same dispatch rule as the other UI calls: run inline on the main thread, otherwise post to
     // it.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showItems(statusId, shouldHasActionBar, urls);
+      super.showLoadingDialog(statusId, shouldHasActionBar, urls);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showItems(statusId, shouldHasActionBar, urls);
+          MessageCenterActivity_.super.showLoadingDialog(statusId, shouldHasActionBar, urls);
         }
       });
     }
   }
   
   @Override
-  public void showLines(final int categoryId, final String[] tabList)
+  public void showLoading(final int categoryId, final String[] tabList)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLines(categoryId, tabList);
+      super.showLoading(categoryId, tabList);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showLines(categoryId, tabList);
+          MessageCenterActivity_.super.showLoading(categoryId, tabList);
         }
       });
     }
   }
   
   @Override
-  public void showIcons(final String categoryId, final int iconId, final Icon[] iconUrl)
+  public void showToast(final String categoryId, final int iconId, final Icon[] iconUrl)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIcons(categoryId, iconId, iconUrl);
+      super.showToast(categoryId, iconId, iconUrl);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showIcons(categoryId, iconId, iconUrl);
+          MessageCenterActivity_.super.showToast(categoryId, iconId, iconUrl);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String categoryId, final String iconId, final DialogInterface.OnClickListener iconUrl)
+  public void showConfirm(final String categoryId, final String iconId, final DialogInterface.OnClickListener iconUrl)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(categoryId, iconId, iconUrl);
+      super.showConfirm(categoryId, iconId, iconUrl);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showConfirmDialog(categoryId, iconId, iconUrl);
+          MessageCenterActivity_.super.showConfirm(categoryId, iconId, iconUrl);
         }
       });
     }
   }
   
   @Override
-  public void showDualChoiceDialog(final String categoryId, final String iconId, final View.OnClickListener iconUrl, final View.OnClickListener positive)
+  public void showConfirmDialog(final String categoryId, final String iconId, final View.OnClickListener iconUrl, final View.OnClickListener positive)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualChoiceDialog(categoryId, iconId, iconUrl, positive);
+      super.showConfirmDialog(categoryId, iconId, iconUrl, positive);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showDualChoiceDialog(categoryId, iconId, iconUrl, positive);
+          MessageCenterActivity_.super.showConfirmDialog(categoryId, iconId, iconUrl, positive);
         }
       });
     }
   }
   
   @Override
-  public void showTitledDialog(final String categoryId, final String iconId, final String iconUrl, final DialogInterface.OnClickListener positive)
+  public void showConfirm(final String categoryId, final String iconId, final String iconUrl, final DialogInterface.OnClickListener positive)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDialog(categoryId, iconId, iconUrl, positive);
+      super.showConfirm(categoryId, iconId, iconUrl, positive);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showTitledDialog(categoryId, iconId, iconUrl, positive);
+          MessageCenterActivity_.super.showConfirm(categoryId, iconId, iconUrl, positive);
         }
       });
     }
   }
   
   @Override
-  public void showTitledDualDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative)
+  public void showDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDualDialog(categoryId, iconId, iconUrl, title, positive, negative);
+      super.showDialog(categoryId, iconId, iconUrl, title, positive, negative);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showTitledDualDialog(categoryId, iconId, iconUrl, title, positive, negative);
+          MessageCenterActivity_.super.showDialog(categoryId, iconId, iconUrl, title, positive, negative);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDualDialog(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative, final boolean shouldHasActionBar)
+  public void showDialogCancelable(final String categoryId, final String iconId, final String iconUrl, final String title, final View.OnClickListener positive, final View.OnClickListener negative, final boolean shouldHasActionBar)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDualDialog(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
+      super.showDialogCancelable(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showCancelableDualDialog(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
+          MessageCenterActivity_.super.showDialogCancelable(categoryId, iconId, iconUrl, title, positive, negative, shouldHasActionBar);
         }
       });
     }
@@ -196,22 +196,22 @@ public final class MessageCenterActivity_
   @Override
   public void onViewChanged(HasViews providerFinder) {
     this.pageLabelView = ((TextView)providerFinder.findViewById(R.id.title_pagelabel_tv));
-    this.titleBackView = ((TextView)providerFinder.findViewById(R.id.title_back_tv));
-    this.rightView = ((TextView)providerFinder.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)providerFinder.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)providerFinder.findViewById(R.id.right_tv));
     this.moreIconView = ((TextView)providerFinder.findViewById(R.id.message_center_icon_more));
     this.unreadCountView = ((TextView)providerFinder.findViewById(R.id.msg_unread_count));
     // Each view gets one listener, so back goes to onBackClick here, unlike a listener that is
     // replaced.
-    if (this.titleBackView != null) {
-      this.titleBackView.setOnClickListener(new View.OnClickListener() {
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           MessageCenterActivity_.this.onBackClick();
         }
       });
     }
-    if (this.rightView != null) {
-      this.rightView.setOnClickListener(new View.OnClickListener() {
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
           MessageCenterActivity_.this.onRightClick();
@@ -237,30 +237,30 @@ public final class MessageCenterActivity_
   }
   
   @Override
-  public void showStrings(final String[] texts)
+  public void showDefaultLoading(final String[] texts)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showStrings(texts);
+      super.showDefaultLoading(texts);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showStrings(texts);
+          MessageCenterActivity_.super.showDefaultLoading(texts);
         }
       });
     }
   }
   
   @Override
-  public void showPanel(final String categoryId, final String iconId, final String iconUrl, final String layoutDialog, final View.OnClickListener positive, final View.OnClickListener bindedJson)
+  public void showDialogCancelableDefault(final String categoryId, final String iconId, final String iconUrl, final String layoutDialog, final View.OnClickListener positive, final View.OnClickListener bindedJson)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showPanel(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
+      super.showDialogCancelableDefault(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showPanel(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
+          MessageCenterActivity_.super.showDialogCancelableDefault(categoryId, iconId, iconUrl, layoutDialog, positive, bindedJson);
         }
       });
     }
@@ -268,55 +268,55 @@ public final class MessageCenterActivity_
   
   // always posted, even when already on the main thread
   @Override
-  public void hideItems(final String[] statuss) {
+  public void showMessages(final String[] statuss) {
     // Always deferred, even on the main thread, so hideItems never takes effect before the
     // caller's current work finishes.
     this.handler.post(new Runnable()
     {
       @Override
       public void run() {
-        MessageCenterActivity_.super.hideItems(statuss);
+        MessageCenterActivity_.super.showMessages(statuss);
       }
     });
   }
   
   @Override
-  public void showProgress() {
+  public void showLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgress();
+      super.showLoading();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showProgress();
+          MessageCenterActivity_.super.showLoading();
         }
       });
     }
   }
   
   @Override
-  public void hideProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideProgress();
+      super.dismissLoading();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.hideProgress();
+          MessageCenterActivity_.super.dismissLoading();
         }
       });
     }
   }
   
   @Override
-  public void showEmpty() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showEmpty();
+      super.hideConfirmDialog();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showEmpty();
+          MessageCenterActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -347,28 +347,28 @@ public final class MessageCenterActivity_
   }
   
   @Override
-  public void showError() {
+  public void dismissConfirm() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showError();
+      super.dismissConfirm();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.showError();
+          MessageCenterActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void hideEmpty() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideEmpty();
+      super.hideKeyboard();
     } else {
       this.handler.post(new Runnable() {
         @Override
         public void run() {
-          MessageCenterActivity_.super.hideEmpty();
+          MessageCenterActivity_.super.hideKeyboard();
         }
       });
     }

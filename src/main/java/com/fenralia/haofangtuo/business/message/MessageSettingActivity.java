@@ -19,7 +19,7 @@ import com.fenralia.haofangtuo.widget.WiperSwitch;
  * 消息设置：是否接收推送（is_accept_news）与推送提示音（stone_string_key，空串为静音），推送接收端按这两项提醒。
  */
 public class MessageSettingActivity extends BaseHftActivity {
-    TextView titleBackTv, titlePageLabelTv, rightTv, pageLabel, titleBackView;
+    TextView titleBackTv, titlePageLabelTv, rightTv;
     ListView settingListView;
     RelativeLayout defaultRl;
     WiperSwitch messageSettingSwitch, pushSoundSwitch;
@@ -61,9 +61,9 @@ public class MessageSettingActivity extends BaseHftActivity {
         defaultRl.setVisibility(accept ? View.VISIBLE : View.GONE);
     }
 
-    void onBackClick() { finish(); }
+    protected void onBackClick() { finish(); }
     void onBackExtra() { finish(); }
-    void onRightClick() { }
+    protected void onRightClick() { }
 
     public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

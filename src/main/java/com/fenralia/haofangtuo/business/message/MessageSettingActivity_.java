@@ -46,86 +46,86 @@ public final class MessageSettingActivity_ extends MessageSettingActivity
     }
 
     @Override
-    public void showItems(final int type, final boolean flag, final String[] items) {
+    public void showLoadingDialog(final int type, final boolean flag, final String[] items) {
         // Checks by comparing thread identity, not by looper, so a background thread with its own
         // looper still posts.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(type, flag, items);
+            super.showLoadingDialog(type, flag, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showItems(type, flag, items);
+                    MessageSettingActivity_.super.showLoadingDialog(type, flag, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int type, final String[] items) {
+    public void showLoading(final int type, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(type, items);
+            super.showLoading(type, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showItems(type, items);
+                    MessageSettingActivity_.super.showLoading(type, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int count, final Icon[] icons) {
+    public void showToast(final String title, final int count, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(title, count, icons);
+            super.showToast(title, count, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showIcons(title, count, icons);
+                    MessageSettingActivity_.super.showToast(title, count, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showDialog(title, message, listener);
+                    MessageSettingActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener1, listener2);
+            super.showConfirmDialog(title, message, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showDialog(title, message, listener1, listener2);
+                    MessageSettingActivity_.super.showConfirmDialog(title, message, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String name, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String name, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, name, listener);
+            super.showConfirm(title, message, name, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showDialog(title, message, name, listener);
+                    MessageSettingActivity_.super.showConfirm(title, message, name, listener);
                 }
             });
         }
@@ -146,14 +146,14 @@ public final class MessageSettingActivity_ extends MessageSettingActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String name1, final String name2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean touchHide) {
+    public void showDialogCancelable(final String title, final String message, final String name1, final String name2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean touchHide) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, name1, name2, listener1, listener2, touchHide);
+            super.showDialogCancelable(title, message, name1, name2, listener1, listener2, touchHide);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showDialog(title, message, name1, name2, listener1, listener2, touchHide);
+                    MessageSettingActivity_.super.showDialogCancelable(title, message, name1, name2, listener1, listener2, touchHide);
                 }
             });
         }
@@ -168,12 +168,12 @@ public final class MessageSettingActivity_ extends MessageSettingActivity
         this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         // pageLabel and titleBackView are the same objects as titlePageLabelTv and titleBackTv,
         // not separate views.
-        this.pageLabel = this.titlePageLabelTv;
+        this.titlePageLabelTv = this.titlePageLabelTv;
         this.settingListView = ((ListView) hasViews.findViewById(R.id.activity_message_setting_lv));
         this.defaultRl = ((RelativeLayout) hasViews.findViewById(R.id.activity_message_setting_default_rl));
         this.messageSettingSwitch = ((WiperSwitch) hasViews.findViewById(R.id.message_setting_switch));
         this.pushSoundSwitch = ((WiperSwitch) hasViews.findViewById(R.id.push_setting_switch_sound));
-        this.titleBackView = this.titleBackTv;
+        this.titleBackTv = this.titleBackTv;
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -186,7 +186,7 @@ public final class MessageSettingActivity_ extends MessageSettingActivity
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MessageSettingActivity_.this.onBackExtra();
+                    MessageSettingActivity_.this.onBackClick();
                 }
             });
         }
@@ -212,28 +212,28 @@ public final class MessageSettingActivity_ extends MessageSettingActivity
     }
 
     @Override
-    public void showItems(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(strings);
+            super.showDefaultLoading(strings);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showItems(strings);
+                    MessageSettingActivity_.super.showDefaultLoading(strings);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithoutCancel(final String title, final String message, final String name1, final String name2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialogCancelableDefault(final String title, final String message, final String name1, final String name2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithoutCancel(title, message, name1, name2, listener1, listener2);
+            super.showDialogCancelableDefault(title, message, name1, name2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.showDialogWithoutCancel(title, message, name1, name2, listener1, listener2);
+                    MessageSettingActivity_.super.showDialogCancelableDefault(title, message, name1, name2, listener1, listener2);
                 }
             });
         }
@@ -244,52 +244,52 @@ public final class MessageSettingActivity_ extends MessageSettingActivity
      * therefore runs only after the current main-thread message has finished.
      */
     @Override
-    public void showItemsLater(final String[] strings) {
+    public void showMessages(final String[] strings) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MessageSettingActivity_.super.showItemsLater(strings);
+                MessageSettingActivity_.super.showMessages(strings);
             }
         });
     }
 
     @Override
-    public void loadData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.loadData();
+                    MessageSettingActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void refreshView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.refreshView();
+                    MessageSettingActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onDataChanged() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataChanged();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.onDataChanged();
+                    MessageSettingActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -321,14 +321,14 @@ public final class MessageSettingActivity_ extends MessageSettingActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageSettingActivity_.super.hideLoading();
+                    MessageSettingActivity_.super.dismissLoading();
                 }
             });
         }

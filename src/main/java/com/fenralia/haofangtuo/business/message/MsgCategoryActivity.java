@@ -38,7 +38,7 @@ public class MsgCategoryActivity extends BaseHftTitleActivity {
         super.onCreate(savedInstanceState);
         if (categoryId == 0) categoryId = getIntent().getIntExtra("_categoryID", 0);
         if (categoryName == null) categoryName = getIntent().getStringExtra("_categoryName");
-        titleLabel.setText(categoryName);
+        titlePageLabelTv.setText(categoryName);
         listView = new ListView(this);
         ((LinearLayout) titleLayout.getParent()).addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         load();

@@ -31,7 +31,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class NewHouseDetailesActivity_
-        extends NewHouseDetailBaseActivity
+        extends NewHouseDetailesActivity
         implements HasViews, OnViewChangedListener {
 
 
@@ -150,104 +150,104 @@ public final class NewHouseDetailesActivity_
      * reference, so changes the caller makes before the post runs are seen by the base method.
      */
     @Override
-    public void showTabs(final int curPos, final boolean refresh, final String[] strs) {
+    public void showLoadingDialog(final int curPos, final boolean refresh, final String[] strs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTabs(curPos, refresh, strs);
+            super.showLoadingDialog(curPos, refresh, strs);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.showTabs(curPos, refresh, strs);
+                    NewHouseDetailesActivity_.super.showLoadingDialog(curPos, refresh, strs);
                 }
             });
         }
     }
 
     @Override
-    public void setTabTitles(final int titleId, final String[] tabTitles) {
+    public void showLoading(final int titleId, final String[] tabTitles) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTabTitles(titleId, tabTitles);
+            super.showLoading(titleId, tabTitles);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.setTabTitles(titleId, tabTitles);
+                    NewHouseDetailesActivity_.super.showLoading(titleId, tabTitles);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String leftTxt, final int rightTxtId, final Icon[] extraIcons) {
+    public void showToast(final String leftTxt, final int rightTxtId, final Icon[] extraIcons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(leftTxt, rightTxtId, extraIcons);
+            super.showToast(leftTxt, rightTxtId, extraIcons);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.showIcons(leftTxt, rightTxtId, extraIcons);
+                    NewHouseDetailesActivity_.super.showToast(leftTxt, rightTxtId, extraIcons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String titleStr, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String titleStr, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(titleStr, message, listener);
+            super.showConfirm(titleStr, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.showDialog(titleStr, message, listener);
+                    NewHouseDetailesActivity_.super.showConfirm(titleStr, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String titleStr, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String titleStr, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(titleStr, message, okListener, cancelListener);
+            super.showConfirmDialog(titleStr, message, okListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.showTwoButtonDialog(titleStr, message, okListener, cancelListener);
+                    NewHouseDetailesActivity_.super.showConfirmDialog(titleStr, message, okListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithButton(final String msg, final String title, final String btnTxt, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String msg, final String title, final String btnTxt, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButton(msg, title, btnTxt, listener);
+            super.showConfirm(msg, title, btnTxt, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.showDialogWithButton(msg, title, btnTxt, listener);
+                    NewHouseDetailesActivity_.super.showConfirm(msg, title, btnTxt, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String msg, final String title, final String btnTxt1, final String btnTxt2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialog(final String msg, final String title, final String btnTxt1, final String btnTxt2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(msg, title, btnTxt1, btnTxt2, listener1, listener2);
+            super.showDialog(msg, title, btnTxt1, btnTxt2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.showCustomDialog(msg, title, btnTxt1, btnTxt2, listener1, listener2);
+                    NewHouseDetailesActivity_.super.showDialog(msg, title, btnTxt1, btnTxt2, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String msg, final String title, final String btnTxt1, final String btnTxt2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
+    public void showDialogCancelable(final String msg, final String title, final String btnTxt1, final String btnTxt2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(msg, title, btnTxt1, btnTxt2, listener1, listener2, cancelable);
+            super.showDialogCancelable(msg, title, btnTxt1, btnTxt2, listener1, listener2, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.showCustomDialog(msg, title, btnTxt1, btnTxt2, listener1, listener2, cancelable);
+                    NewHouseDetailesActivity_.super.showDialogCancelable(msg, title, btnTxt1, btnTxt2, listener1, listener2, cancelable);
                 }
             });
         }
@@ -333,7 +333,7 @@ public final class NewHouseDetailesActivity_
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
             });
         }
@@ -462,26 +462,26 @@ public final class NewHouseDetailesActivity_
     }
 
     @Override
-    public void updateList(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateList(items);
+            super.showDefaultLoading(items);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.updateList(items);
+                    NewHouseDetailesActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialogAsync(final String msg, final String title, final String btn1, final String btn2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialogCancelableDefault(final String msg, final String title, final String btn1, final String btn2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialogAsync(msg, title, btn1, btn2, listener1, listener2);
+            super.showDialogCancelableDefault(msg, title, btn1, btn2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.showCustomDialogAsync(msg, title, btn1, btn2, listener1, listener2);
+                    NewHouseDetailesActivity_.super.showDialogCancelableDefault(msg, title, btn1, btn2, listener1, listener2);
                 }
             });
         }
@@ -489,48 +489,48 @@ public final class NewHouseDetailesActivity_
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void updateListAsync(final String[] items) {
+    public void showMessages(final String[] items) {
         mainHandler.post(new Runnable() {
             public void run() {
-                NewHouseDetailesActivity_.super.updateListAsync(items);
+                NewHouseDetailesActivity_.super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.refreshData();
+                    NewHouseDetailesActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onDataLoaded() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.onDataLoaded();
+                    NewHouseDetailesActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onDataError() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataError();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.onDataError();
+                    NewHouseDetailesActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -562,26 +562,26 @@ public final class NewHouseDetailesActivity_
     }
 
     @Override
-    public void onLoadingStart() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadingStart();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.onLoadingStart();
+                    NewHouseDetailesActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadingEnd() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadingEnd();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    NewHouseDetailesActivity_.super.onLoadingEnd();
+                    NewHouseDetailesActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -14,18 +14,18 @@ import com.melbetor.android.library.util.icon.Icon;
  * 新房详情中的一段长文（项目介绍等）：显示传入的 des 全文。
  */
 public class NewHouseDetailesBlockActivity extends BaseHftActivity {
-    TextView titleBackTv, pageLabelTv, rightTv, projectDetailTv;
+    TextView titleBackTv, titlePageLabelTv, rightTv, projectDetailTv;
     TitleBar titleBar;
     String des;
 
     void initViews() {
-        pageLabelTv.setText("项目介绍");
+        titlePageLabelTv.setText("项目介绍");
         rightTv.setVisibility(View.GONE);
         projectDetailTv.setText(des);
     }
 
-    void onTitleBackClick() { finish(); }
-    void onTitleRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
 
     public void showTypedToast(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showTypedMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

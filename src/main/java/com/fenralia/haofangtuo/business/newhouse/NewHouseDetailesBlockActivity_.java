@@ -67,16 +67,16 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showTypedToast(final int type, final boolean flag, final String[] messages) {
+   public void showLoadingDialog(final int type, final boolean flag, final String[] messages) {
       // On the main thread the call runs right away. From any other thread it is queued and runs
       // later, so the caller returns before the toast is shown.
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showTypedToast(type, flag, messages);
+         super.showLoadingDialog(type, flag, messages);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showTypedToast(type, flag, messages);
+               NewHouseDetailesBlockActivity_.super.showLoadingDialog(type, flag, messages);
             }
          });
       }
@@ -84,14 +84,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showTypedMessage(final int type, final String[] messages) {
+   public void showLoading(final int type, final String[] messages) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showTypedMessage(type, messages);
+         super.showLoading(type, messages);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showTypedMessage(type, messages);
+               NewHouseDetailesBlockActivity_.super.showLoading(type, messages);
             }
          });
       }
@@ -99,14 +99,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showIconMessage(final String text, final int number, final Icon[] icons) {
+   public void showToast(final String text, final int number, final Icon[] icons) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showIconMessage(text, number, icons);
+         super.showToast(text, number, icons);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showIconMessage(text, number, icons);
+               NewHouseDetailesBlockActivity_.super.showToast(text, number, icons);
             }
          });
       }
@@ -114,14 +114,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showAlertDialog(title, message, listener);
+         super.showConfirm(title, message, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showAlertDialog(title, message, listener);
+               NewHouseDetailesBlockActivity_.super.showConfirm(title, message, listener);
             }
          });
       }
@@ -144,14 +144,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showAlertDialogWithButton(title, message, buttonText, listener);
+         super.showConfirm(title, message, buttonText, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+               NewHouseDetailesBlockActivity_.super.showConfirm(title, message, buttonText, listener);
             }
          });
       }
@@ -159,14 +159,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+   public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+         super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+               NewHouseDetailesBlockActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
             }
          });
       }
@@ -174,14 +174,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showTwoButtonDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+   public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+         super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+               NewHouseDetailesBlockActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
             }
          });
       }
@@ -195,7 +195,7 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    @Override
    public void onViewChanged(HasViews hasViews) {
       this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
-      this.pageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+      this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
       this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
       this.projectDetailTv = (TextView)hasViews.findViewById(R.id.newhouse_detail_project_detail_tv);
       this.titleBar = (TitleBar)hasViews.findViewById(R.id.titlebar);
@@ -205,7 +205,7 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
          this.rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               NewHouseDetailesBlockActivity_.this.onTitleRightClick();
+               NewHouseDetailesBlockActivity_.this.onRightClick();
             }
          });
       }
@@ -214,7 +214,7 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
          this.titleBackTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               NewHouseDetailesBlockActivity_.this.onTitleBackClick();
+               NewHouseDetailesBlockActivity_.this.onBackClick();
             }
          });
       }
@@ -223,14 +223,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showToast(final String[] messages) {
+   public void showMessages(final String[] messages) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showToast(messages);
+         super.showMessages(messages);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showToast(messages);
+               NewHouseDetailesBlockActivity_.super.showMessages(messages);
             }
          });
       }
@@ -238,14 +238,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showCustomTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+   public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showCustomTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+         super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showCustomTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+               NewHouseDetailesBlockActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
             }
          });
       }
@@ -253,27 +253,27 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showLoadingProgress(final String[] messages) {
+   public void showDefaultLoading(final String[] messages) {
       // Unlike the other UI methods, this one always posts, even from the main thread. So the
       // progress shows only after the current message finishes, and a closeLoadingProgress made
       // synchronously on the main thread just after it runs first.
       this.handler.post(new Runnable() {
          @Override
          public void run() {
-            NewHouseDetailesBlockActivity_.super.showLoadingProgress(messages);
+            NewHouseDetailesBlockActivity_.super.showDefaultLoading(messages);
          }
       });
    }
 
    @Override
-   public void closeLoadingProgress() {
+   public void dismissLoading() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.closeLoadingProgress();
+         super.dismissLoading();
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.closeLoadingProgress();
+               NewHouseDetailesBlockActivity_.super.dismissLoading();
             }
          });
       }
@@ -281,14 +281,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void closeDialog() {
+   public void dismissConfirm() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.closeDialog();
+         super.dismissConfirm();
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.closeDialog();
+               NewHouseDetailesBlockActivity_.super.dismissConfirm();
             }
          });
       }
@@ -336,14 +336,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void showLoadingView() {
+   public void showLoading() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showLoadingView();
+         super.showLoading();
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.showLoadingView();
+               NewHouseDetailesBlockActivity_.super.showLoading();
             }
          });
       }
@@ -351,14 +351,14 @@ public final class NewHouseDetailesBlockActivity_ extends NewHouseDetailesBlockA
    }
 
    @Override
-   public void hideLoadingView() {
+   public void hideConfirmDialog() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.hideLoadingView();
+         super.hideConfirmDialog();
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesBlockActivity_.super.hideLoadingView();
+               NewHouseDetailesBlockActivity_.super.hideConfirmDialog();
             }
          });
       }

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that wires views, click listeners and the "mHouseId" extra into
  * NewHouseYouhuiBaseActivity, and routes the dialog, toast and loading calls onto the main thread.
  */
-public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseActivity implements HasViews, OnViewChangedListener {
+public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhuiActivity implements HasViews, OnViewChangedListener {
    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
    // Forwards calls made off the main thread to the main thread
    private Handler handler = new Handler(Looper.getMainLooper());
@@ -64,16 +64,16 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showTypedToast(final int type, final boolean flag, final String[] messages) {
+   public void showLoadingDialog(final int type, final boolean flag, final String[] messages) {
       // Main-thread calls run synchronously. Other threads post to the main looper, so the effect
       // happens after this method returns.
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showTypedToast(type, flag, messages);
+         super.showLoadingDialog(type, flag, messages);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showTypedToast(type, flag, messages);
+               NewHouseDetailesYouhuiActivity_.super.showLoadingDialog(type, flag, messages);
             }
          });
       }
@@ -81,14 +81,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showTypedMessage(final int type, final String[] messages) {
+   public void showLoading(final int type, final String[] messages) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showTypedMessage(type, messages);
+         super.showLoading(type, messages);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showTypedMessage(type, messages);
+               NewHouseDetailesYouhuiActivity_.super.showLoading(type, messages);
             }
          });
       }
@@ -96,14 +96,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showIconMessage(final String text, final int number, final Icon[] icons) {
+   public void showToast(final String text, final int number, final Icon[] icons) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showIconMessage(text, number, icons);
+         super.showToast(text, number, icons);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showIconMessage(text, number, icons);
+               NewHouseDetailesYouhuiActivity_.super.showToast(text, number, icons);
             }
          });
       }
@@ -111,14 +111,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showAlertDialog(title, message, listener);
+         super.showConfirm(title, message, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showAlertDialog(title, message, listener);
+               NewHouseDetailesYouhuiActivity_.super.showConfirm(title, message, listener);
             }
          });
       }
@@ -141,14 +141,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showAlertDialogWithButton(title, message, buttonText, listener);
+         super.showConfirm(title, message, buttonText, listener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+               NewHouseDetailesYouhuiActivity_.super.showConfirm(title, message, buttonText, listener);
             }
          });
       }
@@ -156,14 +156,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+   public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+         super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+               NewHouseDetailesYouhuiActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
             }
          });
       }
@@ -171,14 +171,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showTwoButtonDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+   public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+         super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+               NewHouseDetailesYouhuiActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
             }
          });
       }
@@ -191,7 +191,7 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
     */
    @Override
    public void onViewChanged(HasViews hasViews) {
-      this.pageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+      this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
       this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
       this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
       this.youhuiTv = (TextView)hasViews.findViewById(R.id.new_house_youhui_tv);
@@ -201,7 +201,7 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
          this.rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               NewHouseDetailesYouhuiActivity_.this.onTitleRightClick();
+               NewHouseDetailesYouhuiActivity_.this.onRightClick();
             }
          });
       }
@@ -210,7 +210,7 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
          this.titleBackTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               NewHouseDetailesYouhuiActivity_.this.onTitleBackClick();
+               NewHouseDetailesYouhuiActivity_.this.onBackClick();
             }
          });
       }
@@ -219,14 +219,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showToast(final String[] messages) {
+   public void showMessages(final String[] messages) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showToast(messages);
+         super.showMessages(messages);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showToast(messages);
+               NewHouseDetailesYouhuiActivity_.super.showMessages(messages);
             }
          });
       }
@@ -234,14 +234,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showCustomTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+   public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showCustomTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+         super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showCustomTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+               NewHouseDetailesYouhuiActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
             }
          });
       }
@@ -249,26 +249,26 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showLoadingProgress(final String[] messages) {
+   public void showDefaultLoading(final String[] messages) {
       // Always posted, even on the main thread. A closeLoadingProgress called synchronously right
       // after it on the main thread runs before the progress appears and leaves it open.
       this.handler.post(new Runnable() {
          @Override
          public void run() {
-            NewHouseDetailesYouhuiActivity_.super.showLoadingProgress(messages);
+            NewHouseDetailesYouhuiActivity_.super.showDefaultLoading(messages);
          }
       });
    }
 
    @Override
-   public void closeLoadingProgress() {
+   public void dismissLoading() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.closeLoadingProgress();
+         super.dismissLoading();
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.closeLoadingProgress();
+               NewHouseDetailesYouhuiActivity_.super.dismissLoading();
             }
          });
       }
@@ -276,14 +276,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void closeDialog() {
+   public void dismissConfirm() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.closeDialog();
+         super.dismissConfirm();
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.closeDialog();
+               NewHouseDetailesYouhuiActivity_.super.dismissConfirm();
             }
          });
       }
@@ -330,14 +330,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void showLoadingView() {
+   public void showLoading() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showLoadingView();
+         super.showLoading();
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.showLoadingView();
+               NewHouseDetailesYouhuiActivity_.super.showLoading();
             }
          });
       }
@@ -345,14 +345,14 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseYouhuiBaseAct
    }
 
    @Override
-   public void hideLoadingView() {
+   public void hideConfirmDialog() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.hideLoadingView();
+         super.hideConfirmDialog();
       } else {
          this.handler.post(new Runnable() {
             @Override
             public void run() {
-               NewHouseDetailesYouhuiActivity_.super.hideLoadingView();
+               NewHouseDetailesYouhuiActivity_.super.hideConfirmDialog();
             }
          });
       }

@@ -194,7 +194,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
         // Ends the pull or load-more state of the list widget.
         listView.onCompleted();
     }
-    void showLoading(){
+    public void showLoading(){
         listView.setRefreshing(true);
     }
 

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * launching intent, and routes UI calls onto the main thread.
  */
 public final class NewHouseDynamicActivity_
-  extends BaseCustomerActivity2
+  extends NewHouseDynamicActivity
   implements HasViews, OnViewChangedListener
 {
   /**
@@ -90,13 +90,13 @@ public final class NewHouseDynamicActivity_
   @Override
   public void onViewChanged(HasViews paramViewFinder)
   {
-    this.pageLabelView = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.backTextView = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.rightTextView = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.emptyView = ((LinearLayout)paramViewFinder.findViewById(R.id.common_empty_view));
     this.listView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.loupan_dynamic_list));
-    if (this.backTextView != null)
-      this.backTextView.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramView)
@@ -104,8 +104,8 @@ public final class NewHouseDynamicActivity_
           NewHouseDynamicActivity_.this.onBackClick();
         }
       });
-    if (this.rightTextView != null)
-      this.rightTextView.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramView)
@@ -141,11 +141,11 @@ public final class NewHouseDynamicActivity_
   }
 
   @Override
-  public void hideEmptyView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -153,17 +153,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.hideEmptyView();
+        NewHouseDynamicActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void hideProgress()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgress();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -171,7 +171,7 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.hideProgress();
+        NewHouseDynamicActivity_.super.dismissConfirm();
       }
     });
   }
@@ -247,11 +247,11 @@ public final class NewHouseDynamicActivity_
    * the values given at call time.
    */
   @Override
-  public void showActionDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -259,17 +259,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        NewHouseDynamicActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showCancelableTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -277,17 +277,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showCancelableTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        NewHouseDynamicActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
 
   @Override
-  public void showChoices(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showChoices(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -295,17 +295,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showChoices(paramInt, paramArrayOfString);
+        NewHouseDynamicActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -313,17 +313,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        NewHouseDynamicActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -331,31 +331,31 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showEmptyView();
+        NewHouseDynamicActivity_.super.hideKeyboard();
       }
     });
   }
 
   // always queued on the main thread, even when called from it
   @Override
-  public void showErrorMessages(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showErrorMessages(paramArrayOfString);
+        NewHouseDynamicActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -363,7 +363,7 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+        NewHouseDynamicActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
@@ -387,11 +387,11 @@ public final class NewHouseDynamicActivity_
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -399,17 +399,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showProgress();
+        NewHouseDynamicActivity_.super.showLoading();
       }
     });
   }
 
   @Override
-  public void showPromptDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showPromptDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -417,17 +417,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showPromptDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        NewHouseDynamicActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showSelectionDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showSelectionDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -435,17 +435,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showSelectionDialog(paramInt, paramBoolean, paramArrayOfString);
+        NewHouseDynamicActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void showTitledConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -453,17 +453,17 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showTitledConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        NewHouseDynamicActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -471,7 +471,7 @@ public final class NewHouseDynamicActivity_
       @Override
       public void run()
       {
-        NewHouseDynamicActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        NewHouseDynamicActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }

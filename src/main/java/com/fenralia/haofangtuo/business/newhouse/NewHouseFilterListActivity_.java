@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * calls onto the main thread; it sets no content view of its own.
  */
 public final class NewHouseFilterListActivity_
-  extends BaseCustomerListActivity
+  extends NewHouseFilterListActivity
   implements HasViews, OnViewChangedListener
 {
   /**
@@ -52,11 +52,11 @@ public final class NewHouseFilterListActivity_
   @Override
   public void onViewChanged(HasViews paramViewFinder)
   {
-    this.pageLabelView = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
-    this.rightTextView = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
-    this.backTextView = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
-    if (this.rightTextView != null)
-      this.rightTextView.setOnClickListener(new View.OnClickListener()
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramView)
@@ -64,8 +64,8 @@ public final class NewHouseFilterListActivity_
           NewHouseFilterListActivity_.this.onRightClick();
         }
       });
-    if (this.backTextView != null)
-      this.backTextView.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramView)
@@ -98,11 +98,11 @@ public final class NewHouseFilterListActivity_
   }
 
   @Override
-  public void hideEmptyView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -110,17 +110,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.hideEmptyView();
+        NewHouseFilterListActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void hideProgress()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgress();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -128,7 +128,7 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.hideProgress();
+        NewHouseFilterListActivity_.super.dismissConfirm();
       }
     });
   }
@@ -189,11 +189,11 @@ public final class NewHouseFilterListActivity_
    * given at call time.
    */
   @Override
-  public void showActionDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -201,17 +201,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        NewHouseFilterListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showCancelableTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -219,17 +219,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showCancelableTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        NewHouseFilterListActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
 
   @Override
-  public void showChoices(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showChoices(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -237,17 +237,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showChoices(paramInt, paramArrayOfString);
+        NewHouseFilterListActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -255,17 +255,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        NewHouseFilterListActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -273,31 +273,31 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showEmptyView();
+        NewHouseFilterListActivity_.super.hideKeyboard();
       }
     });
   }
 
   // always queued on the main thread, even when called from it
   @Override
-  public void showErrorMessages(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showErrorMessages(paramArrayOfString);
+        NewHouseFilterListActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -305,7 +305,7 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+        NewHouseFilterListActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
@@ -329,11 +329,11 @@ public final class NewHouseFilterListActivity_
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -341,17 +341,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showProgress();
+        NewHouseFilterListActivity_.super.showLoading();
       }
     });
   }
 
   @Override
-  public void showPromptDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showPromptDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -359,17 +359,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showPromptDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        NewHouseFilterListActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showSelectionDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showSelectionDialog(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -377,17 +377,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showSelectionDialog(paramInt, paramBoolean, paramArrayOfString);
+        NewHouseFilterListActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void showTitledConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -395,17 +395,17 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showTitledConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        NewHouseFilterListActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -413,7 +413,7 @@ public final class NewHouseFilterListActivity_
       @Override
       public void run()
       {
-        NewHouseFilterListActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        NewHouseFilterListActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }

@@ -33,11 +33,11 @@ public final class NewHouseMoreInfoActivity_
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     @Override
-    public void statusChanged(final int status, final boolean success, final String[] params) {
+    public void showLoadingDialog(final int status, final boolean success, final String[] params) {
         // Called on the main thread, the parent runs at once. From any other thread the call is
         // queued and the caller returns before it runs.
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.statusChanged(status,success,params);
+            super.showLoadingDialog(status,success,params);
             return;
         }
         // The arguments are captured now, so later changes to the params array before the post
@@ -46,151 +46,151 @@ public final class NewHouseMoreInfoActivity_
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.statusChanged(status,success,params);
+                NewHouseMoreInfoActivity_.super.showLoadingDialog(status,success,params);
             }
 
         });
     }
 
     @Override
-    public void showStatus(final int status, final String[] params) {
+    public void showLoading(final int status, final String[] params) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showStatus(status,params);
+            super.showLoading(status,params);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showStatus(status,params);
+                NewHouseMoreInfoActivity_.super.showLoading(status,params);
             }
 
         });
     }
 
     @Override
-    public void showTitled(final String title, final int rightIconVisible, final com.melbetor.android.library.util.icon.Icon[] icons) {
+    public void showToast(final String title, final int rightIconVisible, final com.melbetor.android.library.util.icon.Icon[] icons) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showTitled(title,rightIconVisible,icons);
+            super.showToast(title,rightIconVisible,icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showTitled(title,rightIconVisible,icons);
+                NewHouseMoreInfoActivity_.super.showToast(title,rightIconVisible,icons);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String subtitle, final android.content.DialogInterface.OnClickListener l) {
+    public void showConfirm(final String title, final String subtitle, final android.content.DialogInterface.OnClickListener l) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title,subtitle,l);
+            super.showConfirm(title,subtitle,l);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showConfirmDialog(title,subtitle,l);
+                NewHouseMoreInfoActivity_.super.showConfirm(title,subtitle,l);
             }
 
         });
     }
 
     @Override
-    public void showDoubleBtnDialog(final String title, final String subtitle, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+    public void showConfirmDialog(final String title, final String subtitle, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDoubleBtnDialog(title,subtitle,onClickLeft,onClickRight);
+            super.showConfirmDialog(title,subtitle,onClickLeft,onClickRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showDoubleBtnDialog(title,subtitle,onClickLeft,onClickRight);
+                NewHouseMoreInfoActivity_.super.showConfirmDialog(title,subtitle,onClickLeft,onClickRight);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDoubleBtnDialog(final String title, final String subtitle, final String btnLeft, final String btnRight, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+    public void showDialog(final String title, final String subtitle, final String btnLeft, final String btnRight, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmDoubleBtnDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+            super.showDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showConfirmDoubleBtnDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+                NewHouseMoreInfoActivity_.super.showDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
             }
 
         });
     }
 
     @Override
-    public void showConfirmTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener l) {
+    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener l) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmTitledDialog(title,subtitle,message,l);
+            super.showConfirm(title,subtitle,message,l);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showConfirmTitledDialog(title,subtitle,message,l);
+                NewHouseMoreInfoActivity_.super.showConfirm(title,subtitle,message,l);
             }
 
         });
     }
 
     @Override
-    public void showErrorMsg(final String title, final String msg, final String leftBtn, final String rightBtn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String leftBtn, final String rightBtn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showErrorMsg(title,msg,leftBtn,rightBtn,l1,l2);
+            super.showDialogCancelableDefault(title,msg,leftBtn,rightBtn,l1,l2);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showErrorMsg(title,msg,leftBtn,rightBtn,l1,l2);
+                NewHouseMoreInfoActivity_.super.showDialogCancelableDefault(title,msg,leftBtn,rightBtn,l1,l2);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String subtitle, final String msgContent, final String btn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2, final boolean showClose) {
+    public void showDialogCancelable(final String title, final String subtitle, final String msgContent, final String btn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2, final boolean showClose) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title,subtitle,msgContent,btn,l1,l2,showClose);
+            super.showDialogCancelable(title,subtitle,msgContent,btn,l1,l2,showClose);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showConfirmDialog(title,subtitle,msgContent,btn,l1,l2,showClose);
+                NewHouseMoreInfoActivity_.super.showDialogCancelable(title,subtitle,msgContent,btn,l1,l2,showClose);
             }
 
         });
     }
 
     @Override
-    public void showMessage(final String[] msg) {
+    public void showDefaultLoading(final String[] msg) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showMessage(msg);
+            super.showDefaultLoading(msg);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showMessage(msg);
+                NewHouseMoreInfoActivity_.super.showDefaultLoading(msg);
             }
 
         });
@@ -198,30 +198,30 @@ public final class NewHouseMoreInfoActivity_
 
     // Always queued on the main thread, even when already called from it
     @Override
-    public void refreshData(final String[] params) {
+    public void showMessages(final String[] params) {
         // With no thread check, a call from the main thread also returns before the parent's
         // refreshData runs. Callers must not expect the data to be refreshed when this returns.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.refreshData(params);
+                NewHouseMoreInfoActivity_.super.showMessages(params);
             }
 
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.hideLoading();
+                NewHouseMoreInfoActivity_.super.dismissLoading();
             }
 
         });
@@ -244,16 +244,16 @@ public final class NewHouseMoreInfoActivity_
     }
 
     @Override
-    public void hideBottomError() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.hideBottomError();
+            super.hideConfirmDialog();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.hideBottomError();
+                NewHouseMoreInfoActivity_.super.hideConfirmDialog();
             }
 
         });
@@ -289,32 +289,32 @@ public final class NewHouseMoreInfoActivity_
     }
 
     @Override
-    public void hideTop() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.hideTop();
+            super.dismissConfirm();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.hideTop();
+                NewHouseMoreInfoActivity_.super.dismissConfirm();
             }
 
         });
     }
 
     @Override
-    public void showTop() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showTop();
+            super.hideKeyboard();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseMoreInfoActivity_.super.showTop();
+                NewHouseMoreInfoActivity_.super.hideKeyboard();
             }
 
         });
@@ -410,7 +410,7 @@ public final class NewHouseMoreInfoActivity_
 
                 @Override
                 public void onClick(View view) {
-                    NewHouseMoreInfoActivity_.this.goBack();
+                    NewHouseMoreInfoActivity_.this.onBackClick();
                 }
 
             });

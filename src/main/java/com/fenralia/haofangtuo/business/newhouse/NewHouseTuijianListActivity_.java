@@ -29,162 +29,162 @@ public final class NewHouseTuijianListActivity_
     private android.os.Handler mainHandler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     @Override
-    public void statusChanged(final int status, final boolean success, final String[] params) {
+    public void showLoadingDialog(final int status, final boolean success, final String[] params) {
         // A direct call is made only on the main thread. Calls from other threads are posted, so
         // the caller does not wait and the order follows the queue.
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.statusChanged(status,success,params);
+            super.showLoadingDialog(status,success,params);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.statusChanged(status,success,params);
+                NewHouseTuijianListActivity_.super.showLoadingDialog(status,success,params);
             }
 
         });
     }
 
     @Override
-    public void showStatus(final int status, final String[] params) {
+    public void showLoading(final int status, final String[] params) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showStatus(status,params);
+            super.showLoading(status,params);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showStatus(status,params);
+                NewHouseTuijianListActivity_.super.showLoading(status,params);
             }
 
         });
     }
 
     @Override
-    public void showTitled(final String title, final int rightIconVisible, final com.melbetor.android.library.util.icon.Icon[] icons) {
+    public void showToast(final String title, final int rightIconVisible, final com.melbetor.android.library.util.icon.Icon[] icons) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showTitled(title,rightIconVisible,icons);
+            super.showToast(title,rightIconVisible,icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showTitled(title,rightIconVisible,icons);
+                NewHouseTuijianListActivity_.super.showToast(title,rightIconVisible,icons);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String subtitle, final android.content.DialogInterface.OnClickListener l) {
+    public void showConfirm(final String title, final String subtitle, final android.content.DialogInterface.OnClickListener l) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title,subtitle,l);
+            super.showConfirm(title,subtitle,l);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirmDialog(title,subtitle,l);
+                NewHouseTuijianListActivity_.super.showConfirm(title,subtitle,l);
             }
 
         });
     }
 
     @Override
-    public void showDoubleBtnDialog(final String title, final String subtitle, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+    public void showConfirmDialog(final String title, final String subtitle, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showDoubleBtnDialog(title,subtitle,onClickLeft,onClickRight);
+            super.showConfirmDialog(title,subtitle,onClickLeft,onClickRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showDoubleBtnDialog(title,subtitle,onClickLeft,onClickRight);
+                NewHouseTuijianListActivity_.super.showConfirmDialog(title,subtitle,onClickLeft,onClickRight);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDoubleBtnDialog(final String title, final String subtitle, final String btnLeft, final String btnRight, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
+    public void showDialog(final String title, final String subtitle, final String btnLeft, final String btnRight, final android.view.View.OnClickListener onClickLeft, final android.view.View.OnClickListener onClickRight) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmDoubleBtnDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+            super.showDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirmDoubleBtnDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
+                NewHouseTuijianListActivity_.super.showDialog(title,subtitle,btnLeft,btnRight,onClickLeft,onClickRight);
             }
 
         });
     }
 
     @Override
-    public void showConfirmTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener l) {
+    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener l) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmTitledDialog(title,subtitle,message,l);
+            super.showConfirm(title,subtitle,message,l);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirmTitledDialog(title,subtitle,message,l);
+                NewHouseTuijianListActivity_.super.showConfirm(title,subtitle,message,l);
             }
 
         });
     }
 
     @Override
-    public void showErrorMsg(final String title, final String msg, final String leftBtn, final String rightBtn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String leftBtn, final String rightBtn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showErrorMsg(title,msg,leftBtn,rightBtn,l1,l2);
+            super.showDialogCancelableDefault(title,msg,leftBtn,rightBtn,l1,l2);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showErrorMsg(title,msg,leftBtn,rightBtn,l1,l2);
+                NewHouseTuijianListActivity_.super.showDialogCancelableDefault(title,msg,leftBtn,rightBtn,l1,l2);
             }
 
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String subtitle, final String msgContent, final String btn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2, final boolean showClose) {
+    public void showDialogCancelable(final String title, final String subtitle, final String msgContent, final String btn, final android.view.View.OnClickListener l1, final android.view.View.OnClickListener l2, final boolean showClose) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title,subtitle,msgContent,btn,l1,l2,showClose);
+            super.showDialogCancelable(title,subtitle,msgContent,btn,l1,l2,showClose);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showConfirmDialog(title,subtitle,msgContent,btn,l1,l2,showClose);
+                NewHouseTuijianListActivity_.super.showDialogCancelable(title,subtitle,msgContent,btn,l1,l2,showClose);
             }
 
         });
     }
 
     @Override
-    public void showMessage(final String[] msg) {
+    public void showDefaultLoading(final String[] msg) {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showMessage(msg);
+            super.showDefaultLoading(msg);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showMessage(msg);
+                NewHouseTuijianListActivity_.super.showDefaultLoading(msg);
             }
 
         });
@@ -192,30 +192,30 @@ public final class NewHouseTuijianListActivity_
 
     // Always queued on the main thread, even when already called from it
     @Override
-    public void refreshData(final String[] params) {
+    public void showMessages(final String[] params) {
         // Always posted, so refreshData runs after the current main-thread work even when called
         // from the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.refreshData(params);
+                NewHouseTuijianListActivity_.super.showMessages(params);
             }
 
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.hideLoading();
+                NewHouseTuijianListActivity_.super.dismissLoading();
             }
 
         });
@@ -238,16 +238,16 @@ public final class NewHouseTuijianListActivity_
     }
 
     @Override
-    public void hideBottomError() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.hideBottomError();
+            super.hideConfirmDialog();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.hideBottomError();
+                NewHouseTuijianListActivity_.super.hideConfirmDialog();
             }
 
         });
@@ -281,32 +281,32 @@ public final class NewHouseTuijianListActivity_
     }
 
     @Override
-    public void hideTop() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.hideTop();
+            super.dismissConfirm();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.hideTop();
+                NewHouseTuijianListActivity_.super.dismissConfirm();
             }
 
         });
     }
 
     @Override
-    public void showTop() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == android.os.Looper.getMainLooper().getThread()) {
-            super.showTop();
+            super.hideKeyboard();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseTuijianListActivity_.super.showTop();
+                NewHouseTuijianListActivity_.super.hideKeyboard();
             }
 
         });
@@ -350,7 +350,7 @@ public final class NewHouseTuijianListActivity_
 
                 @Override
                 public void onClick(View view) {
-                    NewHouseTuijianListActivity_.this.goBack();
+                    NewHouseTuijianListActivity_.this.onBackClick();
                 }
 
             });

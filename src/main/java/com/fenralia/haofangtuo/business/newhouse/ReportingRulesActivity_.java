@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that reads its launch data from the Intent, binds views once the content view is set,
  * and sends the base class's toast, dialog and status-view calls to the main thread.
  */
-public final class ReportingRulesActivity_ extends BaseLoginActivity implements HasViews, OnViewChangedListener
+public final class ReportingRulesActivity_ extends ReportingRulesActivity implements HasViews, OnViewChangedListener
 {
     /**
      * Collects the OnViewChangedListener registrations made during onCreate, and tells them when a
@@ -119,88 +119,88 @@ public final class ReportingRulesActivity_ extends BaseLoginActivity implements 
      * Each wrapper below calls the base class directly on the main thread. From any other thread
      * it posts the call, which then runs later, after the caller has moved on.
      */
-    public void showToast(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showToast(paramInt, paramBoolean, paramArrayOfString);
+            super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    ReportingRulesActivity_.super.showToast(paramInt, paramBoolean, paramArrayOfString);
+                    ReportingRulesActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
                 }
             });
     }
 
-    public void showToast(final int paramInt, final String[] paramArrayOfString)
+    public void showLoading(final int paramInt, final String[] paramArrayOfString)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(paramInt, paramArrayOfString);
+            super.showLoading(paramInt, paramArrayOfString);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                ReportingRulesActivity_.super.showToast(paramInt, paramArrayOfString);
+                ReportingRulesActivity_.super.showLoading(paramInt, paramArrayOfString);
             }
         });
     }
 
-    public void showIconToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+            super.showToast(paramString, paramInt, paramArrayOfIcon);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    ReportingRulesActivity_.super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+                    ReportingRulesActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
                 }
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(paramString1, paramString2, paramOnClickListener);
+            super.showConfirm(paramString1, paramString2, paramOnClickListener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+                    ReportingRulesActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
                 }
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
+    public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
+            super.showConfirmDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
+                    ReportingRulesActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
                 }
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+            super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+                    ReportingRulesActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
                 }
             });
     }
@@ -219,54 +219,54 @@ public final class ReportingRulesActivity_ extends BaseLoginActivity implements 
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                ReportingRulesActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                ReportingRulesActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
             }
         });
     }
 
-    public void showToast(final String[] paramArrayOfString)
+    public void showMessages(final String[] paramArrayOfString)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(paramArrayOfString);
+            super.showMessages(paramArrayOfString);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                ReportingRulesActivity_.super.showToast(paramArrayOfString);
+                ReportingRulesActivity_.super.showMessages(paramArrayOfString);
             }
         });
     }
 
-    public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
+    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
+            super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    ReportingRulesActivity_.super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
+                    ReportingRulesActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
                 }
             });
     }
 
     // Always queued on the main thread, even when already on it
-    public void showLoading(final String[] paramArrayOfString)
+    public void showDefaultLoading(final String[] paramArrayOfString)
     {
         // Because this posts even on the main thread, a hideLoading made on the main thread in the
         // same pass runs first, and the queued show then runs after it.
@@ -274,55 +274,55 @@ public final class ReportingRulesActivity_ extends BaseLoginActivity implements 
         {
             public void run()
             {
-                ReportingRulesActivity_.super.showLoading(paramArrayOfString);
+                ReportingRulesActivity_.super.showDefaultLoading(paramArrayOfString);
             }
         });
     }
 
-    public void hideLoading()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                ReportingRulesActivity_.super.hideLoading();
+                ReportingRulesActivity_.super.dismissLoading();
             }
         });
     }
 
-    public void dismissDialog()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dismissDialog();
+            super.dismissConfirm();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                ReportingRulesActivity_.super.dismissDialog();
+                ReportingRulesActivity_.super.dismissConfirm();
             }
         });
     }
 
-    public void showNetworkError()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showNetworkError();
+            super.hideConfirmDialog();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                ReportingRulesActivity_.super.showNetworkError();
+                ReportingRulesActivity_.super.hideConfirmDialog();
             }
         });
     }
@@ -353,34 +353,34 @@ public final class ReportingRulesActivity_ extends BaseLoginActivity implements 
         return super.onKeyDown(i, event);
     }
 
-    public void hideNetworkError()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideNetworkError();
+            super.hideKeyboard();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                ReportingRulesActivity_.super.hideNetworkError();
+                ReportingRulesActivity_.super.hideKeyboard();
             }
         });
     }
 
-    public void showEmptyView()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showEmptyView();
+            super.showLoading();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                ReportingRulesActivity_.super.showEmptyView();
+                ReportingRulesActivity_.super.showLoading();
             }
         });
     }

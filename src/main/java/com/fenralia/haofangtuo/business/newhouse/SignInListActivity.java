@@ -59,12 +59,12 @@ public class SignInListActivity extends BaseHftTitleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        backText.setVisibility(View.GONE);
-        rightText.setVisibility(View.VISIBLE);
-        rightText.setText("取消");
-        rightText.setTextColor(getResources().getColor(R.color.pub_layout_bg_color));
-        rightText.setTextSize(14f);
-        rightText.setOnClickListener(new View.OnClickListener() {
+        titleBackTv.setVisibility(View.GONE);
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setText("取消");
+        rightTv.setTextColor(getResources().getColor(R.color.pub_layout_bg_color));
+        rightTv.setTextSize(14f);
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CrashTrail.getInstance().onClickEventEnter(view, SignInListActivity.class);

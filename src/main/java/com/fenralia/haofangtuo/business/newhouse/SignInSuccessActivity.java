@@ -49,12 +49,12 @@ public class SignInSuccessActivity extends BaseHftTitleActivity {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         // The title bar shows only a right-hand "finish" action here, with no back text.
-        backText.setVisibility(View.GONE);
-        rightText.setVisibility(View.VISIBLE);
-        rightText.setText(getResources().getString(R.string.finish));
-        rightText.setTextColor(ContextCompat.getColor(this, R.color.pub_layout_bg_color));
-        rightText.setTextSize(14);
-        rightText.setOnClickListener(new View.OnClickListener() {
+        titleBackTv.setVisibility(View.GONE);
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setText(getResources().getString(R.string.finish));
+        rightTv.setTextColor(ContextCompat.getColor(this, R.color.pub_layout_bg_color));
+        rightTv.setTextSize(14);
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, SignInSuccessActivity.class);

@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that binds its title bar and list views once the content view is set, and sends the
  * base class's toast, dialog and status-view calls to the main thread.
  */
-public final class SubscribeLoupanActivity_ extends BaseTradeActivity implements HasViews, OnViewChangedListener
+public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity implements HasViews, OnViewChangedListener
 {
     /**
      * Collects the OnViewChangedListener registrations made during onCreate, and tells them when a
@@ -50,88 +50,88 @@ public final class SubscribeLoupanActivity_ extends BaseTradeActivity implements
      * Each wrapper below calls the base class directly on the main thread. From any other thread
      * it posts the call, which then runs later.
      */
-    public void showToast(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showToast(paramInt, paramBoolean, paramArrayOfString);
+            super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showToast(paramInt, paramBoolean, paramArrayOfString);
+                    SubscribeLoupanActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
                 }
             });
     }
 
-    public void showToast(final int paramInt, final String[] paramArrayOfString)
+    public void showLoading(final int paramInt, final String[] paramArrayOfString)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(paramInt, paramArrayOfString);
+            super.showLoading(paramInt, paramArrayOfString);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showToast(paramInt, paramArrayOfString);
+                SubscribeLoupanActivity_.super.showLoading(paramInt, paramArrayOfString);
             }
         });
     }
 
-    public void showIconToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+            super.showToast(paramString, paramInt, paramArrayOfIcon);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+                    SubscribeLoupanActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
                 }
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(paramString1, paramString2, paramOnClickListener);
+            super.showConfirm(paramString1, paramString2, paramOnClickListener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+                    SubscribeLoupanActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
                 }
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
+    public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
+            super.showConfirmDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
+                    SubscribeLoupanActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener, paramOnClickListener2);
                 }
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+            super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+                    SubscribeLoupanActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
                 }
             });
     }
@@ -150,54 +150,54 @@ public final class SubscribeLoupanActivity_ extends BaseTradeActivity implements
             });
     }
 
-    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                SubscribeLoupanActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
             }
         });
     }
 
-    public void showToast(final String[] paramArrayOfString)
+    public void showMessages(final String[] paramArrayOfString)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showToast(paramArrayOfString);
+            super.showMessages(paramArrayOfString);
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showToast(paramArrayOfString);
+                SubscribeLoupanActivity_.super.showMessages(paramArrayOfString);
             }
         });
     }
 
-    public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
+    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener, final View.OnClickListener paramOnClickListener2)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
+            super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
         else
             this.mainHandler.post(new Runnable()
             {
                 public void run()
                 {
-                    SubscribeLoupanActivity_.super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
+                    SubscribeLoupanActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener, paramOnClickListener2);
                 }
             });
     }
 
     // Always queued on the main thread, even when already on it
-    public void showLoading(final String[] paramArrayOfString)
+    public void showDefaultLoading(final String[] paramArrayOfString)
     {
         // Because this posts even on the main thread, a hideLoading made on the main thread in the
         // same pass runs first, and the queued show then runs after it.
@@ -205,55 +205,55 @@ public final class SubscribeLoupanActivity_ extends BaseTradeActivity implements
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showLoading(paramArrayOfString);
+                SubscribeLoupanActivity_.super.showDefaultLoading(paramArrayOfString);
             }
         });
     }
 
-    public void hideLoading()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.hideLoading();
+                SubscribeLoupanActivity_.super.dismissLoading();
             }
         });
     }
 
-    public void dismissDialog()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dismissDialog();
+            super.dismissConfirm();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.dismissDialog();
+                SubscribeLoupanActivity_.super.dismissConfirm();
             }
         });
     }
 
-    public void showNetworkError()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showNetworkError();
+            super.showLoading();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showNetworkError();
+                SubscribeLoupanActivity_.super.showLoading();
             }
         });
     }
@@ -284,34 +284,34 @@ public final class SubscribeLoupanActivity_ extends BaseTradeActivity implements
         return super.onKeyDown(i, event);
     }
 
-    public void hideNetworkError()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideNetworkError();
+            super.hideConfirmDialog();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.hideNetworkError();
+                SubscribeLoupanActivity_.super.hideConfirmDialog();
             }
         });
     }
 
-    public void showEmptyView()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showEmptyView();
+            super.hideKeyboard();
             return;
         }
         this.mainHandler.post(new Runnable()
         {
             public void run()
             {
-                SubscribeLoupanActivity_.super.showEmptyView();
+                SubscribeLoupanActivity_.super.hideKeyboard();
             }
         });
     }

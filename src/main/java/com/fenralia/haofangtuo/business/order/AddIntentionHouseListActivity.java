@@ -96,8 +96,8 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
 
-        rightText.setTextColor(getResources().getColor(R.color.hft_color_primary));
-        rightText.setTextSize(14);
+        rightTv.setTextColor(getResources().getColor(R.color.hft_color_primary));
+        rightTv.setTextSize(14);
 
         // getExtras() is dereferenced without a check, so the launching intent must carry extras.
         initialSelectedHouses = getIntent().getExtras().getParcelableArrayList("selectedHouses");
@@ -182,8 +182,8 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
      * onActivityResult.
      */
     @Override
-    protected void isAutoCheckEnabled() {
-        super.isAutoCheckEnabled();
+    protected void onRightClick() {
+        super.onRightClick();
         StatisProxy.onEventPa("XF_CLICK_REPORTCUS_ADDLOUPAN_SELECTCITY");
 
         ARouter.getInstance().build("/view/citySelectOpenHouse")
@@ -448,7 +448,7 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
                 });
     }
 
-    void showLoading() {
+    public void showLoading() {
         // 触发加载动画
         houseList.setRefreshing(true);
     }
@@ -467,8 +467,8 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
         // The cached city name is shown only when it is non-empty; otherwise the user profile city
         // is used and the title text is left unchanged.
         if (cityName != null && !"".equals(cityName)) {
-            rightText.setText(cityName);
-            rightText.addIconRight(getString(R.string.ic_downward), getResources().getColor(R.color.hft_color_primary), 16.0F);
+            rightTv.setText(cityName);
+            rightTv.addIconRight(getString(R.string.ic_downward), getResources().getColor(R.color.hft_color_primary), 16.0F);
         } else {
             cityName = userInfo.getsCityName();
             cityId = userInfo.getiCityID();
@@ -497,8 +497,8 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
                 CityBean city = data.getParcelableExtra("city");
                 cityName = city.getsName();
                 cityId = city.getiCodeID();
-                rightText.setText(cityName);
-                rightText.addIconRight(getString(R.string.ic_downward), getResources().getColor(R.color.hft_color_primary), 16.0F);
+                rightTv.setText(cityName);
+                rightTv.addIconRight(getString(R.string.ic_downward), getResources().getColor(R.color.hft_color_primary), 16.0F);
                 // A new city starts again from the first page.
                 offset = 0;
                 loadHouses();

@@ -94,105 +94,105 @@ public final class AddIntentionHouseListActivity_
      * so off-thread callers return before it executes.
      */
     @Override
-    public void dispatchResult(final int requestCode, final boolean state, final String[] datas) {
+    public void showLoadingDialog(final int requestCode, final boolean state, final String[] datas) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchResult(requestCode, state, datas);
+            super.showLoadingDialog(requestCode, state, datas);
         } else {
             // Posted runnables are never removed and may run after the activity is finished.
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.dispatchResult(requestCode, state, datas);
+                     AddIntentionHouseListActivity_.super.showLoadingDialog(requestCode, state, datas);
                  }
             });
         }
     }
 
     @Override
-    public void dispatchNotify(final int requestCode, final String[] datas) {
+    public void showLoading(final int requestCode, final String[] datas) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchNotify(requestCode, datas);
+            super.showLoading(requestCode, datas);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.dispatchNotify(requestCode, datas);
+                     AddIntentionHouseListActivity_.super.showLoading(requestCode, datas);
                  }
             });
         }
     }
 
     @Override
-    public void showIconMessage(final String message, final int duration, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMessage(message, duration, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showIconMessage(message, duration, icons);
+                     AddIntentionHouseListActivity_.super.showToast(message, duration, icons);
                  }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, onClickListener);
+            super.showConfirm(title, message, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showDialog(title, message, onClickListener);
+                     AddIntentionHouseListActivity_.super.showConfirm(title, message, onClickListener);
                  }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String leftButtonLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showConfirmDialog(final String message, final String leftButtonLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, leftButtonLabel, leftClick, rightClick);
+            super.showConfirmDialog(message, leftButtonLabel, leftClick, rightClick);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showTwoButtonDialog(message, leftButtonLabel, leftClick, rightClick);
+                     AddIntentionHouseListActivity_.super.showConfirmDialog(message, leftButtonLabel, leftClick, rightClick);
                  }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String leftButtonLabel, final String rightButtonLabel, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String leftButtonLabel, final String rightButtonLabel, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, leftButtonLabel, rightButtonLabel, onClickListener);
+            super.showConfirm(title, leftButtonLabel, rightButtonLabel, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showTitledDialog(title, leftButtonLabel, rightButtonLabel, onClickListener);
+                     AddIntentionHouseListActivity_.super.showConfirm(title, leftButtonLabel, rightButtonLabel, onClickListener);
                  }
             });
         }
     }
 
     @Override
-    public void showButtonsDialog(final String title, final String leftButtonLabel, final String rightButtonLabel, final String contentMsg, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showDialog(final String title, final String leftButtonLabel, final String rightButtonLabel, final String contentMsg, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonsDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
+            super.showDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showButtonsDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
+                     AddIntentionHouseListActivity_.super.showDialog(title, leftButtonLabel, rightButtonLabel, contentMsg, leftClick, rightClick);
                  }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String message, final String positiveText, final String negativeText, final String title, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean isAddNegativeBtn) {
+    public void showDialogCancelable(final String message, final String positiveText, final String negativeText, final String title, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean isAddNegativeBtn) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
+            super.showDialogCancelable(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showCancelableDialog(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
+                     AddIntentionHouseListActivity_.super.showDialogCancelable(message, positiveText, negativeText, title, positiveClick, negativeClick, isAddNegativeBtn);
                  }
             });
         }
@@ -249,7 +249,7 @@ public final class AddIntentionHouseListActivity_
 
                 @Override
                 public void onClick(View view) {
-                     AddIntentionHouseListActivity_.this.onTitleBackClick();
+                     AddIntentionHouseListActivity_.this.onBackClick();
                 }
             });
         }
@@ -278,26 +278,26 @@ public final class AddIntentionHouseListActivity_
     }
 
     @Override
-    public void handleData(final String[] mess) {
+    public void showDefaultLoading(final String[] mess) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleData(mess);
+            super.showDefaultLoading(mess);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.handleData(mess);
+                     AddIntentionHouseListActivity_.super.showDefaultLoading(mess);
                  }
             });
         }
     }
 
     @Override
-    public void showBottomDialog(final String title, final String content, final String leftLabel, final String rightLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showDialogCancelableDefault(final String title, final String content, final String leftLabel, final String rightLabel, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showBottomDialog(title, content, leftLabel, rightLabel, leftClick, rightClick);
+            super.showDialogCancelableDefault(title, content, leftLabel, rightLabel, leftClick, rightClick);
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.showBottomDialog(title, content, leftLabel, rightLabel, leftClick, rightClick);
+                     AddIntentionHouseListActivity_.super.showDialogCancelableDefault(title, content, leftLabel, rightLabel, leftClick, rightClick);
                  }
             });
         }
@@ -308,48 +308,48 @@ public final class AddIntentionHouseListActivity_
      * message queue.
      */
     @Override
-    public void refreshData(final String[] datas) {
+    public void showMessages(final String[] datas) {
         mainHandler.post(new Runnable() {
              public void run() {
-                 AddIntentionHouseListActivity_.super.refreshData(datas);
+                 AddIntentionHouseListActivity_.super.showMessages(datas);
              }
         });
     }
 
     @Override
-    public void onLoadStart() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadStart();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.onLoadStart();
+                     AddIntentionHouseListActivity_.super.hideConfirmDialog();
                  }
             });
         }
     }
 
     @Override
-    public void onLoadFinish() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadFinish();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.onLoadFinish();
+                     AddIntentionHouseListActivity_.super.dismissConfirm();
                  }
             });
         }
     }
 
     @Override
-    public void onDataEmpty() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataEmpty();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.onDataEmpty();
+                     AddIntentionHouseListActivity_.super.hideKeyboard();
                  }
             });
         }
@@ -380,13 +380,13 @@ public final class AddIntentionHouseListActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                  public void run() {
-                     AddIntentionHouseListActivity_.super.hideLoading();
+                     AddIntentionHouseListActivity_.super.dismissLoading();
                  }
             });
         }

@@ -28,7 +28,7 @@ import java.util.List;
  * 成交进度跟踪：楼盘与房源、当前进度和时间，下方按步骤列出进度（取自 getDealScheduleTrack）；可查看基础信息与佣金账单。
  */
 public class DealScheduleTrackActivity extends BaseHftActivity {
-    TextView rightTv, pageLabelTv, backTv, scheduleTv, scheduleTimeTv, addressTv, beginHouseTv;
+    TextView rightTv, titlePageLabelTv, titleBackTv, scheduleTv, scheduleTimeTv, addressTv, beginHouseTv;
     LinearLayout commissionBillLayout;
     RecyclerView recyclerView;
     int agentType;
@@ -37,7 +37,7 @@ public class DealScheduleTrackActivity extends BaseHftActivity {
     private final List<OrderStepBean> steps = new ArrayList<>();
 
     void initViews() {
-        pageLabelTv.setText("成交进度");
+        titlePageLabelTv.setText("成交进度");
         rightTv.setVisibility(View.GONE);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -90,8 +90,8 @@ public class DealScheduleTrackActivity extends BaseHftActivity {
         }
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showContent() { recyclerView.setVisibility(View.VISIBLE); }
     public void showEmpty() { recyclerView.setVisibility(View.GONE); showAlert("暂无进度信息"); }
     public void showError() { showAlert(getString(R.string.internet_net_err)); }

@@ -94,8 +94,8 @@ public final class DealScheduleTrackActivity_
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewfinder) {
         rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
-        backTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
         commissionBillLayout = (LinearLayout) viewfinder.findViewById(R.id.head_view_deal_schedule_track_commission_bill);
         recyclerView = (RecyclerView) viewfinder.findViewById(R.id.deal_schedule_track_layout);
         scheduleTv = (TextView) viewfinder.findViewById(R.id.head_view_deal_schedule_track_schedule);
@@ -111,8 +111,8 @@ public final class DealScheduleTrackActivity_
                 }
             });
         }
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -156,17 +156,17 @@ public final class DealScheduleTrackActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         // Calls made on the main thread run right away. Calls from other threads are queued and
         // run later, in posting order.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.hideLoading();
+                    DealScheduleTrackActivity_.super.dismissLoading();
                 }
             });
         }
@@ -177,11 +177,11 @@ public final class DealScheduleTrackActivity_
      * therefore never runs inside the caller's stack.
      */
     @Override
-    public void postMessages(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                DealScheduleTrackActivity_.super.postMessages(msgs);
+                DealScheduleTrackActivity_.super.showDefaultLoading(msgs);
             }
         });
     }
@@ -191,33 +191,33 @@ public final class DealScheduleTrackActivity_
      * call.
      */
     @Override
-    public void showAlertDialog(final String title, final String message,
+    public void showConfirm(final String title, final String message,
                                 final android.content.DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, buttonListener);
+            super.showConfirm(title, message, buttonListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showAlertDialog(title, message, buttonListener);
+                    DealScheduleTrackActivity_.super.showConfirm(title, message, buttonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveText,
+    public void showDialogCancelable(final String title, final String message, final String positiveText,
                                      final String negativeText, final android.view.View.OnClickListener positiveClickListener,
                                      final android.view.View.OnClickListener negativeClickListener,
                                      final boolean canceledOnTouchOutside) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveText, negativeText,
+            super.showDialogCancelable(title, message, positiveText, negativeText,
                     positiveClickListener, negativeClickListener, canceledOnTouchOutside);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showCancelableDialog(title, message, positiveText, negativeText,
+                    DealScheduleTrackActivity_.super.showDialogCancelable(title, message, positiveText, negativeText,
                             positiveClickListener, negativeClickListener, canceledOnTouchOutside);
                 }
             });
@@ -225,116 +225,116 @@ public final class DealScheduleTrackActivity_
     }
 
     @Override
-    public void showContent() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContent();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showContent();
+                    DealScheduleTrackActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmpty();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showEmpty();
+                    DealScheduleTrackActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showError();
+                    DealScheduleTrackActivity_.super.hideKeyboard();
                 }
             });
         }
     }
 
     @Override
-    public void showFooterDialog(final String msg, final String information, final String massage,
+    public void showDialog(final String msg, final String information, final String massage,
                                  final String title, final android.view.View.OnClickListener onLeftListener,
                                  final android.view.View.OnClickListener onRightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFooterDialog(msg, information, massage, title, onLeftListener, onRightListener);
+            super.showDialog(msg, information, massage, title, onLeftListener, onRightListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showFooterDialog(msg, information, massage, title, onLeftListener, onRightListener);
+                    DealScheduleTrackActivity_.super.showDialog(msg, information, massage, title, onLeftListener, onRightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showFullDialog(final String message, final String information, final String messages,
+    public void showDialogCancelableDefault(final String message, final String information, final String messages,
                                final String title, final android.view.View.OnClickListener listenerFir,
                                final android.view.View.OnClickListener listenerSec) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(message, information, messages, title, listenerFir, listenerSec);
+            super.showDialogCancelableDefault(message, information, messages, title, listenerFir, listenerSec);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showFullDialog(message, information, messages, title, listenerFir, listenerSec);
+                    DealScheduleTrackActivity_.super.showDialogCancelableDefault(message, information, messages, title, listenerFir, listenerSec);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String message, final int item, final Icon icons[]) {
+    public void showToast(final String message, final int item, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(message, item, icons);
+            super.showToast(message, item, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showIconDialog(message, item, icons);
+                    DealScheduleTrackActivity_.super.showToast(message, item, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showItemsDialog(final int iconId, final String items[]) {
+    public void showLoading(final int iconId, final String items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItemsDialog(iconId, items);
+            super.showLoading(iconId, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showItemsDialog(iconId, items);
+                    DealScheduleTrackActivity_.super.showLoading(iconId, items);
                 }
             });
         }
     }
 
     @Override
-    public void showListDialog(final int id, final boolean flag, final String tips[]) {
+    public void showLoadingDialog(final int id, final boolean flag, final String tips[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showListDialog(id, flag, tips);
+            super.showLoadingDialog(id, flag, tips);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showListDialog(id, flag, tips);
+                    DealScheduleTrackActivity_.super.showLoadingDialog(id, flag, tips);
                 }
             });
         }
@@ -369,31 +369,31 @@ public final class DealScheduleTrackActivity_
     }
 
     @Override
-    public void showTitledDialog(final String message, final String tips, final String title,
+    public void showConfirm(final String message, final String tips, final String title,
                                  final android.content.DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(message, tips, title, buttonListener);
+            super.showConfirm(message, tips, title, buttonListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showTitledDialog(message, tips, title, buttonListener);
+                    DealScheduleTrackActivity_.super.showConfirm(message, tips, title, buttonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String information,
+    public void showConfirmDialog(final String message, final String information,
                                     final android.view.View.OnClickListener buttonListener,
                                     final android.view.View.OnClickListener leftClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, information, buttonListener, leftClickListener);
+            super.showConfirmDialog(message, information, buttonListener, leftClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealScheduleTrackActivity_.super.showTwoButtonDialog(message, information, buttonListener, leftClickListener);
+                    DealScheduleTrackActivity_.super.showConfirmDialog(message, information, buttonListener, leftClickListener);
                 }
             });
         }

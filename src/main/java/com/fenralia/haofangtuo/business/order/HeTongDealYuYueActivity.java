@@ -19,13 +19,13 @@ import com.melbetor.android.library.util.icon.Icon;
  * 合同成交预约确认：显示房源、买卖双方、付款与佣金分期及到店预约，经纪人可同意或拒绝，可拨打卖方经纪人电话。
  */
 public class HeTongDealYuYueActivity extends BaseHftActivity {
-    TextView backTv, pageLabelTv, rightTv, cityDoorTv, telTv, totalCommissionTv, housePriceTv, spaceTv, sellerAgentNameTv, commissionSellerFirstTv, commissionTv, sellerNameTv, rentingTv, mortgageTypeTv, picTv, addressTv, commissionBuyerEndTv, commissionBuyerFirstTv, dateTv, commissionBiliTv, paymentPayEndTv, mortgageMoneyTv, cityTv, buyerNameTv, paymentPaySecondTv, commissionSellerSecondTv, timeTv, paymentPayFirstTv, commissionSellerEndTv, commissionBuyerSecondTv, taxTypeTv;
+    TextView backTv, titlePageLabelTv, rightTv, cityDoorTv, telTv, totalCommissionTv, housePriceTv, spaceTv, sellerAgentNameTv, commissionSellerFirstTv, commissionTv, sellerNameTv, rentingTv, mortgageTypeTv, picTv, addressTv, commissionBuyerEndTv, commissionBuyerFirstTv, dateTv, commissionBiliTv, paymentPayEndTv, mortgageMoneyTv, cityTv, buyerNameTv, paymentPaySecondTv, commissionSellerSecondTv, timeTv, paymentPayFirstTv, commissionSellerEndTv, commissionBuyerSecondTv, taxTypeTv;
     String orderId;
 
     private HeTongDealYuYueBean deal;
 
     void initViews() {
-        pageLabelTv.setText("成交预约");
+        titlePageLabelTv.setText("成交预约");
         rightTv.setVisibility(View.GONE);
         showLoading();
         app.getHaofangtuoApi().getHeTongDealYuYue(orderId, new HttpCallback<HeTongDealYuYueBean>() {
@@ -94,8 +94,8 @@ public class HeTongDealYuYueActivity extends BaseHftActivity {
     void onAgreeClick() { answer(1); }
     void onRejectClick() { showDialog("提示", "确定拒绝该成交预约吗？", "确定", "取消", v -> { hideConfirmDialog(); answer(0); }, v -> hideConfirmDialog()); }
     void onTelClick() { if (deal != null) PhoneDialer.dialPhone(this, deal.getSellerAgentPhone()); }
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showContent() { }
     public void showEmpty() { showAlert("暂无预约信息"); }
     public void showError() { showAlert("加载失败"); }

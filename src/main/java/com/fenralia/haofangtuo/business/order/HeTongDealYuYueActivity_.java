@@ -76,7 +76,7 @@ public final class HeTongDealYuYueActivity_
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewfinder) {
         backTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
-        pageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
         cityDoorTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_city_door);
         telTv = (TextView) viewfinder.findViewById(R.id.hetong_deal_yuyue_tel);
@@ -161,17 +161,17 @@ public final class HeTongDealYuYueActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         // Main-thread callers run immediately. Other threads queue the call, so it runs
         // asynchronously and in posting order.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.hideLoading();
+                    HeTongDealYuYueActivity_.super.dismissLoading();
                 }
             });
         }
@@ -182,11 +182,11 @@ public final class HeTongDealYuYueActivity_
      * than inline.
      */
     @Override
-    public void postMessages(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HeTongDealYuYueActivity_.super.postMessages(msgs);
+                HeTongDealYuYueActivity_.super.showDefaultLoading(msgs);
             }
         });
     }
@@ -195,33 +195,33 @@ public final class HeTongDealYuYueActivity_
      * Arguments are final so the deferred Runnable sees the values passed in.
      */
     @Override
-    public void showAlertDialog(final String title, final String message,
+    public void showConfirm(final String title, final String message,
                                 final android.content.DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, buttonListener);
+            super.showConfirm(title, message, buttonListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showAlertDialog(title, message, buttonListener);
+                    HeTongDealYuYueActivity_.super.showConfirm(title, message, buttonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveText,
+    public void showDialogCancelable(final String title, final String message, final String positiveText,
                                      final String negativeText, final android.view.View.OnClickListener positiveClickListener,
                                      final android.view.View.OnClickListener negativeClickListener,
                                      final boolean canceledOnTouchOutside) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveText, negativeText,
+            super.showDialogCancelable(title, message, positiveText, negativeText,
                     positiveClickListener, negativeClickListener, canceledOnTouchOutside);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showCancelableDialog(title, message, positiveText, negativeText,
+                    HeTongDealYuYueActivity_.super.showDialogCancelable(title, message, positiveText, negativeText,
                             positiveClickListener, negativeClickListener, canceledOnTouchOutside);
                 }
             });
@@ -229,116 +229,116 @@ public final class HeTongDealYuYueActivity_
     }
 
     @Override
-    public void showContent() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContent();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showContent();
+                    HeTongDealYuYueActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmpty();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showEmpty();
+                    HeTongDealYuYueActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showError();
+                    HeTongDealYuYueActivity_.super.hideKeyboard();
                 }
             });
         }
     }
 
     @Override
-    public void showFooterDialog(final String msg, final String information, final String massage,
+    public void showDialog(final String msg, final String information, final String massage,
                                  final String title, final android.view.View.OnClickListener onLeftListener,
                                  final android.view.View.OnClickListener onRightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFooterDialog(msg, information, massage, title, onLeftListener, onRightListener);
+            super.showDialog(msg, information, massage, title, onLeftListener, onRightListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showFooterDialog(msg, information, massage, title, onLeftListener, onRightListener);
+                    HeTongDealYuYueActivity_.super.showDialog(msg, information, massage, title, onLeftListener, onRightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showFullDialog(final String message, final String information, final String messages,
+    public void showDialogCancelableDefault(final String message, final String information, final String messages,
                                final String title, final android.view.View.OnClickListener listenerFir,
                                final android.view.View.OnClickListener listenerSec) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(message, information, messages, title, listenerFir, listenerSec);
+            super.showDialogCancelableDefault(message, information, messages, title, listenerFir, listenerSec);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showFullDialog(message, information, messages, title, listenerFir, listenerSec);
+                    HeTongDealYuYueActivity_.super.showDialogCancelableDefault(message, information, messages, title, listenerFir, listenerSec);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String message, final int item, final Icon icons[]) {
+    public void showToast(final String message, final int item, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(message, item, icons);
+            super.showToast(message, item, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showIconDialog(message, item, icons);
+                    HeTongDealYuYueActivity_.super.showToast(message, item, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showItemsDialog(final int iconId, final String items[]) {
+    public void showLoading(final int iconId, final String items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItemsDialog(iconId, items);
+            super.showLoading(iconId, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showItemsDialog(iconId, items);
+                    HeTongDealYuYueActivity_.super.showLoading(iconId, items);
                 }
             });
         }
     }
 
     @Override
-    public void showListDialog(final int id, final boolean flag, final String tips[]) {
+    public void showLoadingDialog(final int id, final boolean flag, final String tips[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showListDialog(id, flag, tips);
+            super.showLoadingDialog(id, flag, tips);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showListDialog(id, flag, tips);
+                    HeTongDealYuYueActivity_.super.showLoadingDialog(id, flag, tips);
                 }
             });
         }
@@ -373,31 +373,31 @@ public final class HeTongDealYuYueActivity_
     }
 
     @Override
-    public void showTitledDialog(final String message, final String tips, final String title,
+    public void showConfirm(final String message, final String tips, final String title,
                                  final android.content.DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(message, tips, title, buttonListener);
+            super.showConfirm(message, tips, title, buttonListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showTitledDialog(message, tips, title, buttonListener);
+                    HeTongDealYuYueActivity_.super.showConfirm(message, tips, title, buttonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String information,
+    public void showConfirmDialog(final String message, final String information,
                                     final android.view.View.OnClickListener buttonListener,
                                     final android.view.View.OnClickListener leftClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, information, buttonListener, leftClickListener);
+            super.showConfirmDialog(message, information, buttonListener, leftClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HeTongDealYuYueActivity_.super.showTwoButtonDialog(message, information, buttonListener, leftClickListener);
+                    HeTongDealYuYueActivity_.super.showConfirmDialog(message, information, buttonListener, leftClickListener);
                 }
             });
         }

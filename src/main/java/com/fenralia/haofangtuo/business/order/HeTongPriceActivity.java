@@ -78,8 +78,8 @@ public class HeTongPriceActivity extends BaseHftActivity {
 
     void onAgreeClick() { answer(1); }
     void onRejectClick() { showDialog("提示", "确定拒绝该合同价格吗？", "确定", "取消", v -> { hideConfirmDialog(); answer(0); }, v -> hideConfirmDialog()); }
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void onDataLoaded() { dismissLoading(); }
     public void onDataError() { showAlert(getString(R.string.internet_net_err)); }
     public void refreshViews() { setupViews(); }

@@ -212,11 +212,11 @@ public final class HeTongPriceActivity_
      * Runs directly on the UI thread. From another thread it is posted and runs later, so the
      * caller cannot rely on the views having been updated when this returns.
      */
-    public void onDataLoaded()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataLoaded();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -224,7 +224,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.onDataLoaded();
+                    HeTongPriceActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -235,11 +235,11 @@ public final class HeTongPriceActivity_
     /**
      * Same thread rule as onDataLoaded. Off the main thread, this only queues the call.
      */
-    public void onDataError()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataError();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -247,7 +247,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.onDataError();
+                    HeTongPriceActivity_.super.dismissConfirm();
                 }
 
             });
@@ -259,11 +259,11 @@ public final class HeTongPriceActivity_
      * The progress UI must be touched on the main thread. Background callers get an asynchronous
      * post instead.
      */
-    public void showProgress()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showProgress();
+            super.showLoading();
             return;
         } else
         {
@@ -271,7 +271,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showProgress();
+                    HeTongPriceActivity_.super.showLoading();
                 }
 
             });
@@ -283,11 +283,11 @@ public final class HeTongPriceActivity_
      * Off the main thread, dismissal is queued. A show and a dismiss posted from the same thread
      * still run in posting order.
      */
-    public void dismissProgress()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dismissProgress();
+            super.dismissLoading();
             return;
         } else
         {
@@ -295,7 +295,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.dismissProgress();
+                    HeTongPriceActivity_.super.dismissLoading();
                 }
 
             });
@@ -307,11 +307,11 @@ public final class HeTongPriceActivity_
      * Views are refreshed only on the main thread. Background calls are deferred to the main
      * looper.
      */
-    public void refreshViews()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshViews();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -319,7 +319,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.refreshViews();
+                    HeTongPriceActivity_.super.hideKeyboard();
                 }
 
             });
@@ -345,11 +345,11 @@ public final class HeTongPriceActivity_
      * Shows a message on the UI thread, posting the call when invoked from elsewhere. The token
      * array is passed through unchanged.
      */
-    public void showMessage(int code, String optionalTokens[])
+    public void showLoading(int code, String optionalTokens[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessage(code, optionalTokens);
+            super.showLoading(code, optionalTokens);
             return;
         } else
         {
@@ -357,7 +357,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showMessage(code, optionalTokens);
+                    HeTongPriceActivity_.super.showLoading(code, optionalTokens);
                 }
 
             }
@@ -366,11 +366,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showMessage(int code, boolean immediate, String optionalTokens[])
+    public void showLoadingDialog(int code, boolean immediate, String optionalTokens[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessage(code, immediate, optionalTokens);
+            super.showLoadingDialog(code, immediate, optionalTokens);
             return;
         } else
         {
@@ -378,7 +378,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showMessage(code, immediate, optionalTokens);
+                    HeTongPriceActivity_.super.showLoadingDialog(code, immediate, optionalTokens);
                 }
 
             }
@@ -391,11 +391,11 @@ public final class HeTongPriceActivity_
      * Same main-thread routing as showMessage. The icons array is handed over as-is, so changes
      * made after posting are visible when it runs.
      */
-    public void showIconMessage(String content, int textColor, Icon icons[])
+    public void showToast(String content, int textColor, Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconMessage(content, textColor, icons);
+            super.showToast(content, textColor, icons);
             return;
         } else
         {
@@ -403,7 +403,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showIconMessage(content, textColor, icons);
+                    HeTongPriceActivity_.super.showToast(content, textColor, icons);
                 }
 
             }
@@ -416,11 +416,11 @@ public final class HeTongPriceActivity_
      * Dialogs must be created on the UI thread. Background callers have the call deferred, so the
      * dialog appears asynchronously.
      */
-    public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener)
+    public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -428,7 +428,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showConfirmDialog(title, message, listener);
+                    HeTongPriceActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -440,11 +440,11 @@ public final class HeTongPriceActivity_
     /**
      * Routes the choice dialog onto the main thread in the same way as showConfirmDialog.
      */
-    public void showChoiceDialog(String title, String tv1, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    public void showConfirmDialog(String title, String tv1, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showChoiceDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+            super.showConfirmDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
             return;
         } else
         {
@@ -452,7 +452,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showChoiceDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+                    HeTongPriceActivity_.super.showConfirmDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
                 }
 
             }
@@ -461,11 +461,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showTitledDialog(String title, String message, String okButtonMessage, DialogInterface.OnClickListener listener)
+    public void showConfirm(String title, String message, String okButtonMessage, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, message, okButtonMessage, listener);
+            super.showConfirm(title, message, okButtonMessage, listener);
             return;
         } else
         {
@@ -473,7 +473,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showTitledDialog(title, message, okButtonMessage, listener);
+                    HeTongPriceActivity_.super.showConfirm(title, message, okButtonMessage, listener);
                 }
 
             }
@@ -482,11 +482,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showActionDialog(String title, String message, String positiveText, String negativeText, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    public void showDialog(String title, String message, String positiveText, String negativeText, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showActionDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
             return;
         } else
         {
@@ -494,7 +494,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showActionDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+                    HeTongPriceActivity_.super.showDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
                 }
 
             }
@@ -503,11 +503,11 @@ public final class HeTongPriceActivity_
         }
     }
 
-    public void showOptionDialog(String title, String content, String option, String cancelOption, View.OnClickListener optionOnClick, View.OnClickListener cancelOnClick)
+    public void showDialogCancelableDefault(String title, String content, String option, String cancelOption, View.OnClickListener optionOnClick, View.OnClickListener cancelOnClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showOptionDialog(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+            super.showDialogCancelableDefault(title, content, option, cancelOption, optionOnClick, cancelOnClick);
             return;
         } else
         {
@@ -515,7 +515,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showOptionDialog(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+                    HeTongPriceActivity_.super.showDialogCancelableDefault(title, content, option, cancelOption, optionOnClick, cancelOnClick);
                 }
 
             }
@@ -527,11 +527,11 @@ public final class HeTongPriceActivity_
     /**
      * isCancleable is forwarded untouched. Only the thread the call runs on differs.
      */
-    public void showCancelableDialog(String title, String content, String option, String cancleOption, View.OnClickListener optionOnClick, View.OnClickListener cancleOnClick, boolean isCancleable)
+    public void showDialogCancelable(String title, String content, String option, String cancleOption, View.OnClickListener optionOnClick, View.OnClickListener cancleOnClick, boolean isCancleable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+            super.showDialogCancelable(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
             return;
         } else
         {
@@ -539,7 +539,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showCancelableDialog(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+                    HeTongPriceActivity_.super.showDialogCancelable(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
                 }
 
             }
@@ -551,11 +551,11 @@ public final class HeTongPriceActivity_
     /**
      * Unlike postTips, this runs immediately when already on the main thread.
      */
-    public void showTips(String messages[])
+    public void showDefaultLoading(String messages[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTips(messages);
+            super.showDefaultLoading(messages);
             return;
         } else
         {
@@ -563,7 +563,7 @@ public final class HeTongPriceActivity_
 
                 public void run()
                 {
-                    HeTongPriceActivity_.super.showTips(messages);
+                    HeTongPriceActivity_.super.showDefaultLoading(messages);
                 }
 
             }
@@ -573,13 +573,13 @@ public final class HeTongPriceActivity_
     }
 
     // Always queued on the main thread, even when called from it
-    public void postTips(String messages[])
+    public void showMessages(String messages[])
     {
         mainHandler.post(new Runnable() {
 
             public void run()
             {
-                HeTongPriceActivity_.super.postTips(messages);
+                HeTongPriceActivity_.super.showMessages(messages);
             }
 
         }

@@ -103,8 +103,8 @@ public class NeedModifyPriceActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void onDataLoaded() { dismissLoading(); }
     public void onDataError() { showAlert(getString(R.string.internet_net_err)); }
     public void refreshViews() { setupViews(); }

@@ -246,11 +246,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * On the main thread this runs inline. Elsewhere it is posted, so it completes after the
      * caller returns.
      */
-    public void onDataLoaded()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataLoaded();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -258,7 +258,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.onDataLoaded();
+                    NeedModifyPriceActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -269,11 +269,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
     /**
      * Same routing as onDataLoaded. Background callers only enqueue the call.
      */
-    public void onDataError()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataError();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -281,7 +281,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.onDataError();
+                    NeedModifyPriceActivity_.super.dismissConfirm();
                 }
 
             });
@@ -292,11 +292,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
     /**
      * The progress UI must change on the UI thread. Calls from other threads are posted.
      */
-    public void showProgress()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showProgress();
+            super.showLoading();
             return;
         } else
         {
@@ -304,7 +304,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showProgress();
+                    NeedModifyPriceActivity_.super.showLoading();
                 }
 
             });
@@ -315,11 +315,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
     /**
      * A background dismiss is queued after any previously posted show from the same thread.
      */
-    public void dismissProgress()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dismissProgress();
+            super.dismissLoading();
             return;
         } else
         {
@@ -327,7 +327,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.dismissProgress();
+                    NeedModifyPriceActivity_.super.dismissLoading();
                 }
 
             });
@@ -338,11 +338,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
     /**
      * View refresh happens on the main thread only. Off-thread calls are deferred.
      */
-    public void refreshViews()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshViews();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -350,7 +350,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.refreshViews();
+                    NeedModifyPriceActivity_.super.hideKeyboard();
                 }
 
             });
@@ -375,11 +375,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * Message display is marshalled to the UI thread. The optional tokens array is forwarded
      * unchanged.
      */
-    public void showMessage(int code, String optionalTokens[])
+    public void showLoading(int code, String optionalTokens[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessage(code, optionalTokens);
+            super.showLoading(code, optionalTokens);
             return;
         } else
         {
@@ -387,7 +387,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showMessage(code, optionalTokens);
+                    NeedModifyPriceActivity_.super.showLoading(code, optionalTokens);
                 }
 
             }
@@ -396,11 +396,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showMessage(int code, boolean immediate, String optionalTokens[])
+    public void showLoadingDialog(int code, boolean immediate, String optionalTokens[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessage(code, immediate, optionalTokens);
+            super.showLoadingDialog(code, immediate, optionalTokens);
             return;
         } else
         {
@@ -408,7 +408,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showMessage(code, immediate, optionalTokens);
+                    NeedModifyPriceActivity_.super.showLoadingDialog(code, immediate, optionalTokens);
                 }
 
             }
@@ -421,11 +421,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * The icons array is passed by reference to the posted call. Later changes by the caller are
      * seen when the call runs.
      */
-    public void showIconMessage(String content, int textColor, Icon icons[])
+    public void showToast(String content, int textColor, Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconMessage(content, textColor, icons);
+            super.showToast(content, textColor, icons);
             return;
         } else
         {
@@ -433,7 +433,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showIconMessage(content, textColor, icons);
+                    NeedModifyPriceActivity_.super.showToast(content, textColor, icons);
                 }
 
             }
@@ -446,11 +446,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * Dialog creation needs the UI thread, so calls from other threads show the dialog
      * asynchronously.
      */
-    public void showConfirmDialog(String title, String message, DialogInterface.OnClickListener listener)
+    public void showConfirm(String title, String message, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -458,7 +458,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showConfirmDialog(title, message, listener);
+                    NeedModifyPriceActivity_.super.showConfirm(title, message, listener);
                 }
 
             }
@@ -467,11 +467,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showChoiceDialog(String title, String tv1, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    public void showConfirmDialog(String title, String tv1, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showChoiceDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+            super.showConfirmDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
             return;
         } else
         {
@@ -479,7 +479,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showChoiceDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
+                    NeedModifyPriceActivity_.super.showConfirmDialog(title, tv1, positiveOnClickListener, negativeOnClickListener);
                 }
 
             }
@@ -488,11 +488,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showTitledDialog(String title, String message, String okButtonMessage, DialogInterface.OnClickListener listener)
+    public void showConfirm(String title, String message, String okButtonMessage, DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, message, okButtonMessage, listener);
+            super.showConfirm(title, message, okButtonMessage, listener);
             return;
         } else
         {
@@ -500,7 +500,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showTitledDialog(title, message, okButtonMessage, listener);
+                    NeedModifyPriceActivity_.super.showConfirm(title, message, okButtonMessage, listener);
                 }
 
             }
@@ -509,11 +509,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showActionDialog(String title, String message, String positiveText, String negativeText, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
+    public void showDialog(String title, String message, String positiveText, String negativeText, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showActionDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
             return;
         } else
         {
@@ -521,7 +521,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showActionDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
+                    NeedModifyPriceActivity_.super.showDialog(title, message, positiveText, negativeText, positiveOnClickListener, negativeOnClickListener);
                 }
 
             }
@@ -530,11 +530,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
         }
     }
 
-    public void showOptionDialog(String title, String content, String option, String cancelOption, View.OnClickListener optionOnClick, View.OnClickListener cancelOnClick)
+    public void showDialogCancelableDefault(String title, String content, String option, String cancelOption, View.OnClickListener optionOnClick, View.OnClickListener cancelOnClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showOptionDialog(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+            super.showDialogCancelableDefault(title, content, option, cancelOption, optionOnClick, cancelOnClick);
             return;
         } else
         {
@@ -542,7 +542,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showOptionDialog(title, content, option, cancelOption, optionOnClick, cancelOnClick);
+                    NeedModifyPriceActivity_.super.showDialogCancelableDefault(title, content, option, cancelOption, optionOnClick, cancelOnClick);
                 }
 
             }
@@ -555,11 +555,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
      * All arguments, including isCancleable, are forwarded unchanged. Only the executing thread is
      * adjusted.
      */
-    public void showCancelableDialog(String title, String content, String option, String cancleOption, View.OnClickListener optionOnClick, View.OnClickListener cancleOnClick, boolean isCancleable)
+    public void showDialogCancelable(String title, String content, String option, String cancleOption, View.OnClickListener optionOnClick, View.OnClickListener cancleOnClick, boolean isCancleable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+            super.showDialogCancelable(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
             return;
         } else
         {
@@ -567,7 +567,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showCancelableDialog(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
+                    NeedModifyPriceActivity_.super.showDialogCancelable(title, content, option, cancleOption, optionOnClick, cancleOnClick, isCancleable);
                 }
 
             }
@@ -579,11 +579,11 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
     /**
      * Runs immediately when already on the main thread, unlike postTips, which always queues.
      */
-    public void showTips(String messages[])
+    public void showDefaultLoading(String messages[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTips(messages);
+            super.showDefaultLoading(messages);
             return;
         } else
         {
@@ -591,7 +591,7 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
 
                 public void run()
                 {
-                    NeedModifyPriceActivity_.super.showTips(messages);
+                    NeedModifyPriceActivity_.super.showDefaultLoading(messages);
                 }
 
             }
@@ -601,13 +601,13 @@ public final class NeedModifyPriceActivity_ extends NeedModifyPriceActivity
     }
 
     // Always queued on the main thread, even when called from it
-    public void postTips(String messages[])
+    public void showMessages(String messages[])
     {
         mainHandler.post(new Runnable() {
 
             public void run()
             {
-                NeedModifyPriceActivity_.super.postTips(messages);
+                NeedModifyPriceActivity_.super.showMessages(messages);
             }
 
         }

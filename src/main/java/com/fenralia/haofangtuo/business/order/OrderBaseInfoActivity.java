@@ -19,7 +19,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 订单基础信息：门店、房源、买卖双方、经纪人、房价与付款、佣金比例与分期佣金；可拨打经纪人或门店电话。
  */
 public class OrderBaseInfoActivity extends BaseHftActivity {
-    TextView rightTv, backTv, pageLabelTv, houseStatusTv, phoneIconTv, commissionRateTv, commissionTv, storeAddressTv, housePriceTv, paymentPayEndTv, storeNameTv, houseAreaTv, commissionSellerSecondTv, paymentPaySecondTv, storeTelTv, agentNameTv, agentPhoneTv, agentTitleTv, buyerNameTv, houseAddressTv, taxDesTv, commissionSellerFirstTv, commissionBuyerSecondTv, commissionBuyerFirstTv, agentIncomeTv, sellerNameTv, commissionBuyerEndTv, commissionSellerEndTv, paymentPayFirstTv;
+    TextView rightTv, titleBackTv, titlePageLabelTv, houseStatusTv, phoneIconTv, commissionRateTv, commissionTv, storeAddressTv, housePriceTv, paymentPayEndTv, storeNameTv, houseAreaTv, commissionSellerSecondTv, paymentPaySecondTv, storeTelTv, agentNameTv, agentPhoneTv, agentTitleTv, buyerNameTv, houseAddressTv, taxDesTv, commissionSellerFirstTv, commissionBuyerSecondTv, commissionBuyerFirstTv, agentIncomeTv, sellerNameTv, commissionBuyerEndTv, commissionSellerEndTv, paymentPayFirstTv;
     LinearLayout agentInfoLayout;
     View storeIconView;
     int orderId, agentType;
@@ -27,7 +27,7 @@ public class OrderBaseInfoActivity extends BaseHftActivity {
     private OrderBaseInfoBean info;
 
     void setupViews() {
-        pageLabelTv.setText("基础信息");
+        titlePageLabelTv.setText("基础信息");
         rightTv.setVisibility(View.GONE);
         showLoading();
         app.getHaofangtuoApi().getOrderBaseInfo(orderId, agentType, new HttpCallback<OrderBaseInfoBean>() {
@@ -77,8 +77,8 @@ public class OrderBaseInfoActivity extends BaseHftActivity {
 
     void onPhoneClick() { if (info != null) PhoneDialer.dialPhone(this, agentPhoneTv.getText().toString()); }
     void onStoreClick() { if (info != null) PhoneDialer.dialPhone(this, info.getStoreTel()); }
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void hideContent() { agentInfoLayout.setVisibility(View.GONE); }
     public void showContent() { agentInfoLayout.setVisibility(View.VISIBLE); }
     public void showEmpty() { hideContent(); showAlert("暂无订单信息"); }

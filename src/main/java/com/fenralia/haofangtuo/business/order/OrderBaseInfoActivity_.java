@@ -98,8 +98,8 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
   public void onViewChanged(HasViews hasViews)
   {
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.pageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.houseStatusTv = ((TextView)hasViews.findViewById(R.id.tv_base_info_house_status));
     this.phoneIconTv = ((TextView)hasViews.findViewById(R.id.tv_base_info_phone_icon));
     this.commissionRateTv = ((TextView)hasViews.findViewById(R.id.tv_base_info_commission_rate));
@@ -139,8 +139,8 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
           OrderBaseInfoActivity_.this.onRightClick();
         }
       });
-    if (this.backTv != null)
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
@@ -169,37 +169,37 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
   }
 
   @Override
-  public void hideContent()
+  public void hideConfirmDialog()
   {
     // Already on the UI thread, the call runs at once. From any other thread it is posted and runs
     // later, after this method has returned.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideContent();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.hideContent();
+        OrderBaseInfoActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.hideLoading();
+        OrderBaseInfoActivity_.super.dismissLoading();
       }
     });
   }
@@ -247,13 +247,13 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
    * is therefore shown on a later loop pass, never synchronously.
    */
   @Override
-  public void postError(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.postError(messages);
+        OrderBaseInfoActivity_.super.showDefaultLoading(messages);
       }
     });
   }
@@ -299,86 +299,86 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
    * from any other thread. The arguments are captured for the deferred call.
    */
   @Override
-  public void showButtonsOnMain(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showButtonsOnMain(leftText, rightText, leftListener, rightListener);
+      super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showButtonsOnMain(leftText, rightText, leftListener, rightListener);
+        OrderBaseInfoActivity_.super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showContent()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showContent();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showContent();
+        OrderBaseInfoActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void showDialogOnMain(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogOnMain(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showDialogOnMain(title, message, listener);
+        OrderBaseInfoActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
 
   @Override
-  public void showEmpty()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmpty();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showEmpty();
+        OrderBaseInfoActivity_.super.hideKeyboard();
       }
     });
   }
 
   @Override
-  public void showErrorOnMain(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showErrorOnMain(messages);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showErrorOnMain(messages);
+        OrderBaseInfoActivity_.super.showMessages(messages);
       }
     });
   }
@@ -388,18 +388,18 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
    * later changes to the icons array are visible when it runs.
    */
   @Override
-  public void showIconsOnMain(String text, int type, Icon[] icons)
+  public void showToast(String text, int type, Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconsOnMain(text, type, icons);
+      super.showToast(text, type, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showIconsOnMain(text, type, icons);
+        OrderBaseInfoActivity_.super.showToast(text, type, icons);
       }
     });
   }
@@ -422,69 +422,69 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
   }
 
   @Override
-  public void showMessageOnMain(final int code, final String[] messages)
+  public void showLoading(final int code, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageOnMain(code, messages);
+      super.showLoading(code, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showMessageOnMain(code, messages);
+        OrderBaseInfoActivity_.super.showLoading(code, messages);
       }
     });
   }
 
   @Override
-  public void showResultOnMain(final int code, final boolean success, final String[] messages)
+  public void showLoadingDialog(final int code, final boolean success, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showResultOnMain(code, success, messages);
+      super.showLoadingDialog(code, success, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showResultOnMain(code, success, messages);
+        OrderBaseInfoActivity_.super.showLoadingDialog(code, success, messages);
       }
     });
   }
 
   @Override
-  public void showSecondaryButtonsOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showSecondaryButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showSecondaryButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+        OrderBaseInfoActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showTitledButtonsOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showTitledButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+        OrderBaseInfoActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       }
     });
   }
@@ -494,35 +494,35 @@ public final class OrderBaseInfoActivity_ extends OrderBaseInfoActivity
    * direct call would.
    */
   @Override
-  public void showTitledCancelableOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledCancelableOnMain(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showTitledCancelableOnMain(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        OrderBaseInfoActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       }
     });
   }
 
   @Override
-  public void showTitledDialogOnMain(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialogOnMain(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderBaseInfoActivity_.super.showTitledDialogOnMain(title, message, buttonText, listener);
+        OrderBaseInfoActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }

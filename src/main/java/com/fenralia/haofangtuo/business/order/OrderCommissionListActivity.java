@@ -26,7 +26,7 @@ import java.util.List;
  * 订单佣金明细：买方、卖方与本人所得佣金合计，下列每笔佣金（金额、日期、说明、支付状态）。
  */
 public class OrderCommissionListActivity extends BaseHftActivity {
-    TextView pageLabelTv, backTv, rightTv, buyerCommissionTv, earnTv, sellerCommissionTv, commissionListTitleLeftTv;
+    TextView pageLabelTv, titleBackTv, rightTv, buyerCommissionTv, earnTv, sellerCommissionTv, commissionListTitleLeftTv;
     SwipeRefreshRecyclerView commissionListView;
     LinearLayout emptyLayout;
     String orderId;
@@ -92,8 +92,8 @@ public class OrderCommissionListActivity extends BaseHftActivity {
     }
 
     void onTitleLeftClick() { finish(); }
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void hideContent() { commissionListView.setVisibility(View.GONE); }
     public void showContent() { emptyLayout.setVisibility(View.GONE); commissionListView.setVisibility(View.VISIBLE); }
     public void showEmpty() { hideContent(); emptyLayout.setVisibility(View.VISIBLE); }

@@ -85,7 +85,7 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
   public void onViewChanged(HasViews hasViews)
   {
     this.pageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.buyerCommissionTv = ((TextView)hasViews.findViewById(R.id.tv_buyer_commission));
     this.commissionListView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.commission_list_view));
@@ -101,8 +101,8 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
           OrderCommissionListActivity_.this.onRightClick();
         }
       });
-    if (this.backTv != null)
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
@@ -122,37 +122,37 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
   }
 
   @Override
-  public void hideContent()
+  public void hideConfirmDialog()
   {
     // Called on the UI thread, it runs synchronously. From any other thread it is posted and runs
     // later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideContent();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.hideContent();
+        OrderCommissionListActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.hideLoading();
+        OrderCommissionListActivity_.super.dismissLoading();
       }
     });
   }
@@ -185,13 +185,13 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
    * Always posted, even from the main thread, so the error appears asynchronously.
    */
   @Override
-  public void postError(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.postError(messages);
+        OrderCommissionListActivity_.super.showDefaultLoading(messages);
       }
     });
   }
@@ -236,86 +236,86 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
    * unchanged in the deferred call.
    */
   @Override
-  public void showButtonsOnMain(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showButtonsOnMain(leftText, rightText, leftListener, rightListener);
+      super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showButtonsOnMain(leftText, rightText, leftListener, rightListener);
+        OrderCommissionListActivity_.super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showContent()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showContent();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showContent();
+        OrderCommissionListActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void showDialogOnMain(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogOnMain(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showDialogOnMain(title, message, listener);
+        OrderCommissionListActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
 
   @Override
-  public void showEmpty()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmpty();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showEmpty();
+        OrderCommissionListActivity_.super.hideKeyboard();
       }
     });
   }
 
   @Override
-  public void showErrorOnMain(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showErrorOnMain(messages);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showErrorOnMain(messages);
+        OrderCommissionListActivity_.super.showMessages(messages);
       }
     });
   }
@@ -325,18 +325,18 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
    * are seen.
    */
   @Override
-  public void showIconsOnMain(String text, int type, Icon[] icons)
+  public void showToast(String text, int type, Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconsOnMain(text, type, icons);
+      super.showToast(text, type, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showIconsOnMain(text, type, icons);
+        OrderCommissionListActivity_.super.showToast(text, type, icons);
       }
     });
   }
@@ -359,103 +359,103 @@ public final class OrderCommissionListActivity_ extends OrderCommissionListActiv
   }
 
   @Override
-  public void showMessageOnMain(final int code, final String[] messages)
+  public void showLoading(final int code, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageOnMain(code, messages);
+      super.showLoading(code, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showMessageOnMain(code, messages);
+        OrderCommissionListActivity_.super.showLoading(code, messages);
       }
     });
   }
 
   @Override
-  public void showResultOnMain(final int code, final boolean success, final String[] messages)
+  public void showLoadingDialog(final int code, final boolean success, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showResultOnMain(code, success, messages);
+      super.showLoadingDialog(code, success, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showResultOnMain(code, success, messages);
+        OrderCommissionListActivity_.super.showLoadingDialog(code, success, messages);
       }
     });
   }
 
   @Override
-  public void showSecondaryButtonsOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showSecondaryButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showSecondaryButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+        OrderCommissionListActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showTitledButtonsOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showTitledButtonsOnMain(title, message, leftText, rightText, leftListener, rightListener);
+        OrderCommissionListActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showTitledCancelableOnMain(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledCancelableOnMain(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showTitledCancelableOnMain(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        OrderCommissionListActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       }
     });
   }
 
   @Override
-  public void showTitledDialogOnMain(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialogOnMain(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        OrderCommissionListActivity_.super.showTitledDialogOnMain(title, message, buttonText, listener);
+        OrderCommissionListActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }

@@ -28,7 +28,7 @@ import java.util.List;
  * 成交预约选房：从收藏的房源中选一套，带着房源去成交预约第一步（jumpType 标明来源）。
  */
 public class OrderHouseSelectActivity extends BaseHftActivity {
-    TextView rightTv, pageLabelTv, backTv, leftTv, centerTv;
+    TextView rightTv, titlePageLabelTv, titleBackTv, leftTv, centerTv;
     LinearLayout emptyView;
     SwipeRefreshRecyclerView recyclerView;
     Button deleteBtn;
@@ -38,7 +38,7 @@ public class OrderHouseSelectActivity extends BaseHftActivity {
     private int selected = -1;
 
     void setupViews() {
-        pageLabelTv.setText("选择房源");
+        titlePageLabelTv.setText("选择房源");
         rightTv.setText("确定");
         leftTv.setVisibility(View.GONE);
         deleteBtn.setVisibility(View.GONE);
@@ -100,7 +100,7 @@ public class OrderHouseSelectActivity extends BaseHftActivity {
         else hideEmptyOnUi();
     }
 
-    void onRightClick() {
+    protected void onRightClick() {
         if (selected < 0) {
             showAlert("请选择房源");
             return;
@@ -112,7 +112,7 @@ public class OrderHouseSelectActivity extends BaseHftActivity {
     void onEmptyClick() { showLoadingOnUi(); load(false); }
     void onDeleteClick() { selected = -1; refreshUi(); }
     void onLeftClick() { finish(); }
-    void onBackClick() { finish(); }
+    protected void onBackClick() { finish(); }
     public void showEmptyOnUi() { emptyView.setVisibility(View.VISIBLE); }
     public void hideEmptyOnUi() { emptyView.setVisibility(View.GONE); }
 

@@ -87,18 +87,18 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void notifyStatusOnUi(final int status, final boolean isSuccess, final String[] messages) {
+    public void showLoadingDialog(final int status, final boolean isSuccess, final String[] messages) {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // later, so a caller on a worker thread must not expect it to be done on return. The same
         // pattern holds for every *OnUi method below.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.notifyStatusOnUi(status, isSuccess, messages);
+            super.showLoadingDialog(status, isSuccess, messages);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.notifyStatusOnUi(status, isSuccess, messages);
+                    OrderHouseSelectActivity_.super.showLoadingDialog(status, isSuccess, messages);
 
                 }
             });
@@ -106,15 +106,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void notifyListOnUi(final int status, final String[] messages) {
+    public void showLoading(final int status, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.notifyListOnUi(status, messages);
+            super.showLoading(status, messages);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.notifyListOnUi(status, messages);
+                    OrderHouseSelectActivity_.super.showLoading(status, messages);
 
                 }
             });
@@ -122,15 +122,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showIconsOnUi(final String iconFontPath, final int iconType, final Icon[] icons) {
+    public void showToast(final String iconFontPath, final int iconType, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconsOnUi(iconFontPath, iconType, icons);
+            super.showToast(iconFontPath, iconType, icons);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showIconsOnUi(iconFontPath, iconType, icons);
+                    OrderHouseSelectActivity_.super.showToast(iconFontPath, iconType, icons);
 
                 }
             });
@@ -138,15 +138,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showDialogOnUi(final String title, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogOnUi(title, msg, listener);
+            super.showConfirm(title, msg, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showDialogOnUi(title, msg, listener);
+                    OrderHouseSelectActivity_.super.showConfirm(title, msg, listener);
 
                 }
             });
@@ -154,15 +154,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showTwoButtonDialogOnUi(final String title, final String subTitle, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showConfirmDialog(final String title, final String subTitle, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialogOnUi(title, subTitle, leftButtonListener, rightButtonListener);
+            super.showConfirmDialog(title, subTitle, leftButtonListener, rightButtonListener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showTwoButtonDialogOnUi(title, subTitle, leftButtonListener, rightButtonListener);
+                    OrderHouseSelectActivity_.super.showConfirmDialog(title, subTitle, leftButtonListener, rightButtonListener);
 
                 }
             });
@@ -170,15 +170,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showTitledDialogOnUi(final String title, final String subTitle, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String subTitle, final String msg, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialogOnUi(title, subTitle, msg, listener);
+            super.showConfirm(title, subTitle, msg, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showTitledDialogOnUi(title, subTitle, msg, listener);
+                    OrderHouseSelectActivity_.super.showConfirm(title, subTitle, msg, listener);
 
                 }
             });
@@ -186,15 +186,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showButtonDialogOnUi(final String title, final String subTitle, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showDialog(final String title, final String subTitle, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialogOnUi(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+            super.showDialog(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showButtonDialogOnUi(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+                    OrderHouseSelectActivity_.super.showDialog(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
 
                 }
             });
@@ -202,15 +202,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showCancelableDialogOnUi(final String title, final String subTitle, final String positiveText, final String negativeText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String subTitle, final String positiveText, final String negativeText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialogOnUi(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+            super.showDialogCancelable(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showCancelableDialogOnUi(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+                    OrderHouseSelectActivity_.super.showDialogCancelable(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
 
                 }
             });
@@ -224,8 +224,8 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     @Override
     public void onViewChanged(final HasViews finder) {
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         leftTv = (TextView) finder.findViewById(R.id.ablwf_title_left_tv);
         emptyView = (LinearLayout) finder.findViewById(R.id.common_empty_view);
         centerTv = (TextView) finder.findViewById(R.id.ablwf_title_center_tv);
@@ -246,8 +246,8 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
                 }
             }
             {
-                if (backTv != null) {
-                    backTv.setOnClickListener(
+                if (titleBackTv != null) {
+                    titleBackTv.setOnClickListener(
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -296,15 +296,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showMessagesOnUi(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessagesOnUi(msgs);
+            super.showDefaultLoading(msgs);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showMessagesOnUi(msgs);
+                    OrderHouseSelectActivity_.super.showDefaultLoading(msgs);
 
                 }
             });
@@ -312,15 +312,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void updateDialogOnUi(final String title, final String msg, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateDialogOnUi(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+            super.showDialogCancelableDefault(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.updateDialogOnUi(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+                    OrderHouseSelectActivity_.super.showDialogCancelableDefault(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
 
                 }
             });
@@ -332,26 +332,26 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
      * therefore never runs before this method returns.
      */
     @Override
-    public void updateMessagesOnUi(final String[] msgs) {
+    public void showMessages(final String[] msgs) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                OrderHouseSelectActivity_.super.updateMessagesOnUi(msgs);
+                OrderHouseSelectActivity_.super.showMessages(msgs);
 
             }
         });
     }
 
     @Override
-    public void refreshUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshUi();
+            super.hideConfirmDialog();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.refreshUi();
+                    OrderHouseSelectActivity_.super.hideConfirmDialog();
 
                 }
             });
@@ -359,15 +359,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void hideLoadingOnUi() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingOnUi();
+            super.dismissLoading();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.hideLoadingOnUi();
+                    OrderHouseSelectActivity_.super.dismissLoading();
 
                 }
             });
@@ -375,15 +375,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showLoadingOnUi() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingOnUi();
+            super.showLoading();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showLoadingOnUi();
+                    OrderHouseSelectActivity_.super.showLoading();
 
                 }
             });
@@ -418,15 +418,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void showEmptyOnUi() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyOnUi();
+            super.dismissConfirm();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.showEmptyOnUi();
+                    OrderHouseSelectActivity_.super.dismissConfirm();
 
                 }
             });
@@ -434,15 +434,15 @@ public final class OrderHouseSelectActivity_ extends OrderHouseSelectActivity im
     }
 
     @Override
-    public void hideEmptyOnUi() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyOnUi();
+            super.hideKeyboard();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderHouseSelectActivity_.super.hideEmptyOnUi();
+                    OrderHouseSelectActivity_.super.hideKeyboard();
 
                 }
             });

@@ -26,7 +26,7 @@ import java.util.List;
  * 我的二手房成交单：按身份（卖方/买方经纪人）切换，分页列出成交单，点开看成交进度。
  */
 public class OrderTradeListActivity extends BaseHftActivity {
-    TextView backTv, rightTv, pageLabelTv, rightTitleTv, agentTypeTv, leftTitleTv, orderNumberTv, titleRightTv;
+    TextView backTv, rightTv, titlePageLabelTv, rightTitleTv, agentTypeTv, leftTitleTv, orderNumberTv, titleRightTv;
     SwipeRefreshRecyclerView recyclerView;
 
     private final List<HftOrderTradeBean> rows = new ArrayList<>();
@@ -34,7 +34,7 @@ public class OrderTradeListActivity extends BaseHftActivity {
     private int total;
 
     void setupViews() {
-        pageLabelTv.setText("我的成交");
+        titlePageLabelTv.setText("我的成交");
         rightTv.setVisibility(View.GONE);
         recyclerView.setIsLoadMore(true);
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -106,8 +106,8 @@ public class OrderTradeListActivity extends BaseHftActivity {
 
     void onLeftClick() { selectAgentType(1); }
     void onRightTitleClick() { selectAgentType(2); }
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyOnUi() { recyclerView.showEmptyView(true); }
     public void hideEmptyOnUi() { recyclerView.showEmptyView(false); }
 

@@ -51,17 +51,17 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void notifyStatusOnUi(final int status, final boolean isSuccess, final String[] messages) {
+    public void showLoadingDialog(final int status, final boolean isSuccess, final String[] messages) {
         // From a worker thread the call is queued, not run, so it finishes only after this method
         // returns. Every *OnUi method below that checks the thread works this way.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.notifyStatusOnUi(status, isSuccess, messages);
+            super.showLoadingDialog(status, isSuccess, messages);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.notifyStatusOnUi(status, isSuccess, messages);
+                    OrderTradeListActivity_.super.showLoadingDialog(status, isSuccess, messages);
 
                 }
             });
@@ -69,15 +69,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void notifyListOnUi(final int status, final String[] messages) {
+    public void showLoading(final int status, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.notifyListOnUi(status, messages);
+            super.showLoading(status, messages);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.notifyListOnUi(status, messages);
+                    OrderTradeListActivity_.super.showLoading(status, messages);
 
                 }
             });
@@ -85,15 +85,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showIconsOnUi(final String iconFontPath, final int iconType, final Icon[] icons) {
+    public void showToast(final String iconFontPath, final int iconType, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconsOnUi(iconFontPath, iconType, icons);
+            super.showToast(iconFontPath, iconType, icons);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showIconsOnUi(iconFontPath, iconType, icons);
+                    OrderTradeListActivity_.super.showToast(iconFontPath, iconType, icons);
 
                 }
             });
@@ -101,15 +101,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showDialogOnUi(final String title, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogOnUi(title, msg, listener);
+            super.showConfirm(title, msg, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showDialogOnUi(title, msg, listener);
+                    OrderTradeListActivity_.super.showConfirm(title, msg, listener);
 
                 }
             });
@@ -117,15 +117,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showTwoButtonDialogOnUi(final String title, final String subTitle, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showConfirmDialog(final String title, final String subTitle, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialogOnUi(title, subTitle, leftButtonListener, rightButtonListener);
+            super.showConfirmDialog(title, subTitle, leftButtonListener, rightButtonListener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showTwoButtonDialogOnUi(title, subTitle, leftButtonListener, rightButtonListener);
+                    OrderTradeListActivity_.super.showConfirmDialog(title, subTitle, leftButtonListener, rightButtonListener);
 
                 }
             });
@@ -133,15 +133,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showTitledDialogOnUi(final String title, final String subTitle, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String subTitle, final String msg, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialogOnUi(title, subTitle, msg, listener);
+            super.showConfirm(title, subTitle, msg, listener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showTitledDialogOnUi(title, subTitle, msg, listener);
+                    OrderTradeListActivity_.super.showConfirm(title, subTitle, msg, listener);
 
                 }
             });
@@ -149,15 +149,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showButtonDialogOnUi(final String title, final String subTitle, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showDialog(final String title, final String subTitle, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialogOnUi(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+            super.showDialog(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showButtonDialogOnUi(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
+                    OrderTradeListActivity_.super.showDialog(title, subTitle, leftText, rightText, leftButtonListener, rightButtonListener);
 
                 }
             });
@@ -165,15 +165,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showCancelableDialogOnUi(final String title, final String subTitle, final String positiveText, final String negativeText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String subTitle, final String positiveText, final String negativeText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialogOnUi(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+            super.showDialogCancelable(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showCancelableDialogOnUi(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
+                    OrderTradeListActivity_.super.showDialogCancelable(title, subTitle, positiveText, negativeText, positiveButtonListener, negativeButtonListener, cancelable);
 
                 }
             });
@@ -188,7 +188,7 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     public void onViewChanged(final HasViews finder) {
         backTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         rightTitleTv = (TextView) finder.findViewById(R.id.my_trade_list_title_right_tv);
         agentTypeTv = (TextView) finder.findViewById(R.id.agent_type_tv);
         leftTitleTv = (TextView) finder.findViewById(R.id.my_trade_list_title_left_tv);
@@ -248,15 +248,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showMessagesOnUi(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessagesOnUi(msgs);
+            super.showDefaultLoading(msgs);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showMessagesOnUi(msgs);
+                    OrderTradeListActivity_.super.showDefaultLoading(msgs);
 
                 }
             });
@@ -264,15 +264,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void updateDialogOnUi(final String title, final String msg, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String leftText, final String rightText, final View.OnClickListener leftButtonListener, final View.OnClickListener rightButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateDialogOnUi(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+            super.showDialogCancelableDefault(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.updateDialogOnUi(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
+                    OrderTradeListActivity_.super.showDialogCancelableDefault(title, msg, leftText, rightText, leftButtonListener, rightButtonListener);
 
                 }
             });
@@ -280,28 +280,28 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void updateMessagesOnUi(final String[] msgs) {
+    public void showMessages(final String[] msgs) {
         // Always posted, even on the main thread, so the update happens after the current call and
         // any work already queued.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                OrderTradeListActivity_.super.updateMessagesOnUi(msgs);
+                OrderTradeListActivity_.super.showMessages(msgs);
 
             }
         });
     }
 
     @Override
-    public void refreshUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshUi();
+            super.hideConfirmDialog();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.refreshUi();
+                    OrderTradeListActivity_.super.hideConfirmDialog();
 
                 }
             });
@@ -309,15 +309,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void hideLoadingOnUi() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingOnUi();
+            super.dismissLoading();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.hideLoadingOnUi();
+                    OrderTradeListActivity_.super.dismissLoading();
 
                 }
             });
@@ -325,15 +325,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showLoadingOnUi() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingOnUi();
+            super.showLoading();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showLoadingOnUi();
+                    OrderTradeListActivity_.super.showLoading();
 
                 }
             });
@@ -367,15 +367,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void showEmptyOnUi() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyOnUi();
+            super.dismissConfirm();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.showEmptyOnUi();
+                    OrderTradeListActivity_.super.dismissConfirm();
 
                 }
             });
@@ -383,15 +383,15 @@ public final class OrderTradeListActivity_ extends OrderTradeListActivity implem
     }
 
     @Override
-    public void hideEmptyOnUi() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyOnUi();
+            super.hideKeyboard();
 
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    OrderTradeListActivity_.super.hideEmptyOnUi();
+                    OrderTradeListActivity_.super.hideKeyboard();
 
                 }
             });

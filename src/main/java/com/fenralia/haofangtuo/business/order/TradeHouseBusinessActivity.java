@@ -29,7 +29,7 @@ import java.util.List;
  * 成交业务选择：列出本单可办理的业务项（多选），下一步提交所选业务并取得买卖双方手机号，进入短信确认。
  */
 public class TradeHouseBusinessActivity extends BaseHftActivity {
-    TextView titleLabel, backText, rightText, leftTitle, nextStepButton;
+    TextView titleLabel, titleBackTv, rightTv, leftTitle, nextStepButton;
     RecyclerView listView;
     String orderId;
 
@@ -38,7 +38,7 @@ public class TradeHouseBusinessActivity extends BaseHftActivity {
 
     void setupViews() {
         titleLabel.setText("选择业务");
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         leftTitle.setVisibility(View.GONE);
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -110,9 +110,9 @@ public class TradeHouseBusinessActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClicked() { finish(); }
+    protected void onBackClick() { finish(); }
     void onLeftTitleClicked() { finish(); }
-    void onRightClicked() { }
+    protected void onRightClick() { }
     public void onDataLoaded() { dismissLoading(); }
     public void onEmptyState() { showAlert("暂无可办理的业务"); }
     public void onErrorState() { showAlert(getString(R.string.internet_net_err)); }

@@ -35,13 +35,13 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void dispatchIndexedResult(final int requestId, final boolean success, final String[] result)
+    public void showLoadingDialog(final int requestId, final boolean success, final String[] result)
     {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // after this method returns, in the order it was posted.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dispatchIndexedResult(requestId, success, result);
+            super.showLoadingDialog(requestId, success, result);
         } else
         {
             // The parameters are final so the Runnable can capture them. The call reads them when
@@ -51,18 +51,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.dispatchIndexedResult(requestId, success, result);
+                    TradeHouseBusinessActivity_.super.showLoadingDialog(requestId, success, result);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchResult(final int requestId, final String[] result)
+    public void showLoading(final int requestId, final String[] result)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dispatchResult(requestId, result);
+            super.showLoading(requestId, result);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -70,18 +70,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.dispatchResult(requestId, result);
+                    TradeHouseBusinessActivity_.super.showLoading(requestId, result);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String message, final int image, final Icon iconSet[])
+    public void showToast(final String message, final int image, final Icon iconSet[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconDialog(message, image, iconSet);
+            super.showToast(message, image, iconSet);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -89,18 +89,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showIconDialog(message, image, iconSet);
+                    TradeHouseBusinessActivity_.super.showToast(message, image, iconSet);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, clickListener);
+            super.showConfirm(title, message, clickListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -108,18 +108,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showConfirmDialog(title, message, clickListener);
+                    TradeHouseBusinessActivity_.super.showConfirm(title, message, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonPanel(final String title, final String backLabel, final android.view.View.OnClickListener backListener, final android.view.View.OnClickListener continueListener)
+    public void showConfirmDialog(final String title, final String backLabel, final android.view.View.OnClickListener backListener, final android.view.View.OnClickListener continueListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTwoButtonPanel(title, backLabel, backListener, continueListener);
+            super.showConfirmDialog(title, backLabel, backListener, continueListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -127,18 +127,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showTwoButtonPanel(title, backLabel, backListener, continueListener);
+                    TradeHouseBusinessActivity_.super.showConfirmDialog(title, backLabel, backListener, continueListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String message, final String logo, final String title, final android.content.DialogInterface.OnClickListener clickListener)
+    public void showConfirm(final String message, final String logo, final String title, final android.content.DialogInterface.OnClickListener clickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(message, logo, title, clickListener);
+            super.showConfirm(message, logo, title, clickListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -146,18 +146,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showTitledDialog(message, logo, title, clickListener);
+                    TradeHouseBusinessActivity_.super.showConfirm(message, logo, title, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDetailPanel(final String label, final String tip, final String title, final String buttonTitle, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener)
+    public void showDialog(final String label, final String tip, final String title, final String buttonTitle, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDetailPanel(label, tip, title, buttonTitle, buttonListener, closeListener);
+            super.showDialog(label, tip, title, buttonTitle, buttonListener, closeListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -165,18 +165,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showDetailPanel(label, tip, title, buttonTitle, buttonListener, closeListener);
+                    TradeHouseBusinessActivity_.super.showDialog(label, tip, title, buttonTitle, buttonListener, closeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDetailPanelOptional(final String title, final String buttonTitle, final String title2, final String titleSpan, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener, final boolean cancelAble)
+    public void showDialogCancelable(final String title, final String buttonTitle, final String title2, final String titleSpan, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener, final boolean cancelAble)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDetailPanelOptional(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
+            super.showDialogCancelable(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -184,7 +184,7 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showDetailPanelOptional(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
+                    TradeHouseBusinessActivity_.super.showDialogCancelable(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
                 }
             });
         }
@@ -210,11 +210,11 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
     }
 
     @Override
-    public void showActionPanel(final String title, final String subTitle, final String firstAction, final String secondAction, final android.view.View.OnClickListener firstClickListener, final android.view.View.OnClickListener secondClickListener)
+    public void showDialogCancelableDefault(final String title, final String subTitle, final String firstAction, final String secondAction, final android.view.View.OnClickListener firstClickListener, final android.view.View.OnClickListener secondClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showActionPanel(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
+            super.showDialogCancelableDefault(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -222,7 +222,7 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.showActionPanel(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
+                    TradeHouseBusinessActivity_.super.showDialogCancelableDefault(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
                 }
             });
         }
@@ -233,14 +233,14 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
      * therefore shown only after the current UI work returns, never during the caller's own call.
      */
     @Override
-    public void showMessageList(final String[] messageSet)
+    public void showDefaultLoading(final String[] messageSet)
     {
         mainHandler.post(new Runnable() { //运行在UI线程的Handler
 
             @Override
             public void run()
             {
-                TradeHouseBusinessActivity_.super.showMessageList(messageSet);
+                TradeHouseBusinessActivity_.super.showDefaultLoading(messageSet);
             }
         });
     }
@@ -250,11 +250,11 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
      * later, so state read right after this returns may not yet reflect it.
      */
     @Override
-    public void refreshContent()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshContent();
+            super.showLoading();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -262,18 +262,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.refreshContent();
+                    TradeHouseBusinessActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadComplete()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onLoadComplete();
+            super.dismissLoading();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -281,18 +281,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.onLoadComplete();
+                    TradeHouseBusinessActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onDataLoaded()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataLoaded();
+            super.hideConfirmDialog();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -300,7 +300,7 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.onDataLoaded();
+                    TradeHouseBusinessActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -352,11 +352,11 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
     }
 
     @Override
-    public void onEmptyState()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onEmptyState();
+            super.dismissConfirm();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -364,18 +364,18 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.onEmptyState();
+                    TradeHouseBusinessActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onErrorState()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onErrorState();
+            super.hideKeyboard();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -383,7 +383,7 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessActivity_.super.onErrorState();
+                    TradeHouseBusinessActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -433,30 +433,30 @@ public final class TradeHouseBusinessActivity_ extends TradeHouseBusinessActivit
     public void onViewChanged(HasViews hasViews)
     {
         titleLabel = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-        backText = ((TextView) hasViews.findViewById(R.id.title_back_tv));
-        rightText = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         listView = ((RecyclerView) hasViews.findViewById(R.id.house_business_list_view));
         leftTitle = ((TextView) hasViews.findViewById(R.id.my_trade_list_title_left_tv));
         nextStepButton = ((TextView) hasViews.findViewById(R.id.house_business_next_step_btn));
-        if (backText != null)
+        if (titleBackTv != null)
         {
-            backText.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    TradeHouseBusinessActivity_.this.onBackClicked();
+                    TradeHouseBusinessActivity_.this.onBackClick();
                 }
             });
         }
-        if (rightText != null)
+        if (rightTv != null)
         {
-            rightText.setOnClickListener(new android.view.View.OnClickListener() {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    TradeHouseBusinessActivity_.this.onRightClicked();
+                    TradeHouseBusinessActivity_.this.onRightClick();
                 }
             });
         }

@@ -22,7 +22,7 @@ import com.melbetor.android.library.widget.TimerButton;
  * 成交短信确认：向买卖双方手机发送验证码，填入双方验证码后提交确认本单业务，通过后进入上传合同一步。
  */
 public class TradeHouseBusinessSMSActivity extends BaseHftActivity {
-    TextView titleLabel, rightText, backText, buyerMobileLabel, leftTitle, sellerMobileLabel, submitButton;
+    TextView titleLabel, rightTv, titleBackTv, buyerMobileLabel, leftTitle, sellerMobileLabel, submitButton;
     EditText sellerAuthCodeEdit, buyerAuthCodeEdit;
     Button submitTmpButton;
     TimerButton authCodeButton;
@@ -30,7 +30,7 @@ public class TradeHouseBusinessSMSActivity extends BaseHftActivity {
 
     void setupViews() {
         titleLabel.setText("短信确认");
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         leftTitle.setVisibility(View.GONE);
         sellerMobileLabel.setText(sellerPhone);
         buyerMobileLabel.setText(buyerPhone);
@@ -95,9 +95,9 @@ public class TradeHouseBusinessSMSActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClicked() { finish(); }
+    protected void onBackClick() { finish(); }
     void onLeftTitleClicked() { finish(); }
-    void onRightClicked() { }
+    protected void onRightClick() { }
     public void refreshContent() { setupViews(); }
     public void onDataLoaded() { dismissLoading(); }
     public void onEmptyState() { }

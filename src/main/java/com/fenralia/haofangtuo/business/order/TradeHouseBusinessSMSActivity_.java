@@ -37,13 +37,13 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void dispatchIndexedResult(final int requestId, final boolean success, final String[] result)
+    public void showLoadingDialog(final int requestId, final boolean success, final String[] result)
     {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // after this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dispatchIndexedResult(requestId, success, result);
+            super.showLoadingDialog(requestId, success, result);
         } else
         {
             // The captured result array is read when the Runnable runs, so changes made to it
@@ -53,18 +53,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.dispatchIndexedResult(requestId, success, result);
+                    TradeHouseBusinessSMSActivity_.super.showLoadingDialog(requestId, success, result);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchResult(final int requestId, final String[] result)
+    public void showLoading(final int requestId, final String[] result)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dispatchResult(requestId, result);
+            super.showLoading(requestId, result);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -72,18 +72,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.dispatchResult(requestId, result);
+                    TradeHouseBusinessSMSActivity_.super.showLoading(requestId, result);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String message, final int image, final Icon iconSet[])
+    public void showToast(final String message, final int image, final Icon iconSet[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconDialog(message, image, iconSet);
+            super.showToast(message, image, iconSet);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -91,18 +91,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showIconDialog(message, image, iconSet);
+                    TradeHouseBusinessSMSActivity_.super.showToast(message, image, iconSet);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, clickListener);
+            super.showConfirm(title, message, clickListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -110,18 +110,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showConfirmDialog(title, message, clickListener);
+                    TradeHouseBusinessSMSActivity_.super.showConfirm(title, message, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonPanel(final String title, final String backLabel, final android.view.View.OnClickListener backListener, final android.view.View.OnClickListener continueListener)
+    public void showConfirmDialog(final String title, final String backLabel, final android.view.View.OnClickListener backListener, final android.view.View.OnClickListener continueListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTwoButtonPanel(title, backLabel, backListener, continueListener);
+            super.showConfirmDialog(title, backLabel, backListener, continueListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -129,18 +129,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showTwoButtonPanel(title, backLabel, backListener, continueListener);
+                    TradeHouseBusinessSMSActivity_.super.showConfirmDialog(title, backLabel, backListener, continueListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String message, final String logo, final String title, final android.content.DialogInterface.OnClickListener clickListener)
+    public void showConfirm(final String message, final String logo, final String title, final android.content.DialogInterface.OnClickListener clickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(message, logo, title, clickListener);
+            super.showConfirm(message, logo, title, clickListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -148,18 +148,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showTitledDialog(message, logo, title, clickListener);
+                    TradeHouseBusinessSMSActivity_.super.showConfirm(message, logo, title, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDetailPanel(final String label, final String tip, final String title, final String buttonTitle, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener)
+    public void showDialog(final String label, final String tip, final String title, final String buttonTitle, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDetailPanel(label, tip, title, buttonTitle, buttonListener, closeListener);
+            super.showDialog(label, tip, title, buttonTitle, buttonListener, closeListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -167,18 +167,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showDetailPanel(label, tip, title, buttonTitle, buttonListener, closeListener);
+                    TradeHouseBusinessSMSActivity_.super.showDialog(label, tip, title, buttonTitle, buttonListener, closeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDetailPanelOptional(final String title, final String buttonTitle, final String title2, final String titleSpan, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener, final boolean cancelAble)
+    public void showDialogCancelable(final String title, final String buttonTitle, final String title2, final String titleSpan, final android.view.View.OnClickListener buttonListener, final android.view.View.OnClickListener closeListener, final boolean cancelAble)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDetailPanelOptional(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
+            super.showDialogCancelable(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -186,7 +186,7 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showDetailPanelOptional(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
+                    TradeHouseBusinessSMSActivity_.super.showDialogCancelable(title, buttonTitle, title2, titleSpan, buttonListener, closeListener, cancelAble);
                 }
             });
         }
@@ -212,11 +212,11 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
     }
 
     @Override
-    public void showActionPanel(final String title, final String subTitle, final String firstAction, final String secondAction, final android.view.View.OnClickListener firstClickListener, final android.view.View.OnClickListener secondClickListener)
+    public void showDialogCancelableDefault(final String title, final String subTitle, final String firstAction, final String secondAction, final android.view.View.OnClickListener firstClickListener, final android.view.View.OnClickListener secondClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showActionPanel(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
+            super.showDialogCancelableDefault(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -224,7 +224,7 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.showActionPanel(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
+                    TradeHouseBusinessSMSActivity_.super.showDialogCancelableDefault(title, subTitle, firstAction, secondAction, firstClickListener, secondClickListener);
                 }
             });
         }
@@ -235,24 +235,24 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
      * finishes and never within the caller's own call.
      */
     @Override
-    public void showMessageList(final String[] messageSet)
+    public void showDefaultLoading(final String[] messageSet)
     {
         mainHandler.post(new Runnable() { //运行在UI线程的Handler
 
             @Override
             public void run()
             {
-                TradeHouseBusinessSMSActivity_.super.showMessageList(messageSet);
+                TradeHouseBusinessSMSActivity_.super.showDefaultLoading(messageSet);
             }
         });
     }
 
     @Override
-    public void refreshContent()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshContent();
+            super.showLoading();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -260,18 +260,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.refreshContent();
+                    TradeHouseBusinessSMSActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadComplete()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onLoadComplete();
+            super.dismissLoading();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -279,18 +279,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.onLoadComplete();
+                    TradeHouseBusinessSMSActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onDataLoaded()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataLoaded();
+            super.hideConfirmDialog();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -298,7 +298,7 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.onDataLoaded();
+                    TradeHouseBusinessSMSActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -347,11 +347,11 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
     }
 
     @Override
-    public void onEmptyState()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onEmptyState();
+            super.dismissConfirm();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -359,18 +359,18 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.onEmptyState();
+                    TradeHouseBusinessSMSActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onErrorState()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onErrorState();
+            super.hideKeyboard();
         } else
         {
             mainHandler.post(new Runnable() { //运行在UI线程的Handler
@@ -378,7 +378,7 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
                 @Override
                 public void run()
                 {
-                    TradeHouseBusinessSMSActivity_.super.onErrorState();
+                    TradeHouseBusinessSMSActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -429,8 +429,8 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
     public void onViewChanged(HasViews hasViews)
     {
         titleLabel = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-        rightText = ((TextView) hasViews.findViewById(R.id.right_tv));
-        backText = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         buyerMobileLabel = ((TextView) hasViews.findViewById(R.id.hft_label_buyer_mobile));
         sellerAuthCodeEdit = ((EditText) hasViews.findViewById(R.id.hft_seller_edit_text_auth_code));
         buyerAuthCodeEdit = ((EditText) hasViews.findViewById(R.id.hft_buyer_edit_text_auth_code));
@@ -441,25 +441,25 @@ public final class TradeHouseBusinessSMSActivity_ extends TradeHouseBusinessSMSA
         authCodeButton = ((TimerButton) hasViews.findViewById(R.id.hft_get_auth_code_btn));
         sellerMobileLabel = ((TextView) hasViews.findViewById(R.id.hft_label_seller_mobile));
         submitButton = ((TextView) hasViews.findViewById(R.id.house_business_submit_btn));
-        if (rightText != null)
+        if (rightTv != null)
         {
-            rightText.setOnClickListener(new android.view.View.OnClickListener() {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    TradeHouseBusinessSMSActivity_.this.onRightClicked();
+                    TradeHouseBusinessSMSActivity_.this.onRightClick();
                 }
             });
         }
-        if (backText != null)
+        if (titleBackTv != null)
         {
-            backText.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    TradeHouseBusinessSMSActivity_.this.onBackClicked();
+                    TradeHouseBusinessSMSActivity_.this.onBackClick();
                 }
             });
         }

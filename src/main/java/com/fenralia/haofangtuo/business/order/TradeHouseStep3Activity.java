@@ -103,12 +103,11 @@ public class TradeHouseStep3Activity extends BaseHftActivity {
         });
     }
 
-    void onTitleBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
 
     public void showLoadingProgress(int a, boolean b, String[] c) { showDefaultLoading(c); }
     public void showToast(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showToast(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
     public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
     public void showConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }

@@ -82,13 +82,13 @@ public final class TradeHouseStep3Activity_
   }
   
   @Override
-  public void showLoadingProgress(final int type, final boolean cancelable, final String... messages)
+  public void showLoadingDialog(final int type, final boolean cancelable, final String... messages)
   {
     // On the main thread the call runs at once. From any other thread it is posted to the main
     // looper and runs later, after this method has returned.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingProgress(type, cancelable, messages);
+      super.showLoadingDialog(type, cancelable, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -96,17 +96,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showLoadingProgress(type, cancelable, messages);
+        TradeHouseStep3Activity_.super.showLoadingDialog(type, cancelable, messages);
       }
     });
   }
   
   @Override
-  public void showToast(final int type, final String... messages)
+  public void showLoading(final int type, final String... messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(type, messages);
+      super.showLoading(type, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -114,7 +114,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showToast(type, messages);
+        TradeHouseStep3Activity_.super.showLoading(type, messages);
       }
     });
   }
@@ -141,11 +141,11 @@ public final class TradeHouseStep3Activity_
    * Same thread rule as showLoadingProgress(): direct on the main thread, posted otherwise.
    */
   @Override
-  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -153,7 +153,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showDialog(title, message, listener);
+        TradeHouseStep3Activity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -177,11 +177,11 @@ public final class TradeHouseStep3Activity_
   }
   
   @Override
-  public void showDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -189,17 +189,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showDialog(title, message, buttonText, listener);
+        TradeHouseStep3Activity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -207,17 +207,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        TradeHouseStep3Activity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -225,7 +225,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        TradeHouseStep3Activity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
       }
     });
   }
@@ -252,7 +252,7 @@ public final class TradeHouseStep3Activity_
         @Override
         public void onClick(View view)
         {
-          TradeHouseStep3Activity_.this.onTitleBackClick();
+          TradeHouseStep3Activity_.this.onBackClick();
         }
       });
     }
@@ -311,11 +311,11 @@ public final class TradeHouseStep3Activity_
   }
   
   @Override
-  public void showToast(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToast(messages);
+      super.showDefaultLoading(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -323,17 +323,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showToast(messages);
+        TradeHouseStep3Activity_.super.showDefaultLoading(messages);
       }
     });
   }
   
   @Override
-  public void showAlertDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -341,31 +341,31 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showAlertDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        TradeHouseStep3Activity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
       }
     });
   }
   
   // always queued on the main thread, even when already on it
   @Override
-  public void showMessage(final String... messages)
+  public void showMessages(final String... messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.showMessage(messages);
+        TradeHouseStep3Activity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void hideLoadingProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoadingProgress();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -373,17 +373,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.hideLoadingProgress();
+        TradeHouseStep3Activity_.super.dismissLoading();
       }
     });
   }
   
   @Override
-  public void dismissConfirmDialog()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissConfirmDialog();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -391,17 +391,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.dismissConfirmDialog();
+        TradeHouseStep3Activity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void dismissAlertDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissAlertDialog();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -409,7 +409,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.dismissAlertDialog();
+        TradeHouseStep3Activity_.super.dismissConfirm();
       }
     });
   }
@@ -441,11 +441,11 @@ public final class TradeHouseStep3Activity_
   }
   
   @Override
-  public void dismissDialog()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissDialog();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -453,17 +453,17 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.dismissDialog();
+        TradeHouseStep3Activity_.super.showLoading();
       }
     });
   }
   
   @Override
-  public void dismissToast()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissToast();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -471,7 +471,7 @@ public final class TradeHouseStep3Activity_
       @Override
       public void run()
       {
-        TradeHouseStep3Activity_.super.dismissToast();
+        TradeHouseStep3Activity_.super.hideKeyboard();
       }
     });
   }

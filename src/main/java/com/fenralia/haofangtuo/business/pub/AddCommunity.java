@@ -85,7 +85,7 @@ public class AddCommunity extends BaseHftTitleActivity {
         // both use.
         cityId = userInfo.getiCityID();
         cityName = userInfo.getsCityName();
-        rightText.setText(cityName);
+        rightTv.setText(cityName);
         // Watchers are bound before the name is prefilled, so setText fires afterTextChanged and
         // sets bit 1 when communityName is non-empty.
         bindTextWatchers();

@@ -29,7 +29,7 @@ public class AddCommunitySuccess extends BaseHftTitleActivity {
 
     private void getListParamBuilder() {
         // Shows the user's city in the title bar's right slot, the same as the AddCommunity form.
-        rightText.setText(userInfo.getsCityName());
+        rightTv.setText(userInfo.getsCityName());
     }
 
     @Override

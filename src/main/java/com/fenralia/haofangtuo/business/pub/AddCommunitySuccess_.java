@@ -44,131 +44,131 @@ public final class AddCommunitySuccess_
     }
 
     @Override
-    public void onResultWithFlag(final int tasktype, final boolean flag, final String[] data)
+    public void showLoadingDialog(final int tasktype, final boolean flag, final String[] data)
     {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // later, so callers must not rely on it having finished.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.onResultWithFlag(tasktype, flag, data);
+            super.showLoadingDialog(tasktype, flag, data);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.onResultWithFlag(tasktype, flag, data);
+                    AddCommunitySuccess_.super.showLoadingDialog(tasktype, flag, data);
                 }
             });
     }
 
     @Override
-    public void onErrorResult(final int tasktype, final String[] data)
+    public void showLoading(final int tasktype, final String[] data)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.onErrorResult(tasktype, data);
+            super.showLoading(tasktype, data);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.onErrorResult(tasktype, data);
+                    AddCommunitySuccess_.super.showLoading(tasktype, data);
                 }
             });
     }
 
     @Override
-    public void showIcons(final String fontStyle, final int resId, final Icon icons[])
+    public void showToast(final String fontStyle, final int resId, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIcons(fontStyle, resId, icons);
+            super.showToast(fontStyle, resId, icons);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showIcons(fontStyle, resId, icons);
+                    AddCommunitySuccess_.super.showToast(fontStyle, resId, icons);
                 }
             });
     }
 
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(title, message, onClick);
+            super.showConfirm(title, message, onClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showDialog(title, message, onClick);
+                    AddCommunitySuccess_.super.showConfirm(title, message, onClick);
                 }
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+            super.showConfirmDialog(title, message, positiveClick, negativeClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+                    AddCommunitySuccess_.super.showConfirmDialog(title, message, positiveClick, negativeClick);
                 }
             });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String subTitle, final String content, final DialogInterface.OnClickListener onClick)
+    public void showConfirm(final String title, final String subTitle, final String content, final DialogInterface.OnClickListener onClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(title, subTitle, content, onClick);
+            super.showConfirm(title, subTitle, content, onClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showTitledDialog(title, subTitle, content, onClick);
+                    AddCommunitySuccess_.super.showConfirm(title, subTitle, content, onClick);
                 }
             });
     }
 
     @Override
-    public void showTitledButtonDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
+    public void showDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledButtonDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+            super.showDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showTitledButtonDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+                    AddCommunitySuccess_.super.showDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
                 }
             });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick, final boolean dissmiss)
+    public void showDialogCancelable(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick, final boolean dissmiss)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
+            super.showDialogCancelable(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showCancelableDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
+                    AddCommunitySuccess_.super.showDialogCancelable(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
                 }
             });
     }
@@ -178,10 +178,10 @@ public final class AddCommunitySuccess_
     {
         // Any of these lookups may return null if the layout lacks that id; the click bindings
         // below check for null before use.
-        titleLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        rightText = (TextView) finder.findViewById(R.id.right_tv);
-        backText = (TextView) finder.findViewById(R.id.title_back_tv);
-        TextView backButton = this.backText;
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        TextView backButton = this.titleBackTv;
         if (backButton != null)
             backButton.setOnClickListener(new android.view.View.OnClickListener()
             {
@@ -191,7 +191,7 @@ public final class AddCommunitySuccess_
                     onBackClick();
                 }
             });
-        TextView rightButton = this.rightText;
+        TextView rightButton = this.rightTv;
         if (rightButton != null)
             rightButton.setOnClickListener(new android.view.View.OnClickListener()
             {
@@ -206,39 +206,39 @@ public final class AddCommunitySuccess_
     }
 
     @Override
-    public void onDataLoaded(final String str[])
+    public void showDefaultLoading(final String str[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.onDataLoaded(str);
+            super.showDefaultLoading(str);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.onDataLoaded(str);
+                    AddCommunitySuccess_.super.showDefaultLoading(str);
                 }
             });
     }
 
     @Override
-    public void showActionDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
+    public void showDialogCancelableDefault(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showActionDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+            super.showDialogCancelableDefault(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showActionDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+                    AddCommunitySuccess_.super.showDialogCancelableDefault(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
                 }
             });
     }
 
     @Override
-    public void onDataFailed(final String str[])
+    public void showMessages(final String str[])
     {
         // Unlike the other callbacks, this one is always posted, even from the main thread, so it
         // never runs synchronously.
@@ -247,7 +247,7 @@ public final class AddCommunitySuccess_
             @Override
             public void run()
             {
-                AddCommunitySuccess_.super.onDataFailed(str);
+                AddCommunitySuccess_.super.showMessages(str);
             }
         });
     }
@@ -269,33 +269,33 @@ public final class AddCommunitySuccess_
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideLoading();
+            super.dismissLoading();
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.hideLoading();
+                    AddCommunitySuccess_.super.dismissLoading();
                 }
             });
     }
 
     @Override
-    public void showNetworkError()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showNetworkError();
+            super.hideConfirmDialog();
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showNetworkError();
+                    AddCommunitySuccess_.super.hideConfirmDialog();
                 }
             });
     }
@@ -330,33 +330,33 @@ public final class AddCommunitySuccess_
     }
 
     @Override
-    public void showEmpty()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showEmpty();
+            super.hideKeyboard();
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.showEmpty();
+                    AddCommunitySuccess_.super.hideKeyboard();
                 }
             });
     }
 
     @Override
-    public void dismissDialog()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dismissDialog();
+            super.dismissConfirm();
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunitySuccess_.super.dismissDialog();
+                    AddCommunitySuccess_.super.dismissConfirm();
                 }
             });
     }

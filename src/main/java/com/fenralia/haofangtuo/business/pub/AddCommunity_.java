@@ -71,131 +71,131 @@ public final class AddCommunity_
     }
 
     @Override
-    public void onResultWithFlag(final int tasktype, final boolean flag, final String[] data)
+    public void showLoadingDialog(final int tasktype, final boolean flag, final String[] data)
     {
         // On the main thread the call runs at once; from other threads it is queued on uiHandler
         // and runs later.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.onResultWithFlag(tasktype, flag, data);
+            super.showLoadingDialog(tasktype, flag, data);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.onResultWithFlag(tasktype, flag, data);
+                    AddCommunity_.super.showLoadingDialog(tasktype, flag, data);
                 }
             });
     }
 
     @Override
-    public void onErrorResult(final int tasktype, final String[] data)
+    public void showLoading(final int tasktype, final String[] data)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.onErrorResult(tasktype, data);
+            super.showLoading(tasktype, data);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.onErrorResult(tasktype, data);
+                    AddCommunity_.super.showLoading(tasktype, data);
                 }
             });
     }
 
     @Override
-    public void showIcons(final String fontStyle, final int resId, final Icon icons[])
+    public void showToast(final String fontStyle, final int resId, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIcons(fontStyle, resId, icons);
+            super.showToast(fontStyle, resId, icons);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showIcons(fontStyle, resId, icons);
+                    AddCommunity_.super.showToast(fontStyle, resId, icons);
                 }
             });
     }
 
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showDialog(title, message, onClick);
+            super.showConfirm(title, message, onClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showDialog(title, message, onClick);
+                    AddCommunity_.super.showConfirm(title, message, onClick);
                 }
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+            super.showConfirmDialog(title, message, positiveClick, negativeClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+                    AddCommunity_.super.showConfirmDialog(title, message, positiveClick, negativeClick);
                 }
             });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String subTitle, final String content, final DialogInterface.OnClickListener onClick)
+    public void showConfirm(final String title, final String subTitle, final String content, final DialogInterface.OnClickListener onClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(title, subTitle, content, onClick);
+            super.showConfirm(title, subTitle, content, onClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showTitledDialog(title, subTitle, content, onClick);
+                    AddCommunity_.super.showConfirm(title, subTitle, content, onClick);
                 }
             });
     }
 
     @Override
-    public void showTitledButtonDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
+    public void showDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledButtonDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+            super.showDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showTitledButtonDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+                    AddCommunity_.super.showDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
                 }
             });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick, final boolean dissmiss)
+    public void showDialogCancelable(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick, final boolean dissmiss)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
+            super.showDialogCancelable(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showCancelableDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
+                    AddCommunity_.super.showDialogCancelable(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick, dissmiss);
                 }
             });
     }
@@ -203,9 +203,9 @@ public final class AddCommunity_
     @Override
     public void onViewChanged(HasViews finder)
     {
-        backText = (TextView) finder.findViewById(R.id.title_back_tv);
-        rightText = (TextView) finder.findViewById(R.id.right_tv);
-        titleLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         // findViewById returns null for any id missing from the layout; the click bindings below
         // skip null views.
         submitButton = (Button) finder.findViewById(R.id.add_community_submit_button);
@@ -213,7 +213,7 @@ public final class AddCommunity_
         areaText = (TextView) finder.findViewById(R.id.community_area_et);
         nameEdit = (EditText) finder.findViewById(R.id.community_name_et);
         areaArrow = (TextView) finder.findViewById(R.id.area_right_arrow);
-        TextView textView = backText;
+        TextView textView = titleBackTv;
         if (textView != null)
             textView.setOnClickListener(new android.view.View.OnClickListener()
             {
@@ -223,7 +223,7 @@ public final class AddCommunity_
                     onBackClick();
                 }
             });
-        textView = rightText;
+        textView = rightTv;
         if (textView != null)
             textView.setOnClickListener(new android.view.View.OnClickListener()
             {
@@ -259,39 +259,39 @@ public final class AddCommunity_
     }
 
     @Override
-    public void onDataLoaded(final String str[])
+    public void showDefaultLoading(final String str[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.onDataLoaded(str);
+            super.showDefaultLoading(str);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.onDataLoaded(str);
+                    AddCommunity_.super.showDefaultLoading(str);
                 }
             });
     }
 
     @Override
-    public void showActionDialog(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
+    public void showDialogCancelableDefault(final String title, final String subTitle, final String content, final String btnText, final android.view.View.OnClickListener onPositiveClick, final android.view.View.OnClickListener onNegTiveClick)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showActionDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+            super.showDialogCancelableDefault(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showActionDialog(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
+                    AddCommunity_.super.showDialogCancelableDefault(title, subTitle, content, btnText, onPositiveClick, onNegTiveClick);
                 }
             });
     }
 
     @Override
-    public void onDataFailed(final String str[])
+    public void showMessages(final String str[])
     {
         // Always posted, even from the main thread, so onDataFailed never runs synchronously here.
         uiHandler.post(new Runnable()
@@ -299,7 +299,7 @@ public final class AddCommunity_
             @Override
             public void run()
             {
-                AddCommunity_.super.onDataFailed(str);
+                AddCommunity_.super.showMessages(str);
             }
         });
     }
@@ -321,33 +321,33 @@ public final class AddCommunity_
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideLoading();
+            super.dismissLoading();
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.hideLoading();
+                    AddCommunity_.super.dismissLoading();
                 }
             });
     }
 
     @Override
-    public void showNetworkError()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showNetworkError();
+            super.hideConfirmDialog();
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showNetworkError();
+                    AddCommunity_.super.hideConfirmDialog();
                 }
             });
     }
@@ -379,17 +379,17 @@ public final class AddCommunity_
     }
 
     @Override
-    public void showEmpty()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showEmpty();
+            super.hideKeyboard();
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.showEmpty();
+                    AddCommunity_.super.hideKeyboard();
                 }
             });
     }
@@ -418,17 +418,17 @@ public final class AddCommunity_
     }
 
     @Override
-    public void dismissDialog()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dismissDialog();
+            super.dismissConfirm();
         else
             uiHandler.post(new Runnable()
             {
                 @Override
                 public void run()
                 {
-                    AddCommunity_.super.dismissDialog();
+                    AddCommunity_.super.dismissConfirm();
                 }
             });
     }

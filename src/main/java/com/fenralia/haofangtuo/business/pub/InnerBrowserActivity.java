@@ -33,7 +33,7 @@ import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.haofangtuo.base.ShareConfig;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
-import com.fenralia.haofangtuo.business.map.LocationManager;
+import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.business.pub.entity.QuestionBean;
 import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
@@ -191,7 +191,7 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
 
                 @Override
                 public void onUploadFailed(int errorType, String errorMsg, PaHttpException responseError) {
-                    showMessage("图片上传失败", new Icon[0]);
+                    showToast("图片上传失败", new Icon[0]);
                 }
 
                 @Override
@@ -226,7 +226,7 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
         if (mPendingCount == 0) {
             // 所有图片上传完毕
             mRetryCount = 0;
-            dismissProgress();
+            dismissLoading();
             if (mUseCallbackEntity) {
                 JSONObject data = new JSONObject();
                 JSONArray picArr = new JSONArray();
@@ -264,12 +264,12 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
         } else if (mPendingCount > 0) {
             mRetryCount ++;
             if( mRetryCount > 5 ){//上传超过5次图片就不再上传 防止死循环
-                dismissProgress();
-                showMessage("图片上传失败", new Icon[0]);
+                dismissLoading();
+                showToast("图片上传失败", new Icon[0]);
                 mRetryCount = 0;
                 return;
             }
-            showProgress();
+            showLoading();
             // 仍然有个别图片没有上传成功，就挨个重传一下
             for (int i = 0; i < willUploads.size(); i++) {
                 uploadImage(willUploads.get(i),methodname);
@@ -400,7 +400,7 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
     private void initBrowser() {
         mContext = this;
         if (getIntent().getExtras() == null) {
-            showMessage("参数为空！！", new Icon[0]);
+            showToast("参数为空！！", new Icon[0]);
             finish();
         } else {
             mEmptyLayout.setOnClickListener(this);
@@ -699,12 +699,12 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
                             takePhoto(new ShareConfig.CompressCallback() {
                                 @Override
                                 public void onCompressStart() {
-                                    showProgress(R.string.mul_album_compress, "compressBitmap");
+                                    showLoading(R.string.mul_album_compress, "compressBitmap");
                                 }
 
                                 @Override
                                 public void onCompressSuccess(File compressFile) {
-                                    dismissProgress();
+                                    dismissLoading();
                                     if (!TextUtils.isEmpty(compressFile.getAbsolutePath())) {
                                         mImages.add(createImageBean(compressFile.getAbsolutePath()));
                                     }
@@ -716,7 +716,7 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
                                 @Override
                                 public void onCompressFailed(String failedFile) {
                                     clearFileCallbacks();
-                                    dismissProgress();
+                                    dismissLoading();
                                 }
                             });
                             break;
@@ -790,11 +790,11 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
 
     public void requestLocation() {
         try {
-            LocationManager.getInstance(mContext).locate(mContext, new LocationManager.LocationListener() {
+            LocationHelper.getInstance(mContext).requestLocation(mContext, new LocationHelper.LocationListener() {
                 String coordinates = "";
 
                 @Override
-                public void onLocationReceived(BDLocation bdLocation) {
+                public void onReceiveLocation(BDLocation bdLocation) {
                     if (bdLocation != null && 0d != bdLocation.getLatitude() && 0d != bdLocation.getLongitude()) {
                         coordinates = DigitalUtil.doubleToString(bdLocation.getLatitude(), 6) + "," +
                                 DigitalUtil.doubleToString(bdLocation.getLongitude(), 6);

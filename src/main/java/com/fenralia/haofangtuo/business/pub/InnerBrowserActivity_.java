@@ -198,11 +198,11 @@ public final class InnerBrowserActivity_
   }
 
   @Override
-  public void showLoadingDialog(final int style, final String[] messages)
+  public void showLoading(final int style, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(style, messages);
+      super.showLoading(style, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -210,7 +210,7 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showLoadingDialog(style, messages);
+        InnerBrowserActivity_.super.showLoading(style, messages);
       }
     });
   }
@@ -229,11 +229,11 @@ public final class InnerBrowserActivity_
   }
 
   @Override
-  public void showIconToast(final String message, final int duration, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconToast(message, duration, icons);
+      super.showToast(message, duration, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -241,17 +241,17 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showIconToast(message, duration, icons);
+        InnerBrowserActivity_.super.showToast(message, duration, icons);
       }
     });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -259,7 +259,7 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showAlertDialog(title, message, listener);
+        InnerBrowserActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
@@ -283,11 +283,11 @@ public final class InnerBrowserActivity_
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -295,17 +295,17 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showAlertDialog(title, message, buttonText, listener);
+        InnerBrowserActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+      super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -313,17 +313,17 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showConfirmDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+        InnerBrowserActivity_.super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+      super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -331,7 +331,7 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showConfirmDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+        InnerBrowserActivity_.super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
       }
     });
   }
@@ -353,15 +353,15 @@ public final class InnerBrowserActivity_
   public void onViewChanged(HasViews hasViews)
   {
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.pageTitleTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.backTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.titleBar = hasViews.findViewById(R.id.browser_page_title);
     this.emptyLayout = ((LinearLayout)hasViews.findViewById(R.id.no_data_empty_layout));
     this.webView = ((HybridWebView)hasViews.findViewById(R.id.browse_page_wb));
-    this.pageTitleTv = this.pageTitleTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.browserContainer = ((ViewGroup)hasViews.findViewById(R.id.browser_container));
-    this.titleRightTv = this.rightTv;
-    this.titleBackTv = this.backTv;
+    this.rightTv = this.rightTv;
+    this.titleBackTv = this.titleBackTv;
     this.progressBar = ((ProgressBar)hasViews.findViewById(R.id.web_horizontal_progressbar));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
@@ -369,17 +369,17 @@ public final class InnerBrowserActivity_
         @Override
         public void onClick(View view)
         {
-          InnerBrowserActivity_.this.onTitleRightClick();
+          InnerBrowserActivity_.this.onRightClick();
         }
       });
     }
-    if (this.backTv != null) {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          InnerBrowserActivity_.this.onTitleBackClick();
+          InnerBrowserActivity_.this.onBackClick();
         }
       });
     }
@@ -387,11 +387,11 @@ public final class InnerBrowserActivity_
   }
 
   @Override
-  public void showLoadingDialog(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingDialog(messages);
+      super.showDefaultLoading(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -399,17 +399,17 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showLoadingDialog(messages);
+        InnerBrowserActivity_.super.showDefaultLoading(messages);
       }
     });
   }
 
   @Override
-  public void showChoiceDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showChoiceDialog(title, message, firstText, secondText, firstListener, secondListener);
+      super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -417,20 +417,20 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showChoiceDialog(title, message, firstText, secondText, firstListener, secondListener);
+        InnerBrowserActivity_.super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       }
     });
   }
 
   @Override
-  public void showToast(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.showToast(messages);
+        InnerBrowserActivity_.super.showMessages(messages);
       }
     });
   }
@@ -456,11 +456,11 @@ public final class InnerBrowserActivity_
   }
 
   @Override
-  public void hideLoadingDialog()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoadingDialog();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -468,17 +468,17 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.hideLoadingDialog();
+        InnerBrowserActivity_.super.dismissLoading();
       }
     });
   }
 
   @Override
-  public void dismissAlertDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissAlertDialog();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -486,17 +486,17 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.dismissAlertDialog();
+        InnerBrowserActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void dismissConfirmDialog()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissConfirmDialog();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -504,7 +504,7 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.dismissConfirmDialog();
+        InnerBrowserActivity_.super.hideConfirmDialog();
       }
     });
   }
@@ -529,11 +529,11 @@ public final class InnerBrowserActivity_
   }
 
   @Override
-  public void dismissChoiceDialog()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissChoiceDialog();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -541,17 +541,17 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.dismissChoiceDialog();
+        InnerBrowserActivity_.super.showLoading();
       }
     });
   }
 
   @Override
-  public void hideIconToast()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideIconToast();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -559,7 +559,7 @@ public final class InnerBrowserActivity_
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.hideIconToast();
+        InnerBrowserActivity_.super.hideKeyboard();
       }
     });
   }

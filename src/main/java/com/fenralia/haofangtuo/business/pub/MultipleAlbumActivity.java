@@ -120,18 +120,18 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
     @Override
     public void onBackPressed() {
         // Back always cancels, and it discards the current selection.
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         setResult(RESULT_CANCELED);
         finish();
     }
 
     private void handleCaptureResult() {
         gridView = (GridView) findViewById(R.id.multiple_gv);
-        rightText.setText("完成");
+        rightTv.setText("完成");
 
         // The media query runs synchronously on the main thread during onCreate.
         List<String> imgList = queryImagePaths();
@@ -239,7 +239,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
 
     private void updateTitleCount() {
         // For example, with a limit of 9 and 3 selected, the title shows 可选择6张.
-        titleLabel.setText("可选择" + (maxSelected - photoAdapter.getSelectedCount()) + "张");
+        titlePageLabelTv.setText("可选择" + (maxSelected - photoAdapter.getSelectedCount()) + "张");
     }
 
     @Override
@@ -248,7 +248,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         // The base class's auto-check hook is used here to start compression and return the
         // result.
         hasCamera();

@@ -43,42 +43,42 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
    }
 
    @Override
-   public void showLoadingDialog(final int style, final String[] messages) {
+   public void showLoading(final int style, final String[] messages) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showLoadingDialog(style, messages);
+         super.showLoading(style, messages);
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.showLoadingDialog(style, messages);
+               MultipleAlbumActivity_.super.showLoading(style, messages);
             }
          });
       }
    }
 
    @Override
-   public void showIconToast(final String message, final int duration, final Icon[] icons) {
+   public void showToast(final String message, final int duration, final Icon[] icons) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showIconToast(message, duration, icons);
+         super.showToast(message, duration, icons);
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.showIconToast(message, duration, icons);
+               MultipleAlbumActivity_.super.showToast(message, duration, icons);
             }
          });
       }
    }
 
    @Override
-   public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showAlertDialog(title, message, listener);
+         super.showConfirm(title, message, listener);
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.showAlertDialog(title, message, listener);
+               MultipleAlbumActivity_.super.showConfirm(title, message, listener);
             }
          });
       }
@@ -99,42 +99,42 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
    }
 
    @Override
-   public void showAlertDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+   public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showAlertDialog(title, message, buttonText, listener);
+         super.showConfirm(title, message, buttonText, listener);
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.showAlertDialog(title, message, buttonText, listener);
+               MultipleAlbumActivity_.super.showConfirm(title, message, buttonText, listener);
             }
          });
       }
    }
 
    @Override
-   public void showConfirmDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
+   public void showDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirmDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+         super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.showConfirmDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+               MultipleAlbumActivity_.super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
             }
          });
       }
    }
 
    @Override
-   public void showConfirmDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable) {
+   public void showDialogCancelable(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showConfirmDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+         super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.showConfirmDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+               MultipleAlbumActivity_.super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
             }
          });
       }
@@ -142,17 +142,17 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
 
    @Override
    public void onViewChanged(HasViews hasViews) {
-      this.backTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+      this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
       this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
-      this.pageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+      this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
       this.albumGridView = (GridView)hasViews.findViewById(R.id.multiple_gv);
-      this.pageLabelTv = (TextView)hasViews.findViewById(R.id.page_label_tv);
+      this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.page_label_tv);
       this.albumBackTv = (TextView)hasViews.findViewById(R.id.back_tv);
-      if(this.backTv != null) {
-         this.backTv.setOnClickListener(new android.view.View.OnClickListener() {
+      if(this.titleBackTv != null) {
+         this.titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               MultipleAlbumActivity_.this.onTitleBackClick();
+               MultipleAlbumActivity_.this.onBackClick();
             }
          });
       }
@@ -161,7 +161,7 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
          this.rightTv.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               MultipleAlbumActivity_.this.onTitleRightClick();
+               MultipleAlbumActivity_.this.onRightClick();
             }
          });
       }
@@ -189,80 +189,80 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
    }
 
    @Override
-   public void showLoadingDialog(final String[] messages) {
+   public void showDefaultLoading(final String[] messages) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showLoadingDialog(messages);
+         super.showDefaultLoading(messages);
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.showLoadingDialog(messages);
+               MultipleAlbumActivity_.super.showDefaultLoading(messages);
             }
          });
       }
    }
 
    @Override
-   public void showChoiceDialog(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+   public void showDialogCancelableDefault(final String title, final String message, final String firstText, final String secondText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.showChoiceDialog(title, message, firstText, secondText, firstListener, secondListener);
+         super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.showChoiceDialog(title, message, firstText, secondText, firstListener, secondListener);
+               MultipleAlbumActivity_.super.showDialogCancelableDefault(title, message, firstText, secondText, firstListener, secondListener);
             }
          });
       }
    }
 
    @Override
-   public void showToast(final String[] messages) {
+   public void showMessages(final String[] messages) {
       this.mainHandler.post(new Runnable() {
          @Override
          public void run() {
-            MultipleAlbumActivity_.super.showToast(messages);
+            MultipleAlbumActivity_.super.showMessages(messages);
          }
       });
    }
 
    @Override
-   public void hideLoadingDialog() {
+   public void dismissLoading() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.hideLoadingDialog();
+         super.dismissLoading();
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.hideLoadingDialog();
+               MultipleAlbumActivity_.super.dismissLoading();
             }
          });
       }
    }
 
    @Override
-   public void dismissAlertDialog() {
+   public void dismissConfirm() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.dismissAlertDialog();
+         super.dismissConfirm();
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.dismissAlertDialog();
+               MultipleAlbumActivity_.super.dismissConfirm();
             }
          });
       }
    }
 
    @Override
-   public void dismissConfirmDialog() {
+   public void hideConfirmDialog() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.dismissConfirmDialog();
+         super.hideConfirmDialog();
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.dismissConfirmDialog();
+               MultipleAlbumActivity_.super.hideConfirmDialog();
             }
          });
       }
@@ -287,28 +287,28 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
    }
 
    @Override
-   public void dismissChoiceDialog() {
+   public void showLoading() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.dismissChoiceDialog();
+         super.showLoading();
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.dismissChoiceDialog();
+               MultipleAlbumActivity_.super.showLoading();
             }
          });
       }
    }
 
    @Override
-   public void hideIconToast() {
+   public void hideKeyboard() {
       if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-         super.hideIconToast();
+         super.hideKeyboard();
       } else {
          this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-               MultipleAlbumActivity_.super.hideIconToast();
+               MultipleAlbumActivity_.super.hideKeyboard();
             }
          });
       }

@@ -46,7 +46,7 @@ public class MyMoneyActivity extends BaseHftTitleActivity {
      * bankCardBean has at least one card.
      */
     private void checkPswAndWithdraw() {
-        showLoading(new String[0]);
+        showDefaultLoading(new String[0]);
         app.getPubApi().checkIsSetBankPsw(app.getUserInfo().getiUserID(), app.getUserInfo().getsToken(), new HttpCallback<CheckBankPswData>() {
             @Override
             public void onSuccess(int code, String message, CheckBankPswData data, HttpResult meta) {
@@ -176,7 +176,7 @@ public class MyMoneyActivity extends BaseHftTitleActivity {
      * is not made here; it comes from onResume, which runs right after onCreate.
      */
     void initViews() {
-        pageLabelTv = (TextView) findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) findViewById(R.id.title_back_tv);
         rightTv = (TextView) findViewById(R.id.right_tv);
         addBankCardLl = (LinearLayout) findViewById(R.id.my_money_add_bank_card_ll);
@@ -251,12 +251,12 @@ public class MyMoneyActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String recordPageStats() {
         return getString(R.string.my_money_title);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_my_money;
     }
 

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * the main thread. Launch this class rather than BaseActivity, because the view binding and thread
  * routing exist only here.
  */
-public final class MyMoneyActivity_ extends BaseActivity
+public final class MyMoneyActivity_ extends MyMoneyActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -45,7 +45,7 @@ public final class MyMoneyActivity_ extends BaseActivity
      */
     private void init(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
     }
 
     /**
@@ -61,12 +61,12 @@ public final class MyMoneyActivity_ extends BaseActivity
      * once, so the caller never sees it completed.
      */
     @Override
-    public void updateState(final int index, final boolean flag, final String values[]) {
+    public void showLoadingDialog(final int index, final boolean flag, final String values[]) {
         // The same main-thread check repeats in each routed method below. Calling the UI directly
         // off the main thread would throw or corrupt view state.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.updateState(index, flag, values);
+            super.showLoadingDialog(index, flag, values);
             return;
         } else
         {
@@ -76,7 +76,7 @@ public final class MyMoneyActivity_ extends BaseActivity
                 public void run() {
                     // Qualified super call: a plain super here would refer to the Runnable, and
                     // calling updateState would loop back into this override.
-                    MyMoneyActivity_.super.updateState(index, flag, values);
+                    MyMoneyActivity_.super.showLoadingDialog(index, flag, values);
                 }
             });
             return;
@@ -88,10 +88,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * makes before the post runs are visible to it.
      */
     @Override
-    public void updateItems(final int index, final String items[]) {
+    public void showLoading(final int index, final String items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.updateItems(index, items);
+            super.showLoading(index, items);
             return;
         } else
         {
@@ -99,7 +99,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.updateItems(index, items);
+                    MyMoneyActivity_.super.showLoading(index, items);
                 }
             });
             return;
@@ -111,10 +111,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * already on the UI thread.
      */
     @Override
-    public void showIcons(final String title, final int index, final Icon icons[]) {
+    public void showToast(final String title, final int index, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIcons(title, index, icons);
+            super.showToast(title, index, icons);
             return;
         } else
         {
@@ -122,7 +122,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.showIcons(title, index, icons);
+                    MyMoneyActivity_.super.showToast(title, index, icons);
                 }
             });
             return;
@@ -134,10 +134,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * fires later, on the main thread.
      */
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -145,7 +145,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.showDialog(title, message, listener);
+                    MyMoneyActivity_.super.showConfirm(title, message, listener);
                 }
             });
             return;
@@ -156,10 +156,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * Routed like showDialog. Both listeners are captured as they are at call time.
      */
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTwoButtonDialog(title, message, firstListener, secondListener);
+            super.showConfirmDialog(title, message, firstListener, secondListener);
             return;
         } else
         {
@@ -167,7 +167,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.showTwoButtonDialog(title, message, firstListener, secondListener);
+                    MyMoneyActivity_.super.showConfirmDialog(title, message, firstListener, secondListener);
                 }
             });
             return;
@@ -178,10 +178,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * Routed like showDialog, with an extra button label.
      */
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         } else
         {
@@ -189,7 +189,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.showTitledDialog(title, message, buttonText, listener);
+                    MyMoneyActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
             return;
@@ -201,10 +201,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * call.
      */
     @Override
-    public void showFullDialog(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+    public void showDialog(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showFullDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
+            super.showDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
             return;
         } else
         {
@@ -212,7 +212,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.showFullDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
+                    MyMoneyActivity_.super.showDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
                 }
             });
             return;
@@ -223,10 +223,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * Routed like showFullDialog. The cancelable flag is captured at call time as well.
      */
     @Override
-    public void showCancelableDialog(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener, cancelable);
+            super.showDialogCancelable(title, message, firstButtonText, secondButtonText, firstListener, secondListener, cancelable);
             return;
         } else
         {
@@ -234,7 +234,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.showCancelableDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener, cancelable);
+                    MyMoneyActivity_.super.showDialogCancelable(title, message, firstButtonText, secondButtonText, firstListener, secondListener, cancelable);
                 }
             });
             return;
@@ -248,12 +248,12 @@ public final class MyMoneyActivity_ extends BaseActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        backTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
         amountUnitTv = (TextView)hasViews.findViewById(R.id.my_money_amount_unti_tv);
         // rightLabel and rightTv name the same view. Replacing one without the other makes them
         // diverge.
-        rightLabel = rightTv;
+        rightTv = rightTv;
         bankInfoLl = (LinearLayout)hasViews.findViewById(R.id.my_money_bank_info_ll);
         addBankCardLl = (LinearLayout)hasViews.findViewById(R.id.my_money_add_bank_card_ll);
         networkErrView = hasViews.findViewById(R.id.network_err);
@@ -263,20 +263,20 @@ public final class MyMoneyActivity_ extends BaseActivity
         bankIv = (ImageView)hasViews.findViewById(R.id.my_money_bank_iv);
         amountTv = (TextView)hasViews.findViewById(R.id.my_money_amount_tv);
         // pageLabelTextView is an alias of pageLabelTv.
-        pageLabelTextView = pageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         moreTv = (TextView)hasViews.findViewById(R.id.my_money_more_tv);
         withdrawalTv = (TextView)hasViews.findViewById(R.id.my_money_withdrawal_tv);
         // backTextView is an alias of backTv.
-        backTextView = backTv;
+        titleBackTv = titleBackTv;
         bankNameTv = (TextView)hasViews.findViewById(R.id.my_money_bank_name_tv);
         // Each listener is attached only if its view exists in the current layout. A layout
         // without it simply gets no handler.
-        if (backTv != null)
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onBackClicked();
+                    onBackClick();
                 }
             });
         if (rightTv != null)
@@ -284,7 +284,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void onClick(View view) {
-                    onRightClicked();
+                    onRightClick();
                 }
             });
         if (addBankCardLl != null)
@@ -322,10 +322,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * Routed to the main thread like updateItems.
      */
     @Override
-    public void refreshList(final String items[]) {
+    public void showDefaultLoading(final String items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshList(items);
+            super.showDefaultLoading(items);
             return;
         } else
         {
@@ -333,7 +333,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.refreshList(items);
+                    MyMoneyActivity_.super.showDefaultLoading(items);
                 }
             });
             return;
@@ -344,10 +344,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * Routed to the main thread like showFullDialog.
      */
     @Override
-    public void showOptionDialog(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showOptionDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
+            super.showDialogCancelableDefault(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
             return;
         } else
         {
@@ -355,7 +355,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.showOptionDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
+                    MyMoneyActivity_.super.showDialogCancelableDefault(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
                 }
             });
             return;
@@ -367,12 +367,12 @@ public final class MyMoneyActivity_ extends BaseActivity
      * the current message finishes, never synchronously.
      */
     @Override
-    public void removeItems(final String items[]) {
+    public void showMessages(final String items[]) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MyMoneyActivity_.super.removeItems(items);
+                MyMoneyActivity_.super.showMessages(items);
             }
         });
     }
@@ -382,10 +382,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * returns.
      */
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshData();
+            super.showLoading();
             return;
         } else
         {
@@ -393,7 +393,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.refreshData();
+                    MyMoneyActivity_.super.showLoading();
                 }
             });
             return;
@@ -404,10 +404,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * Routed to the main thread like refreshData.
      */
     @Override
-    public void loadData() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.loadData();
+            super.dismissLoading();
             return;
         } else
         {
@@ -415,7 +415,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.loadData();
+                    MyMoneyActivity_.super.dismissLoading();
                 }
             });
             return;
@@ -427,10 +427,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * posted.
      */
     @Override
-    public void onShow() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onShow();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -438,7 +438,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.onShow();
+                    MyMoneyActivity_.super.hideConfirmDialog();
                 }
             });
             return;
@@ -473,10 +473,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * Routed to the main thread like onShow.
      */
     @Override
-    public void onHide() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onHide();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -484,7 +484,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.onHide();
+                    MyMoneyActivity_.super.dismissConfirm();
                 }
             });
             return;
@@ -495,10 +495,10 @@ public final class MyMoneyActivity_ extends BaseActivity
      * Routed to the main thread like onShow.
      */
     @Override
-    public void onReset() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onReset();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -506,7 +506,7 @@ public final class MyMoneyActivity_ extends BaseActivity
 
                 @Override
                 public void run() {
-                    MyMoneyActivity_.super.onReset();
+                    MyMoneyActivity_.super.hideKeyboard();
                 }
             });
             return;

@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of BaseAlbumActivity that binds the title views, wires their clicks and routes UI calls
  * onto the main thread. Launch this class rather than the base.
  */
-public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
+public final class NewSingleAlbumActivity_ extends NewSingleAlbumActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -37,7 +37,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      */
     private void init(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
     }
 
     public NewSingleAlbumActivity_() {
@@ -49,10 +49,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * work has run.
      */
     @Override
-    public void updateState(final int index, final boolean flag, final String values[]) {
+    public void showLoadingDialog(final int index, final boolean flag, final String values[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.updateState(index, flag, values);
+            super.showLoadingDialog(index, flag, values);
             return;
         } else
         {
@@ -62,7 +62,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.updateState(index, flag, values);
+                    NewSingleAlbumActivity_.super.showLoadingDialog(index, flag, values);
                 }
             });
             return;
@@ -73,10 +73,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like updateState. The array reference is captured, not its contents at call time.
      */
     @Override
-    public void updateItems(final int index, final String items[]) {
+    public void showLoading(final int index, final String items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.updateItems(index, items);
+            super.showLoading(index, items);
             return;
         } else
         {
@@ -84,7 +84,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.updateItems(index, items);
+                    NewSingleAlbumActivity_.super.showLoading(index, items);
                 }
             });
             return;
@@ -95,10 +95,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed to the main thread like updateState.
      */
     @Override
-    public void showIcons(final String title, final int index, final Icon icons[]) {
+    public void showToast(final String title, final int index, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIcons(title, index, icons);
+            super.showToast(title, index, icons);
             return;
         } else
         {
@@ -106,7 +106,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.showIcons(title, index, icons);
+                    NewSingleAlbumActivity_.super.showToast(title, index, icons);
                 }
             });
             return;
@@ -117,10 +117,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Dialogs are built only on the UI thread, so off-thread calls show them later.
      */
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -128,7 +128,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.showDialog(title, message, listener);
+                    NewSingleAlbumActivity_.super.showConfirm(title, message, listener);
                 }
             });
             return;
@@ -139,10 +139,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like showDialog. Both listeners are captured at call time.
      */
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTwoButtonDialog(title, message, firstListener, secondListener);
+            super.showConfirmDialog(title, message, firstListener, secondListener);
             return;
         } else
         {
@@ -150,7 +150,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.showTwoButtonDialog(title, message, firstListener, secondListener);
+                    NewSingleAlbumActivity_.super.showConfirmDialog(title, message, firstListener, secondListener);
                 }
             });
             return;
@@ -161,10 +161,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like showDialog, with a button label.
      */
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         } else
         {
@@ -172,7 +172,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.showTitledDialog(title, message, buttonText, listener);
+                    NewSingleAlbumActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
             return;
@@ -183,10 +183,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like the other dialog methods.
      */
     @Override
-    public void showFullDialog(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+    public void showDialog(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showFullDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
+            super.showDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
             return;
         } else
         {
@@ -194,7 +194,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.showFullDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
+                    NewSingleAlbumActivity_.super.showDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
                 }
             });
             return;
@@ -205,10 +205,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like showFullDialog. The cancelable flag is captured.
      */
     @Override
-    public void showCancelableDialog(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener, cancelable);
+            super.showDialogCancelable(title, message, firstButtonText, secondButtonText, firstListener, secondListener, cancelable);
             return;
         } else
         {
@@ -216,7 +216,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.showCancelableDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener, cancelable);
+                    NewSingleAlbumActivity_.super.showDialogCancelable(title, message, firstButtonText, secondButtonText, firstListener, secondListener, cancelable);
                 }
             });
             return;
@@ -228,17 +228,17 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        backTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
         rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
         // Handlers are attached only to views that are present. A layout without one leaves its
         // field null and gets no listener.
-        if (backTv != null)
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onBackClicked();
+                    onBackClick();
                 }
             });
         if (rightTv != null)
@@ -246,7 +246,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void onClick(View view) {
-                    onRightClicked();
+                    onRightClick();
                 }
             });
         // Called last so setupViews sees bound fields and attached listeners.
@@ -257,10 +257,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed to the main thread like updateItems.
      */
     @Override
-    public void refreshList(final String items[]) {
+    public void showDefaultLoading(final String items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshList(items);
+            super.showDefaultLoading(items);
             return;
         } else
         {
@@ -268,7 +268,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.refreshList(items);
+                    NewSingleAlbumActivity_.super.showDefaultLoading(items);
                 }
             });
             return;
@@ -279,10 +279,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like showFullDialog.
      */
     @Override
-    public void showOptionDialog(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String firstButtonText, final String secondButtonText, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showOptionDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
+            super.showDialogCancelableDefault(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
             return;
         } else
         {
@@ -290,7 +290,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.showOptionDialog(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
+                    NewSingleAlbumActivity_.super.showDialogCancelableDefault(title, message, firstButtonText, secondButtonText, firstListener, secondListener);
                 }
             });
             return;
@@ -302,12 +302,12 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * completes.
      */
     @Override
-    public void removeItems(final String items[]) {
+    public void showMessages(final String items[]) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewSingleAlbumActivity_.super.removeItems(items);
+                NewSingleAlbumActivity_.super.showMessages(items);
             }
         });
     }
@@ -316,10 +316,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed to the main thread. An off-thread caller cannot assume the refresh has finished.
      */
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshData();
+            super.showLoading();
             return;
         } else
         {
@@ -327,7 +327,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.refreshData();
+                    NewSingleAlbumActivity_.super.showLoading();
                 }
             });
             return;
@@ -338,10 +338,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like refreshData.
      */
     @Override
-    public void loadData() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.loadData();
+            super.dismissLoading();
             return;
         } else
         {
@@ -349,7 +349,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.loadData();
+                    NewSingleAlbumActivity_.super.dismissLoading();
                 }
             });
             return;
@@ -360,10 +360,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed to the main thread. Posted calls keep their posting order.
      */
     @Override
-    public void onShow() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onShow();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -371,7 +371,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.onShow();
+                    NewSingleAlbumActivity_.super.hideConfirmDialog();
                 }
             });
             return;
@@ -405,10 +405,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like onShow.
      */
     @Override
-    public void onHide() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onHide();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -416,7 +416,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.onHide();
+                    NewSingleAlbumActivity_.super.dismissConfirm();
                 }
             });
             return;
@@ -427,10 +427,10 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
      * Routed like onShow.
      */
     @Override
-    public void onReset() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onReset();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -438,7 +438,7 @@ public final class NewSingleAlbumActivity_ extends BaseAlbumActivity
 
                 @Override
                 public void run() {
-                    NewSingleAlbumActivity_.super.onReset();
+                    NewSingleAlbumActivity_.super.hideKeyboard();
                 }
             });
             return;

@@ -107,7 +107,7 @@ public class PhotoMultipleAlbumActivity extends BaseHftTitleActivity implements 
         transaction.commit();
         // Initial title uses the caller's selectedNum; after any toggle it is recomputed from
         // choiceArray.
-        titleLabel.setText(selectedNum+ "/" + maxSelected);
+        titlePageLabelTv.setText(selectedNum+ "/" + maxSelected);
 
     }
 
@@ -162,7 +162,7 @@ public class PhotoMultipleAlbumActivity extends BaseHftTitleActivity implements 
             choiceArray[currentItem] = false;
             photoCheckbox.setImageResource(R.drawable.not_choiced);
         }
-        titleLabel.setText(countChecked()+ "/" + maxSelected);
+        titlePageLabelTv.setText(countChecked()+ "/" + maxSelected);
     }
 
     /**
@@ -183,7 +183,7 @@ public class PhotoMultipleAlbumActivity extends BaseHftTitleActivity implements 
      * Returns the whole choice array, including unchanged entries, as the result.
      */
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         Intent intent = new Intent();
         intent.putExtra("isChoiced", choiceArray);
         setResult(RESULT_OK, intent);

@@ -56,20 +56,20 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
     }
 
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         setResult(RESULT_CANCELED);
         finish();
     }
 
 
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         finish();
     }
 
     private void hasCamera() {
         gridView = (GridView) findViewById(R.id.qrcode_album_gv);
-        rightText.setText("取消");
+        rightTv.setText("取消");
 
         // Never null as written; an empty list just gives an empty grid.
         List<String> paths = handleCaptureResult();
@@ -142,7 +142,7 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
 
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override

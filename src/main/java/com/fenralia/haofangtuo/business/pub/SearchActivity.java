@@ -178,9 +178,9 @@ public class SearchActivity extends BaseHftActivity {
     }
 
     private void requestLocation() {
-        locationHelper.startLocation(this, new LocationHelper.OnLocationListener() {
+        locationHelper.requestLocation(this, new LocationHelper.LocationListener() {
             @Override
-            public void onLocated(BDLocation location) {
+            public void onReceiveLocation(BDLocation location) {
                 // The location is stored as strings, because searchSuggest takes latitude and
                 // longitude as strings.
                 longitude = String.valueOf(location.getLongitude());

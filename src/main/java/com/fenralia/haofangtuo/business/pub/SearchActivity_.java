@@ -46,142 +46,142 @@ public final class SearchActivity_
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void showMessageWithFlag(final int id, final boolean flag, final String[] text) {
+    public void showLoadingDialog(final int id, final boolean flag, final String[] text) {
         // Calls on the main thread run at once; calls from other threads are posted and return
         // before the work is done.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageWithFlag(id, flag, text);
+            super.showLoadingDialog(id, flag, text);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showMessageWithFlag(id, flag, text);
+                    SearchActivity_.super.showLoadingDialog(id, flag, text);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int id, final String[] text) {
+    public void showLoading(final int id, final String[] text) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(id, text);
+            super.showLoading(id, text);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showItems(id, text);
+                    SearchActivity_.super.showLoading(id, text);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int id, final Icon[] icons) {
+    public void showToast(final String title, final int id, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(title, id, icons);
+            super.showToast(title, id, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showIcons(title, id, icons);
+                    SearchActivity_.super.showToast(title, id, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String ok, final String message, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String ok, final String message, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(ok, message, onClickListener);
+            super.showConfirm(ok, message, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showAlertDialog(ok, message, onClickListener);
+                    SearchActivity_.super.showConfirm(ok, message, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String cancel, final String ok, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+    public void showConfirmDialog(final String cancel, final String ok, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(cancel, ok, cancelListener, okListener);
+            super.showConfirmDialog(cancel, ok, cancelListener, okListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showTwoButtonDialog(cancel, ok, cancelListener, okListener);
+                    SearchActivity_.super.showConfirmDialog(cancel, ok, cancelListener, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String ok, final String message, final String title, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String ok, final String message, final String title, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(ok, message, title, onClickListener);
+            super.showConfirm(ok, message, title, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showTitledDialog(ok, message, title, onClickListener);
+                    SearchActivity_.super.showConfirm(ok, message, title, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String cancel, final String ok, final String title, final String message, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+    public void showDialog(final String cancel, final String ok, final String title, final String message, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(cancel, ok, title, message, cancelListener, okListener);
+            super.showDialog(cancel, ok, title, message, cancelListener, okListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showCustomDialog(cancel, ok, title, message, cancelListener, okListener);
+                    SearchActivity_.super.showDialog(cancel, ok, title, message, cancelListener, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableCustomDialog(final String cancel, final String ok, final String title, final String message, final View.OnClickListener cancelListener, final View.OnClickListener okListener, final boolean cancelable) {
+    public void showDialogCancelable(final String cancel, final String ok, final String title, final String message, final View.OnClickListener cancelListener, final View.OnClickListener okListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(cancel, ok, title, message, cancelListener, okListener, cancelable);
+            super.showDialogCancelable(cancel, ok, title, message, cancelListener, okListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showCancelableCustomDialog(cancel, ok, title, message, cancelListener, okListener, cancelable);
+                    SearchActivity_.super.showDialogCancelable(cancel, ok, title, message, cancelListener, okListener, cancelable);
                 }
             });
         }
     }
 
     @Override
-    public void showStrings(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStrings(msgs);
+            super.showDefaultLoading(msgs);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showStrings(msgs);
+                    SearchActivity_.super.showDefaultLoading(msgs);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogButtons(final String cancel, final String ok, final String title, final String message, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+    public void showDialogCancelableDefault(final String cancel, final String ok, final String title, final String message, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogButtons(cancel, ok, title, message, cancelListener, okListener);
+            super.showDialogCancelableDefault(cancel, ok, title, message, cancelListener, okListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.showDialogButtons(cancel, ok, title, message, cancelListener, okListener);
+                    SearchActivity_.super.showDialogCancelableDefault(cancel, ok, title, message, cancelListener, okListener);
                 }
             });
         }
@@ -189,54 +189,54 @@ public final class SearchActivity_
 
     // Always deferred to the main looper, even when already on the main thread.
     @Override
-    public void postItems(final String[] msgs) {
+    public void showMessages(final String[] msgs) {
         // Always posting means a main-thread caller sees the items only after the current message
         // finishes.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SearchActivity_.super.postItems(msgs);
+                SearchActivity_.super.showMessages(msgs);
             }
         });
     }
 
     @Override
-    public void refreshView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.refreshView();
+                    SearchActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onResumeSafe() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResumeSafe();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.onResumeSafe();
+                    SearchActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onPauseSafe() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPauseSafe();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.onPauseSafe();
+                    SearchActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -264,28 +264,28 @@ public final class SearchActivity_
     }
 
     @Override
-    public void onStopSafe() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStopSafe();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.onStopSafe();
+                    SearchActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onDestroySafe() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDestroySafe();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchActivity_.super.onDestroySafe();
+                    SearchActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -381,7 +381,7 @@ public final class SearchActivity_
         // view's listener.
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
-        pageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         addCommunityButton = ((Button) hasViews.findViewById(R.id.add_community_button));
         searchEditText = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
         cancelSearchTv = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
@@ -393,7 +393,7 @@ public final class SearchActivity_
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SearchActivity_.this.onRightClicked();
+                    SearchActivity_.this.onRightClick();
                 }
             });
         }
@@ -401,7 +401,7 @@ public final class SearchActivity_
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SearchActivity_.this.onBackClicked();
+                    SearchActivity_.this.onBackClick();
                 }
             });
         }

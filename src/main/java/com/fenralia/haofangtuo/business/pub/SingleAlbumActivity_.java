@@ -174,12 +174,12 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
     }
 
     @Override
-    public void finishActivity()
+    public void hideConfirmDialog()
     {
         // Runs the base method inline on the main thread and posts it otherwise, so callers on any
         // thread may use it.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.finishActivity();
+            super.hideConfirmDialog();
         else
             mainHandler.post(new Runnable() {
 
@@ -188,23 +188,23 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
                 {
                     // The qualified super call reaches the base implementation directly; calling
                     // finishActivity() here would re-enter this override.
-                    SingleAlbumActivity_.super.finishActivity();
+                    SingleAlbumActivity_.super.hideConfirmDialog();
                 }
             });
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideLoading();
+            super.dismissLoading();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.hideLoading();
+                    SingleAlbumActivity_.super.dismissLoading();
                 }
             });
     }
@@ -241,15 +241,15 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
     {
         // Any of these may be null if the layout lacks the id; only the clickable ones are checked
         // before use.
-        titleLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
-        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
         selectCategoryView = (TextView)hasViews.findViewById(R.id.select_category);
         selectCategoryLayout = (RelativeLayout)hasViews.findViewById(R.id.select_category_rl);
         selectCategoryTitleView = (TextView)hasViews.findViewById(R.id.select_category_title);
         momeInfoView = (TextView)hasViews.findViewById(R.id.mome_info);
-        if(backView != null)
-            backView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -258,8 +258,8 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
                 }
 
             });
-        if(rightView != null)
-            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -314,97 +314,97 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showAlertDialog(title, message, clickListener);
+            super.showConfirm(title, message, clickListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showAlertDialog(title, message, clickListener);
+                    SingleAlbumActivity_.super.showConfirm(title, message, clickListener);
                 }
             });
     }
 
     @Override
-    public void showBottomDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showBottomDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showBottomDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener);
+                    SingleAlbumActivity_.super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener);
                 }
             });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean negativeButtonCancelable)
+    public void showDialogCancelable(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean negativeButtonCancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener, negativeButtonCancelable);
+            super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener, negativeButtonCancelable);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showCancelableDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener, negativeButtonCancelable);
+                    SingleAlbumActivity_.super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener, negativeButtonCancelable);
                 }
             });
     }
 
     @Override
-    public void showChoices(final int choiceMode, final String choices[])
+    public void showLoading(final int choiceMode, final String choices[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showChoices(choiceMode, choices);
+            super.showLoading(choiceMode, choices);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showChoices(choiceMode, choices);
+                    SingleAlbumActivity_.super.showLoading(choiceMode, choices);
                 }
             });
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SingleAlbumActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
     }
 
     @Override
-    public void showIconDialog(final String title, final int messageId, final Icon items[])
+    public void showToast(final String title, final int messageId, final Icon items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconDialog(title, messageId, items);
+            super.showToast(title, messageId, items);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showIconDialog(title, messageId, items);
+                    SingleAlbumActivity_.super.showToast(title, messageId, items);
                 }
             });
     }
@@ -442,24 +442,24 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
     }
 
     @Override
-    public void showOptions(final int layoutId, final boolean notifyBinded, final String items[])
+    public void showLoadingDialog(final int layoutId, final boolean notifyBinded, final String items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showOptions(layoutId, notifyBinded, items);
+            super.showLoadingDialog(layoutId, notifyBinded, items);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showOptions(layoutId, notifyBinded, items);
+                    SingleAlbumActivity_.super.showLoadingDialog(layoutId, notifyBinded, items);
                 }
             });
     }
 
     // Always deferred to the main looper, even when already on the main thread
     @Override
-    public void showToasts(final String textLines[])
+    public void showDefaultLoading(final String textLines[])
     {
         // Even on the main thread the toast runs only after the current message finishes.
         mainHandler.post(new Runnable() {
@@ -467,71 +467,71 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
             @Override
             public void run()
             {
-                SingleAlbumActivity_.super.showToasts(textLines);
+                SingleAlbumActivity_.super.showDefaultLoading(textLines);
             }
         });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String positiveButtonText, final android.content.DialogInterface.OnClickListener positiveListener)
+    public void showConfirm(final String title, final String message, final String positiveButtonText, final android.content.DialogInterface.OnClickListener positiveListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(title, message, positiveButtonText, positiveListener);
+            super.showConfirm(title, message, positiveButtonText, positiveListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showTitledDialog(title, message, positiveButtonText, positiveListener);
+                    SingleAlbumActivity_.super.showConfirm(title, message, positiveButtonText, positiveListener);
                 }
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    SingleAlbumActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
             });
     }
 
     @Override
-    public void refreshViews()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.refreshViews();
+            super.dismissConfirm();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.refreshViews();
+                    SingleAlbumActivity_.super.dismissConfirm();
                 }
             });
     }
 
     @Override
-    public void updateViews()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.updateViews();
+            super.hideKeyboard();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    SingleAlbumActivity_.super.updateViews();
+                    SingleAlbumActivity_.super.hideKeyboard();
                 }
             });
     }

@@ -103,15 +103,15 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         saveCurrentImage();
     }
 
     void getListParamBuilder() {
         viewPager = (LazyViewPager) findViewById(R.id.album_vp);
         tabView = (CustomTabView) findViewById(R.id.album_tab);
-        rightText.setText(R.string.ic_save_button);
-        rightText.setVisibility(View.VISIBLE);
+        rightTv.setText(R.string.ic_save_button);
+        rightTv.setVisibility(View.VISIBLE);
 
         if (housePicItems != null && !housePicItems.isEmpty()) {
             showImages(housePicItems, albumId, type, showSaveButton, -1, -1);
@@ -240,7 +240,7 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
                 @Override
                 public void onPositionChanged(int newPosition, int total) {
 
-                    titleLabel.setText(String.format("", newPosition, total));
+                    titlePageLabelTv.setText(String.format("", newPosition, total));
                 }
             });
             currentFragment = fragment;

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that binds views, intent arguments, main-thread dispatch and background loading on top
  * of BaseTabAlbumActivity; it is the class to launch.
  */
-public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
+public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -139,11 +139,11 @@ public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
     }
 
     @Override
-    public void finishActivity()
+    public void hideConfirmDialog()
     {
         // Runs inline on the main thread and posts otherwise, so any thread may call it.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.finishActivity();
+            super.hideConfirmDialog();
         else
             mainHandler.post(new Runnable() {
 
@@ -152,23 +152,23 @@ public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
                 {
                     // The qualified super call reaches the base method; an unqualified call would
                     // re-enter this override.
-                    TabSingleAlbumActivity_.super.finishActivity();
+                    TabSingleAlbumActivity_.super.hideConfirmDialog();
                 }
             });
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.hideLoading();
+            super.dismissLoading();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.hideLoading();
+                    TabSingleAlbumActivity_.super.dismissLoading();
                 }
             });
     }
@@ -232,19 +232,19 @@ public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
     {
         // These may be null if the layout lacks the id; only backView and rightView are checked
         // before use.
-        titleView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
-        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
         tabView = (CustomTabView)hasViews.findViewById(R.id.album_tab);
         // The alias fields point to the same view objects as backView and rightView.
-        backLabelView = backView;
+        titleBackTv = titleBackTv;
         viewPager = (LazyViewPager)hasViews.findViewById(R.id.album_vp);
-        rightLabelView = rightView;
-        titleView = titleView;
+        rightTv = rightTv;
+        titlePageLabelTv = titlePageLabelTv;
         // Each second listener replaces the first one set on the same view
-        if(rightView != null)
+        if(rightTv != null)
         {
-            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -253,19 +253,19 @@ public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
                 }
 
             });
-            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    onRightSaveClick();
+                    onRightClick();
                 }
 
             });
         }
-        if(backView != null)
+        if(titleBackTv != null)
         {
-            backView.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -274,12 +274,12 @@ public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
                 }
 
             });
-            backView.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    onTabBackClick();
+                    onBackClick();
                 }
 
             });
@@ -320,97 +320,97 @@ public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showAlertDialog(title, message, clickListener);
+            super.showConfirm(title, message, clickListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showAlertDialog(title, message, clickListener);
+                    TabSingleAlbumActivity_.super.showConfirm(title, message, clickListener);
                 }
             });
     }
 
     @Override
-    public void showBottomDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showBottomDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showBottomDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener);
+                    TabSingleAlbumActivity_.super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener);
                 }
             });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean negativeButtonCancelable)
+    public void showDialogCancelable(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean negativeButtonCancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener, negativeButtonCancelable);
+            super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener, negativeButtonCancelable);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showCancelableDialog(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener, negativeButtonCancelable);
+                    TabSingleAlbumActivity_.super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveListener, negativeListener, negativeButtonCancelable);
                 }
             });
     }
 
     @Override
-    public void showChoices(final int choiceMode, final String choices[])
+    public void showLoading(final int choiceMode, final String choices[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showChoices(choiceMode, choices);
+            super.showLoading(choiceMode, choices);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showChoices(choiceMode, choices);
+                    TabSingleAlbumActivity_.super.showLoading(choiceMode, choices);
                 }
             });
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    TabSingleAlbumActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
     }
 
     @Override
-    public void showIconDialog(final String title, final int messageId, final Icon items[])
+    public void showToast(final String title, final int messageId, final Icon items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconDialog(title, messageId, items);
+            super.showToast(title, messageId, items);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showIconDialog(title, messageId, items);
+                    TabSingleAlbumActivity_.super.showToast(title, messageId, items);
                 }
             });
     }
@@ -448,24 +448,24 @@ public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
     }
 
     @Override
-    public void showOptions(final int layoutId, final boolean notifyBinded, final String items[])
+    public void showLoadingDialog(final int layoutId, final boolean notifyBinded, final String items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showOptions(layoutId, notifyBinded, items);
+            super.showLoadingDialog(layoutId, notifyBinded, items);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showOptions(layoutId, notifyBinded, items);
+                    TabSingleAlbumActivity_.super.showLoadingDialog(layoutId, notifyBinded, items);
                 }
             });
     }
 
     // Always deferred to the main looper, even when already on the main thread
     @Override
-    public void showToasts(final String textLines[])
+    public void showDefaultLoading(final String textLines[])
     {
         // Even on the main thread the toast waits until the current message finishes.
         mainHandler.post(new Runnable() {
@@ -473,71 +473,71 @@ public final class TabSingleAlbumActivity_ extends BaseTabAlbumActivity
             @Override
             public void run()
             {
-                TabSingleAlbumActivity_.super.showToasts(textLines);
+                TabSingleAlbumActivity_.super.showDefaultLoading(textLines);
             }
         });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String positiveButtonText, final android.content.DialogInterface.OnClickListener positiveListener)
+    public void showConfirm(final String title, final String message, final String positiveButtonText, final android.content.DialogInterface.OnClickListener positiveListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(title, message, positiveButtonText, positiveListener);
+            super.showConfirm(title, message, positiveButtonText, positiveListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showTitledDialog(title, message, positiveButtonText, positiveListener);
+                    TabSingleAlbumActivity_.super.showConfirm(title, message, positiveButtonText, positiveListener);
                 }
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    TabSingleAlbumActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
             });
     }
 
     @Override
-    public void refreshViews()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.refreshViews();
+            super.dismissConfirm();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.refreshViews();
+                    TabSingleAlbumActivity_.super.dismissConfirm();
                 }
             });
     }
 
     @Override
-    public void updateViews()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.updateViews();
+            super.hideKeyboard();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    TabSingleAlbumActivity_.super.updateViews();
+                    TabSingleAlbumActivity_.super.hideKeyboard();
                 }
             });
     }

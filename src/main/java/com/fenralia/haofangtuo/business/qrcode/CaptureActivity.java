@@ -191,9 +191,9 @@ public class CaptureActivity extends BaseHftTitleActivity implements PermissionH
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        rightText.setVisibility(View.VISIBLE);
-        rightText.setText("相册");
-        rightText.setOnClickListener(new View.OnClickListener() {
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setText("相册");
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CaptureActivity.class);
@@ -370,7 +370,7 @@ public class CaptureActivity extends BaseHftTitleActivity implements PermissionH
     }
 
     private void showOpenLinkDialog(final String url) {
-        showConfirmDialog("是否打开链接", normalizeText(url), "确定", "取消", new View.OnClickListener() {
+        showDialog("是否打开链接", normalizeText(url), "确定", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, CaptureActivity.class);
@@ -474,7 +474,7 @@ public class CaptureActivity extends BaseHftTitleActivity implements PermissionH
                         @Override
                         public void onClick(View v) {
                             CrashTrail.getInstance().onClickEventEnter(v, CaptureActivity.class);
-                            dismissDialog();
+                            hideConfirmDialog();
                         }
                     }, null);
                     return;

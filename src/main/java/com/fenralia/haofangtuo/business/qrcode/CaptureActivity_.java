@@ -52,14 +52,14 @@ public final class CaptureActivity_
   {
     // Any id missing from the layout leaves its field null; only the listener bindings below check
     // for null.
-    this.titlePageLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.cropView = ((RelativeLayout)hasViews.findViewById(R.id.capture_crop_view));
     // pageView and titlePageLabel refer to the same TextView, as do backView and titleBackTv.
-    this.pageView = this.titlePageLabel;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.previewFrame = ((FrameLayout)hasViews.findViewById(R.id.capture_preview));
-    this.backView = this.titleBackTv;
+    this.titleBackTv = this.titleBackTv;
     this.container = ((RelativeLayout)hasViews.findViewById(R.id.capture_container));
     this.scanLine = ((ImageView)hasViews.findViewById(R.id.capture_scan_line));
     if (this.titleBackTv != null) {
@@ -81,7 +81,7 @@ public final class CaptureActivity_
         @Override
         public void onClick(View view)
         {
-          CaptureActivity_.this.onBackPressedAction();
+          CaptureActivity_.this.onBackClick();
         }
       });
     }
@@ -129,19 +129,19 @@ public final class CaptureActivity_
   }
   
   @Override
-  public void onNetworkError()
+  public void hideConfirmDialog()
   {
     // On the main thread the call runs at once; from any other thread it is queued and runs later,
     // after this method has returned.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onNetworkError();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.onNetworkError();
+          CaptureActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -171,189 +171,189 @@ public final class CaptureActivity_
   }
   
   @Override
-  public void handlePermissions(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
   {
     // The arguments are final so the posted runnable can still read them after this method has
     // returned.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.handlePermissions(requestCode, granted, permissions);
+      super.showLoadingDialog(requestCode, granted, permissions);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.handlePermissions(requestCode, granted, permissions);
+          CaptureActivity_.super.showLoadingDialog(requestCode, granted, permissions);
         }
       });
     }
   }
   
   @Override
-  public void onDataLoaded()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataLoaded();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.onDataLoaded();
+          CaptureActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void handleRequestResult(final int requestCode, final String[] permissions)
+  public void showLoading(final int requestCode, final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.handleRequestResult(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.handleRequestResult(requestCode, permissions);
+          CaptureActivity_.super.showLoading(requestCode, permissions);
         }
       });
     }
   }
   
   @Override
-  public void showIconMenu(final String tag, final int requestCode, final Icon[] items)
+  public void showToast(final String tag, final int requestCode, final Icon[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(tag, requestCode, items);
+      super.showToast(tag, requestCode, items);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.showIconMenu(tag, requestCode, items);
+          CaptureActivity_.super.showToast(tag, requestCode, items);
         }
       });
     }
   }
   
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener button)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener button)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAlertDialog(title, message, button);
+      super.showConfirm(title, message, button);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.showAlertDialog(title, message, button);
+          CaptureActivity_.super.showConfirm(title, message, button);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonPanel(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonPanel(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, positiveListener, negativeListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.showTwoButtonPanel(title, message, positiveListener, negativeListener);
+          CaptureActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showTitledAlertDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledAlertDialog(title, message, button, listener);
+      super.showConfirm(title, message, button, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.showTitledAlertDialog(title, message, button, listener);
+          CaptureActivity_.super.showConfirm(title, message, button, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDialogWithButtons(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithButtons(title, message, positive, negative, positiveListener, negativeListener);
+      super.showDialog(title, message, positive, negative, positiveListener, negativeListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.showDialogWithButtons(title, message, positive, negative, positiveListener, negativeListener);
+          CaptureActivity_.super.showDialog(title, message, positive, negative, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
+  public void showDialogCancelable(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDialog(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
+      super.showDialogCancelable(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.showCancelableDialog(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
+          CaptureActivity_.super.showDialogCancelable(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
         }
       });
     }
   }
   
   @Override
-  public void showToastMessages(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToastMessages(messages);
+      super.showDefaultLoading(messages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.showToastMessages(messages);
+          CaptureActivity_.super.showDefaultLoading(messages);
         }
       });
     }
   }
   
   @Override
-  public void showActionDialog(final String title, final String message, final String actionString, final String cancelString, final View.OnClickListener actionCallback, final View.OnClickListener cancelCallback)
+  public void showDialogCancelableDefault(final String title, final String message, final String actionString, final String cancelString, final View.OnClickListener actionCallback, final View.OnClickListener cancelCallback)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialog(title, message, actionString, cancelString, actionCallback, cancelCallback);
+      super.showDialogCancelableDefault(title, message, actionString, cancelString, actionCallback, cancelCallback);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.showActionDialog(title, message, actionString, cancelString, actionCallback, cancelCallback);
+          CaptureActivity_.super.showDialogCancelableDefault(title, message, actionString, cancelString, actionCallback, cancelCallback);
         }
       });
     }
@@ -361,7 +361,7 @@ public final class CaptureActivity_
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showMessagesDelayed(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     // Even on the main thread this call is queued behind pending messages and never runs at once.
     this.mainHandler.post(new Runnable()
@@ -369,23 +369,23 @@ public final class CaptureActivity_
       @Override
       public void run()
       {
-        CaptureActivity_.super.showMessagesDelayed(messages);
+        CaptureActivity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void refreshContent()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshContent();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CaptureActivity_.super.refreshContent();
+          CaptureActivity_.super.hideKeyboard();
         }
       });
     }

@@ -95,7 +95,7 @@ public class HftEsfHouseTypeAlbumActivity extends BaseHftTitleActivity implement
         fragmentTransaction.commit();
         // The title shows the count passed in, not one counted from choiceArray. For example, 2 of
         // at most 5 reads "2/5".
-        titleLabel.setText(selectedNum+"/"+maxSelected);
+        titlePageLabelTv.setText(selectedNum+"/"+maxSelected);
     }
     private void toggleCurrentChoice()
     {
@@ -119,7 +119,7 @@ public class HftEsfHouseTypeAlbumActivity extends BaseHftTitleActivity implement
             checkBox.setImageResource(R.drawable.un_checked_photo);
         }
         // After a toggle, the title is counted from choiceArray.
-        titleLabel.setText(countChoices()+"/"+maxSelected);
+        titlePageLabelTv.setText(countChoices()+"/"+maxSelected);
     }
     private  int countChoices()
     {
@@ -184,7 +184,7 @@ public class HftEsfHouseTypeAlbumActivity extends BaseHftTitleActivity implement
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         Intent intent = new Intent();
         // The result is always RESULT_OK, carrying the whole flag array whether or not anything
         // changed.

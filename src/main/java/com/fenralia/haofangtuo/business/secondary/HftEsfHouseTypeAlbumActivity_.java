@@ -114,116 +114,116 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
     }
 
     @Override
-    public void handleDataResult(final int requestCode, final boolean result, final String[] items) {
+    public void showLoadingDialog(final int requestCode, final boolean result, final String[] items) {
         // Runs synchronously when called on the UI thread; from any other thread it is posted and
         // so runs later.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleDataResult(requestCode, result, items);
+            super.showLoadingDialog(requestCode, result, items);
         } else {
             // Arguments are captured as finals, so arrays passed in must not be changed by the
             // caller before the post runs.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.handleDataResult(requestCode, result, items);
+                    HftEsfHouseTypeAlbumActivity_.super.showLoadingDialog(requestCode, result, items);
                 }
             });
         }
     }
 
     @Override
-    public void handleItemsResult(final int requestCode, final String[] items) {
+    public void showLoading(final int requestCode, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleItemsResult(requestCode, items);
+            super.showLoading(requestCode, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.handleItemsResult(requestCode, items);
+                    HftEsfHouseTypeAlbumActivity_.super.showLoading(requestCode, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int requestCode, final Icon[] iconItems) {
+    public void showToast(final String title, final int requestCode, final Icon[] iconItems) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, requestCode, iconItems);
+            super.showToast(title, requestCode, iconItems);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showIconDialog(title, requestCode, iconItems);
+                    HftEsfHouseTypeAlbumActivity_.super.showToast(title, requestCode, iconItems);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showAlertDialog(title, message, listener);
+                    HftEsfHouseTypeAlbumActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, onlinkListener, onclickListener);
+            super.showConfirmDialog(title, message, onlinkListener, onclickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showTwoButtonDialog(title, message, onlinkListener, onclickListener);
+                    HftEsfHouseTypeAlbumActivity_.super.showConfirmDialog(title, message, onlinkListener, onclickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String text, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String text, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, text, onClickListener);
+            super.showConfirm(title, message, text, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showTitledDialog(title, message, text, onClickListener);
+                    HftEsfHouseTypeAlbumActivity_.super.showConfirm(title, message, text, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+            super.showDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showCustomDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+                    HftEsfHouseTypeAlbumActivity_.super.showDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener, final boolean hasText) {
+    public void showDialogCancelable(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener, final boolean hasText) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+            super.showDialogCancelable(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showCancelableDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+                    HftEsfHouseTypeAlbumActivity_.super.showDialogCancelable(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
                 }
             });
         }
@@ -285,14 +285,14 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
     }
 
     @Override
-    public void showDialogButtons(final String message, final String message1, final String message2, final String message3, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showDialogCancelableDefault(final String message, final String message1, final String message2, final String message3, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogButtons(message, message1, message2, message3, onlinkListener, onclickListener);
+            super.showDialogCancelableDefault(message, message1, message2, message3, onlinkListener, onclickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.showDialogButtons(message, message1, message2, message3, onlinkListener, onclickListener);
+                    HftEsfHouseTypeAlbumActivity_.super.showDialogCancelableDefault(message, message1, message2, message3, onlinkListener, onclickListener);
                 }
             });
         }
@@ -300,52 +300,52 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
 
     // always posted to the main thread, even when already running on it
     @Override
-    public void postMessages(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftEsfHouseTypeAlbumActivity_.super.postMessages(items);
+                HftEsfHouseTypeAlbumActivity_.super.showDefaultLoading(items);
             }
         });
     }
 
     @Override
-    public void onRefreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.onRefreshData();
+                    HftEsfHouseTypeAlbumActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadComplete() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadComplete();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.onLoadComplete();
+                    HftEsfHouseTypeAlbumActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onShowLoading() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShowLoading();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.onShowLoading();
+                    HftEsfHouseTypeAlbumActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -376,28 +376,28 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
     }
 
     @Override
-    public void onHideLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onHideLoading();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.onHideLoading();
+                    HftEsfHouseTypeAlbumActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onShowEmpty() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShowEmpty();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftEsfHouseTypeAlbumActivity_.super.onShowEmpty();
+                    HftEsfHouseTypeAlbumActivity_.super.hideKeyboard();
                 }
             });
         }

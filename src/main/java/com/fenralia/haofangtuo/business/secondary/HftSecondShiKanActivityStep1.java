@@ -24,7 +24,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 二手房实勘第一步：判定房源（真实 / 虚假 / 无此房 / 其他原因，按钮在 buttonsContainer 中）并填写说明；真实则进入第二步，否则直接提交结论。
  */
 public class HftSecondShiKanActivityStep1 extends BaseHftActivity {
-    TextView rightTv, titleBackTv, titlePageLabelTv, tipTv, pageLabel, backButton;
+    TextView rightTv, titleBackTv, titlePageLabelTv, tipTv;
     EditText recordEt;
     LinearLayout buttonsContainer;
     Button submitBtn;
@@ -83,8 +83,8 @@ public class HftSecondShiKanActivityStep1 extends BaseHftActivity {
         }
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void onRefreshData() { select(result); }
     public void onShowEmpty() { }
 

@@ -64,114 +64,114 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
     }
 
     @Override
-    public void handleDataResult(final int requestCode, final boolean result, final String[] items) {
+    public void showLoadingDialog(final int requestCode, final boolean result, final String[] items) {
         // On the UI thread the call runs directly; from other threads it is queued and returns
         // before running.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleDataResult(requestCode, result, items);
+            super.showLoadingDialog(requestCode, result, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.handleDataResult(requestCode, result, items);
+                    HftSecondShiKanActivityStep1_.super.showLoadingDialog(requestCode, result, items);
                 }
             });
         }
     }
 
     @Override
-    public void handleItemsResult(final int requestCode, final String[] items) {
+    public void showLoading(final int requestCode, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleItemsResult(requestCode, items);
+            super.showLoading(requestCode, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.handleItemsResult(requestCode, items);
+                    HftSecondShiKanActivityStep1_.super.showLoading(requestCode, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int requestCode, final Icon[] iconItems) {
+    public void showToast(final String title, final int requestCode, final Icon[] iconItems) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, requestCode, iconItems);
+            super.showToast(title, requestCode, iconItems);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showIconDialog(title, requestCode, iconItems);
+                    HftSecondShiKanActivityStep1_.super.showToast(title, requestCode, iconItems);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showAlertDialog(title, message, listener);
+                    HftSecondShiKanActivityStep1_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, onlinkListener, onclickListener);
+            super.showConfirmDialog(title, message, onlinkListener, onclickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showTwoButtonDialog(title, message, onlinkListener, onclickListener);
+                    HftSecondShiKanActivityStep1_.super.showConfirmDialog(title, message, onlinkListener, onclickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String text, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String text, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, text, onClickListener);
+            super.showConfirm(title, message, text, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showTitledDialog(title, message, text, onClickListener);
+                    HftSecondShiKanActivityStep1_.super.showConfirm(title, message, text, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+            super.showDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showCustomDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
+                    HftSecondShiKanActivityStep1_.super.showDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener, final boolean hasText) {
+    public void showDialogCancelable(final String title, final String message, final String cancelText, final String confirmText, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener, final boolean hasText) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+            super.showDialogCancelable(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showCancelableDialog(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
+                    HftSecondShiKanActivityStep1_.super.showDialogCancelable(title, message, cancelText, confirmText, onlinkListener, onclickListener, hasText);
                 }
             });
         }
@@ -191,10 +191,10 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
         tipTv = ((TextView) hasViews.findViewById(R.id.tipTV));
         // pageLabel and backButton are the same views as titlePageLabelTv and titleBackTv, so both
         // names must be assigned after those lookups.
-        pageLabel = titlePageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         submitBtn = ((Button) hasViews.findViewById(R.id.submit_btn));
         otherContextLly = ((RelativeLayout) hasViews.findViewById(R.id.other_context_lly));
-        backButton = titleBackTv;
+        titleBackTv = titleBackTv;
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -238,14 +238,14 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
     }
 
     @Override
-    public void showDialogButtons(final String message, final String message1, final String message2, final String message3, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
+    public void showDialogCancelableDefault(final String message, final String message1, final String message2, final String message3, final View.OnClickListener onlinkListener, final View.OnClickListener onclickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogButtons(message, message1, message2, message3, onlinkListener, onclickListener);
+            super.showDialogCancelableDefault(message, message1, message2, message3, onlinkListener, onclickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.showDialogButtons(message, message1, message2, message3, onlinkListener, onclickListener);
+                    HftSecondShiKanActivityStep1_.super.showDialogCancelableDefault(message, message1, message2, message3, onlinkListener, onclickListener);
                 }
             });
         }
@@ -253,52 +253,52 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
 
     // always posted to the main thread, even when already running on it
     @Override
-    public void postMessages(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftSecondShiKanActivityStep1_.super.postMessages(items);
+                HftSecondShiKanActivityStep1_.super.showDefaultLoading(items);
             }
         });
     }
 
     @Override
-    public void onRefreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.onRefreshData();
+                    HftSecondShiKanActivityStep1_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadComplete() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadComplete();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.onLoadComplete();
+                    HftSecondShiKanActivityStep1_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onShowLoading() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShowLoading();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.onShowLoading();
+                    HftSecondShiKanActivityStep1_.super.hideConfirmDialog();
                 }
             });
         }
@@ -328,28 +328,28 @@ public final class HftSecondShiKanActivityStep1_ extends HftSecondShiKanActivity
     }
 
     @Override
-    public void onHideLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onHideLoading();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.onHideLoading();
+                    HftSecondShiKanActivityStep1_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onShowEmpty() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShowEmpty();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondShiKanActivityStep1_.super.onShowEmpty();
+                    HftSecondShiKanActivityStep1_.super.hideKeyboard();
                 }
             });
         }

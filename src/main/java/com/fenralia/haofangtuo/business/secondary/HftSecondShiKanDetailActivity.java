@@ -22,7 +22,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 二手房实勘详情：房源标题与描述、审核结果与原因、户型面积楼层朝向装修年代、总价、业主。
  */
 public class HftSecondShiKanDetailActivity extends BaseHftActivity {
-    TextView rightTv, titleBackTv, titlePagelabelTv, zhuangxiuIconTv, directionIconTv, reason, birthdayTv, huxingIconTv, floorTv, locationInfo, houseTypeIconTv, houseDesc, rentIconTv, plotTypePicsTitle, houseTitleDesc, houseTypeTv, birthdayIconTv, areaTv, agentNameTv, directionTv, judgeInfo, shenHeResultIcon, shenHeResult, descriptionMoreArrow, houseNameTv, rentTv, floorIconTv, huxingTv, areaIconTv, zhuangxiuTv, houseAddressTv, agentPhoneTv;
+    TextView rightTv, titleBackTv, titlePageLabelTv, zhuangxiuIconTv, directionIconTv, reason, birthdayTv, huxingIconTv, floorTv, locationInfo, houseTypeIconTv, houseDesc, rentIconTv, plotTypePicsTitle, houseTitleDesc, houseTypeTv, birthdayIconTv, areaTv, agentNameTv, directionTv, judgeInfo, shenHeResultIcon, shenHeResult, descriptionMoreArrow, houseNameTv, rentTv, floorIconTv, huxingTv, areaIconTv, zhuangxiuTv, houseAddressTv, agentPhoneTv;
     ScrollView scrollView;
     SquaredUpView houseTypePicsList, indoorPicsList, groupPhotoPicsList, plotTypePicsList;
     RelativeLayout shenheResultLly;
@@ -33,7 +33,7 @@ public class HftSecondShiKanDetailActivity extends BaseHftActivity {
     private boolean descExpanded;
 
     void afterViews() {
-        titlePagelabelTv.setText("实勘详情");
+        titlePageLabelTv.setText("实勘详情");
         rightTv.setVisibility(View.GONE);
         refreshData();
     }
@@ -80,8 +80,8 @@ public class HftSecondShiKanDetailActivity extends BaseHftActivity {
         houseDesc.setMaxLines(descExpanded ? Integer.MAX_VALUE : 3);
     }
 
-    void onTitleBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyView() { showAlert("暂无实勘信息"); }
 
     public void onDataLoaded(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }

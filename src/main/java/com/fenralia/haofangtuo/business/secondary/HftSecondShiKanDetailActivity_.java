@@ -65,12 +65,12 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void onDataLoaded(final int code, final boolean success, final String[] messages) {
+    public void showLoadingDialog(final int code, final boolean success, final String[] messages) {
         // Each UI-facing override runs the base method directly when called on the main thread.
         // From any other thread it posts the same call to the main looper, so it returns before
         // the UI work is done.
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.onDataLoaded(code, success, messages);
+            super.showLoadingDialog(code, success, messages);
         } else {
             // The arguments are final because the Runnable captures them. The base method only
             // sees them when the post runs, so an array or listener changed in the meantime
@@ -80,7 +80,7 @@ public final class HftSecondShiKanDetailActivity_
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.onDataLoaded(code, success, messages);
+                    HftSecondShiKanDetailActivity_ .super.showLoadingDialog(code, success, messages);
                 }
 
             }
@@ -89,16 +89,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showItems(final int position, final String[] items) {
+    public void showLoading(final int position, final String[] items) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showItems(position, items);
+            super.showLoading(position, items);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showItems(position, items);
+                    HftSecondShiKanDetailActivity_ .super.showLoading(position, items);
                 }
 
             }
@@ -107,16 +107,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showIconDialog(final String title, final int messageId, final Icon[] icons) {
+    public void showToast(final String title, final int messageId, final Icon[] icons) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showIconDialog(title, messageId, icons);
+            super.showToast(title, messageId, icons);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showIconDialog(title, messageId, icons);
+                    HftSecondShiKanDetailActivity_ .super.showToast(title, messageId, icons);
                 }
 
             }
@@ -125,16 +125,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showConfirmDialog(title, message, listener);
+                    HftSecondShiKanDetailActivity_ .super.showConfirm(title, message, listener);
                 }
 
             }
@@ -143,16 +143,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    HftSecondShiKanDetailActivity_ .super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
 
             }
@@ -161,16 +161,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showTitledDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showTitledDialog(title, message, buttonText, listener);
+                    HftSecondShiKanDetailActivity_ .super.showConfirm(title, message, buttonText, listener);
                 }
 
             }
@@ -179,16 +179,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HftSecondShiKanDetailActivity_ .super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
 
             }
@@ -197,16 +197,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showCustomDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    HftSecondShiKanDetailActivity_ .super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
 
             }
@@ -222,7 +222,7 @@ public final class HftSecondShiKanDetailActivity_
     public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
         titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
-        titlePagelabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
         zhuangxiuIconTv = ((TextView) viewFinder.findViewById(R.id.zhuangxiu_icon_tv));
         directionIconTv = ((TextView) viewFinder.findViewById(R.id.direction_icon_tv));
         reason = ((TextView) viewFinder.findViewById(R.id.reason));
@@ -270,7 +270,7 @@ public final class HftSecondShiKanDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
 
             }
@@ -306,16 +306,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showErrors(final String[] errors) {
+    public void showDefaultLoading(final String[] errors) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showErrors(errors);
+            super.showDefaultLoading(errors);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showErrors(errors);
+                    HftSecondShiKanDetailActivity_ .super.showDefaultLoading(errors);
                 }
 
             }
@@ -324,16 +324,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showActionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showActionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HftSecondShiKanDetailActivity_ .super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
 
             }
@@ -346,13 +346,13 @@ public final class HftSecondShiKanDetailActivity_
      * therefore appear only after the current main-thread work finishes.
      */
     @Override
-    public void showWarnings(final String[] warnings) {
+    public void showMessages(final String[] warnings) {
         uiHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                HftSecondShiKanDetailActivity_ .super.showWarnings(warnings);
+                HftSecondShiKanDetailActivity_ .super.showMessages(warnings);
             }
 
         }
@@ -360,16 +360,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.refreshData();
+                    HftSecondShiKanDetailActivity_ .super.hideConfirmDialog();
                 }
 
             }
@@ -378,16 +378,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.hideLoading();
+                    HftSecondShiKanDetailActivity_ .super.dismissLoading();
                 }
 
             }
@@ -396,16 +396,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showEmptyView();
+                    HftSecondShiKanDetailActivity_ .super.dismissConfirm();
                 }
 
             }
@@ -445,16 +445,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.showProgress();
+                    HftSecondShiKanDetailActivity_ .super.showLoading();
                 }
 
             }
@@ -463,16 +463,16 @@ public final class HftSecondShiKanDetailActivity_
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondShiKanDetailActivity_ .super.hideProgress();
+                    HftSecondShiKanDetailActivity_ .super.hideKeyboard();
                 }
 
             }

@@ -25,7 +25,7 @@ import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
  * after each setContentView. Unlike the detail activity, it reads nothing from the intent.
  */
 public final class HftSecondaryHouseQGActivity_
-    extends FilterListBaseActivity
+    extends HftSecondaryHouseQGActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -41,11 +41,11 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void onDataLoaded(final int code, final boolean success, final String[] messages) {
+    public void showLoadingDialog(final int code, final boolean success, final String[] messages) {
         // A call from the main thread runs the base method at once. A call from any other thread
         // is posted to the main looper, so the caller returns before the UI changes.
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.onDataLoaded(code, success, messages);
+            super.showLoadingDialog(code, success, messages);
         } else {
             // The posted Runnable captures the final arguments. The base method receives them only
             // when the main looper runs the post, so any later change to the messages array is
@@ -55,7 +55,7 @@ public final class HftSecondaryHouseQGActivity_
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.onDataLoaded(code, success, messages);
+                    HftSecondaryHouseQGActivity_ .super.showLoadingDialog(code, success, messages);
                 }
 
             }
@@ -64,16 +64,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showItems(final int position, final String[] items) {
+    public void showLoading(final int position, final String[] items) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showItems(position, items);
+            super.showLoading(position, items);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showItems(position, items);
+                    HftSecondaryHouseQGActivity_ .super.showLoading(position, items);
                 }
 
             }
@@ -82,16 +82,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showIconDialog(final String title, final int messageId, final Icon[] icons) {
+    public void showToast(final String title, final int messageId, final Icon[] icons) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showIconDialog(title, messageId, icons);
+            super.showToast(title, messageId, icons);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showIconDialog(title, messageId, icons);
+                    HftSecondaryHouseQGActivity_ .super.showToast(title, messageId, icons);
                 }
 
             }
@@ -100,16 +100,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showConfirmDialog(title, message, listener);
+                    HftSecondaryHouseQGActivity_ .super.showConfirm(title, message, listener);
                 }
 
             }
@@ -118,16 +118,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    HftSecondaryHouseQGActivity_ .super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
 
             }
@@ -136,16 +136,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showTitledDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showTitledDialog(title, message, buttonText, listener);
+                    HftSecondaryHouseQGActivity_ .super.showConfirm(title, message, buttonText, listener);
                 }
 
             }
@@ -154,16 +154,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HftSecondaryHouseQGActivity_ .super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
 
             }
@@ -172,16 +172,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showCustomDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    HftSecondaryHouseQGActivity_ .super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
 
             }
@@ -196,7 +196,7 @@ public final class HftSecondaryHouseQGActivity_
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews viewFinder) {
         titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
-        titlePagelabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
         ablwfFilterCfv = ((HftConditionFilterView) viewFinder.findViewById(R.id.ablwf_filter_cfv));
         ablwfPageDataErrorFl = ((FrameLayout) viewFinder.findViewById(R.id.ablwf_page_data_error_fl));
@@ -225,7 +225,7 @@ public final class HftSecondaryHouseQGActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
 
             }
@@ -251,16 +251,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showErrors(final String[] errors) {
+    public void showDefaultLoading(final String[] errors) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showErrors(errors);
+            super.showDefaultLoading(errors);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showErrors(errors);
+                    HftSecondaryHouseQGActivity_ .super.showDefaultLoading(errors);
                 }
 
             }
@@ -269,16 +269,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showActionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showActionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    HftSecondaryHouseQGActivity_ .super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
 
             }
@@ -291,13 +291,13 @@ public final class HftSecondaryHouseQGActivity_
      * the current main-thread work completes, not at once.
      */
     @Override
-    public void showWarnings(final String[] warnings) {
+    public void showMessages(final String[] warnings) {
         uiHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                HftSecondaryHouseQGActivity_ .super.showWarnings(warnings);
+                HftSecondaryHouseQGActivity_ .super.showMessages(warnings);
             }
 
         }
@@ -305,16 +305,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.refreshData();
+                    HftSecondaryHouseQGActivity_ .super.hideConfirmDialog();
                 }
 
             }
@@ -323,16 +323,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.hideLoading();
+                    HftSecondaryHouseQGActivity_ .super.dismissLoading();
                 }
 
             }
@@ -341,16 +341,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showEmptyView();
+                    HftSecondaryHouseQGActivity_ .super.dismissConfirm();
                 }
 
             }
@@ -389,16 +389,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.showProgress();
+                    HftSecondaryHouseQGActivity_ .super.showLoading();
                 }
 
             }
@@ -407,16 +407,16 @@ public final class HftSecondaryHouseQGActivity_
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread().getId() == Looper.getMainLooper().getThread().getId()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftSecondaryHouseQGActivity_ .super.hideProgress();
+                    HftSecondaryHouseQGActivity_ .super.hideKeyboard();
                 }
 
             }

@@ -87,7 +87,7 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
 
     private void getListParamBuilder(){
         if(!TextUtils.isEmpty(housingEstate.getsName())){
-            titleLabel.setText(housingEstate.getsName());
+            titlePageLabelTv.setText(housingEstate.getsName());
         }
         loadHouseTypeImages();
     }
@@ -145,7 +145,7 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
         emptyContent1.setText("没有可选择的户型图哦，请您用相机拍摄吧！");
         emptyContent2.setVisibility(View.GONE);
         // This sets the title again without the empty check that getListParamBuilder applies.
-        titleLabel.setText(housingEstate.getsName());
+        titlePageLabelTv.setText(housingEstate.getsName());
     }
 
     /**

@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 import org.androidannotations.api.SdkVersionHelper;
 
-public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryBaseActivity
+public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouseTypeAlbumActivity
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -86,23 +86,23 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryBaseA
     public void onViewChanged(HasViews finder) {
         // Any id absent from the layout yields null here; the click wiring below checks each view
         // for null, while initViews() is still called regardless.
-        rightText = (TextView) finder.findViewById(R.id.right_tv);
-        titleBackText = (TextView) finder.findViewById(R.id.title_back_tv);
-        titlePageLabelText = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         emptyStub = (ViewStub) finder.findViewById(R.id.empty_stub);
         houseTypeGridView = (GridView) finder.findViewById(R.id.house_type_gv);
         submitButton = (TextView) finder.findViewById(R.id.submit_button);
 
-        if (titleBackText != null) {
-            titleBackText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
             });
         }
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     onRightClick();
@@ -123,33 +123,33 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryBaseA
     }
 
     @Override
-    public void showList(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         // Each UI-facing override calls the base directly on the main thread and otherwise posts
         // to mainHandler; when posted, the call runs later, not before this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showList(items);
+            super.showDefaultLoading(items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Outer-class super call is needed; a plain super inside the Runnable would
                     // refer to Runnable's superclass.
-                    HftSecondaryHouseTypeAlbumActivity_.super.showList(items);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showAlternateDialog(final String title, final String message, final String button1,
+    public void showDialog(final String title, final String message, final String button1,
             final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlternateDialog(title, message, button1, button2, listener1, listener2);
+            super.showDialog(title, message, button1, button2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showAlternateDialog(title, message, button1, button2,
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDialog(title, message, button1, button2,
                             listener1, listener2);
                 }
             });
@@ -158,40 +158,40 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryBaseA
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showStrings(final String[] items) {
+    public void showMessages(final String[] items) {
         // Because it is always posted, a call on the main thread completes after the current
         // message, unlike the sibling methods.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftSecondaryHouseTypeAlbumActivity_.super.showStrings(items);
+                HftSecondaryHouseTypeAlbumActivity_.super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void onLoadStarted() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadStarted();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.onLoadStarted();
+                    HftSecondaryHouseTypeAlbumActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.hideLoading();
+                    HftSecondaryHouseTypeAlbumActivity_.super.dismissLoading();
                 }
             });
         }
@@ -212,101 +212,101 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryBaseA
     }
 
     @Override
-    public void showMessage(final int icon, final boolean autoDismiss, final String[] messages) {
+    public void showLoadingDialog(final int icon, final boolean autoDismiss, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(icon, autoDismiss, messages);
+            super.showLoadingDialog(icon, autoDismiss, messages);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showMessage(icon, autoDismiss, messages);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showLoadingDialog(icon, autoDismiss, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int title, final String[] items) {
+    public void showLoading(final int title, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(title, items);
+            super.showLoading(title, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showItems(title, items);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showLoading(title, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconItems(final String title, final int buttonText, final Icon[] icons) {
+    public void showToast(final String title, final int buttonText, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconItems(title, buttonText, icons);
+            super.showToast(title, buttonText, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showIconItems(title, buttonText, icons);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showToast(title, buttonText, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showDialog(title, message, listener);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message,
+    public void showConfirmDialog(final String title, final String message,
             final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, listener1, listener2);
+            super.showConfirmDialog(title, message, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showTwoButtonDialog(title, message, listener1, listener2);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showConfirmDialog(title, message, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String body,
+    public void showConfirm(final String title, final String message, final String body,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, body, listener);
+            super.showConfirm(title, message, body, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showTitledDialog(title, message, body, listener);
+                    HftSecondaryHouseTypeAlbumActivity_.super.showConfirm(title, message, body, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledTwoButtonDialog(final String title, final String message, final String body1,
+    public void showDialogCancelableDefault(final String title, final String message, final String body1,
             final String body2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(title, message, body1, body2, listener1, listener2);
+            super.showDialogCancelableDefault(title, message, body1, body2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showTitledTwoButtonDialog(title, message, body1, body2,
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDialogCancelableDefault(title, message, body1, body2,
                             listener1, listener2);
                 }
             });
@@ -314,16 +314,16 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryBaseA
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String body1,
+    public void showDialogCancelable(final String title, final String message, final String body1,
             final String body2, final View.OnClickListener listener1, final View.OnClickListener listener2,
             final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, body1, body2, listener1, listener2, cancelable);
+            super.showDialogCancelable(title, message, body1, body2, listener1, listener2, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.showCancelableDialog(title, message, body1, body2,
+                    HftSecondaryHouseTypeAlbumActivity_.super.showDialogCancelable(title, message, body1, body2,
                             listener1, listener2, cancelable);
                 }
             });
@@ -368,28 +368,28 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryBaseA
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.dismissDialog();
+                    HftSecondaryHouseTypeAlbumActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadFinished() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadFinished();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondaryHouseTypeAlbumActivity_.super.onLoadFinished();
+                    HftSecondaryHouseTypeAlbumActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -31,7 +31,7 @@ import com.melbetor.android.library.widget.TimerButton;
  * 二手房实勘第二步：签到定位，填写楼栋单元室号、面积、售价、建成年代、房源标题与描述、业主信息与短信验证码，勾选协议后提交实勘结果。
  */
 public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
-    TextView rightTv, pageLabelTv, backTv, floorTv, icon1Tv, plotNameTv, nameXuantianTv, notHaveHouseTv, houseTypeDescTv, phoneXuantianTv, fangyuanDescTv, sensitiveWordTv, icon3Tv, houseStatusDescTv, qiandaoBtn, more1Tv, xiaoquAddressTv, inputNoteTv, titleSensitiveWordTv, moreTv, titleDescCountTv, houseIsFalseTv, icon2Tv, otherReasonTv, agentNameTv, uploadImageTitleTv, qiandaoResultTv, fangyuanDescCountTv, houseIsTureTv;
+    TextView rightTv, titlePageLabelTv, titleBackTv, floorTv, icon1Tv, plotNameTv, nameXuantianTv, notHaveHouseTv, houseTypeDescTv, phoneXuantianTv, fangyuanDescTv, sensitiveWordTv, icon3Tv, houseStatusDescTv, qiandaoBtn, more1Tv, xiaoquAddressTv, inputNoteTv, titleSensitiveWordTv, moreTv, titleDescCountTv, houseIsFalseTv, icon2Tv, otherReasonTv, agentNameTv, uploadImageTitleTv, qiandaoResultTv, fangyuanDescCountTv, houseIsTureTv;
     EditText rentAreaEt, shihaoEt, loudongEt, sailPriceEt, verificationCodeEt, recordEt, ownerMobileEt, jgYearEt, danyuanEt, ownerNameEt, titleDescEt;
     Button submitBtn;
     ACGridView labelGv;
@@ -48,7 +48,7 @@ public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
     private SecondaryShikanPubDataBean data;
 
     void initViews() {
-        pageLabelTv.setText("二手房实勘");
+        titlePageLabelTv.setText("二手房实勘");
         rightTv.setVisibility(View.GONE);
         data = shikanPubDataBean == null ? new SecondaryShikanPubDataBean() : shikanPubDataBean;
         if (shikanInfoFromOther != null) {
@@ -161,8 +161,8 @@ public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
         }
     }
 
-    void onBackClicked() { finish(); }
-    void onRightTvClicked() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void refreshData() { initViews(); }
     public void clearInputs() { recordEt.setText(""); verificationCodeEt.setText(""); }
     public void onDataLoaded() { dismissLoading(); }

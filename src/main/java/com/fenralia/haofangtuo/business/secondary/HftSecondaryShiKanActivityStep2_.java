@@ -81,15 +81,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
      * later, so the caller gets no ordering guarantee relative to its own next steps.
      */
     @Override
-    public void showProgress(final int progress, final boolean isCancelable, final String[] titlesArray) {
+    public void showLoadingDialog(final int progress, final boolean isCancelable, final String[] titlesArray) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress(progress, isCancelable, titlesArray);
+            super.showLoadingDialog(progress, isCancelable, titlesArray);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showProgress(progress, isCancelable, titlesArray);
+                    HftSecondaryShiKanActivityStep2_.super.showLoadingDialog(progress, isCancelable, titlesArray);
                 }
 
             }
@@ -98,15 +98,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showMessages(final int message, final String[] titlesArray) {
+    public void showLoading(final int message, final String[] titlesArray) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(message, titlesArray);
+            super.showLoading(message, titlesArray);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showMessages(message, titlesArray);
+                    HftSecondaryShiKanActivityStep2_.super.showLoading(message, titlesArray);
                 }
 
             }
@@ -115,15 +115,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showIconDialog(final String iconString, final int iconTextColor, final Icon[] iconArray) {
+    public void showToast(final String iconString, final int iconTextColor, final Icon[] iconArray) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(iconString, iconTextColor, iconArray);
+            super.showToast(iconString, iconTextColor, iconArray);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showIconDialog(iconString, iconTextColor, iconArray);
+                    HftSecondaryShiKanActivityStep2_.super.showToast(iconString, iconTextColor, iconArray);
                 }
 
             }
@@ -132,15 +132,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showAlert(final String title, final String msg, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlert(title, msg, listener);
+            super.showConfirm(title, msg, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showAlert(title, msg, listener);
+                    HftSecondaryShiKanActivityStep2_.super.showConfirm(title, msg, listener);
                 }
 
             }
@@ -149,15 +149,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showActionDialog(final String title, final String msg, final View.OnClickListener listener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String msg, final View.OnClickListener listener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, msg, listener, cancelListener);
+            super.showConfirmDialog(title, msg, listener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showActionDialog(title, msg, listener, cancelListener);
+                    HftSecondaryShiKanActivityStep2_.super.showConfirmDialog(title, msg, listener, cancelListener);
                 }
 
             }
@@ -166,15 +166,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showChoiceDialog(final String title, final String item, final String item2, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String item, final String item2, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, item, item2, listener);
+            super.showConfirm(title, item, item2, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showChoiceDialog(title, item, item2, listener);
+                    HftSecondaryShiKanActivityStep2_.super.showConfirm(title, item, item2, listener);
                 }
 
             }
@@ -183,15 +183,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showDetailDialog(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDetailDialog(title, msg, msg2, msg3, listener, listener2);
+            super.showDialog(title, msg, msg2, msg3, listener, listener2);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showDetailDialog(title, msg, msg2, msg3, listener, listener2);
+                    HftSecondaryShiKanActivityStep2_.super.showDialog(title, msg, msg2, msg3, listener, listener2);
                 }
 
             }
@@ -200,15 +200,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showDetailDialogWithFlag(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2, final boolean isClose) {
+    public void showDialogCancelable(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2, final boolean isClose) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDetailDialogWithFlag(title, msg, msg2, msg3, listener, listener2, isClose);
+            super.showDialogCancelable(title, msg, msg2, msg3, listener, listener2, isClose);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showDetailDialogWithFlag(title, msg, msg2, msg3, listener, listener2, isClose);
+                    HftSecondaryShiKanActivityStep2_.super.showDialogCancelable(title, msg, msg2, msg3, listener, listener2, isClose);
                 }
 
             }
@@ -221,8 +221,8 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
         // Binds every view field from the current layout. Any id absent from the layout yields
         // null, which is why each listener below is attached only when its view exists.
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rentAreaEt = (EditText) finder.findViewById(R.id.hft_rent_area);
         floorTv = (TextView) finder.findViewById(R.id.hft_floor);
         icon1Tv = (TextView) finder.findViewById(R.id.icon1);
@@ -284,12 +284,12 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
         View view_hft_floor_wrap = finder.findViewById(R.id.hft_floor_wrap);
         View view_protocol_selected_tv = finder.findViewById(R.id.protocol_selected_tv);
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new android.view.View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondaryShiKanActivityStep2_.this.onBackClicked();
+                    HftSecondaryShiKanActivityStep2_.this.onBackClick();
                 }
             });
         }
@@ -298,7 +298,7 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondaryShiKanActivityStep2_.this.onRightTvClicked();
+                    HftSecondaryShiKanActivityStep2_.this.onRightClick();
                 }
             });
         }
@@ -427,15 +427,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showErrors(final String[] messagesArray) {
+    public void showDefaultLoading(final String[] messagesArray) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(messagesArray);
+            super.showDefaultLoading(messagesArray);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showErrors(messagesArray);
+                    HftSecondaryShiKanActivityStep2_.super.showDefaultLoading(messagesArray);
                 }
 
             }
@@ -445,15 +445,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void showDualActionDialog(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String msg2, final String msg3, final View.OnClickListener listener, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialog(title, msg, msg2, msg3, listener, listener2);
+            super.showDialogCancelableDefault(title, msg, msg2, msg3, listener, listener2);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.showDualActionDialog(title, msg, msg2, msg3, listener, listener2);
+                    HftSecondaryShiKanActivityStep2_.super.showDialogCancelableDefault(title, msg, msg2, msg3, listener, listener2);
                 }
 
             }
@@ -463,14 +463,14 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
 
     // Always deferred to the main looper, even when already on the main thread
     @Override
-    public void showWarnings(final String[] messageArray) {
+    public void showMessages(final String[] messageArray) {
         // Unlike the other methods, this one never runs inline. A warning shown from the main
         // thread therefore appears only after the current message finishes.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                HftSecondaryShiKanActivityStep2_.super.showWarnings(messageArray);
+                HftSecondaryShiKanActivityStep2_.super.showMessages(messageArray);
             }
 
         }
@@ -478,15 +478,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.refreshData();
+                    HftSecondaryShiKanActivityStep2_.super.hideConfirmDialog();
                 }
 
             }
@@ -495,15 +495,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void clearInputs() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearInputs();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.clearInputs();
+                    HftSecondaryShiKanActivityStep2_.super.dismissConfirm();
                 }
 
             }
@@ -554,15 +554,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.hideLoading();
+                    HftSecondaryShiKanActivityStep2_.super.dismissLoading();
                 }
 
             }
@@ -571,15 +571,15 @@ public final class HftSecondaryShiKanActivityStep2_ extends HftSecondaryShiKanAc
     }
 
     @Override
-    public void onDataLoaded() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftSecondaryShiKanActivityStep2_.super.onDataLoaded();
+                    HftSecondaryShiKanActivityStep2_.super.hideKeyboard();
                 }
 
             }

@@ -187,7 +187,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         // hasFailedUploads also copies every group's current list back into uploadBean, so the
         // success path returns the edited lists.
         if (hasFailedUploads()) {
@@ -243,7 +243,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
 
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     /** 处理返回结果 */

@@ -30,7 +30,7 @@ import java.io.File;
  * calls from other threads onto the main thread.
  */
 public final class PublishHouseUploadImageActivity_
-  extends BaseActivity2
+  extends PublishHouseUploadImageActivity
   implements HasViews, OnViewChangedListener
 {
 
@@ -130,74 +130,74 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void onDataReady() {
+  public void hideConfirmDialog() {
     // Always posted, even from the main thread, so the base implementation runs later, after the
     // current message has finished.
     handler.post(new Runnable() {
       public void run() {
-        PublishHouseUploadImageActivity_.super.onDataReady();
+        PublishHouseUploadImageActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     // Calls made on the main thread run at once; calls from any other thread are queued to the
     // main thread.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showProgress();
+      super.showLoading();
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showProgress();
+          PublishHouseUploadImageActivity_.super.showLoading();
         }
       });
   }
 
   @Override
-  public void dismissProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.dismissProgress();
+      super.dismissLoading();
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.dismissProgress();
+          PublishHouseUploadImageActivity_.super.dismissLoading();
         }
       });
   }
 
   @Override
-  public void updateViews() {
+  public void dismissConfirm() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.updateViews();
+      super.dismissConfirm();
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.updateViews();
+          PublishHouseUploadImageActivity_.super.dismissConfirm();
         }
       });
   }
 
   @Override
-  public void showErrorMessage(final int errorMsgId, final boolean timeout, final String[] args) {
+  public void showLoadingDialog(final int errorMsgId, final boolean timeout, final String[] args) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showErrorMessage(errorMsgId, timeout, args);
+      super.showLoadingDialog(errorMsgId, timeout, args);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showErrorMessage(errorMsgId, timeout, args);
+          PublishHouseUploadImageActivity_.super.showLoadingDialog(errorMsgId, timeout, args);
         }
       });
   }
 
   @Override
-  public void showErrorMessage(final int errorMsgId, final String[] args) {
+  public void showLoading(final int errorMsgId, final String[] args) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showErrorMessage(errorMsgId, args);
+      super.showLoading(errorMsgId, args);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showErrorMessage(errorMsgId, args);
+          PublishHouseUploadImageActivity_.super.showLoading(errorMsgId, args);
         }
       });
   }
@@ -222,51 +222,51 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void showIconDialog(final String title, final int resId, final Icon[] icons) {
+  public void showToast(final String title, final int resId, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showIconDialog(title, resId, icons);
+      super.showToast(title, resId, icons);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showIconDialog(title, resId, icons);
+          PublishHouseUploadImageActivity_.super.showToast(title, resId, icons);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener callback) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener callback) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, callback);
+      super.showConfirm(title, message, callback);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showDialog(title, message, callback);
+          PublishHouseUploadImageActivity_.super.showConfirm(title, message, callback);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final View.OnClickListener positiveButton, final View.OnClickListener negativeButton)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveButton, final View.OnClickListener negativeButton)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, positiveButton, negativeButton);
+      super.showConfirmDialog(title, message, positiveButton, negativeButton);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showDialog(title, message, positiveButton, negativeButton);
+          PublishHouseUploadImageActivity_.super.showConfirmDialog(title, message, positiveButton, negativeButton);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String text, final DialogInterface.OnClickListener callback)
+  public void showConfirm(final String title, final String message, final String text, final DialogInterface.OnClickListener callback)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, text, callback);
+      super.showConfirm(title, message, text, callback);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showDialog(title, message, text, callback);
+          PublishHouseUploadImageActivity_.super.showConfirm(title, message, text, callback);
         }
       });
   }
@@ -285,14 +285,14 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener, final boolean flag)
+  public void showDialogCancelable(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener, final boolean flag)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+      super.showDialogCancelable(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+          PublishHouseUploadImageActivity_.super.showDialogCancelable(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
         }
       });
   }
@@ -309,57 +309,57 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void showTip(final String tip) {
+  public void showToast(final String tip) {
     // Always deferred to the next main-thread message, including calls made from the main thread.
     handler.post(new Runnable() {
       public void run() {
-        PublishHouseUploadImageActivity_.super.showTip(tip);
+        PublishHouseUploadImageActivity_.super.showToast(tip);
       }
     });
   }
 
   @Override
-  public void showNotices(final String[] tips) {
+  public void showMessages(final String[] tips) {
     handler.post(new Runnable() {
       public void run() {
-        PublishHouseUploadImageActivity_.super.showNotices(tips);
+        PublishHouseUploadImageActivity_.super.showMessages(tips);
       }
     });
   }
 
   @Override
-  public void showWarnings(final String[] tips) {
+  public void showDefaultLoading(final String[] tips) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showWarnings(tips);
+      super.showDefaultLoading(tips);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showWarnings(tips);
+          PublishHouseUploadImageActivity_.super.showDefaultLoading(tips);
         }
       });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showAlertDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+      super.showDialogCancelableDefault(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.showAlertDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+          PublishHouseUploadImageActivity_.super.showDialogCancelableDefault(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
         }
       });
   }
 
   @Override
-  public void clearData() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.clearData();
+      super.hideKeyboard();
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.clearData();
+          PublishHouseUploadImageActivity_.super.hideKeyboard();
         }
       });
   }

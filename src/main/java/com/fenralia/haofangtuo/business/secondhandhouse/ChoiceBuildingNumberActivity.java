@@ -258,7 +258,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
   }
 
   @Override
-  protected void hideDownloadDialog() {
+  protected void onBackClick() {
     // 硬性回退
     stepBack();
   }
@@ -474,13 +474,13 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
   private void updateTitleForLevel() {
     switch (choiceType) {
     case 0:
-      titleLabel.setText(R.string.choice_building_number_title);
+      titlePageLabelTv.setText(R.string.choice_building_number_title);
       break;
     case 1:
-      titleLabel.setText(R.string.choice_unit_title);
+      titlePageLabelTv.setText(R.string.choice_unit_title);
       break;
     case 2:
-      titleLabel.setText(R.string.choice_room_title);
+      titlePageLabelTv.setText(R.string.choice_room_title);
       break;
     }
   }
@@ -579,7 +579,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
   private void submitRoomChoice(int publishJobType) {
     // Before the result is returned, the server checks whether the same house was already entered.
     // On failure the page stays open and shows the message.
-    showLoading(new String[0]);
+    showDefaultLoading(new String[0]);
     // All three selections are dereferenced here. The room click creates empty placeholders so
     // that none of them is null.
     app.getHaofangtuoApi().checkDulplicateHouse(String.valueOf(xiaoquPosition), selectedBuild.getName(), selectedUnit.getName(), selectedRoom.getName(), ownerPhone, publishJobType, new HttpCallback() {

@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * launching intent.
  */
 public final class ChoiceBuildingNumberActivity_
-  extends ChoiceBaseActivity
+  extends ChoiceBuildingNumberActivity
   implements HasViews, OnViewChangedListener
 {
 
@@ -141,113 +141,113 @@ public final class ChoiceBuildingNumberActivity_
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     // Runs directly on the main thread; from other threads the call is queued on the main-looper
     // handler and runs later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showProgress();
+      super.showLoading();
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showProgress();
+          ChoiceBuildingNumberActivity_.super.showLoading();
         }
       });
   }
 
   @Override
-  public void dismissProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.dismissProgress();
+      super.dismissLoading();
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.dismissProgress();
+          ChoiceBuildingNumberActivity_.super.dismissLoading();
         }
       });
   }
 
   @Override
-  public void updateViews() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.updateViews();
+      super.hideConfirmDialog();
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.updateViews();
+          ChoiceBuildingNumberActivity_.super.hideConfirmDialog();
         }
       });
   }
 
   @Override
-  public void showErrorMessage(final int errorMsgId, final boolean timeout, final String[] args) {
+  public void showLoadingDialog(final int errorMsgId, final boolean timeout, final String[] args) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showErrorMessage(errorMsgId, timeout, args);
+      super.showLoadingDialog(errorMsgId, timeout, args);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showErrorMessage(errorMsgId, timeout, args);
+          ChoiceBuildingNumberActivity_.super.showLoadingDialog(errorMsgId, timeout, args);
         }
       });
   }
 
   @Override
-  public void showErrorMessage(final int errorMsgId, final String[] args) {
+  public void showLoading(final int errorMsgId, final String[] args) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showErrorMessage(errorMsgId, args);
+      super.showLoading(errorMsgId, args);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showErrorMessage(errorMsgId, args);
+          ChoiceBuildingNumberActivity_.super.showLoading(errorMsgId, args);
         }
       });
   }
 
   @Override
-  public void showIconDialog(final String title, final int resId, final Icon[] icons) {
+  public void showToast(final String title, final int resId, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showIconDialog(title, resId, icons);
+      super.showToast(title, resId, icons);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showIconDialog(title, resId, icons);
+          ChoiceBuildingNumberActivity_.super.showToast(title, resId, icons);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener callback) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener callback) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, callback);
+      super.showConfirm(title, message, callback);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showDialog(title, message, callback);
+          ChoiceBuildingNumberActivity_.super.showConfirm(title, message, callback);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final View.OnClickListener positiveButton, final View.OnClickListener negativeButton)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveButton, final View.OnClickListener negativeButton)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, positiveButton, negativeButton);
+      super.showConfirmDialog(title, message, positiveButton, negativeButton);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showDialog(title, message, positiveButton, negativeButton);
+          ChoiceBuildingNumberActivity_.super.showConfirmDialog(title, message, positiveButton, negativeButton);
         }
       });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String text, final DialogInterface.OnClickListener callback)
+  public void showConfirm(final String title, final String message, final String text, final DialogInterface.OnClickListener callback)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, text, callback);
+      super.showConfirm(title, message, text, callback);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showDialog(title, message, text, callback);
+          ChoiceBuildingNumberActivity_.super.showConfirm(title, message, text, callback);
         }
       });
   }
@@ -266,74 +266,74 @@ public final class ChoiceBuildingNumberActivity_
   }
 
   @Override
-  public void showDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener, final boolean flag)
+  public void showDialogCancelable(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener, final boolean flag)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+      super.showDialogCancelable(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
+          ChoiceBuildingNumberActivity_.super.showDialogCancelable(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener, flag);
         }
       });
   }
 
   @Override
-  public void showWarnings(final String[] tips) {
+  public void showDefaultLoading(final String[] tips) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showWarnings(tips);
+      super.showDefaultLoading(tips);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showWarnings(tips);
+          ChoiceBuildingNumberActivity_.super.showDefaultLoading(tips);
         }
       });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String plusText, final String minusText, final View.OnClickListener plusBtnOnClickListener, final View.OnClickListener minusBtnOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showAlertDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+      super.showDialogCancelableDefault(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.showAlertDialog(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
+          ChoiceBuildingNumberActivity_.super.showDialogCancelableDefault(title, message, plusText, minusText, plusBtnOnClickListener, minusBtnOnClickListener);
         }
       });
   }
 
   @Override
-  public void showNotices(final String[] tips) {
+  public void showMessages(final String[] tips) {
     // Posted unconditionally, so even a main-thread caller sees the notices shown only after its
     // current work completes.
     handler.post(new Runnable() {
       public void run() {
-        ChoiceBuildingNumberActivity_.super.showNotices(tips);
+        ChoiceBuildingNumberActivity_.super.showMessages(tips);
       }
     });
   }
 
   @Override
-  public void refreshData() {
+  public void dismissConfirm() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.refreshData();
+      super.dismissConfirm();
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.refreshData();
+          ChoiceBuildingNumberActivity_.super.dismissConfirm();
         }
       });
   }
 
   @Override
-  public void clearData() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.clearData();
+      super.hideKeyboard();
     else
       handler.post(new Runnable() {
         public void run() {
-          ChoiceBuildingNumberActivity_.super.clearData();
+          ChoiceBuildingNumberActivity_.super.hideKeyboard();
         }
       });
   }

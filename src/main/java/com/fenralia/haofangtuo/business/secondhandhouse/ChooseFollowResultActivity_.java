@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * superclass's UI calls to the main thread.
  */
 public final class ChooseFollowResultActivity_
-  extends SecondHandHouseBaseActivity
+  extends ChooseFollowResultActivity
   implements HasViews, OnViewChangedListener
 {
   private Handler mainHandler;
@@ -120,7 +120,7 @@ public final class ChooseFollowResultActivity_
         @Override
         public void onClick(View paramView)
         {
-          ChooseFollowResultActivity_.this.onTitleBackClick();
+          ChooseFollowResultActivity_.this.onBackClick();
         }
       });
     }
@@ -156,13 +156,13 @@ public final class ChooseFollowResultActivity_
   }
 
   @Override
-  public void hideContent()
+  public void showLoading()
   {
     // On the main thread the call runs at once; from any other thread it is queued to run on the
     // main thread later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideContent();
+      super.showLoading();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -171,17 +171,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.hideContent();
+        ChooseFollowResultActivity_.super.showLoading();
       }
     });
   }
 
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.dismissLoading();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -190,7 +190,7 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.hideLoading();
+        ChooseFollowResultActivity_.super.dismissLoading();
       }
     });
   }
@@ -221,11 +221,11 @@ public final class ChooseFollowResultActivity_
   }
 
   @Override
-  public void showConfirmDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -234,17 +234,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        ChooseFollowResultActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showConfirmDialogCancelable(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2, boolean paramBoolean)
+  public void showDialogCancelable(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2, boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -253,17 +253,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showConfirmDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        ChooseFollowResultActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
 
   @Override
-  public void showContent()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showContent();
+      super.hideConfirmDialog();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -272,17 +272,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showContent();
+        ChooseFollowResultActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void showDialog(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -291,17 +291,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+        ChooseFollowResultActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showDialogWithButtons(String paramString1, String paramString2, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(String paramString1, String paramString2, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -310,17 +310,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        ChooseFollowResultActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showDialogWithTitle(String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -329,17 +329,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+        ChooseFollowResultActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showEmpty()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmpty();
+      super.dismissConfirm();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -348,17 +348,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showEmpty();
+        ChooseFollowResultActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void showIcons(String paramString, int paramInt, Icon[] paramArrayOfIcon)
+  public void showToast(String paramString, int paramInt, Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -367,17 +367,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showIcons(paramString, paramInt, paramArrayOfIcon);
+        ChooseFollowResultActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
 
   @Override
-  public void showItems(int paramInt, String[] paramArrayOfString)
+  public void showLoading(int paramInt, String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -386,7 +386,7 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showItems(paramInt, paramArrayOfString);
+        ChooseFollowResultActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
@@ -411,11 +411,11 @@ public final class ChooseFollowResultActivity_
   }
 
   @Override
-  public void showNetworkError()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showNetworkError();
+      super.hideKeyboard();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -424,17 +424,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showNetworkError();
+        ChooseFollowResultActivity_.super.hideKeyboard();
       }
     });
   }
 
   @Override
-  public void showOptionDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -443,17 +443,17 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        ChooseFollowResultActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showResult(int paramInt, boolean paramBoolean, String[] paramArrayOfString)
+  public void showLoadingDialog(int paramInt, boolean paramBoolean, String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showResult(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -462,14 +462,14 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showResult(paramInt, paramBoolean, paramArrayOfString);
+        ChooseFollowResultActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
 
   // Always posted to the main thread, even when already on it
   @Override
-  public void showWarnings(String[] paramArrayOfString)
+  public void showDefaultLoading(String[] paramArrayOfString)
   {
     // Even on the main thread this runs later through the queue, not at once, unlike the other
     // show methods.
@@ -479,7 +479,7 @@ public final class ChooseFollowResultActivity_
       @Override
       public void run()
       {
-        ChooseFollowResultActivity_.super.showWarnings(paramArrayOfString);
+        ChooseFollowResultActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }

@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * superclass's UI calls to the main thread.
  */
 public final class CommunitySearchActivity_
-  extends SecondHandHouseSearchBaseActivity
+  extends CommunitySearchActivity
   implements HasViews, OnViewChangedListener
 {
   private Handler mainHandler;
@@ -132,7 +132,7 @@ public final class CommunitySearchActivity_
         @Override
         public void onClick(View paramView)
         {
-          CommunitySearchActivity_.this.onTitleBackClick();
+          CommunitySearchActivity_.this.onBackClick();
         }
       });
     }
@@ -176,13 +176,13 @@ public final class CommunitySearchActivity_
   }
 
   @Override
-  public void hideContent()
+  public void showLoading()
   {
     // On the main thread the call runs at once; from any other thread it is queued to run on the
     // main thread later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideContent();
+      super.showLoading();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -191,17 +191,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.hideContent();
+        CommunitySearchActivity_.super.showLoading();
       }
     });
   }
 
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.dismissLoading();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -210,7 +210,7 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.hideLoading();
+        CommunitySearchActivity_.super.dismissLoading();
       }
     });
   }
@@ -241,11 +241,11 @@ public final class CommunitySearchActivity_
   }
 
   @Override
-  public void showConfirmDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -254,17 +254,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        CommunitySearchActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showConfirmDialogCancelable(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2, boolean paramBoolean)
+  public void showDialogCancelable(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2, boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -273,17 +273,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showConfirmDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        CommunitySearchActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
 
   @Override
-  public void showContent()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showContent();
+      super.hideConfirmDialog();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -292,17 +292,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showContent();
+        CommunitySearchActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void showDialog(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(String paramString1, String paramString2, DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -311,17 +311,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+        CommunitySearchActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showDialogWithButtons(String paramString1, String paramString2, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(String paramString1, String paramString2, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -330,17 +330,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        CommunitySearchActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showDialogWithTitle(String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(String paramString1, String paramString2, String paramString3, DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -349,17 +349,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+        CommunitySearchActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showEmpty()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmpty();
+      super.dismissConfirm();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -368,17 +368,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showEmpty();
+        CommunitySearchActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void showIcons(String paramString, int paramInt, Icon[] paramArrayOfIcon)
+  public void showToast(String paramString, int paramInt, Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -387,17 +387,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showIcons(paramString, paramInt, paramArrayOfIcon);
+        CommunitySearchActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
 
   @Override
-  public void showItems(int paramInt, String[] paramArrayOfString)
+  public void showLoading(int paramInt, String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -406,7 +406,7 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showItems(paramInt, paramArrayOfString);
+        CommunitySearchActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
@@ -431,11 +431,11 @@ public final class CommunitySearchActivity_
   }
 
   @Override
-  public void showNetworkError()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showNetworkError();
+      super.hideKeyboard();
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -444,17 +444,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showNetworkError();
+        CommunitySearchActivity_.super.hideKeyboard();
       }
     });
   }
 
   @Override
-  public void showOptionDialog(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(String paramString1, String paramString2, String paramString3, String paramString4, View.OnClickListener paramOnClickListener1, View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -463,17 +463,17 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        CommunitySearchActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showResult(int paramInt, boolean paramBoolean, String[] paramArrayOfString)
+  public void showLoadingDialog(int paramInt, boolean paramBoolean, String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showResult(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     Handler localHandler = this.mainHandler;
@@ -482,14 +482,14 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showResult(paramInt, paramBoolean, paramArrayOfString);
+        CommunitySearchActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
 
   // Always posted to the main thread, even when already on it
   @Override
-  public void showWarnings(String[] paramArrayOfString)
+  public void showDefaultLoading(String[] paramArrayOfString)
   {
     // Even on the main thread this runs later through the queue, not at once, unlike the other
     // show methods.
@@ -499,7 +499,7 @@ public final class CommunitySearchActivity_
       @Override
       public void run()
       {
-        CommunitySearchActivity_.super.showWarnings(paramArrayOfString);
+        CommunitySearchActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }

@@ -61,9 +61,9 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
 
     private void getListParamBuilder() {
         String name = "导入";
-        rightText.setText(name);
-        rightText.setTextSize(14);
-        rightText.setTextColor(getResources().getColor(R.color.hft_text_color_secondary));
+        rightTv.setText(name);
+        rightTv.setTextSize(14);
+        rightTv.setTextColor(getResources().getColor(R.color.hft_text_color_secondary));
 
         ownerNameEdit = (EditText) findViewById(R.id.et_house_user_name);
         phoneEdit = (EditText) findViewById(R.id.et_house_user_phone);
@@ -192,10 +192,10 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         // Tapping the title bar's right text, labelled "导入", opens the contact picker; result code
         // 1000 must match the check in onActivityResult.
-        super.isAutoCheckEnabled();
+        super.onRightClick();
         StatisHelper.onEventPa("ESF_CLICK_FB_STEP_ONE_DR");
         Intent intent = new Intent(Intent.ACTION_PICK,
                 ContactsContract.Contacts.CONTENT_URI);
@@ -306,11 +306,11 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
     public void onBackPressed() {
         // Back is always intercepted with a confirm dialog, and the activity finishes only when
         // the user confirms.
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         this.showDialogCancelableDefault("是否确定返回？", "返回将不保留当前内容",
                 "确定返回", "取消", new OnClickListener() {
                     @Override

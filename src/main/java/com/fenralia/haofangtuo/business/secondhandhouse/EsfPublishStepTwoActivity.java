@@ -239,12 +239,12 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
    加载二手房选项界面
     */
     private void setupSelectors() {
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EsfPublishStepTwoActivity.class);
-                    isAutoCheckEnabled();
+                    onRightClick();
                 }
             });
         }
@@ -683,14 +683,14 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
     public void onBackPressed() {
         // Back does not finish the screen directly. It asks for confirmation, because leaving
         // throws away what was entered.
-        hideDownloadDialog();
+        onBackClick();
     }
 
     /**
      * 弹出是否确定返回提示框
      */
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         showDialogCancelableDefault("是否确定返回？", "返回将不保留当前内容", "确定返回", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

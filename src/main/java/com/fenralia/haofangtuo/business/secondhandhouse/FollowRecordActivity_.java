@@ -87,114 +87,114 @@ public final class FollowRecordActivity_
     }
 
     @Override
-    public void showMessageOnMainThread(final int messageResId, final boolean isLong, final String[] vars) {
+    public void showLoadingDialog(final int messageResId, final boolean isLong, final String[] vars) {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // later, so callers must not rely on it having finished.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageOnMainThread(messageResId, isLong, vars);
+            super.showLoadingDialog(messageResId, isLong, vars);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showMessageOnMainThread(messageResId, isLong, vars);
+                    FollowRecordActivity_.super.showLoadingDialog(messageResId, isLong, vars);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int messageResId, final String[] vars) {
+    public void showLoading(final int messageResId, final String[] vars) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(messageResId, vars);
+            super.showLoading(messageResId, vars);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showMessage(messageResId, vars);
+                    FollowRecordActivity_.super.showLoading(messageResId, vars);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int icon, final Icon[] contents) {
+    public void showToast(final String title, final int icon, final Icon[] contents) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, icon, contents);
+            super.showToast(title, icon, contents);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showIconDialog(title, icon, contents);
+                    FollowRecordActivity_.super.showToast(title, icon, contents);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String negativeText, final DialogInterface.OnClickListener negOnClickListener) {
+    public void showConfirm(final String title, final String negativeText, final DialogInterface.OnClickListener negOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, negativeText, negOnClickListener);
+            super.showConfirm(title, negativeText, negOnClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showDialog(title, negativeText, negOnClickListener);
+                    FollowRecordActivity_.super.showConfirm(title, negativeText, negOnClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String leftText, final String rightText, final View.OnClickListener clickListener, final View.OnClickListener onClickListener) {
+    public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener clickListener, final View.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(leftText, rightText, clickListener, onClickListener);
+            super.showConfirmDialog(leftText, rightText, clickListener, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showActionDialog(leftText, rightText, clickListener, onClickListener);
+                    FollowRecordActivity_.super.showConfirmDialog(leftText, rightText, clickListener, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String leftOptionName, final DialogInterface.OnClickListener positiveClickListener) {
+    public void showConfirm(final String title, final String message, final String leftOptionName, final DialogInterface.OnClickListener positiveClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, leftOptionName, positiveClickListener);
+            super.showConfirm(title, message, leftOptionName, positiveClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showTitledDialog(title, message, leftOptionName, positiveClickListener);
+                    FollowRecordActivity_.super.showConfirm(title, message, leftOptionName, positiveClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledActionDialog(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialog(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledActionDialog(title, message, from, to, leftClickListener, rightClickListener);
+            super.showDialog(title, message, from, to, leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showTitledActionDialog(title, message, from, to, leftClickListener, rightClickListener);
+                    FollowRecordActivity_.super.showDialog(title, message, from, to, leftClickListener, rightClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledActionDialogCancelable(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledActionDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
+            super.showDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showTitledActionDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
+                    FollowRecordActivity_.super.showDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
                 }
             });
         }
@@ -219,7 +219,7 @@ public final class FollowRecordActivity_
 
                 @Override
                 public void onClick(View view) {
-                    FollowRecordActivity_.this.onTitleRightClick();
+                    FollowRecordActivity_.this.onRightClick();
                 }
 
             });
@@ -230,7 +230,7 @@ public final class FollowRecordActivity_
 
                 @Override
                 public void onClick(View view) {
-                    FollowRecordActivity_.this.onTitleBackClick();
+                    FollowRecordActivity_.this.onBackClick();
                 }
 
             });
@@ -255,14 +255,14 @@ public final class FollowRecordActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String titleex, final String messageex, final View.OnClickListener onClickListenerpos, final View.OnClickListener cancelClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String titleex, final String messageex, final View.OnClickListener onClickListenerpos, final View.OnClickListener cancelClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
+            super.showDialogCancelableDefault(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showConfirmDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
+                    FollowRecordActivity_.super.showDialogCancelableDefault(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
                 }
             });
         }
@@ -273,11 +273,11 @@ public final class FollowRecordActivity_
      * only after the current main-thread work is done.
      */
     @Override
-    public void showToast(final String[] vars) {
+    public void showDefaultLoading(final String[] vars) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                FollowRecordActivity_.super.showToast(vars);
+                FollowRecordActivity_.super.showDefaultLoading(vars);
             }
         });
     }
@@ -297,28 +297,28 @@ public final class FollowRecordActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.hideLoading();
+                    FollowRecordActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showNetworkError() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNetworkError();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    FollowRecordActivity_.super.showNetworkError();
+                    FollowRecordActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -350,15 +350,15 @@ public final class FollowRecordActivity_
     }
 
     @Override
-    public void showContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContent();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    FollowRecordActivity_.super.showContent();
+                    FollowRecordActivity_.super.dismissConfirm();
                 }
 
             });
@@ -366,15 +366,15 @@ public final class FollowRecordActivity_
     }
 
     @Override
-    public void hideContent() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideContent();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    FollowRecordActivity_.super.hideContent();
+                    FollowRecordActivity_.super.hideKeyboard();
                 }
 
             });

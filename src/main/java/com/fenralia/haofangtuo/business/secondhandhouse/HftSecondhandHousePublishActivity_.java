@@ -55,116 +55,116 @@ public final class HftSecondhandHousePublishActivity_
     }
 
     @Override
-    public void showMessageOnMainThread(final int messageResId, final boolean isLong, final String[] vars) {
+    public void showLoadingDialog(final int messageResId, final boolean isLong, final String[] vars) {
         // The check compares threads, not loopers: only the main thread calls straight through,
         // and every other thread queues the call.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageOnMainThread(messageResId, isLong, vars);
+            super.showLoadingDialog(messageResId, isLong, vars);
         } else {
             // The posted call runs later on the main thread, so the arguments are captured as
             // final. Return order is not the same as display order.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showMessageOnMainThread(messageResId, isLong, vars);
+                    HftSecondhandHousePublishActivity_.super.showLoadingDialog(messageResId, isLong, vars);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int messageResId, final String[] vars) {
+    public void showLoading(final int messageResId, final String[] vars) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(messageResId, vars);
+            super.showLoading(messageResId, vars);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showMessage(messageResId, vars);
+                    HftSecondhandHousePublishActivity_.super.showLoading(messageResId, vars);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int icon, final Icon[] contents) {
+    public void showToast(final String title, final int icon, final Icon[] contents) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, icon, contents);
+            super.showToast(title, icon, contents);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showIconDialog(title, icon, contents);
+                    HftSecondhandHousePublishActivity_.super.showToast(title, icon, contents);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String negativeText, final DialogInterface.OnClickListener negOnClickListener) {
+    public void showConfirm(final String title, final String negativeText, final DialogInterface.OnClickListener negOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, negativeText, negOnClickListener);
+            super.showConfirm(title, negativeText, negOnClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showDialog(title, negativeText, negOnClickListener);
+                    HftSecondhandHousePublishActivity_.super.showConfirm(title, negativeText, negOnClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String leftText, final String rightText, final View.OnClickListener clickListener, final View.OnClickListener onClickListener) {
+    public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener clickListener, final View.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(leftText, rightText, clickListener, onClickListener);
+            super.showConfirmDialog(leftText, rightText, clickListener, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showActionDialog(leftText, rightText, clickListener, onClickListener);
+                    HftSecondhandHousePublishActivity_.super.showConfirmDialog(leftText, rightText, clickListener, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String leftOptionName, final DialogInterface.OnClickListener positiveClickListener) {
+    public void showConfirm(final String title, final String message, final String leftOptionName, final DialogInterface.OnClickListener positiveClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, leftOptionName, positiveClickListener);
+            super.showConfirm(title, message, leftOptionName, positiveClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showTitledDialog(title, message, leftOptionName, positiveClickListener);
+                    HftSecondhandHousePublishActivity_.super.showConfirm(title, message, leftOptionName, positiveClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledActionDialog(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledActionDialog(title, message, from, to, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(title, message, from, to, leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showTitledActionDialog(title, message, from, to, leftClickListener, rightClickListener);
+                    HftSecondhandHousePublishActivity_.super.showDialogCancelableDefault(title, message, from, to, leftClickListener, rightClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledActionDialogCancelable(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String from, final String to, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledActionDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
+            super.showDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showTitledActionDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
+                    HftSecondhandHousePublishActivity_.super.showDialogCancelable(title, message, from, to, leftClickListener, rightClickListener, cancelable);
                 }
             });
         }
@@ -220,7 +220,7 @@ public final class HftSecondhandHousePublishActivity_
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onTitleRightClick();
+                    HftSecondhandHousePublishActivity_.this.onRightClick();
                 }
 
             });
@@ -231,7 +231,7 @@ public final class HftSecondhandHousePublishActivity_
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onTitleBackClick();
+                    HftSecondhandHousePublishActivity_.this.onBackClick();
                 }
 
             });
@@ -403,14 +403,14 @@ public final class HftSecondhandHousePublishActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String titleex, final String messageex, final View.OnClickListener onClickListenerpos, final View.OnClickListener cancelClickListener) {
+    public void showDialog(final String title, final String message, final String titleex, final String messageex, final View.OnClickListener onClickListenerpos, final View.OnClickListener cancelClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
+            super.showDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showConfirmDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
+                    HftSecondhandHousePublishActivity_.super.showDialog(title, message, titleex, messageex, onClickListenerpos, cancelClickListener);
                 }
             });
         }
@@ -421,11 +421,11 @@ public final class HftSecondhandHousePublishActivity_
      * message on the main loop.
      */
     @Override
-    public void showToast(final String[] vars) {
+    public void showDefaultLoading(final String[] vars) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftSecondhandHousePublishActivity_.super.showToast(vars);
+                HftSecondhandHousePublishActivity_.super.showDefaultLoading(vars);
             }
         });
     }
@@ -445,28 +445,28 @@ public final class HftSecondhandHousePublishActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.hideLoading();
+                    HftSecondhandHousePublishActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showNetworkError() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNetworkError();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showNetworkError();
+                    HftSecondhandHousePublishActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -502,15 +502,15 @@ public final class HftSecondhandHousePublishActivity_
     }
 
     @Override
-    public void showContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContent();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.showContent();
+                    HftSecondhandHousePublishActivity_.super.dismissConfirm();
                 }
 
             });
@@ -518,15 +518,15 @@ public final class HftSecondhandHousePublishActivity_
     }
 
     @Override
-    public void hideContent() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideContent();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    HftSecondhandHousePublishActivity_.super.hideContent();
+                    HftSecondhandHousePublishActivity_.super.hideKeyboard();
                 }
 
             });

@@ -458,7 +458,7 @@ public class PublishSearchActivity extends BaseHftNoTitleActivity {
         locationHelper = LocationHelper.getInstance(this);
         locationHelper.requestLocation(this, new LocationHelper.LocationListener() {
             @Override
-            public void onLocationResult(BDLocation location) {
+            public void onReceiveLocation(BDLocation location) {
                 longitude = String.valueOf(location.getLongitude());
                 latitude = String.valueOf(location.getLatitude());
                 // The strings come from String.valueOf of doubles, so they are never null; equal

@@ -44,7 +44,7 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
     private HouseDescDetailBean.HouseDescBean houseDesc;
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_secondhandhouse_descibeinfo;
     }
 
@@ -54,8 +54,8 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
         emptyView = (LinearLayout) findViewById(R.id.common_empty_view);
         titleView = (TextView) findViewById(R.id.describe_title);
         // The same rightText is used without a null check in setupRightButton.
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, SecondHandHouseDescribeInfoActivity.class);
@@ -109,11 +109,11 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
 
     private void setupRightButton() {
         if (isModifiable == 0) {
-            rightText.setVisibility(View.GONE);
+            rightTv.setVisibility(View.GONE);
         } else {
-            rightText.setVisibility(View.VISIBLE);
+            rightTv.setVisibility(View.VISIBLE);
         }
-        rightText.setText("修改");
+        rightTv.setText("修改");
         bindNetworkRetry(networkErrView);
     }
 

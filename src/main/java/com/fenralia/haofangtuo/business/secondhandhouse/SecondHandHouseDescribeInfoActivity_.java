@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity subclass that binds views, reads launch parameters and routes UI calls onto the main
  * thread before delegating to BaseHouseActivity.
  */
-public final class SecondHandHouseDescribeInfoActivity_ extends BaseHouseActivity implements HasViews, OnViewChangedListener
+public final class SecondHandHouseDescribeInfoActivity_ extends SecondHandHouseDescribeInfoActivity implements HasViews, OnViewChangedListener
 {
 	private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
 	/**
@@ -80,123 +80,123 @@ public final class SecondHandHouseDescribeInfoActivity_ extends BaseHouseActivit
 	}
 
 	@Override
-	public void showPermissionResult(final int requestCode, final boolean granted, final String[] permissions)
+	public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
 	{
 		// When already on the main thread the base method runs synchronously; from any other
 		// thread it is queued and runs later, so callers must not expect it to have finished on
 		// return.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showPermissionResult(requestCode, granted, permissions);
+			super.showLoadingDialog(requestCode, granted, permissions);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showPermissionResult(requestCode, granted, permissions);
+					SecondHandHouseDescribeInfoActivity_.super.showLoadingDialog(requestCode, granted, permissions);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showPermissionDenied(final int requestCode, final String[] permissions)
+	public void showLoading(final int requestCode, final String[] permissions)
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showPermissionDenied(requestCode, permissions);
+			super.showLoading(requestCode, permissions);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showPermissionDenied(requestCode, permissions);
+					SecondHandHouseDescribeInfoActivity_.super.showLoading(requestCode, permissions);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showIconDialog(final String title, final int style, final Icon[] icons)
+	public void showToast(final String title, final int style, final Icon[] icons)
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showIconDialog(title, style, icons);
+			super.showToast(title, style, icons);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showIconDialog(title, style, icons);
+					SecondHandHouseDescribeInfoActivity_.super.showToast(title, style, icons);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onOkClickListener)
+	public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onOkClickListener)
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirmDialog(title, message, onOkClickListener);
+			super.showConfirm(title, message, onOkClickListener);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showConfirmDialog(title, message, onOkClickListener);
+					SecondHandHouseDescribeInfoActivity_.super.showConfirm(title, message, onOkClickListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener)
+	public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener)
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showTwoButtonDialog(title, message, okListener, cancelListener);
+			super.showConfirmDialog(title, message, okListener, cancelListener);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showTwoButtonDialog(title, message, okListener, cancelListener);
+					SecondHandHouseDescribeInfoActivity_.super.showConfirmDialog(title, message, okListener, cancelListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showTitledDialog(final String title, final String message, final String okButton, final android.content.DialogInterface.OnClickListener onOkClickListener)
+	public void showConfirm(final String title, final String message, final String okButton, final android.content.DialogInterface.OnClickListener onOkClickListener)
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showTitledDialog(title, message, okButton, onOkClickListener);
+			super.showConfirm(title, message, okButton, onOkClickListener);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showTitledDialog(title, message, okButton, onOkClickListener);
+					SecondHandHouseDescribeInfoActivity_.super.showConfirm(title, message, okButton, onOkClickListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showCustomDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener)
+	public void showDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener)
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showCustomDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+			super.showDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showCustomDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+					SecondHandHouseDescribeInfoActivity_.super.showDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showCancelableDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener, final boolean isCancelable)
+	public void showDialogCancelable(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener, final boolean isCancelable)
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showCancelableDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+			super.showDialogCancelable(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showCancelableDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+					SecondHandHouseDescribeInfoActivity_.super.showDialogCancelable(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
 				}
 			});
 		}
@@ -207,40 +207,40 @@ public final class SecondHandHouseDescribeInfoActivity_ extends BaseHouseActivit
 	{
 		// Any view missing from the layout is left null; the null checks below skip attaching
 		// listeners to it.
-		titleBackView = (TextView) find.findViewById(R.id.title_back_tv);
+		titleBackTv = (TextView) find.findViewById(R.id.title_back_tv);
 
-		rightView = (TextView) find.findViewById(R.id.right_tv);
-		pageLabelView = (TextView) find.findViewById(R.id.title_pagelabel_tv);
+		rightTv = (TextView) find.findViewById(R.id.right_tv);
+		titlePageLabelTv = (TextView) find.findViewById(R.id.title_pagelabel_tv);
 		titleView = (TextView) find.findViewById(R.id.describe_title);
 		emptyView = (LinearLayout) find.findViewById(R.id.common_empty_view);
 		contentView = (LinearLayout) find.findViewById(R.id.secondhandhouse_content_ll);
 		networkErrorView = find.findViewById(R.id.network_err_ly);
-		if (titleBackView != null) {
-			titleBackView.setOnClickListener(new android.view.View.OnClickListener() {
+		if (titleBackTv != null) {
+			titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
 				@Override
 				public void onClick(android.view.View view)
 				{
-					onTitleBackClick();
+					onBackClick();
 				}
 			});
 		}
-		if (rightView != null) {
-			rightView.setOnClickListener(new android.view.View.OnClickListener() {
+		if (rightTv != null) {
+			rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
 				@Override
 				public void onClick(android.view.View view)
 				{
-					onTitleRightClick();
+					onRightClick();
 				}
 			});
 			// the second listener replaces the first one
-			rightView.setOnClickListener(new android.view.View.OnClickListener() {
+			rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
 				@Override
 				public void onClick(android.view.View view)
 				{
-					onRightTextClick();
+					onRightClick();
 				}
 			});
 		}
@@ -274,73 +274,73 @@ public final class SecondHandHouseDescribeInfoActivity_ extends BaseHouseActivit
 	}
 
 	@Override
-	public void showDialogButtons(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener)
+	public void showDialogCancelableDefault(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener)
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogButtons(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+			super.showDialogCancelableDefault(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showDialogButtons(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+					SecondHandHouseDescribeInfoActivity_.super.showDialogCancelableDefault(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showErrors(final String[] mMessages)
+	public void showDefaultLoading(final String[] mMessages)
 	{
 		// Unlike the other wrappers this always posts, even on the main thread, so errors are
 		// shown after the current message finishes.
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				SecondHandHouseDescribeInfoActivity_.super.showErrors(mMessages);
+				SecondHandHouseDescribeInfoActivity_.super.showDefaultLoading(mMessages);
 			}
 		});
 	}
 
 	@Override
-	public void refreshView()
+	public void showLoading()
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.refreshView();
+			super.showLoading();
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.refreshView();
+					SecondHandHouseDescribeInfoActivity_.super.showLoading();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void hideLoading()
+	public void hideConfirmDialog()
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideLoading();
+			super.hideConfirmDialog();
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.hideLoading();
+					SecondHandHouseDescribeInfoActivity_.super.hideConfirmDialog();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showEmptyView()
+	public void dismissConfirm()
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showEmptyView();
+			super.dismissConfirm();
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showEmptyView();
+					SecondHandHouseDescribeInfoActivity_.super.dismissConfirm();
 				}
 			});
 		}
@@ -391,15 +391,15 @@ public final class SecondHandHouseDescribeInfoActivity_ extends BaseHouseActivit
 	}
 
 	@Override
-	public void showNetworkError()
+	public void hideKeyboard()
 	{
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showNetworkError();
+			super.hideKeyboard();
 		} else {
 			mainHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseDescribeInfoActivity_.super.showNetworkError();
+					SecondHandHouseDescribeInfoActivity_.super.hideKeyboard();
 				}
 			});
 		}

@@ -67,9 +67,9 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
     private void initViews() {
         // The title bar's right-hand text acts as an "import" button that opens the contact picker
         // through isAutoCheckEnabled.
-        rightText.setText("导入");
-        rightText.setTextSize(14.0F);
-        rightText.setTextColor(getResources().getColor(R.color.hft_text_color_secondary));
+        rightTv.setText("导入");
+        rightTv.setTextSize(14.0F);
+        rightTv.setTextColor(getResources().getColor(R.color.hft_text_color_secondary));
         nameEdit = (EditText) findViewById(R.id.et_house_user_name);
         phoneEdit = (EditText) findViewById(R.id.et_house_user_phone);
         submitButton = (Button) findViewById(R.id.btn_house_user_next);
@@ -242,8 +242,8 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
-        super.isAutoCheckEnabled();
+    protected void onRightClick() {
+        super.onRightClick();
         StatisHelper.onEventPa("ESF_CLICK_BCFYXS_STEP_ONE_DR");
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         startActivityForResult(intent, 1000);
@@ -387,11 +387,11 @@ public class SupplementHouseActivity extends BaseHftTitleActivity {
 
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         showDialogCancelableDefault("是否确定返回？", "返回将不保留当前内容", "确定返回", "取消", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

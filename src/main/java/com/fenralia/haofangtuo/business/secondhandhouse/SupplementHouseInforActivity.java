@@ -454,11 +454,11 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
    */
   @Override
   public void onBackPressed() {
-    hideDownloadDialog();
+    onBackClick();
   }
 
   @Override
-  public void hideDownloadDialog() {
+  public void onBackClick() {
     this.showDialogCancelableDefault("是否确定返回？"
         , "返回将不保留当前内容", "确定返回", "取消", new View.OnClickListener() {
           @Override

@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity subclass that binds the supplement form views, reads the job id from the launch intent
  * and routes UI calls onto the main thread before delegating to BaseClueActivity.
  */
-public final class SupplementHouseInforActivity_ extends BaseClueActivity implements HasViews, OnViewChangedListener {
+public final class SupplementHouseInforActivity_ extends SupplementHouseInforActivity implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
     /**
      * All posted Runnables run on the UI thread because this handler uses the main looper.
@@ -60,114 +60,114 @@ public final class SupplementHouseInforActivity_ extends BaseClueActivity implem
     }
 
     @Override
-    public void showPermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
         // On the main thread the call is direct; elsewhere it is posted, so it completes
         // asynchronously and the order relative to other posts is FIFO.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPermissionResult(requestCode, granted, permissions);
+            super.showLoadingDialog(requestCode, granted, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showPermissionResult(requestCode, granted, permissions);
+                    SupplementHouseInforActivity_.super.showLoadingDialog(requestCode, granted, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showPermissionDenied(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPermissionDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showPermissionDenied(requestCode, permissions);
+                    SupplementHouseInforActivity_.super.showLoading(requestCode, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int style, final Icon[] icons) {
+    public void showToast(final String title, final int style, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, style, icons);
+            super.showToast(title, style, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showIconDialog(title, style, icons);
+                    SupplementHouseInforActivity_.super.showToast(title, style, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onOkClickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onOkClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onOkClickListener);
+            super.showConfirm(title, message, onOkClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showConfirmDialog(title, message, onOkClickListener);
+                    SupplementHouseInforActivity_.super.showConfirm(title, message, onOkClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, okListener, cancelListener);
+            super.showConfirmDialog(title, message, okListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showTwoButtonDialog(title, message, okListener, cancelListener);
+                    SupplementHouseInforActivity_.super.showConfirmDialog(title, message, okListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String okButton, final android.content.DialogInterface.OnClickListener onOkClickListener) {
+    public void showConfirm(final String title, final String message, final String okButton, final android.content.DialogInterface.OnClickListener onOkClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, okButton, onOkClickListener);
+            super.showConfirm(title, message, okButton, onOkClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showTitledDialog(title, message, okButton, onOkClickListener);
+                    SupplementHouseInforActivity_.super.showConfirm(title, message, okButton, onOkClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener) {
+    public void showDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+            super.showDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showCustomDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+                    SupplementHouseInforActivity_.super.showDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener, final boolean isCancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener, final boolean isCancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+            super.showDialogCancelable(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showCancelableDialog(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
+                    SupplementHouseInforActivity_.super.showDialogCancelable(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener, isCancelable);
                 }
             });
         }
@@ -177,9 +177,9 @@ public final class SupplementHouseInforActivity_ extends BaseClueActivity implem
     public void onViewChanged(HasViews find) {
         // findViewById returns null for ids absent from the layout; later null checks guard
         // listener setup against that.
-        pageLabelView = (TextView) find.findViewById(R.id.title_pagelabel_tv);
-        rightView = (TextView) find.findViewById(R.id.right_tv);
-        titleBackView = (TextView) find.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) find.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) find.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) find.findViewById(R.id.title_back_tv);
         phoneInputView = (PaBasicInputView) find.findViewById(R.id.homeowners_phone_lly);
         estateLayout = (LinearLayout) find.findViewById(R.id.housing_estate_lly);
         roomNumberView = (PaBasicInputView) find.findViewById(R.id.room_number_rly);
@@ -191,21 +191,21 @@ public final class SupplementHouseInforActivity_ extends BaseClueActivity implem
         estateAddressView = (TextView) find.findViewById(R.id.housing_estate_address_tv);
         buildingNumberView = (PaBasicInputView) find.findViewById(R.id.building_number_rly);
         unitNumberView = (PaBasicInputView) find.findViewById(R.id.unit_number_rly);
-        if (rightView != null) {
-            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onTitleRightClick();
+                    onRightClick();
                 }
             });
         }
-        if (titleBackView != null) {
-            titleBackView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
             });
         }
@@ -270,68 +270,68 @@ public final class SupplementHouseInforActivity_ extends BaseClueActivity implem
     }
 
     @Override
-    public void showDialogButtons(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String okButton, final String cancelButton, final android.view.View.OnClickListener onOkClickListener, final android.view.View.OnClickListener onCancelClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogButtons(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+            super.showDialogCancelableDefault(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showDialogButtons(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
+                    SupplementHouseInforActivity_.super.showDialogCancelableDefault(title, message, okButton, cancelButton, onOkClickListener, onCancelClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showErrors(final String[] mMessages) {
+    public void showDefaultLoading(final String[] mMessages) {
         // Always posted, even from the main thread, so the errors appear after the current UI work
         // rather than inline.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SupplementHouseInforActivity_.super.showErrors(mMessages);
+                SupplementHouseInforActivity_.super.showDefaultLoading(mMessages);
             }
         });
     }
 
     @Override
-    public void refreshView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.refreshView();
+                    SupplementHouseInforActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.hideLoading();
+                    SupplementHouseInforActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showEmptyView();
+                    SupplementHouseInforActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -377,14 +377,14 @@ public final class SupplementHouseInforActivity_ extends BaseClueActivity implem
     }
 
     @Override
-    public void showNetworkError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNetworkError();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SupplementHouseInforActivity_.super.showNetworkError();
+                    SupplementHouseInforActivity_.super.hideKeyboard();
                 }
             });
         }

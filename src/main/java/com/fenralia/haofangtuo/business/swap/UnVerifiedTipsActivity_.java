@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class UnVerifiedTipsActivity_
-        extends UnVerifiedBaseActivity
+        extends UnVerifiedTipsActivity
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -74,89 +74,89 @@ public final class UnVerifiedTipsActivity_
     }
 
     @Override
-    public void showMessage(final int resId, final boolean flag, final String[] args) {
+    public void showLoadingDialog(final int resId, final boolean flag, final String[] args) {
         // On the main thread the call runs at once. On any other thread it is queued and runs
         // later, so the caller returns before anything is shown. Queued calls run in the order
         // they were posted.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resId, flag, args);
+            super.showLoadingDialog(resId, flag, args);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The qualified super call is needed because a plain super inside the Runnable
                     // would refer to the Runnable's own superclass.
-                    UnVerifiedTipsActivity_.super.showMessage(resId, flag, args);
+                    UnVerifiedTipsActivity_.super.showLoadingDialog(resId, flag, args);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resId, args);
+            super.showLoading(resId, args);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showMessage(resId, args);
+                    UnVerifiedTipsActivity_.super.showLoading(resId, args);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final String text, final int duration, final Icon[] icons) {
+    public void showToast(final String text, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(text, duration, icons);
+            super.showToast(text, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showMessage(text, duration, icons);
+                    UnVerifiedTipsActivity_.super.showToast(text, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String text, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String text, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text, listener);
+            super.showConfirm(title, text, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showDialog(title, text, listener);
+                    UnVerifiedTipsActivity_.super.showConfirm(title, text, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String text, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String text, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text, positiveListener, negativeListener);
+            super.showConfirmDialog(title, text, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showDialog(title, text, positiveListener, negativeListener);
+                    UnVerifiedTipsActivity_.super.showConfirmDialog(title, text, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String text, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String text, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text, buttonText, listener);
+            super.showConfirm(title, text, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showDialog(title, text, buttonText, listener);
+                    UnVerifiedTipsActivity_.super.showConfirm(title, text, buttonText, listener);
                 }
             });
         }
@@ -177,14 +177,14 @@ public final class UnVerifiedTipsActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String text, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String text, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, text, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showDialog(title, text, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    UnVerifiedTipsActivity_.super.showDialogCancelable(title, text, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
             });
         }
@@ -203,7 +203,7 @@ public final class UnVerifiedTipsActivity_
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UnVerifiedTipsActivity_.this.onBackClicked();
+                    UnVerifiedTipsActivity_.this.onBackClick();
                 }
             });
         }
@@ -211,7 +211,7 @@ public final class UnVerifiedTipsActivity_
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    UnVerifiedTipsActivity_.this.onRightClicked();
+                    UnVerifiedTipsActivity_.this.onRightClick();
                 }
             });
         }
@@ -232,28 +232,28 @@ public final class UnVerifiedTipsActivity_
     }
 
     @Override
-    public void showErrors(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(messages);
+            super.showDefaultLoading(messages);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showErrors(messages);
+                    UnVerifiedTipsActivity_.super.showDefaultLoading(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showWarningDialog(final String title, final String text, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String text, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showWarningDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, text, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showWarningDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+                    UnVerifiedTipsActivity_.super.showDialogCancelableDefault(title, text, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
         }
@@ -261,14 +261,14 @@ public final class UnVerifiedTipsActivity_
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showWarnings(final String[] messages) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Because it is posted even from the main thread, the warnings appear only after
                 // the current UI work finishes. A call made just before finish() may therefore
                 // never show.
-                UnVerifiedTipsActivity_.super.showWarnings(messages);
+                UnVerifiedTipsActivity_.super.showMessages(messages);
             }
         });
     }
@@ -288,28 +288,28 @@ public final class UnVerifiedTipsActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.hideLoading();
+                    UnVerifiedTipsActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.refreshView();
+                    UnVerifiedTipsActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -339,28 +339,28 @@ public final class UnVerifiedTipsActivity_
     }
 
     @Override
-    public void showProgress() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.showProgress();
+                    UnVerifiedTipsActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    UnVerifiedTipsActivity_.super.hideProgress();
+                    UnVerifiedTipsActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -771,7 +771,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
                 // height as the image size.
                 return LocationHelper
                         .getInstance((getActivity().getApplicationContext()))
-                        .getStaticMapUrl(width, height, geoBean, 14);
+                        .buildStaticMapUrl(width, height, geoBean, 14);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override

@@ -84,8 +84,8 @@ public class IDCardCameraActivity extends BaseHftActivity {
         super.onPause();
     }
 
-    void onBackClicked() { finish(); }
-    void onRightClicked() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void refreshView() { maskView.invalidate(); }
 
     public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }

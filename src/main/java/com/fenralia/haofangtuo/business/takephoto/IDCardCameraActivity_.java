@@ -49,88 +49,88 @@ public final class IDCardCameraActivity_
     }
 
     @Override
-    public void showMessage(final int resId, final boolean flag, final String[] args) {
+    public void showLoadingDialog(final int resId, final boolean flag, final String[] args) {
         // On the main thread the call runs at once. Otherwise it is queued and runs later, in
         // posting order, so the caller does not wait for it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resId, flag, args);
+            super.showLoadingDialog(resId, flag, args);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The qualified super call is needed because a plain super inside the Runnable
                     // would refer to the Runnable's own superclass.
-                    IDCardCameraActivity_.super.showMessage(resId, flag, args);
+                    IDCardCameraActivity_.super.showLoadingDialog(resId, flag, args);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resId, args);
+            super.showLoading(resId, args);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showMessage(resId, args);
+                    IDCardCameraActivity_.super.showLoading(resId, args);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final String text, final int duration, final Icon[] icons) {
+    public void showToast(final String text, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(text, duration, icons);
+            super.showToast(text, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showMessage(text, duration, icons);
+                    IDCardCameraActivity_.super.showToast(text, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String text, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String text, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text, listener);
+            super.showConfirm(title, text, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showDialog(title, text, listener);
+                    IDCardCameraActivity_.super.showConfirm(title, text, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String text, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String text, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text, positiveListener, negativeListener);
+            super.showConfirmDialog(title, text, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showDialog(title, text, positiveListener, negativeListener);
+                    IDCardCameraActivity_.super.showConfirmDialog(title, text, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String text, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String text, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text, buttonText, listener);
+            super.showConfirm(title, text, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showDialog(title, text, buttonText, listener);
+                    IDCardCameraActivity_.super.showConfirm(title, text, buttonText, listener);
                 }
             });
         }
@@ -151,14 +151,14 @@ public final class IDCardCameraActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String text, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String text, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, text, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, text, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showDialog(title, text, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    IDCardCameraActivity_.super.showDialogCancelable(title, text, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
             });
         }
@@ -179,7 +179,7 @@ public final class IDCardCameraActivity_
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IDCardCameraActivity_.this.onRightClicked();
+                    IDCardCameraActivity_.this.onRightClick();
                 }
             });
         }
@@ -187,7 +187,7 @@ public final class IDCardCameraActivity_
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IDCardCameraActivity_.this.onBackClicked();
+                    IDCardCameraActivity_.this.onBackClick();
                 }
             });
         }
@@ -207,28 +207,28 @@ public final class IDCardCameraActivity_
     }
 
     @Override
-    public void showErrors(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(messages);
+            super.showDefaultLoading(messages);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showErrors(messages);
+                    IDCardCameraActivity_.super.showDefaultLoading(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showWarningDialog(final String title, final String text, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String text, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showWarningDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, text, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showWarningDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+                    IDCardCameraActivity_.super.showDialogCancelableDefault(title, text, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
         }
@@ -236,13 +236,13 @@ public final class IDCardCameraActivity_
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void showWarnings(final String[] messages) {
+    public void showMessages(final String[] messages) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 // Posted even from the main thread, so the warnings show only after the current UI
                 // work has finished.
-                IDCardCameraActivity_.super.showWarnings(messages);
+                IDCardCameraActivity_.super.showMessages(messages);
             }
         });
     }
@@ -262,28 +262,28 @@ public final class IDCardCameraActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.hideLoading();
+                    IDCardCameraActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.refreshView();
+                    IDCardCameraActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -313,28 +313,28 @@ public final class IDCardCameraActivity_
     }
 
     @Override
-    public void showProgress() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.showProgress();
+                    IDCardCameraActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IDCardCameraActivity_.super.hideProgress();
+                    IDCardCameraActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -89,10 +89,10 @@ public final class MyTaskActivity_
     }
 
     @Override
-    public void showStatusMessage(final int code, final boolean useCache, final String[] typeParams) {
+    public void showLoadingDialog(final int code, final boolean useCache, final String[] typeParams) {
         // On the main thread the call runs at once, so it takes effect before this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessage(code, useCache, typeParams);
+            super.showLoadingDialog(code, useCache, typeParams);
         } else {
             // Off the main thread the call is queued and runs later. The arguments are final so
             // the Runnable can capture them, and the caller must not change the arrays until the
@@ -102,55 +102,55 @@ public final class MyTaskActivity_
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showStatusMessage(code, useCache, typeParams);
+                    MyTaskActivity_.super.showLoadingDialog(code, useCache, typeParams);
                 }
             });
         }
     }
 
     @Override
-    public void showStatusToast(final int code, final String[] typeParams) {
+    public void showLoading(final int code, final String[] typeParams) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusToast(code, typeParams);
+            super.showLoading(code, typeParams);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showStatusToast(code, typeParams);
+                    MyTaskActivity_.super.showLoading(code, typeParams);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int color, final Icon[] icons) {
+    public void showToast(final String title, final int color, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, color, icons);
+            super.showToast(title, color, icons);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showIconMenu(title, color, icons);
+                    MyTaskActivity_.super.showToast(title, color, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String message, final String title, final DialogInterface.OnClickListener okButtonListener) {
+    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener okButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(message, title, okButtonListener);
+            super.showConfirm(message, title, okButtonListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showAlertDialog(message, title, okButtonListener);
+                    MyTaskActivity_.super.showConfirm(message, title, okButtonListener);
                 }
             });
         }
@@ -173,48 +173,48 @@ public final class MyTaskActivity_
     }
 
     @Override
-    public void showSingleButtonDialog(final String title, final String message, final String okText, final DialogInterface.OnClickListener okButtonListener) {
+    public void showConfirm(final String title, final String message, final String okText, final DialogInterface.OnClickListener okButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSingleButtonDialog(title, message, okText, okButtonListener);
+            super.showConfirm(title, message, okText, okButtonListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showSingleButtonDialog(title, message, okText, okButtonListener);
+                    MyTaskActivity_.super.showConfirm(title, message, okText, okButtonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
+    public void showDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+            super.showDialog(title, message, lftText, rhtText, lftListener, rhtListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+                    MyTaskActivity_.super.showDialog(title, message, lftText, rhtText, lftListener, rhtListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
+            super.showDialogCancelable(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showCancelableTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
+                    MyTaskActivity_.super.showDialogCancelable(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
                 }
             });
         }
@@ -226,23 +226,23 @@ public final class MyTaskActivity_
      */
     @Override
     public void onViewChanged(final HasViews finder) {
-        rightTextView = ((TextView) finder.findViewById(R.id.right_tv));
-        titleBackTextView = ((TextView) finder.findViewById(R.id.title_back_tv));
-        titleLabelTextView = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         recyclerView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.my_task_recycler_view));
         // The null checks let a layout without a back or right view still bind without a crash.
-        if (titleBackTextView!= null) {
-            titleBackTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
             });
         }
-        if (rightTextView!= null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -256,32 +256,32 @@ public final class MyTaskActivity_
     }
 
     @Override
-    public void showToast(final String[] typeParams) {
+    public void showMessages(final String[] typeParams) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(typeParams);
+            super.showMessages(typeParams);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showToast(typeParams);
+                    MyTaskActivity_.super.showMessages(typeParams);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+            super.showDialogCancelableDefault(title, message, lftText, rhtText, lftListener, rhtListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showCustomTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+                    MyTaskActivity_.super.showDialogCancelableDefault(title, message, lftText, rhtText, lftListener, rhtListener);
                 }
             });
         }
@@ -289,7 +289,7 @@ public final class MyTaskActivity_
 
     // Always queued on the main thread, even when already on it
     @Override
-    public void showLoadingProgress(final String[] typeParams) {
+    public void showDefaultLoading(final String[] typeParams) {
         // Posting even from the main thread means the progress view appears only after the current
         // message finishes. A closeLoadingProgress made earlier in that same message therefore
         // runs first.
@@ -298,54 +298,54 @@ public final class MyTaskActivity_
 
             @Override
             public void run() {
-                MyTaskActivity_.super.showLoadingProgress(typeParams);
+                MyTaskActivity_.super.showDefaultLoading(typeParams);
             }
         });
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.closeLoadingProgress();
+                    MyTaskActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showErrorView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.showLoading();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showErrorView();
+                    MyTaskActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.showEmptyView();
+                    MyTaskActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -384,32 +384,32 @@ public final class MyTaskActivity_
     }
 
     @Override
-    public void hideErrorView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideErrorView();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.hideErrorView();
+                    MyTaskActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyView();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskActivity_.super.hideEmptyView();
+                    MyTaskActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -149,9 +149,9 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
         defaultTextColor = getResources().getColor(R.color.default_text_color);
         focusTextColor = getResources().getColor(R.color.default_text_focus_color);
         pageLoadingBar.setVisibility(View.GONE);
-        rightText.setVisibility(View.GONE);
-        backText.setOnClickListener(this);
-        rightText.setOnClickListener(this);
+        rightTv.setVisibility(View.GONE);
+        titleBackTv.setOnClickListener(this);
+        rightTv.setOnClickListener(this);
         backButton.setOnClickListener(this);
         forwardButton.setOnClickListener(this);
         refreshButton.setOnClickListener(this);
@@ -191,11 +191,11 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
             taskButton.setVisibility(View.GONE);
         }
         //分享按钮
-        rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0F);
+        rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 30.0F);
         if (helpData != null ) {
-            rightText.setText(R.string.ic_help);
+            rightTv.setText(R.string.ic_help);
         } else {
-            rightText.setText(R.string.ic_action);
+            rightTv.setText(R.string.ic_action);
         }
         initWebView();
         loadPage(data.getString("title"), data.getString("url"), data.getInt("type"), shareData, helpData);
@@ -423,17 +423,17 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
             if (newProgress != 100) {
-                rightText.setVisibility(View.GONE);
+                rightTv.setVisibility(View.GONE);
                 pageLoadingBar.setVisibility(View.GONE);
                 webProgressBar.setVisibility(View.VISIBLE);
                 webProgressBar.setProgress(newProgress);
             } else {
                 if (!useWebTitle){
-                    titleLabel.setText(pageTitle);
+                    titlePageLabelTv.setText(pageTitle);
                 }
                 webProgressBar.setVisibility(View.GONE);
                 if (shareData != null || helpData != null) {
-                    rightText.setVisibility(View.VISIBLE);
+                    rightTv.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -442,7 +442,7 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
         public void onReceivedTitle(WebView webView, String title) {
             super.onReceivedTitle(webView, title);
             if (useWebTitle) {
-                titleLabel.setText("" + title);
+                titlePageLabelTv.setText("" + title);
                 titleMap.put(currentUrl, "" + title);
             }
         }
@@ -452,7 +452,7 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
 
         @Override
         public void doUpdateVisitedHistory(WebView view, String url, boolean isReload) {
-            titleLabel.setText(titleMap.get(url));
+            titlePageLabelTv.setText(titleMap.get(url));
             super.doUpdateVisitedHistory(view, url, isReload);
         }
 

@@ -123,11 +123,11 @@ public final class MyTaskDetailActivity_
     }
 
     @Override
-    public void showStatusMessage(final int code, final boolean useCache, final String[] typeParams) {
+    public void showLoadingDialog(final int code, final boolean useCache, final String[] typeParams) {
         // On the UI thread the call runs at once. On any other thread it is posted and runs later,
         // after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessage(code, useCache, typeParams);
+            super.showLoadingDialog(code, useCache, typeParams);
         } else {
             // The Runnable captures the final arguments. Arrays and listeners passed in are used
             // as they are when it runs, not as they were when it was posted.
@@ -136,55 +136,55 @@ public final class MyTaskDetailActivity_
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showStatusMessage(code, useCache, typeParams);
+                    MyTaskDetailActivity_.super.showLoadingDialog(code, useCache, typeParams);
                 }
             });
         }
     }
 
     @Override
-    public void showStatusToast(final int code, final String[] typeParams) {
+    public void showLoading(final int code, final String[] typeParams) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusToast(code, typeParams);
+            super.showLoading(code, typeParams);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showStatusToast(code, typeParams);
+                    MyTaskDetailActivity_.super.showLoading(code, typeParams);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int color, final Icon[] icons) {
+    public void showToast(final String title, final int color, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, color, icons);
+            super.showToast(title, color, icons);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showIconMenu(title, color, icons);
+                    MyTaskDetailActivity_.super.showToast(title, color, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String message, final String title, final DialogInterface.OnClickListener okButtonListener) {
+    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener okButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(message, title, okButtonListener);
+            super.showConfirm(message, title, okButtonListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showAlertDialog(message, title, okButtonListener);
+                    MyTaskDetailActivity_.super.showConfirm(message, title, okButtonListener);
                 }
             });
         }
@@ -207,48 +207,48 @@ public final class MyTaskDetailActivity_
     }
 
     @Override
-    public void showSingleButtonDialog(final String title, final String message, final String okText, final DialogInterface.OnClickListener okButtonListener) {
+    public void showConfirm(final String title, final String message, final String okText, final DialogInterface.OnClickListener okButtonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSingleButtonDialog(title, message, okText, okButtonListener);
+            super.showConfirm(title, message, okText, okButtonListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showSingleButtonDialog(title, message, okText, okButtonListener);
+                    MyTaskDetailActivity_.super.showConfirm(title, message, okText, okButtonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
+    public void showDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+            super.showDialog(title, message, lftText, rhtText, lftListener, rhtListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+                    MyTaskDetailActivity_.super.showDialog(title, message, lftText, rhtText, lftListener, rhtListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
+            super.showDialogCancelable(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showCancelableTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
+                    MyTaskDetailActivity_.super.showDialogCancelable(title, message, lftText, rhtText, lftListener, rhtListener, cancelable);
                 }
             });
         }
@@ -260,24 +260,24 @@ public final class MyTaskDetailActivity_
      */
     @Override
     public void onViewChanged(final HasViews finder) {
-        titleBackTextView = ((TextView) finder.findViewById(R.id.title_back_tv));
-        pageLabelTextView = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        rightTextView = ((TextView) finder.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         detailButton = ((Button) finder.findViewById(R.id.my_task_detail_bt));
         forwardTextView = ((TextView) finder.findViewById(R.id.browser_forward));
         loadingProgressBar = ((ProgressBar) finder.findViewById(R.id.browser_page_loading_progress_bar));
         bottomLayout = ((LinearLayout) finder.findViewById(R.id.browser_page_bottom));
-        pageLabelTextView = pageLabelTextView;
+        titlePageLabelTv = titlePageLabelTv;
         horizontalProgressBar = ((ProgressBar) finder.findViewById(R.id.web_horizontal_progressbar));
         refreshTextView = ((TextView) finder.findViewById(R.id.browser_refresh));
         webView = ((WebView) finder.findViewById(R.id.browse_page_wb));
         backTextView = ((TextView) finder.findViewById(R.id.browser_back));
         // The back and right views are also stored under the parent's more general view fields, so
         // the parent code that reads those fields gets the same objects.
-        titleBackView = titleBackTextView;
-        rightView = rightTextView;
-        if (rightTextView!= null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        titleBackTv = titleBackTv;
+        rightTv = rightTv;
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -286,13 +286,13 @@ public final class MyTaskDetailActivity_
                 }
             });
         }
-        if (titleBackTextView!= null) {
-            titleBackTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
             });
         }
@@ -313,32 +313,32 @@ public final class MyTaskDetailActivity_
     }
 
     @Override
-    public void showToast(final String[] typeParams) {
+    public void showMessages(final String[] typeParams) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(typeParams);
+            super.showMessages(typeParams);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showToast(typeParams);
+                    MyTaskDetailActivity_.super.showMessages(typeParams);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomTwoButtonDialog(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String lftText, final String rhtText, final View.OnClickListener lftListener, final View.OnClickListener rhtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+            super.showDialogCancelableDefault(title, message, lftText, rhtText, lftListener, rhtListener);
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showCustomTwoButtonDialog(title, message, lftText, rhtText, lftListener, rhtListener);
+                    MyTaskDetailActivity_.super.showDialogCancelableDefault(title, message, lftText, rhtText, lftListener, rhtListener);
                 }
             });
         }
@@ -346,7 +346,7 @@ public final class MyTaskDetailActivity_
 
     // Always queued on the main thread, even when already on it
     @Override
-    public void showLoadingProgress(final String[] typeParams) {
+    public void showDefaultLoading(final String[] typeParams) {
         // Always posted, even on the UI thread. The progress indicator therefore shows only after
         // the current message completes, and a close call made earlier in that message is handled
         // before it.
@@ -355,54 +355,54 @@ public final class MyTaskDetailActivity_
 
             @Override
             public void run() {
-                MyTaskDetailActivity_.super.showLoadingProgress(typeParams);
+                MyTaskDetailActivity_.super.showDefaultLoading(typeParams);
             }
         });
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.closeLoadingProgress();
+                    MyTaskDetailActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showErrorView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.showLoading();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showErrorView();
+                    MyTaskDetailActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.showEmptyView();
+                    MyTaskDetailActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -441,32 +441,32 @@ public final class MyTaskDetailActivity_
     }
 
     @Override
-    public void hideErrorView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideErrorView();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.hideErrorView();
+                    MyTaskDetailActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyView();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    MyTaskDetailActivity_.super.hideEmptyView();
+                    MyTaskDetailActivity_.super.hideKeyboard();
                 }
             });
         }

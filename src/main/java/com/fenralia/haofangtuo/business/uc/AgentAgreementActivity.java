@@ -54,7 +54,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
     private IconFontTextView checkedIcon;
 
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         if (userInfo != null && userInfo.isAgreedAgreement()) {
             finish();
         } else {

@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity subclass that binds views, parses intent extras and sends UI calls to the main thread;
  * the layout is set in onCreate and the view fields are filled in onViewChanged.
  */
-public final class AgentAgreementActivity_ extends BaseAgreementActivity implements HasViews, OnViewChangedListener {
+public final class AgentAgreementActivity_ extends AgentAgreementActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
@@ -64,115 +64,115 @@ public final class AgentAgreementActivity_ extends BaseAgreementActivity impleme
     }
 
     @Override
-    public void handleResult(final int arg0, final boolean arg1, final String[] arg2) {
+    public void showLoadingDialog(final int arg0, final boolean arg1, final String[] arg2) {
         // Calls made on the main thread run at once; calls from other threads are posted and run
         // later, so the caller does not wait for them.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResult(arg0, arg1, arg2);
+            super.showLoadingDialog(arg0, arg1, arg2);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.handleResult(arg0, arg1, arg2);
+                    AgentAgreementActivity_.super.showLoadingDialog(arg0, arg1, arg2);
                 }
             });
     }
 
     @Override
-    public void handlePermissions(final int arg0, final String[] arg1) {
+    public void showLoading(final int arg0, final String[] arg1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissions(arg0, arg1);
+            super.showLoading(arg0, arg1);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.handlePermissions(arg0, arg1);
+                    AgentAgreementActivity_.super.showLoading(arg0, arg1);
                 }
             });
     }
 
     @Override
-    public void showIcons(final String arg0, final int arg1, final Icon[] arg2) {
+    public void showToast(final String arg0, final int arg1, final Icon[] arg2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(arg0, arg1, arg2);
+            super.showToast(arg0, arg1, arg2);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showIcons(arg0, arg1, arg2);
+                    AgentAgreementActivity_.super.showToast(arg0, arg1, arg2);
                 }
             });
     }
 
     @Override
-    public void showConfirmDialog(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2) {
+    public void showConfirm(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(arg0, arg1, arg2);
+            super.showConfirm(arg0, arg1, arg2);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showConfirmDialog(arg0, arg1, arg2);
+                    AgentAgreementActivity_.super.showConfirm(arg0, arg1, arg2);
                 }
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3) {
+    public void showConfirmDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(arg0, arg1, arg2, arg3);
+            super.showConfirmDialog(arg0, arg1, arg2, arg3);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showTwoButtonDialog(arg0, arg1, arg2, arg3);
+                    AgentAgreementActivity_.super.showConfirmDialog(arg0, arg1, arg2, arg3);
                 }
             });
     }
 
     @Override
-    public void showTitledDialog(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3) {
+    public void showConfirm(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(arg0, arg1, arg2, arg3);
+            super.showConfirm(arg0, arg1, arg2, arg3);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showTitledDialog(arg0, arg1, arg2, arg3);
+                    AgentAgreementActivity_.super.showConfirm(arg0, arg1, arg2, arg3);
                 }
             });
     }
 
     @Override
-    public void showDialogWithButtons(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+    public void showDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(arg0, arg1, arg2, arg3, arg4, arg5);
+            super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showDialogWithButtons(arg0, arg1, arg2, arg3, arg4, arg5);
+                    AgentAgreementActivity_.super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
                 }
             });
     }
 
     @Override
-    public void showCancelableDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6) {
+    public void showDialogCancelable(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+            super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+                    AgentAgreementActivity_.super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
                 }
             });
     }
@@ -183,19 +183,19 @@ public final class AgentAgreementActivity_ extends BaseAgreementActivity impleme
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        this.rightTextView = (TextView) finder.findViewById(R.id.right_tv);
-        this.pageLabelView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         this.agreeTextView = (TextView) finder.findViewById(R.id.activity_agreement_agree_tv);
         this.webView = (WebView) finder.findViewById(R.id.activity_agreement_wv);
         this.checkedTextView = (TextView) finder.findViewById(R.id.activity_agreement_checked_ck);
         // titleRightView and titleLabelView alias the same views as rightTextView and
         // pageLabelView.
-        titleRightView = rightTextView;
-        titleLabelView = pageLabelView;
+        rightTv = rightTv;
+        titlePageLabelTv = titlePageLabelTv;
         bottomLayout = (LinearLayout) finder.findViewById(R.id.activity_bottom_ll);
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -203,8 +203,8 @@ public final class AgentAgreementActivity_ extends BaseAgreementActivity impleme
                 }
             });
         }
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -214,8 +214,8 @@ public final class AgentAgreementActivity_ extends BaseAgreementActivity impleme
         }
         // This listener replaces the one set just above; both call onBackClick, so the result is
         // the same.
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -261,70 +261,70 @@ public final class AgentAgreementActivity_ extends BaseAgreementActivity impleme
     }
 
     @Override
-    public void updateDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+    public void showDialogCancelableDefault(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+            super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.updateDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+                    AgentAgreementActivity_.super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
                 }
             });
     }
 
     @Override
-    public void hideMessages(final String[] arg0) {
+    public void showDefaultLoading(final String[] arg0) {
         // Unlike the other UI methods, this always posts, even on the main thread, so the messages
         // are hidden only after the current message-loop task ends.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AgentAgreementActivity_.super.hideMessages(arg0);
+                AgentAgreementActivity_.super.showDefaultLoading(arg0);
             }
         });
     }
 
     @Override
-    public void loadContent() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadContent();
+            super.hideConfirmDialog();
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.loadContent();
+                    AgentAgreementActivity_.super.hideConfirmDialog();
                 }
             });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissConfirm();
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.hideProgress();
+                    AgentAgreementActivity_.super.dismissConfirm();
                 }
             });
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showProgress();
+                    AgentAgreementActivity_.super.showLoading();
                 }
             });
     }
@@ -370,15 +370,15 @@ public final class AgentAgreementActivity_ extends BaseAgreementActivity impleme
     }
 
     @Override
-    public void showError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError();
+            super.hideKeyboard();
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentAgreementActivity_.super.showError();
+                    AgentAgreementActivity_.super.hideKeyboard();
                 }
             });
     }

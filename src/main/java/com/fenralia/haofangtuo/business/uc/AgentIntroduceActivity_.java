@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity subclass for the agent introduction screen: it binds views, reads wechatId from the
  * intent and sends UI calls to the main thread.
  */
-public final class AgentIntroduceActivity_ extends BaseIntroduceActivity implements HasViews, OnViewChangedListener {
+public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
@@ -72,129 +72,129 @@ public final class AgentIntroduceActivity_ extends BaseIntroduceActivity impleme
     }
 
     @Override
-    public void handleResult(final int arg0, final boolean arg1, final String[] arg2) {
+    public void showLoadingDialog(final int arg0, final boolean arg1, final String[] arg2) {
         // On the main thread the call runs at once; from other threads it is posted to mainHandler
         // and runs later, after the call returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResult(arg0, arg1, arg2);
+            super.showLoadingDialog(arg0, arg1, arg2);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.handleResult(arg0, arg1, arg2);
+                    AgentIntroduceActivity_.super.showLoadingDialog(arg0, arg1, arg2);
                 }
             });
     }
 
     @Override
-    public void handlePermissions(final int arg0, final String[] arg1) {
+    public void showLoading(final int arg0, final String[] arg1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissions(arg0, arg1);
+            super.showLoading(arg0, arg1);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.handlePermissions(arg0, arg1);
+                    AgentIntroduceActivity_.super.showLoading(arg0, arg1);
                 }
             });
     }
 
     @Override
-    public void showIcons(final String arg0, final int arg1, final Icon[] arg2) {
+    public void showToast(final String arg0, final int arg1, final Icon[] arg2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(arg0, arg1, arg2);
+            super.showToast(arg0, arg1, arg2);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showIcons(arg0, arg1, arg2);
+                    AgentIntroduceActivity_.super.showToast(arg0, arg1, arg2);
                 }
             });
     }
 
     @Override
-    public void showConfirmDialog(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2) {
+    public void showConfirm(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(arg0, arg1, arg2);
+            super.showConfirm(arg0, arg1, arg2);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showConfirmDialog(arg0, arg1, arg2);
+                    AgentIntroduceActivity_.super.showConfirm(arg0, arg1, arg2);
                 }
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3) {
+    public void showConfirmDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(arg0, arg1, arg2, arg3);
+            super.showConfirmDialog(arg0, arg1, arg2, arg3);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showTwoButtonDialog(arg0, arg1, arg2, arg3);
+                    AgentIntroduceActivity_.super.showConfirmDialog(arg0, arg1, arg2, arg3);
                 }
             });
     }
 
     @Override
-    public void showTitledDialog(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3) {
+    public void showConfirm(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(arg0, arg1, arg2, arg3);
+            super.showConfirm(arg0, arg1, arg2, arg3);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showTitledDialog(arg0, arg1, arg2, arg3);
+                    AgentIntroduceActivity_.super.showConfirm(arg0, arg1, arg2, arg3);
                 }
             });
     }
 
     @Override
-    public void showDialogWithButtons(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+    public void showDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(arg0, arg1, arg2, arg3, arg4, arg5);
+            super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showDialogWithButtons(arg0, arg1, arg2, arg3, arg4, arg5);
+                    AgentIntroduceActivity_.super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
                 }
             });
     }
 
     @Override
-    public void showCancelableDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6) {
+    public void showDialogCancelable(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+            super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+                    AgentIntroduceActivity_.super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
                 }
             });
     }
 
     @Override
     public void onViewChanged(HasViews finder) {
-        this.pageLabelView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.rightTextView = (TextView) finder.findViewById(R.id.right_tv);
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
         this.agentImageView = (RoundedImageView) finder.findViewById(R.id.hft_agent_image_view);
         this.agentNameView = (TextView) finder.findViewById(R.id.agent_name);
         // backView is the same view as backTextView, so listeners set through either one replace
         // each other.
-        this.backView = backTextView;
+        this.titleBackTv = titleBackTv;
         this.companyView = (TextView) finder.findViewById(R.id.agent_company);
         this.tipView = (TextView) finder.findViewById(R.id.msg_tip1);
         this.phoneView = (TextView) finder.findViewById(R.id.agent_phone);
@@ -202,9 +202,9 @@ public final class AgentIntroduceActivity_ extends BaseIntroduceActivity impleme
         this.emptyLayout = (LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout);
         this.listView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.second_hand_house_listview);
         // titleView aliases pageLabelView; it is null if the layout lacks title_pagelabel_tv.
-        titleView = pageLabelView;
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        titlePageLabelTv = titlePageLabelTv;
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -212,8 +212,8 @@ public final class AgentIntroduceActivity_ extends BaseIntroduceActivity impleme
                 }
             });
         }
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -223,12 +223,12 @@ public final class AgentIntroduceActivity_ extends BaseIntroduceActivity impleme
         }
         // This second listener replaces the first, so a back tap calls onBackTextClick and never
         // calls onBackClick.
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    AgentIntroduceActivity_.this.onBackTextClick();
+                    AgentIntroduceActivity_.this.onBackClick();
                 }
             });
         }
@@ -272,70 +272,70 @@ public final class AgentIntroduceActivity_ extends BaseIntroduceActivity impleme
     }
 
     @Override
-    public void updateDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
+    public void showDialogCancelableDefault(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+            super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.updateDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+                    AgentIntroduceActivity_.super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
                 }
             });
     }
 
     @Override
-    public void hideMessages(final String[] arg0) {
+    public void showDefaultLoading(final String[] arg0) {
         // Always posted, even on the main thread, so hiding is deferred until the current task
         // finishes, unlike showMessages.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AgentIntroduceActivity_.super.hideMessages(arg0);
+                AgentIntroduceActivity_.super.showDefaultLoading(arg0);
             }
         });
     }
 
     @Override
-    public void loadContent() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadContent();
+            super.hideConfirmDialog();
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.loadContent();
+                    AgentIntroduceActivity_.super.hideConfirmDialog();
                 }
             });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissConfirm();
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.hideProgress();
+                    AgentIntroduceActivity_.super.dismissConfirm();
                 }
             });
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showProgress();
+                    AgentIntroduceActivity_.super.showLoading();
                 }
             });
     }
@@ -378,15 +378,15 @@ public final class AgentIntroduceActivity_ extends BaseIntroduceActivity impleme
     }
 
     @Override
-    public void showError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError();
+            super.hideKeyboard();
         } else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AgentIntroduceActivity_.super.showError();
+                    AgentIntroduceActivity_.super.hideKeyboard();
                 }
             });
     }

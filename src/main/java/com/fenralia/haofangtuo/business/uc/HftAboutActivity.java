@@ -104,8 +104,8 @@ public class HftAboutActivity extends BaseHftTitleActivity {
 
     private void getListParamBuilder() {
         // The right text is an icon-font glyph, so the size sets the icon size.
-        rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
-        rightText.setText(R.string.ic_action);
+        rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
+        rightTv.setText(R.string.ic_action);
         versionText.setText("For Android V" + AppConstants.versionName);
         serviceTellText.setText(getSharedPhone());
     }
@@ -126,7 +126,7 @@ public class HftAboutActivity extends BaseHftTitleActivity {
      * succeeds, so an earlier share sends null values.
      */
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         ShareBean shareBean = new ShareBean();
         shareBean.setShareIconResId(R.drawable.ic_haofang);
         ShareDetailBean bean = new ShareDetailBean();
@@ -182,9 +182,9 @@ public class HftAboutActivity extends BaseHftTitleActivity {
 
     private void setAutoCheck(boolean enabled) {
         if (enabled) {
-            rightText.setVisibility(View.GONE);
+            rightTv.setVisibility(View.GONE);
         } else {
-            rightText.setVisibility(View.VISIBLE);
+            rightTv.setVisibility(View.VISIBLE);
         }
     }
 

@@ -43,115 +43,115 @@ public final class HftAboutActivity_ extends HftAboutActivity
     }
 
     @Override
-    public void updateLabels(final int index, final boolean enabled, final String[] labels) {
+    public void showLoadingDialog(final int index, final boolean enabled, final String[] labels) {
         // UI methods below run right away on the main thread and are otherwise posted to
         // mainHandler. A call from a background thread therefore returns before the work happens,
         // and arguments are captured as given, not copied.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateLabels(index, enabled, labels);
+            super.showLoadingDialog(index, enabled, labels);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.updateLabels(index, enabled, labels);
+                    HftAboutActivity_.super.showLoadingDialog(index, enabled, labels);
                 }
             });
         }
     }
 
     @Override
-    public void updateItems(final int index, final String[] items) {
+    public void showLoading(final int index, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateItems(index, items);
+            super.showLoading(index, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.updateItems(index, items);
+                    HftAboutActivity_.super.showLoading(index, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String text, final int gap, final Icon[] icons) {
+    public void showToast(final String text, final int gap, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(text, gap, icons);
+            super.showToast(text, gap, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showIcons(text, gap, icons);
+                    HftAboutActivity_.super.showToast(text, gap, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, listener);
+            super.showConfirm(message, title, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showDialog(message, title, listener);
+                    HftAboutActivity_.super.showConfirm(message, title, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showButtons(final String message, final String rightBtn, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showConfirmDialog(final String message, final String rightBtn, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtons(message, rightBtn, leftClickListener, rightClickListener);
+            super.showConfirmDialog(message, rightBtn, leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showButtons(message, rightBtn, leftClickListener, rightClickListener);
+                    HftAboutActivity_.super.showConfirmDialog(message, rightBtn, leftClickListener, rightClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String message, final String title, final String buttonMsg, final DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String message, final String title, final String buttonMsg, final DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(message, title, buttonMsg, clickListener);
+            super.showConfirm(message, title, buttonMsg, clickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showAlertDialog(message, title, buttonMsg, clickListener);
+                    HftAboutActivity_.super.showConfirm(message, title, buttonMsg, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+            super.showDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showTwoButtonDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                    HftAboutActivity_.super.showDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+            super.showDialogCancelable(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showCancelableDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+                    HftAboutActivity_.super.showDialogCancelable(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
                 }
             });
         }
@@ -164,17 +164,17 @@ public final class HftAboutActivity_ extends HftAboutActivity
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        this.titleLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
+        this.titlePageLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
         this.titleBackTv = ((TextView) (finder.findViewById(R.id.title_back_tv)));
         this.rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
         this.qrcodeIv = ((ImageView) (finder.findViewById(R.id.hft_about_qrcode_iv)));
         // titleLabel, titleBack and rightButton are aliases of the TextViews just looked up, so
         // they are null whenever those are.
-        this.titleLabel = titleLabelTv;
+        this.titlePageLabelTv = titlePageLabelTv;
         this.serviceTellTv = ((TextView) (finder.findViewById(R.id.htf_about_serviceTell)));
         this.versionTv = ((TextView) (finder.findViewById(R.id.hft_about_version_tv)));
-        this.titleBack = titleBackTv;
-        this.rightButton = rightTv;
+        this.titleBackTv = titleBackTv;
+        this.rightTv = rightTv;
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -245,14 +245,14 @@ public final class HftAboutActivity_ extends HftAboutActivity
     }
 
     @Override
-    public void showPrompt(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPrompt(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showPrompt(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                    HftAboutActivity_.super.showDialogCancelableDefault(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
                 }
             });
         }
@@ -260,52 +260,52 @@ public final class HftAboutActivity_ extends HftAboutActivity
 
     // Always queued on the main thread, even when already on it.
     @Override
-    public void showMessagesAsync(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftAboutActivity_.super.showMessagesAsync(messages);
+                HftAboutActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void reload() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.reload();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.reload();
+                    HftAboutActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.dismissProgress();
+                    HftAboutActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.showProgress();
+                    HftAboutActivity_.super.showLoading();
                 }
             });
         }
@@ -337,29 +337,29 @@ public final class HftAboutActivity_ extends HftAboutActivity
     }
 
     @Override
-    public void clearCache() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearCache();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.clearCache();
+                    HftAboutActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void refreshCache() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshCache();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftAboutActivity_.super.refreshCache();
+                    HftAboutActivity_.super.hideKeyboard();
                 }
             });
         }

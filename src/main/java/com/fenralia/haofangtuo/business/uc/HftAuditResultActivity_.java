@@ -40,114 +40,114 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
     }
 
     @Override
-    public void updateLabels(final int index, final boolean enabled, final String[] labels) {
+    public void showLoadingDialog(final int index, final boolean enabled, final String[] labels) {
         // Runs inline on the main thread; from any other thread the call is queued and returns at
         // once, so callers cannot rely on the work being done on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateLabels(index, enabled, labels);
+            super.showLoadingDialog(index, enabled, labels);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.updateLabels(index, enabled, labels);
+                    HftAuditResultActivity_.super.showLoadingDialog(index, enabled, labels);
                 }
             });
         }
     }
 
     @Override
-    public void updateItems(final int index, final String[] items) {
+    public void showLoading(final int index, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateItems(index, items);
+            super.showLoading(index, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.updateItems(index, items);
+                    HftAuditResultActivity_.super.showLoading(index, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String text, final int gap, final Icon[] icons) {
+    public void showToast(final String text, final int gap, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(text, gap, icons);
+            super.showToast(text, gap, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showIcons(text, gap, icons);
+                    HftAuditResultActivity_.super.showToast(text, gap, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, listener);
+            super.showConfirm(message, title, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showDialog(message, title, listener);
+                    HftAuditResultActivity_.super.showConfirm(message, title, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showButtons(final String message, final String rightBtn, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showConfirmDialog(final String message, final String rightBtn, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtons(message, rightBtn, leftClickListener, rightClickListener);
+            super.showConfirmDialog(message, rightBtn, leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showButtons(message, rightBtn, leftClickListener, rightClickListener);
+                    HftAuditResultActivity_.super.showConfirmDialog(message, rightBtn, leftClickListener, rightClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String message, final String title, final String buttonMsg, final DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String message, final String title, final String buttonMsg, final DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(message, title, buttonMsg, clickListener);
+            super.showConfirm(message, title, buttonMsg, clickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showAlertDialog(message, title, buttonMsg, clickListener);
+                    HftAuditResultActivity_.super.showConfirm(message, title, buttonMsg, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+            super.showDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showTwoButtonDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                    HftAuditResultActivity_.super.showDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+            super.showDialogCancelable(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showCancelableDialog(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
+                    HftAuditResultActivity_.super.showDialogCancelable(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener, cancelable);
                 }
             });
         }
@@ -161,9 +161,9 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
     public void onViewChanged(HasViews finder) {
         this.titleBackTv = ((TextView) (finder.findViewById(R.id.title_back_tv)));
         this.rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
-        this.titleLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
+        this.titlePageLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
         // titleLabel is the same object as titleLabelTv, not a separate view.
-        this.titleLabel = titleLabelTv;
+        this.titlePageLabelTv = titlePageLabelTv;
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -208,14 +208,14 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
     }
 
     @Override
-    public void showPrompt(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String message, final String title, final String leftButtonMsg, final String rightButtonMsg, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPrompt(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showPrompt(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
+                    HftAuditResultActivity_.super.showDialogCancelableDefault(message, title, leftButtonMsg, rightButtonMsg, leftClickListener, rightClickListener);
                 }
             });
         }
@@ -223,52 +223,52 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
 
     // Always queued on the main thread, even when already on it.
     @Override
-    public void showMessagesAsync(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftAuditResultActivity_.super.showMessagesAsync(messages);
+                HftAuditResultActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void reload() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.reload();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.reload();
+                    HftAuditResultActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.dismissProgress();
+                    HftAuditResultActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.showProgress();
+                    HftAuditResultActivity_.super.showLoading();
                 }
             });
         }
@@ -300,28 +300,28 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
     }
 
     @Override
-    public void clearCache() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearCache();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.clearCache();
+                    HftAuditResultActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void refreshCache() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshCache();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftAuditResultActivity_.super.refreshCache();
+                    HftAuditResultActivity_.super.hideKeyboard();
                 }
             });
         }

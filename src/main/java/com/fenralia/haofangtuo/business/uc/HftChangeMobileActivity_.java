@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * main thread or is posted to the main looper otherwise, so background callers never touch views
  * directly.
  */
-public final class HftChangeMobileActivity_ extends HftBaseActivity
+public final class HftChangeMobileActivity_ extends HftChangeMobileActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -44,130 +44,130 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
   }
 
   @Override
-  public void onResultReceived(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
     // Runs inline on the main thread and is posted otherwise. A posted call runs later, so the
     // arguments must not be changed by the caller after this returns.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onResultReceived(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.onResultReceived(paramInt, paramBoolean, paramArrayOfString);
+          HftChangeMobileActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         }
       });
     }
   }
 
   @Override
-  public void onMessage(final int paramInt, final String[] paramArrayOfString) {
+  public void showLoading(final int paramInt, final String[] paramArrayOfString) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onMessage(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.onMessage(paramInt, paramArrayOfString);
+          HftChangeMobileActivity_.super.showLoading(paramInt, paramArrayOfString);
         }
       });
     }
   }
 
   @Override
-  public void showIconAlert(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconAlert(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showIconAlert(paramString, paramInt, paramArrayOfIcon);
+          HftChangeMobileActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
         }
       });
     }
   }
 
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+          HftChangeMobileActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
         }
       });
     }
   }
 
   @Override
-  public void showDialogWithButtons(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          HftChangeMobileActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
 
   @Override
-  public void showDialogWithTitle(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+          HftChangeMobileActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         }
       });
     }
   }
 
   @Override
-  public void showFullDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showFullDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showFullDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftChangeMobileActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
 
   @Override
-  public void showFullDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showFullDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showFullDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          HftChangeMobileActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
         }
       });
     }
@@ -182,12 +182,12 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
     this.mobileEditText = ((IconEditText)paramViewFinder.findViewById(R.id.hft_change_mobile_edit_text_mobile));
     // backView and titleLabel are aliases of the title views, not separate lookups, so they are
     // null exactly when those views are missing from the layout.
-    this.backView = this.titleBackTv;
+    this.titleBackTv = this.titleBackTv;
     this.mobileLabel = ((TextView)paramViewFinder.findViewById(R.id.hft_change_mobile_label_mobile));
     this.authCodeEditText = ((EditText)paramViewFinder.findViewById(R.id.hft_change_mobile_edit_text_auth_code));
     this.authCodeLabel = ((TextView)paramViewFinder.findViewById(R.id.hft_change_mobile_label_auth_code));
     this.authCodeButton = ((TimerButton)paramViewFinder.findViewById(R.id.hft_change_mobile_get_auth_code_btn));
-    this.titleLabel = this.titlePageLabelTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.submitButton = ((Button)paramViewFinder.findViewById(R.id.hft_change_mobile_btn));
     // Each listener is attached only when its view was found, so a layout without that id leaves
     // the handler unwired instead of throwing.
@@ -197,7 +197,7 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
         @Override
         public void onClick(View paramView)
         {
-          HftChangeMobileActivity_.this.onRightClicked();
+          HftChangeMobileActivity_.this.onRightClick();
         }
       });
     }
@@ -207,7 +207,7 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
         @Override
         public void onClick(View paramView)
         {
-          HftChangeMobileActivity_.this.onBackClicked();
+          HftChangeMobileActivity_.this.onBackClick();
         }
       });
       // This replaces the listener set just above, because a view holds only one click listener. A
@@ -218,7 +218,7 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
         @Override
         public void onClick(View paramView)
         {
-          HftChangeMobileActivity_.this.onTitleBackClicked();
+          HftChangeMobileActivity_.this.onBackClick();
         }
       });
     }
@@ -239,32 +239,32 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
   }
 
   @Override
-  public void showErrors(final String[] paramArrayOfString) {
+  public void showDefaultLoading(final String[] paramArrayOfString) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrors(paramArrayOfString);
+      super.showDefaultLoading(paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showErrors(paramArrayOfString);
+          HftChangeMobileActivity_.super.showDefaultLoading(paramArrayOfString);
         }
       });
     }
   }
 
   @Override
-  public void showCompactDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCompactDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.showCompactDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftChangeMobileActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
@@ -272,13 +272,13 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
 
   // always posted to the main thread, also when already on it
   @Override
-  public void reportErrors(final String[] paramArrayOfString) {
+  public void showMessages(final String[] paramArrayOfString) {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftChangeMobileActivity_.super.reportErrors(paramArrayOfString);
+        HftChangeMobileActivity_.super.showMessages(paramArrayOfString);
       }
     });
   }
@@ -300,32 +300,32 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
   }
 
   @Override
-  public void hideLoading() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.hideLoading();
+          HftChangeMobileActivity_.super.dismissLoading();
         }
       });
     }
   }
 
   @Override
-  public void dismissProgress() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissProgress();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.dismissProgress();
+          HftChangeMobileActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -355,32 +355,32 @@ public final class HftChangeMobileActivity_ extends HftBaseActivity
   }
 
   @Override
-  public void onDataLoaded() {
+  public void dismissConfirm() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataLoaded();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.onDataLoaded();
+          HftChangeMobileActivity_.super.dismissConfirm();
         }
       });
     }
   }
 
   @Override
-  public void onDataError() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataError();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftChangeMobileActivity_.super.onDataError();
+          HftChangeMobileActivity_.super.hideKeyboard();
         }
       });
     }

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * activity's fields. The UI callbacks below run inline on the main thread and are posted to the
  * main looper from other threads.
  */
-public final class HftEditRecommendMobileActivity_ extends HftBaseRecommendActivity
+public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobileActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -40,130 +40,130 @@ public final class HftEditRecommendMobileActivity_ extends HftBaseRecommendActiv
   }
 
   @Override
-  public void onResultReceived(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
     // Runs inline on the main thread and is posted otherwise. When posted, the arguments are used
     // later, so callers must not change the array afterwards.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onResultReceived(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.onResultReceived(paramInt, paramBoolean, paramArrayOfString);
+          HftEditRecommendMobileActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         }
       });
     }
   }
 
   @Override
-  public void onMessage(final int paramInt, final String[] paramArrayOfString) {
+  public void showLoading(final int paramInt, final String[] paramArrayOfString) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onMessage(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.onMessage(paramInt, paramArrayOfString);
+          HftEditRecommendMobileActivity_.super.showLoading(paramInt, paramArrayOfString);
         }
       });
     }
   }
 
   @Override
-  public void showIconAlert(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconAlert(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showIconAlert(paramString, paramInt, paramArrayOfIcon);
+          HftEditRecommendMobileActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
         }
       });
     }
   }
 
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+          HftEditRecommendMobileActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
         }
       });
     }
   }
 
   @Override
-  public void showDialogWithButtons(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          HftEditRecommendMobileActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
 
   @Override
-  public void showDialogWithTitle(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showDialogWithTitle(paramString1, paramString2, paramString3, paramOnClickListener);
+          HftEditRecommendMobileActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         }
       });
     }
   }
 
   @Override
-  public void showFullDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showFullDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showFullDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftEditRecommendMobileActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
 
   @Override
-  public void showFullDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showFullDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showFullDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          HftEditRecommendMobileActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
         }
       });
     }
@@ -185,7 +185,7 @@ public final class HftEditRecommendMobileActivity_ extends HftBaseRecommendActiv
         @Override
         public void onClick(View paramView)
         {
-          HftEditRecommendMobileActivity_.this.onBackClicked();
+          HftEditRecommendMobileActivity_.this.onBackClick();
         }
       });
     }
@@ -195,7 +195,7 @@ public final class HftEditRecommendMobileActivity_ extends HftBaseRecommendActiv
         @Override
         public void onClick(View paramView)
         {
-          HftEditRecommendMobileActivity_.this.onRightClicked();
+          HftEditRecommendMobileActivity_.this.onRightClick();
         }
       });
     }
@@ -217,32 +217,32 @@ public final class HftEditRecommendMobileActivity_ extends HftBaseRecommendActiv
   }
 
   @Override
-  public void showErrors(final String[] paramArrayOfString) {
+  public void showDefaultLoading(final String[] paramArrayOfString) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrors(paramArrayOfString);
+      super.showDefaultLoading(paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showErrors(paramArrayOfString);
+          HftEditRecommendMobileActivity_.super.showDefaultLoading(paramArrayOfString);
         }
       });
     }
   }
 
   @Override
-  public void showCompactDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCompactDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.showCompactDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftEditRecommendMobileActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
@@ -250,13 +250,13 @@ public final class HftEditRecommendMobileActivity_ extends HftBaseRecommendActiv
 
   // always posted to the main thread, also when already on it
   @Override
-  public void reportErrors(final String[] paramArrayOfString) {
+  public void showMessages(final String[] paramArrayOfString) {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftEditRecommendMobileActivity_.super.reportErrors(paramArrayOfString);
+        HftEditRecommendMobileActivity_.super.showMessages(paramArrayOfString);
       }
     });
   }
@@ -278,32 +278,32 @@ public final class HftEditRecommendMobileActivity_ extends HftBaseRecommendActiv
   }
 
   @Override
-  public void hideLoading() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.hideLoading();
+          HftEditRecommendMobileActivity_.super.dismissLoading();
         }
       });
     }
   }
 
   @Override
-  public void dismissProgress() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissProgress();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.dismissProgress();
+          HftEditRecommendMobileActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -333,32 +333,32 @@ public final class HftEditRecommendMobileActivity_ extends HftBaseRecommendActiv
   }
 
   @Override
-  public void onDataLoaded() {
+  public void dismissConfirm() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataLoaded();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.onDataLoaded();
+          HftEditRecommendMobileActivity_.super.dismissConfirm();
         }
       });
     }
   }
 
   @Override
-  public void onDataError() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataError();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          HftEditRecommendMobileActivity_.super.onDataError();
+          HftEditRecommendMobileActivity_.super.hideKeyboard();
         }
       });
     }

@@ -129,7 +129,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected void onBackAction() {
+    protected void onBackClick() {
         hasCamera();
     }
 
@@ -219,7 +219,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
      * 获得反馈类型
      */
     private void loadFeedbackTypes() {
-        showLoading(new String[0]);
+        showDefaultLoading(new String[0]);
         app.getHaofangtuoApi().hftFeedbackSelectType(new HttpCallback<HftFeedbackSelectBean>() {
             @Override
             public void onSuccess(int iAction, String sMsg, HftFeedbackSelectBean hftFeedbackSelectBean, HttpResult rs) {
@@ -295,7 +295,7 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
      */
     private void commitFeedback(String feedbackContent, String feedbackImg, String feedbackType) {
 
-        showLoading(new String[0]);
+        showDefaultLoading(new String[0]);
         app.getHaofangtuoApi().hftFeedbackCommit(feedbackContent, feedbackImg, feedbackType, userInfo.getiUserID(), new HttpCallback<HftFeedCommitBean>() {
             @Override
             public void onSuccess(int iAction, String sMsg, HftFeedCommitBean hftFeedCommitBean, HttpResult rs) {

@@ -56,7 +56,7 @@ public final class HftFeedbackActivity_
    * exists. Called on the main thread, they run it directly. Parameters are final so the anonymous
    * Runnable can capture them.
    */
-  public void showStyledProgressCancelable(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -64,15 +64,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showStyledProgressCancelable(paramInt, paramBoolean, paramArrayOfString);
+          HftFeedbackActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         }
       });
       return;
     }
-    super.showStyledProgressCancelable(paramInt, paramBoolean, paramArrayOfString);
+    super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
   }
 
-  public void showStyledProgress(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -80,15 +80,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showStyledProgress(paramInt, paramArrayOfString);
+          HftFeedbackActivity_.super.showLoading(paramInt, paramArrayOfString);
         }
       });
       return;
     }
-    super.showStyledProgress(paramInt, paramArrayOfString);
+    super.showLoading(paramInt, paramArrayOfString);
   }
 
-  public void showIconToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -96,15 +96,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+          HftFeedbackActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
         }
       });
       return;
     }
-    super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+    super.showToast(paramString, paramInt, paramArrayOfIcon);
   }
 
-  public void showMessageDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -112,12 +112,12 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showMessageDialog(paramString1, paramString2, paramOnClickListener);
+          HftFeedbackActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
         }
       });
       return;
     }
-    super.showMessageDialog(paramString1, paramString2, paramOnClickListener);
+    super.showConfirm(paramString1, paramString2, paramOnClickListener);
   }
 
   public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
@@ -136,7 +136,7 @@ public final class HftFeedbackActivity_
     super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
   }
 
-  public void showMessageDialogWithButton(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -144,15 +144,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showMessageDialogWithButton(paramString1, paramString2, paramString3, paramOnClickListener);
+          HftFeedbackActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         }
       });
       return;
     }
-    super.showMessageDialogWithButton(paramString1, paramString2, paramString3, paramOnClickListener);
+    super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
   }
 
-  public void showTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -160,15 +160,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftFeedbackActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
       return;
     }
-    super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
   }
 
-  public void showTwoButtonDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -176,12 +176,12 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showTwoButtonDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          HftFeedbackActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
         }
       });
       return;
     }
-    super.showTwoButtonDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+    super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
   }
 
   /**
@@ -191,29 +191,29 @@ public final class HftFeedbackActivity_
    */
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.titleLabel = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
-    this.rightText = ((TextView)paramHasViews.findViewById(R.id.right_tv));
-    this.backText = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
+    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
     this.commitButton = ((Button)paramHasViews.findViewById(R.id.hft_commit_btn));
     // pageTitle and backRef are second references to the same views as titleLabel and backText.
     // When those views are missing, both stay null too.
-    this.pageTitle = this.titleLabel;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.feedbackInput = ((EditText)paramHasViews.findViewById(R.id.feedback_et));
-    this.backRef = this.backText;
-    if (this.backText != null)
-      this.backText.setOnClickListener(new View.OnClickListener()
+    this.titleBackTv = this.titleBackTv;
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
-          HftFeedbackActivity_.this.onTitleBackClick();
+          HftFeedbackActivity_.this.onBackClick();
         }
       });
-    if (this.rightText != null)
-      this.rightText.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null)
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
-          HftFeedbackActivity_.this.onTitleRightClick();
+          HftFeedbackActivity_.this.onRightClick();
         }
       });
     if (this.commitButton != null)
@@ -228,7 +228,7 @@ public final class HftFeedbackActivity_
     initViews();
   }
 
-  public void showLoadingProgress(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -236,15 +236,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showLoadingProgress(paramArrayOfString);
+          HftFeedbackActivity_.super.showDefaultLoading(paramArrayOfString);
         }
       });
       return;
     }
-    super.showLoadingProgress(paramArrayOfString);
+    super.showDefaultLoading(paramArrayOfString);
   }
 
-  public void showAlternateTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -252,30 +252,30 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.showAlternateTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftFeedbackActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
       return;
     }
-    super.showAlternateTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
   }
 
   /**
    * Unlike the other helpers, this always posts, even on the main thread. The toast therefore
    * appears after the current message finishes, never synchronously.
    */
-  public void showToast(final String[] paramArrayOfString)
+  public void showMessages(final String[] paramArrayOfString)
   {
     this.handler.post(new Runnable()
     {
       public void run()
       {
-        HftFeedbackActivity_.super.showToast(paramArrayOfString);
+        HftFeedbackActivity_.super.showMessages(paramArrayOfString);
       }
     });
   }
 
-  public void closeLoadingProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -283,15 +283,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.closeLoadingProgress();
+          HftFeedbackActivity_.super.dismissLoading();
         }
       });
       return;
     }
-    super.closeLoadingProgress();
+    super.dismissLoading();
   }
 
-  public void dismissMessageDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -299,15 +299,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.dismissMessageDialog();
+          HftFeedbackActivity_.super.dismissConfirm();
         }
       });
       return;
     }
-    super.dismissMessageDialog();
+    super.dismissConfirm();
   }
 
-  public void dismissConfirmDialog()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -315,12 +315,12 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.dismissConfirmDialog();
+          HftFeedbackActivity_.super.hideConfirmDialog();
         }
       });
       return;
     }
-    super.dismissConfirmDialog();
+    super.hideConfirmDialog();
   }
 
   /**
@@ -350,7 +350,7 @@ public final class HftFeedbackActivity_
     return super.onKeyDown(keyCode, event);
   }
 
-  public void dismissTwoButtonDialog()
+  public void showLoading()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -358,15 +358,15 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.dismissTwoButtonDialog();
+          HftFeedbackActivity_.super.showLoading();
         }
       });
       return;
     }
-    super.dismissTwoButtonDialog();
+    super.showLoading();
   }
 
-  public void dismissIconToast()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -374,12 +374,12 @@ public final class HftFeedbackActivity_
       {
         public void run()
         {
-          HftFeedbackActivity_.super.dismissIconToast();
+          HftFeedbackActivity_.super.hideKeyboard();
         }
       });
       return;
     }
-    super.dismissIconToast();
+    super.hideKeyboard();
   }
 
   /**

@@ -219,7 +219,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     private void setupViews() {
         // The right text button in the title bar is turned off because this page has no action for
         // it.
-        rightText.setEnabled(false); // 右上角文字按钮不可用
+        rightTv.setEnabled(false); // 右上角文字按钮不可用
         setupSwitchListener();
         loadUserInfo();
     }

@@ -67,52 +67,52 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
      * superclass call through the main-looper handler and return before it runs. On the main
      * thread, they call it directly.
      */
-    public void showStyledProgressCancelable(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showStyledProgressCancelable(paramInt, paramBoolean, paramArrayOfString);
+                    HftFillUserInfoActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
                 }
             });
             return;
         }
-        super.showStyledProgressCancelable(paramInt, paramBoolean, paramArrayOfString);
+        super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
     }
 
-    public void showStyledProgress(final int paramInt, final String[] paramArrayOfString) {
+    public void showLoading(final int paramInt, final String[] paramArrayOfString) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showStyledProgress(paramInt, paramArrayOfString);
+                    HftFillUserInfoActivity_.super.showLoading(paramInt, paramArrayOfString);
                 }
             });
             return;
         }
-        super.showStyledProgress(paramInt, paramArrayOfString);
+        super.showLoading(paramInt, paramArrayOfString);
     }
 
-    public void showIconToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+                    HftFillUserInfoActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
                 }
             });
             return;
         }
-        super.showIconToast(paramString, paramInt, paramArrayOfIcon);
+        super.showToast(paramString, paramInt, paramArrayOfIcon);
     }
 
-    public void showMessageDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showMessageDialog(paramString1, paramString2, paramOnClickListener);
+                    HftFillUserInfoActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
                 }
             });
             return;
         }
-        super.showMessageDialog(paramString1, paramString2, paramOnClickListener);
+        super.showConfirm(paramString1, paramString2, paramOnClickListener);
     }
 
     public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
@@ -127,40 +127,40 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
     }
 
-    public void showMessageDialogWithButton(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showMessageDialogWithButton(paramString1, paramString2, paramString3, paramOnClickListener);
+                    HftFillUserInfoActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
                 }
             });
             return;
         }
-        super.showMessageDialogWithButton(paramString1, paramString2, paramString3, paramOnClickListener);
+        super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
     }
 
-    public void showTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                    HftFillUserInfoActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
                 }
             });
             return;
         }
-        super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     }
 
-    public void showTwoButtonDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showTwoButtonDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                    HftFillUserInfoActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
                 }
             });
             return;
         }
-        super.showTwoButtonDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
     }
 
     /**
@@ -168,38 +168,38 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
      * only found views receive click listeners.
      */
     public void onViewChanged(HasViews paramHasViews) {
-        this.titleLabel = ((TextView) paramHasViews.findViewById(R.id.title_pagelabel_tv));
-        this.rightText = ((TextView) paramHasViews.findViewById(R.id.right_tv));
-        this.backText = ((TextView) paramHasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) paramHasViews.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) paramHasViews.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) paramHasViews.findViewById(R.id.title_back_tv));
         this.invitationInput = ((PaBasicInputView) paramHasViews.findViewById(R.id.fill_info_input_invitation));
         // pageTitle, backRef and rightRef alias titleLabel, backText and rightText. They are null
         // whenever those views are missing.
-        this.pageTitle = this.titleLabel;
-        this.backRef = this.backText;
+        this.titlePageLabelTv = this.titlePageLabelTv;
+        this.titleBackTv = this.titleBackTv;
         this.groupInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_group));
         this.propertySwitch = ((IosSwitchView) paramHasViews.findViewById(R.id.fill_info_switch));
         this.companyInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_company));
         this.submitButton = ((Button) paramHasViews.findViewById(R.id.fill_info_btn_submit));
         this.storeInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_store));
-        this.rightRef = this.rightText;
+        this.rightTv = this.rightTv;
         this.cityInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_city));
         this.propertyLayout = ((LinearLayout) paramHasViews.findViewById(R.id.fill_info_ll_property));
         View localView;
-        if (this.rightText != null)
-            this.rightText.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null)
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
-                    HftFillUserInfoActivity_.this.onTitleRightClick();
+                    HftFillUserInfoActivity_.this.onRightClick();
                 }
             });
         // A view holds one OnClickListener, so the second setOnClickListener replaces the first.
         // Back taps reach onBackClick, not onTitleBackClick.
-        if (this.backText != null) {
-            this.backText.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
-                    HftFillUserInfoActivity_.this.onTitleBackClick();
+                    HftFillUserInfoActivity_.this.onBackClick();
                 }
             });
-            this.backText.setOnClickListener(new View.OnClickListener() {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
                     HftFillUserInfoActivity_.this.onBackClick();
                 }
@@ -249,76 +249,76 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         initViews();
     }
 
-    public void showLoadingProgress(final String[] paramArrayOfString) {
+    public void showDefaultLoading(final String[] paramArrayOfString) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showLoadingProgress(paramArrayOfString);
+                    HftFillUserInfoActivity_.super.showDefaultLoading(paramArrayOfString);
                 }
             });
             return;
         }
-        super.showLoadingProgress(paramArrayOfString);
+        super.showDefaultLoading(paramArrayOfString);
     }
 
-    public void showAlternateTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.showAlternateTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                    HftFillUserInfoActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
                 }
             });
             return;
         }
-        super.showAlternateTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     }
 
     /**
      * Always posts, even when already on the main thread. The toast is deferred until the current
      * message completes.
      */
-    public void showToast(final String[] paramArrayOfString) {
+    public void showMessages(final String[] paramArrayOfString) {
         this.handler.post(new Runnable() {
             public void run() {
-                HftFillUserInfoActivity_.super.showToast(paramArrayOfString);
+                HftFillUserInfoActivity_.super.showMessages(paramArrayOfString);
             }
         });
     }
 
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.closeLoadingProgress();
+                    HftFillUserInfoActivity_.super.dismissLoading();
                 }
             });
             return;
         }
-        super.closeLoadingProgress();
+        super.dismissLoading();
     }
 
-    public void dismissMessageDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.dismissMessageDialog();
+                    HftFillUserInfoActivity_.super.dismissConfirm();
                 }
             });
             return;
         }
-        super.dismissMessageDialog();
+        super.dismissConfirm();
     }
 
-    public void dismissConfirmDialog() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.dismissConfirmDialog();
+                    HftFillUserInfoActivity_.super.hideConfirmDialog();
                 }
             });
             return;
         }
-        super.dismissConfirmDialog();
+        super.hideConfirmDialog();
     }
 
     /**
@@ -345,28 +345,28 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         return super.onKeyDown(keyCode, event);
     }
 
-    public void dismissTwoButtonDialog() {
+    public void showLoading() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.dismissTwoButtonDialog();
+                    HftFillUserInfoActivity_.super.showLoading();
                 }
             });
             return;
         }
-        super.dismissTwoButtonDialog();
+        super.showLoading();
     }
 
-    public void dismissIconToast() {
+    public void hideKeyboard() {
         if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             this.handler.post(new Runnable() {
                 public void run() {
-                    HftFillUserInfoActivity_.super.dismissIconToast();
+                    HftFillUserInfoActivity_.super.hideKeyboard();
                 }
             });
             return;
         }
-        super.dismissIconToast();
+        super.hideKeyboard();
     }
 
     /**

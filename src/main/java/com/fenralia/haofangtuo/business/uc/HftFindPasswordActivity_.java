@@ -65,87 +65,87 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     }
 
     @Override
-    public void showError(final int code, final boolean end, final String[] messages) {
+    public void showLoadingDialog(final int code, final boolean end, final String[] messages) {
         // Called on the main thread, the parent runs synchronously; called from any other thread,
         // it is queued on the main looper and runs later, after this method has returned. All the
         // wrappers below follow this rule.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError(code, end, messages);
+            super.showLoadingDialog(code, end, messages);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showError(code, end, messages);
+                    HftFindPasswordActivity_.super.showLoadingDialog(code, end, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int code, final String[] message) {
+    public void showLoading(final int code, final String[] message) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(code, message);
+            super.showLoading(code, message);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showMessage(code, message);
+                    HftFindPasswordActivity_.super.showLoading(code, message);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String color, final int size, final Icon[] icons) {
+    public void showToast(final String color, final int size, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(color, size, icons);
+            super.showToast(color, size, icons);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showIcons(color, size, icons);
+                    HftFindPasswordActivity_.super.showToast(color, size, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, listener);
+            super.showConfirm(title, content, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showDialog(title, content, listener);
+                    HftFindPasswordActivity_.super.showConfirm(title, content, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+    public void showConfirmDialog(final String title, final String content, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, cancelListener, okListener);
+            super.showConfirmDialog(title, content, cancelListener, okListener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showDialog(title, content, cancelListener, okListener);
+                    HftFindPasswordActivity_.super.showConfirmDialog(title, content, cancelListener, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String okLabel, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String content, final String okLabel, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, okLabel, listener);
+            super.showConfirm(title, content, okLabel, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showDialog(title, content, okLabel, listener);
+                    HftFindPasswordActivity_.super.showConfirm(title, content, okLabel, listener);
                 }
             });
         }
@@ -166,14 +166,14 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String cancelLabel, final String okLabel, final View.OnClickListener cancelListener, final View.OnClickListener okListener, final boolean canConcel) {
+    public void showDialogCancelable(final String title, final String content, final String cancelLabel, final String okLabel, final View.OnClickListener cancelListener, final View.OnClickListener okListener, final boolean canConcel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
+            super.showDialogCancelable(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
+                    HftFindPasswordActivity_.super.showDialogCancelable(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
                 }
             });
         }
@@ -181,13 +181,13 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
 
     @Override
     public void onViewChanged(HasViews finder) {
-        backView = (TextView) finder.findViewById(R.id.title_back_tv);
-        rightView = (TextView) finder.findViewById(R.id.right_tv);
-        pageLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         // titleView and backButtonView alias the same views as pageLabel and backView, so they are
         // null whenever those views are missing from the layout.
-        titleView = pageLabel;
-        backButtonView = backView;
+        titlePageLabelTv = titlePageLabelTv;
+        titleBackTv = titleBackTv;
         authCodeLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_auth_code);
         authCodeButton = (TimerButton) finder.findViewById(R.id.hft_find_password_get_auth_code_btn);
         mobileLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_mobile);
@@ -199,16 +199,16 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
         submitButton = (Button) finder.findViewById(R.id.hft_find_password_submit_btn);
         // Each listener is attached only when its view exists in the current layout; a missing id
         // leaves that handler unbound without an error.
-        if (rightView != null) {
-            rightView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HftFindPasswordActivity_.this.onRightClick();
                 }
             });
         }
-        if (backView != null) {
-            backView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HftFindPasswordActivity_.this.onBackClick();
@@ -237,54 +237,54 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     }
 
     @Override
-    public void showItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(items);
+            super.showDefaultLoading(items);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showItems(items);
+                    HftFindPasswordActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final String cancel, final String ok, final View.OnClickListener yes, final View.OnClickListener no) {
+    public void showDialogCancelableDefault(final String title, final String content, final String cancel, final String ok, final View.OnClickListener yes, final View.OnClickListener no) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, cancel, ok, yes, no);
+            super.showDialogCancelableDefault(title, content, cancel, ok, yes, no);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showConfirm(title, content, cancel, ok, yes, no);
+                    HftFindPasswordActivity_.super.showDialogCancelableDefault(title, content, cancel, ok, yes, no);
                 }
             });
         }
     }
 
     @Override
-    public void logMessages(final String[] message) {
+    public void showMessages(final String[] message) {
         // Unlike the other wrappers, this always posts, even from the main thread, so the log call
         // is deferred until the current main-thread message finishes.
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftFindPasswordActivity_.super.logMessages(message);
+                HftFindPasswordActivity_.super.showMessages(message);
             }
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.hideLoading();
+                    HftFindPasswordActivity_.super.dismissLoading();
                 }
             });
         }
@@ -305,14 +305,14 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.dismissDialog();
+                    HftFindPasswordActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -344,28 +344,28 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     }
 
     @Override
-    public void showProgress() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.showProgress();
+                    HftFindPasswordActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftFindPasswordActivity_.super.hideProgress();
+                    HftFindPasswordActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * 账号密码登录：登录成功后取用户信息并保存，未签经纪人协议的先去签协议，否则进入主页。
  */
 public class HftLoginActivity extends BaseHftActivity {
-    TextView backView, rightView, pageLabel, loginIcon, registerView, serviceView, passwordIcon, loginButton, logoIcon;
+    TextView backView, rightTv, titlePageLabelTv, loginIcon, registerView, serviceView, passwordIcon, loginButton, logoIcon;
     EditText passwordEdit;
     IconEditText nameEdit;
     String mobile;
@@ -116,8 +116,8 @@ public class HftLoginActivity extends BaseHftActivity {
     void onForgetPasswordClick() { ARouter.getInstance().build("/view/findPassword").withString("mobile", nameEdit.getText().trim()).navigation(); }
     void onRegisterClick() { ARouter.getInstance().build("/view/agentRegister").navigation(); }
     void onServiceClick() { PhoneDialer.dialPhone(this, PreferenceHelper.getInstance(this).getString("share_common_phone", "")); }
-    void onBackClick() { finish(); }
-    void onRightClick() { onRegisterClick(); }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { onRegisterClick(); }
 
     public void showError(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

@@ -100,87 +100,87 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void showError(final int code, final boolean end, final String[] messages) {
+    public void showLoadingDialog(final int code, final boolean end, final String[] messages) {
         // Main-thread callers run the parent immediately. Callers on other threads, such as the
         // background login task, get the call posted to the main looper, and it runs after this
         // method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError(code, end, messages);
+            super.showLoadingDialog(code, end, messages);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showError(code, end, messages);
+                    HftLoginActivity_.super.showLoadingDialog(code, end, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int code, final String[] message) {
+    public void showLoading(final int code, final String[] message) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(code, message);
+            super.showLoading(code, message);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showMessage(code, message);
+                    HftLoginActivity_.super.showLoading(code, message);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String color, final int size, final Icon[] icons) {
+    public void showToast(final String color, final int size, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(color, size, icons);
+            super.showToast(color, size, icons);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showIcons(color, size, icons);
+                    HftLoginActivity_.super.showToast(color, size, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, listener);
+            super.showConfirm(title, content, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showDialog(title, content, listener);
+                    HftLoginActivity_.super.showConfirm(title, content, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
+    public void showConfirmDialog(final String title, final String content, final View.OnClickListener cancelListener, final View.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, cancelListener, okListener);
+            super.showConfirmDialog(title, content, cancelListener, okListener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showDialog(title, content, cancelListener, okListener);
+                    HftLoginActivity_.super.showConfirmDialog(title, content, cancelListener, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String okLabel, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String content, final String okLabel, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, okLabel, listener);
+            super.showConfirm(title, content, okLabel, listener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showDialog(title, content, okLabel, listener);
+                    HftLoginActivity_.super.showConfirm(title, content, okLabel, listener);
                 }
             });
         }
@@ -201,14 +201,14 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String cancelLabel, final String okLabel, final View.OnClickListener cancelListener, final View.OnClickListener okListener, final boolean canConcel) {
+    public void showDialogCancelable(final String title, final String content, final String cancelLabel, final String okLabel, final View.OnClickListener cancelListener, final View.OnClickListener okListener, final boolean canConcel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
+            super.showDialogCancelable(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showDialog(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
+                    HftLoginActivity_.super.showDialogCancelable(title, content, cancelLabel, okLabel, cancelListener, okListener, canConcel);
                 }
             });
         }
@@ -217,8 +217,8 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     @Override
     public void onViewChanged(HasViews finder) {
         backView = (TextView) finder.findViewById(R.id.title_back_tv);
-        rightView = (TextView) finder.findViewById(R.id.right_tv);
-        pageLabel = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         passwordEdit = (EditText) finder.findViewById(R.id.hft_login_edit_text_password);
         loginIcon = (TextView) finder.findViewById(R.id.hft_login_ic);
         registerView = (TextView) finder.findViewById(R.id.hft_register_tv);
@@ -227,8 +227,8 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
         nameEdit = (IconEditText) finder.findViewById(R.id.hft_login_edit_text_name);
         loginButton = (TextView) finder.findViewById(R.id.hft_login_btn);
         logoIcon = (TextView) finder.findViewById(R.id.logo_tv_icon);
-        if (rightView != null) {
-            rightView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HftLoginActivity_.this.onRightClick();
@@ -284,54 +284,54 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void showItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(items);
+            super.showDefaultLoading(items);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showItems(items);
+                    HftLoginActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final String cancel, final String ok, final View.OnClickListener yes, final View.OnClickListener no) {
+    public void showDialogCancelableDefault(final String title, final String content, final String cancel, final String ok, final View.OnClickListener yes, final View.OnClickListener no) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, cancel, ok, yes, no);
+            super.showDialogCancelableDefault(title, content, cancel, ok, yes, no);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showConfirm(title, content, cancel, ok, yes, no);
+                    HftLoginActivity_.super.showDialogCancelableDefault(title, content, cancel, ok, yes, no);
                 }
             });
         }
     }
 
     @Override
-    public void logMessages(final String[] message) {
+    public void showMessages(final String[] message) {
         // Always posted, even from the main thread, so log output is deferred and ordered after
         // the current main-thread work.
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftLoginActivity_.super.logMessages(message);
+                HftLoginActivity_.super.showMessages(message);
             }
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.hideLoading();
+                    HftLoginActivity_.super.dismissLoading();
                 }
             });
         }
@@ -352,14 +352,14 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.dismissDialog();
+                    HftLoginActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -391,28 +391,28 @@ public final class HftLoginActivity_ extends HftLoginActivity implements HasView
     }
 
     @Override
-    public void showProgress() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.showProgress();
+                    HftLoginActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftLoginActivity_.super.hideProgress();
+                    HftLoginActivity_.super.hideKeyboard();
                 }
             });
         }

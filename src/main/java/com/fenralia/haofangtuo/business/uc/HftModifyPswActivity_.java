@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * handlers and routes the UI helpers to the main thread. Declared final, so the binding and thread
  * routing here are the last word on these methods.
  */
-public final class HftModifyPswActivity_ extends BaseActivity2
+public final class HftModifyPswActivity_ extends HftModifyPswActivity
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -49,80 +49,80 @@ public final class HftModifyPswActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showError(final int code, final boolean flag, final String[] errors) {
+    public void showLoadingDialog(final int code, final boolean flag, final String[] errors) {
         // Caller already on the main thread: run at once, so the effect is visible before this
         // returns. From any other thread the call is queued and returns before anything is shown.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError(code, flag, errors);
+            super.showLoadingDialog(code, flag, errors);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showError(code, flag, errors);
+                    HftModifyPswActivity_.super.showLoadingDialog(code, flag, errors);
                 }
             });
         }
     }
 
     @Override
-    public void showError(final int errorId, final String[] params) {
+    public void showLoading(final int errorId, final String[] params) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError(errorId, params);
+            super.showLoading(errorId, params);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showError(errorId, params);
+                    HftModifyPswActivity_.super.showLoading(errorId, params);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final int errorLevel, final Icon[] icons) {
+    public void showToast(final String message, final int errorLevel, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, errorLevel, icons);
+            super.showToast(message, errorLevel, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showDialog(message, errorLevel, icons);
+                    HftModifyPswActivity_.super.showToast(message, errorLevel, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener onClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, onClickListener);
+            super.showConfirm(title, content, onClickListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showDialog(title, content, onClickListener);
+                    HftModifyPswActivity_.super.showConfirm(title, content, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showConfirmDialog(final String title, final String content, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, leftClickLir, rightClickLir);
+            super.showConfirmDialog(title, content, leftClickLir, rightClickLir);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showDialog(title, content, leftClickLir, rightClickLir);
+                    HftModifyPswActivity_.super.showConfirmDialog(title, content, leftClickLir, rightClickLir);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String leftBtn, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String content, final String leftBtn, final DialogInterface.OnClickListener onClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, leftBtn, onClickListener);
+            super.showConfirm(title, content, leftBtn, onClickListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showDialog(title, content, leftBtn, onClickListener);
+                    HftModifyPswActivity_.super.showConfirm(title, content, leftBtn, onClickListener);
                 }
             });
         }
@@ -142,13 +142,13 @@ public final class HftModifyPswActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, cancelable);
+            super.showDialogCancelable(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, cancelable);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, cancelable);
+                    HftModifyPswActivity_.super.showDialogCancelable(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, cancelable);
                 }
             });
         }
@@ -167,8 +167,8 @@ public final class HftModifyPswActivity_ extends BaseActivity2
         this.newPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_new_psw);
         // titleTv and backTv are aliases of the same views, not separate lookups, so both names
         // refer to one TextView each.
-        this.titleTv = this.titlePageLabelTv;
-        this.backTv = this.titleBackTv;
+        this.titlePageLabelTv = this.titlePageLabelTv;
+        this.titleBackTv = this.titleBackTv;
         this.oldPswLabel = (TextView) finder.findViewById(R.id.hft_modify_psw_label_old_psw);
         this.oldPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_old_psw);
         this.modifyBtn = (Button) finder.findViewById(R.id.hft_modify_psw_btn);
@@ -215,50 +215,50 @@ public final class HftModifyPswActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final String leftText, final String rightText, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showDialogCancelableDefault(final String title, final String content, final String leftText, final String rightText, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, leftText, rightText, leftClickLir, rightClickLir);
+            super.showDialogCancelableDefault(title, content, leftText, rightText, leftClickLir, rightClickLir);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showConfirm(title, content, leftText, rightText, leftClickLir, rightClickLir);
+                    HftModifyPswActivity_.super.showDialogCancelableDefault(title, content, leftText, rightText, leftClickLir, rightClickLir);
                 }
             });
         }
     }
 
     @Override
-    public void showWarnings(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
         // Unlike its siblings this always posts, even from the main thread. The warnings therefore
         // appear only after the current message finishes, never synchronously.
         this.mainHandler.post(new Runnable() {
             public void run() {
-                HftModifyPswActivity_.super.showWarnings(strings);
+                HftModifyPswActivity_.super.showDefaultLoading(strings);
             }
         });
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.dismissProgress();
+                    HftModifyPswActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.showProgress();
+                    HftModifyPswActivity_.super.showLoading();
                 }
             });
         }
@@ -305,26 +305,26 @@ public final class HftModifyPswActivity_ extends BaseActivity2
     }
 
     @Override
-    public void finishActivity() {
+    public void hideConfirmDialog() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.finishActivity();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.finishActivity();
+                    HftModifyPswActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void restartActivity() {
+    public void dismissConfirm() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.restartActivity();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftModifyPswActivity_.super.restartActivity();
+                    HftModifyPswActivity_.super.dismissConfirm();
                 }
             });
         }

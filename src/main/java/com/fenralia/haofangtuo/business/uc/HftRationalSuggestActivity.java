@@ -129,7 +129,7 @@ public class HftRationalSuggestActivity extends BasePublicUploadImageActivity {
      * Routes this hook into the same handleBack path as the back key and the commit button.
      */
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         hasCamera();
     }
 

@@ -84,8 +84,8 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
             }
         });
         //显示分享
-        rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25); //分享icon设置
-        rightText.setText(R.string.ic_share_);
+        rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25); //分享icon设置
+        rightTv.setText(R.string.ic_share_);
         descView.setText("扫码即可下载示例应用 V" + AppConstants.versionName);
         shareIcons = new ShareViewIcons(this);
         shareIcons.addPlatform(SnsPlatform.WEIXIN, SnsPlatform.WEIXIN_CIRCLE, SnsPlatform.SMS);
@@ -121,7 +121,7 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
      * succeeds, so sharing before then sends null values.
      */
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
 
         ShareBean shareBean = new ShareBean();
         shareBean.setShareIconResId(R.drawable.ic_haofang);
@@ -216,9 +216,9 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
 
     private void setAutoCheck(boolean flag) {
         if (flag) {
-            rightText.setVisibility(View.GONE);
+            rightTv.setVisibility(View.GONE);
         } else {
-            rightText.setVisibility(View.VISIBLE);
+            rightTv.setVisibility(View.VISIBLE);
         }
     }
 

@@ -35,8 +35,8 @@ public class HftRegisterSuccessActivity extends BaseHftActivity {
         finish();
     }
 
-    void onBackClick() { onBackButtonClick(); }
-    void onRightClick() { }
+    protected void onBackClick() { onBackButtonClick(); }
+    protected void onRightClick() { }
 
     public void showError(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showError(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }

@@ -43,80 +43,80 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
     }
 
     @Override
-    public void showError(final int errorId, final boolean flag, final String[] errors) {
+    public void showLoadingDialog(final int errorId, final boolean flag, final String[] errors) {
         // On the main thread the base method runs synchronously. Otherwise it is posted and runs
         // later, after this method has returned.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError(errorId, flag, errors);
+            super.showLoadingDialog(errorId, flag, errors);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showError(errorId, flag, errors);
+                    HftRegisterSuccessActivity_.super.showLoadingDialog(errorId, flag, errors);
                 }
             });
         }
     }
 
     @Override
-    public void showError(final int errorId, final String[] errors) {
+    public void showLoading(final int errorId, final String[] errors) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError(errorId, errors);
+            super.showLoading(errorId, errors);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showError(errorId, errors);
+                    HftRegisterSuccessActivity_.super.showLoading(errorId, errors);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String errorType, final int sdl, final Icon[] icons) {
+    public void showToast(final String errorType, final int sdl, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(errorType, sdl, icons);
+            super.showToast(errorType, sdl, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showDialog(errorType, sdl, icons);
+                    HftRegisterSuccessActivity_.super.showToast(errorType, sdl, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener onClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, onClickListener);
+            super.showConfirm(title, content, onClickListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showDialog(title, content, onClickListener);
+                    HftRegisterSuccessActivity_.super.showConfirm(title, content, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showConfirmDialog(final String title, final String content, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, leftClickLir, rightClickLir);
+            super.showConfirmDialog(title, content, leftClickLir, rightClickLir);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showDialog(title, content, leftClickLir, rightClickLir);
+                    HftRegisterSuccessActivity_.super.showConfirmDialog(title, content, leftClickLir, rightClickLir);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String leftBtn, final DialogInterface.OnClickListener leftClickLir) {
+    public void showConfirm(final String title, final String content, final String leftBtn, final DialogInterface.OnClickListener leftClickLir) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, leftBtn, leftClickLir);
+            super.showConfirm(title, content, leftBtn, leftClickLir);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showDialog(title, content, leftBtn, leftClickLir);
+                    HftRegisterSuccessActivity_.super.showConfirm(title, content, leftBtn, leftClickLir);
                 }
             });
         }
@@ -136,13 +136,13 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
     }
 
     @Override
-    public void showDialog(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir, final boolean bool) {
+    public void showDialogCancelable(final String title, final String content, final String leftBtn, final String rightBtn, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir, final boolean bool) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, bool);
+            super.showDialogCancelable(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, bool);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showDialog(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, bool);
+                    HftRegisterSuccessActivity_.super.showDialogCancelable(title, content, leftBtn, rightBtn, leftClickLir, rightClickLir, bool);
                 }
             });
         }
@@ -212,50 +212,50 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
     }
 
     @Override
-    public void showConfirm(final String title, final String content, final String leftText, final String rightText, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
+    public void showDialogCancelableDefault(final String title, final String content, final String leftText, final String rightText, final View.OnClickListener leftClickLir, final View.OnClickListener rightClickLir) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirm(title, content, leftText, rightText, leftClickLir, rightClickLir);
+            super.showDialogCancelableDefault(title, content, leftText, rightText, leftClickLir, rightClickLir);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showConfirm(title, content, leftText, rightText, leftClickLir, rightClickLir);
+                    HftRegisterSuccessActivity_.super.showDialogCancelableDefault(title, content, leftText, rightText, leftClickLir, rightClickLir);
                 }
             });
         }
     }
 
     @Override
-    public void showWarnings(final String[] str) {
+    public void showDefaultLoading(final String[] str) {
         // Always posted, even from the main thread, so showing warnings is deferred to a later
         // message loop pass rather than happening inline.
         this.mainHandler.post(new Runnable() {
             public void run() {
-                HftRegisterSuccessActivity_.super.showWarnings(str);
+                HftRegisterSuccessActivity_.super.showDefaultLoading(str);
             }
         });
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.dismissProgress();
+                    HftRegisterSuccessActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.showProgress();
+                    HftRegisterSuccessActivity_.super.showLoading();
                 }
             });
         }
@@ -302,26 +302,26 @@ public final class HftRegisterSuccessActivity_ extends HftRegisterSuccessActivit
     }
 
     @Override
-    public void finishActivity() {
+    public void dismissConfirm() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.finishActivity();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.finishActivity();
+                    HftRegisterSuccessActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void restartActivity() {
+    public void hideConfirmDialog() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.restartActivity();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    HftRegisterSuccessActivity_.super.restartActivity();
+                    HftRegisterSuccessActivity_.super.hideConfirmDialog();
                 }
             });
         }

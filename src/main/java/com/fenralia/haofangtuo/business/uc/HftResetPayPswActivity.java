@@ -68,8 +68,8 @@ public class HftResetPayPswActivity extends BaseHftActivity {
         }
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void refreshData() { initViews(); }
     public void onDataReady() { }
 

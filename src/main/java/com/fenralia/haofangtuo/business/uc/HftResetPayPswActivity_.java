@@ -42,13 +42,13 @@ public final class HftResetPayPswActivity_
   }
 
   @Override
-  public void dispatchResult(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     // On the main thread the super method runs at once, so the caller sees its effects when this
     // returns. From any other thread the call is queued and runs later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dispatchResult(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     // The runnable holds the same array reference the caller passed. A change the caller makes to
@@ -60,17 +60,17 @@ public final class HftResetPayPswActivity_
       {
         // The qualified super is needed here. Inside the anonymous Runnable a plain super would
         // refer to Runnable's superclass, not to BaseResetPswActivity.
-        HftResetPayPswActivity_.super.dispatchResult(paramInt, paramBoolean, paramArrayOfString);
+        HftResetPayPswActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void onResultsFailed(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onResultsFailed(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -78,17 +78,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.onResultsFailed(paramInt, paramArrayOfString);
+        HftResetPayPswActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -96,17 +96,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+        HftResetPayPswActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -114,17 +114,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        HftResetPayPswActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -132,17 +132,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HftResetPayPswActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -150,17 +150,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showMessageDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        HftResetPayPswActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showCustomDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -168,17 +168,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftResetPayPswActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -186,7 +186,7 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HftResetPayPswActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
@@ -257,11 +257,11 @@ public final class HftResetPayPswActivity_
   }
 
   @Override
-  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -269,13 +269,13 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftResetPayPswActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showLoadedMessages(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     // always posted to the main thread, even when already on it
     this.mainHandler.post(new Runnable()
@@ -283,17 +283,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.showLoadedMessages(paramArrayOfString);
+        HftResetPayPswActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void hideProgress()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgress();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -301,17 +301,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.hideProgress();
+        HftResetPayPswActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void refreshData()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshData();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -319,17 +319,17 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.refreshData();
+        HftResetPayPswActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void onDataReady()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onDataReady();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -337,7 +337,7 @@ public final class HftResetPayPswActivity_
       @Override
       public void run()
       {
-        HftResetPayPswActivity_.super.onDataReady();
+        HftResetPayPswActivity_.super.hideKeyboard();
       }
     });
   }

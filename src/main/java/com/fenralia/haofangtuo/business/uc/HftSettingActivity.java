@@ -19,7 +19,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 设置：关于、用户协议、消息设置、修改登录密码、修改支付密码，并显示当前版本号。
  */
 public class HftSettingActivity extends BaseHftActivity {
-    TextView titleBackTv, titlePageLabelTv, rightTv, modifyPayPswNextTv, messageSettingNextTv, versionNextTv, versionTv, modifyLoginPswNextTv, backButton, pageLabel;
+    TextView titleBackTv, titlePageLabelTv, rightTv, modifyPayPswNextTv, messageSettingNextTv, versionNextTv, versionTv, modifyLoginPswNextTv;
     RelativeLayout modifyPayPswLayout;
 
     @Override
@@ -34,8 +34,8 @@ public class HftSettingActivity extends BaseHftActivity {
 
     void initViews() { refreshData(); }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     void openAbout() { ARouter.getInstance().build("/view/aboutPage").navigation(); }
     void openMessageSetting() { ARouter.getInstance().build("/view/messageSetting").navigation(); }
     void openModifyLoginPsw() { ARouter.getInstance().build("/view/modifyPassword").navigation(); }

@@ -40,13 +40,13 @@ public final class HftSettingActivity_
   }
 
   @Override
-  public void dispatchResult(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     // When already on the main thread the super call is synchronous, which keeps it in order with
     // surrounding UI work. Other threads only enqueue it.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dispatchResult(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     // The captured arguments are the caller's references, so an array changed after this call is
@@ -58,17 +58,17 @@ public final class HftSettingActivity_
       {
         // A qualified super is required. A bare super inside the Runnable would not reach
         // BaseSettingsActivity's method.
-        HftSettingActivity_.super.dispatchResult(paramInt, paramBoolean, paramArrayOfString);
+        HftSettingActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void onResultsFailed(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onResultsFailed(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -76,17 +76,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.onResultsFailed(paramInt, paramArrayOfString);
+        HftSettingActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -94,17 +94,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+        HftSettingActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -112,17 +112,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        HftSettingActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -130,17 +130,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HftSettingActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -148,17 +148,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showMessageDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        HftSettingActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
 
   @Override
-  public void showCustomDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -166,17 +166,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftSettingActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -184,7 +184,7 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HftSettingActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
@@ -202,11 +202,11 @@ public final class HftSettingActivity_
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     // backButton and titleBackTv point to the same view, so a listener set through either
     // reference replaces the other's.
-    this.backButton = this.titleBackTv;
+    this.titleBackTv = this.titleBackTv;
     this.modifyPayPswNextTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_modify_pay_psw_next_tv));
     // pageLabel and titlePageLabelTv are the same view, so text set through one shows through the
     // other.
-    this.pageLabel = this.titlePageLabelTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.messageSettingNextTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_message_setting_next_tv));
     this.versionNextTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_version_next_tv));
     this.versionTv = ((TextView)paramViewFinder.findViewById(R.id.hft_setting_version_tv));
@@ -305,11 +305,11 @@ public final class HftSettingActivity_
   }
 
   @Override
-  public void showAlertDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -317,13 +317,13 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showAlertDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HftSettingActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
 
   @Override
-  public void showLoadedMessages(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     // always posted to the main thread, even when already on it
     this.mainHandler.post(new Runnable()
@@ -331,17 +331,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.showLoadedMessages(paramArrayOfString);
+        HftSettingActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
 
   @Override
-  public void hideProgress()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgress();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -349,17 +349,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.hideProgress();
+        HftSettingActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void refreshData()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshData();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -367,17 +367,17 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.refreshData();
+        HftSettingActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void onDataReady()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onDataReady();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -385,7 +385,7 @@ public final class HftSettingActivity_
       @Override
       public void run()
       {
-        HftSettingActivity_.super.onDataReady();
+        HftSettingActivity_.super.hideKeyboard();
       }
     });
   }

@@ -469,7 +469,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         // While an avatar upload is running, the screen must not finish. Otherwise the upload
         // callbacks would update views of an activity that is gone.
         if (!uploadingAvatar) {

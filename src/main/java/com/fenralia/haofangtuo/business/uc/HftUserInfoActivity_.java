@@ -47,64 +47,64 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void showMessage(final int resourceId, final boolean isError, final String[] strings) {
+    public void showLoadingDialog(final int resourceId, final boolean isError, final String[] strings) {
         // On the main thread the call runs at once. From any other thread it is posted and runs
         // later, so the caller must not expect the message to be visible when this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resourceId , isError , strings);
+            super.showLoadingDialog(resourceId , isError , strings);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The qualified super call reaches the parent method from the anonymous
                     // Runnable. A plain call would re-enter this override.
-                    HftUserInfoActivity_ .super.showMessage(resourceId, isError, strings);
+                    HftUserInfoActivity_ .super.showLoadingDialog(resourceId, isError, strings);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int resourceId, final String[] strings) {
+    public void showLoading(final int resourceId, final String[] strings) {
         // The same thread check applies: it is synchronous on the UI thread and deferred
         // elsewhere.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resourceId , strings);
+            super.showLoading(resourceId , strings);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showMessage(resourceId, strings);
+                    HftUserInfoActivity_ .super.showLoading(resourceId, strings);
                 }
             });
         }
     }
 
     @Override
-    public void showSheet(final String title, final int message, final Icon[] icons) {
+    public void showToast(final String title, final int message, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSheet(title , message , icons);
+            super.showToast(title , message , icons);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showSheet(title, message, icons);
+                    HftUserInfoActivity_ .super.showToast(title, message, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onPositiveClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onPositiveClickListener) {
         // All showDialog overloads share this rule. Argument arrays and listeners are captured by
         // reference, so a change made to an array after posting shows up when the runnable runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title , message , onPositiveClickListener);
+            super.showConfirm(title , message , onPositiveClickListener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showDialog(title, message, onPositiveClickListener);
+                    HftUserInfoActivity_ .super.showConfirm(title, message, onPositiveClickListener);
                 }
             });
         }
@@ -115,28 +115,28 @@ public final class HftUserInfoActivity_
      * in the same order they arrive.
      */
     @Override
-    public void showDialog(final String message, final String title, final View.OnClickListener view, final View.OnClickListener onclickListener) {
+    public void showConfirmDialog(final String message, final String title, final View.OnClickListener view, final View.OnClickListener onclickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message , title , view , onclickListener);
+            super.showConfirmDialog(message , title , view , onclickListener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showDialog(message, title, view, onclickListener);
+                    HftUserInfoActivity_ .super.showConfirmDialog(message, title, view, onclickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positive, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String positive, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title , message , positive , onClickListener);
+            super.showConfirm(title , message , positive , onClickListener);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showDialog(title, message, positive, onClickListener);
+                    HftUserInfoActivity_ .super.showConfirm(title, message, positive, onClickListener);
                 }
             });
         }
@@ -157,14 +157,14 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title , message , positive , negative , onPositiveClick , onNegativeClick , cancelable);
+            super.showDialogCancelable(title , message , positive , negative , onPositiveClick , onNegativeClick , cancelable);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showDialog(title, message, positive, negative, onPositiveClick, onNegativeClick, cancelable);
+                    HftUserInfoActivity_ .super.showDialogCancelable(title, message, positive, negative, onPositiveClick, onNegativeClick, cancelable);
                 }
             });
         }
@@ -172,9 +172,9 @@ public final class HftUserInfoActivity_
 
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        this.rightTextView = ((TextView) viewFinder.findViewById(R.id.right_tv));
-        this.backTextView = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
-        this.pageLabelTextView = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
         this.agentTransactionTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_transaction_text_view));
         this.signedAgreementLayout = ((LinearLayout) viewFinder.findViewById(R.id.signed_agreement_ll));
         this.nextRealNameTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_real_name));
@@ -186,7 +186,7 @@ public final class HftUserInfoActivity_
         this.approveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_approve_text_view));
         // pageLabel is the same view as pageLabelTextView, so it must be assigned after that
         // lookup. If the id is missing, both are null.
-        this.pageLabel = pageLabelTextView;
+        this.titlePageLabelTv = titlePageLabelTv;
         this.companyTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_company_text_view));
         this.nextAgentTransactionTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_transaction));
         this.districtTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_distrct_text_view));
@@ -198,7 +198,7 @@ public final class HftUserInfoActivity_
         this.avatarImageView = ((RoundedImageView) viewFinder.findViewById(R.id.hft_user_info_avatar_image_view));
         this.agentApproveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_approve_text_view));
         // titleBackView is the same view as backTextView and has the same ordering rule.
-        this.titleBackView = backTextView ;
+        this.titleBackTv = titleBackTv ;
         this.nextMobileTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_mobile));
         this.signedAgreementIconTextView = ((TextView) viewFinder.findViewById(R.id.signed_agreement_icon));
         this.nextApproveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_approve));
@@ -213,36 +213,36 @@ public final class HftUserInfoActivity_
         this.categoryTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_category_text_view));
         // A View holds one click listener. Of the two set below, only the one calling
         // onCloseClicked stays active, and onBackClicked is never reached from this view.
-        if (this.backTextView!= null) {
-            this.backTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv!= null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftUserInfoActivity_.this.onBackClicked();
+                    HftUserInfoActivity_.this.onBackClick();
                 }
 
             }
             );
             // The second listener replaces the first one.
-            this.backTextView.setOnClickListener(new View.OnClickListener() {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftUserInfoActivity_.this.onCloseClicked();
+                    HftUserInfoActivity_.this.onBackClick();
                 }
 
             }
             );
         }
-        if (this.rightTextView!= null) {
-            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv!= null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftUserInfoActivity_.this.onRightClicked();
+                    HftUserInfoActivity_.this.onRightClick();
                 }
 
             }
@@ -390,85 +390,85 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void showItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(items );
+            super.showDefaultLoading(items );
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showItems(items);
+                    HftUserInfoActivity_ .super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showChoice(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positive, final String negative, final View.OnClickListener onPositiveClick, final View.OnClickListener onNegativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoice(title , message , positive , negative , onPositiveClick , onNegativeClick);
+            super.showDialogCancelableDefault(title , message , positive , negative , onPositiveClick , onNegativeClick);
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.showChoice(title, message, positive, negative, onPositiveClick, onNegativeClick);
+                    HftUserInfoActivity_ .super.showDialogCancelableDefault(title, message, positive, negative, onPositiveClick, onNegativeClick);
                 }
             });
         }
     }
 
     @Override
-    public void showChoices(final String[] items) {
+    public void showMessages(final String[] items) {
         // Unlike the other UI wrappers, this one always posts, even when called on the main
         // thread. So showChoices runs on a later loop pass and not within the caller's stack
         // frame.
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftUserInfoActivity_ .super.showChoices(items);
+                HftUserInfoActivity_ .super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void startLoading() {
+    public void showLoading() {
         // startLoading and stopLoading called from a background thread are queued in order on the
         // main looper. A stop posted after a start still runs after it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.startLoading();
+            super.showLoading();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.startLoading();
+                    HftUserInfoActivity_ .super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void stopLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.stopLoading();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.stopLoading();
+                    HftUserInfoActivity_ .super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void resumeSession() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.resumeSession();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.resumeSession();
+                    HftUserInfoActivity_ .super.hideConfirmDialog();
                 }
             });
         }
@@ -499,28 +499,28 @@ public final class HftUserInfoActivity_
     }
 
     @Override
-    public void pauseSession() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.pauseSession();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.pauseSession();
+                    HftUserInfoActivity_ .super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void refreshData() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftUserInfoActivity_ .super.refreshData();
+                    HftUserInfoActivity_ .super.hideKeyboard();
                 }
             });
         }

@@ -29,7 +29,7 @@ import java.io.File;
  * 身份认证（扫描修改）：拍摄或选择身份证照片，核对姓名与身份证号后上传照片并提交认证资料。
  */
 public class HftUserInfoIDCardScanAuthActivity extends BaseHftActivity {
-    TextView titleBackTv, titlePageLabelTv, rightTv, tipsTv, bottomTipsTv, rightView, titlePageLabelView, titleBackView;
+    TextView titleBackTv, titlePageLabelTv, rightTv, tipsTv, bottomTipsTv;
     CompseSquaredUpView squaredUpView;
     PaBasicInputView nameInput, idInput;
     Button uploadBtn;
@@ -119,8 +119,8 @@ public class HftUserInfoIDCardScanAuthActivity extends BaseHftActivity {
         finish();
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void setLoading(boolean a) { if (a) showDefaultLoading(); else dismissLoading(); }
     public void showTip(String a) { showAlert(a); }
     public void refreshData() { initViews(); }

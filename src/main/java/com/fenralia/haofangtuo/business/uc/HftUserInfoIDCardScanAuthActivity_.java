@@ -159,15 +159,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
      * thread and runs later. The same pattern repeats in the overrides below.
      */
     @Override
-    public void onResultReceived(final int requestCode, final boolean isGranted, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean isGranted, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResultReceived(requestCode, isGranted, permissions);
+            super.showLoadingDialog(requestCode, isGranted, permissions);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.onResultReceived(requestCode, isGranted, permissions);
+                    HftUserInfoIDCardScanAuthActivity_.super.showLoadingDialog(requestCode, isGranted, permissions);
                 }
 
             }
@@ -177,15 +177,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void onPermissionsResult(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsResult(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.onPermissionsResult(requestCode, permissions);
+                    HftUserInfoIDCardScanAuthActivity_.super.showLoading(requestCode, permissions);
                 }
 
             }
@@ -213,15 +213,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showIconMenu(final String fileName, final int editFlag, final Icon[] iconValues) {
+    public void showToast(final String fileName, final int editFlag, final Icon[] iconValues) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(fileName, editFlag, iconValues);
+            super.showToast(fileName, editFlag, iconValues);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showIconMenu(fileName, editFlag, iconValues);
+                    HftUserInfoIDCardScanAuthActivity_.super.showToast(fileName, editFlag, iconValues);
                 }
 
             }
@@ -231,15 +231,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showDialog(final String type, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String type, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(type, message, listener);
+            super.showConfirm(type, message, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showDialog(type, message, listener);
+                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(type, message, listener);
                 }
 
             }
@@ -249,15 +249,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showDialogWithActions(final String type, final String message, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+    public void showConfirmDialog(final String type, final String message, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithActions(type, message, positiveAction, negativeAction);
+            super.showConfirmDialog(type, message, positiveAction, negativeAction);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showDialogWithActions(type, message, positiveAction, negativeAction);
+                    HftUserInfoIDCardScanAuthActivity_.super.showConfirmDialog(type, message, positiveAction, negativeAction);
                 }
 
             }
@@ -267,15 +267,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showDialogWithTitle(final String type, final String message, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String type, final String message, final String title, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithTitle(type, message, title, listener);
+            super.showConfirm(type, message, title, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showDialogWithTitle(type, message, title, listener);
+                    HftUserInfoIDCardScanAuthActivity_.super.showConfirm(type, message, title, listener);
                 }
 
             }
@@ -285,15 +285,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showFullDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+            super.showDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showFullDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+                    HftUserInfoIDCardScanAuthActivity_.super.showDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
                 }
 
             }
@@ -303,15 +303,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showFullDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean viewCancelabel) {
+    public void showDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean viewCancelabel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+            super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showFullDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+                    HftUserInfoIDCardScanAuthActivity_.super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
                 }
 
             }
@@ -333,12 +333,12 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
         squaredUpView = ((CompseSquaredUpView) finder.findViewById(R.id.real_name_approve_squared_view_id));
         // rightView, titlePageLabelView and titleBackView alias the same TextView objects as the
         // Tv fields.
-        rightView = rightTv;
+        rightTv = rightTv;
         nameInput = ((PaBasicInputView) finder.findViewById(R.id.real_name_approve_inputview_name));
         uploadBtn = ((Button) finder.findViewById(R.id.hft_upload_btn));
-        titlePageLabelView = titlePageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         bottomTipsTv = ((TextView) finder.findViewById(R.id.bottom_tips));
-        titleBackView = titleBackTv;
+        titleBackTv = titleBackTv;
         idInput = ((PaBasicInputView) finder.findViewById(R.id.real_name_approve_inputview_id));
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +356,7 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
 
 
                 public void onClick(View view) {
-                    HftUserInfoIDCardScanAuthActivity_.this.finishPage();
+                    HftUserInfoIDCardScanAuthActivity_.this.onBackClick();
                 }
 
             }
@@ -426,15 +426,15 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positiveBtn, final String negativeBtn, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveBtn, final String negativeBtn, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+            super.showDialogCancelableDefault(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    HftUserInfoIDCardScanAuthActivity_.super.showConfirmDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+                    HftUserInfoIDCardScanAuthActivity_.super.showDialogCancelableDefault(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
                 }
 
             }
@@ -447,12 +447,12 @@ public final class HftUserInfoIDCardScanAuthActivity_ extends HftUserInfoIDCardS
      * showWarnings and showTip are always posted and never run inline, even from the main thread.
      */
     @Override
-    public void showWarnings(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         Runnable runnable = new Runnable() {
 
 
             public void run() {
-                HftUserInfoIDCardScanAuthActivity_.super.showWarnings(msgs);
+                HftUserInfoIDCardScanAuthActivity_.super.showDefaultLoading(msgs);
             }
 
         }

@@ -117,11 +117,11 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
      * must either log out or stay, so an unsigned user cannot pass this screen.
      */
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         if (userInfo != null && userInfo.isAgreedAgreement()) {
             finish();
         } else {
-            showConfirmDialog(getResources().getString(R.string.warning), getResources().getString(R.string.whether_logout_hft),
+            showDialog(getResources().getString(R.string.warning), getResources().getString(R.string.whether_logout_hft),
                     getResources().getString(R.string.hft_logout), getResources().getString(R.string.hft_no_logout), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -193,7 +193,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
         // The else branch runs when userInfo is null too, and then userInfo.isMediumAgent()
         // dereferences null.
         if (userInfo != null && userInfo.isAgreedAgreement()) {
-            rightText.setVisibility(View.GONE);
+            rightTv.setVisibility(View.GONE);
             bottomLayout.setVisibility(View.GONE);
             // The read-only page carries user_id and token in the query string; the signing page
             // carries neither.
@@ -344,7 +344,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
         if (userInfo != null && userInfo.isAgreedAgreement()) {
             finish();
         } else {
-            showConfirmDialog(getResources().getString(R.string.warning), getResources().getString(R.string.whether_logout_hft),
+            showDialog(getResources().getString(R.string.warning), getResources().getString(R.string.whether_logout_hft),
                     getResources().getString(R.string.hft_logout), getResources().getString(R.string.hft_no_logout), new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

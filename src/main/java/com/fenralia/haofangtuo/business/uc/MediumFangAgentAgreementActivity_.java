@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Agreement screen on UcBaseWebActivity; it binds the WebView, the check and agree views and the
  * user passed in by the caller.
  */
-public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
+public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgreementActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -99,15 +99,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
      * mainHandler.
      */
     @Override
-    public void onResultReceived(final int requestCode, final boolean isGranted, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean isGranted, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResultReceived(requestCode, isGranted, permissions);
+            super.showLoadingDialog(requestCode, isGranted, permissions);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.onResultReceived(requestCode, isGranted, permissions);
+                    MediumFangAgentAgreementActivity_.super.showLoadingDialog(requestCode, isGranted, permissions);
                 }
 
             }
@@ -117,15 +117,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void onPermissionsResult(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsResult(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.onPermissionsResult(requestCode, permissions);
+                    MediumFangAgentAgreementActivity_.super.showLoading(requestCode, permissions);
                 }
 
             }
@@ -135,15 +135,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void showIconMenu(final String fileName, final int editFlag, final Icon[] iconValues) {
+    public void showToast(final String fileName, final int editFlag, final Icon[] iconValues) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(fileName, editFlag, iconValues);
+            super.showToast(fileName, editFlag, iconValues);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showIconMenu(fileName, editFlag, iconValues);
+                    MediumFangAgentAgreementActivity_.super.showToast(fileName, editFlag, iconValues);
                 }
 
             }
@@ -153,15 +153,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void showDialog(final String type, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String type, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(type, message, listener);
+            super.showConfirm(type, message, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showDialog(type, message, listener);
+                    MediumFangAgentAgreementActivity_.super.showConfirm(type, message, listener);
                 }
 
             }
@@ -171,15 +171,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void showDialogWithActions(final String type, final String message, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+    public void showConfirmDialog(final String type, final String message, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithActions(type, message, positiveAction, negativeAction);
+            super.showConfirmDialog(type, message, positiveAction, negativeAction);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showDialogWithActions(type, message, positiveAction, negativeAction);
+                    MediumFangAgentAgreementActivity_.super.showConfirmDialog(type, message, positiveAction, negativeAction);
                 }
 
             }
@@ -189,15 +189,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void showDialogWithTitle(final String type, final String message, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String type, final String message, final String title, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithTitle(type, message, title, listener);
+            super.showConfirm(type, message, title, listener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showDialogWithTitle(type, message, title, listener);
+                    MediumFangAgentAgreementActivity_.super.showConfirm(type, message, title, listener);
                 }
 
             }
@@ -207,15 +207,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void showFullDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showFullDialog(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
+                    MediumFangAgentAgreementActivity_.super.showDialogCancelableDefault(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener);
                 }
 
             }
@@ -225,15 +225,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void showFullDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean viewCancelabel) {
+    public void showDialogCancelable(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean viewCancelabel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+            super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showFullDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
+                    MediumFangAgentAgreementActivity_.super.showDialogCancelable(title, message, leftBtnText, rightBtnText, leftClickListener, rightClickListener, viewCancelabel);
                 }
 
             }
@@ -253,11 +253,11 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         checkedContentTv = ((TextView) finder.findViewById(R.id.activity_agreement_checked_content));
         checkedCkTv = ((TextView) finder.findViewById(R.id.activity_agreement_checked_ck));
-        rightView = rightTv;
+        rightTv = rightTv;
         agreeTv = ((TextView) finder.findViewById(R.id.activity_agreement_agree_tv));
         webView = ((WebView) finder.findViewById(R.id.activity_agreement_wv));
         bottomLl = ((LinearLayout) finder.findViewById(R.id.activity_bottom_ll));
-        titlePageLabelView = titlePageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
 
@@ -339,15 +339,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positiveBtn, final String negativeBtn, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
+    public void showDialog(final String title, final String message, final String positiveBtn, final String negativeBtn, final View.OnClickListener positiveAction, final View.OnClickListener negativeAction) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+            super.showDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.showConfirmDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
+                    MediumFangAgentAgreementActivity_.super.showDialog(title, message, positiveBtn, negativeBtn, positiveAction, negativeAction);
                 }
 
             }
@@ -360,12 +360,12 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
      * Always posted, so warnings appear after the work already queued on the main thread.
      */
     @Override
-    public void showWarnings(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         Runnable runnable = new Runnable() {
 
 
             public void run() {
-                MediumFangAgentAgreementActivity_.super.showWarnings(msgs);
+                MediumFangAgentAgreementActivity_.super.showDefaultLoading(msgs);
             }
 
         }
@@ -374,15 +374,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void dismissKeyboard() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissKeyboard();
+            super.hideKeyboard();
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.dismissKeyboard();
+                    MediumFangAgentAgreementActivity_.super.hideKeyboard();
                 }
 
             }
@@ -392,15 +392,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.refreshData();
+                    MediumFangAgentAgreementActivity_.super.showLoading();
                 }
 
             }
@@ -410,15 +410,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void onResumeView() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResumeView();
+            super.dismissLoading();
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.onResumeView();
+                    MediumFangAgentAgreementActivity_.super.dismissLoading();
                 }
 
             }
@@ -428,15 +428,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void onStartView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStartView();
+            super.hideConfirmDialog();
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.onStartView();
+                    MediumFangAgentAgreementActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -446,15 +446,15 @@ public final class MediumFangAgentAgreementActivity_ extends UcBaseWebActivity
     }
 
     @Override
-    public void onStopView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStopView();
+            super.dismissConfirm();
         } else {
             Runnable runnable = new Runnable() {
 
 
                 public void run() {
-                    MediumFangAgentAgreementActivity_.super.onStopView();
+                    MediumFangAgentAgreementActivity_.super.dismissConfirm();
                 }
 
             }

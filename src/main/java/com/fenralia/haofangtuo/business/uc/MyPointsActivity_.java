@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity for the points screen. It binds views once the layout is set and reads `points` from
  * the launching intent. UI-facing calls made off the main thread are posted to the main looper.
  */
-public final class MyPointsActivity_ extends PointsBaseActivity implements HasViews, OnViewChangedListener {
+public final class MyPointsActivity_ extends MyPointsActivity implements HasViews, OnViewChangedListener {
 
     /**
      * Holds the listeners registered during `initialize`. Each `setContentView` overload calls
@@ -86,9 +86,9 @@ public final class MyPointsActivity_ extends PointsBaseActivity implements HasVi
      * returns at once, so the caller cannot assume the UI has changed when the method returns.
      */
     @Override
-    public void showMessage(final int resourceId, final boolean LongTime, final String[] args) {
+    public void showLoadingDialog(final int resourceId, final boolean LongTime, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resourceId, LongTime, args);
+            super.showLoadingDialog(resourceId, LongTime, args);
         } else {
             uiHandler.post(new Runnable() {
 
@@ -96,112 +96,112 @@ public final class MyPointsActivity_ extends PointsBaseActivity implements HasVi
                 public void run() {
                     // The qualified `super` call reaches the base implementation from inside the
                     // anonymous runnable. A plain call would dispatch back into this override.
-                    MyPointsActivity_.super.showMessage(resourceId, LongTime, args);
+                    MyPointsActivity_.super.showLoadingDialog(resourceId, LongTime, args);
                 }
             });
         }
     }
 
     @Override
-    public void showFormattedMessage(final int resourceId, final String[] args) {
+    public void showLoading(final int resourceId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFormattedMessage(resourceId, args);
+            super.showLoading(resourceId, args);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showFormattedMessage(resourceId, args);
+                    MyPointsActivity_.super.showLoading(resourceId, args);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String msg, final int colorid, final Icon[] icon) {
+    public void showToast(final String msg, final int colorid, final Icon[] icon) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(msg, colorid, icon);
+            super.showToast(msg, colorid, icon);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showIconDialog(msg, colorid, icon);
+                    MyPointsActivity_.super.showToast(msg, colorid, icon);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener onlickListener) {
+    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener onlickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, onlickListener);
+            super.showConfirm(title, content, onlickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showDialog(title, content, onlickListener);
+                    MyPointsActivity_.super.showConfirm(title, content, onlickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String title, final String content, final View.OnClickListener onLeftClickListener, final View.OnClickListener onRightClickListener) {
+    public void showConfirmDialog(final String title, final String content, final View.OnClickListener onLeftClickListener, final View.OnClickListener onRightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, content, onLeftClickListener, onRightClickListener);
+            super.showConfirmDialog(title, content, onLeftClickListener, onRightClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showActionDialog(title, content, onLeftClickListener, onRightClickListener);
+                    MyPointsActivity_.super.showConfirmDialog(title, content, onLeftClickListener, onRightClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String content, final String title, final String ok, final DialogInterface.OnClickListener onlickListener) {
+    public void showConfirm(final String content, final String title, final String ok, final DialogInterface.OnClickListener onlickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(content, title, ok, onlickListener);
+            super.showConfirm(content, title, ok, onlickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showConfirmDialog(content, title, ok, onlickListener);
+                    MyPointsActivity_.super.showConfirm(content, title, ok, onlickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showButtonDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+            super.showDialog(title, content, ok, cancel, onlickListener, onCancelListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                    MyPointsActivity_.super.showDialog(title, content, ok, cancel, onlickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableButtonDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener, final boolean isDismissCurrentDialogWhenClick) {
+    public void showDialogCancelable(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener, final boolean isDismissCurrentDialogWhenClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+            super.showDialogCancelable(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showCancelableButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+                    MyPointsActivity_.super.showDialogCancelable(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
                 }
             });
         }
@@ -214,12 +214,12 @@ public final class MyPointsActivity_ extends PointsBaseActivity implements HasVi
     @Override
     public void onViewChanged(HasViews finder) {
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.pageTitleTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         // Both label fields refer to the same back view, and both title fields refer to the same
         // title view. A change made through either name shows up in the other.
-        this.pageLabelTv = titleBackTv;
-        this.titleTv = pageTitleTv;
+        this.titleBackTv = titleBackTv;
+        this.titlePageLabelTv = titlePageLabelTv;
         this.pointsTv = ((TextView) finder.findViewById(R.id.my_points_tv));
 
         if (titleBackTv != null) {
@@ -227,7 +227,7 @@ public final class MyPointsActivity_ extends PointsBaseActivity implements HasVi
 
                 @Override
                 public void onClick(View view) {
-                    MyPointsActivity_.this.onTitleBackClick();
+                    MyPointsActivity_.this.onBackClick();
                 }
             });
         }
@@ -245,30 +245,30 @@ public final class MyPointsActivity_ extends PointsBaseActivity implements HasVi
     }
 
     @Override
-    public void showItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(items);
+            super.showDefaultLoading(items);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showItems(items);
+                    MyPointsActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showBottomDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showBottomDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, content, ok, cancel, onlickListener, onCancelListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showBottomDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                    MyPointsActivity_.super.showDialogCancelableDefault(title, content, ok, cancel, onlickListener, onCancelListener);
                 }
             });
         }
@@ -279,56 +279,56 @@ public final class MyPointsActivity_ extends PointsBaseActivity implements HasVi
      * finishes, never synchronously.
      */
     @Override
-    public void showBottomItems(final String[] items) {
+    public void showMessages(final String[] items) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MyPointsActivity_.super.showBottomItems(items);
+                MyPointsActivity_.super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.dismissProgress();
+                    MyPointsActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.refreshView();
+                    MyPointsActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void clearData() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearData();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.clearData();
+                    MyPointsActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -359,30 +359,30 @@ public final class MyPointsActivity_ extends PointsBaseActivity implements HasVi
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.showProgress();
+                    MyPointsActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyPointsActivity_.super.hideProgress();
+                    MyPointsActivity_.super.hideKeyboard();
                 }
             });
         }

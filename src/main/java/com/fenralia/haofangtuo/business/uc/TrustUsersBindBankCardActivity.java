@@ -93,11 +93,11 @@ public class TrustUsersBindBankCardActivity extends BaseHftTitleActivity impleme
         fillCardholderName();
         // In the fromType 1 flow the user may skip: the right-hand text offers "later", and the
         // back button is hidden so leaving goes through the dialog.
-        if (rightText != null && fromType == 1) {
-            rightText.setText("暂时不填");
-            rightText.setTextSize(14);
-            rightText.setVisibility(View.VISIBLE);
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null && fromType == 1) {
+            rightTv.setText("暂时不填");
+            rightTv.setTextSize(14);
+            rightTv.setVisibility(View.VISIBLE);
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, TrustUsersBindBankCardActivity.class);
@@ -113,7 +113,7 @@ public class TrustUsersBindBankCardActivity extends BaseHftTitleActivity impleme
                     }, null);
                 }
             });
-            backText.setVisibility(View.GONE);
+            titleBackTv.setVisibility(View.GONE);
         }
 
         if (fromType == 2) {

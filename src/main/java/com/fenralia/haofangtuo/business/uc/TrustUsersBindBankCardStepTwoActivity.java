@@ -61,9 +61,9 @@ public class TrustUsersBindBankCardStepTwoActivity extends BaseHftTitleActivity 
         bindViews();
         // Unlike step one, the "later" dialog here only navigates home and does not finish this
         // screen.
-        if (rightText != null && fromType == 1) {
-            rightText.setText("暂时不填");
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null && fromType == 1) {
+            rightTv.setText("暂时不填");
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, TrustUsersBindBankCardStepTwoActivity.class);
@@ -77,7 +77,7 @@ public class TrustUsersBindBankCardStepTwoActivity extends BaseHftTitleActivity 
                     }, null);
                 }
             });
-            rightText.setVisibility(View.VISIBLE);
+            rightTv.setVisibility(View.VISIBLE);
         }
         // When replacing a card (fromType 2) the identity number comes from step one and is
         // locked. bankCardInfo is read without a null check, so this flow needs the parcel.

@@ -21,7 +21,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 提现：显示到账银行卡，输入提现金额与支付密码后提交，成功后显示提现结果页。
  */
 public class UserWidthDrawActivity extends BaseHftActivity {
-    TextView rightTv, pageTitleTv, titleBackTv, pageLabelTv, backTv;
+    TextView rightTv, titlePageLabelTv, titleBackTv, pageLabelTv, backTv;
     int id;
     String bandCardNumber;
 
@@ -29,11 +29,11 @@ public class UserWidthDrawActivity extends BaseHftActivity {
 
     public void refreshView() {
         pageLabelTv.setText("提现");
-        pageTitleTv.setText("到账银行卡 " + (bandCardNumber == null ? "" : bandCardNumber));
+        titlePageLabelTv.setText("到账银行卡 " + (bandCardNumber == null ? "" : bandCardNumber));
         rightTv.setText("提现");
     }
 
-    void onRightClick() {
+    protected void onRightClick() {
         final EditText amount = new EditText(this), password = new EditText(this);
         amount.setHint("提现金额（元）");
         amount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -73,7 +73,7 @@ public class UserWidthDrawActivity extends BaseHftActivity {
     }
 
     void onBackTvClick() { finish(); }
-    void onTitleBackClick() { finish(); }
+    protected void onBackClick() { finish(); }
     public void clearData() { }
 
     public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }

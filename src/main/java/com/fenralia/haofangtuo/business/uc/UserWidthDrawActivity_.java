@@ -93,9 +93,9 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
      * changes.
      */
     @Override
-    public void showMessage(final int resourceId, final boolean LongTime, final String[] args) {
+    public void showLoadingDialog(final int resourceId, final boolean LongTime, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resourceId, LongTime, args);
+            super.showLoadingDialog(resourceId, LongTime, args);
         } else {
             uiHandler.post(new Runnable() {
 
@@ -103,112 +103,112 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
                 public void run() {
                     // The qualified `super` reaches the base method from inside the runnable and
                     // avoids re-entering this override.
-                    UserWidthDrawActivity_.super.showMessage(resourceId, LongTime, args);
+                    UserWidthDrawActivity_.super.showLoadingDialog(resourceId, LongTime, args);
                 }
             });
         }
     }
 
     @Override
-    public void showFormattedMessage(final int resourceId, final String[] args) {
+    public void showLoading(final int resourceId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFormattedMessage(resourceId, args);
+            super.showLoading(resourceId, args);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showFormattedMessage(resourceId, args);
+                    UserWidthDrawActivity_.super.showLoading(resourceId, args);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String msg, final int colorid, final Icon[] icon) {
+    public void showToast(final String msg, final int colorid, final Icon[] icon) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(msg, colorid, icon);
+            super.showToast(msg, colorid, icon);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showIconDialog(msg, colorid, icon);
+                    UserWidthDrawActivity_.super.showToast(msg, colorid, icon);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String content, final DialogInterface.OnClickListener onlickListener) {
+    public void showConfirm(final String title, final String content, final DialogInterface.OnClickListener onlickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, content, onlickListener);
+            super.showConfirm(title, content, onlickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showDialog(title, content, onlickListener);
+                    UserWidthDrawActivity_.super.showConfirm(title, content, onlickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String title, final String content, final View.OnClickListener onLeftClickListener, final View.OnClickListener onRightClickListener) {
+    public void showConfirmDialog(final String title, final String content, final View.OnClickListener onLeftClickListener, final View.OnClickListener onRightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, content, onLeftClickListener, onRightClickListener);
+            super.showConfirmDialog(title, content, onLeftClickListener, onRightClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showActionDialog(title, content, onLeftClickListener, onRightClickListener);
+                    UserWidthDrawActivity_.super.showConfirmDialog(title, content, onLeftClickListener, onRightClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String content, final String title, final String ok, final DialogInterface.OnClickListener onlickListener) {
+    public void showConfirm(final String content, final String title, final String ok, final DialogInterface.OnClickListener onlickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(content, title, ok, onlickListener);
+            super.showConfirm(content, title, ok, onlickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showConfirmDialog(content, title, ok, onlickListener);
+                    UserWidthDrawActivity_.super.showConfirm(content, title, ok, onlickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showButtonDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+            super.showDialog(title, content, ok, cancel, onlickListener, onCancelListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                    UserWidthDrawActivity_.super.showDialog(title, content, ok, cancel, onlickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableButtonDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener, final boolean isDismissCurrentDialogWhenClick) {
+    public void showDialogCancelable(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener, final boolean isDismissCurrentDialogWhenClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+            super.showDialogCancelable(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showCancelableButtonDialog(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
+                    UserWidthDrawActivity_.super.showDialogCancelable(title, content, ok, cancel, onlickListener, onCancelListener, isDismissCurrentDialogWhenClick);
                 }
             });
         }
@@ -221,7 +221,7 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
     @Override
     public void onViewChanged(HasViews finder) {
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.pageTitleTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         // Unlike the title views, this label is looked up by its own id rather than aliased to
         // another field.
@@ -242,7 +242,7 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
 
                 @Override
                 public void onClick(View view) {
-                    UserWidthDrawActivity_.this.onTitleBackClick();
+                    UserWidthDrawActivity_.this.onBackClick();
                 }
             });
         }
@@ -262,30 +262,30 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
     }
 
     @Override
-    public void showItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(items);
+            super.showDefaultLoading(items);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showItems(items);
+                    UserWidthDrawActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showBottomDialog(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String content, final String ok, final String cancel, final View.OnClickListener onlickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showBottomDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, content, ok, cancel, onlickListener, onCancelListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showBottomDialog(title, content, ok, cancel, onlickListener, onCancelListener);
+                    UserWidthDrawActivity_.super.showDialogCancelableDefault(title, content, ok, cancel, onlickListener, onCancelListener);
                 }
             });
         }
@@ -296,56 +296,56 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
      * current message finishes.
      */
     @Override
-    public void showBottomItems(final String[] items) {
+    public void showMessages(final String[] items) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                UserWidthDrawActivity_.super.showBottomItems(items);
+                UserWidthDrawActivity_.super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.dismissProgress();
+                    UserWidthDrawActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.refreshView();
+                    UserWidthDrawActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void clearData() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearData();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.clearData();
+                    UserWidthDrawActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -376,30 +376,30 @@ public final class UserWidthDrawActivity_ extends UserWidthDrawActivity implemen
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.showProgress();
+                    UserWidthDrawActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    UserWidthDrawActivity_.super.hideProgress();
+                    UserWidthDrawActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -14,14 +14,14 @@ import com.melbetor.android.library.util.icon.Icon;
  * 提现申请结果：显示提交结果说明（data），可回到我的余额。
  */
 public class WidthDrawNoticeActivity extends BaseHftActivity {
-    TextView pageLabelView, rightView, backView, descView, smileView;
+    TextView pageLabelView, rightTv, titleBackTv, descView, smileView;
     String dataParam;
 
     void initViews() { refreshContent(); }
 
     public void refreshContent() {
         pageLabelView.setText("提现");
-        rightView.setText("完成");
+        rightTv.setText("完成");
         descView.setText(TextUtils.isEmpty(dataParam) ? "提现申请已提交，请耐心等待到账" : dataParam);
     }
 
@@ -30,8 +30,8 @@ public class WidthDrawNoticeActivity extends BaseHftActivity {
         finish();
     }
 
-    void onBackClicked() { finish(); }
-    void onRightClicked() { finish(); }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { finish(); }
     public void clearContent() { descView.setText(""); }
 
     public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }

@@ -66,16 +66,16 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showMessage(final int message, final boolean end, final String[] content) {
+    public void showLoadingDialog(final int message, final boolean end, final String[] content) {
         // On the main thread the dialog is shown at once. From any other thread it is posted and
         // shown later, so the caller returns before it appears.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(message, end, content);
+            super.showLoadingDialog(message, end, content);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showMessage(message, end, content);
+                    WidthDrawNoticeActivity_.super.showLoadingDialog(message, end, content);
                 }
             }
             );
@@ -83,14 +83,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showMessage(final int param1, final String[] param2) {
+    public void showLoading(final int param1, final String[] param2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(param1, param2);
+            super.showLoading(param1, param2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showMessage(param1, param2);
+                    WidthDrawNoticeActivity_.super.showLoading(param1, param2);
                 }
             }
             );
@@ -98,14 +98,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showIconDialog(final String param1, final int param2, final Icon[] param3) {
+    public void showToast(final String param1, final int param2, final Icon[] param3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(param1, param2, param3);
+            super.showToast(param1, param2, param3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showIconDialog(param1, param2, param3);
+                    WidthDrawNoticeActivity_.super.showToast(param1, param2, param3);
                 }
             }
             );
@@ -113,14 +113,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final DialogInterface.OnClickListener param3) {
+    public void showConfirm(final String param1, final String param2, final DialogInterface.OnClickListener param3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3);
+            super.showConfirm(param1, param2, param3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3);
+                    WidthDrawNoticeActivity_.super.showConfirm(param1, param2, param3);
                 }
             }
             );
@@ -128,14 +128,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final View.OnClickListener param3, final View.OnClickListener param4) {
+    public void showConfirmDialog(final String param1, final String param2, final View.OnClickListener param3, final View.OnClickListener param4) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3, param4);
+            super.showConfirmDialog(param1, param2, param3, param4);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3, param4);
+                    WidthDrawNoticeActivity_.super.showConfirmDialog(param1, param2, param3, param4);
                 }
             }
             );
@@ -143,14 +143,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final String param3, final DialogInterface.OnClickListener param4) {
+    public void showConfirm(final String param1, final String param2, final String param3, final DialogInterface.OnClickListener param4) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3, param4);
+            super.showConfirm(param1, param2, param3, param4);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3, param4);
+                    WidthDrawNoticeActivity_.super.showConfirm(param1, param2, param3, param4);
                 }
             }
             );
@@ -173,14 +173,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6, final boolean param7) {
+    public void showDialogCancelable(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6, final boolean param7) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3, param4, param5, param6, param7);
+            super.showDialogCancelable(param1, param2, param3, param4, param5, param6, param7);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showDialog(param1, param2, param3, param4, param5, param6, param7);
+                    WidthDrawNoticeActivity_.super.showDialogCancelable(param1, param2, param3, param4, param5, param6, param7);
                 }
             }
             );
@@ -233,24 +233,24 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
         // Each lookup may return null if the layout lacks the id. The listener setup below checks
         // for null, but these fields are assigned even when null.
         this.pageLabelView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
-        this.rightView = (TextView) viewFinder.findViewById(R.id.right_tv);
-        this.backView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
         this.descView = (TextView) viewFinder.findViewById(R.id.widthdraw_notice_desc);
         this.smileView = (TextView) viewFinder.findViewById(R.id.success_smile);
-        if (this.backView != null) {
-            this.backView.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WidthDrawNoticeActivity_.this.onBackClicked();
+                    WidthDrawNoticeActivity_.this.onBackClick();
                 }
             }
             );
         }
-        if (this.rightView != null) {
-            this.rightView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    WidthDrawNoticeActivity_.this.onRightClicked();
+                    WidthDrawNoticeActivity_.this.onRightClick();
                 }
             }
             );
@@ -270,14 +270,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showNotices(final String[] param1) {
+    public void showDefaultLoading(final String[] param1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNotices(param1);
+            super.showDefaultLoading(param1);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showNotices(param1);
+                    WidthDrawNoticeActivity_.super.showDefaultLoading(param1);
                 }
             }
             );
@@ -285,14 +285,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void showCustomDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+    public void showDialogCancelableDefault(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(param1, param2, param3, param4, param5, param6);
+            super.showDialogCancelableDefault(param1, param2, param3, param4, param5, param6);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.showCustomDialog(param1, param2, param3, param4, param5, param6);
+                    WidthDrawNoticeActivity_.super.showDialogCancelableDefault(param1, param2, param3, param4, param5, param6);
                 }
             }
             );
@@ -316,14 +316,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void refreshContent() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshContent();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.refreshContent();
+                    WidthDrawNoticeActivity_.super.hideConfirmDialog();
                 }
             }
             );
@@ -331,14 +331,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void clearContent() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearContent();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.clearContent();
+                    WidthDrawNoticeActivity_.super.hideKeyboard();
                 }
             }
             );
@@ -346,14 +346,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void dismissDialogs() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialogs();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.dismissDialogs();
+                    WidthDrawNoticeActivity_.super.dismissConfirm();
                 }
             }
             );
@@ -386,14 +386,14 @@ public final class WidthDrawNoticeActivity_ extends WidthDrawNoticeActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    WidthDrawNoticeActivity_.super.hideLoading();
+                    WidthDrawNoticeActivity_.super.dismissLoading();
                 }
             }
             );

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * forwards UI calls to the main thread.
  */
 public final class AreaSeclectActivity_
-    extends AreaSelectBaseActivity
+    extends AreaSeclectActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -36,14 +36,14 @@ public final class AreaSeclectActivity_
     public void onViewChanged(HasViews hasViews) {
         // Any of these views can be null if the layout lacks that id; each listener below is set
         // only when its view was found.
-        backTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
-        pageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
         rightTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
         // backView and pageLabel are aliases of the same TextViews, so both names point at one
         // widget.
-        backView = backTv;
+        titleBackTv = titleBackTv;
         confirmButton = ((Button) hasViews.findViewById(com.fenralia.haofangtuo.R.id.area_search_btn_confirm));
-        pageLabel = pageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -55,8 +55,8 @@ public final class AreaSeclectActivity_
             }
             );
         }
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -114,18 +114,18 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         // Each of these wrappers runs the base method right away on the main thread. From any
         // other thread it posts the call, so it runs later and the caller does not wait.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.hideLoading();
+                    AreaSeclectActivity_.super.dismissLoading();
                 }
 
             }
@@ -161,14 +161,14 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void postItems(final String[] areas) {
+    public void showDefaultLoading(final String[] areas) {
         // postItems always posts, even when called on the main thread, so the items show on a
         // later loop pass and never during the call.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AreaSeclectActivity_.super.postItems(areas);
+                AreaSeclectActivity_.super.showDefaultLoading(areas);
             }
 
         }
@@ -176,16 +176,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.refreshData();
+                    AreaSeclectActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -195,16 +195,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void resetState() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.resetState();
+            super.dismissConfirm();
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.resetState();
+                    AreaSeclectActivity_.super.dismissConfirm();
                 }
 
             }
@@ -242,16 +242,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showActionDialog(final String title, final String description, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+    public void showConfirmDialog(final String title, final String description, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            super.showConfirmDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showActionDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                    AreaSeclectActivity_.super.showConfirmDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
                 }
 
             }
@@ -261,16 +261,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String description, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String description, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, description, onClickListener);
+            super.showConfirm(title, description, onClickListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showConfirmDialog(title, description, onClickListener);
+                    AreaSeclectActivity_.super.showConfirm(title, description, onClickListener);
                 }
 
             }
@@ -280,16 +280,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    AreaSeclectActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
 
             }
@@ -299,16 +299,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showCustomDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    AreaSeclectActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
 
             }
@@ -318,16 +318,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showDialogWithButton(final String title, final String description, final String okButtonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String description, final String okButtonText, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButton(title, description, okButtonText, onClickListener);
+            super.showConfirm(title, description, okButtonText, onClickListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showDialogWithButton(title, description, okButtonText, onClickListener);
+                    AreaSeclectActivity_.super.showConfirm(title, description, okButtonText, onClickListener);
                 }
 
             }
@@ -337,16 +337,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideKeyboard();
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showEmptyState();
+                    AreaSeclectActivity_.super.hideKeyboard();
                 }
 
             }
@@ -356,16 +356,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showFormattedMessage(final int resId, final String args[]) {
+    public void showLoading(final int resId, final String args[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFormattedMessage(resId, args);
+            super.showLoading(resId, args);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showFormattedMessage(resId, args);
+                    AreaSeclectActivity_.super.showLoading(resId, args);
                 }
 
             }
@@ -375,16 +375,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showIconDialog(final String text, final int value, final Icon icons[]) {
+    public void showToast(final String text, final int value, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(text, value, icons);
+            super.showToast(text, value, icons);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showIconDialog(text, value, icons);
+                    AreaSeclectActivity_.super.showToast(text, value, icons);
                 }
 
             }
@@ -394,16 +394,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showItems(final String items[]) {
+    public void showMessages(final String items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(items);
+            super.showMessages(items);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showItems(items);
+                    AreaSeclectActivity_.super.showMessages(items);
                 }
 
             }
@@ -432,16 +432,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showPopupDialog(final String title, final String description, final String confirmText, final String cancelText, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+    public void showDialogCancelableDefault(final String title, final String description, final String confirmText, final String cancelText, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPopupDialog(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            super.showDialogCancelableDefault(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showPopupDialog(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                    AreaSeclectActivity_.super.showDialogCancelableDefault(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
                 }
 
             }
@@ -451,16 +451,16 @@ public final class AreaSeclectActivity_
     }
 
     @Override
-    public void showToast(final int resId, final boolean isLongLength, final String args[]) {
+    public void showLoadingDialog(final int resId, final boolean isLongLength, final String args[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(resId, isLongLength, args);
+            super.showLoadingDialog(resId, isLongLength, args);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AreaSeclectActivity_.super.showToast(resId, isLongLength, args);
+                    AreaSeclectActivity_.super.showLoadingDialog(resId, isLongLength, args);
                 }
 
             }

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * activity and forwards UI calls to the main thread.
  */
 public final class CommunitySeclectActivity_
-    extends CommunitySelectBaseActivity
+    extends CommunitySeclectActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -35,14 +35,14 @@ public final class CommunitySeclectActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        backTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
-        pageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
         rightTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
-        backView = backTv;
+        titleBackTv = titleBackTv;
         // The search field must be an IconEditText, or this cast fails when the layout is bound.
         searchEdit = ((IconEditText) hasViews.findViewById(com.fenralia.haofangtuo.R.id.layout_search_edit_iet));
         confirmButton = ((Button) hasViews.findViewById(com.fenralia.haofangtuo.R.id.area_search_btn_confirm));
-        pageLabel = pageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         // Each click listener is attached only if its view exists in the current layout.
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -55,8 +55,8 @@ public final class CommunitySeclectActivity_
             }
             );
         }
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -106,18 +106,18 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         // From a background thread the base call is posted to the main looper and runs later. On
         // the main thread it runs inline.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.hideLoading();
+                    CommunitySeclectActivity_.super.dismissLoading();
                 }
 
             }
@@ -153,14 +153,14 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void postItems(final String items[]) {
+    public void showDefaultLoading(final String items[]) {
         // This method posts unconditionally, even from the main thread, so the base postItems
         // always runs on a later message.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                CommunitySeclectActivity_.super.postItems(items);
+                CommunitySeclectActivity_.super.showDefaultLoading(items);
             }
 
         }
@@ -168,16 +168,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.refreshData();
+                    CommunitySeclectActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -187,16 +187,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void resetState() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.resetState();
+            super.dismissConfirm();
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.resetState();
+                    CommunitySeclectActivity_.super.dismissConfirm();
                 }
 
             }
@@ -234,16 +234,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showActionDialog(final String title, final String description, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+    public void showConfirmDialog(final String title, final String description, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            super.showConfirmDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showActionDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                    CommunitySeclectActivity_.super.showConfirmDialog(title, description, positiveButtonOnClickListener, negativeButtonOnClickListener);
                 }
 
             }
@@ -253,16 +253,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String description, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String description, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, description, onClickListener);
+            super.showConfirm(title, description, onClickListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showConfirmDialog(title, description, onClickListener);
+                    CommunitySeclectActivity_.super.showConfirm(title, description, onClickListener);
                 }
 
             }
@@ -272,16 +272,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showCustomDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    CommunitySeclectActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
 
             }
@@ -291,16 +291,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showCustomDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showCustomDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    CommunitySeclectActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
 
             }
@@ -310,16 +310,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showDialogWithButton(final String title, final String description, final String okButtonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String description, final String okButtonText, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButton(title, description, okButtonText, onClickListener);
+            super.showConfirm(title, description, okButtonText, onClickListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showDialogWithButton(title, description, okButtonText, onClickListener);
+                    CommunitySeclectActivity_.super.showConfirm(title, description, okButtonText, onClickListener);
                 }
 
             }
@@ -329,16 +329,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideKeyboard();
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showEmptyState();
+                    CommunitySeclectActivity_.super.hideKeyboard();
                 }
 
             }
@@ -348,16 +348,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showFormattedMessage(final int resId, final String args[]) {
+    public void showLoading(final int resId, final String args[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFormattedMessage(resId, args);
+            super.showLoading(resId, args);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showFormattedMessage(resId, args);
+                    CommunitySeclectActivity_.super.showLoading(resId, args);
                 }
 
             }
@@ -367,16 +367,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showIconDialog(final String text, final int value, final Icon icons[]) {
+    public void showToast(final String text, final int value, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(text, value, icons);
+            super.showToast(text, value, icons);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showIconDialog(text, value, icons);
+                    CommunitySeclectActivity_.super.showToast(text, value, icons);
                 }
 
             }
@@ -386,16 +386,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showItems(final String items[]) {
+    public void showMessages(final String items[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(items);
+            super.showMessages(items);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showItems(items);
+                    CommunitySeclectActivity_.super.showMessages(items);
                 }
 
             }
@@ -424,16 +424,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showPopupDialog(final String title, final String description, final String confirmText, final String cancelText, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
+    public void showDialogCancelableDefault(final String title, final String description, final String confirmText, final String cancelText, final View.OnClickListener positiveButtonOnClickListener, final View.OnClickListener negativeButtonOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPopupDialog(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+            super.showDialogCancelableDefault(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showPopupDialog(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
+                    CommunitySeclectActivity_.super.showDialogCancelableDefault(title, description, confirmText, cancelText, positiveButtonOnClickListener, negativeButtonOnClickListener);
                 }
 
             }
@@ -443,16 +443,16 @@ public final class CommunitySeclectActivity_
     }
 
     @Override
-    public void showToast(final int resId, final boolean isLongLength, final String args[]) {
+    public void showLoadingDialog(final int resId, final boolean isLongLength, final String args[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(resId, isLongLength, args);
+            super.showLoadingDialog(resId, isLongLength, args);
             return ;
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CommunitySeclectActivity_.super.showToast(resId, isLongLength, args);
+                    CommunitySeclectActivity_.super.showLoadingDialog(resId, isLongLength, args);
                 }
 
             }

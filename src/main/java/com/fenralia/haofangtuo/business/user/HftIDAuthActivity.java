@@ -180,7 +180,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
         });
         // Every exit path clears the after-register/login flag before finishing: back text, back
         // key and isAutoCheckEnabled.
-        backText.setOnClickListener(new View.OnClickListener() {
+        titleBackTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, HftIDAuthActivity.class);
@@ -200,7 +200,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
      * screen.
      */
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         // 清除注册/登录后的标记
         PreferenceHelper.getInstance(this).putInt(
                 "cache_key_is_after_register_or_login", 0);
@@ -257,7 +257,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
      * fetches auth info with approve type 2.
      */
     private void loadUserState() {
-        rightText.setEnabled(false);
+        rightTv.setEnabled(false);
         if(userId<=0) {
             // No usable id from the route or the stored user: an alert is shown and the screen
             // finishes. The later steps still run on the way out.
@@ -273,10 +273,10 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
         authStatus = userInfo.getiApproveStatus();
 
         if(showSkip) {
-            rightText.setEnabled(true);
-            rightText.setText(getString(R.string.skip));
+            rightTv.setEnabled(true);
+            rightTv.setText(getString(R.string.skip));
         } else {
-            rightText.setEnabled(false);
+            rightTv.setEnabled(false);
         }
         // Only a warning; loading goes on even without a network.
         if(NetworkUtil2.isNetworkError(this)) {

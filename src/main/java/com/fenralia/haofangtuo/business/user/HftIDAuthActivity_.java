@@ -32,7 +32,7 @@ import java.io.File;
  * thread. All behaviour lives in HftBaseActivity and the methods it calls; this class only wires
  * and dispatches.
  */
-public final class HftIDAuthActivity_ extends HftBaseActivity implements HasViews, OnViewChangedListener {
+public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private Handler uiHandler = new Handler(Looper.getMainLooper());
 
@@ -99,47 +99,47 @@ public final class HftIDAuthActivity_ extends HftBaseActivity implements HasView
      */
     private void initAndReadArgs(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.appInstance = App_.getInstance();
+        this.app = App_.getInstance();
         readIntentExtras();
     }
 
     @Override
-    public void onRefresh() {
+    public void showLoading() {
         // Always posts, even on the main thread. The refresh therefore runs after the current
         // message, never inline.
         this.uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftIDAuthActivity_.super.onRefresh();
+                HftIDAuthActivity_.super.showLoading();
             }
         });
     }
 
     @Override
-    public void onPermissionsDenied(final int i, final boolean z, final String[] strArr) {
+    public void showLoadingDialog(final int i, final boolean z, final String[] strArr) {
         // On the main thread the call runs at once. From any other thread it is posted to the main
         // looper and the caller returns before it runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsDenied(i, z, strArr);
+            super.showLoadingDialog(i, z, strArr);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.onPermissionsDenied(i, z, strArr);
+                    HftIDAuthActivity_.super.showLoadingDialog(i, z, strArr);
                 }
             });
         }
     }
 
     @Override
-    public void onPermissionsDenied(final int i, final String[] strArr) {
+    public void showLoading(final int i, final String[] strArr) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsDenied(i, strArr);
+            super.showLoading(i, strArr);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.onPermissionsDenied(i, strArr);
+                    HftIDAuthActivity_.super.showLoading(i, strArr);
                 }
             });
         }
@@ -163,84 +163,84 @@ public final class HftIDAuthActivity_ extends HftBaseActivity implements HasView
     }
 
     @Override
-    public void showIconMenu(final String str, final int i, final Icon[] iconArr) {
+    public void showToast(final String str, final int i, final Icon[] iconArr) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(str, i, iconArr);
+            super.showToast(str, i, iconArr);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showIconMenu(str, i, iconArr);
+                    HftIDAuthActivity_.super.showToast(str, i, iconArr);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String str, final String str2, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String str, final String str2, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(str, str2, onClickListener);
+            super.showConfirm(str, str2, onClickListener);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showConfirmDialog(str, str2, onClickListener);
+                    HftIDAuthActivity_.super.showConfirm(str, str2, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String str, final String str2, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showConfirmDialog(final String str, final String str2, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(str, str2, onClickListener, onClickListener2);
+            super.showConfirmDialog(str, str2, onClickListener, onClickListener2);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showTwoButtonDialog(str, str2, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showConfirmDialog(str, str2, onClickListener, onClickListener2);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String str, final String str2, final String str3, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String str, final String str2, final String str3, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(str, str2, str3, onClickListener);
+            super.showConfirm(str, str2, str3, onClickListener);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showTitledDialog(str, str2, str3, onClickListener);
+                    HftIDAuthActivity_.super.showConfirm(str, str2, str3, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showFullDialog(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showDialog(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(str, str2, str3, str4, onClickListener, onClickListener2);
+            super.showDialog(str, str2, str3, str4, onClickListener, onClickListener2);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showFullDialog(str, str2, str3, str4, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showDialog(str, str2, str3, str4, onClickListener, onClickListener2);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2, final boolean z) {
+    public void showDialogCancelable(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2, final boolean z) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(str, str2, str3, str4, onClickListener, onClickListener2, z);
+            super.showDialogCancelable(str, str2, str3, str4, onClickListener, onClickListener2, z);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showCancelableDialog(str, str2, str3, str4, onClickListener, onClickListener2, z);
+                    HftIDAuthActivity_.super.showDialogCancelable(str, str2, str3, str4, onClickListener, onClickListener2, z);
                 }
             });
         }
@@ -260,17 +260,17 @@ public final class HftIDAuthActivity_ extends HftBaseActivity implements HasView
         this.idInputView = (PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_id);
         // Alias fields point at the same view objects as the fields found above; no second lookup
         // is made.
-        this.titleBack = this.titleBackTv;
+        this.titleBackTv = this.titleBackTv;
         this.tipsText = (TextView) hasViews.findViewById(R.id.real_name_approve_tips);
         this.brokerRightText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_right);
         this.squaredViewAvatar = (CompseSquaredUpView) hasViews.findViewById(R.id.real_name_approve_squared_view_avatar);
-        this.titlePageLabel = this.titlePageLabelTv;
+        this.titlePageLabelTv = this.titlePageLabelTv;
         this.brokerStatusText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_status);
         this.transactionStatusText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_status);
         this.transactionRightText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_right);
         this.brokerQuestionText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_question);
         this.transactionQuestionText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_question);
-        this.rightView = this.rightTv;
+        this.rightTv = this.rightTv;
         this.nameInputView = (PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_name);
         this.transactionLayout = (RelativeLayout) hasViews.findViewById(R.id.real_name_approve_rl_transaction);
         // A view keeps only one click listener, so onRightTextClick is the one that fires and
@@ -279,14 +279,14 @@ public final class HftIDAuthActivity_ extends HftBaseActivity implements HasView
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onTitleRightClick();
+                    HftIDAuthActivity_.this.onRightClick();
                 }
             });
             // The second listener replaces the first one
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onRightTextClick();
+                    HftIDAuthActivity_.this.onRightClick();
                 }
             });
         }
@@ -295,14 +295,14 @@ public final class HftIDAuthActivity_ extends HftBaseActivity implements HasView
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onTitleBackClick();
+                    HftIDAuthActivity_.this.onBackClick();
                 }
             });
             // The second listener replaces the first one
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onBackTextClick();
+                    HftIDAuthActivity_.this.onBackClick();
                 }
             });
         }
@@ -365,40 +365,40 @@ public final class HftIDAuthActivity_ extends HftBaseActivity implements HasView
     }
 
     @Override
-    public void requestPermissionsSafely(final String[] strArr) {
+    public void showDefaultLoading(final String[] strArr) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.requestPermissionsSafely(strArr);
+            super.showDefaultLoading(strArr);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.requestPermissionsSafely(strArr);
+                    HftIDAuthActivity_.super.showDefaultLoading(strArr);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithButtons(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
+    public void showDialogCancelableDefault(final String str, final String str2, final String str3, final String str4, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(str, str2, str3, str4, onClickListener, onClickListener2);
+            super.showDialogCancelableDefault(str, str2, str3, str4, onClickListener, onClickListener2);
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.showDialogWithButtons(str, str2, str3, str4, onClickListener, onClickListener2);
+                    HftIDAuthActivity_.super.showDialogCancelableDefault(str, str2, str3, str4, onClickListener, onClickListener2);
                 }
             });
         }
     }
 
     @Override
-    public void onPermissionsAccepted(final String[] strArr) {
+    public void showMessages(final String[] strArr) {
         // Always deferred to the main looper, even when already on the main thread.
         this.uiHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftIDAuthActivity_.super.onPermissionsAccepted(strArr);
+                HftIDAuthActivity_.super.showMessages(strArr);
             }
         });
     }
@@ -414,42 +414,42 @@ public final class HftIDAuthActivity_ extends HftBaseActivity implements HasView
     }
 
     @Override
-    public void onAuthSuccess() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onAuthSuccess();
+            super.hideConfirmDialog();
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.onAuthSuccess();
+                    HftIDAuthActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void onAuthFailed() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onAuthFailed();
+            super.dismissConfirm();
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.onAuthFailed();
+                    HftIDAuthActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.hideProgress();
+                    HftIDAuthActivity_.super.dismissLoading();
                 }
             });
         }
@@ -486,14 +486,14 @@ public final class HftIDAuthActivity_ extends HftBaseActivity implements HasView
     }
 
     @Override
-    public void onLoadStart() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadStart();
+            super.hideKeyboard();
         } else {
             this.uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftIDAuthActivity_.super.onLoadStart();
+                    HftIDAuthActivity_.super.hideKeyboard();
                 }
             });
         }

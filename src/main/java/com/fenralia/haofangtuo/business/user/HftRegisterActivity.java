@@ -251,7 +251,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
         sendAuthButton.setIsCanStart(false);
         sendAuthButton.setEnabled(true);
 
-        rightText.setEnabled(false);
+        rightTv.setEnabled(false);
 
         passwordEdit.getRightIcon().setText(R.string.ic_edit_delete);
         passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -393,7 +393,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
      * flow goes on to the auth page rather than back to login.
      */
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         StatisHelper.recordEvent(HftRegisterActivity.this, "Personal_regist", "Personal_regist_sign");
         if (isFromLogin) {
             finishActivity();

@@ -91,14 +91,14 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void onPermissionResult(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
   {
     // This main-thread check, repeated in the UI methods below, runs the call inline when already
     // on the main thread. From any other thread it posts the call and returns at once, so the
     // effect happens later and only after the caller moves on.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionResult(requestCode, granted, permissions);
+      super.showLoadingDialog(requestCode, granted, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -106,17 +106,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.onPermissionResult(requestCode, granted, permissions);
+        HftRegisterActivity_.super.showLoadingDialog(requestCode, granted, permissions);
       }
     });
   }
 
   @Override
-  public void onPermissionDenied(final int requestCode, final String[] permissions)
+  public void showLoading(final int requestCode, final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionDenied(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -124,17 +124,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.onPermissionDenied(requestCode, permissions);
+        HftRegisterActivity_.super.showLoading(requestCode, permissions);
       }
     });
   }
 
   @Override
-  public void showIconDialog(final String text, final int type, final Icon[] icons)
+  public void showToast(final String text, final int type, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(text, type, icons);
+      super.showToast(text, type, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -142,17 +142,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showIconDialog(text, type, icons);
+        HftRegisterActivity_.super.showToast(text, type, icons);
       }
     });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -160,17 +160,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showAlertDialog(title, message, listener);
+        HftRegisterActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
 
   @Override
-  public void showButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showButtonDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -178,17 +178,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showButtonDialog(title, message, leftListener, rightListener);
+        HftRegisterActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -196,17 +196,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showTitledDialog(title, message, buttonText, listener);
+        HftRegisterActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
 
   @Override
-  public void showCustomDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -214,17 +214,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showCustomDialog(title, message, leftText, rightText, leftListener, rightListener);
+        HftRegisterActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showCancelableDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -232,7 +232,7 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showCancelableDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        HftRegisterActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       }
     });
   }
@@ -242,11 +242,11 @@ public final class HftRegisterActivity_
   {
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.sendAuthBtn = ((TimerButton)hasViews.findViewById(R.id.register_btn_send_auth));
     this.companyInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_company));
     // backView and pageLabelView are the same objects as the title views, not separate lookups.
-    this.backView = this.titleBackTv;
+    this.titleBackTv = this.titleBackTv;
     this.pwdInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_pwd));
     this.cityInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_city));
     this.authInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_auth));
@@ -256,9 +256,9 @@ public final class HftRegisterActivity_
     this.submitBtn = ((Button)hasViews.findViewById(R.id.register_btn_submit));
     this.propertyLayout = ((LinearLayout)hasViews.findViewById(R.id.register_ll_property));
     this.switchView = ((IosSwitchView)hasViews.findViewById(R.id.register_switch));
-    this.pageLabelView = this.titleLabelTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.invitationInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_invitation));
-    this.rightView = this.rightTv;
+    this.rightTv = this.rightTv;
     if (this.titleBackTv != null)
     {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
@@ -266,7 +266,7 @@ public final class HftRegisterActivity_
         @Override
         public void onClick(View view)
         {
-          HftRegisterActivity_.this.onTitleBack();
+          HftRegisterActivity_.this.onBackClick();
         }
       });
       // The later listener replaces the earlier one.
@@ -286,7 +286,7 @@ public final class HftRegisterActivity_
         @Override
         public void onClick(View view)
         {
-          HftRegisterActivity_.this.onTitleRight();
+          HftRegisterActivity_.this.onRightClick();
         }
       });
       // The later listener replaces the earlier one.
@@ -359,11 +359,11 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void hideEmptyView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -371,17 +371,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.hideEmptyView();
+        HftRegisterActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void hideProgress()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgress();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -389,7 +389,7 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.hideProgress();
+        HftRegisterActivity_.super.dismissConfirm();
       }
     });
   }
@@ -470,11 +470,11 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void showEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -482,20 +482,20 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showEmptyView();
+        HftRegisterActivity_.super.hideKeyboard();
       }
     });
   }
 
   @Override
-  public void showErrors(final String[] errors)
+  public void showDefaultLoading(final String[] errors)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showErrors(errors);
+        HftRegisterActivity_.super.showDefaultLoading(errors);
       }
     });
   }
@@ -519,11 +519,11 @@ public final class HftRegisterActivity_
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -531,17 +531,17 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showConfirmDialog(title, message, leftText, rightText, leftListener, rightListener);
+        HftRegisterActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -549,7 +549,7 @@ public final class HftRegisterActivity_
       @Override
       public void run()
       {
-        HftRegisterActivity_.super.showProgress();
+        HftRegisterActivity_.super.showLoading();
       }
     });
   }

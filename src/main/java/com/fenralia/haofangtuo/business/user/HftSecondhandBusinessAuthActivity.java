@@ -138,7 +138,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
 
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
     }
 
     private void showLandscapeWarning() {
-        rightText.setEnabled(false);
+        rightTv.setEnabled(false);
         communityInput.setMaxlines(10);
         // Without a usable user id the form cannot load or submit, so it shows an error and
         // closes.
@@ -250,7 +250,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
     }
 
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         // Counts as empty only when all four text inputs and the image grid hold nothing.
         if (TextUtils.isEmpty(yearInput.getText()) && TextUtils.isEmpty(areaInput.getText())
                 && TextUtils.isEmpty(communityInput.getText())

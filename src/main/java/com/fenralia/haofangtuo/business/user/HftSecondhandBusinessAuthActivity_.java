@@ -106,26 +106,26 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void afterViews()
+  public void hideConfirmDialog()
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.afterViews();
+        HftSecondhandBusinessAuthActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void onPermissionResult(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
   {
     // The UI methods below run inline on the main thread. From any other thread they are queued on
     // the main looper, and the caller does not wait for them.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionResult(requestCode, granted, permissions);
+      super.showLoadingDialog(requestCode, granted, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -133,17 +133,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.onPermissionResult(requestCode, granted, permissions);
+        HftSecondhandBusinessAuthActivity_.super.showLoadingDialog(requestCode, granted, permissions);
       }
     });
   }
 
   @Override
-  public void onPermissionDenied(final int requestCode, final String[] permissions)
+  public void showLoading(final int requestCode, final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionDenied(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -151,7 +151,7 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.onPermissionDenied(requestCode, permissions);
+        HftSecondhandBusinessAuthActivity_.super.showLoading(requestCode, permissions);
       }
     });
   }
@@ -179,11 +179,11 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void showIconDialog(final String text, final int type, final Icon[] icons)
+  public void showToast(final String text, final int type, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(text, type, icons);
+      super.showToast(text, type, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -191,17 +191,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showIconDialog(text, type, icons);
+        HftSecondhandBusinessAuthActivity_.super.showToast(text, type, icons);
       }
     });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -209,17 +209,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showAlertDialog(title, message, listener);
+        HftSecondhandBusinessAuthActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
 
   @Override
-  public void showButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showButtonDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -227,17 +227,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showButtonDialog(title, message, leftListener, rightListener);
+        HftSecondhandBusinessAuthActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -245,17 +245,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showTitledDialog(title, message, buttonText, listener);
+        HftSecondhandBusinessAuthActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
 
   @Override
-  public void showCustomDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -263,17 +263,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showCustomDialog(title, message, leftText, rightText, leftListener, rightListener);
+        HftSecondhandBusinessAuthActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showCancelableDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -281,7 +281,7 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showCancelableDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        HftSecondhandBusinessAuthActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
       }
     });
   }
@@ -290,7 +290,7 @@ public final class HftSecondhandBusinessAuthActivity_
   public void onViewChanged(HasViews hasViews)
   {
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.communityInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_community));
     this.areaInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_area));
@@ -299,16 +299,16 @@ public final class HftSecondhandBusinessAuthActivity_
     this.squaredView = ((CompseSquaredUpView)hasViews.findViewById(R.id.secondhand_business_approve_squared_view));
     this.selfDecInput = ((PaBasicInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_self_dec));
     this.yearInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_year));
-    this.backView = this.titleBackTv;
+    this.titleBackTv = this.titleBackTv;
     this.approveTipsTv = ((TextView)hasViews.findViewById(R.id.secondhand_business_approve_approve_tips));
-    this.pageLabelView = this.titleLabelTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     if (this.rightTv != null)
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HftSecondhandBusinessAuthActivity_.this.onTitleRight();
+          HftSecondhandBusinessAuthActivity_.this.onRightClick();
         }
       });
     if (this.titleBackTv != null)
@@ -318,7 +318,7 @@ public final class HftSecondhandBusinessAuthActivity_
         @Override
         public void onClick(View view)
         {
-          HftSecondhandBusinessAuthActivity_.this.onTitleBack();
+          HftSecondhandBusinessAuthActivity_.this.onBackClick();
         }
       });
       // The later listener replaces the earlier one.
@@ -414,11 +414,11 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -426,43 +426,43 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showConfirmDialog(title, message, leftText, rightText, leftListener, rightListener);
+        HftSecondhandBusinessAuthActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showErrors(final String[] errors)
+  public void showDefaultLoading(final String[] errors)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showErrors(errors);
+        HftSecondhandBusinessAuthActivity_.super.showDefaultLoading(errors);
       }
     });
   }
 
   @Override
-  public void showMessage(final String message)
+  public void showToast(final String message)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showMessage(message);
+        HftSecondhandBusinessAuthActivity_.super.showToast(message);
       }
     });
   }
 
   @Override
-  public void hideEmptyView()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -470,17 +470,17 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.hideEmptyView();
+        HftSecondhandBusinessAuthActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void hideProgress()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgress();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -488,7 +488,7 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.hideProgress();
+        HftSecondhandBusinessAuthActivity_.super.hideKeyboard();
       }
     });
   }
@@ -553,11 +553,11 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -565,7 +565,7 @@ public final class HftSecondhandBusinessAuthActivity_
       @Override
       public void run()
       {
-        HftSecondhandBusinessAuthActivity_.super.showProgress();
+        HftSecondhandBusinessAuthActivity_.super.showLoading();
       }
     });
   }

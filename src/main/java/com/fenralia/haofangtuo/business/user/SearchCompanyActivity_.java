@@ -125,7 +125,7 @@ public final class SearchCompanyActivity_
         @Override
         public void onClick(View view)
         {
-          SearchCompanyActivity_.this.onBackClicked();
+          SearchCompanyActivity_.this.onBackClick();
         }
       });
     }
@@ -135,7 +135,7 @@ public final class SearchCompanyActivity_
         @Override
         public void onClick(View view)
         {
-          SearchCompanyActivity_.this.onRightClicked();
+          SearchCompanyActivity_.this.onRightClick();
         }
       });
     }
@@ -185,11 +185,11 @@ public final class SearchCompanyActivity_
   }
   
   @Override
-  public void hideProgress()
+  public void dismissLoading()
   {
     // Runs now on the UI thread; any other thread posts the call to the main looper.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideProgress();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
@@ -197,7 +197,7 @@ public final class SearchCompanyActivity_
         public void run()
         {
           // Names the base version directly so the call is not routed through this override again.
-          SearchCompanyActivity_.super.hideProgress();
+          SearchCompanyActivity_.super.dismissLoading();
         }
       });
     }
@@ -229,34 +229,34 @@ public final class SearchCompanyActivity_
   }
   
   @Override
-  public void onNetworkError()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onNetworkError();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.onNetworkError();
+          SearchCompanyActivity_.super.hideConfirmDialog();
         }
       });
     }
   }
   
   @Override
-  public void onRefreshComplete()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onRefreshComplete();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.onRefreshComplete();
+          SearchCompanyActivity_.super.dismissConfirm();
         }
       });
     }
@@ -294,102 +294,102 @@ public final class SearchCompanyActivity_
   }
   
   @Override
-  public void showCancelableCustomDialog(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
+  public void showDialogCancelable(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
+      super.showDialogCancelable(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showCancelableCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
+          SearchCompanyActivity_.super.showDialogCancelable(title, message, negativeText, positiveText, positiveListener, negativeListener, canceledOnTouchOutside);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String message, final String title, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(message, title, listener);
+      super.showConfirm(message, title, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showConfirmDialog(message, title, listener);
+          SearchCompanyActivity_.super.showConfirm(message, title, listener);
         }
       });
     }
   }
   
   @Override
-  public void showCustomDialog(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
+      super.showDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showCustomDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
+          SearchCompanyActivity_.super.showDialog(title, message, negativeText, positiveText, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showDialogInternal(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String negativeText, final String positiveText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogInternal(title, message, negativeText, positiveText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, negativeText, positiveText, positiveListener, negativeListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showDialogInternal(title, message, negativeText, positiveText, positiveListener, negativeListener);
+          SearchCompanyActivity_.super.showDialogCancelableDefault(title, message, negativeText, positiveText, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showDualButtonDialog(final String title, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualButtonDialog(title, negativeText, positiveListener, negativeListener);
+      super.showConfirmDialog(title, negativeText, positiveListener, negativeListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showDualButtonDialog(title, negativeText, positiveListener, negativeListener);
+          SearchCompanyActivity_.super.showConfirmDialog(title, negativeText, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showErrors(final String[] errors)
+  public void showDefaultLoading(final String[] errors)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrors(errors);
+      super.showDefaultLoading(errors);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showErrors(errors);
+          SearchCompanyActivity_.super.showDefaultLoading(errors);
         }
       });
     }
@@ -400,115 +400,115 @@ public final class SearchCompanyActivity_
    * done.
    */
   @Override
-  public void showErrorsLater(final String[] errors)
+  public void showMessages(final String[] errors)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        SearchCompanyActivity_.super.showErrorsLater(errors);
+        SearchCompanyActivity_.super.showMessages(errors);
       }
     });
   }
   
   @Override
-  public void showIconDialog(final String titleText, final int iconType, final Icon[] icons)
+  public void showToast(final String titleText, final int iconType, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconDialog(titleText, iconType, icons);
+      super.showToast(titleText, iconType, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showIconDialog(titleText, iconType, icons);
+          SearchCompanyActivity_.super.showToast(titleText, iconType, icons);
         }
       });
     }
   }
   
   @Override
-  public void showMessage(final int resId, final boolean shortMsg, final String[] args)
+  public void showLoadingDialog(final int resId, final boolean shortMsg, final String[] args)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessage(resId, shortMsg, args);
+      super.showLoadingDialog(resId, shortMsg, args);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showMessage(resId, shortMsg, args);
+          SearchCompanyActivity_.super.showLoadingDialog(resId, shortMsg, args);
         }
       });
     }
   }
   
   @Override
-  public void showMessageArgs(final int resId, final String[] args)
+  public void showLoading(final int resId, final String[] args)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessageArgs(resId, args);
+      super.showLoading(resId, args);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showMessageArgs(resId, args);
+          SearchCompanyActivity_.super.showLoading(resId, args);
         }
       });
     }
   }
   
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgress();
+      super.showLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showProgress();
+          SearchCompanyActivity_.super.showLoading();
         }
       });
     }
   }
   
   @Override
-  public void showTitledConfirmDialog(final String message, final String pButtonText, final String title, final DialogInterface.OnClickListener pPositiveClick)
+  public void showConfirm(final String message, final String pButtonText, final String title, final DialogInterface.OnClickListener pPositiveClick)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledConfirmDialog(message, pButtonText, title, pPositiveClick);
+      super.showConfirm(message, pButtonText, title, pPositiveClick);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.showTitledConfirmDialog(message, pButtonText, title, pPositiveClick);
+          SearchCompanyActivity_.super.showConfirm(message, pButtonText, title, pPositiveClick);
         }
       });
     }
   }
   
   @Override
-  public void onDataLoaded()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataLoaded();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SearchCompanyActivity_.super.onDataLoaded();
+          SearchCompanyActivity_.super.hideKeyboard();
         }
       });
     }

@@ -84,114 +84,114 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void handleResult(final int resultCode, final boolean showReload, final String[] message) {
+    public void showLoadingDialog(final int resultCode, final boolean showReload, final String[] message) {
         // Same pattern in every wrapper below. When the call comes from another thread it is
         // posted, and the method returns before the work has run.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResult(resultCode, showReload, message);
+            super.showLoadingDialog(resultCode, showReload, message);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.handleResult(resultCode, showReload, message);
+                    SearchGroupActivity_.super.showLoadingDialog(resultCode, showReload, message);
                 }
             });
         }
     }
 
     @Override
-    public void handlePermissionResult(final int requestCode, final String[] deniedPermissions) {
+    public void showLoading(final int requestCode, final String[] deniedPermissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissionResult(requestCode, deniedPermissions);
+            super.showLoading(requestCode, deniedPermissions);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.handlePermissionResult(requestCode, deniedPermissions);
+                    SearchGroupActivity_.super.showLoading(requestCode, deniedPermissions);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMessage(final String message, final int icon, final Icon[] icons) {
+    public void showToast(final String message, final int icon, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMessage(message, icon, icons);
+            super.showToast(message, icon, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showIconMessage(message, icon, icons);
+                    SearchGroupActivity_.super.showToast(message, icon, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okClickListener);
+            super.showConfirm(title, message, okClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showDialog(title, message, okClickListener);
+                    SearchGroupActivity_.super.showConfirm(title, message, okClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, okClickListener, cancelClickListener);
+            super.showConfirmDialog(title, message, okClickListener, cancelClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showTwoButtonDialog(title, message, okClickListener, cancelClickListener);
+                    SearchGroupActivity_.super.showConfirmDialog(title, message, okClickListener, cancelClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, buttonText, onClickListener);
+            super.showConfirm(title, message, buttonText, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showTitledDialog(title, message, buttonText, onClickListener);
+                    SearchGroupActivity_.super.showConfirm(title, message, buttonText, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+            super.showDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+                    SearchGroupActivity_.super.showDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableCustomDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+            super.showDialogCancelable(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showCancelableCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+                    SearchGroupActivity_.super.showDialogCancelable(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
                 }
             });
         }
@@ -199,9 +199,9 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
 
     @Override
     public void onViewChanged(HasViews finder) {
-        this.rightTextView = (TextView) finder.findViewById(R.id.right_tv);
-        this.backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.pageLabelTextView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         // Any view missing from the layout leaves its field null, and the null checks below then
         // skip its listener.
         this.noDataView = finder.findViewById(R.id.group_search_ll_no_data);
@@ -209,16 +209,16 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
         this.recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.search_recycleview);
         this.callButton = (Button) finder.findViewById(R.id.group_search_btn_call);
 
-        if (this.rightTextView != null) {
-            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SearchGroupActivity_.this.onRightClick();
                 }
             });
         }
-        if (this.backTextView != null) {
-            this.backTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SearchGroupActivity_.this.onBackClick();
@@ -264,27 +264,27 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void showDialogVariant(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogVariant(title, message, okText, cancelText, okClickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, message, okText, cancelText, okClickListener, onCancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.showDialogVariant(title, message, okText, cancelText, okClickListener, onCancelListener);
+                    SearchGroupActivity_.super.showDialogCancelableDefault(title, message, okText, cancelText, okClickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void postMessages(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         // Unlike the other wrappers, this always posts, even from the main thread. The messages
         // are handled only after the current main-thread work finishes.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SearchGroupActivity_.super.postMessages(messages);
+                SearchGroupActivity_.super.showDefaultLoading(messages);
             }
         });
     }
@@ -304,28 +304,28 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.hideLoading();
+                    SearchGroupActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onReady() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onReady();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.onReady();
+                    SearchGroupActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -358,28 +358,28 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
     }
 
     @Override
-    public void onShow() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShow();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.onShow();
+                    SearchGroupActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onHide() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onHide();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchGroupActivity_.super.onHide();
+                    SearchGroupActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -118,114 +118,114 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
     }
 
     @Override
-    public void handleResult(final int resultCode, final boolean showReload, final String[] message) {
+    public void showLoadingDialog(final int resultCode, final boolean showReload, final String[] message) {
         // Same pattern in every wrapper below. When the call comes from another thread it is
         // posted, and the method returns before the work has run.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResult(resultCode, showReload, message);
+            super.showLoadingDialog(resultCode, showReload, message);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.handleResult(resultCode, showReload, message);
+                    SearchStoreActivity_.super.showLoadingDialog(resultCode, showReload, message);
                 }
             });
         }
     }
 
     @Override
-    public void handlePermissionResult(final int requestCode, final String[] deniedPermissions) {
+    public void showLoading(final int requestCode, final String[] deniedPermissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissionResult(requestCode, deniedPermissions);
+            super.showLoading(requestCode, deniedPermissions);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.handlePermissionResult(requestCode, deniedPermissions);
+                    SearchStoreActivity_.super.showLoading(requestCode, deniedPermissions);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMessage(final String message, final int icon, final Icon[] icons) {
+    public void showToast(final String message, final int icon, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMessage(message, icon, icons);
+            super.showToast(message, icon, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showIconMessage(message, icon, icons);
+                    SearchStoreActivity_.super.showToast(message, icon, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okClickListener);
+            super.showConfirm(title, message, okClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showDialog(title, message, okClickListener);
+                    SearchStoreActivity_.super.showConfirm(title, message, okClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, okClickListener, cancelClickListener);
+            super.showConfirmDialog(title, message, okClickListener, cancelClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showTwoButtonDialog(title, message, okClickListener, cancelClickListener);
+                    SearchStoreActivity_.super.showConfirmDialog(title, message, okClickListener, cancelClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, buttonText, onClickListener);
+            super.showConfirm(title, message, buttonText, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showTitledDialog(title, message, buttonText, onClickListener);
+                    SearchStoreActivity_.super.showConfirm(title, message, buttonText, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+            super.showDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
+                    SearchStoreActivity_.super.showDialog(title, message, okText, cancelText, okClickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableCustomDialog(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+            super.showDialogCancelable(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showCancelableCustomDialog(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
+                    SearchStoreActivity_.super.showDialogCancelable(title, message, okText, cancelText, okClickListener, onCancelListener, cancelable);
                 }
             });
         }
@@ -233,9 +233,9 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
 
     @Override
     public void onViewChanged(HasViews finder) {
-        this.pageLabelTextView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.rightTextView = (TextView) finder.findViewById(R.id.right_tv);
-        this.backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         this.searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
         // Any view missing from the layout leaves its field null, and the null checks below then
         // skip its listener. searchEditText is only bound here and gets no listener.
@@ -244,16 +244,16 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
         this.cancelTextView = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
         this.callButton = (Button) finder.findViewById(R.id.store_search_btn_call);
 
-        if (this.backTextView != null) {
-            this.backTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SearchStoreActivity_.this.onBackClick();
                 }
             });
         }
-        if (this.rightTextView != null) {
-            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SearchStoreActivity_.this.onRightClick();
@@ -306,27 +306,27 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
     }
 
     @Override
-    public void showDialogVariant(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String okText, final String cancelText, final View.OnClickListener okClickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogVariant(title, message, okText, cancelText, okClickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, message, okText, cancelText, okClickListener, onCancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.showDialogVariant(title, message, okText, cancelText, okClickListener, onCancelListener);
+                    SearchStoreActivity_.super.showDialogCancelableDefault(title, message, okText, cancelText, okClickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void postMessages(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         // Unlike the other wrappers, this always posts, even from the main thread. The messages
         // are handled only after the current main-thread work finishes.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SearchStoreActivity_.super.postMessages(messages);
+                SearchStoreActivity_.super.showDefaultLoading(messages);
             }
         });
     }
@@ -346,28 +346,28 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.hideLoading();
+                    SearchStoreActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onReady() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onReady();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.onReady();
+                    SearchStoreActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -400,28 +400,28 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
     }
 
     @Override
-    public void onShow() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShow();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.onShow();
+                    SearchStoreActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onHide() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onHide();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SearchStoreActivity_.super.onHide();
+                    SearchStoreActivity_.super.hideKeyboard();
                 }
             });
         }

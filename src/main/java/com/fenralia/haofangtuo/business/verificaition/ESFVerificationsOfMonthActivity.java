@@ -25,7 +25,7 @@ import java.util.List;
  * 某月的二手房验房记录：按月份（date）分页列出楼盘、地址、业主与验房状态。
  */
 public class ESFVerificationsOfMonthActivity extends BaseHftActivity {
-    TextView backButton, titleLabel, rightView, titleText;
+    TextView backButton, titlePageLabelTv, rightTv;
     SwipeRefreshRecyclerView recyclerView;
     View errorView;
     String dateFormat, date;
@@ -33,8 +33,8 @@ public class ESFVerificationsOfMonthActivity extends BaseHftActivity {
     private final List<MyLaunchingVerificationInfo> rows = new ArrayList<>();
 
     void setupViews() {
-        titleLabel.setText(TextUtils.isEmpty(dateFormat) ? date : dateFormat);
-        rightView.setVisibility(View.GONE);
+        titlePageLabelTv.setText(TextUtils.isEmpty(dateFormat) ? date : dateFormat);
+        rightTv.setVisibility(View.GONE);
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -86,8 +86,8 @@ public class ESFVerificationsOfMonthActivity extends BaseHftActivity {
     }
 
     void onRetry() { showLoading(); load(false); }
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyView() { errorView.setVisibility(View.GONE); recyclerView.showEmptyView(true); }
     public void showContent() { errorView.setVisibility(View.GONE); recyclerView.showEmptyView(false); }
     public void showError() { errorView.setVisibility(View.VISIBLE); }

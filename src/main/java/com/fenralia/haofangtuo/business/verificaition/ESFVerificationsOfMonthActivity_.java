@@ -93,125 +93,125 @@ public final class ESFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showPage(final int page,final boolean append,final String[] items)
+  public void showLoadingDialog(final int page,final boolean append,final String[] items)
   {
     // On the main thread the call runs synchronously. Otherwise it is queued and runs later, so a
     // caller on a worker thread must not expect the page to be shown when the call returns.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showPage(page,append, items);
+      super.showLoadingDialog(page,append, items);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        ESFVerificationsOfMonthActivity_.super.showPage(page , append, items);
+        ESFVerificationsOfMonthActivity_.super.showLoadingDialog(page , append, items);
       }
     });
   }
 
   @Override
-  public void showItems(final int position,final String[] viewNames)
+  public void showLoading(final int position,final String[] viewNames)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    	super.showItems(position, viewNames);
+    	super.showLoading(position, viewNames);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showItems(position, viewNames);
+    	ESFVerificationsOfMonthActivity_.super.showLoading(position, viewNames);
       }
     });
   }
 
   @Override
-  public void showIcons(final String title,final int color,final Icon[] Icons)
+  public void showToast(final String title,final int color,final Icon[] Icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showIcons(title, color, Icons);
+      super.showToast(title, color, Icons);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showIcons(title, color, Icons);
+    	ESFVerificationsOfMonthActivity_.super.showToast(title, color, Icons);
       }
     });
   }
 
   @Override
-  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showDialog(title, message, listener);
+    	ESFVerificationsOfMonthActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
 
   @Override
-  public void showButtons(final String title, final String desc, final View.OnClickListener backListener, final View.OnClickListener listener)
+  public void showConfirmDialog(final String title, final String desc, final View.OnClickListener backListener, final View.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    	super.showButtons(title, desc, backListener, listener);
+    	super.showConfirmDialog(title, desc, backListener, listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showButtons(title, desc, backListener, listener);
+    	ESFVerificationsOfMonthActivity_.super.showConfirmDialog(title, desc, backListener, listener);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String desc, final String butDesc, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String desc, final String butDesc, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmDialog(title, desc, butDesc, listener);
+      super.showConfirm(title, desc, butDesc, listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showConfirmDialog(title, desc, butDesc, listener);
+    	ESFVerificationsOfMonthActivity_.super.showConfirm(title, desc, butDesc, listener);
       }
     });
   }
 
   @Override
-  public void showCustomDialog(final String title, final String desc, final String butDesc, final String backDesc, 
+  public void showDialog(final String title, final String desc, final String butDesc, final String backDesc, 
 		  final View.OnClickListener backListener, final View.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    	super.showCustomDialog(title, desc, butDesc, backDesc, backListener, listener);
+    	super.showDialog(title, desc, butDesc, backDesc, backListener, listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	ESFVerificationsOfMonthActivity_.super.showCustomDialog(title, desc, butDesc, backDesc, backListener, listener);
+    	ESFVerificationsOfMonthActivity_.super.showDialog(title, desc, butDesc, backDesc, backListener, listener);
       }
     });
   }
 
   @Override
-  public void showCustomDialogCancelable(final String title, final String desc, final String butDesc, final String backdesc, 
+  public void showDialogCancelable(final String title, final String desc, final String butDesc, final String backdesc, 
 		  final View.OnClickListener backListener, final View.OnClickListener listener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    super.showCustomDialogCancelable(title, desc, butDesc, backdesc, backListener, listener, cancelable);
+    super.showDialogCancelable(title, desc, butDesc, backdesc, backListener, listener, cancelable);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-      ESFVerificationsOfMonthActivity_.super.showCustomDialogCancelable(title, desc, butDesc, backdesc, backListener, listener, cancelable);
+      ESFVerificationsOfMonthActivity_.super.showDialogCancelable(title, desc, butDesc, backdesc, backListener, listener, cancelable);
       }
     });
   }
@@ -224,17 +224,17 @@ public final class ESFVerificationsOfMonthActivity_
   public void onViewChanged(HasViews hasViews)
   {
     this.backButton = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.titleLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.rightView = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.recyclerView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.simple_recyclerview_page_recyclerview));
     this.errorView = hasViews.findViewById(R.id.simple_recyclerview_page_errorpage);
     // titleText and titleLabel refer to the same TextView, so updating either one changes the same
     // on-screen title.
-    this.titleText = this.titleLabel;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.backButton = this.backButton;
-    if (this.rightView != null) {
+    if (this.rightTv != null) {
         
-    	this.rightView.setOnClickListener(new View.OnClickListener()
+    	this.rightTv.setOnClickListener(new View.OnClickListener()
       { 
         public void onClick(View paramAnonymousView)
         {
@@ -266,31 +266,31 @@ public final class ESFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showToast(final String[] msgs)
+  public void showDefaultLoading(final String[] msgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToast(msgs);
+      super.showDefaultLoading(msgs);
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-        	ESFVerificationsOfMonthActivity_.super.showToast(msgs);
+        	ESFVerificationsOfMonthActivity_.super.showDefaultLoading(msgs);
         }
       });
   }
 
   @Override
-  public void showConfirmPanel(final String title, final String desc,final String butDesc,final String backDesc, final View.OnClickListener backListener, final View.OnClickListener listener)
+  public void showDialogCancelableDefault(final String title, final String desc,final String butDesc,final String backDesc, final View.OnClickListener backListener, final View.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmPanel(title, desc, butDesc,backDesc, backListener, listener);
+      super.showDialogCancelableDefault(title, desc, butDesc,backDesc, backListener, listener);
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-        	ESFVerificationsOfMonthActivity_.super.showConfirmPanel(title, desc, butDesc, backDesc, backListener, listener);
+        	ESFVerificationsOfMonthActivity_.super.showDialogCancelableDefault(title, desc, butDesc, backDesc, backListener, listener);
         }
       });
   }
@@ -300,13 +300,13 @@ public final class ESFVerificationsOfMonthActivity_
    * therefore dismissed only after the current main-thread work finishes.
    */
   @Override
-  public void dismissItems(final String[] ViewNames)
+  public void showMessages(final String[] ViewNames)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-    	  ESFVerificationsOfMonthActivity_.super.dismissItems(ViewNames);
+    	  ESFVerificationsOfMonthActivity_.super.showMessages(ViewNames);
       }
     });
   }
@@ -327,31 +327,31 @@ public final class ESFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    	super.hideLoading();
+    	super.dismissLoading();
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-      	  ESFVerificationsOfMonthActivity_.super.hideLoading();
+      	  ESFVerificationsOfMonthActivity_.super.dismissLoading();
         }
       });
   }
 
   @Override
-  public void showEmptyView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    	super.showEmptyView();
+    	super.hideConfirmDialog();
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-      	  ESFVerificationsOfMonthActivity_.super.showEmptyView();
+      	  ESFVerificationsOfMonthActivity_.super.hideConfirmDialog();
         }
       });
   }
@@ -384,31 +384,31 @@ public final class ESFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void showContent()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showContent();
+      super.dismissConfirm();
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-        	ESFVerificationsOfMonthActivity_.super.showContent();
+        	ESFVerificationsOfMonthActivity_.super.dismissConfirm();
         }
       });
   }
 
   @Override
-  public void showError()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showError();
+      super.hideKeyboard();
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-        	ESFVerificationsOfMonthActivity_.super.showError();
+        	ESFVerificationsOfMonthActivity_.super.hideKeyboard();
         }
       });
   }

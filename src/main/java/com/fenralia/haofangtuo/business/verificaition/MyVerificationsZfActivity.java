@@ -30,15 +30,15 @@ import java.util.Map;
  * 我的租房验房：按待实勘、审核中、已通过、已驳回四个标签分页列出验房任务与数量，点开看实勘详情。
  */
 public class MyVerificationsZfActivity extends BaseHftActivity {
-    TextView backView, rightView, titleLabel, tabCount3, tabCount1, tabCount2, tab4, tabCount4, tab1, tab2, tab3, rightButton, titleText, backButton;
+    TextView backView, rightTv, titlePageLabelTv, tabCount3, tabCount1, tabCount2, tab4, tabCount4, tab1, tab2, tab3, backButton;
     ViewPager viewPager;
     View selectFlag3, selectFlag4, selectFlag2, selectFlag1;
 
     private final ListView[] pages = new ListView[4];
 
     void setupViews() {
-        titleLabel.setText("我的验房");
-        rightView.setVisibility(View.GONE);
+        titlePageLabelTv.setText("我的验房");
+        rightTv.setVisibility(View.GONE);
         for (int i = 0; i < pages.length; i++) pages[i] = new ListView(this);
         viewPager.setAdapter(new PagerAdapter() {
             @Override
@@ -106,8 +106,8 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyView() { showToast(new String[]{"暂无验房任务"}); }
     public void showContent() { viewPager.setVisibility(View.VISIBLE); }
     public void showError() { showAlert(getString(R.string.internet_net_err)); }

@@ -44,123 +44,123 @@ public final class MyVerificationsZfActivity_
   }
 
   @Override
-  public void showPage(final int viewName,  final boolean flag, final String[] name) 
+  public void showLoadingDialog(final int viewName,  final boolean flag, final String[] name) 
   {
     // On the main thread the call runs at once; from any other thread it is posted and runs
     // asynchronously.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showPage(viewName,flag, name);
+      super.showLoadingDialog(viewName,flag, name);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showPage(viewName,flag, name);
+        MyVerificationsZfActivity_.super.showLoadingDialog(viewName,flag, name);
       }
     });
   }
 
   @Override
-  public void showItems(final int viewName, final String[] labels)
+  public void showLoading(final int viewName, final String[] labels)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showItems(viewName, labels);
+      super.showLoading(viewName, labels);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showItems(viewName, labels);
+        MyVerificationsZfActivity_.super.showLoading(viewName, labels);
       }
     });
   }
 
   @Override
-  public void showIcons( final String labels, final int color, final Icon[] icons)
+  public void showToast( final String labels, final int color, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showIcons(labels, color,icons);
+      super.showToast(labels, color,icons);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showIcons(labels,color, icons);
+        MyVerificationsZfActivity_.super.showToast(labels,color, icons);
       }
     });
   }
 
   @Override
-  public void showDialog(final String labels, final String text, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String labels, final String text, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showDialog(labels, text,listener);
+      super.showConfirm(labels, text,listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showDialog(labels, text,listener);
+        MyVerificationsZfActivity_.super.showConfirm(labels, text,listener);
       }
     });
   }
 
   @Override
-  public void showButtons(final String title,final String labels, final View.OnClickListener listener ,final View.OnClickListener listener2)
+  public void showConfirmDialog(final String title,final String labels, final View.OnClickListener listener ,final View.OnClickListener listener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showButtons(title, labels, listener ,listener2);
+      super.showConfirmDialog(title, labels, listener ,listener2);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showButtons(title, labels, listener ,listener2);
+        MyVerificationsZfActivity_.super.showConfirmDialog(title, labels, listener ,listener2);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String labels, final String text, final String text1,final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String labels, final String text, final String text1,final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmDialog(labels, text,text1,listener);
+      super.showConfirm(labels, text,text1,listener);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showConfirmDialog(labels, text, text1,listener);
+        MyVerificationsZfActivity_.super.showConfirm(labels, text, text1,listener);
       }
     });
   }
 
   @Override
-  public void showCustomDialog(final String labels,final String message, final String text1, final String text2, final View.OnClickListener listener ,final View.OnClickListener listener2)
+  public void showDialog(final String labels,final String message, final String text1, final String text2, final View.OnClickListener listener ,final View.OnClickListener listener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showCustomDialog(labels, message,text1,text2, listener ,listener2);
+      super.showDialog(labels, message,text1,text2, listener ,listener2);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showCustomDialog(labels, message,text1,text2, listener ,listener2);
+        MyVerificationsZfActivity_.super.showDialog(labels, message,text1,text2, listener ,listener2);
       }
     });
   }
 
   @Override
-  public void showCustomDialogCancelable(final String labels, final String message, final String text1, final String text2, final View.OnClickListener listener ,final View.OnClickListener listener2,final boolean bool)
+  public void showDialogCancelable(final String labels, final String message, final String text1, final String text2, final View.OnClickListener listener ,final View.OnClickListener listener2,final boolean bool)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showCustomDialogCancelable(labels, message,text1,text2, listener ,listener2,bool);
+      super.showDialogCancelable(labels, message,text1,text2, listener ,listener2,bool);
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showCustomDialogCancelable(labels, message,text1,text2, listener ,listener2,bool);
+        MyVerificationsZfActivity_.super.showDialogCancelable(labels, message,text1,text2, listener ,listener2,bool);
       }
     });
   }
@@ -174,16 +174,16 @@ public final class MyVerificationsZfActivity_
   public void onViewChanged(HasViews hasViews)
   {
     this.backView = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.rightView = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.titleLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.tabCount3 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_3_count));
     this.tabCount1 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_1_count));
     this.selectFlag3 = hasViews.findViewById(R.id.my_verifications_select_flag3);
-    this.rightButton = this.rightView;
+    this.rightTv = this.rightTv;
     this.tabCount2 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_2_count));
     this.tab4 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_4));
     this.selectFlag4 = hasViews.findViewById(R.id.my_verifications_select_flag4);
-    this.titleText = this.titleLabel;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.tabCount4 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_4_count));
     this.tab1 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_1));
     this.backButton = this.backView;
@@ -192,8 +192,8 @@ public final class MyVerificationsZfActivity_
     this.selectFlag2 = hasViews.findViewById(R.id.my_verifications_select_flag2);
     this.selectFlag1 = hasViews.findViewById(R.id.my_verifications_select_flag1);
     this.tab3 = ((TextView)hasViews.findViewById(R.id.my_verifications_tab_3));
-    if (this.rightView != null) {
-    	this.rightView.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null) {
+    	this.rightTv.setOnClickListener(new View.OnClickListener()
       { 
         public void onClick(View paramAnonymousView)
         {
@@ -264,32 +264,32 @@ public final class MyVerificationsZfActivity_
   }
 
   @Override
-  public void showToast(final String[] message)
+  public void showDefaultLoading(final String[] message)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToast(message);
+      super.showDefaultLoading(message);
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          MyVerificationsZfActivity_.super.showToast(message);
+          MyVerificationsZfActivity_.super.showDefaultLoading(message);
         }
       });
   }
 
   @Override
-  public void showConfirmPanel(final String title, final String message, final String left,  final String right,
+  public void showDialogCancelableDefault(final String title, final String message, final String left,  final String right,
           final android.view.View.OnClickListener leftListener,  final android.view.View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showConfirmPanel(title, message, left,  right,  leftListener , rightListener);
+      super.showDialogCancelableDefault(title, message, left,  right,  leftListener , rightListener);
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          MyVerificationsZfActivity_.super.showConfirmPanel(title, message, left,  right,  leftListener , rightListener);
+          MyVerificationsZfActivity_.super.showDialogCancelableDefault(title, message, left,  right,  leftListener , rightListener);
         }
       });
   }
@@ -299,13 +299,13 @@ public final class MyVerificationsZfActivity_
    * main-thread work finishes.
    */
   @Override
-  public void dismissItems(final String[] views)
+  public void showMessages(final String[] views)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.dismissItems(views);
+        MyVerificationsZfActivity_.super.showMessages(views);
       }
     });
   }
@@ -326,31 +326,31 @@ public final class MyVerificationsZfActivity_
   }
 
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.hideLoading();
+      super.dismissLoading();
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          MyVerificationsZfActivity_.super.hideLoading();
+          MyVerificationsZfActivity_.super.dismissLoading();
         }
       });
   }
 
   @Override
-  public void showEmptyView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showEmptyView();
+      super.hideConfirmDialog();
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          MyVerificationsZfActivity_.super.showEmptyView();
+          MyVerificationsZfActivity_.super.hideConfirmDialog();
         }
       });
   }
@@ -383,31 +383,31 @@ public final class MyVerificationsZfActivity_
   }
 
   @Override
-  public void showContent()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showContent();
+      super.dismissConfirm();
     else
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        MyVerificationsZfActivity_.super.showContent();
+        MyVerificationsZfActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void showError()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showError();
+      super.hideKeyboard();
     else
       this.mainHandler.post(new Runnable()
       {
         public void run()
         {
-          MyVerificationsZfActivity_.super.showError();
+          MyVerificationsZfActivity_.super.hideKeyboard();
         }
       });
   }

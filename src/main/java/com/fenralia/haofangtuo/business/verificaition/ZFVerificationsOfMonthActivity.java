@@ -27,7 +27,7 @@ import java.util.List;
  * 某月的租房验房记录：按月份（date）分页列出房源、地址、状态与业主经纪人，点开看实勘详情。
  */
 public class ZFVerificationsOfMonthActivity extends BaseHftActivity {
-    TextView titleBack, titlePageLabel, rightTextView, pageLabel;
+    TextView titleBack, titlePageLabelTv, rightTv;
     SwipeRefreshRecyclerView recyclerView;
     View errorPage;
     String date, dateFormat;
@@ -36,8 +36,8 @@ public class ZFVerificationsOfMonthActivity extends BaseHftActivity {
     private final List<ZfVerificationListItemInfo> rows = new ArrayList<>();
 
     void setupViews() {
-        titlePageLabel.setText(TextUtils.isEmpty(dateFormat) ? date : dateFormat);
-        rightTextView.setVisibility(View.GONE);
+        titlePageLabelTv.setText(TextUtils.isEmpty(dateFormat) ? date : dateFormat);
+        rightTv.setVisibility(View.GONE);
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -91,8 +91,8 @@ public class ZFVerificationsOfMonthActivity extends BaseHftActivity {
     }
 
     void onErrorRetry() { onShow(); onRefresh(); }
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void onRefresh() { load(false); }
     public void onLoadMore() { load(true); }
     public void onShow() { showDefaultLoading(); }

@@ -90,13 +90,13 @@ public final class ZFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void refreshList(final int arg0, final boolean arg1, final String[] args)
+  public void showLoadingDialog(final int arg0, final boolean arg1, final String[] args)
   {
     // On the main thread the call runs at once. From any other thread it is queued and runs later,
     // so the caller cannot assume it has finished when this returns. The captured array is the
     // caller's own reference, so later changes to it are seen when the task runs.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshList(arg0, arg1, args);
+      super.showLoadingDialog(arg0, arg1, args);
       return;
     }
     handler_.post(new Runnable()
@@ -104,16 +104,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.refreshList(arg0, arg1, args);
+            ZFVerificationsOfMonthActivity_.super.showLoadingDialog(arg0, arg1, args);
           }
         });
   }
 
   @Override
-  public void updateItems(final int arg0, final String[] args)
+  public void showLoading(final int arg0, final String[] args)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-      super.updateItems(arg0,args);
+      super.showLoading(arg0,args);
       return;
     }
     handler_.post(new Runnable()
@@ -121,16 +121,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.updateItems(arg0, args);
+            ZFVerificationsOfMonthActivity_.super.showLoading(arg0, args);
           }
         });
   }
 
   @Override
-  public void setTitleIcons(final String arg0, final int arg1, final Icon[] args)
+  public void showToast(final String arg0, final int arg1, final Icon[] args)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.setTitleIcons(arg0,arg1,args);
+      super.showToast(arg0,arg1,args);
       return;
     }
     handler_.post(new Runnable()
@@ -138,16 +138,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.setTitleIcons(arg0, arg1, args);
+            ZFVerificationsOfMonthActivity_.super.showToast(arg0, arg1, args);
           }
         });
   }
 
   @Override
-  public void showAlertDialog(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2)
+  public void showConfirm(final String arg0, final String arg1, final DialogInterface.OnClickListener arg2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAlertDialog(arg0,arg1,arg2);
+      super.showConfirm(arg0,arg1,arg2);
       return;
     }
     handler_.post(new Runnable()
@@ -155,16 +155,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showAlertDialog(arg0, arg1, arg2);
+            ZFVerificationsOfMonthActivity_.super.showConfirm(arg0, arg1, arg2);
           }
         });
   }
 
   @Override
-  public void showActionDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3)
+  public void showConfirmDialog(final String arg0, final String arg1, final View.OnClickListener arg2, final View.OnClickListener arg3)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialog(arg0,arg1,arg2,arg3);
+      super.showConfirmDialog(arg0,arg1,arg2,arg3);
       return;
     }
     handler_.post(new Runnable()
@@ -172,16 +172,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showActionDialog(arg0, arg1, arg2, arg3);
+            ZFVerificationsOfMonthActivity_.super.showConfirmDialog(arg0, arg1, arg2, arg3);
           }
         });
   }
 
   @Override
-  public void showTitledDialog(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3)
+  public void showConfirm(final String arg0, final String arg1, final String arg2, final DialogInterface.OnClickListener arg3)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDialog(arg0,arg1,arg2,arg3);
+      super.showConfirm(arg0,arg1,arg2,arg3);
       return;
     }
     handler_.post(new Runnable()
@@ -189,16 +189,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showTitledDialog(arg0, arg1, arg2, arg3);
+            ZFVerificationsOfMonthActivity_.super.showConfirm(arg0, arg1, arg2, arg3);
           }
         });
   }
 
   @Override
-  public void showTwoButtonDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5)
+  public void showDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+      super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
       return;
     }
     handler_.post(new Runnable()
@@ -206,16 +206,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showTwoButtonDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+            ZFVerificationsOfMonthActivity_.super.showDialog(arg0, arg1, arg2, arg3, arg4, arg5);
           }
         });
   }
 
   @Override
-  public void showCancelableDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6)
+  public void showDialogCancelable(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5, final boolean arg6)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+      super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
       return;
     }
     handler_.post(new Runnable()
@@ -223,7 +223,7 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showCancelableDialog(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+            ZFVerificationsOfMonthActivity_.super.showDialogCancelable(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
           }
         });
   }
@@ -250,15 +250,15 @@ public final class ZFVerificationsOfMonthActivity_
     // A field stays null if the layout lacks that id. Listeners below are attached only to views
     // that were found.
     titleBack = ((TextView) hasViews.findViewById(R.id.title_back_tv));
-    titlePageLabel = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-    rightTextView = ((TextView) hasViews.findViewById(R.id.right_tv));
+    titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+    rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
     errorPage = hasViews.findViewById(R.id.simple_recyclerview_page_errorpage);
-    pageLabel = titlePageLabel;
+    titlePageLabelTv = titlePageLabelTv;
     recyclerView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.simple_recyclerview_page_recyclerview));
     titleBack = titleBack;
-    if (rightTextView != null)
+    if (rightTv != null)
     {
-      rightTextView.setOnClickListener(new View.OnClickListener()
+      rightTv.setOnClickListener(new View.OnClickListener()
           {
             @Override
             public void onClick(View view)
@@ -297,10 +297,10 @@ public final class ZFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void onDataLoaded(final String[] arg0)
+  public void showDefaultLoading(final String[] arg0)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataLoaded(arg0);
+      super.showDefaultLoading(arg0);
       return;
     }
     handler_.post(new Runnable()
@@ -308,16 +308,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.onDataLoaded(arg0);
+            ZFVerificationsOfMonthActivity_.super.showDefaultLoading(arg0);
           }
         });
   }
 
   @Override
-  public void showOptionDialog(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5)
+  public void showDialogCancelableDefault(final String arg0, final String arg1, final String arg2, final String arg3, final View.OnClickListener arg4, final View.OnClickListener arg5)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showOptionDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+      super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
       return;
     }
     handler_.post(new Runnable()
@@ -325,13 +325,13 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.showOptionDialog(arg0, arg1, arg2, arg3, arg4, arg5);
+            ZFVerificationsOfMonthActivity_.super.showDialogCancelableDefault(arg0, arg1, arg2, arg3, arg4, arg5);
           }
         });
   }
 
   @Override
-  public void onItemsAppended(final String[] arg0)
+  public void showMessages(final String[] arg0)
   {
     // always queued on the main thread, even when already on it
     handler_.post(new Runnable()
@@ -339,16 +339,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.onItemsAppended(arg0);
+            ZFVerificationsOfMonthActivity_.super.showMessages(arg0);
           }
         });
   }
 
   @Override
-  public void onRefresh()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onRefresh();
+      super.showLoading();
       return;
     }
     handler_.post(new Runnable()
@@ -356,16 +356,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.onRefresh();
+            ZFVerificationsOfMonthActivity_.super.showLoading();
           }
         });
   }
 
   @Override
-  public void onShow()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onShow();
+      super.dismissLoading();
       return;
     }
     handler_.post(new Runnable()
@@ -373,16 +373,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.onShow();
+            ZFVerificationsOfMonthActivity_.super.dismissLoading();
           }
         });
   }
 
   @Override
-  public void onHide()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onHide();
+      super.hideConfirmDialog();
       return;
     }
     handler_.post(new Runnable()
@@ -390,7 +390,7 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.onHide();
+            ZFVerificationsOfMonthActivity_.super.hideConfirmDialog();
           }
         });
   }
@@ -408,10 +408,10 @@ public final class ZFVerificationsOfMonthActivity_
   }
 
   @Override
-  public void onLoadMore()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadMore();
+      super.dismissConfirm();
       return;
     }
     handler_.post(new Runnable()
@@ -419,16 +419,16 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.onLoadMore();
+            ZFVerificationsOfMonthActivity_.super.dismissConfirm();
           }
         });
   }
 
   @Override
-  public void onEmptyData()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onEmptyData();
+      super.hideKeyboard();
       return;
     }
     handler_.post(new Runnable()
@@ -436,7 +436,7 @@ public final class ZFVerificationsOfMonthActivity_
           @Override
           public void run()
           {
-            ZFVerificationsOfMonthActivity_.super.onEmptyData();
+            ZFVerificationsOfMonthActivity_.super.hideKeyboard();
           }
         });
   }

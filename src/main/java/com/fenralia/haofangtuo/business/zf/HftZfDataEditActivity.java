@@ -22,7 +22,7 @@ import com.melbetor.android.library.widget.horizonlistview.HListView;
  * 租房资料补全：查看被退回的原因与房源图片，补填楼栋单元室号、业主姓名电话与证件号后提交。
  */
 public class HftZfDataEditActivity extends BaseHftActivity {
-    TextView titlePageLabelTv, titleBackTv, titleRightTv, plotAddrTv, picsTitleTv, tagIconTv, reasonTv, ownerCertTypeTv, plotNameTv;
+    TextView titlePageLabelTv, titleBackTv, rightTv, plotAddrTv, picsTitleTv, tagIconTv, reasonTv, ownerCertTypeTv, plotNameTv;
     EditText ownerAddressEt, ownerPhoneEt, shiEt, danyuanIdEt, ownerNameEt, certNumEt;
     IconTextView picsPreviousIcon, picsNextIcon;
     HListView picsList;
@@ -31,7 +31,7 @@ public class HftZfDataEditActivity extends BaseHftActivity {
 
     void initViews() {
         titlePageLabelTv.setText("补全资料");
-        titleRightTv.setText("提交");
+        rightTv.setText("提交");
         showDefaultLoading();
         app.getHaofangtuoApi().getZfData(houseId, new HttpCallback<ZfDataBean>() {
             @Override
@@ -88,8 +88,8 @@ public class HftZfDataEditActivity extends BaseHftActivity {
         });
     }
 
-    void onRightTvClick() { submitData(); }
-    void onBackClick() { finish(); }
+    protected void onRightClick() { submitData(); }
+    protected void onBackClick() { finish(); }
     public void reloadData() { initViews(); }
     public void clearInput() {
         for (EditText edit : new EditText[]{ownerAddressEt, danyuanIdEt, shiEt, ownerNameEt, ownerPhoneEt, certNumEt}) edit.setText("");

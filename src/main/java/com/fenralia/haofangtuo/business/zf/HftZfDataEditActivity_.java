@@ -70,7 +70,7 @@ public final class HftZfDataEditActivity_
     loadHouseIdFromIntent();
   }
   
-  public void dismissDialogs()
+  public void dismissConfirm()
   {
     // Called from a background thread, the base call is posted to the main looper and this method
     // returns before it runs; on the main thread it runs at once.
@@ -80,15 +80,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.dismissDialogs();
+          HftZfDataEditActivity_.super.dismissConfirm();
         }
       });
       return;
     }
-    super.dismissDialogs();
+    super.dismissConfirm();
   }
   
-  public void reloadData()
+  public void showLoading()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -96,15 +96,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.reloadData();
+          HftZfDataEditActivity_.super.showLoading();
         }
       });
       return;
     }
-    super.reloadData();
+    super.showLoading();
   }
   
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -112,15 +112,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.hideLoading();
+          HftZfDataEditActivity_.super.dismissLoading();
         }
       });
       return;
     }
-    super.hideLoading();
+    super.dismissLoading();
   }
   
-  public void clearInput()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -128,12 +128,12 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.clearInput();
+          HftZfDataEditActivity_.super.hideConfirmDialog();
         }
       });
       return;
     }
-    super.clearInput();
+    super.hideConfirmDialog();
   }
   
   public void saveBitmap()
@@ -163,7 +163,7 @@ public final class HftZfDataEditActivity_
    * The parameters are final because the posted Runnable captures them; the array is shared, not
    * copied, so later changes by the caller show up when it runs.
    */
-  public void showItemsDialog(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -171,15 +171,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showItemsDialog(paramInt, paramArrayOfString);
+          HftZfDataEditActivity_.super.showLoading(paramInt, paramArrayOfString);
         }
       });
       return;
     }
-    super.showItemsDialog(paramInt, paramArrayOfString);
+    super.showLoading(paramInt, paramArrayOfString);
   }
   
-  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -187,15 +187,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+          HftZfDataEditActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         }
       });
       return;
     }
-    super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+    super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
   }
   
-  public void showOptionsDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -203,15 +203,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showOptionsDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftZfDataEditActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
       return;
     }
-    super.showOptionsDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
   }
   
-  public void showFourFieldDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -219,15 +219,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showFourFieldDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          HftZfDataEditActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
       return;
     }
-    super.showFourFieldDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+    super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
   }
   
-  public void showTwoButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -235,15 +235,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          HftZfDataEditActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
         }
       });
       return;
     }
-    super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+    super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
   }
   
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -251,15 +251,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+          HftZfDataEditActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
         }
       });
       return;
     }
-    super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+    super.showConfirm(paramString1, paramString2, paramOnClickListener);
   }
   
-  public void showPickerItems(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -267,30 +267,30 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showPickerItems(paramArrayOfString);
+          HftZfDataEditActivity_.super.showDefaultLoading(paramArrayOfString);
         }
       });
       return;
     }
-    super.showPickerItems(paramArrayOfString);
+    super.showDefaultLoading(paramArrayOfString);
   }
   
   /**
    * Unlike the other UI methods, this always posts, even from the main thread, so the messages
    * appear only after the current message finishes.
    */
-  public void showErrorMessages(final String[] paramArrayOfString)
+  public void showMessages(final String[] paramArrayOfString)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        HftZfDataEditActivity_.super.showErrorMessages(paramArrayOfString);
+        HftZfDataEditActivity_.super.showMessages(paramArrayOfString);
       }
     });
   }
   
-  public void refreshPage()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -298,15 +298,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.refreshPage();
+          HftZfDataEditActivity_.super.hideKeyboard();
         }
       });
       return;
     }
-    super.refreshPage();
+    super.hideKeyboard();
   }
   
-  public void showListDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -314,15 +314,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showListDialog(paramInt, paramBoolean, paramArrayOfString);
+          HftZfDataEditActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         }
       });
       return;
     }
-    super.showListDialog(paramInt, paramBoolean, paramArrayOfString);
+    super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
   }
   
-  public void showIconMenu(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -330,15 +330,15 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+          HftZfDataEditActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
         }
       });
       return;
     }
-    super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+    super.showToast(paramString, paramInt, paramArrayOfIcon);
   }
   
-  public void showFourFieldDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() != Looper.getMainLooper().getThread())
     {
@@ -346,12 +346,12 @@ public final class HftZfDataEditActivity_
       {
         public void run()
         {
-          HftZfDataEditActivity_.super.showFourFieldDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          HftZfDataEditActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
         }
       });
       return;
     }
-    super.showFourFieldDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+    super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
   }
   
   public void onCreate(Bundle paramBundle)
@@ -404,7 +404,7 @@ public final class HftZfDataEditActivity_
   {
     this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.titleRightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.plotAddrTv = ((TextView)paramViewFinder.findViewById(R.id.plot_addr));
     this.ownerAddressEt = ((EditText)paramViewFinder.findViewById(R.id.hft_owner_address_long));
     this.ownerPhoneEt = ((EditText)paramViewFinder.findViewById(R.id.hft_owner_phone_et));
@@ -421,12 +421,12 @@ public final class HftZfDataEditActivity_
     this.ownerNameEt = ((EditText)paramViewFinder.findViewById(R.id.hft_owner_name_et));
     this.certNumEt = ((EditText)paramViewFinder.findViewById(R.id.cert_num_et));
     this.ownerInfoLl = ((LinearLayout)paramViewFinder.findViewById(R.id.owner_information_ll));
-    if (this.titleRightTv != null) {
-      this.titleRightTv.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
-          HftZfDataEditActivity_.this.onRightTvClick();
+          HftZfDataEditActivity_.this.onRightClick();
         }
       });
     }

@@ -190,8 +190,8 @@ public class HftZfPublishActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void runInBackground() { }
     public void resetForm() { data = new ZfPubDataBean(); refreshView(); }
 

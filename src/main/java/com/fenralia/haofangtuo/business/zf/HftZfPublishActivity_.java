@@ -169,13 +169,13 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void notifyPermissionResult(final int requestCode, final boolean granted, final String permissions[])
+    public void showLoadingDialog(final int requestCode, final boolean granted, final String permissions[])
     {
         // Calls from the main thread run at once; from any other thread the call is posted, so it
         // happens later and the caller cannot rely on it having completed on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.notifyPermissionResult(requestCode, granted, permissions);
+            super.showLoadingDialog(requestCode, granted, permissions);
             return;
         } else
         {
@@ -186,7 +186,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.notifyPermissionResult(requestCode, granted, permissions);
+                    HftZfPublishActivity_.super.showLoadingDialog(requestCode, granted, permissions);
                 }
             }
             );
@@ -195,11 +195,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void notifyPermissionsDenied(final int requestCode, final String permissions[])
+    public void showLoading(final int requestCode, final String permissions[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.notifyPermissionsDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
             return;
         } else
         {
@@ -208,7 +208,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.notifyPermissionsDenied(requestCode, permissions);
+                    HftZfPublishActivity_.super.showLoading(requestCode, permissions);
                 }
             }
             );
@@ -217,11 +217,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showIconDialog(final String message, final int iconType, final Icon icons[])
+    public void showToast(final String message, final int iconType, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconDialog(message, iconType, icons);
+            super.showToast(message, iconType, icons);
             return;
         } else
         {
@@ -230,7 +230,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showIconDialog(message, iconType, icons);
+                    HftZfPublishActivity_.super.showToast(message, iconType, icons);
                 }
             }
             );
@@ -239,11 +239,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onPositive)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onPositive)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, onPositive);
+            super.showConfirm(title, message, onPositive);
             return;
         } else
         {
@@ -252,7 +252,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showDialog(title, message, onPositive);
+                    HftZfPublishActivity_.super.showConfirm(title, message, onPositive);
                 }
             }
             );
@@ -261,11 +261,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogWithButtons(title, message, onPositive, onNegative);
+            super.showConfirmDialog(title, message, onPositive, onNegative);
             return;
         } else
         {
@@ -274,7 +274,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showDialogWithButtons(title, message, onPositive, onNegative);
+                    HftZfPublishActivity_.super.showConfirmDialog(title, message, onPositive, onNegative);
                 }
             }
             );
@@ -283,11 +283,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener onPositive)
+    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener onPositive)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, subtitle, message, onPositive);
+            super.showConfirm(title, subtitle, message, onPositive);
             return;
         } else
         {
@@ -296,7 +296,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showTitledDialog(title, subtitle, message, onPositive);
+                    HftZfPublishActivity_.super.showConfirm(title, subtitle, message, onPositive);
                 }
             }
             );
@@ -305,11 +305,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+            super.showDialog(title, message, positiveText, negativeText, onPositive, onNegative);
             return;
         } else
         {
@@ -318,7 +318,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+                    HftZfPublishActivity_.super.showDialog(title, message, positiveText, negativeText, onPositive, onNegative);
                 }
             }
             );
@@ -327,11 +327,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showCancelableConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableConfirmDialog(title, message, positiveText, negativeText, onPositive, onNegative, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, onPositive, onNegative, cancelable);
             return;
         } else
         {
@@ -340,7 +340,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showCancelableConfirmDialog(title, message, positiveText, negativeText, onPositive, onNegative, cancelable);
+                    HftZfPublishActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, onPositive, onNegative, cancelable);
                 }
             }
             );
@@ -535,11 +535,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener onPositive, final android.view.View.OnClickListener onNegative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAlertDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, onPositive, onNegative);
             return;
         } else
         {
@@ -548,7 +548,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showAlertDialog(title, message, positiveText, negativeText, onPositive, onNegative);
+                    HftZfPublishActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, onPositive, onNegative);
                 }
             }
             );
@@ -557,7 +557,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void postMessages(final String animMessages[])
+    public void showDefaultLoading(final String animMessages[])
     {
         // Unlike the other wrappers this always posts, even from the main thread, so the messages
         // appear after the current main-thread work finishes.
@@ -566,18 +566,18 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
             public void run()
             {
-                HftZfPublishActivity_.super.postMessages(animMessages);
+                HftZfPublishActivity_.super.showDefaultLoading(animMessages);
             }
         }
         );
     }
 
     @Override
-    public void refreshView()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshView();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -586,7 +586,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.refreshView();
+                    HftZfPublishActivity_.super.hideConfirmDialog();
                 }
             }
             );
@@ -595,11 +595,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void resetForm()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.resetForm();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -608,7 +608,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.resetForm();
+                    HftZfPublishActivity_.super.dismissConfirm();
                 }
             }
             );
@@ -617,11 +617,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void loadData()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.loadData();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -630,7 +630,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.loadData();
+                    HftZfPublishActivity_.super.hideKeyboard();
                 }
             }
             );
@@ -667,11 +667,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void showProgress()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showProgress();
+            super.showLoading();
             return;
         } else
         {
@@ -680,7 +680,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.showProgress();
+                    HftZfPublishActivity_.super.showLoading();
                 }
             }
             );
@@ -689,11 +689,11 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
     }
 
     @Override
-    public void hideProgress()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideProgress();
+            super.dismissLoading();
             return;
         } else
         {
@@ -702,7 +702,7 @@ public final class HftZfPublishActivity_ extends HftZfPublishActivity implements
 
                 public void run()
                 {
-                    HftZfPublishActivity_.super.hideProgress();
+                    HftZfPublishActivity_.super.dismissLoading();
                 }
             }
             );

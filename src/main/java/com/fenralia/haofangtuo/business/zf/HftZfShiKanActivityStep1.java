@@ -22,7 +22,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 租房实勘第一步：判定房源情况（真实 / 虚假 / 无此房 / 其他原因）并填写说明；房源真实进入第二步填写实勘详情，否则直接提交结论。
  */
 public class HftZfShiKanActivityStep1 extends BaseHftActivity {
-    TextView backTv, titleLabelTv, rightTv, action4Tv, tipTv, action2Tv, action1Tv, action3Tv, titleView, backView;
+    TextView backTv, titlePageLabelTv, rightTv, action4Tv, tipTv, action2Tv, action1Tv, action3Tv, backView;
     Button submitBtn;
     EditText recordEt;
     RelativeLayout otherContextLly;
@@ -31,7 +31,7 @@ public class HftZfShiKanActivityStep1 extends BaseHftActivity {
     private int result;
 
     void initViews() {
-        titleLabelTv.setText("租房实勘");
+        titlePageLabelTv.setText("租房实勘");
         rightTv.setVisibility(View.GONE);
         otherContextLly.setVisibility(View.GONE);
         refreshView();
@@ -76,8 +76,8 @@ public class HftZfShiKanActivityStep1 extends BaseHftActivity {
         }
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void loadData() { refreshView(); }
     public void refreshData() { refreshView(); }
 

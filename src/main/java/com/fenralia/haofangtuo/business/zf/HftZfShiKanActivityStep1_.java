@@ -66,18 +66,18 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void onPermissionsResult(final int requestCode, final boolean success, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean success, final String[] permissions) {
         // Calls from the main thread run synchronously. From any other thread the call is posted
         // and runs later, so the caller must not expect the result to be visible on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsResult(requestCode, success, permissions);
+            super.showLoadingDialog(requestCode, success, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.onPermissionsResult(requestCode, success, permissions);
+                    HftZfShiKanActivityStep1_.super.showLoadingDialog(requestCode, success, permissions);
                 }
 
             });
@@ -85,16 +85,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void onPermissionsDenied(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.onPermissionsDenied(requestCode, permissions);
+                    HftZfShiKanActivityStep1_.super.showLoading(requestCode, permissions);
                 }
 
             });
@@ -102,16 +102,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showIconMenu(final String tag, final int showFrom, final Icon[] icons) {
+    public void showToast(final String tag, final int showFrom, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(tag, showFrom, icons);
+            super.showToast(tag, showFrom, icons);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showIconMenu(tag, showFrom, icons);
+                    HftZfShiKanActivityStep1_.super.showToast(tag, showFrom, icons);
                 }
 
             });
@@ -119,16 +119,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showDialog(title, message, listener);
+                    HftZfShiKanActivityStep1_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -136,16 +136,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+            super.showConfirmDialog(title, message, positiveClick, negativeClick);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showTwoButtonDialog(title, message, positiveClick, negativeClick);
+                    HftZfShiKanActivityStep1_.super.showConfirmDialog(title, message, positiveClick, negativeClick);
                 }
 
             });
@@ -153,16 +153,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showTitledDialog(title, message, buttonText, listener);
+                    HftZfShiKanActivityStep1_.super.showConfirm(title, message, buttonText, listener);
                 }
 
             });
@@ -170,16 +170,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+            super.showDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showCustomDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+                    HftZfShiKanActivityStep1_.super.showDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
                 }
 
             });
@@ -187,16 +187,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean cancelOnTouchOutside) {
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean cancelOnTouchOutside) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveText, negativeText, positiveClick, negativeClick, cancelOnTouchOutside);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveClick, negativeClick, cancelOnTouchOutside);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveClick, negativeClick, cancelOnTouchOutside);
+                    HftZfShiKanActivityStep1_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveClick, negativeClick, cancelOnTouchOutside);
                 }
 
             });
@@ -206,7 +206,7 @@ public final class HftZfShiKanActivityStep1_
     @Override
     public void onViewChanged(HasViews finder) {
         this.backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.submitBtn = ((Button) finder.findViewById(R.id.submit_btn));
         this.action4Tv = ((TextView) finder.findViewById(R.id.action4));
@@ -217,7 +217,7 @@ public final class HftZfShiKanActivityStep1_
         this.action1Tv = ((TextView) finder.findViewById(R.id.action1));
         // titleView and backView are aliases of titleLabelTv and backTv, so they are null whenever
         // those are.
-        this.titleView = this.titleLabelTv;
+        this.titlePageLabelTv = this.titlePageLabelTv;
         this.backView = this.backTv;
         this.action3Tv = ((TextView) finder.findViewById(R.id.action3));
         if (this.backTv!= null) {
@@ -305,16 +305,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showWarnings(final String[] warnings) {
+    public void showDefaultLoading(final String[] warnings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showWarnings(warnings);
+            super.showDefaultLoading(warnings);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showWarnings(warnings);
+                    HftZfShiKanActivityStep1_.super.showDefaultLoading(warnings);
                 }
 
             });
@@ -322,16 +322,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveClick, negativeClick);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveClick, negativeClick);
+                    HftZfShiKanActivityStep1_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveClick, negativeClick);
                 }
 
             });
@@ -339,14 +339,14 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void hideWarnings(final String[] warnings) {
+    public void showMessages(final String[] warnings) {
         // Always deferred to the main looper, even when already on the main thread
         mainHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                HftZfShiKanActivityStep1_.super.hideWarnings(warnings);
+                HftZfShiKanActivityStep1_.super.showMessages(warnings);
             }
 
         });
@@ -357,16 +357,16 @@ public final class HftZfShiKanActivityStep1_
      * runs later on the main looper, not on the calling thread.
      */
     @Override
-    public void loadData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.loadData();
+                    HftZfShiKanActivityStep1_.super.hideConfirmDialog();
                 }
 
             });
@@ -374,16 +374,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void refreshData() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.refreshData();
+                    HftZfShiKanActivityStep1_.super.dismissConfirm();
                 }
 
             });
@@ -391,16 +391,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void refreshView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.refreshView();
+                    HftZfShiKanActivityStep1_.super.hideKeyboard();
                 }
 
             });
@@ -433,16 +433,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.showProgress();
+                    HftZfShiKanActivityStep1_.super.showLoading();
                 }
 
             });
@@ -450,16 +450,16 @@ public final class HftZfShiKanActivityStep1_
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep1_.super.dismissProgress();
+                    HftZfShiKanActivityStep1_.super.dismissLoading();
                 }
 
             });

@@ -187,8 +187,8 @@ public class HftZfShiKanActivityStep2 extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void loadData() { initListeners(); }
     public void updateUi() { }
     public void clearUi() { }

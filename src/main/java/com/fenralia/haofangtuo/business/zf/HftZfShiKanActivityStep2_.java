@@ -99,18 +99,18 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showListDialog(final int code, final boolean cancelable, final String[] items) {
+    public void showLoadingDialog(final int code, final boolean cancelable, final String[] items) {
         // Dialogs must be built on the main thread. Called there, this runs at once; from any
         // other thread it is posted to the main looper and runs later, so the caller cannot rely
         // on the dialog existing when this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showListDialog(code, cancelable, items);
+            super.showLoadingDialog(code, cancelable, items);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showListDialog(code, cancelable, items);
+                    HftZfShiKanActivityStep2_.super.showLoadingDialog(code, cancelable, items);
                 }
 
             });
@@ -118,15 +118,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showListDialog(final int code, final String[] items) {
+    public void showLoading(final int code, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showListDialog(code, items);
+            super.showLoading(code, items);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showListDialog(code, items);
+                    HftZfShiKanActivityStep2_.super.showLoading(code, items);
                 }
 
             });
@@ -134,15 +134,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showIconDialog(final String title, final int size, final Icon[] icons) {
+    public void showToast(final String title, final int size, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, size, icons);
+            super.showToast(title, size, icons);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showIconDialog(title, size, icons);
+                    HftZfShiKanActivityStep2_.super.showToast(title, size, icons);
                 }
 
             });
@@ -150,15 +150,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showDialog(title, message, listener);
+                    HftZfShiKanActivityStep2_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -166,15 +166,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, positive, negative);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showDialog(title, message, positive, negative);
+                    HftZfShiKanActivityStep2_.super.showConfirmDialog(title, message, positive, negative);
                 }
 
             });
@@ -182,15 +182,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String confirm, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String confirm, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, confirm, listener);
+            super.showConfirm(title, message, confirm, listener);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showDialog(title, message, confirm, listener);
+                    HftZfShiKanActivityStep2_.super.showConfirm(title, message, confirm, listener);
                 }
 
             });
@@ -214,15 +214,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener positive, final View.OnClickListener negative, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener positive, final View.OnClickListener negative, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, confirm, cancel, positive, negative, cancelable);
+            super.showDialogCancelable(title, message, confirm, cancel, positive, negative, cancelable);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showDialog(title, message, confirm, cancel, positive, negative, cancelable);
+                    HftZfShiKanActivityStep2_.super.showDialogCancelable(title, message, confirm, cancel, positive, negative, cancelable);
                 }
 
             });
@@ -448,15 +448,15 @@ public final class HftZfShiKanActivityStep2_
      * Same thread rule as the dialog wrappers: runs at once on the main thread, posted otherwise.
      */
     @Override
-    public void showToast(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(messages);
+            super.showDefaultLoading(messages);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showToast(messages);
+                    HftZfShiKanActivityStep2_.super.showDefaultLoading(messages);
                 }
 
             });
@@ -464,15 +464,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirm, final String cancel, final View.OnClickListener positive, final View.OnClickListener negative) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, confirm, cancel, positive, negative);
+            super.showDialogCancelableDefault(title, message, confirm, cancel, positive, negative);
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.showConfirmDialog(title, message, confirm, cancel, positive, negative);
+                    HftZfShiKanActivityStep2_.super.showDialogCancelableDefault(title, message, confirm, cancel, positive, negative);
                 }
 
             });
@@ -484,12 +484,12 @@ public final class HftZfShiKanActivityStep2_
      * therefore shows only after the current main-thread work returns, never inline.
      */
     @Override
-    public void showMessage(final String[] messages) {
+    public void showMessages(final String[] messages) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                HftZfShiKanActivityStep2_.super.showMessage(messages);
+                HftZfShiKanActivityStep2_.super.showMessages(messages);
             }
 
         });
@@ -500,15 +500,15 @@ public final class HftZfShiKanActivityStep2_
      * happens later.
      */
     @Override
-    public void updateUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateUi();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.updateUi();
+                    HftZfShiKanActivityStep2_.super.hideConfirmDialog();
                 }
 
             });
@@ -516,15 +516,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void clearUi() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearUi();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.clearUi();
+                    HftZfShiKanActivityStep2_.super.dismissConfirm();
                 }
 
             });
@@ -532,15 +532,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void resetUi() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.resetUi();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.resetUi();
+                    HftZfShiKanActivityStep2_.super.hideKeyboard();
                 }
 
             });
@@ -606,15 +606,15 @@ public final class HftZfShiKanActivityStep2_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftZfShiKanActivityStep2_.super.hideLoading();
+                    HftZfShiKanActivityStep2_.super.dismissLoading();
                 }
 
             });

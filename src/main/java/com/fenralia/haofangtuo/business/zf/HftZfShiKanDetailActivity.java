@@ -80,8 +80,8 @@ public class HftZfShiKanDetailActivity extends BaseHftActivity {
         commentTv.setMaxLines(commentExpanded ? Integer.MAX_VALUE : 3);
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyView() { showAlert("暂无实勘信息"); }
     public void updateUi() { }
     public void restoreUi() { }

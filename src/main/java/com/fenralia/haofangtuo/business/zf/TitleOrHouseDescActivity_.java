@@ -47,137 +47,137 @@ public final class TitleOrHouseDescActivity_
    * the call to mainHandler and return before it runs.
    */
   @Override
-  public void showListResult(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showListResult(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showListResult(paramInt, paramBoolean, paramArrayOfString);
+        TitleOrHouseDescActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showResultList(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showResultList(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showResultList(paramInt, paramArrayOfString);
+        TitleOrHouseDescActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+        TitleOrHouseDescActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
   
   @Override
-  public void showAlertDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showAlertDialog(paramString1, paramString2, paramOnClickListener);
+        TitleOrHouseDescActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showDialogWithButtons(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showDialogWithButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        TitleOrHouseDescActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showTitledAlertDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledAlertDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showTitledAlertDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        TitleOrHouseDescActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showCustomDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showCustomDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        TitleOrHouseDescActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showCustomDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showCustomDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        TitleOrHouseDescActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
@@ -188,7 +188,7 @@ public final class TitleOrHouseDescActivity_
     // Views whose ids are missing from the layout stay null. Each click listener below is attached
     // only when its view exists.
     this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
-    this.titleTextView = ((TextView)paramHasViews.findViewById(R.id.right_tv));
+    this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
     this.houseTitle = ((TextView)paramHasViews.findViewById(R.id.house_title));
     this.houseContentEt = ((EditText)paramHasViews.findViewById(R.id.house_content_et));
@@ -197,8 +197,8 @@ public final class TitleOrHouseDescActivity_
     this.houseContainer = paramHasViews.findViewById(R.id.house_container);
     this.tipTv = ((TextView)paramHasViews.findViewById(R.id.tipTV));
     this.houseSubmitTv = ((TextView)paramHasViews.findViewById(R.id.house_submit_tv));
-    if (this.titleTextView != null) {
-      this.titleTextView.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
@@ -255,18 +255,18 @@ public final class TitleOrHouseDescActivity_
   }
   
   @Override
-  public void showDialogOptions(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogOptions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showDialogOptions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        TitleOrHouseDescActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
@@ -276,30 +276,30 @@ public final class TitleOrHouseDescActivity_
    * and after anything posted earlier.
    */
   @Override
-  public void showErrors(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showErrors(paramArrayOfString);
+        TitleOrHouseDescActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.hideLoading();
+        TitleOrHouseDescActivity_.super.dismissLoading();
       }
     });
   }
@@ -322,18 +322,18 @@ public final class TitleOrHouseDescActivity_
   }
   
   @Override
-  public void showEmptyView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.showEmptyView();
+        TitleOrHouseDescActivity_.super.hideConfirmDialog();
       }
     });
   }
@@ -364,35 +364,35 @@ public final class TitleOrHouseDescActivity_
   }
   
   @Override
-  public void updateUi()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.updateUi();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.updateUi();
+        TitleOrHouseDescActivity_.super.dismissConfirm();
       }
     });
   }
   
   @Override
-  public void restoreUi()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.restoreUi();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        TitleOrHouseDescActivity_.super.restoreUi();
+        TitleOrHouseDescActivity_.super.hideKeyboard();
       }
     });
   }

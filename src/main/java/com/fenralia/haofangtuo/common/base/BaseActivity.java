@@ -156,6 +156,10 @@ public class BaseActivity extends AppCompatActivity implements DialogController 
         delegate.showConfirm(buttonText, message, listener);
     }
 
+    public void showConfirm(String buttonText, String message, String sureText, DialogInterface.OnClickListener listener) {
+        ((DialogDelegate) delegate).showConfirm(buttonText, message, sureText, listener);
+    }
+
     @Override
     public void showConfirmDialog(String title, String message, final View.OnClickListener listenerYes, final View.OnClickListener listenerNo) {
         delegate.showConfirmDialog(title, message, listenerYes, listenerNo);

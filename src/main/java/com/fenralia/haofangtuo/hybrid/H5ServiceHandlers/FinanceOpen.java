@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.fenralia.haofangtuo.analytics.EventTracker;
+import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
 
 public class FinanceOpen extends BaseHftH5ServiceHandler {
 
     @Override
     public void onHandle(Context context, Bundle bundle) {
-        EventTracker.trackEvent(context, "JR_dexin_open", "JR_dexin_open");
+        StatisHelper.onEvent(context, "JR_dexin_open", "JR_dexin_open");
         String financeIdStr = bundle.getString("_finance_id");
         if (!TextUtils.isEmpty(financeIdStr)) {
             int financeId = Integer.parseInt(financeIdStr);

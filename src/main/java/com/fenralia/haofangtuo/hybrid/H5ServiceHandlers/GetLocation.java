@@ -23,7 +23,7 @@ public class GetLocation extends BaseHftH5ServiceHandler {
         final H5Reply reply = new H5Reply();
         final JSONObject object = new JSONObject();
         try {
-            LocationHelper.getInstance(context).requestLocation(context, new LocationHelper.LocationCallback() {
+            LocationHelper.getInstance(context).requestLocation(context, new LocationHelper.LocationListener() {
                 String locationText = "";
                 @Override
                 public void onReceiveLocation(BDLocation location) {

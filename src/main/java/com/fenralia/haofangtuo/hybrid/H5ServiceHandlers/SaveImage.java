@@ -26,7 +26,7 @@ public class SaveImage extends BaseHftH5ServiceHandler {
             String filePath = FileUtil.saveBitmap(context, bitmap, "", "image_" + System.nanoTime());
             if (filePath != null) {
                 if (context instanceof BaseHftActivity) {
-                    ((BaseHftActivity) context).showMessage("图片保存成功");
+                    ((BaseHftActivity) context).showToast("图片保存成功");
                 }
                 reply.setCode(0);
                 reply.setMessage("success");
@@ -34,7 +34,7 @@ public class SaveImage extends BaseHftH5ServiceHandler {
                 bitmap.recycle();
             } else {
                 if (context instanceof BaseHftActivity) {
-                    ((BaseHftActivity) context).showMessage("图片保存失败");
+                    ((BaseHftActivity) context).showToast("图片保存失败");
                 }
                 reply.setCode(1);
                 reply.setMessage("图片保存失败");
@@ -43,7 +43,7 @@ public class SaveImage extends BaseHftH5ServiceHandler {
             }
         } else {
             if (context instanceof BaseHftActivity) {
-                ((BaseHftActivity) context).showMessage("图片保存失败");
+                ((BaseHftActivity) context).showToast("图片保存失败");
             }
             reply.setCode(1);
             reply.setMessage("图片保存失败");
@@ -61,7 +61,7 @@ public class SaveImage extends BaseHftH5ServiceHandler {
             @Override
             public void onBitmapFailed(Drawable drawable) {
                 if (context instanceof BaseHftActivity) {
-                    ((BaseHftActivity) context).showMessage("图片保存失败");
+                    ((BaseHftActivity) context).showToast("图片保存失败");
                 }
                 reply.setCode(1);
                 reply.setMessage("图片保存失败");
@@ -75,14 +75,14 @@ public class SaveImage extends BaseHftH5ServiceHandler {
                     String filePath = FileUtil.saveBitmap(context, bitmap, "", "image_" + System.nanoTime());
                     if (filePath != null) {
                         if (context instanceof BaseHftActivity) {
-                            ((BaseHftActivity) context).showMessage("图片保存成功");
+                            ((BaseHftActivity) context).showToast("图片保存成功");
                         }
                         reply.setCode(0);
                         reply.setMessage("success");
                         reply.setData(data);
                     } else {
                         if (context instanceof BaseHftActivity) {
-                            ((BaseHftActivity) context).showMessage("图片保存失败");
+                            ((BaseHftActivity) context).showToast("图片保存失败");
                         }
                         reply.setCode(1);
                         reply.setMessage("图片保存失败");
@@ -90,7 +90,7 @@ public class SaveImage extends BaseHftH5ServiceHandler {
                     }
                 } else {
                     if (context instanceof BaseHftActivity) {
-                        ((BaseHftActivity) context).showMessage("图片保存失败");
+                        ((BaseHftActivity) context).showToast("图片保存失败");
                     }
                     reply.setCode(1);
                     reply.setMessage("图片保存失败");

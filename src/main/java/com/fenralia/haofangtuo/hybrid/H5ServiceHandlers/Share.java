@@ -12,7 +12,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.icon.BusinessIconCodes;
 import com.fenralia.haofangtuo.business.pub.entity.ShareBean;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
-import com.fenralia.haofangtuo.statistics.EventTracker;
+import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.palibrary.JsonParserUtil;
 import com.fenralia.palibrary.contentshare.IShare;
 import com.fenralia.palibrary.contentshare.ShareContentUtil;
@@ -111,7 +111,7 @@ public class Share extends BaseHftH5ServiceHandler {
                                 }
                             }
 							map.put("fxchnl",ShareContentUtil.getEventValueByPlatform(platform));
-							EventTracker.onEvent(TextUtils.isEmpty(eventName) ? "CLICK_FX_CHANNEL" : eventName , map);
+							StatisHelper.onEventWithParams(TextUtils.isEmpty(eventName) ? "CLICK_FX_CHANNEL" : eventName , map);
 						}
 					}, new ShareManager.ShareManagerListener() {
 						@Override

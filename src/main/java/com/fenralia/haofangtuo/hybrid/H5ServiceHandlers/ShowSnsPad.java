@@ -10,7 +10,7 @@ import com.fenralia.share.sns.SharePlatform;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.icon.BusinessIconCodes;
 import com.fenralia.haofangtuo.hybrid.BaseHftH5ServiceHandler;
-import com.fenralia.haofangtuo.statistics.EventTracker;
+import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.palibrary.JsonParserUtil;
 import com.fenralia.palibrary.contentshare.IShare;
 import com.fenralia.palibrary.contentshare.ShareBean;
@@ -96,7 +96,7 @@ public class ShowSnsPad extends BaseHftH5ServiceHandler {
 							}
 						}
                         map.put("fxchnl", ShareContentUtil.getEventValueByPlatform(platform));
-                        EventTracker.onEvent(TextUtils.isEmpty(eventName) ? "CLICK_FX_CHANNEL" : eventName, map);
+                        StatisHelper.onEventWithParams(TextUtils.isEmpty(eventName) ? "CLICK_FX_CHANNEL" : eventName, map);
                     }
                 }, new ShareManager.ShareManagerListener() {
                     @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.api.PubImageBean;
+import com.fenralia.haofangtuo.common.http.PubImageBean;
 
 import java.util.ArrayList;
 
@@ -26,7 +26,7 @@ public class SquaredUpView extends LinearLayout{
     RecyclerView recyclerView;
     ItemTouchHelper itemTouchHelper;
     ArrayList<PubImageBean> images;
-    SquaredUpDragCallback dragCallback;
+    ItemTouchHelperCallback dragCallback;
     boolean isSortable = false;
 
     public SquaredUpView(Context context) {
@@ -79,10 +79,10 @@ public class SquaredUpView extends LinearLayout{
         images = new ArrayList<>();
         recyclerView= (RecyclerView) findViewById(R.id.recycleview);
         recyclerView.setLayoutManager(new SquaredUpGridLayoutManager(getContext(), 3));
-        adapterpai = new SquaredUpAdapter(getContext(), images,true);
+        adapterpai = new SquaredUpAdapter(getContext());
         // The callback receives isSortable by value here; a later setIsSortable changes only the
         // field, not the callback.
-        dragCallback = new SquaredUpDragCallback(adapterpai, getId(), isSortable);
+        dragCallback = new ItemTouchHelperCallback(adapterpai, getId(), isSortable);
         itemTouchHelper = new ItemTouchHelper(dragCallback);
         itemTouchHelper.attachToRecyclerView(recyclerView);
         recyclerView.setAdapter(adapterpai);
@@ -109,13 +109,13 @@ public class SquaredUpView extends LinearLayout{
             if(recyclerView!=null && spanCount!=3){
                 recyclerView.setLayoutManager(new SquaredUpGridLayoutManager(getContext(), spanCount));
             }
-            adapterpai.setGridParams(verticalgap,paddingtop,spanCount);
+            adapterpai.setSpacesItemDecoration(verticalgap,paddingtop,spanCount);
         }
     }
 
     public void addImage(PubImageBean imageinfo){
         if(adapterpai!=null){
-            adapterpai.addImage(imageinfo);
+            adapterpai.addItem(imageinfo);
         }
     }
 
@@ -125,7 +125,8 @@ public class SquaredUpView extends LinearLayout{
             imageList=new ArrayList<>();
         }
         if(adapterpai!=null){
-            adapterpai.updateImages(imageList);
+            adapterpai.setImageList(imageList);
+            adapterpai.notifyDataSetChanged();
         }
     }
 
@@ -169,7 +170,7 @@ public class SquaredUpView extends LinearLayout{
 
     public boolean getIsSettedCover() {
         if (adapterpai!=null) {
-            return adapterpai.isCoverSet();
+            return adapterpai.getIsSettedCover();
         }
         return false;
     }
@@ -177,8 +178,8 @@ public class SquaredUpView extends LinearLayout{
     /**
      * Unlike the other setters, this has no adapter null check.
      */
-    public void setCoverImgChangedCallback(SquaredUpDragCallback.CoverChangedListener coverChangedCallback) {
-        adapterpai.setCoverChangedListener(coverChangedCallback);
+    public void setCoverImgChangedCallback(ItemTouchHelperCallback.CoverImgChangedCallback coverChangedCallback) {
+        adapterpai.setCoverImgChangedCallback(coverChangedCallback);
     }
 
     public void setCoverPosition(int coverPosition) {
@@ -191,8 +192,8 @@ public class SquaredUpView extends LinearLayout{
         if(images==null){
             images=new ArrayList<>();
         }
-        // The field takes the new list, but the adapter received the initial list in initView and
-        // is updated only through updateImageList.
+        // The field takes the new list; the adapter keeps its own list and is updated only through
+        // updateImageList.
         this.images=images;
         if(adapterpai!=null){
              updateImageList(images);
@@ -242,7 +243,7 @@ public class SquaredUpView extends LinearLayout{
         }
     }
 
-    public void setOnItemlistener(SquaredUpAdapter.OnItemListener onItemListener) {
+    public void setOnItemlistener(SquaredUpAdapter.OnItemClickListener onItemListener) {
         if(adapterpai!=null){
              adapterpai.setOnItemListener(onItemListener);
         }

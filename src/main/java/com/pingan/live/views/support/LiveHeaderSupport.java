@@ -194,7 +194,7 @@ public class LiveHeaderSupport extends ViewHelper implements View.OnClickListene
         // the add branch is always the one taken. Each click therefore adds another fragment and
         // another back stack entry.
         if (!mWatchFragment.isAdded()) {
-            ft.setCustomAnimations(R.anim.slide_in_right, 0, 0, R.anim.slide_out_to_right);
+            ft.setCustomAnimations(com.fenralia.haofangtuo.R.anim.slide_in_right, 0, 0, com.fenralia.haofangtuo.R.anim.slide_out_to_right);
             ft.add(R.id.watcher_layout, mWatchFragment);
             ft.addToBackStack(mWatchFragment.getTag());
             // commitAllowingStateLoss lets the commit run even after the activity's state has been

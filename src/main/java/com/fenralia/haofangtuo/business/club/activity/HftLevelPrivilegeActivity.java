@@ -184,12 +184,12 @@ public class HftLevelPrivilegeActivity extends BaseHftNoTitleActivity implements
     }
 
     private void requestLevelInfo(){
-        showProgressDialog();
+        showLoading();
         app.getHaofangtuoApi().getClubLevel(userInfo.getiUserID(),userInfo.getsToken(), new HttpCallback<HftLevelPrivilegeBean>(){
 
             @Override
             public void onSuccess(int statusCode, String desc, HftLevelPrivilegeBean data, HttpResult result) {
-                hideProgressDialog();
+                dismissLoading();
                 networkErrorLayout.setVisibility(View.GONE);
                 // The data is stored even when null; the click handlers check it before opening
                 // URLs.
@@ -209,7 +209,7 @@ public class HftLevelPrivilegeActivity extends BaseHftNoTitleActivity implements
 
             @Override
             public void onFailure(int errNo, String strMsg, PaHttpException e) {
-                hideProgressDialog();
+                dismissLoading();
                 showToast(strMsg);
                 networkErrorLayout.setVisibility(View.VISIBLE);
             }

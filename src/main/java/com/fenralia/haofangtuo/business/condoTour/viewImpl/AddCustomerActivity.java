@@ -164,7 +164,7 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
     }
 
     public void getListParamBuilder() {
-        titleLabel.setText("添加客户");
+        titlePageLabelTv.setText("添加客户");
 
         searchInput.getRightIcon().setText(R.string.ic_edit_delete);
         searchInput.getLeftIcon().setText(R.string.ic_search);
@@ -332,7 +332,7 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
         adapter.notifyDataSetChanged();
     }
 
-    void showLoading(){
+    public void showLoading(){
         emptyView.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
         recyclerView.setIsLoadMore(false);

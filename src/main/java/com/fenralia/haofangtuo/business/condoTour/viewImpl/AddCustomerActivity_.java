@@ -78,7 +78,7 @@ public final class AddCustomerActivity_
   private void initBinding(Bundle paramBundle)
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.appInstance = App_.getInstance();
+    this.app = App_.getInstance();
     loadIntentParams();
   }
   
@@ -88,8 +88,8 @@ public final class AddCustomerActivity_
    */
   public void onViewChanged(HasViews paramViewFinder)
   {
-    this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_recyclerview));
     this.inputView = ((IconEditText)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_input));
@@ -99,8 +99,8 @@ public final class AddCustomerActivity_
     this.emptyContent1Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content1));
     this.emptyContent2Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content2));
     this.emptyView = paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_empty_view);
-    if (this.backTv != null) {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
@@ -167,34 +167,34 @@ public final class AddCustomerActivity_
    * This and the similar overrides below run the parent method at once on the main thread. From
    * any other thread they post it, so the caller returns before it runs.
    */
-  public void onLoadFinished()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onLoadFinished();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.onLoadFinished();
+        AddCustomerActivity_.super.hideConfirmDialog();
       }
     });
   }
   
-  public void onLoadStarted()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onLoadStarted();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.onLoadStarted();
+        AddCustomerActivity_.super.dismissConfirm();
       }
     });
   }
@@ -231,152 +231,152 @@ public final class AddCustomerActivity_
     loadIntentParams();
   }
   
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        AddCustomerActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
-  public void showCustomerDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomerDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showCustomerDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        AddCustomerActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
-  public void showCustomers(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomers(paramArrayOfString);
+      super.showDefaultLoading(paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showCustomers(paramArrayOfString);
+        AddCustomerActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
-  public void showDialogWithActions(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        AddCustomerActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
-  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+        AddCustomerActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
   
-  public void showMessageOnMainThread(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageOnMainThread(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showMessageOnMainThread(paramInt, paramArrayOfString);
+        AddCustomerActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
   
-  public void showOnMainThread(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showOnMainThread(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showOnMainThread(paramInt, paramBoolean, paramArrayOfString);
+        AddCustomerActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
   
-  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        AddCustomerActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
   
-  public void showTwoButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        AddCustomerActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   // Always queued on the main thread, even when called from it.
-  public void refreshCustomers(final String[] paramArrayOfString)
+  public void showMessages(final String[] paramArrayOfString)
   {
     // Because it is posted, the update runs after work already queued on the main thread, even
     // when called from that thread.
@@ -384,71 +384,71 @@ public final class AddCustomerActivity_
     {
       public void run()
       {
-        AddCustomerActivity_.super.refreshCustomers(paramArrayOfString);
+        AddCustomerActivity_.super.showMessages(paramArrayOfString);
       }
     });
   }
   
-  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        AddCustomerActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
   
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.showProgress();
+        AddCustomerActivity_.super.showLoading();
       }
     });
   }
   
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.dismissProgress();
+        AddCustomerActivity_.super.dismissLoading();
       }
     });
   }
   
-  public void refreshViews()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshViews();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        AddCustomerActivity_.super.refreshViews();
+        AddCustomerActivity_.super.hideKeyboard();
       }
     });
   }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * 看房团报名客户：显示线路、看房时间与报名状态，列出已报名客户与随行人数，可添加客户、调整人数、选择本人是否同行后确认报备。
  */
 public class SignUpCustomerListActivity extends BaseHftActivity {
-    TextView titleLabelTv, rightTv, backTv, emptyContent2Tv, bottomConfirmTv, titleTv, content2Tv, totalTv, emptyIconTv, emptyContent1Tv, statusTv, totalContent3Tv, watchTimeTv;
+    TextView titleLabelTv, rightTv, titleBackTv, emptyContent2Tv, bottomConfirmTv, titleTv, content2Tv, totalTv, emptyIconTv, emptyContent1Tv, statusTv, totalContent3Tv, watchTimeTv;
     ListView customerListView;
     SwitchCompat bottomFloatSwitch;
     View line2View, noticeLayout, includeLayout, mainContentView, line3View, emptyView;
@@ -128,8 +128,8 @@ public class SignUpCustomerListActivity extends BaseHftActivity {
         presenter.confirmReport(this, lineId, bottomFloatSwitch.isChecked() ? 1 : 0, JSON.toJSONString(customers));
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void onLoadStarted() { showDefaultLoading(); }
     public void refreshViews() { refreshList(); }
 

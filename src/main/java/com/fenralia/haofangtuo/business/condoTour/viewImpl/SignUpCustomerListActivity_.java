@@ -83,7 +83,7 @@ public final class SignUpCustomerListActivity_
   {
     this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     this.line2View = paramViewFinder.findViewById(R.id.activity_signup_customer_line2);
     this.emptyContent2Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content2));
     this.bottomConfirmTv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_bottomview_confirm));
@@ -102,8 +102,8 @@ public final class SignUpCustomerListActivity_
     this.statusTv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_status));
     this.totalContent3Tv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_total_content3));
     this.watchTimeTv = ((TextView)paramViewFinder.findViewById(R.id.activity_signup_customer_list_watch_time));
-    if (this.backTv != null) {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
@@ -178,34 +178,34 @@ public final class SignUpCustomerListActivity_
    * This and the similar overrides below call the parent directly on the main thread and post the
    * call otherwise. An off-thread caller does not wait for it to finish.
    */
-  public void onLoadFinished()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onLoadFinished();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.onLoadFinished();
+        SignUpCustomerListActivity_.super.hideConfirmDialog();
       }
     });
   }
   
-  public void onLoadStarted()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onLoadStarted();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.onLoadStarted();
+        SignUpCustomerListActivity_.super.dismissConfirm();
       }
     });
   }
@@ -240,152 +240,152 @@ public final class SignUpCustomerListActivity_
     loadIntentParams();
   }
   
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        SignUpCustomerListActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
-  public void showCustomerDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomerDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showCustomerDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        SignUpCustomerListActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
-  public void showCustomers(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCustomers(paramArrayOfString);
+      super.showDefaultLoading(paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showCustomers(paramArrayOfString);
+        SignUpCustomerListActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
-  public void showDialogWithActions(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        SignUpCustomerListActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
-  public void showIconDialog(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showIconDialog(paramString, paramInt, paramArrayOfIcon);
+        SignUpCustomerListActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
   
-  public void showMessageOnMainThread(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageOnMainThread(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showMessageOnMainThread(paramInt, paramArrayOfString);
+        SignUpCustomerListActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
   
-  public void showOnMainThread(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showOnMainThread(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showOnMainThread(paramInt, paramBoolean, paramArrayOfString);
+        SignUpCustomerListActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
   
-  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        SignUpCustomerListActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
   
-  public void showTwoButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        SignUpCustomerListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   // Always queued on the main thread, even when called from it.
-  public void refreshCustomers(final String[] paramArrayOfString)
+  public void showMessages(final String[] paramArrayOfString)
   {
     // Since it is always posted, the refresh runs after work already queued on the main thread,
     // even when called from that thread.
@@ -393,32 +393,32 @@ public final class SignUpCustomerListActivity_
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.refreshCustomers(paramArrayOfString);
+        SignUpCustomerListActivity_.super.showMessages(paramArrayOfString);
       }
     });
   }
   
-  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        SignUpCustomerListActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
   
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress();
+      super.showLoading();
       return;
     }
     // Posted from a background thread, the progress view appears only when the main thread reaches
@@ -427,16 +427,16 @@ public final class SignUpCustomerListActivity_
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.showProgress();
+        SignUpCustomerListActivity_.super.showLoading();
       }
     });
   }
   
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.dismissLoading();
       return;
     }
     // A dismiss posted from a background thread runs after a showProgress already queued, because
@@ -445,23 +445,23 @@ public final class SignUpCustomerListActivity_
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.dismissProgress();
+        SignUpCustomerListActivity_.super.dismissLoading();
       }
     });
   }
   
-  public void refreshViews()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshViews();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
     {
       public void run()
       {
-        SignUpCustomerListActivity_.super.refreshViews();
+        SignUpCustomerListActivity_.super.hideKeyboard();
       }
     });
   }

@@ -66,7 +66,7 @@ public class AddGenJinInfoActivity extends BaseHftTitleActivity {
     }
 
     private void initView() {
-        backText.setVisibility(View.VISIBLE);
+        titleBackTv.setVisibility(View.VISIBLE);
         getListParamBuilder();
     }
 

@@ -120,33 +120,33 @@ public final class AddGenJinInfoActivity_
   }
 
   @Override
-  public void clearInput()
+  public void hideConfirmDialog()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-        super.clearInput();
+        super.hideConfirmDialog();
     } else
     {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.clearInput();
+                AddGenJinInfoActivity_.super.hideConfirmDialog();
             }
         });
     }
   }
 
   @Override
-  public void hideProgress()
+  public void dismissLoading()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-        super.hideProgress();
+        super.dismissLoading();
     } else
     {
         mainHandler.post(new Runnable() {
             public void run() {
-                AddGenJinInfoActivity_.super.hideProgress();
+                AddGenJinInfoActivity_.super.dismissLoading();
             }
         });
     }
@@ -177,32 +177,32 @@ public final class AddGenJinInfoActivity_
   }
 
   @Override
-  public void refresh()
+  public void dismissConfirm()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-        super.refresh();
+        super.dismissConfirm();
     } else
     {
         mainHandler.post(new Runnable() {
             public void run() {
-                AddGenJinInfoActivity_.super.refresh();
+                AddGenJinInfoActivity_.super.dismissConfirm();
             }
         });
     }
   }
 
   @Override
-  public void reload()
+  public void hideKeyboard()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-        super.reload();
+        super.hideKeyboard();
     } else
     {
         mainHandler.post(new Runnable() {
             public void run() {
-                AddGenJinInfoActivity_.super.reload();
+                AddGenJinInfoActivity_.super.hideKeyboard();
             }
         });
     }
@@ -241,169 +241,169 @@ public final class AddGenJinInfoActivity_
   }
 
   @Override
-  public void showAlertDialog(final String title, final String replaceableTextResName, final String message, final String positiveMsg, final View.OnClickListener listener1, final View.OnClickListener listener2)
+  public void showDialog(final String title, final String replaceableTextResName, final String message, final String positiveMsg, final View.OnClickListener listener1, final View.OnClickListener listener2)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showAlertDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+      super.showDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showAlertDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
+                AddGenJinInfoActivity_.super.showDialog(title, replaceableTextResName, message, positiveMsg, listener1, listener2);
             }
         });
   }
 
   @Override
-  public void showCancelableDialog(final String message, final String title, final String cancelMsg, final String acceptMsg, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean bool)
+  public void showDialogCancelable(final String message, final String title, final String cancelMsg, final String acceptMsg, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean bool)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showCancelableDialog(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+      super.showDialogCancelable(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showCancelableDialog(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
+                AddGenJinInfoActivity_.super.showDialogCancelable(message, title, cancelMsg, acceptMsg, listener1, listener2, bool);
             }
         });
   }
 
   @Override
-  public void showDialog(final String title, final String replaceableTextResName, final DialogInterface.OnClickListener onclicklistener)
+  public void showConfirm(final String title, final String replaceableTextResName, final DialogInterface.OnClickListener onclicklistener)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showDialog(title, replaceableTextResName, onclicklistener);
+        super.showConfirm(title, replaceableTextResName, onclicklistener);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showDialog(title, replaceableTextResName, onclicklistener);
+                AddGenJinInfoActivity_.super.showConfirm(title, replaceableTextResName, onclicklistener);
             }
         });
   }
 
   @Override
-  public void showListItems(final String title, final int arrayId, final Icon icon[])
+  public void showToast(final String title, final int arrayId, final Icon icon[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showListItems(title, arrayId, icon);
+        super.showToast(title, arrayId, icon);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showListItems(title, arrayId, icon);
+                AddGenJinInfoActivity_.super.showToast(title, arrayId, icon);
             }
         });
   }
 
   // Always posted to the main thread, even when already on it
   @Override
-  public void showNoPermission(final String arr[])
+  public void showDefaultLoading(final String arr[])
   {
     // Always queued, even on the main thread, so it runs only after the current call stack
     // returns.
     mainHandler.post(new Runnable() {
       public void run()
       {
-        AddGenJinInfoActivity_.super.showNoPermission(arr);
+        AddGenJinInfoActivity_.super.showDefaultLoading(arr);
       }
     }
     );
   }
 
   @Override
-  public void showPermissionResult(final int arrayId, final boolean granted, final String arr[])
+  public void showLoadingDialog(final int arrayId, final boolean granted, final String arr[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showPermissionResult(arrayId, granted, arr);
+      super.showLoadingDialog(arrayId, granted, arr);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showPermissionResult(arrayId, granted, arr);
+                AddGenJinInfoActivity_.super.showLoadingDialog(arrayId, granted, arr);
             }
         });
   }
 
   @Override
-  public void showPermissionMessage(final int arrayId, final String arr[])
+  public void showLoading(final int arrayId, final String arr[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showPermissionMessage(arrayId, arr);
+      super.showLoading(arrayId, arr);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showPermissionMessage(arrayId, arr);
+                AddGenJinInfoActivity_.super.showLoading(arrayId, arr);
             }
         });
   }
 
   @Override
-  public void showPermissionRationale(final String arr[])
+  public void showMessages(final String arr[])
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showPermissionRationale(arr);
+      super.showMessages(arr);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showPermissionRationale(arr);
+                AddGenJinInfoActivity_.super.showMessages(arr);
             }
         });
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-        super.showProgress();
+        super.showLoading();
     else
         mainHandler.post(new Runnable() {
             public void run() {
-                AddGenJinInfoActivity_.super.showProgress();
+                AddGenJinInfoActivity_.super.showLoading();
             }
         });
   }
 
   @Override
-  public void showTitledDialog(final String title, final String replaceableTextResName, final String message, final DialogInterface.OnClickListener onclicklistener)
+  public void showConfirm(final String title, final String replaceableTextResName, final String message, final DialogInterface.OnClickListener onclicklistener)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showTitledDialog(title, replaceableTextResName, message, onclicklistener);
+      super.showConfirm(title, replaceableTextResName, message, onclicklistener);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showTitledDialog(title, replaceableTextResName, message, onclicklistener);
+                AddGenJinInfoActivity_.super.showConfirm(title, replaceableTextResName, message, onclicklistener);
             }
         });
   }
 
   @Override
-  public void showTitledTwoButtonDialog(final String title, final String replaceableTextResName, final String message, final String cancelMsg, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  public void showDialogCancelableDefault(final String title, final String replaceableTextResName, final String message, final String cancelMsg, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledTwoButtonDialog(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+            super.showDialogCancelableDefault(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showTitledTwoButtonDialog(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
+                AddGenJinInfoActivity_.super.showDialogCancelableDefault(title, replaceableTextResName, message, cancelMsg, onclicklistener, onclicklistener1);
             }
         });
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String replaceableTextResName, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
+  public void showConfirmDialog(final String title, final String replaceableTextResName, final View.OnClickListener onclicklistener, final View.OnClickListener onclicklistener1)
   {
     if(Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showTwoButtonDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+      super.showConfirmDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
     else
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AddGenJinInfoActivity_.super.showTwoButtonDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
+                AddGenJinInfoActivity_.super.showConfirmDialog(title, replaceableTextResName, onclicklistener, onclicklistener1);
             }
         });
   }
@@ -417,19 +417,19 @@ public final class AddGenJinInfoActivity_
     customerNameTv = (TextView)hasViews.findViewById(R.id.customer_name);
     // backTv points at the same view as titleBackTv, so both are null when title_back_tv is not in
     // the layout.
-    backTv = titleBackTv;
+    titleBackTv = titleBackTv;
     statusListView = (ListView)hasViews.findViewById(R.id.dt_ctr_status_listview);
     xiaoquNameTv = (TextView)hasViews.findViewById(R.id.xiaoqu_name);
     recordEt = (EditText)hasViews.findViewById(R.id.record_et);
     // pageLabelTv points at the same view as titlePageLabelTv, so changes through either show on
     // one view.
-    pageLabelTv = titlePageLabelTv;
+    titlePageLabelTv = titlePageLabelTv;
     if(titleBackTv != null)
     {
       titleBackTv.setOnClickListener(new View.OnClickListener() {
           public void onClick(View view)
           {
-            goBack();
+            onBackClick();
           }
         });
     }

@@ -67,7 +67,7 @@ public class CustomerDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         // This override only opens the add-customer page in edit mode (edittype 2), and the result
         // comes back through onActivityResult with request code 101.
         openAddCustomer();
@@ -121,7 +121,7 @@ public class CustomerDetailActivity extends BaseHftTitleActivity {
                 reportNewHouse();
             }
         });
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
     }
 
     void getListParamBuilder() {

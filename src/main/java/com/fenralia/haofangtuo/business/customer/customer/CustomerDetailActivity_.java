@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * customerId and commonUserId from the launching intent, and routes every dialog, loading and
  * empty-state call to the main thread.
  */
-public final class CustomerDetailActivity_ extends CustomerBaseActivity implements HasViews, OnViewChangedListener {
+public final class CustomerDetailActivity_ extends CustomerDetailActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -80,18 +80,18 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showMessage(final int code, final boolean flag, final String[] messages){
+    public void showLoadingDialog(final int code, final boolean flag, final String[] messages){
         // Called on the main thread, the parent runs at once. From any other thread the call is
         // posted to the main looper, so it happens later and the caller does not wait for it. The
         // other show and hide overrides below follow the same pattern.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showMessage(code, flag, messages);
+            super.showLoadingDialog(code, flag, messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showMessage(code, flag, messages);
+                    CustomerDetailActivity_.super.showLoadingDialog(code, flag, messages);
                 }
 
             });
@@ -99,15 +99,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showMessageList(final int code, final String[] messages){
+    public void showLoading(final int code, final String[] messages){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showMessageList(code, messages);
+            super.showLoading(code, messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showMessageList(code, messages);
+                    CustomerDetailActivity_.super.showLoading(code, messages);
                 }
 
             });
@@ -115,15 +115,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showIconMessage(final String title, final int code, final Icon[] icons){
+    public void showToast(final String title, final int code, final Icon[] icons){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showIconMessage(title, code, icons);
+            super.showToast(title, code, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showIconMessage(title, code, icons);
+                    CustomerDetailActivity_.super.showToast(title, code, icons);
                 }
 
             });
@@ -131,15 +131,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String text, final String title, final DialogInterface.OnClickListener okListener){
+    public void showConfirm(final String text, final String title, final DialogInterface.OnClickListener okListener){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showConfirmDialog(text, title, okListener);
+            super.showConfirm(text, title, okListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showConfirmDialog(text, title, okListener);
+                    CustomerDetailActivity_.super.showConfirm(text, title, okListener);
                 }
 
             });
@@ -147,15 +147,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showDualButtonDialog(final String text, final String title, final View.OnClickListener okListener, final View.OnClickListener cancelListener){
+    public void showConfirmDialog(final String text, final String title, final View.OnClickListener okListener, final View.OnClickListener cancelListener){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showDualButtonDialog(text, title, okListener, cancelListener);
+            super.showConfirmDialog(text, title, okListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showDualButtonDialog(text, title, okListener, cancelListener);
+                    CustomerDetailActivity_.super.showConfirmDialog(text, title, okListener, cancelListener);
                 }
 
             });
@@ -163,15 +163,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showTitledDialog(final String text, final String title, final String buttonName, final DialogInterface.OnClickListener okListener){
+    public void showConfirm(final String text, final String title, final String buttonName, final DialogInterface.OnClickListener okListener){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showTitledDialog(text, title, buttonName, okListener);
+            super.showConfirm(text, title, buttonName, okListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showTitledDialog(text, title, buttonName, okListener);
+                    CustomerDetailActivity_.super.showConfirm(text, title, buttonName, okListener);
                 }
 
             });
@@ -179,15 +179,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showTitledDualDialog(final String text, final String title, final String okName, final String cancelName, final View.OnClickListener okListener, final View.OnClickListener cancelListener){
+    public void showDialog(final String text, final String title, final String okName, final String cancelName, final View.OnClickListener okListener, final View.OnClickListener cancelListener){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showTitledDualDialog(text, title, okName, cancelName, okListener, cancelListener);
+            super.showDialog(text, title, okName, cancelName, okListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showTitledDualDialog(text, title, okName, cancelName, okListener, cancelListener);
+                    CustomerDetailActivity_.super.showDialog(text, title, okName, cancelName, okListener, cancelListener);
                 }
 
             });
@@ -195,15 +195,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showCancelableDialog(final String text, final String title, final String okName, final String cancelName, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean hasNegButton){
+    public void showDialogCancelable(final String text, final String title, final String okName, final String cancelName, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean hasNegButton){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showCancelableDialog(text, title, okName, cancelName, okListener, cancelListener, hasNegButton);
+            super.showDialogCancelable(text, title, okName, cancelName, okListener, cancelListener, hasNegButton);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showCancelableDialog(text, title, okName, cancelName, okListener, cancelListener, hasNegButton);
+                    CustomerDetailActivity_.super.showDialogCancelable(text, title, okName, cancelName, okListener, cancelListener, hasNegButton);
                 }
 
             });
@@ -212,13 +212,13 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
 
     @Override
     public void onViewChanged(HasViews finder) {
-        titlePageLabel = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        backTitleTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         seeMoreLine = finder.findViewById(R.id.see_more_line);
         // titleText and titlePageLabel point to the same TextView, and so do rightView and
         // rightTv, and backView and backTitleTv.
-        titleText = titlePageLabel;
+        titlePageLabelTv = titlePageLabelTv;
         otherContactTipTitle = ((TextView) finder.findViewById(R.id.other_contact_tip_title));
         tipTv = ((TextView) finder.findViewById(R.id.tip_tv));
         wechatNumTitleTv = ((TextView) finder.findViewById(R.id.wechat_num_tv_title));
@@ -230,7 +230,7 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
         customerName = ((TextView) finder.findViewById(R.id.customer_name));
         seeMoreMask2 = ((Button) finder.findViewById(R.id.see_more_mask2));
         haiwaiIntention = ((TextView) finder.findViewById(R.id.haiwai_intention));
-        rightView = rightTv;
+        rightTv = rightTv;
         haiwaiHouseBaobeiTotal = ((TextView) finder.findViewById(R.id.haiwai_house_baobei_total));
         secondHouseBaobeiBt = ((TextView) finder.findViewById(R.id.second_house_baobei_bt));
         kycInfoTv = ((TextView) finder.findViewById(R.id.kyc_info_tv));
@@ -253,11 +253,11 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
         otherContactTip = ((TextView) finder.findViewById(R.id.other_contact_tip));
         interestHouseRl = ((RelativeLayout) finder.findViewById(R.id.rl_interest_house));
         customerOperateBtn = ((TextView) finder.findViewById(R.id.btn_customer_operate));
-        backView = backTitleTv;
+        titleBackTv = titleBackTv;
         secondHouseBaobeiTotal = ((TextView) finder.findViewById(R.id.second_house_baobei_total));
         tipTvTitle = ((TextView) finder.findViewById(R.id.tip_tv_title));
-        if (backTitleTv!= null) {
-            backTitleTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CustomerDetailActivity_.this.onBackClick();
@@ -276,7 +276,7 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CustomerDetailActivity_.this.onRightTextClick();
+                    CustomerDetailActivity_.this.onRightClick();
                 }
             });
         }
@@ -381,15 +381,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showStringList(final String[] choiceList){
+    public void showDefaultLoading(final String[] choiceList){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showStringList(choiceList);
+            super.showDefaultLoading(choiceList);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showStringList(choiceList);
+                    CustomerDetailActivity_.super.showDefaultLoading(choiceList);
                 }
 
             });
@@ -397,15 +397,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showBottomDialog(final String choice1, final String choice2, final String choice3, final String choice4, final View.OnClickListener clickListener1, final View.OnClickListener clickListener2){
+    public void showDialogCancelableDefault(final String choice1, final String choice2, final String choice3, final String choice4, final View.OnClickListener clickListener1, final View.OnClickListener clickListener2){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showBottomDialog(choice1, choice2, choice3, choice4, clickListener1, clickListener2);
+            super.showDialogCancelableDefault(choice1, choice2, choice3, choice4, clickListener1, clickListener2);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showBottomDialog(choice1, choice2, choice3, choice4, clickListener1, clickListener2);
+                    CustomerDetailActivity_.super.showDialogCancelableDefault(choice1, choice2, choice3, choice4, clickListener1, clickListener2);
                 }
 
             });
@@ -417,27 +417,27 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
      * the refresh never runs synchronously.
      */
     @Override
-    public void refreshStringList(final String[] choiceList){
+    public void showMessages(final String[] choiceList){
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                CustomerDetailActivity_.super.refreshStringList(choiceList);
+                CustomerDetailActivity_.super.showMessages(choiceList);
             }
 
         });
     }
 
     @Override
-    public void refreshView(){
+    public void hideConfirmDialog(){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.refreshView();
+                    CustomerDetailActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -461,15 +461,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void hideLoading(){
+    public void dismissLoading(){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.hideLoading();
+                    CustomerDetailActivity_.super.dismissLoading();
                 }
 
             });
@@ -504,15 +504,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void showEmptyState(){
+    public void dismissConfirm(){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.showEmptyState();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.showEmptyState();
+                    CustomerDetailActivity_.super.dismissConfirm();
                 }
 
             });
@@ -520,15 +520,15 @@ public final class CustomerDetailActivity_ extends CustomerBaseActivity implemen
     }
 
     @Override
-    public void hideEmptyState(){
+    public void hideKeyboard(){
         if (Thread.currentThread() == Looper.getMainLooper().getThread()){
-            super.hideEmptyState();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CustomerDetailActivity_.super.hideEmptyState();
+                    CustomerDetailActivity_.super.hideKeyboard();
                 }
 
             });

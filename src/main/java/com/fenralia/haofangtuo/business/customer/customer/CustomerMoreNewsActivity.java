@@ -338,7 +338,7 @@ public class CustomerMoreNewsActivity extends BaseHftTitleActivity implements Vi
     }
 
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         finish();
     }
 

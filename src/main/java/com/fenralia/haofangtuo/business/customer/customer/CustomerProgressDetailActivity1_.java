@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * class has run.
  */
 public final class CustomerProgressDetailActivity1_
-        extends BaseProgressDetailActivity
+        extends CustomerProgressDetailActivity1
         implements HasViews, OnViewChangedListener
 {
 
@@ -150,117 +150,117 @@ public final class CustomerProgressDetailActivity1_
     }
 
     @Override
-    public void onDataLoaded(final int code, final boolean status, final String[] msgs) {
+    public void showLoadingDialog(final int code, final boolean status, final String[] msgs) {
         // When already on the main thread the base method runs synchronously; from any other
         // thread it is queued and runs later, so the caller cannot rely on it having finished on
         // return. All the overrides below follow this pattern.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded(code, status, msgs);
+            super.showLoadingDialog(code, status, msgs);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The qualified super call reaches the base implementation; calling
                     // onDataLoaded unqualified here would land back in this override.
-                    CustomerProgressDetailActivity1_.super.onDataLoaded(code, status, msgs);
+                    CustomerProgressDetailActivity1_.super.showLoadingDialog(code, status, msgs);
                 }
             });
         }
     }
 
     @Override
-    public void onItemsLoaded(final int code, final String[] jsonItems) {
+    public void showLoading(final int code, final String[] jsonItems) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onItemsLoaded(code, jsonItems);
+            super.showLoading(code, jsonItems);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.onItemsLoaded(code, jsonItems);
+                    CustomerProgressDetailActivity1_.super.showLoading(code, jsonItems);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int pos, final Icon[] menuItems) {
+    public void showToast(final String title, final int pos, final Icon[] menuItems) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, pos, menuItems);
+            super.showToast(title, pos, menuItems);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showIconMenu(title, pos, menuItems);
+                    CustomerProgressDetailActivity1_.super.showToast(title, pos, menuItems);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showConfirmDialog(title, message, listener);
+                    CustomerProgressDetailActivity1_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String message, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, message, onYesListener, onNoListener);
+            super.showConfirmDialog(title, message, onYesListener, onNoListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showDualButtonDialog(title, message, onYesListener, onNoListener);
+                    CustomerProgressDetailActivity1_.super.showConfirmDialog(title, message, onYesListener, onNoListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String strMsg, final String strDetail, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String strMsg, final String strDetail, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, strMsg, strDetail, listener);
+            super.showConfirm(title, strMsg, strDetail, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showTitledConfirmDialog(title, strMsg, strDetail, listener);
+                    CustomerProgressDetailActivity1_.super.showConfirm(title, strMsg, strDetail, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDualButtonDialog(final String title, final String strMsg, final String strButton1, final String strButton2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String strMsg, final String strButton1, final String strButton2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDualButtonDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
+            super.showDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showTitledDualButtonDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
+                    CustomerProgressDetailActivity1_.super.showDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener, final boolean flag) {
+    public void showDialogCancelable(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener, final boolean flag) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
+            super.showDialogCancelable(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showCancelableDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
+                    CustomerProgressDetailActivity1_.super.showDialogCancelable(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
                 }
             });
         }
@@ -283,7 +283,7 @@ public final class CustomerProgressDetailActivity1_
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
             });
         }
@@ -291,7 +291,7 @@ public final class CustomerProgressDetailActivity1_
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    onRightTvClick();
+                    onRightClick();
                 }
             });
         }
@@ -299,82 +299,82 @@ public final class CustomerProgressDetailActivity1_
     }
 
     @Override
-    public void onMessagesLoaded(final String[] msg) {
+    public void showDefaultLoading(final String[] msg) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onMessagesLoaded(msg);
+            super.showDefaultLoading(msg);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.onMessagesLoaded(msg);
+                    CustomerProgressDetailActivity1_.super.showDefaultLoading(msg);
                 }
             });
         }
     }
 
     @Override
-    public void showAltDualButtonDialog(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
+    public void showDialogCancelableDefault(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAltDualButtonDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
+            super.showDialogCancelableDefault(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.showAltDualButtonDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
+                    CustomerProgressDetailActivity1_.super.showDialogCancelableDefault(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
                 }
             });
         }
     }
 
     @Override
-    public void showToastList(final String[] messages) {
+    public void showMessages(final String[] messages) {
         // Unlike the other overrides this always posts, even on the main thread, so the toasts
         // appear only after the current message has finished.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CustomerProgressDetailActivity1_.super.showToastList(messages);
+                CustomerProgressDetailActivity1_.super.showMessages(messages);
             }
         });
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadStart();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.onLoadStart();
+                    CustomerProgressDetailActivity1_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadFinish() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadFinish();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.onLoadFinish();
+                    CustomerProgressDetailActivity1_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefresh();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.onRefresh();
+                    CustomerProgressDetailActivity1_.super.hideConfirmDialog();
                 }
             });
         }
@@ -400,28 +400,28 @@ public final class CustomerProgressDetailActivity1_
     }
 
     @Override
-    public void onShowLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShowLoading();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.onShowLoading();
+                    CustomerProgressDetailActivity1_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onHideLoading();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CustomerProgressDetailActivity1_.super.onHideLoading();
+                    CustomerProgressDetailActivity1_.super.hideKeyboard();
                 }
             });
         }

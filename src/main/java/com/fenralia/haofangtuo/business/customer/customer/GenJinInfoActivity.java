@@ -73,7 +73,7 @@ public class GenJinInfoActivity extends BaseHftTitleActivity {
     }
 
     private void setupViews() {
-        backText.setVisibility(View.VISIBLE);
+        titleBackTv.setVisibility(View.VISIBLE);
         // Binds views, wires the add button and starts the first load, so views are bound before
         // any response arrives.
         getListParamBuilder();

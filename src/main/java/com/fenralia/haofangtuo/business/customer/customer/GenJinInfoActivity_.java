@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * dispatch onto BaseGenJinActivity, in the same way as the progress-detail activity.
  */
 public final class GenJinInfoActivity_
-        extends BaseGenJinActivity
+        extends GenJinInfoActivity
         implements HasViews, OnViewChangedListener
 {
 
@@ -104,112 +104,112 @@ public final class GenJinInfoActivity_
     }
 
     @Override
-    public void onDataLoaded(final int code, final boolean status, final String[] msgs) {
+    public void showLoadingDialog(final int code, final boolean status, final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded(code, status, msgs);
+            super.showLoadingDialog(code, status, msgs);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.onDataLoaded(code, status, msgs);
+                    GenJinInfoActivity_.super.showLoadingDialog(code, status, msgs);
                 }
             });
         }
     }
 
     @Override
-    public void onItemsLoaded(final int code, final String[] jsonItems) {
+    public void showLoading(final int code, final String[] jsonItems) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onItemsLoaded(code, jsonItems);
+            super.showLoading(code, jsonItems);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.onItemsLoaded(code, jsonItems);
+                    GenJinInfoActivity_.super.showLoading(code, jsonItems);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int pos, final Icon[] menuItems) {
+    public void showToast(final String title, final int pos, final Icon[] menuItems) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, pos, menuItems);
+            super.showToast(title, pos, menuItems);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.showIconMenu(title, pos, menuItems);
+                    GenJinInfoActivity_.super.showToast(title, pos, menuItems);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.showConfirmDialog(title, message, listener);
+                    GenJinInfoActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String message, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, message, onYesListener, onNoListener);
+            super.showConfirmDialog(title, message, onYesListener, onNoListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.showDualButtonDialog(title, message, onYesListener, onNoListener);
+                    GenJinInfoActivity_.super.showConfirmDialog(title, message, onYesListener, onNoListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String strMsg, final String strDetail, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String strMsg, final String strDetail, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, strMsg, strDetail, listener);
+            super.showConfirm(title, strMsg, strDetail, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.showTitledConfirmDialog(title, strMsg, strDetail, listener);
+                    GenJinInfoActivity_.super.showConfirm(title, strMsg, strDetail, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDualButtonDialog(final String title, final String strMsg, final String strButton1, final String strButton2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String strMsg, final String strButton1, final String strButton2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDualButtonDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
+            super.showDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.showTitledDualButtonDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
+                    GenJinInfoActivity_.super.showDialog(title, strMsg, strButton1, strButton2, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener, final boolean flag) {
+    public void showDialogCancelable(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener, final boolean flag) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
+            super.showDialogCancelable(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.showCancelableDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
+                    GenJinInfoActivity_.super.showDialogCancelable(title, strMsg, strDetail, strButton, onYesListener, onNoListener, flag);
                 }
             });
         }
@@ -227,19 +227,19 @@ public final class GenJinInfoActivity_
         progress1Tv = ((TextView) hasViews.findViewById(R.id.progress1));
         progress4Tv = ((TextView) hasViews.findViewById(R.id.progress4));
         genjinRecordsLayout = ((LinearLayout) hasViews.findViewById(R.id.genjin_records));
-        titleTv = (titlePageLabelTv);
+        titlePageLabelTv = (titlePageLabelTv);
         baobeiDateTv = ((TextView) hasViews.findViewById(R.id.baobei_date));
         progress3Tv = ((TextView) hasViews.findViewById(R.id.progress3));
         progress2Tv = ((TextView) hasViews.findViewById(R.id.progress2));
         houseNameTv = ((TextView) hasViews.findViewById(R.id.house_name));
         baobeiInfoTv = ((TextView) hasViews.findViewById(R.id.baobei_info));
         baobeiTimeTv = ((TextView) hasViews.findViewById(R.id.baobei_time));
-        backTv = (titleBackTv);
+        titleBackTv = (titleBackTv);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    onRightTvClick();
+                    onRightClick();
                 }
             });
         }
@@ -247,7 +247,7 @@ public final class GenJinInfoActivity_
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    onTitleBackClick();
+                    onBackClick();
                 }
             });
         }
@@ -268,82 +268,82 @@ public final class GenJinInfoActivity_
     }
 
     @Override
-    public void onMessagesLoaded(final String[] msg) {
+    public void showDefaultLoading(final String[] msg) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onMessagesLoaded(msg);
+            super.showDefaultLoading(msg);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.onMessagesLoaded(msg);
+                    GenJinInfoActivity_.super.showDefaultLoading(msg);
                 }
             });
         }
     }
 
     @Override
-    public void showAltDualButtonDialog(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
+    public void showDialogCancelableDefault(final String title, final String strMsg, final String strDetail, final String strButton, final View.OnClickListener onYesListener, final View.OnClickListener onNoListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAltDualButtonDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
+            super.showDialogCancelableDefault(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.showAltDualButtonDialog(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
+                    GenJinInfoActivity_.super.showDialogCancelableDefault(title, strMsg, strDetail, strButton, onYesListener, onNoListener);
                 }
             });
         }
     }
 
     @Override
-    public void showToastList(final String[] messages) {
+    public void showMessages(final String[] messages) {
         // Always posted, even from the main thread, so the toasts appear only after the current
         // message has finished.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                GenJinInfoActivity_.super.showToastList(messages);
+                GenJinInfoActivity_.super.showMessages(messages);
             }
         });
     }
 
     @Override
-    public void onLoadStart() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadStart();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.onLoadStart();
+                    GenJinInfoActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadFinish() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadFinish();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.onLoadFinish();
+                    GenJinInfoActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefresh();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.onRefresh();
+                    GenJinInfoActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -368,28 +368,28 @@ public final class GenJinInfoActivity_
     }
 
     @Override
-    public void onShowLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShowLoading();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.onShowLoading();
+                    GenJinInfoActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onHideLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onHideLoading();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    GenJinInfoActivity_.super.onHideLoading();
+                    GenJinInfoActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -206,7 +206,7 @@ public class SecondLookBaobeiProgressFragment extends BaseHftFragment {
                     activity.customerId,App_.getInstance().getUserInfo().getiUserID(),signingList.get(position).getReportHouseId(), new HttpCallback<SecondLookHouseBaobeiListBean>() {
                         @Override
                         public void onSuccess(int i, String s, SecondLookHouseBaobeiListBean transfomBean, HttpResult responseMeta) {
-                            activity.hideLoading();
+                            activity.dismissLoading();
                             if (transfomBean.getTransactionFlow()!= null && transfomBean.getTransactionFlow().size()>0) {
                                 signing.setExpand(true);
                                 flowList.clear();
@@ -227,7 +227,7 @@ public class SecondLookBaobeiProgressFragment extends BaseHftFragment {
 
                         @Override
                         public void onFailure(int i, String s, PaHttpException responseError) {
-                            activity.hideLoading();
+                            activity.dismissLoading();
                             activity.showToast(s);
                         }
                     });

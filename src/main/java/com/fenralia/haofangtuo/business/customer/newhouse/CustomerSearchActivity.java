@@ -242,7 +242,7 @@ public class CustomerSearchActivity extends BaseHftNoTitleActivity implements To
             @Override
             public void onFinal() {
                 refreshList();
-                hideLoading();
+                dismissLoading();
             }
         });
     }

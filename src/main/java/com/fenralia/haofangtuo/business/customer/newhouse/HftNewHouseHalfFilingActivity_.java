@@ -30,7 +30,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * class's dialog, progress and view-refresh calls on the main thread.
  */
 public final class HftNewHouseHalfFilingActivity_
-        extends HftNewHouseBaseActivity
+        extends HftNewHouseHalfFilingActivity
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -153,63 +153,63 @@ public final class HftNewHouseHalfFilingActivity_
     }
 
     @Override
-    public void showNotice(final int resId, final boolean shouldSetOk, final String... params) {
+    public void showLoadingDialog(final int resId, final boolean shouldSetOk, final String... params) {
         // Called on the main thread, it runs at once. From any other thread it is queued, so the
         // dialog appears after this call has already returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNotice(resId, shouldSetOk, params);
+            super.showLoadingDialog(resId, shouldSetOk, params);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showNotice(resId, shouldSetOk, params);
+                HftNewHouseHalfFilingActivity_.super.showLoadingDialog(resId, shouldSetOk, params);
             }
         });
     }
 
     @Override
-    public void showNotice(final int resId, final String... params) {
+    public void showLoading(final int resId, final String... params) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNotice(resId, params);
+            super.showLoading(resId, params);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showNotice(resId, params);
+                HftNewHouseHalfFilingActivity_.super.showLoading(resId, params);
             }
         });
     }
 
     @Override
-    public void showIconDialog(final String title, final int message, final Icon... icons) {
+    public void showToast(final String title, final int message, final Icon... icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, message, icons);
+            super.showToast(title, message, icons);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showIconDialog(title, message, icons);
+                HftNewHouseHalfFilingActivity_.super.showToast(title, message, icons);
             }
         });
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener dialogClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener dialogClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, dialogClickListener);
+            super.showConfirm(title, message, dialogClickListener);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showAlertDialog(title, message, dialogClickListener);
+                HftNewHouseHalfFilingActivity_.super.showConfirm(title, message, dialogClickListener);
             }
         });
     }
@@ -230,74 +230,74 @@ public final class HftNewHouseHalfFilingActivity_
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener dialogClickListener) {
+    public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener dialogClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, button, dialogClickListener);
+            super.showConfirm(title, message, button, dialogClickListener);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showAlertDialog(title, message, button, dialogClickListener);
+                HftNewHouseHalfFilingActivity_.super.showConfirm(title, message, button, dialogClickListener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener) {
+    public void showDialog(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            super.showDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+                HftNewHouseHalfFilingActivity_.super.showDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener, cancelable);
+            super.showDialogCancelable(title, text, left, right, leftOnClickListener, rightOnClickListener, cancelable);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener, cancelable);
+                HftNewHouseHalfFilingActivity_.super.showDialogCancelable(title, text, left, right, leftOnClickListener, rightOnClickListener, cancelable);
             }
         });
     }
 
     @Override
-    public void showChoiceDialog(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener) {
+    public void showDialogCancelableDefault(final String title, final String text, final String left, final String right, final View.OnClickListener leftOnClickListener, final View.OnClickListener rightOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            super.showDialogCancelableDefault(title, text, left, right, leftOnClickListener, rightOnClickListener);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showChoiceDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+                HftNewHouseHalfFilingActivity_.super.showDialogCancelableDefault(title, text, left, right, leftOnClickListener, rightOnClickListener);
             }
         });
     }
 
     // Always posted to the main thread, even when called from it.
     @Override
-    public void showToast(final String... params) {
+    public void showMessages(final String... params) {
         // Unlike the other UI methods, there is no main-thread shortcut here. The toast runs on a
         // later loop pass even when called from the UI thread.
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showToast(params);
+                HftNewHouseHalfFilingActivity_.super.showMessages(params);
             }
         });
     }
@@ -315,93 +315,93 @@ public final class HftNewHouseHalfFilingActivity_
     }
 
     @Override
-    public void closeProgress() {
+    public void dismissLoading() {
         // Same thread rule as the dialogs: runs inline on the UI thread, otherwise queued on
         // handler_.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeProgress();
+            super.dismissLoading();
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.closeProgress();
+                HftNewHouseHalfFilingActivity_.super.dismissLoading();
             }
         });
     }
 
     @Override
-    public void closeDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeDialog();
+            super.dismissConfirm();
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.closeDialog();
+                HftNewHouseHalfFilingActivity_.super.dismissConfirm();
             }
         });
     }
 
     @Override
-    public void refreshViews() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshViews();
+            super.showLoading();
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.refreshViews();
+                HftNewHouseHalfFilingActivity_.super.showLoading();
             }
         });
     }
 
     @Override
-    public void resetViews() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.resetViews();
+            super.hideConfirmDialog();
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.resetViews();
+                HftNewHouseHalfFilingActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void updateViews() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateViews();
+            super.hideKeyboard();
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.updateViews();
+                HftNewHouseHalfFilingActivity_.super.hideKeyboard();
             }
         });
     }
 
     @Override
-    public void showProgress(final String... params) {
+    public void showDefaultLoading(final String... params) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress(params);
+            super.showDefaultLoading(params);
             return;
         }
 
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftNewHouseHalfFilingActivity_.super.showProgress(params);
+                HftNewHouseHalfFilingActivity_.super.showDefaultLoading(params);
             }
         });
     }
@@ -414,7 +414,7 @@ public final class HftNewHouseHalfFilingActivity_
     public void onViewChanged(HasViews finder) {
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        titlePagelabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         mySelectCityTv = ((TextView) finder.findViewById(R.id.my_select_city_tv));
         tipCount = ((TextView) finder.findViewById(R.id.tip_count));
         propertyGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_property_gl));
@@ -436,7 +436,7 @@ public final class HftNewHouseHalfFilingActivity_
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftNewHouseHalfFilingActivity_.this.onTitleBackClick();
+                    HftNewHouseHalfFilingActivity_.this.onBackClick();
                 }
             });
         }

@@ -99,12 +99,12 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String recordPageStats() {
         return null;
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_report_customer_edit_intention;
     }
 
@@ -113,8 +113,8 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
      * about the index even without a save.
      */
     @Override
-    protected void onTitleBackClick() {
-        super.onTitleBackClick();
+    protected void onBackClick() {
+        super.onBackClick();
         getListParamBuilder();
     }
 
@@ -162,7 +162,7 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
                 saveIntention();
             }
         });
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         if (city == null) {
             // Falls back to the logged-in user's city, so city is never null after this point.
             city = new CityBean(userInfo.getiCityID(), userInfo.getsCityName());
@@ -174,10 +174,10 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
         cityTv.setText(city.getsName());
         if (loupan != null) {// 修改
             loupanTv.setText(loupan.getsName());
-            titleLabel.setText(getString(R.string.hft_report_customer_modify_intention_lp));
+            titlePageLabelTv.setText(getString(R.string.hft_report_customer_modify_intention_lp));
         } else {
             loupanTv.setText(getString(R.string.unlimit));
-            titleLabel.setText(getString(R.string.hft_report_customer_add_intention_lp));
+            titlePageLabelTv.setText(getString(R.string.hft_report_customer_add_intention_lp));
         }
 
         // Typing into the name field with no loupan chosen creates a -1 "other" bean. That way

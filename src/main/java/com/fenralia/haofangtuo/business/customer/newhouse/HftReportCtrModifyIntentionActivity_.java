@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity for editing a report's intention. It binds city and loupan views, reads key_index, city
  * and loupan from the intent, and runs UI calls on the main thread.
  */
-public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBaseActivity
+public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrModifyIntentionActivity
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -117,60 +117,60 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBase
     }
 
     @Override
-    public void showNotice(final int resId, final boolean shouldSetOk, final String... params) {
+    public void showLoadingDialog(final int resId, final boolean shouldSetOk, final String... params) {
         // On the UI thread, super is called directly. Otherwise the call is queued and runs after
         // this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNotice(resId, shouldSetOk, params);
+            super.showLoadingDialog(resId, shouldSetOk, params);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.showNotice(resId, shouldSetOk, params);
+                HftReportCtrModifyIntentionActivity_.super.showLoadingDialog(resId, shouldSetOk, params);
             }
         });
     }
 
     @Override
-    public void showNotice(final int resId, final String... params) {
+    public void showLoading(final int resId, final String... params) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNotice(resId, params);
+            super.showLoading(resId, params);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.showNotice(resId, params);
+                HftReportCtrModifyIntentionActivity_.super.showLoading(resId, params);
             }
         });
     }
 
     @Override
-    public void showIconDialog(final String title, final int message, final Icon... icons) {
+    public void showToast(final String title, final int message, final Icon... icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, message, icons);
+            super.showToast(title, message, icons);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.showIconDialog(title, message, icons);
+                HftReportCtrModifyIntentionActivity_.super.showToast(title, message, icons);
             }
         });
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message,
+    public void showConfirm(final String title, final String message,
             final DialogInterface.OnClickListener dialogClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, dialogClickListener);
+            super.showConfirm(title, message, dialogClickListener);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.showAlertDialog(title, message, dialogClickListener);
+                HftReportCtrModifyIntentionActivity_.super.showConfirm(title, message, dialogClickListener);
             }
         });
     }
@@ -193,44 +193,44 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBase
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final String button,
+    public void showConfirm(final String title, final String message, final String button,
             final DialogInterface.OnClickListener dialogClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, button, dialogClickListener);
+            super.showConfirm(title, message, button, dialogClickListener);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
                 HftReportCtrModifyIntentionActivity_.super
-                        .showAlertDialog(title, message, button, dialogClickListener);
+                        .showConfirm(title, message, button, dialogClickListener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String text, final String left, final String right,
+    public void showDialog(final String title, final String text, final String left, final String right,
             final View.OnClickListener leftOnClickListener,
             final View.OnClickListener rightOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            super.showDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
                 HftReportCtrModifyIntentionActivity_.super
-                        .showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+                        .showDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String text, final String left, final String right,
+    public void showDialogCancelable(final String title, final String text, final String left, final String right,
             final View.OnClickListener leftOnClickListener,
             final View.OnClickListener rightOnClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener,
+            super.showDialogCancelable(title, text, left, right, leftOnClickListener, rightOnClickListener,
                     cancelable);
             return;
         }
@@ -238,38 +238,38 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBase
             @Override
             public void run() {
                 HftReportCtrModifyIntentionActivity_.super
-                        .showConfirmDialog(title, text, left, right, leftOnClickListener, rightOnClickListener,
+                        .showDialogCancelable(title, text, left, right, leftOnClickListener, rightOnClickListener,
                                 cancelable);
             }
         });
     }
 
     @Override
-    public void showChoiceDialog(final String title, final String text, final String left, final String right,
+    public void showDialogCancelableDefault(final String title, final String text, final String left, final String right,
             final View.OnClickListener leftOnClickListener,
             final View.OnClickListener rightOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+            super.showDialogCancelableDefault(title, text, left, right, leftOnClickListener, rightOnClickListener);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
                 HftReportCtrModifyIntentionActivity_.super
-                        .showChoiceDialog(title, text, left, right, leftOnClickListener, rightOnClickListener);
+                        .showDialogCancelableDefault(title, text, left, right, leftOnClickListener, rightOnClickListener);
             }
         });
     }
 
     // Always posted to the main thread, even when called from it.
     @Override
-    public void showToast(final String... params) {
+    public void showMessages(final String... params) {
         // Always queued, so the toast follows any UI work already posted, even when called from
         // the UI thread.
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.showToast(params);
+                HftReportCtrModifyIntentionActivity_.super.showMessages(params);
             }
         });
     }
@@ -287,85 +287,85 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBase
     }
 
     @Override
-    public void closeProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeProgress();
+            super.dismissLoading();
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.closeProgress();
+                HftReportCtrModifyIntentionActivity_.super.dismissLoading();
             }
         });
     }
 
     @Override
-    public void closeDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeDialog();
+            super.dismissConfirm();
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.closeDialog();
+                HftReportCtrModifyIntentionActivity_.super.dismissConfirm();
             }
         });
     }
 
     @Override
-    public void refreshViews() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshViews();
+            super.showLoading();
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.refreshViews();
+                HftReportCtrModifyIntentionActivity_.super.showLoading();
             }
         });
     }
 
     @Override
-    public void resetViews() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.resetViews();
+            super.hideConfirmDialog();
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.resetViews();
+                HftReportCtrModifyIntentionActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void updateViews() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateViews();
+            super.hideKeyboard();
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.updateViews();
+                HftReportCtrModifyIntentionActivity_.super.hideKeyboard();
             }
         });
     }
 
     @Override
-    public void showProgress(final String... params) {
+    public void showDefaultLoading(final String... params) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress(params);
+            super.showDefaultLoading(params);
             return;
         }
         handler_.post(new Runnable() {
             @Override
             public void run() {
-                HftReportCtrModifyIntentionActivity_.super.showProgress(params);
+                HftReportCtrModifyIntentionActivity_.super.showDefaultLoading(params);
             }
         });
     }
@@ -376,7 +376,7 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBase
         // for null.
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        titlePagelabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         cityTv = ((TextView) finder.findViewById(R.id.hft_report_customer_city_tv));
         otherLpEditText = ((EditText) finder
                 .findViewById(R.id.hft_report_customer_other_lp_edit_text));
@@ -389,7 +389,7 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBase
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftReportCtrModifyIntentionActivity_.this.onTitleBackClick();
+                    HftReportCtrModifyIntentionActivity_.this.onBackClick();
                 }
             });
         }
@@ -405,7 +405,7 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrBase
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    HftReportCtrModifyIntentionActivity_.this.onRightTextClick();
+                    HftReportCtrModifyIntentionActivity_.this.onRightClick();
                 }
             });
         }

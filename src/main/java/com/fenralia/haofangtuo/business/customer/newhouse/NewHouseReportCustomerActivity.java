@@ -102,12 +102,12 @@ public class NewHouseReportCustomerActivity extends BaseHftTitleActivity impleme
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String recordPageStats() {
         return getString(R.string.add_new_customer);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_newhouse_report_customer;
     }
 
@@ -157,7 +157,7 @@ public class NewHouseReportCustomerActivity extends BaseHftTitleActivity impleme
         DensityUtil.measureView(ctrMobileTv);
         final int maxWidth = ctrMobileTv.getMeasuredWidth();
         ctrNameTv.setWidth(maxWidth);
-        titleLabel.setText(getString(R.string.add_new_customer));
+        titlePageLabelTv.setText(getString(R.string.add_new_customer));
 
         submitBtn.setEnabled(true);
 

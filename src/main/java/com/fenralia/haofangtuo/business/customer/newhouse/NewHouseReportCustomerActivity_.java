@@ -23,7 +23,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity implements HasViews, OnViewChangedListener {
+public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustomerActivity implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -86,11 +86,11 @@ public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity 
      * at once, otherwise it posts the same call to the main looper and returns before it runs.
      */
     @Override
-    public void showLoading(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
         // Comparing against the main looper's thread, rather than checking a flag, lets a call
         // already on the UI thread run synchronously with no reordering.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(paramInt, paramBoolean, paramArrayOfString);
+            super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
             return;
         }
         // The posted call runs later, so a caller on a worker thread can return before the loading
@@ -99,52 +99,52 @@ public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity 
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showLoading(paramInt, paramBoolean, paramArrayOfString);
+                NewHouseReportCustomerActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
             }
         });
     }
 
     @Override
-    public void showTip(final int paramInt, final String[] paramArrayOfString) {
+    public void showLoading(final int paramInt, final String[] paramArrayOfString) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTip(paramInt, paramArrayOfString);
+            super.showLoading(paramInt, paramArrayOfString);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showTip(paramInt, paramArrayOfString);
+                NewHouseReportCustomerActivity_.super.showLoading(paramInt, paramArrayOfString);
             }
         });
     }
 
     @Override
-    public void showIconMenu(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+            super.showToast(paramString, paramInt, paramArrayOfIcon);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+                NewHouseReportCustomerActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
             }
         });
     }
 
     @Override
-    public void showAlertDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(paramString1, paramString2, paramOnClickListener);
+            super.showConfirm(paramString1, paramString2, paramOnClickListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showAlertDialog(paramString1, paramString2, paramOnClickListener);
+                NewHouseReportCustomerActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
             }
         });
     }
@@ -165,46 +165,46 @@ public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity 
     }
 
     @Override
-    public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+            super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showMessageDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+                NewHouseReportCustomerActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
             }
         });
     }
 
     @Override
-    public void showTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                NewHouseReportCustomerActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
             }
         });
     }
 
     @Override
-    public void showTwoButtonDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showTwoButtonDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                NewHouseReportCustomerActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
             }
         });
     }
@@ -217,9 +217,9 @@ public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity 
     public void onViewChanged(HasViews paramViewFinder) {
         // findViewById returns null for an id missing from the inflated layout, so any of these
         // fields can end up null.
-        this.titleLabelTextView = ((TextView) paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-        this.titleBackTextView = ((TextView) paramViewFinder.findViewById(R.id.title_back_tv));
-        this.rightTextView = ((TextView) paramViewFinder.findViewById(R.id.right_tv));
+        this.titlePageLabelTv = ((TextView) paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) paramViewFinder.findViewById(R.id.title_back_tv));
+        this.rightTv = ((TextView) paramViewFinder.findViewById(R.id.right_tv));
         this.propertyGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_property_gl));
         this.targetCityGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_tagertcity_gl));
         this.houseTypeGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_housetype_gl));
@@ -241,21 +241,21 @@ public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity 
         this.submitButton = ((Button) paramViewFinder.findViewById(R.id.activity_nh_filing_submit_tv));
         // Listeners are attached only to views that were found, so a layout without one of these
         // ids still loads without a crash.
-        if (titleBackTextView != null) {
-            this.titleBackTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    NewHouseReportCustomerActivity_.this.onTitleBackClick();
+                    NewHouseReportCustomerActivity_.this.onBackClick();
                 }
             });
         }
-        if (this.rightTextView != null) {
-            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    NewHouseReportCustomerActivity_.this.onTitleRightClick();
+                    NewHouseReportCustomerActivity_.this.onRightClick();
                 }
             });
         }
@@ -282,31 +282,31 @@ public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity 
     }
 
     @Override
-    public void showToast(final String[] paramArrayOfString) {
+    public void showDefaultLoading(final String[] paramArrayOfString) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(paramArrayOfString);
+            super.showDefaultLoading(paramArrayOfString);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showToast(paramArrayOfString);
+                NewHouseReportCustomerActivity_.super.showDefaultLoading(paramArrayOfString);
             }
         });
     }
 
     @Override
-    public void showOptionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+            super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                NewHouseReportCustomerActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
             }
         });
     }
@@ -316,57 +316,57 @@ public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity 
      * shown on a later loop pass and never inside the caller's frame.
      */
     @Override
-    public void postToast(final String[] paramArrayOfString) {
+    public void showMessages(final String[] paramArrayOfString) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.postToast(paramArrayOfString);
+                NewHouseReportCustomerActivity_.super.showMessages(paramArrayOfString);
             }
         });
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showLoadingView();
+                NewHouseReportCustomerActivity_.super.showLoading();
             }
         });
     }
 
     @Override
-    public void hideLoadingView() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingView();
+            super.dismissLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.hideLoadingView();
+                NewHouseReportCustomerActivity_.super.dismissLoading();
             }
         });
     }
 
     @Override
-    public void showErrorView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideConfirmDialog();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showErrorView();
+                NewHouseReportCustomerActivity_.super.hideConfirmDialog();
             }
         });
     }
@@ -399,31 +399,31 @@ public final class NewHouseReportCustomerActivity_ extends BaseCustomerActivity 
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showEmptyView();
+                NewHouseReportCustomerActivity_.super.dismissConfirm();
             }
         });
     }
 
     @Override
-    public void showContentView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.hideKeyboard();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                NewHouseReportCustomerActivity_.super.showContentView();
+                NewHouseReportCustomerActivity_.super.hideKeyboard();
             }
         });
     }

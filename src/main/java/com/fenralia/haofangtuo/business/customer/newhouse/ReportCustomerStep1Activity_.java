@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * thread, binds the step-one views, and reads the page reference, city and loupan values from the
  * intent.
  */
-public final class ReportCustomerStep1Activity_ extends BaseCustomerActivity2 implements HasViews, OnViewChangedListener {
+public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activity implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
@@ -38,61 +38,61 @@ public final class ReportCustomerStep1Activity_ extends BaseCustomerActivity2 im
      * runs; on the main thread the base method runs directly.
      */
     @Override
-    public void showLoading(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
+    public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(paramInt, paramBoolean, paramArrayOfString);
+            super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showLoading(paramInt, paramBoolean, paramArrayOfString);
+                ReportCustomerStep1Activity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
             }
         });
     }
 
     @Override
-    public void showTip(final int paramInt, final String[] paramArrayOfString) {
+    public void showLoading(final int paramInt, final String[] paramArrayOfString) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTip(paramInt, paramArrayOfString);
+            super.showLoading(paramInt, paramArrayOfString);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showTip(paramInt, paramArrayOfString);
+                ReportCustomerStep1Activity_.super.showLoading(paramInt, paramArrayOfString);
             }
         });
     }
 
     @Override
-    public void showIconMenu(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
+    public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+            super.showToast(paramString, paramInt, paramArrayOfIcon);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+                ReportCustomerStep1Activity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
             }
         });
     }
 
     @Override
-    public void showAlertDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(paramString1, paramString2, paramOnClickListener);
+            super.showConfirm(paramString1, paramString2, paramOnClickListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showAlertDialog(paramString1, paramString2, paramOnClickListener);
+                ReportCustomerStep1Activity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
             }
         });
     }
@@ -113,46 +113,46 @@ public final class ReportCustomerStep1Activity_ extends BaseCustomerActivity2 im
     }
 
     @Override
-    public void showMessageDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
+    public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+            super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showMessageDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+                ReportCustomerStep1Activity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
             }
         });
     }
 
     @Override
-    public void showTwoButtonDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+            super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showTwoButtonDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                ReportCustomerStep1Activity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
             }
         });
     }
 
     @Override
-    public void showTwoButtonDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
+    public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+            super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showTwoButtonDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+                ReportCustomerStep1Activity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
             }
         });
     }
@@ -163,29 +163,29 @@ public final class ReportCustomerStep1Activity_ extends BaseCustomerActivity2 im
      */
     @Override
     public void onViewChanged(HasViews paramViewFinder) {
-        this.titleBackTextView = ((TextView) paramViewFinder.findViewById(R.id.title_back_tv));
-        this.rightTextView = ((TextView) paramViewFinder.findViewById(R.id.right_tv));
-        this.titleLabelTextView = ((TextView) paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) paramViewFinder.findViewById(R.id.title_back_tv));
+        this.rightTv = ((TextView) paramViewFinder.findViewById(R.id.right_tv));
+        this.titlePageLabelTv = ((TextView) paramViewFinder.findViewById(R.id.title_pagelabel_tv));
         this.nameEditText = ((EditText) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_edit_text_name));
         this.nextButton = ((Button) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_next_btn));
         this.mobileEditText = ((EditText) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_edit_text_mobile));
         this.centerTextView = ((TextView) paramViewFinder.findViewById(R.id.center));
         this.infoView = paramViewFinder.findViewById(R.id.info);
-        if (this.titleBackTextView != null) {
-            this.titleBackTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    ReportCustomerStep1Activity_.this.onTitleBackClick();
+                    ReportCustomerStep1Activity_.this.onBackClick();
                 }
             });
         }
-        if (this.rightTextView != null) {
-            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    ReportCustomerStep1Activity_.this.onTitleRightClick();
+                    ReportCustomerStep1Activity_.this.onRightClick();
                 }
             });
         }
@@ -215,31 +215,31 @@ public final class ReportCustomerStep1Activity_ extends BaseCustomerActivity2 im
     }
 
     @Override
-    public void showToast(final String[] paramArrayOfString) {
+    public void showDefaultLoading(final String[] paramArrayOfString) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(paramArrayOfString);
+            super.showDefaultLoading(paramArrayOfString);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showToast(paramArrayOfString);
+                ReportCustomerStep1Activity_.super.showDefaultLoading(paramArrayOfString);
             }
         });
     }
 
     @Override
-    public void showOptionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
+    public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+            super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showOptionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+                ReportCustomerStep1Activity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
             }
         });
     }
@@ -248,57 +248,57 @@ public final class ReportCustomerStep1Activity_ extends BaseCustomerActivity2 im
      * Always posts, even from the main thread, so the toast is deferred to a later loop pass.
      */
     @Override
-    public void postToast(final String[] paramArrayOfString) {
+    public void showMessages(final String[] paramArrayOfString) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.postToast(paramArrayOfString);
+                ReportCustomerStep1Activity_.super.showMessages(paramArrayOfString);
             }
         });
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showLoadingView();
+                ReportCustomerStep1Activity_.super.showLoading();
             }
         });
     }
 
     @Override
-    public void hideLoadingView() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingView();
+            super.dismissLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.hideLoadingView();
+                ReportCustomerStep1Activity_.super.dismissLoading();
             }
         });
     }
 
     @Override
-    public void showErrorView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideConfirmDialog();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showErrorView();
+                ReportCustomerStep1Activity_.super.hideConfirmDialog();
             }
         });
     }
@@ -329,31 +329,31 @@ public final class ReportCustomerStep1Activity_ extends BaseCustomerActivity2 im
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showEmptyView();
+                ReportCustomerStep1Activity_.super.dismissConfirm();
             }
         });
     }
 
     @Override
-    public void showContentView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.hideKeyboard();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep1Activity_.super.showContentView();
+                ReportCustomerStep1Activity_.super.hideKeyboard();
             }
         });
     }

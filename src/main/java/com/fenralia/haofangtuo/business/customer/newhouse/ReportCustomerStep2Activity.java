@@ -138,8 +138,8 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
         nameText.setText(customerName);
         phoneText.setText(customerMobile);
 
-        titleLabel.setText(getString(R.string.hft_report_customer_label));
-        rightText.setVisibility(View.GONE);
+        titlePageLabelTv.setText(getString(R.string.hft_report_customer_label));
+        rightTv.setVisibility(View.GONE);
 
         getListParamBuilder();
 
@@ -318,8 +318,8 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
 
 
     @Override
-    protected void onTitleAction() {
-        super.onTitleAction();
+    protected void onRightClick() {
+        super.onRightClick();
 
         openModifyIntention();
     }

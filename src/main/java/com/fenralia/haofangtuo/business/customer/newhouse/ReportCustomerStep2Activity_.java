@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that binds views, click handlers and intent extras onto BaseNewHouseActivity, and makes
  * its UI helpers usable from any thread.
  */
-public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
+public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activity
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -115,11 +115,11 @@ public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
     }
 
     @Override
-    public void showErrorTip(final int resId, final boolean anim, final String[] args) {
+    public void showLoadingDialog(final int resId, final boolean anim, final String[] args) {
         // UI calls arriving off the main thread are posted to the main looper and run later; on
         // the main thread they run at once.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorTip(resId, anim, args);
+            super.showLoadingDialog(resId, anim, args);
         } else {
             mainHandler.post(new Runnable() {
 
@@ -127,112 +127,112 @@ public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
                 public void run() {
                     // Qualified super call, because a bare super inside the Runnable would refer
                     // to Runnable's own superclass.
-                    ReportCustomerStep2Activity_.super.showErrorTip(resId, anim, args);
+                    ReportCustomerStep2Activity_.super.showLoadingDialog(resId, anim, args);
                 }
             });
         }
     }
 
     @Override
-    public void showInfoTip(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showInfoTip(resId, args);
+            super.showLoading(resId, args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showInfoTip(resId, args);
+                    ReportCustomerStep2Activity_.super.showLoading(resId, args);
                 }
             });
         }
     }
 
     @Override
-    public void showTitleWithIcons(final String title, final int titleLayoutMode, final Icon[] icons) {
+    public void showToast(final String title, final int titleLayoutMode, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitleWithIcons(title, titleLayoutMode, icons);
+            super.showToast(title, titleLayoutMode, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showTitleWithIcons(title, titleLayoutMode, icons);
+                    ReportCustomerStep2Activity_.super.showToast(title, titleLayoutMode, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, okClickListener);
+            super.showConfirm(title, message, okClickListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showConfirmDialog(title, message, okClickListener);
+                    ReportCustomerStep2Activity_.super.showConfirm(title, message, okClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, firstListener, secondListener);
+            super.showConfirmDialog(title, message, firstListener, secondListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showTwoButtonDialog(title, message, firstListener, secondListener);
+                    ReportCustomerStep2Activity_.super.showConfirmDialog(title, message, firstListener, secondListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String subTitle, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String subTitle, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, subTitle, listener);
+            super.showConfirm(title, message, subTitle, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showTitledDialog(title, message, subTitle, listener);
+                    ReportCustomerStep2Activity_.super.showConfirm(title, message, subTitle, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String message, final String title, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
+    public void showDialog(final String message, final String title, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+            super.showDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showCustomDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                    ReportCustomerStep2Activity_.super.showDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String subTitle, final String message, final String confirmBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String subTitle, final String message, final String confirmBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
+            super.showDialogCancelable(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showCancelableDialog(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
+                    ReportCustomerStep2Activity_.super.showDialogCancelable(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
                 }
             });
         }
@@ -242,9 +242,9 @@ public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
     public void onViewChanged(HasViews finder) {
         // right_tv is bound to backTv and title_back_tv to rightTv; the click handlers below
         // follow these field names, not the ids.
-        backTv = (TextView) finder.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        rightTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         recyclerView = (RecyclerView) finder.findViewById(R.id.hft_report_customer_recycler_view);
         submitBtn = (Button) finder.findViewById(R.id.hft_report_customer_sub_btn);
         addMoreTv = (TextView) finder.findViewById(R.id.hft_report_customer_add_more);
@@ -252,8 +252,8 @@ public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
         nameTv = (TextView) finder.findViewById(R.id.report_customer_step2_name_tv);
         phoneTv = (TextView) finder.findViewById(R.id.report_customer_step2_phone_tv);
         // Each view is null-checked because the layout may not contain that id.
-        if (rightTv != null) {
-            rightTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -264,8 +264,8 @@ public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
             });
         }
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -274,14 +274,14 @@ public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
                 }
             });
             // Replaces the listener set just above
-            backTv.setOnClickListener(new View.OnClickListener() {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
 
                     // Only this handler stays attached, because a view keeps just one click
                     // listener; tapping right_tv runs onRightAltClick, never onRightClick.
-                    ReportCustomerStep2Activity_.this.onRightAltClick();
+                    ReportCustomerStep2Activity_.this.onRightClick();
                 }
             });
         }
@@ -329,72 +329,72 @@ public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
     }
 
     @Override
-    public void showSecondaryDialog(final String title, final String content, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
+    public void showDialogCancelableDefault(final String title, final String content, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSecondaryDialog(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+            super.showDialogCancelableDefault(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showSecondaryDialog(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                    ReportCustomerStep2Activity_.super.showDialogCancelableDefault(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
                 }
             });
         }
     }
 
     @Override
-    public void hideMessages(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         // Always posted, even when already on the main thread
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                ReportCustomerStep2Activity_.super.hideMessages(messages);
+                ReportCustomerStep2Activity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.hideProgress();
+                    ReportCustomerStep2Activity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showProgress();
+                    ReportCustomerStep2Activity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.dismissDialog();
+                    ReportCustomerStep2Activity_.super.dismissConfirm();
                 }
             });
         }
@@ -427,30 +427,30 @@ public final class ReportCustomerStep2Activity_ extends BaseNewHouseActivity
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideConfirmDialog() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.showEmptyState();
+                    ReportCustomerStep2Activity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyState() {
+    public void hideKeyboard() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyState();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    ReportCustomerStep2Activity_.super.hideEmptyState();
+                    ReportCustomerStep2Activity_.super.hideKeyboard();
                 }
             });
         }

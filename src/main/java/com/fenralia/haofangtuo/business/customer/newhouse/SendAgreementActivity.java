@@ -94,7 +94,7 @@ public class SendAgreementActivity extends BaseHftTitleActivity implements View.
     }
 
     private void getListParamBuilder() {
-        rightText.setText("完成");
+        rightTv.setText("完成");
         helpView = (IconFontTextView) findViewById(R.id.tv_send_agreement_help);
         smsLayout = (LinearLayout) findViewById(R.id.ll_send_agreement_sms);
         copyLayout = (LinearLayout) findViewById(R.id.ll_send_agreement_copy);
@@ -168,8 +168,8 @@ public class SendAgreementActivity extends BaseHftTitleActivity implements View.
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
-        super.isAutoCheckEnabled();
+    protected void onRightClick() {
+        super.onRightClick();
         StatisHelper.onEventPa("XFBB_CLICK_SENDAUTHPROTOCOL_FINISH");
         // Result code 4 tells the calling screen the user pressed the finish button here.
         setResult(4);

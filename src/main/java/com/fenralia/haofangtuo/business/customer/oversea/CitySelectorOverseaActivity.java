@@ -61,8 +61,8 @@ public class CitySelectorOverseaActivity extends BaseHftTitleActivity {
      * invokes it the page closes.
      */
     @Override
-    protected void isAutoCheckEnabled() {
-        super.isAutoCheckEnabled();
+    protected void onRightClick() {
+        super.onRightClick();
         initData();
     }
 
@@ -83,9 +83,9 @@ public class CitySelectorOverseaActivity extends BaseHftTitleActivity {
      * after an adapter has been attached.
      */
     void getListParamBuilder() {
-        titleLabel.setText(getString(R.string.hft_city_selector_label));
-        rightText.setText(R.string.ic_delete);
-        rightText.setVisibility(View.VISIBLE);
+        titlePageLabelTv.setText(getString(R.string.hft_city_selector_label));
+        rightTv.setText(R.string.ic_delete);
+        rightTv.setVisibility(View.VISIBLE);
         cityListView = (ListView) findViewById(R.id.city_selector_list_view);
         cityListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

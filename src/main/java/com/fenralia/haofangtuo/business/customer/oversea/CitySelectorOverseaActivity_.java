@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that binds the city list and title views onto BaseOverseaActivity, and makes its UI
  * helpers usable from any thread.
  */
-public final class CitySelectorOverseaActivity_ extends BaseOverseaActivity
+public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActivity
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -73,11 +73,11 @@ public final class CitySelectorOverseaActivity_ extends BaseOverseaActivity
     }
 
     @Override
-    public void showErrorTip(final int resId, final boolean anim, final String[] args) {
+    public void showLoadingDialog(final int resId, final boolean anim, final String[] args) {
         // UI calls arriving off the main thread are posted to the main looper and run later; on
         // the main thread they run at once.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorTip(resId, anim, args);
+            super.showLoadingDialog(resId, anim, args);
         } else {
             mainHandler.post(new Runnable() {
 
@@ -85,112 +85,112 @@ public final class CitySelectorOverseaActivity_ extends BaseOverseaActivity
                 public void run() {
                     // Qualified super call, because a bare super inside the Runnable would refer
                     // to Runnable's own superclass.
-                    CitySelectorOverseaActivity_.super.showErrorTip(resId, anim, args);
+                    CitySelectorOverseaActivity_.super.showLoadingDialog(resId, anim, args);
                 }
             });
         }
     }
 
     @Override
-    public void showInfoTip(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showInfoTip(resId, args);
+            super.showLoading(resId, args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showInfoTip(resId, args);
+                    CitySelectorOverseaActivity_.super.showLoading(resId, args);
                 }
             });
         }
     }
 
     @Override
-    public void showTitleWithIcons(final String title, final int titleLayoutMode, final Icon[] icons) {
+    public void showToast(final String title, final int titleLayoutMode, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitleWithIcons(title, titleLayoutMode, icons);
+            super.showToast(title, titleLayoutMode, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showTitleWithIcons(title, titleLayoutMode, icons);
+                    CitySelectorOverseaActivity_.super.showToast(title, titleLayoutMode, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, okClickListener);
+            super.showConfirm(title, message, okClickListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showConfirmDialog(title, message, okClickListener);
+                    CitySelectorOverseaActivity_.super.showConfirm(title, message, okClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener firstListener, final View.OnClickListener secondListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, firstListener, secondListener);
+            super.showConfirmDialog(title, message, firstListener, secondListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showTwoButtonDialog(title, message, firstListener, secondListener);
+                    CitySelectorOverseaActivity_.super.showConfirmDialog(title, message, firstListener, secondListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String subTitle, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String subTitle, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, subTitle, listener);
+            super.showConfirm(title, message, subTitle, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showTitledDialog(title, message, subTitle, listener);
+                    CitySelectorOverseaActivity_.super.showConfirm(title, message, subTitle, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String message, final String title, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
+    public void showDialog(final String message, final String title, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+            super.showDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showCustomDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                    CitySelectorOverseaActivity_.super.showDialog(message, title, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String subTitle, final String message, final String confirmBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String subTitle, final String message, final String confirmBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener, final boolean cancelable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
+            super.showDialogCancelable(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showCancelableDialog(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
+                    CitySelectorOverseaActivity_.super.showDialogCancelable(title, subTitle, message, confirmBtnText, positiveBtnListener, negativeBtnListener, cancelable);
                 }
             });
         }
@@ -200,13 +200,13 @@ public final class CitySelectorOverseaActivity_ extends BaseOverseaActivity
     public void onViewChanged(HasViews finder) {
         // title_back_tv is bound to rightTv and right_tv to backTv; the click handlers follow
         // these field names.
-        rightTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        backTv = (TextView) finder.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         listView = (ListView) finder.findViewById(R.id.city_selector_list_view);
         // Each view is null-checked because the layout may not contain that id.
-        if (rightTv != null) {
-            rightTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -216,8 +216,8 @@ public final class CitySelectorOverseaActivity_ extends BaseOverseaActivity
             });
         }
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -226,14 +226,14 @@ public final class CitySelectorOverseaActivity_ extends BaseOverseaActivity
                 }
             });
             // Replaces the listener set just above
-            backTv.setOnClickListener(new View.OnClickListener() {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
 
                     // Only this handler stays attached, because a view keeps just one click
                     // listener; tapping right_tv runs onRightAltClick.
-                    CitySelectorOverseaActivity_.this.onRightAltClick();
+                    CitySelectorOverseaActivity_.this.onRightClick();
                 }
             });
         }
@@ -259,72 +259,72 @@ public final class CitySelectorOverseaActivity_ extends BaseOverseaActivity
     }
 
     @Override
-    public void showSecondaryDialog(final String title, final String content, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
+    public void showDialogCancelableDefault(final String title, final String content, final String positiveBtnText, final String negativeBtnText, final View.OnClickListener positiveBtnListener, final View.OnClickListener negativeBtnListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSecondaryDialog(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+            super.showDialogCancelableDefault(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showSecondaryDialog(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                    CitySelectorOverseaActivity_.super.showDialogCancelableDefault(title, content, positiveBtnText, negativeBtnText, positiveBtnListener, negativeBtnListener);
                 }
             });
         }
     }
 
     @Override
-    public void hideMessages(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         // Always posted, even when already on the main thread
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                CitySelectorOverseaActivity_.super.hideMessages(messages);
+                CitySelectorOverseaActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.hideProgress();
+                    CitySelectorOverseaActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showProgress();
+                    CitySelectorOverseaActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.dismissDialog();
+                    CitySelectorOverseaActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -354,30 +354,30 @@ public final class CitySelectorOverseaActivity_ extends BaseOverseaActivity
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideConfirmDialog() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.showEmptyState();
+                    CitySelectorOverseaActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyState() {
+    public void hideKeyboard() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyState();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CitySelectorOverseaActivity_.super.hideEmptyState();
+                    CitySelectorOverseaActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class CountrySelectorActivity_ extends OverseaBaseActivity
+public final class CountrySelectorActivity_ extends CountrySelectorActivity
         implements HasViews, OnViewChangedListener
 {
 
@@ -74,14 +74,14 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
     }
 
     @Override
-    public void handleRequestResult(final int requestCode, final boolean cancelled, final String[] items)
+    public void showLoadingDialog(final int requestCode, final boolean cancelled, final String[] items)
     {
         // Each override below follows the same rule. On the main thread, the base method runs
         // synchronously. From any other thread, the call is posted to the main looper and runs
         // later, so the caller returns before the UI changes.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.handleRequestResult(requestCode, cancelled, items);
+            super.showLoadingDialog(requestCode, cancelled, items);
             return;
         }
 
@@ -92,18 +92,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             {
                 // The qualified super call reaches the base implementation. A plain call to the
                 // method would come back into this override.
-                CountrySelectorActivity_.super.handleRequestResult(requestCode, cancelled, items);
+                CountrySelectorActivity_.super.showLoadingDialog(requestCode, cancelled, items);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void handleItemsResult(final int requestCode, final String[] items)
+    public void showLoading(final int requestCode, final String[] items)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.handleItemsResult(requestCode, items);
+            super.showLoading(requestCode, items);
             return;
         }
 
@@ -112,18 +112,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.handleItemsResult(requestCode, items);
+                CountrySelectorActivity_.super.showLoading(requestCode, items);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showIconDialog(final String title, final int requestCode, final Icon[] icons)
+    public void showToast(final String title, final int requestCode, final Icon[] icons)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconDialog(title, requestCode, icons);
+            super.showToast(title, requestCode, icons);
             return;
         }
         Runnable r = new Runnable ()
@@ -131,18 +131,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showIconDialog(title, requestCode, icons);
+                CountrySelectorActivity_.super.showToast(title, requestCode, icons);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         }
         Runnable r = new Runnable ()
@@ -150,18 +150,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showConfirmDialog(title, message, listener);
+                CountrySelectorActivity_.super.showConfirm(title, message, listener);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener)
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showActionDialog(title, message, okListener, cancelListener);
+            super.showConfirmDialog(title, message, okListener, cancelListener);
             return;
         }
         Runnable r = new Runnable ()
@@ -169,18 +169,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showActionDialog(title, message, okListener, cancelListener);
+                CountrySelectorActivity_.super.showConfirmDialog(title, message, okListener, cancelListener);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonTxt, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonTxt, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, message, buttonTxt, listener);
+            super.showConfirm(title, message, buttonTxt, listener);
             return;
         }
         Runnable r = new Runnable ()
@@ -188,18 +188,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showTitledDialog(title, message, buttonTxt, listener);
+                CountrySelectorActivity_.super.showConfirm(title, message, buttonTxt, listener);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showDualActionDialog(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener)
+    public void showDialog(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDualActionDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
+            super.showDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
             return;
         }
         Runnable r = new Runnable ()
@@ -207,18 +207,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showDualActionDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
+                CountrySelectorActivity_.super.showDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showCancelableDualDialog(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener, final boolean cancelableParam)
+    public void showDialogCancelable(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener, final boolean cancelableParam)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDualDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
+            super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
             return;
         }
         Runnable r = new Runnable ()
@@ -226,7 +226,7 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showCancelableDualDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
+                CountrySelectorActivity_.super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
             }
         };
         this.mainHandler.post(r);
@@ -235,22 +235,22 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
     @Override
     public void onViewChanged(HasViews viewFinder)
     {
-        this.pageLabel = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
-        this.backTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+        this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
         this.dialogTv = ((TextView)viewFinder.findViewById(R.id.dialog));
         this.closeTv = ((TextView)viewFinder.findViewById(R.id.country_list_closetv));
         this.titleLayout = ((LinearLayout)viewFinder.findViewById(R.id.title_layout));
         // This lookup runs after the title label lookup. Its result replaces that earlier value,
         // even when this id is absent and the result is null.
-        this.pageLabel = ((TextView)viewFinder.findViewById(R.id.country_list_page_label));
+        this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.country_list_page_label));
         this.sideBar = ((SideBar)viewFinder.findViewById(R.id.sidrbar));
         this.catalogTv = ((TextView)viewFinder.findViewById(R.id.title_layout_catalog));
         this.listView = ((TouchListenListView)viewFinder.findViewById(R.id.main_listview));
         // A click listener is attached only when the view exists in the current layout; a missing
         // id is skipped silently.
-        if (this.backTv != null)
-            this.backTv.setOnClickListener(new View.OnClickListener()
+        if (this.titleBackTv != null)
+            this.titleBackTv.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -282,11 +282,11 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
     }
 
     @Override
-    public void setItems(final String[] items)
+    public void showDefaultLoading(final String[] items)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.setItems(items);
+            super.showDefaultLoading(items);
             return;
         }
         Runnable r = new Runnable ()
@@ -294,18 +294,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.setItems(items);
+                CountrySelectorActivity_.super.showDefaultLoading(items);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showDualActionPanel(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDualActionPanel(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
+            super.showDialogCancelableDefault(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
             return;
         }
         Runnable r = new Runnable ()
@@ -313,7 +313,7 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.showDualActionPanel(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
+                CountrySelectorActivity_.super.showDialogCancelableDefault(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
             }
         };
         this.mainHandler.post(r);
@@ -321,25 +321,25 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void updateItems(final String[] mLetters)
+    public void showMessages(final String[] mLetters)
     {
         Runnable r = new Runnable ()
         {
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.updateItems(mLetters);
+                CountrySelectorActivity_.super.showMessages(mLetters);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void refreshView()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshView();
+            super.hideConfirmDialog();
             return;
         }
         Runnable r = new Runnable ()
@@ -347,18 +347,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.refreshView();
+                CountrySelectorActivity_.super.hideConfirmDialog();
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void clearData()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.clearData();
+            super.dismissConfirm();
             return;
         }
         Runnable r = new Runnable ()
@@ -366,7 +366,7 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.clearData();
+                CountrySelectorActivity_.super.dismissConfirm();
             }
         };
         this.mainHandler.post(r);
@@ -417,11 +417,11 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         }
         Runnable r = new Runnable ()
@@ -429,18 +429,18 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.hideLoading();
+                CountrySelectorActivity_.super.dismissLoading();
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void onDataReady()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataReady();
+            super.hideKeyboard();
             return;
         }
         Runnable r = new Runnable ()
@@ -448,7 +448,7 @@ public final class CountrySelectorActivity_ extends OverseaBaseActivity
             @Override
             public void run()
             {
-                CountrySelectorActivity_.super.onDataReady();
+                CountrySelectorActivity_.super.hideKeyboard();
             }
         };
         this.mainHandler.post(r);

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 public class HftReportOverseaModifyIntentionActivity extends BaseHftActivity {
     private static final int PICK_COUNTRY = 10030;
-    TextView rightTv, backTv, pageLabelTv, loupanRightTv, countryTv, cityRightTv, loupanTv, countryRightTv, cityTv;
+    TextView rightTv, titleBackTv, titlePageLabelTv, loupanRightTv, countryTv, cityRightTv, loupanTv, countryRightTv, cityTv;
     RelativeLayout countryLayout, cityLayout;
     EditText otherLoupanEdit;
     CityBean city;
@@ -52,7 +52,7 @@ public class HftReportOverseaModifyIntentionActivity extends BaseHftActivity {
     }
 
     void initViews() {
-        pageLabelTv.setText("意向楼盘");
+        titlePageLabelTv.setText("意向楼盘");
         rightTv.setText("删除");
         rightTv.setVisibility(keyIndex >= 0 ? View.VISIBLE : View.GONE);
         countryLayout.setOnClickListener(v -> ARouter.getInstance().build("/view/countrySelect").withParcelable("country", country).withInt("REQUEST_CODE", PICK_COUNTRY).navigation(this, PICK_COUNTRY));
@@ -116,8 +116,8 @@ public class HftReportOverseaModifyIntentionActivity extends BaseHftActivity {
         finish();
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { onCloseClick(); }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { onCloseClick(); }
 
     public void clearData() {
         city = null;

@@ -76,14 +76,14 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
     }
 
     @Override
-    public void handleRequestResult(final int requestCode, final boolean cancelled, final String[] items)
+    public void showLoadingDialog(final int requestCode, final boolean cancelled, final String[] items)
     {
         // The same threading rule holds for every override below. On the main thread, the base
         // method runs in place. Otherwise it is queued on the main looper and the caller returns
         // at once.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.handleRequestResult(requestCode, cancelled, items);
+            super.showLoadingDialog(requestCode, cancelled, items);
             return;
         }
 
@@ -94,18 +94,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             {
                 // The qualified super call is needed here; an unqualified call would loop back
                 // into this override.
-                HftReportOverseaModifyIntentionActivity_.super.handleRequestResult(requestCode, cancelled, items);
+                HftReportOverseaModifyIntentionActivity_.super.showLoadingDialog(requestCode, cancelled, items);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void handleItemsResult(final int requestCode, final String[] items)
+    public void showLoading(final int requestCode, final String[] items)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.handleItemsResult(requestCode, items);
+            super.showLoading(requestCode, items);
             return;
         }
 
@@ -114,18 +114,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.handleItemsResult(requestCode, items);
+                HftReportOverseaModifyIntentionActivity_.super.showLoading(requestCode, items);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showIconDialog(final String title, final int requestCode, final Icon[] icons)
+    public void showToast(final String title, final int requestCode, final Icon[] icons)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconDialog(title, requestCode, icons);
+            super.showToast(title, requestCode, icons);
             return;
         }
 
@@ -134,18 +134,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showIconDialog(title, requestCode, icons);
+                HftReportOverseaModifyIntentionActivity_.super.showToast(title, requestCode, icons);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         }
 
@@ -154,18 +154,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showConfirmDialog(title, message, listener);
+                HftReportOverseaModifyIntentionActivity_.super.showConfirm(title, message, listener);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener)
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showActionDialog(title, message, okListener, cancelListener);
+            super.showConfirmDialog(title, message, okListener, cancelListener);
             return;
         }
 
@@ -174,18 +174,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showActionDialog(title, message, okListener, cancelListener);
+                HftReportOverseaModifyIntentionActivity_.super.showConfirmDialog(title, message, okListener, cancelListener);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonTxt, final DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonTxt, final DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, message, buttonTxt, listener);
+            super.showConfirm(title, message, buttonTxt, listener);
             return;
         }
 
@@ -194,18 +194,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showTitledDialog(title, message, buttonTxt, listener);
+                HftReportOverseaModifyIntentionActivity_.super.showConfirm(title, message, buttonTxt, listener);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showDualActionDialog(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener)
+    public void showDialog(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDualActionDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
+            super.showDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
             return;
         }
 
@@ -214,18 +214,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showDualActionDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
+                HftReportOverseaModifyIntentionActivity_.super.showDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showCancelableDualDialog(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener, final boolean cancelableParam)
+    public void showDialogCancelable(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener, final boolean cancelableParam)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDualDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
+            super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
             return;
         }
 
@@ -234,7 +234,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showCancelableDualDialog(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
+                HftReportOverseaModifyIntentionActivity_.super.showDialogCancelable(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener, cancelableParam);
             }
         };
         this.mainHandler.post(r);
@@ -246,8 +246,8 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
         // Fields whose ids are not in the layout stay null, and the listener blocks below skip
         // them.
         this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
-        this.backTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
-        this.pageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
         this.countryLayout = ((RelativeLayout)viewFinder.findViewById(R.id.hft_report_customer_country_layout));
         this.loupanRightTv = ((TextView)viewFinder.findViewById(R.id.hft_report_customer_loupan_right_tv));
         this.countryTv = ((TextView)viewFinder.findViewById(R.id.hft_report_customer_country_tv));
@@ -279,8 +279,8 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
                 }
             });
         }
-        if (this.backTv != null)
-            this.backTv.setOnClickListener(new View.OnClickListener()
+        if (this.titleBackTv != null)
+            this.titleBackTv.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -316,11 +316,11 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
     }
 
     @Override
-    public void setItems(final String[] items)
+    public void showDefaultLoading(final String[] items)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.setItems(items);
+            super.showDefaultLoading(items);
             return;
         }
 
@@ -329,18 +329,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.setItems(items);
+                HftReportOverseaModifyIntentionActivity_.super.showDefaultLoading(items);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void showDualActionPanel(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String okBtnTxt, final String cancelBtnTxt, final View.OnClickListener okClickListener, final View.OnClickListener cancelClickListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDualActionPanel(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
+            super.showDialogCancelableDefault(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
             return;
         }
 
@@ -349,7 +349,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.showDualActionPanel(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
+                HftReportOverseaModifyIntentionActivity_.super.showDialogCancelableDefault(title, message, okBtnTxt, cancelBtnTxt, okClickListener, cancelClickListener);
             }
         };
         this.mainHandler.post(r);
@@ -357,7 +357,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void updateItems(final String[] mLetters)
+    public void showMessages(final String[] mLetters)
     {
         // Because this is always queued, updateItems finishes after any work the caller does next
         // on the same main-thread pass.
@@ -366,18 +366,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.updateItems(mLetters);
+                HftReportOverseaModifyIntentionActivity_.super.showMessages(mLetters);
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void refreshView()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshView();
+            super.hideConfirmDialog();
             return;
         }
         Runnable r = new Runnable ()
@@ -385,18 +385,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.refreshView();
+                HftReportOverseaModifyIntentionActivity_.super.hideConfirmDialog();
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void clearData()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.clearData();
+            super.dismissConfirm();
             return;
         }
         Runnable r = new Runnable ()
@@ -404,7 +404,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.clearData();
+                HftReportOverseaModifyIntentionActivity_.super.dismissConfirm();
             }
         };
         this.mainHandler.post(r);
@@ -456,11 +456,11 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         }
         Runnable r = new Runnable ()
@@ -468,18 +468,18 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.hideLoading();
+                HftReportOverseaModifyIntentionActivity_.super.dismissLoading();
             }
         };
         this.mainHandler.post(r);
     }
 
     @Override
-    public void onDataReady()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataReady();
+            super.hideKeyboard();
             return;
         }
         Runnable r = new Runnable ()
@@ -487,7 +487,7 @@ public final class HftReportOverseaModifyIntentionActivity_ extends HftReportOve
             @Override
             public void run()
             {
-                HftReportOverseaModifyIntentionActivity_.super.onDataReady();
+                HftReportOverseaModifyIntentionActivity_.super.hideKeyboard();
             }
         };
         this.mainHandler.post(r);

@@ -23,7 +23,7 @@ import com.melbetor.android.library.util.icon.Icon;
  */
 public class OverSeaRpStep1Activity extends BaseHftActivity {
     private static final int PICK_CONTACT = 1;
-    TextView rightTextView, pageLabelTextView, backTextView, mobileLabelTextView, nameLabelTextView;
+    TextView rightTextView, titlePageLabelTv, titleBackTv, mobileLabelTextView, nameLabelTextView;
     Button nextButton;
     EditText nameEditText, mobileEditText;
     App appInstance;
@@ -39,7 +39,7 @@ public class OverSeaRpStep1Activity extends BaseHftActivity {
     }
 
     void initViews() {
-        pageLabelTextView.setText("报备客户");
+        titlePageLabelTv.setText("报备客户");
         rightTextView.setVisibility(View.GONE);
     }
 
@@ -76,8 +76,8 @@ public class OverSeaRpStep1Activity extends BaseHftActivity {
         }
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
 
     public void onPermissionResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
     public void onPermissionDenied(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }

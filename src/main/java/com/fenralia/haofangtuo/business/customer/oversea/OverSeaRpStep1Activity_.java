@@ -48,12 +48,12 @@ public final class OverSeaRpStep1Activity_
   }
   
   @Override
-  public void onPermissionResult(final int requestCode, final boolean isOk, final String[] perms)
+  public void showLoadingDialog(final int requestCode, final boolean isOk, final String[] perms)
   {
     // Runs at once when already on the main thread; from any other thread the call is queued and
     // returns before the superclass method has run.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPermissionResult(requestCode, isOk, perms);
+      super.showLoadingDialog(requestCode, isOk, perms);
     }
     else
     {
@@ -64,17 +64,17 @@ public final class OverSeaRpStep1Activity_
         {
           // Calls the superclass method directly; calling the override here would only test the
           // thread again.
-          OverSeaRpStep1Activity_.super.onPermissionResult(requestCode, isOk, perms);
+          OverSeaRpStep1Activity_.super.showLoadingDialog(requestCode, isOk, perms);
         }
       });
     }
   }
   
   @Override
-  public void onPermissionDenied(final int requestCode, final String[] perms)
+  public void showLoading(final int requestCode, final String[] perms)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPermissionDenied(requestCode, perms);
+      super.showLoading(requestCode, perms);
     }
     else
     {
@@ -83,17 +83,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.onPermissionDenied(requestCode, perms);
+          OverSeaRpStep1Activity_.super.showLoading(requestCode, perms);
         }
       });
     }
   }
   
   @Override
-  public void showIconMenu(final String text, final int index, final Icon[] icons)
+  public void showToast(final String text, final int index, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(text, index, icons);
+      super.showToast(text, index, icons);
     }
     else
     {
@@ -102,17 +102,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showIconMenu(text, index, icons);
+          OverSeaRpStep1Activity_.super.showToast(text, index, icons);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     }
     else
     {
@@ -121,17 +121,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showConfirmDialog(title, message, listener);
+          OverSeaRpStep1Activity_.super.showConfirm(title, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, positiveListener, negativeListener);
     }
     else
     {
@@ -140,17 +140,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+          OverSeaRpStep1Activity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showListenerDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showListenerDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     }
     else
     {
@@ -159,17 +159,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showListenerDialog(title, message, buttonText, listener);
+          OverSeaRpStep1Activity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showFourArgDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showFourArgDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
     }
     else
     {
@@ -178,17 +178,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showFourArgDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+          OverSeaRpStep1Activity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
     }
     else
     {
@@ -197,7 +197,7 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+          OverSeaRpStep1Activity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         }
       });
     }
@@ -209,8 +209,8 @@ public final class OverSeaRpStep1Activity_
     // A view missing from the layout leaves its field null; the click bindings below skip null
     // views, but initViews and the superclass methods must handle them.
     this.rightTextView = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.pageLabelTextView = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.backTextView = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.mobileLabelTextView = ((TextView)hasViews.findViewById(R.id.hft_report_customer_label_mobile));
     this.nextButton = ((Button)hasViews.findViewById(R.id.hft_new_house_report_customer_next_btn));
     this.nameEditText = ((EditText)hasViews.findViewById(R.id.hft_new_house_report_customer_edit_text_name));
@@ -228,8 +228,8 @@ public final class OverSeaRpStep1Activity_
         }
       });
     }
-    if (this.backTextView != null) {
-      this.backTextView.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -309,10 +309,10 @@ public final class OverSeaRpStep1Activity_
   }
   
   @Override
-  public void showSecondaryDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showSecondaryDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
     }
     else
     {
@@ -321,7 +321,7 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.showSecondaryDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+          OverSeaRpStep1Activity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         }
       });
     }
@@ -329,7 +329,7 @@ public final class OverSeaRpStep1Activity_
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showErrors(final String[] errors)
+  public void showDefaultLoading(final String[] errors)
   {
     // Unlike the other UI methods, the call runs later even on the main thread, so code after
     // showErrors runs before the errors appear.
@@ -338,16 +338,16 @@ public final class OverSeaRpStep1Activity_
       @Override
       public void run()
       {
-        OverSeaRpStep1Activity_.super.showErrors(errors);
+        OverSeaRpStep1Activity_.super.showDefaultLoading(errors);
       }
     });
   }
   
   @Override
-  public void onResumeData()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onResumeData();
+      super.hideConfirmDialog();
     }
     else
     {
@@ -356,17 +356,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.onResumeData();
+          OverSeaRpStep1Activity_.super.hideConfirmDialog();
         }
       });
     }
   }
   
   @Override
-  public void onPauseCleanup()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPauseCleanup();
+      super.dismissConfirm();
     }
     else
     {
@@ -375,17 +375,17 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.onPauseCleanup();
+          OverSeaRpStep1Activity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void onDataLoaded()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataLoaded();
+      super.hideKeyboard();
     }
     else
     {
@@ -394,7 +394,7 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.onDataLoaded();
+          OverSeaRpStep1Activity_.super.hideKeyboard();
         }
       });
     }
@@ -430,10 +430,10 @@ public final class OverSeaRpStep1Activity_
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     }
     else
     {
@@ -442,7 +442,7 @@ public final class OverSeaRpStep1Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep1Activity_.super.hideLoading();
+          OverSeaRpStep1Activity_.super.dismissLoading();
         }
       });
     }

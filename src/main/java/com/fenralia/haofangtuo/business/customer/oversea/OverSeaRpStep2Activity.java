@@ -102,8 +102,8 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected void rightTextClicked() {
-        super.rightTextClicked();
+    protected void onRightClick() {
+        super.onRightClick();
         openAddIntention();
     }
 
@@ -130,24 +130,24 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
      * shown only once a country is known.
      */
     void getListParamBuilder() {
-        rightText.setText(R.string.ic_add);
+        rightTv.setText(R.string.ic_add);
         listView = (ListView) findViewById(R.id.hft_report_customer_list_view);
 
         if (customerDetail != null) {
             country = new CountryBean(customerDetail.getiCountryID(), customerDetail.getsCountryName());
             city = new CityBean(customerDetail.getiCityID(), customerDetail.getsCityName());
             if (country.getsName() == null) {
-                rightText.setVisibility(View.GONE);
+                rightTv.setVisibility(View.GONE);
             } else {
-                rightText.setVisibility(View.VISIBLE);
+                rightTv.setVisibility(View.VISIBLE);
             }
         } else {
             this.readIntentExtras();
 
             if (country == null) {
-                rightText.setVisibility(View.GONE);
+                rightTv.setVisibility(View.GONE);
             } else {
-                rightText.setVisibility(View.VISIBLE);
+                rightTv.setVisibility(View.VISIBLE);
             }
         }
 
@@ -174,7 +174,7 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
                     if (currentSize == 1) {
                         OverseaSelection emptySelection = new OverseaSelection();
                         intentionAdapter.updateIntentionAt(currentIndex, emptySelection);
-                        rightText.setVisibility(View.GONE);
+                        rightTv.setVisibility(View.GONE);
                         if (country != null) {
                             country.setsName(null);
                         }
@@ -206,7 +206,7 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
             }
 
             if (country != null && country.getsName() != null && city != null && city.getsName() != null) {
-                rightText.setVisibility(View.VISIBLE);
+                rightTv.setVisibility(View.VISIBLE);
             }
         }
     }

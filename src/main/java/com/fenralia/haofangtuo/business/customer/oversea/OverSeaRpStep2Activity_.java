@@ -45,7 +45,7 @@ public final class OverSeaRpStep2Activity_
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Set before super.onCreate, as are the fields parsed from the intent.
-    this.appInstance = App_.getInstance();
+    this.app = App_.getInstance();
     // Fills the fields before super.onCreate and before any views are bound, so both can already
     // read them.
     parseIntentData();
@@ -97,12 +97,12 @@ public final class OverSeaRpStep2Activity_
   }
 
   @Override
-  public void onPermissionResult(final int requestCode, final boolean isOk, final String[] perms)
+  public void showLoadingDialog(final int requestCode, final boolean isOk, final String[] perms)
   {
     // Runs at once when already on the main thread; otherwise the call is queued and returns
     // before the superclass method has run.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPermissionResult(requestCode, isOk, perms);
+      super.showLoadingDialog(requestCode, isOk, perms);
     }
     else
     {
@@ -113,17 +113,17 @@ public final class OverSeaRpStep2Activity_
         {
           // Calls the superclass method directly; calling the override here would only test the
           // thread again.
-          OverSeaRpStep2Activity_.super.onPermissionResult(requestCode, isOk, perms);
+          OverSeaRpStep2Activity_.super.showLoadingDialog(requestCode, isOk, perms);
         }
       });
     }
   }
 
   @Override
-  public void onPermissionDenied(final int requestCode, final String[] perms)
+  public void showLoading(final int requestCode, final String[] perms)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPermissionDenied(requestCode, perms);
+      super.showLoading(requestCode, perms);
     }
     else
     {
@@ -132,17 +132,17 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.onPermissionDenied(requestCode, perms);
+          OverSeaRpStep2Activity_.super.showLoading(requestCode, perms);
         }
       });
     }
   }
 
   @Override
-  public void showIconMenu(final String text, final int index, final Icon[] icons)
+  public void showToast(final String text, final int index, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(text, index, icons);
+      super.showToast(text, index, icons);
     }
     else
     {
@@ -151,17 +151,17 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showIconMenu(text, index, icons);
+          OverSeaRpStep2Activity_.super.showToast(text, index, icons);
         }
       });
     }
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     }
     else
     {
@@ -170,17 +170,17 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showConfirmDialog(title, message, listener);
+          OverSeaRpStep2Activity_.super.showConfirm(title, message, listener);
         }
       });
     }
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, positiveListener, negativeListener);
     }
     else
     {
@@ -189,17 +189,17 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+          OverSeaRpStep2Activity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
         }
       });
     }
   }
 
   @Override
-  public void showListenerDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showListenerDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     }
     else
     {
@@ -208,17 +208,17 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showListenerDialog(title, message, buttonText, listener);
+          OverSeaRpStep2Activity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
     }
   }
 
   @Override
-  public void showFourArgDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showFourArgDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
     }
     else
     {
@@ -227,17 +227,17 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showFourArgDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+          OverSeaRpStep2Activity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         }
       });
     }
   }
 
   @Override
-  public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
     }
     else
     {
@@ -246,7 +246,7 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+          OverSeaRpStep2Activity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         }
       });
     }
@@ -255,14 +255,14 @@ public final class OverSeaRpStep2Activity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.backTextView = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.rightTextView = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.pageLabelTextView = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.listView = ((ListView)hasViews.findViewById(R.id.hft_report_customer_list_view));
     // The second listener replaces the first, so a click on rightTextView calls onNextClick and
     // never onRightClick.
-    if (this.rightTextView != null) {
-      this.rightTextView.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -270,18 +270,18 @@ public final class OverSeaRpStep2Activity_
           OverSeaRpStep2Activity_.this.onRightClick();
         }
       });
-      this.rightTextView.setOnClickListener(new View.OnClickListener()
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          OverSeaRpStep2Activity_.this.onNextClick();
+          OverSeaRpStep2Activity_.this.onRightClick();
         }
       });
     }
 
-    if (this.backTextView != null) {
-      this.backTextView.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -315,10 +315,10 @@ public final class OverSeaRpStep2Activity_
   }
 
   @Override
-  public void showSecondaryDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showSecondaryDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
     }
     else
     {
@@ -327,7 +327,7 @@ public final class OverSeaRpStep2Activity_
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.showSecondaryDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+          OverSeaRpStep2Activity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         }
       });
     }
@@ -335,7 +335,7 @@ public final class OverSeaRpStep2Activity_
 
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showErrors(final String[] errors)
+  public void showDefaultLoading(final String[] errors)
   {
     // Unlike the other UI methods, the call runs later even on the main thread, so code after
     // showErrors runs before the errors appear.
@@ -344,55 +344,55 @@ public final class OverSeaRpStep2Activity_
       @Override
       public void run()
       {
-        OverSeaRpStep2Activity_.super.showErrors(errors);
+        OverSeaRpStep2Activity_.super.showDefaultLoading(errors);
       }
     });
   }
 
   @Override
-  public void onResumeData()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.onResumeData();
+      super.hideConfirmDialog();
     else
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.onResumeData();
+          OverSeaRpStep2Activity_.super.hideConfirmDialog();
         }
       });
   }
 
   @Override
-  public void onPauseCleanup()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.onPauseCleanup();
+      super.dismissConfirm();
     else
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.onPauseCleanup();
+          OverSeaRpStep2Activity_.super.dismissConfirm();
         }
       });
   }
 
   @Override
-  public void onDataLoaded()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.onDataLoaded();
+      super.hideKeyboard();
     else
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.onDataLoaded();
+          OverSeaRpStep2Activity_.super.hideKeyboard();
         }
       });
   }
@@ -424,17 +424,17 @@ public final class OverSeaRpStep2Activity_
   }
 
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.hideLoading();
+      super.dismissLoading();
     else
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          OverSeaRpStep2Activity_.super.hideLoading();
+          OverSeaRpStep2Activity_.super.dismissLoading();
         }
       });
   }

@@ -30,7 +30,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * thread.
  */
 public final class SelectOverseaLoupanActivity_
-        extends LoupanSelectorBaseActivity
+        extends SelectOverseaLoupanActivity
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -77,108 +77,108 @@ public final class SelectOverseaLoupanActivity_
     }
 
     @Override
-    public void showStatusMessage(final int code, final boolean error,
+    public void showLoadingDialog(final int code, final boolean error,
                                   final String[] messages) {
         // On the main thread the call runs at once, before this method returns. From any other
         // thread it is queued and runs later, so the caller cannot rely on the UI having changed
         // yet.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessage(code, error, messages);
+            super.showLoadingDialog(code, error, messages);
        } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showStatusMessage(code, error, messages);
+                    SelectOverseaLoupanActivity_.super.showLoadingDialog(code, error, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showItemsForCode(final int code, final String[] strings) {
+    public void showLoading(final int code, final String[] strings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItemsForCode(code, strings);
+            super.showLoading(code, strings);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showItemsForCode(code, strings);
+                    SelectOverseaLoupanActivity_.super.showLoading(code, strings);
                 }
             });
         }
     }
 
     @Override
-    public void showIconSheet(final String title, final int code, final Icon[] icons) {
+    public void showToast(final String title, final int code, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconSheet(title, code, icons);
+            super.showToast(title, code, icons);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showIconSheet(title, code, icons);
+                    SelectOverseaLoupanActivity_.super.showToast(title, code, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener buttonListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, buttonListener);
+            super.showConfirm(title, message, buttonListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showDialog(title, message, buttonListener);
+                    SelectOverseaLoupanActivity_.super.showConfirm(title, message, buttonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithActions(final String title, final String message, final View.OnClickListener oneAction, final View.OnClickListener anotherAction) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener oneAction, final View.OnClickListener anotherAction) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithActions(title, message, oneAction, anotherAction);
+            super.showConfirmDialog(title, message, oneAction, anotherAction);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showDialogWithActions(title, message, oneAction, anotherAction);
+                    SelectOverseaLoupanActivity_.super.showConfirmDialog(title, message, oneAction, anotherAction);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String betTitle, final String message, final DialogInterface.OnClickListener buttonListener) {
+    public void showConfirm(final String title, final String betTitle, final String message, final DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, betTitle, message, buttonListener);
+            super.showConfirm(title, betTitle, message, buttonListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showTitledDialog(title, betTitle, message, buttonListener);
+                    SelectOverseaLoupanActivity_.super.showConfirm(title, betTitle, message, buttonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDoubleActionDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
+    public void showDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDoubleActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
+            super.showDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showDoubleActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
+                    SelectOverseaLoupanActivity_.super.showDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableActionDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
+            super.showDialogCancelable(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showCancelableActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
+                    SelectOverseaLoupanActivity_.super.showDialogCancelable(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
                 }
             });
         }
@@ -188,7 +188,7 @@ public final class SelectOverseaLoupanActivity_
     public void onViewChanged(HasViews finder) {
         // Any of these can be null if the layout lacks that id. Listeners are only attached to
         // views that were found.
-        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         listView = ((ListView) finder.findViewById(R.id.selector_list_view));
@@ -214,63 +214,63 @@ public final class SelectOverseaLoupanActivity_
     }
 
     @Override
-    public void showItems(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(strings);
+            super.showDefaultLoading(strings);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showItems(strings);
+                    SelectOverseaLoupanActivity_.super.showDefaultLoading(strings);
                 }
             });
         }
     }
 
     @Override
-    public void showActionSheet(final String title, final String positiveButton, final String negativeButton, final String content, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
+    public void showDialogCancelableDefault(final String title, final String positiveButton, final String negativeButton, final String content, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionSheet(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
+            super.showDialogCancelableDefault(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.showActionSheet(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
+                    SelectOverseaLoupanActivity_.super.showDialogCancelableDefault(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void appendItems(final String[] strings) {
+    public void showMessages(final String[] strings) {
         // Unlike the other methods, this always posts, even on the main thread. Appended items
         // therefore show after any direct UI call made in the same pass.
         uiHandler.post(new Runnable() {
             public void run() {
-                SelectOverseaLoupanActivity_.super.appendItems(strings);
+                SelectOverseaLoupanActivity_.super.showMessages(strings);
             }
         });
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.refreshView();
+                    SelectOverseaLoupanActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void clearSelection() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearSelection();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.clearSelection();
+                    SelectOverseaLoupanActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -325,13 +325,13 @@ public final class SelectOverseaLoupanActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectOverseaLoupanActivity_.super.hideLoading();
+                    SelectOverseaLoupanActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -78,13 +78,13 @@ public class SelectorOverseaOtherActivity extends BaseHftTitleActivity {
     void getListParamBuilder() {
         switch (mode) {
             case 2:
-                titleLabel.setText(getString(R.string.hft_report_customer_select_property));
+                titlePageLabelTv.setText(getString(R.string.hft_report_customer_select_property));
                 break;
             case 3:
-                titleLabel.setText(getString(R.string.hft_report_customer_select_price));
+                titlePageLabelTv.setText(getString(R.string.hft_report_customer_select_price));
                 break;
             case 4:
-                titleLabel.setText(getString(R.string.hft_report_customer_select_purpose));
+                titlePageLabelTv.setText(getString(R.string.hft_report_customer_select_purpose));
                 break;
             default:
                 break;

@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * selectorList and mode from the intent, and sends every UI call to the main thread.
  */
 public final class SelectorOverseaOtherActivity_
-        extends SelectorBaseActivity
+        extends SelectorOverseaOtherActivity
         implements HasViews, OnViewChangedListener {
 
     /**
@@ -82,108 +82,108 @@ public final class SelectorOverseaOtherActivity_
     }
 
     @Override
-    public void showStatusMessage(final int code, final boolean error,
+    public void showLoadingDialog(final int code, final boolean error,
                                   final String[] messages) {
         // On the main thread the call runs at once, before this method returns. From any other
         // thread it is queued and runs later, so the caller cannot rely on the UI having changed
         // yet.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessage(code, error, messages);
+            super.showLoadingDialog(code, error, messages);
        } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showStatusMessage(code, error, messages);
+                    SelectorOverseaOtherActivity_.super.showLoadingDialog(code, error, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showItemsForCode(final int code, final String[] strings) {
+    public void showLoading(final int code, final String[] strings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItemsForCode(code, strings);
+            super.showLoading(code, strings);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showItemsForCode(code, strings);
+                    SelectorOverseaOtherActivity_.super.showLoading(code, strings);
                 }
             });
         }
     }
 
     @Override
-    public void showIconSheet(final String title, final int code, final Icon[] icons) {
+    public void showToast(final String title, final int code, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconSheet(title, code, icons);
+            super.showToast(title, code, icons);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showIconSheet(title, code, icons);
+                    SelectorOverseaOtherActivity_.super.showToast(title, code, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener buttonListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, buttonListener);
+            super.showConfirm(title, message, buttonListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showDialog(title, message, buttonListener);
+                    SelectorOverseaOtherActivity_.super.showConfirm(title, message, buttonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialogWithActions(final String title, final String message, final View.OnClickListener oneAction, final View.OnClickListener anotherAction) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener oneAction, final View.OnClickListener anotherAction) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithActions(title, message, oneAction, anotherAction);
+            super.showConfirmDialog(title, message, oneAction, anotherAction);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showDialogWithActions(title, message, oneAction, anotherAction);
+                    SelectorOverseaOtherActivity_.super.showConfirmDialog(title, message, oneAction, anotherAction);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String betTitle, final String message, final DialogInterface.OnClickListener buttonListener) {
+    public void showConfirm(final String title, final String betTitle, final String message, final DialogInterface.OnClickListener buttonListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, betTitle, message, buttonListener);
+            super.showConfirm(title, betTitle, message, buttonListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showTitledDialog(title, betTitle, message, buttonListener);
+                    SelectorOverseaOtherActivity_.super.showConfirm(title, betTitle, message, buttonListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDoubleActionDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
+    public void showDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDoubleActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
+            super.showDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showDoubleActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
+                    SelectorOverseaOtherActivity_.super.showDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableActionDialog(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveButton, final String negativeButton, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
+            super.showDialogCancelable(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showCancelableActionDialog(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
+                    SelectorOverseaOtherActivity_.super.showDialogCancelable(title, message, positiveButton, negativeButton, positiveClickListener, negativeClickListener, cancelable);
                 }
             });
         }
@@ -194,7 +194,7 @@ public final class SelectorOverseaOtherActivity_
         // Any of these can be null if the layout lacks that id. Listeners are only attached to
         // views that were found.
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         listView = ((ListView) finder.findViewById(R.id.selector_list_view));
         if (titleBackTv != null) {
@@ -219,63 +219,63 @@ public final class SelectorOverseaOtherActivity_
     }
 
     @Override
-    public void showItems(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(strings);
+            super.showDefaultLoading(strings);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showItems(strings);
+                    SelectorOverseaOtherActivity_.super.showDefaultLoading(strings);
                 }
             });
         }
     }
 
     @Override
-    public void showActionSheet(final String title, final String positiveButton, final String negativeButton, final String content, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
+    public void showDialogCancelableDefault(final String title, final String positiveButton, final String negativeButton, final String content, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionSheet(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
+            super.showDialogCancelableDefault(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.showActionSheet(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
+                    SelectorOverseaOtherActivity_.super.showDialogCancelableDefault(title, positiveButton, negativeButton, content, positiveClickListener, negativeClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void appendItems(final String[] strings) {
+    public void showMessages(final String[] strings) {
         // Unlike the other methods, this always posts, even on the main thread. Appended items
         // therefore show after any direct UI call made in the same pass.
         uiHandler.post(new Runnable() {
             public void run() {
-                SelectorOverseaOtherActivity_.super.appendItems(strings);
+                SelectorOverseaOtherActivity_.super.showMessages(strings);
             }
         });
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.refreshView();
+                    SelectorOverseaOtherActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void clearSelection() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearSelection();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.clearSelection();
+                    SelectorOverseaOtherActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -330,13 +330,13 @@ public final class SelectorOverseaOtherActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
                 public void run() {
-                    SelectorOverseaOtherActivity_.super.hideLoading();
+                    SelectorOverseaOtherActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Wires views and click handlers once a layout is set, reads intent data into fields, and routes
  * UI calls onto the main thread.
  */
-public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofangtuo.business.customer.secondary.SecondaryLookBaseActivity
+public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfirmationActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -74,13 +74,13 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showItems(final int style, final boolean flag, final String items[])
+    public void showLoadingDialog(final int style, final boolean flag, final String items[])
     {
         // On the main thread the call runs at once. From any other thread it is posted, so the
         // caller returns before the UI has changed.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showItems(style, flag, items);
+            super.showLoadingDialog(style, flag, items);
             return;
         } else
         {
@@ -88,7 +88,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showItems(style, flag, items);
+                    SecondaryLookConfirmationActivity_.super.showLoadingDialog(style, flag, items);
                 }
             });
             return;
@@ -96,11 +96,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showListItems(final int style, final String items[])
+    public void showLoading(final int style, final String items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showListItems(style, items);
+            super.showLoading(style, items);
             return;
         } else
         {
@@ -108,7 +108,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showListItems(style, items);
+                    SecondaryLookConfirmationActivity_.super.showLoading(style, items);
                 }
             });
             return;
@@ -116,11 +116,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showIconItems(final String title, final int style, final Icon items[])
+    public void showToast(final String title, final int style, final Icon items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconItems(title, style, items);
+            super.showToast(title, style, items);
             return;
         } else
         {
@@ -128,7 +128,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showIconItems(title, style, items);
+                    SecondaryLookConfirmationActivity_.super.showToast(title, style, items);
                 }
             });
             return;
@@ -136,11 +136,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -148,7 +148,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showDialog(title, message, listener);
+                    SecondaryLookConfirmationActivity_.super.showConfirm(title, message, listener);
                 }
             });
             return;
@@ -156,11 +156,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
             return;
         } else
         {
@@ -168,7 +168,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+                    SecondaryLookConfirmationActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
             });
             return;
@@ -176,11 +176,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showDialogWithTitle(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogWithTitle(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         } else
         {
@@ -188,7 +188,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showDialogWithTitle(title, message, buttonText, listener);
+                    SecondaryLookConfirmationActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
             return;
@@ -196,11 +196,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showDialogWithTitleAndButtons(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogWithTitleAndButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
             return;
         } else
         {
@@ -208,7 +208,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showDialogWithTitleAndButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SecondaryLookConfirmationActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
             return;
@@ -216,11 +216,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
             return;
         } else
         {
@@ -228,7 +228,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    SecondaryLookConfirmationActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
             });
             return;
@@ -240,27 +240,27 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     {
         // Each lookup can be null if the layout lacks that id. The listeners below are attached
         // only to views that exist.
-        titleLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
-        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
         confirmationImage = (ImageView)hasViews.findViewById(R.id.confirmation_img);
-        if(rightView != null)
+        if(rightTv != null)
         {
-            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 public void onClick(View view)
                 {
-                    onRightClicked();
+                    onRightClick();
                 }
             });
         }
-        if(backView != null)
+        if(titleBackTv != null)
         {
-            backView.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 public void onClick(View view)
                 {
-                    onBackClicked();
+                    onBackClick();
                 }
             });
         }
@@ -290,11 +290,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showAlternateDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAlternateDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
             return;
         } else
         {
@@ -302,7 +302,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showAlternateDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SecondaryLookConfirmationActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
             return;
@@ -310,7 +310,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showStatusMessages(final String messages[])
+    public void showDefaultLoading(final String messages[])
     {
         // Unlike the other UI methods, this always posts, even from the main thread. The messages
         // are shown only after the current main-thread work finishes.
@@ -318,17 +318,17 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
             public void run()
             {
-                SecondaryLookConfirmationActivity_.super.showStatusMessages(messages);
+                SecondaryLookConfirmationActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void refreshData()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshData();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -336,7 +336,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.refreshData();
+                    SecondaryLookConfirmationActivity_.super.hideConfirmDialog();
                 }
             });
             return;
@@ -344,11 +344,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void clearData()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.clearData();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -356,7 +356,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.clearData();
+                    SecondaryLookConfirmationActivity_.super.dismissConfirm();
                 }
             });
             return;
@@ -364,11 +364,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void loadData()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.loadData();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -376,7 +376,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.loadData();
+                    SecondaryLookConfirmationActivity_.super.hideKeyboard();
                 }
             });
             return;
@@ -411,11 +411,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void showProgress()
+    public void showLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showProgress();
+            super.showLoading();
             return;
         } else
         {
@@ -423,7 +423,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.showProgress();
+                    SecondaryLookConfirmationActivity_.super.showLoading();
                 }
             });
             return;
@@ -431,11 +431,11 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
     }
 
     @Override
-    public void hideProgress()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideProgress();
+            super.dismissLoading();
             return;
         } else
         {
@@ -443,7 +443,7 @@ public final class SecondaryLookConfirmationActivity_ extends com.fenralia.haofa
 
                 public void run()
                 {
-                    SecondaryLookConfirmationActivity_.super.hideProgress();
+                    SecondaryLookConfirmationActivity_.super.dismissLoading();
                 }
             });
             return;

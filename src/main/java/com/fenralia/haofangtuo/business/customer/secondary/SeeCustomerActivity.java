@@ -26,7 +26,7 @@ import java.util.Map;
  * 带看客户详情：客户姓名电话与带看过的房源（楼盘、户型面积楼层、总价、最新进度），点房源查看并补写带看跟进。
  */
 public class SeeCustomerActivity extends BaseHftActivity {
-    TextView titleLabelView, backView, rightView;
+    TextView titleLabelView, titleBackTv, rightTv;
     ListView listView;
     int customerId;
 
@@ -34,7 +34,7 @@ public class SeeCustomerActivity extends BaseHftActivity {
 
     void setupViews() {
         titleLabelView.setText("带看客户");
-        rightView.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         loadData();
     }
 
@@ -80,8 +80,8 @@ public class SeeCustomerActivity extends BaseHftActivity {
         loadData();
     }
 
-    void onBackClicked() { finish(); }
-    void onRightClicked() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void clearData() { listView.setAdapter(null); }
 
     public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }

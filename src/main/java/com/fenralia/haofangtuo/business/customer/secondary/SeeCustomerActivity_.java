@@ -71,13 +71,13 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showItems(final int style, final boolean flag, final String items[])
+    public void showLoadingDialog(final int style, final boolean flag, final String items[])
     {
         // On the main thread the call runs at once. From any other thread it is posted, so the
         // caller returns before the UI has changed.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showItems(style, flag, items);
+            super.showLoadingDialog(style, flag, items);
             return;
         } else
         {
@@ -85,7 +85,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showItems(style, flag, items);
+                    SeeCustomerActivity_.super.showLoadingDialog(style, flag, items);
                 }
             });
             return;
@@ -93,11 +93,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showListItems(final int style, final String items[])
+    public void showLoading(final int style, final String items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showListItems(style, items);
+            super.showLoading(style, items);
             return;
         } else
         {
@@ -105,7 +105,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showListItems(style, items);
+                    SeeCustomerActivity_.super.showLoading(style, items);
                 }
             });
             return;
@@ -113,11 +113,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showIconItems(final String title, final int style, final Icon items[])
+    public void showToast(final String title, final int style, final Icon items[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconItems(title, style, items);
+            super.showToast(title, style, items);
             return;
         } else
         {
@@ -125,7 +125,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showIconItems(title, style, items);
+                    SeeCustomerActivity_.super.showToast(title, style, items);
                 }
             });
             return;
@@ -133,11 +133,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -145,7 +145,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showDialog(title, message, listener);
+                    SeeCustomerActivity_.super.showConfirm(title, message, listener);
                 }
             });
             return;
@@ -153,11 +153,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
             return;
         } else
         {
@@ -165,7 +165,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+                    SeeCustomerActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
             });
             return;
@@ -173,11 +173,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showDialogWithTitle(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogWithTitle(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         } else
         {
@@ -185,7 +185,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showDialogWithTitle(title, message, buttonText, listener);
+                    SeeCustomerActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
             return;
@@ -193,11 +193,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showDialogWithTitleAndButtons(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialogWithTitleAndButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
             return;
         } else
         {
@@ -205,7 +205,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showDialogWithTitleAndButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SeeCustomerActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
             return;
@@ -213,11 +213,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
             return;
         } else
         {
@@ -225,7 +225,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    SeeCustomerActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
             });
             return;
@@ -238,26 +238,26 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
         // Each lookup can be null if the layout lacks that id. Only the title views get listeners,
         // and only when present.
         titleLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
-        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
         listView = (ListView)hasViews.findViewById(R.id.see_customer_lv);
-        if(rightView != null)
+        if(rightTv != null)
         {
-            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 public void onClick(View view)
                 {
-                    onRightClicked();
+                    onRightClick();
                 }
             });
         }
-        if(backView != null)
+        if(titleBackTv != null)
         {
-            backView.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 public void onClick(View view)
                 {
-                    onBackClicked();
+                    onBackClick();
                 }
             });
         }
@@ -286,11 +286,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showAlternateDialog(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAlternateDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
             return;
         } else
         {
@@ -298,7 +298,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showAlternateDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SeeCustomerActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
             return;
@@ -306,7 +306,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showStatusMessages(final String messages[])
+    public void showDefaultLoading(final String messages[])
     {
         // Always posted, even from the main thread. The messages therefore appear only after the
         // current main-thread work completes.
@@ -314,17 +314,17 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
             public void run()
             {
-                SeeCustomerActivity_.super.showStatusMessages(messages);
+                SeeCustomerActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void refreshData()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshData();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -332,7 +332,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.refreshData();
+                    SeeCustomerActivity_.super.hideConfirmDialog();
                 }
             });
             return;
@@ -340,11 +340,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void clearData()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.clearData();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -352,7 +352,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.clearData();
+                    SeeCustomerActivity_.super.dismissConfirm();
                 }
             });
             return;
@@ -360,11 +360,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void loadData()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.loadData();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -372,7 +372,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.loadData();
+                    SeeCustomerActivity_.super.hideKeyboard();
                 }
             });
             return;
@@ -406,11 +406,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void showProgress()
+    public void showLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showProgress();
+            super.showLoading();
             return;
         } else
         {
@@ -418,7 +418,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.showProgress();
+                    SeeCustomerActivity_.super.showLoading();
                 }
             });
             return;
@@ -426,11 +426,11 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
     }
 
     @Override
-    public void hideProgress()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideProgress();
+            super.dismissLoading();
             return;
         } else
         {
@@ -438,7 +438,7 @@ public final class SeeCustomerActivity_ extends SeeCustomerActivity
 
                 public void run()
                 {
-                    SeeCustomerActivity_.super.hideProgress();
+                    SeeCustomerActivity_.super.dismissLoading();
                 }
             });
             return;

@@ -20,7 +20,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 带看跟进：显示客户与带看房源（楼盘、户型、楼层、总价），填写本次跟进内容后提交。
  */
 public class SeeFollowCustomerActivity extends BaseHftActivity {
-    TextView backTv, pageLabelTv, rightTv, ctrNumberTv, houseFloorTv, telephoneTv, customerNameTv, houseTypeTv, housePriceTv, houseNameTv;
+    TextView backTv, titlePageLabelTv, rightTv, ctrNumberTv, houseFloorTv, telephoneTv, customerNameTv, houseTypeTv, housePriceTv, houseNameTv;
     Button commitBtn;
     EditText followEt;
     String followDesc, customerMobile, customerName;
@@ -28,7 +28,7 @@ public class SeeFollowCustomerActivity extends BaseHftActivity {
     SeeCustomerHouseInfor houseInfo;
 
     void initViews() {
-        pageLabelTv.setText("带看跟进");
+        titlePageLabelTv.setText("带看跟进");
         rightTv.setVisibility(View.GONE);
         customerNameTv.setText(customerName);
         telephoneTv.setText(customerMobile);
@@ -64,8 +64,8 @@ public class SeeFollowCustomerActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyView() { }
     public void hideEmptyView() { }
 

@@ -133,11 +133,11 @@ public final class SeeFollowCustomerActivity_
    * caller returns before the message appears.
    */
   @Override
-  public void showMessageWithFlag(final int paramInt, final boolean paramBoolean, final String... paramVarArgs)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String... paramVarArgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessageWithFlag(paramInt, paramBoolean, paramVarArgs);
+      super.showLoadingDialog(paramInt, paramBoolean, paramVarArgs);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -147,17 +147,17 @@ public final class SeeFollowCustomerActivity_
       {
         // Calls the superclass directly, because calling this override again would loop back into
         // the thread check.
-        SeeFollowCustomerActivity_.super.showMessageWithFlag(paramInt, paramBoolean, paramVarArgs);
+        SeeFollowCustomerActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramVarArgs);
       }
     });
   }
   
   @Override
-  public void showMessages(final int paramInt, final String... paramVarArgs)
+  public void showLoading(final int paramInt, final String... paramVarArgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(paramInt, paramVarArgs);
+      super.showLoading(paramInt, paramVarArgs);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -165,17 +165,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showMessages(paramInt, paramVarArgs);
+        SeeFollowCustomerActivity_.super.showLoading(paramInt, paramVarArgs);
       }
     });
   }
   
   @Override
-  public void showIconDialog(final String paramString, final int paramInt, final Icon... paramVarArgs)
+  public void showToast(final String paramString, final int paramInt, final Icon... paramVarArgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(paramString, paramInt, paramVarArgs);
+      super.showToast(paramString, paramInt, paramVarArgs);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -183,17 +183,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showIconDialog(paramString, paramInt, paramVarArgs);
+        SeeFollowCustomerActivity_.super.showToast(paramString, paramInt, paramVarArgs);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -201,17 +201,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+        SeeFollowCustomerActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showActionDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -219,17 +219,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showActionDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        SeeFollowCustomerActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showTitledConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -237,17 +237,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showTitledConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        SeeFollowCustomerActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showTitledActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -255,17 +255,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showTitledActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        SeeFollowCustomerActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showTitledCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -273,7 +273,7 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showTitledCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        SeeFollowCustomerActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
@@ -286,7 +286,7 @@ public final class SeeFollowCustomerActivity_
   public void onViewChanged(HasViews paramViewFinder)
   {
     this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.ctrNumberTv = ((TextView)paramViewFinder.findViewById(R.id.see_follow_ctr_number_tv));
     this.houseFloorTv = ((TextView)paramViewFinder.findViewById(R.id.item_see_customer_house_floor_tv));
@@ -333,11 +333,11 @@ public final class SeeFollowCustomerActivity_
   }
   
   @Override
-  public void showErrors(final String... paramVarArgs)
+  public void showDefaultLoading(final String... paramVarArgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showErrors(paramVarArgs);
+      super.showDefaultLoading(paramVarArgs);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -345,17 +345,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showErrors(paramVarArgs);
+        SeeFollowCustomerActivity_.super.showDefaultLoading(paramVarArgs);
       }
     });
   }
   
   @Override
-  public void showDialogWithActions(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -363,31 +363,31 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showDialogWithActions(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        SeeFollowCustomerActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   // Always enqueued on the main thread, even when already called from it.
   @Override
-  public void showWarnings(final String... paramVarArgs)
+  public void showMessages(final String... paramVarArgs)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showWarnings(paramVarArgs);
+        SeeFollowCustomerActivity_.super.showMessages(paramVarArgs);
       }
     });
   }
   
   @Override
-  public void hideProgress()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideProgress();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -395,17 +395,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.hideProgress();
+        SeeFollowCustomerActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void showEmptyView()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -413,17 +413,17 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.showEmptyView();
+        SeeFollowCustomerActivity_.super.dismissConfirm();
       }
     });
   }
   
   @Override
-  public void hideEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -431,7 +431,7 @@ public final class SeeFollowCustomerActivity_
       @Override
       public void run()
       {
-        SeeFollowCustomerActivity_.super.hideEmptyView();
+        SeeFollowCustomerActivity_.super.hideKeyboard();
       }
     });
   }

@@ -25,7 +25,7 @@ import java.util.Map;
  * 小区简介：小区名称与介绍，以及小区概况（各项名称与值）列表；数据来自上一页传入的小区信息。
  */
 public class EstateCommunityActivity extends BaseHftActivity {
-    TextView backTextView, pageLabelTextView, rightTextView, descriptionTextView;
+    TextView backTextView, titlePageLabelTv, rightTv, descriptionTextView;
     ListView profileListView;
     /*?Parcelable*/Object communityBean;
 
@@ -45,8 +45,8 @@ public class EstateCommunityActivity extends BaseHftActivity {
             showEmptyView();
             return;
         }
-        pageLabelTextView.setText(community.getXqName());
-        rightTextView.setVisibility(View.GONE);
+        titlePageLabelTv.setText(community.getXqName());
+        rightTv.setVisibility(View.GONE);
         descriptionTextView.setText(community.getDescription());
         List<Map<String, String>> rows = new ArrayList<>();
         if (community.getEstate() != null) {
@@ -61,8 +61,8 @@ public class EstateCommunityActivity extends BaseHftActivity {
         showContentView();
     }
 
-    void onTitleBackClick() { finish(); }
-    void onTitleRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showErrorView() { showAlert(getString(R.string.internet_net_err)); }
     public void showEmptyView() { descriptionTextView.setText("暂无小区简介"); }
     public void showContentView() { profileListView.setVisibility(View.VISIBLE); }

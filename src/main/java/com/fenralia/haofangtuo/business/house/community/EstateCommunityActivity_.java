@@ -85,8 +85,8 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
         // Ids absent from the layout give null fields. Only the two title views get listeners, and
         // each is guarded by a null check.
         backTextView = ((TextView) hasViews.findViewById(R.id.title_back_tv));
-        pageLabelTextView = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-        rightTextView = ((TextView) hasViews.findViewById(R.id.right_tv));
+        titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         descriptionTextView = ((TextView) hasViews.findViewById(R.id.community_description));
         profileListView = ((ListView) hasViews.findViewById(R.id.listview_community_profile));
 
@@ -95,16 +95,16 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
 
                 @Override
                 public void onClick(View view) {
-                    EstateCommunityActivity_.this.onTitleBackClick();
+                    EstateCommunityActivity_.this.onBackClick();
                 }
             });
         }
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    EstateCommunityActivity_.this.onTitleRightClick();
+                    EstateCommunityActivity_.this.onRightClick();
                 }
             });
         }
@@ -136,30 +136,30 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
 
     // Always queued on the main thread, even when called from it
     @Override
-    public void closeLoadingProgress(final String[] mStrings) {
+    public void showDefaultLoading(final String[] mStrings) {
         // Posted unconditionally, so the close is queued behind any loading-progress call already
         // posted to the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EstateCommunityActivity_.super.closeLoadingProgress(mStrings);
+                EstateCommunityActivity_.super.showDefaultLoading(mStrings);
             }
         });
     }
 
     @Override
-    public void showErrorView() {
+    public void hideConfirmDialog() {
         // Main-thread callers run synchronously. Other threads post to the main looper and return
         // before the UI changes. Every show and hide method below follows this pattern.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showErrorView();
+                    EstateCommunityActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -167,15 +167,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void hideLoadingView() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingView();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.hideLoadingView();
+                    EstateCommunityActivity_.super.dismissLoading();
                 }
             });
         }
@@ -183,15 +183,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showEmptyView();
+                    EstateCommunityActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -199,15 +199,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showContentView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showContentView();
+                    EstateCommunityActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -215,18 +215,18 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String positive,
+    public void showDialog(final String title, final String message, final String positive,
                   final String negative, final View.OnClickListener pBtListener, final View.OnClickListener nBtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             // The posted Runnable captures the final parameters, so the listener objects given are
             // the ones invoked later.
-            super.showTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener);
+            super.showDialog(title, message, positive, negative, pBtListener, nBtListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener);
+                    EstateCommunityActivity_.super.showDialog(title, message, positive, negative, pBtListener, nBtListener);
                 }
             });
         }
@@ -234,17 +234,17 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String positive,
+    public void showDialogCancelable(final String title, final String message, final String positive,
                   final String negative, final View.OnClickListener pBtListener, final View.OnClickListener nBtListener,
                   final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener, cancelable);
+            super.showDialogCancelable(title, message, positive, negative, pBtListener, nBtListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showCancelableTwoButtonDialog(title, message, positive, negative, pBtListener, nBtListener, cancelable);
+                    EstateCommunityActivity_.super.showDialogCancelable(title, message, positive, negative, pBtListener, nBtListener, cancelable);
                 }
             });
         }
@@ -269,15 +269,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showIconToast(final String title, final int noticeType, final Icon[] icons) {
+    public void showToast(final String title, final int noticeType, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(title, noticeType, icons);
+            super.showToast(title, noticeType, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showIconToast(title, noticeType, icons);
+                    EstateCommunityActivity_.super.showToast(title, noticeType, icons);
                 }
             });
         }
@@ -285,16 +285,16 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showSingleButtonDialog(final String title, final String message, final String positive,
+    public void showConfirm(final String title, final String message, final String positive,
                   final android.content.DialogInterface.OnClickListener pBtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSingleButtonDialog(title, message, positive, pBtListener);
+            super.showConfirm(title, message, positive, pBtListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showSingleButtonDialog(title, message, positive, pBtListener);
+                    EstateCommunityActivity_.super.showConfirm(title, message, positive, pBtListener);
                 }
             });
         }
@@ -302,16 +302,16 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message,
+    public void showConfirm(final String title, final String message,
                   final android.content.DialogInterface.OnClickListener pBtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, pBtListener);
+            super.showConfirm(title, message, pBtListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showAlertDialog(title, message, pBtListener);
+                    EstateCommunityActivity_.super.showConfirm(title, message, pBtListener);
                 }
             });
         }
@@ -319,15 +319,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showLoadingView();
+                    EstateCommunityActivity_.super.showLoading();
                 }
             });
         }
@@ -335,15 +335,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showLoadingProgress(final String[] mStrings) {
+    public void showMessages(final String[] mStrings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingProgress(mStrings);
+            super.showMessages(mStrings);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showLoadingProgress(mStrings);
+                    EstateCommunityActivity_.super.showMessages(mStrings);
                 }
             });
         }
@@ -351,15 +351,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showItemsDialog(final int position, final String[] mStrings) {
+    public void showLoading(final int position, final String[] mStrings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItemsDialog(position, mStrings);
+            super.showLoading(position, mStrings);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showItemsDialog(position, mStrings);
+                    EstateCommunityActivity_.super.showLoading(position, mStrings);
                 }
             });
         }
@@ -367,15 +367,15 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showCategoryItemsDialog(final int position, final boolean cate, final String[] mStrings) {
+    public void showLoadingDialog(final int position, final boolean cate, final String[] mStrings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCategoryItemsDialog(position, cate, mStrings);
+            super.showLoadingDialog(position, cate, mStrings);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showCategoryItemsDialog(position, cate, mStrings);
+                    EstateCommunityActivity_.super.showLoadingDialog(position, cate, mStrings);
                 }
             });
         }
@@ -383,17 +383,17 @@ public final class EstateCommunityActivity_ extends EstateCommunityActivity
     }
 
     @Override
-    public void showCustomTwoButtonDialog(final String title, final String message, final String posContent,
+    public void showDialogCancelableDefault(final String title, final String message, final String posContent,
                   final String negContent, final View.OnClickListener pBtListener,
                   final View.OnClickListener nBtListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomTwoButtonDialog(title, message, posContent, negContent, pBtListener, nBtListener);
+            super.showDialogCancelableDefault(title, message, posContent, negContent, pBtListener, nBtListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EstateCommunityActivity_.super.showCustomTwoButtonDialog(title, message, posContent, negContent, pBtListener, nBtListener);
+                    EstateCommunityActivity_.super.showDialogCancelableDefault(title, message, posContent, negContent, pBtListener, nBtListener);
                 }
             });
         }

@@ -264,7 +264,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     }
 
     private void initAlbumView() {
-        rightText.setText(R.string.ic_shear);
+        rightTv.setText(R.string.ic_shear);
         // The album frame gets the full width and the height from computeImageHeight with argument
         // 1, which fixes the layout before any image arrives.
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SearchHistoryCache.computeImageHeight(this, 1));
@@ -333,8 +333,8 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
         if (null == community) {
             return;
         }
-        titleLabel.setText(community.getXqName());
-        rightText.setVisibility(View.VISIBLE);
+        titlePageLabelTv.setText(community.getXqName());
+        rightTv.setVisibility(View.VISIBLE);
         // 均价，无价格时显示"无数据"
         if (community.getPrice() == 0
                 || TextUtils.isEmpty(String.valueOf(community.getPrice()))) {
@@ -534,7 +534,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         // Returns early before data arrives, so the share menu cannot open without community.
         if (null == community) {
             return;
@@ -642,7 +642,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
         int screenWidth = DensityUtil.getScreenWidth(this);
         // The snapshot is screenWidth by screenWidth/2 at level 14. A width of 1080 requests
         // 1080x540.
-        String snapshotUrl = ShareBase.buildStaticMapUrl(screenWidth,screenWidth / 2, geo, 14);
+        String snapshotUrl = mapManager.buildStaticMapUrl(screenWidth,screenWidth / 2, geo, 14);
         ImageLoader.display(mapSnapshot, snapshotUrl, null);
     }
 

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class EstateDetailActivity_
-    extends EstateDetailBaseActivity
+    extends EstateDetailActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -66,16 +66,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void handleResultOnUiThread(final int nBizType, final boolean hasError, final String[] strMsgs) {
+    public void showLoadingDialog(final int nBizType, final boolean hasError, final String[] strMsgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResultOnUiThread(nBizType, hasError, strMsgs);
+            super.showLoadingDialog(nBizType, hasError, strMsgs);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.handleResultOnUiThread(nBizType, hasError, strMsgs);
+                    EstateDetailActivity_.super.showLoadingDialog(nBizType, hasError, strMsgs);
                 }
 
             }
@@ -84,16 +84,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void handleMessageOnUiThread(final int nMsgCode, final String[] msgObjs) {
+    public void showLoading(final int nMsgCode, final String[] msgObjs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleMessageOnUiThread(nMsgCode, msgObjs);
+            super.showLoading(nMsgCode, msgObjs);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.handleMessageOnUiThread(nMsgCode, msgObjs);
+                    EstateDetailActivity_.super.showLoading(nMsgCode, msgObjs);
                 }
 
             }
@@ -102,16 +102,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showIconDialog(final String icon, final int dialogType, final Icon[] iconIds) {
+    public void showToast(final String icon, final int dialogType, final Icon[] iconIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(icon, dialogType, iconIds);
+            super.showToast(icon, dialogType, iconIds);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showIconDialog(icon, dialogType, iconIds);
+                    EstateDetailActivity_.super.showToast(icon, dialogType, iconIds);
                 }
 
             }
@@ -120,16 +120,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, onClick);
+            super.showConfirm(title, message, onClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showAlertDialog(title, message, onClick);
+                    EstateDetailActivity_.super.showConfirm(title, message, onClick);
                 }
 
             }
@@ -138,16 +138,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String iconText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showConfirmDialog(final String message, final String iconText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, iconText, positiveClick, negativeClick);
+            super.showConfirmDialog(message, iconText, positiveClick, negativeClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showTwoButtonDialog(message, iconText, positiveClick, negativeClick);
+                    EstateDetailActivity_.super.showConfirmDialog(message, iconText, positiveClick, negativeClick);
                 }
 
             }
@@ -156,16 +156,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showTitledAlertDialog(final String title, final String message, final String icon, final android.content.DialogInterface.OnClickListener negativeClick) {
+    public void showConfirm(final String title, final String message, final String icon, final android.content.DialogInterface.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledAlertDialog(title, message, icon, negativeClick);
+            super.showConfirm(title, message, icon, negativeClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showTitledAlertDialog(title, message, icon, negativeClick);
+                    EstateDetailActivity_.super.showConfirm(title, message, icon, negativeClick);
                 }
 
             }
@@ -174,16 +174,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showCustomButtonDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomButtonDialog(message, title, icon, iconId, positiveClick, negativeClick);
+            super.showDialog(message, title, icon, iconId, positiveClick, negativeClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showCustomButtonDialog(message, title, icon, iconId, positiveClick, negativeClick);
+                    EstateDetailActivity_.super.showDialog(message, title, icon, iconId, positiveClick, negativeClick);
                 }
 
             }
@@ -192,16 +192,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showCustomCancelableDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick, final boolean touchCancel) {
+    public void showDialogCancelable(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick, final boolean touchCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomCancelableDialog(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
+            super.showDialogCancelable(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showCustomCancelableDialog(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
+                    EstateDetailActivity_.super.showDialogCancelable(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
                 }
 
             }
@@ -344,16 +344,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void handleDataOnUiThread(final String[] params) {
+    public void showDefaultLoading(final String[] params) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleDataOnUiThread(params);
+            super.showDefaultLoading(params);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.handleDataOnUiThread(params);
+                    EstateDetailActivity_.super.showDefaultLoading(params);
                 }
 
             }
@@ -362,16 +362,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void showPopupDialog(final String message, final String titleText, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialogCancelableDefault(final String message, final String titleText, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPopupDialog(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
+            super.showDialogCancelableDefault(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.showPopupDialog(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
+                    EstateDetailActivity_.super.showDialogCancelableDefault(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
                 }
 
             }
@@ -380,13 +380,13 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void postDataUpdate(final String[] params) {
+    public void showMessages(final String[] params) {
         uiHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                EstateDetailActivity_.super.postDataUpdate(params);
+                EstateDetailActivity_.super.showMessages(params);
             }
 
         }
@@ -394,16 +394,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.refreshData();
+                    EstateDetailActivity_.super.showLoading();
                 }
 
             }
@@ -412,16 +412,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void onStartLoad() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStartLoad();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.onStartLoad();
+                    EstateDetailActivity_.super.dismissLoading();
                 }
 
             }
@@ -430,16 +430,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void onRestartView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRestartView();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.onRestartView();
+                    EstateDetailActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -467,16 +467,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void onPauseView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPauseView();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.onPauseView();
+                    EstateDetailActivity_.super.dismissConfirm();
                 }
 
             }
@@ -485,16 +485,16 @@ public final class EstateDetailActivity_
     }
 
     @Override
-    public void onStopView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStopView();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    EstateDetailActivity_.super.onStopView();
+                    EstateDetailActivity_.super.hideKeyboard();
                 }
 
             }

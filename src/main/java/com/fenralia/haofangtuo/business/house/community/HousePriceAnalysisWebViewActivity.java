@@ -21,7 +21,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 成交分析网页：在页面内打开传入的 url，显示加载进度，加载失败时显示错误页并可重试。
  */
 public class HousePriceAnalysisWebViewActivity extends BaseHftActivity {
-    TextView titleBackTv, titlePageLabelTv, rightTv, rightActionTv;
+    TextView titleBackTv, titlePageLabelTv, rightTv;
     ProgressBar webProgress;
     WebView webContent;
     FrameLayout pageDataErrorFl;
@@ -68,12 +68,12 @@ public class HousePriceAnalysisWebViewActivity extends BaseHftActivity {
 
     void onReloadClick() { refreshData(); }
 
-    void onBackClick() {
+    protected void onBackClick() {
         if (webContent.canGoBack()) webContent.goBack();
         else finish();
     }
 
-    void onRightClick() { }
+    protected void onRightClick() { }
     public void onRestartView() { webContent.onResume(); }
     public void onPauseView() { webContent.onPause(); }
     public void onStopView() { webContent.stopLoading(); }

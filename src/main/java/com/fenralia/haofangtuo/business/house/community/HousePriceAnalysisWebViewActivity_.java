@@ -63,16 +63,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void handleResultOnUiThread(final int nBizType, final boolean hasError, final String[] strMsgs) {
+    public void showLoadingDialog(final int nBizType, final boolean hasError, final String[] strMsgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResultOnUiThread(nBizType, hasError, strMsgs);
+            super.showLoadingDialog(nBizType, hasError, strMsgs);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.handleResultOnUiThread(nBizType, hasError, strMsgs);
+                    HousePriceAnalysisWebViewActivity_.super.showLoadingDialog(nBizType, hasError, strMsgs);
                 }
 
             }
@@ -81,16 +81,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void handleMessageOnUiThread(final int nMsgCode, final String[] msgObjs) {
+    public void showLoading(final int nMsgCode, final String[] msgObjs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleMessageOnUiThread(nMsgCode, msgObjs);
+            super.showLoading(nMsgCode, msgObjs);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.handleMessageOnUiThread(nMsgCode, msgObjs);
+                    HousePriceAnalysisWebViewActivity_.super.showLoading(nMsgCode, msgObjs);
                 }
 
             }
@@ -99,16 +99,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showIconDialog(final String icon, final int dialogType, final Icon[] iconIds) {
+    public void showToast(final String icon, final int dialogType, final Icon[] iconIds) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(icon, dialogType, iconIds);
+            super.showToast(icon, dialogType, iconIds);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showIconDialog(icon, dialogType, iconIds);
+                    HousePriceAnalysisWebViewActivity_.super.showToast(icon, dialogType, iconIds);
                 }
 
             }
@@ -117,16 +117,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, onClick);
+            super.showConfirm(title, message, onClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showAlertDialog(title, message, onClick);
+                    HousePriceAnalysisWebViewActivity_.super.showConfirm(title, message, onClick);
                 }
 
             }
@@ -135,16 +135,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String iconText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showConfirmDialog(final String message, final String iconText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, iconText, positiveClick, negativeClick);
+            super.showConfirmDialog(message, iconText, positiveClick, negativeClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showTwoButtonDialog(message, iconText, positiveClick, negativeClick);
+                    HousePriceAnalysisWebViewActivity_.super.showConfirmDialog(message, iconText, positiveClick, negativeClick);
                 }
 
             }
@@ -153,16 +153,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showTitledAlertDialog(final String title, final String message, final String icon, final android.content.DialogInterface.OnClickListener negativeClick) {
+    public void showConfirm(final String title, final String message, final String icon, final android.content.DialogInterface.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledAlertDialog(title, message, icon, negativeClick);
+            super.showConfirm(title, message, icon, negativeClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showTitledAlertDialog(title, message, icon, negativeClick);
+                    HousePriceAnalysisWebViewActivity_.super.showConfirm(title, message, icon, negativeClick);
                 }
 
             }
@@ -171,16 +171,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showCustomButtonDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomButtonDialog(message, title, icon, iconId, positiveClick, negativeClick);
+            super.showDialog(message, title, icon, iconId, positiveClick, negativeClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showCustomButtonDialog(message, title, icon, iconId, positiveClick, negativeClick);
+                    HousePriceAnalysisWebViewActivity_.super.showDialog(message, title, icon, iconId, positiveClick, negativeClick);
                 }
 
             }
@@ -189,16 +189,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showCustomCancelableDialog(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick, final boolean touchCancel) {
+    public void showDialogCancelable(final String message, final String title, final String icon, final String iconId, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick, final boolean touchCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomCancelableDialog(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
+            super.showDialogCancelable(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showCustomCancelableDialog(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
+                    HousePriceAnalysisWebViewActivity_.super.showDialogCancelable(message, title, icon, iconId, positiveClick, negativeClick, touchCancel);
                 }
 
             }
@@ -214,7 +214,7 @@ public final class HousePriceAnalysisWebViewActivity_
         webProgress = ((ProgressBar) finder.findViewById(com.fenralia.haofangtuo.R.id.web_progress));
         titleBackTv = titleBackTv;
         webContent = ((WebView) finder.findViewById(com.fenralia.haofangtuo.R.id.web_content));
-        rightActionTv = rightTv;
+        rightTv = rightTv;
         pageDataErrorFl = ((FrameLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.page_data_error_fl));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -251,16 +251,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void handleDataOnUiThread(final String[] params) {
+    public void showDefaultLoading(final String[] params) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleDataOnUiThread(params);
+            super.showDefaultLoading(params);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.handleDataOnUiThread(params);
+                    HousePriceAnalysisWebViewActivity_.super.showDefaultLoading(params);
                 }
 
             }
@@ -269,16 +269,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void showPopupDialog(final String message, final String titleText, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialogCancelableDefault(final String message, final String titleText, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPopupDialog(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
+            super.showDialogCancelableDefault(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.showPopupDialog(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
+                    HousePriceAnalysisWebViewActivity_.super.showDialogCancelableDefault(message, titleText, positiveText, negativeText, positiveClick, negativeClick);
                 }
 
             }
@@ -287,13 +287,13 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void postDataUpdate(final String[] params) {
+    public void showMessages(final String[] params) {
         uiHandler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                HousePriceAnalysisWebViewActivity_.super.postDataUpdate(params);
+                HousePriceAnalysisWebViewActivity_.super.showMessages(params);
             }
 
         }
@@ -301,16 +301,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.refreshData();
+                    HousePriceAnalysisWebViewActivity_.super.showLoading();
                 }
 
             }
@@ -319,16 +319,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void onStartLoad() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStartLoad();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.onStartLoad();
+                    HousePriceAnalysisWebViewActivity_.super.dismissLoading();
                 }
 
             }
@@ -337,16 +337,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void onRestartView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRestartView();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.onRestartView();
+                    HousePriceAnalysisWebViewActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -374,16 +374,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void onPauseView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPauseView();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.onPauseView();
+                    HousePriceAnalysisWebViewActivity_.super.dismissConfirm();
                 }
 
             }
@@ -392,16 +392,16 @@ public final class HousePriceAnalysisWebViewActivity_
     }
 
     @Override
-    public void onStopView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStopView();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    HousePriceAnalysisWebViewActivity_.super.onStopView();
+                    HousePriceAnalysisWebViewActivity_.super.hideKeyboard();
                 }
 
             }

@@ -68,7 +68,7 @@ public class ESFHouseDescribeActivity extends BaseHftActivity {
         });
     }
 
-    void onRightClicked() { ARouter.getInstance().build("/view/oldHouseAddDescriptionVC").withInt("_jobID", jobId).withInt("_editType", 2).navigation(this, 9523); }
+    protected void onRightClick() { ARouter.getInstance().build("/view/oldHouseAddDescriptionVC").withInt("_jobID", jobId).withInt("_editType", 2).navigation(this, 9523); }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -76,7 +76,7 @@ public class ESFHouseDescribeActivity extends BaseHftActivity {
         if (requestCode == 9523 && resultCode == RESULT_OK) refreshData();
     }
 
-    void onBackClicked() { finish(); }
+    protected void onBackClick() { finish(); }
     public void showEmptyState() { showAlert("暂无房源描述"); }
     public void hideEmptyState() { }
     public void showErrorState() { showAlert(getString(R.string.internet_net_err)); }

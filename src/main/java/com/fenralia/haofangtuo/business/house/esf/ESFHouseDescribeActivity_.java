@@ -86,114 +86,114 @@ public final class ESFHouseDescribeActivity_
      * super call to mainHandler; posted calls run later, after anything already queued.
      */
     @Override
-    public void showList(final int offset, final boolean alwaysCallbackSelectedEvent, final String[] dataList) {
+    public void showLoadingDialog(final int offset, final boolean alwaysCallbackSelectedEvent, final String[] dataList) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showList(offset, alwaysCallbackSelectedEvent, dataList);
+            super.showLoadingDialog(offset, alwaysCallbackSelectedEvent, dataList);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The arguments are final locals, so the posted Runnable sees the values
                     // passed in, not later changes to the caller's variables.
-                    ESFHouseDescribeActivity_.super.showList(offset, alwaysCallbackSelectedEvent, dataList);
+                    ESFHouseDescribeActivity_.super.showLoadingDialog(offset, alwaysCallbackSelectedEvent, dataList);
                 }
             });
         }
     }
 
     @Override
-    public void showNames(final int nameTypeId, final String[] ids) {
+    public void showLoading(final int nameTypeId, final String[] ids) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNames(nameTypeId, ids);
+            super.showLoading(nameTypeId, ids);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showNames(nameTypeId, ids);
+                    ESFHouseDescribeActivity_.super.showLoading(nameTypeId, ids);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int selectedIndex, final Icon[] icons) {
+    public void showToast(final String title, final int selectedIndex, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(title, selectedIndex, icons);
+            super.showToast(title, selectedIndex, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showIcons(title, selectedIndex, icons);
+                    ESFHouseDescribeActivity_.super.showToast(title, selectedIndex, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okListener);
+            super.showConfirm(title, message, okListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showDialog(title, message, okListener);
+                    ESFHouseDescribeActivity_.super.showConfirm(title, message, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, message, okListener, cancelListener);
+            super.showConfirmDialog(title, message, okListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showActionDialog(title, message, okListener, cancelListener);
+                    ESFHouseDescribeActivity_.super.showConfirmDialog(title, message, okListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String titleTitle, final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String titleTitle, final String title, final String message, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(titleTitle, title, message, okListener);
+            super.showConfirm(titleTitle, title, message, okListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showTitledDialog(titleTitle, title, message, okListener);
+                    ESFHouseDescribeActivity_.super.showConfirm(titleTitle, title, message, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualActionDialog(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+            super.showDialog(titleTitle, title, message1, message2, okListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showDualActionDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+                    ESFHouseDescribeActivity_.super.showDialog(titleTitle, title, message1, message2, okListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualActionDialogWithFlag(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean isChoice) {
+    public void showDialogCancelable(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean isChoice) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialogWithFlag(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+            super.showDialogCancelable(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showDualActionDialogWithFlag(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+                    ESFHouseDescribeActivity_.super.showDialogCancelable(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
                 }
             });
         }
@@ -218,14 +218,14 @@ public final class ESFHouseDescribeActivity_
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    ESFHouseDescribeActivity_.this.onBackClicked();
+                    ESFHouseDescribeActivity_.this.onBackClick();
                 }
             });
         if (this.rightTv != null)
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    ESFHouseDescribeActivity_.this.onRightClicked();
+                    ESFHouseDescribeActivity_.this.onRightClick();
                 }
             });
         // A second back control; it shares onBackClicked with titleBackTv.
@@ -234,7 +234,7 @@ public final class ESFHouseDescribeActivity_
             actionView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    ESFHouseDescribeActivity_.this.onBackClicked();
+                    ESFHouseDescribeActivity_.this.onBackClick();
                 }
             });
         // Runs last, so initViews sees every field assigned above.
@@ -242,28 +242,28 @@ public final class ESFHouseDescribeActivity_
     }
 
     @Override
-    public void showTexts(final String[] texts) {
+    public void showDefaultLoading(final String[] texts) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTexts(texts);
+            super.showDefaultLoading(texts);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showTexts(texts);
+                    ESFHouseDescribeActivity_.super.showDefaultLoading(texts);
                 }
             });
         }
     }
 
     @Override
-    public void showChoiceDialog(final String title, final String message1, final String message2, final String message3, final View.OnClickListener okListener, final View.OnClickListener neutralListener) {
+    public void showDialogCancelableDefault(final String title, final String message1, final String message2, final String message3, final View.OnClickListener okListener, final View.OnClickListener neutralListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, message1, message2, message3, okListener, neutralListener);
+            super.showDialogCancelableDefault(title, message1, message2, message3, okListener, neutralListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showChoiceDialog(title, message1, message2, message3, okListener, neutralListener);
+                    ESFHouseDescribeActivity_.super.showDialogCancelableDefault(title, message1, message2, message3, okListener, neutralListener);
                 }
             });
         }
@@ -284,42 +284,42 @@ public final class ESFHouseDescribeActivity_
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.refreshData();
+                    ESFHouseDescribeActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.dismissProgress();
+                    ESFHouseDescribeActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showEmptyState();
+                    ESFHouseDescribeActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -352,28 +352,28 @@ public final class ESFHouseDescribeActivity_
     }
 
     @Override
-    public void hideEmptyState() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyState();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.hideEmptyState();
+                    ESFHouseDescribeActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showErrorState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorState();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseDescribeActivity_.super.showErrorState();
+                    ESFHouseDescribeActivity_.super.hideKeyboard();
                 }
             });
         }

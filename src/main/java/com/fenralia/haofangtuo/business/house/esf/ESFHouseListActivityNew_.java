@@ -20,7 +20,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * clicks and routes UI callbacks onto the main thread.
  */
 public final class ESFHouseListActivityNew_
-        extends HouseListBaseActivity
+        extends ESFHouseListActivityNew
         implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -69,112 +69,112 @@ public final class ESFHouseListActivityNew_
      * mainHandler.
      */
     @Override
-    public void showList(final int offset, final boolean alwaysCallbackSelectedEvent, final String[] dataList) {
+    public void showLoadingDialog(final int offset, final boolean alwaysCallbackSelectedEvent, final String[] dataList) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showList(offset, alwaysCallbackSelectedEvent, dataList);
+            super.showLoadingDialog(offset, alwaysCallbackSelectedEvent, dataList);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showList(offset, alwaysCallbackSelectedEvent, dataList);
+                    ESFHouseListActivityNew_.super.showLoadingDialog(offset, alwaysCallbackSelectedEvent, dataList);
                 }
             });
         }
     }
 
     @Override
-    public void showNames(final int nameTypeId, final String[] ids) {
+    public void showLoading(final int nameTypeId, final String[] ids) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNames(nameTypeId, ids);
+            super.showLoading(nameTypeId, ids);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showNames(nameTypeId, ids);
+                    ESFHouseListActivityNew_.super.showLoading(nameTypeId, ids);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int selectedIndex, final Icon[] icons) {
+    public void showToast(final String title, final int selectedIndex, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(title, selectedIndex, icons);
+            super.showToast(title, selectedIndex, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showIcons(title, selectedIndex, icons);
+                    ESFHouseListActivityNew_.super.showToast(title, selectedIndex, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, okListener);
+            super.showConfirm(title, message, okListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showDialog(title, message, okListener);
+                    ESFHouseListActivityNew_.super.showConfirm(title, message, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, message, okListener, cancelListener);
+            super.showConfirmDialog(title, message, okListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showActionDialog(title, message, okListener, cancelListener);
+                    ESFHouseListActivityNew_.super.showConfirmDialog(title, message, okListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String titleTitle, final String title, final String message, final DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String titleTitle, final String title, final String message, final DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(titleTitle, title, message, okListener);
+            super.showConfirm(titleTitle, title, message, okListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showTitledDialog(titleTitle, title, message, okListener);
+                    ESFHouseListActivityNew_.super.showConfirm(titleTitle, title, message, okListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualActionDialog(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+            super.showDialog(titleTitle, title, message1, message2, okListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showDualActionDialog(titleTitle, title, message1, message2, okListener, cancelListener);
+                    ESFHouseListActivityNew_.super.showDialog(titleTitle, title, message1, message2, okListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualActionDialogWithFlag(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean isChoice) {
+    public void showDialogCancelable(final String titleTitle, final String title, final String message1, final String message2, final View.OnClickListener okListener, final View.OnClickListener cancelListener, final boolean isChoice) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialogWithFlag(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+            super.showDialogCancelable(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showDualActionDialogWithFlag(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
+                    ESFHouseListActivityNew_.super.showDialogCancelable(titleTitle, title, message1, message2, okListener, cancelListener, isChoice);
                 }
             });
         }
@@ -192,7 +192,7 @@ public final class ESFHouseListActivityNew_
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ESFHouseListActivityNew_.this.onRightClicked();
+                    ESFHouseListActivityNew_.this.onRightClick();
                 }
             });
         }
@@ -201,35 +201,35 @@ public final class ESFHouseListActivityNew_
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ESFHouseListActivityNew_.this.onBackClicked();
+                    ESFHouseListActivityNew_.this.onBackClick();
                 }
             });
         }
     }
 
     @Override
-    public void showTexts(final String[] texts) {
+    public void showDefaultLoading(final String[] texts) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTexts(texts);
+            super.showDefaultLoading(texts);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showTexts(texts);
+                    ESFHouseListActivityNew_.super.showDefaultLoading(texts);
                 }
             });
         }
     }
 
     @Override
-    public void showChoiceDialog(final String title, final String message1, final String message2, final String message3, final View.OnClickListener okListener, final View.OnClickListener neutralListener) {
+    public void showDialogCancelableDefault(final String title, final String message1, final String message2, final String message3, final View.OnClickListener okListener, final View.OnClickListener neutralListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, message1, message2, message3, okListener, neutralListener);
+            super.showDialogCancelableDefault(title, message1, message2, message3, okListener, neutralListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showChoiceDialog(title, message1, message2, message3, okListener, neutralListener);
+                    ESFHouseListActivityNew_.super.showDialogCancelableDefault(title, message1, message2, message3, okListener, neutralListener);
                 }
             });
         }
@@ -250,42 +250,42 @@ public final class ESFHouseListActivityNew_
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.refreshData();
+                    ESFHouseListActivityNew_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.dismissProgress();
+                    ESFHouseListActivityNew_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showEmptyState();
+                    ESFHouseListActivityNew_.super.hideConfirmDialog();
                 }
             });
         }
@@ -315,28 +315,28 @@ public final class ESFHouseListActivityNew_
     }
 
     @Override
-    public void hideEmptyState() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyState();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.hideEmptyState();
+                    ESFHouseListActivityNew_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showErrorState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorState();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ESFHouseListActivityNew_.super.showErrorState();
+                    ESFHouseListActivityNew_.super.hideKeyboard();
                 }
             });
         }

@@ -109,7 +109,7 @@ public class HouseClueListActivity extends BaseHftTitleActivity {
     }
 
     private void getListParamBuilder() {
-        rightText.setText("发布");
+        rightTv.setText("发布");
         // Must come before setAdapter, since getCount and getPageTitle read tabTitles.
         initTabData();
         // A ViewPager raises any value below 1 to its default, so neighbouring pages are still
@@ -190,7 +190,7 @@ public class HouseClueListActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    public void isAutoCheckEnabled() {
+    public void onRightClick() {
         StatisHelper.onEventPa("ESF_CLICK_FYXSGLLB_FB");
         // Id 0 opens the publish screen with no existing record.
         ARouter.getInstance().build("/view/publishOldHouse").withString("referer_m", "fb")

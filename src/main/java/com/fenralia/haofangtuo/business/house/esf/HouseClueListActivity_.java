@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HouseClueListActivity_
-  extends HouseClueListBaseActivity
+  extends HouseClueListActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
@@ -37,7 +37,7 @@ public final class HouseClueListActivity_
     // onCreate swaps it in before this call.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // appInstance is set before super.onCreate runs, so the base class can use it during creation.
-    appInstance = App_.getInstance();
+    app = App_.getInstance();
     readIntentArgs();
   }
   
@@ -85,11 +85,11 @@ public final class HouseClueListActivity_
    * the same reference, so changing it after the call can alter what is shown.
    */
   @Override
-  public void showRequestResult(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showRequestResult(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -97,17 +97,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showRequestResult(paramInt, paramBoolean, paramArrayOfString);
+        HouseClueListActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showRequestError(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showRequestError(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -115,17 +115,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showRequestError(paramInt, paramArrayOfString);
+        HouseClueListActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void setRightIcons(final String paramString1, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString1, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.setRightIcons(paramString1, paramInt, paramArrayOfIcon);
+      super.showToast(paramString1, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -133,17 +133,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.setRightIcons(paramString1, paramInt, paramArrayOfIcon);
+        HouseClueListActivity_.super.showToast(paramString1, paramInt, paramArrayOfIcon);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -151,17 +151,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+        HouseClueListActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void setTitleButtons(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.setTitleButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -169,17 +169,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.setTitleButtons(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        HouseClueListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -187,17 +187,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        HouseClueListActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void setTopBar(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.setTopBar(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -205,17 +205,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.setTopBar(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HouseClueListActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void setTopBarWithVisibility(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.setTopBarWithVisibility(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -223,7 +223,7 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.setTopBarWithVisibility(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        HouseClueListActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
@@ -231,14 +231,14 @@ public final class HouseClueListActivity_
   @Override
   public void onViewChanged(HasViews paramViewFinder)
   {
-    titleLabelView = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
-    rightView = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    backView = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
+    titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     tabs = ((PagerSlidingTabStrip)paramViewFinder.findViewById(R.id.tabs));
     viewPager = ((ViewPager)paramViewFinder.findViewById(R.id.viewpager));
-    if (rightView != null) {
+    if (rightTv != null) {
       // This routes a click on the right title text to onRightClick() in the base activity.
-      rightView.setOnClickListener(new View.OnClickListener()
+      rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
@@ -247,9 +247,9 @@ public final class HouseClueListActivity_
         }
       });
     }
-    if (backView != null) {
+    if (titleBackTv != null) {
       // This routes a click on the back title text to onBackClick() in the base activity.
-      backView.setOnClickListener(new View.OnClickListener()
+      titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
@@ -262,11 +262,11 @@ public final class HouseClueListActivity_
   }
   
   @Override
-  public void showToasts(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToasts(paramArrayOfString);
+      super.showDefaultLoading(paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -274,17 +274,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showToasts(paramArrayOfString);
+        HouseClueListActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void setBottomBar(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.setBottomBar(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -292,13 +292,13 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.setBottomBar(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        HouseClueListActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showErrors(final String[] paramArrayOfString)
+  public void showMessages(final String[] paramArrayOfString)
   {
     // Unlike the other UI wrappers, this one always posts, even from the main thread. The errors
     // are therefore shown only after the current message finishes, never synchronously.
@@ -307,7 +307,7 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showErrors(paramArrayOfString);
+        HouseClueListActivity_.super.showMessages(paramArrayOfString);
       }
     });
   }
@@ -317,11 +317,11 @@ public final class HouseClueListActivity_
    * looper like the other UI wrappers.
    */
   @Override
-  public void loadData()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.loadData();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -329,17 +329,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.loadData();
+        HouseClueListActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -347,7 +347,7 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.hideLoading();
+        HouseClueListActivity_.super.dismissLoading();
       }
     });
   }
@@ -399,11 +399,11 @@ public final class HouseClueListActivity_
   }
   
   @Override
-  public void showEmptyView()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -411,17 +411,17 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.showEmptyView();
+        HouseClueListActivity_.super.dismissConfirm();
       }
     });
   }
   
   @Override
-  public void hideEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -429,7 +429,7 @@ public final class HouseClueListActivity_
       @Override
       public void run()
       {
-        HouseClueListActivity_.super.hideEmptyView();
+        HouseClueListActivity_.super.hideKeyboard();
       }
     });
   }

@@ -301,8 +301,8 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         });
         // The label depends only on shelvesId, so it is fixed before any data arrives.
         houseNumberTitleTv.setText(isShelvesMode() ? "货架编号" : "房源编号");
-        rightText.setText("报备客户");
-        rightText.setTextSize(14);
+        rightTv.setText("报备客户");
+        rightTv.setTextSize(14);
         // Builds shareViewIcons early. showShareDialog creates its own instance, so this field is
         // never read by the share flow here.
         getListParamBuilder();
@@ -314,7 +314,7 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
 
     //右侧文本点击处理
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         if (!TextUtils.isEmpty(reportUrl)) {
             StatisHelper.onEventPa("ESF_CLICK_FYXQ_BB");
             // -1 is passed as the request code, and the remaining arguments are an empty string

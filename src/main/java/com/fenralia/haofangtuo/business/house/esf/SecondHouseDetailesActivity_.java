@@ -134,72 +134,72 @@ public final class SecondHouseDetailesActivity_
   }
 
   @Override
-  public void showResourceToast(final int resId, final boolean longDuration, final String[] args)
+  public void showLoadingDialog(final int resId, final boolean longDuration, final String[] args)
   {
     // Called on the main thread, the toast is shown right away. From any other thread it is posted
     // and shown after the caller returns. The args array is captured by reference, so later
     // changes made by the caller can still show up.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showResourceToast(resId, longDuration, args);
+      super.showLoadingDialog(resId, longDuration, args);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showResourceToast(resId, longDuration, args);
+          SecondHouseDetailesActivity_.super.showLoadingDialog(resId, longDuration, args);
         }
       });
   }
 
   @Override
-  public void showResourceMessage(final int resId, final String[] args)
+  public void showLoading(final int resId, final String[] args)
   {
     // Same main-thread rule as showResourceToast: run inline on the main looper, otherwise post to
     // it.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showResourceMessage(resId, args);
+      super.showLoading(resId, args);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showResourceMessage(resId, args);
+          SecondHouseDetailesActivity_.super.showLoading(resId, args);
         }
       });
   }
 
   @Override
-  public void showIconMessage(final String message, final int duration, final Icon[] icons)
+  public void showToast(final String message, final int duration, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showIconMessage(message, duration, icons);
+      super.showToast(message, duration, icons);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showIconMessage(message, duration, icons);
+          SecondHouseDetailesActivity_.super.showToast(message, duration, icons);
         }
       });
   }
 
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     // The dialog is shown on the main thread. A call from a worker thread returns before the
     // dialog exists.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showAlertDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showAlertDialog(title, message, listener);
+          SecondHouseDetailesActivity_.super.showConfirm(title, message, listener);
         }
       });
   }
@@ -223,53 +223,53 @@ public final class SecondHouseDetailesActivity_
   }
 
   @Override
-  public void showSingleButtonDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showSingleButtonDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showSingleButtonDialog(title, message, buttonText, listener);
+          SecondHouseDetailesActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     // A posted call can run after a later direct main-thread call, so dialogs requested from
     // different threads may appear out of order.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showTwoButtonDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showTwoButtonDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+          SecondHouseDetailesActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         }
       });
   }
 
   @Override
-  public void showTwoButtonDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
   {
     // The cancelable flag is captured with the other arguments and applied when the runnable runs
     // on the main thread.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showTwoButtonDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showTwoButtonDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+          SecondHouseDetailesActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
         }
       });
   }
@@ -357,7 +357,7 @@ public final class SecondHouseDetailesActivity_
         @Override
         public void onClick(View view)
         {
-          SecondHouseDetailesActivity_.this.goBack();
+          SecondHouseDetailesActivity_.this.onBackClick();
         }
       });
     if (this.rightTv != null)
@@ -472,7 +472,7 @@ public final class SecondHouseDetailesActivity_
         @Override
         public void onClick(View view)
         {
-          SecondHouseDetailesActivity_.this.goBack();
+          SecondHouseDetailesActivity_.this.onBackClick();
         }
       });
     if (this.collectLly != null)
@@ -499,102 +499,102 @@ public final class SecondHouseDetailesActivity_
   }
 
   @Override
-  public void showLoadingProgress(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     // Unlike postLoadingProgress, this runs inline when the caller is already on the main thread.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showLoadingProgress(messages);
+      super.showDefaultLoading(messages);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showLoadingProgress(messages);
+          SecondHouseDetailesActivity_.super.showDefaultLoading(messages);
         }
       });
   }
 
   @Override
-  public void showOptionDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showOptionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.showOptionDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+          SecondHouseDetailesActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
         }
       });
   }
 
   // Always queued on the main looper, even when already on the main thread
   @Override
-  public void postLoadingProgress(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     this.handler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        SecondHouseDetailesActivity_.super.postLoadingProgress(messages);
+        SecondHouseDetailesActivity_.super.showMessages(messages);
       }
     });
   }
 
   @Override
-  public void closeLoadingProgress()
+  public void dismissLoading()
   {
     // Off the main thread, closing is deferred. A show posted earlier from a background thread is
     // still handled first, because the handler keeps posting order.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.closeLoadingProgress();
+      super.dismissLoading();
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.closeLoadingProgress();
+          SecondHouseDetailesActivity_.super.dismissLoading();
         }
       });
   }
 
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     // Same inline-or-post rule. Callers off the main thread cannot assume the dialog is gone when
     // this returns.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.dismissDialog();
+      super.dismissConfirm();
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.dismissDialog();
+          SecondHouseDetailesActivity_.super.dismissConfirm();
         }
       });
   }
 
   @Override
-  public void refreshHouseDetail()
+  public void showLoading()
   {
     // The refresh always runs on the main thread. From a worker thread it happens asynchronously,
     // after this method returns.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.refreshHouseDetail();
+      super.showLoading();
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.refreshHouseDetail();
+          SecondHouseDetailesActivity_.super.showLoading();
         }
       });
   }
@@ -628,35 +628,35 @@ public final class SecondHouseDetailesActivity_
   }
 
   @Override
-  public void refreshFollowUpInfo()
+  public void hideConfirmDialog()
   {
     // Same as refreshHouseDetail: inline on the main looper, otherwise posted.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.refreshFollowUpInfo();
+      super.hideConfirmDialog();
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.refreshFollowUpInfo();
+          SecondHouseDetailesActivity_.super.hideConfirmDialog();
         }
       });
   }
 
   @Override
-  public void refreshCollectState()
+  public void hideKeyboard()
   {
     // Same as refreshHouseDetail: inline on the main looper, otherwise posted.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.refreshCollectState();
+      super.hideKeyboard();
     else
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SecondHouseDetailesActivity_.super.refreshCollectState();
+          SecondHouseDetailesActivity_.super.hideKeyboard();
         }
       });
   }

@@ -66,7 +66,7 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         imageCountView = (TextView) findViewById(R.id.house_img_count);
         imagesLayout = (FrameLayout) findViewById(R.id.layout_imgs_fl);
         titleView = ((TextView) findViewById(R.id.layout_detail_title_tv));
@@ -135,7 +135,7 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
         managePhone = bean.getManagePhone();
         showHotLine();
         setupImages(bean.getPic(), bean.getHdPic());
-        titleLabel.setText(bean.getName());
+        titlePageLabelTv.setText(bean.getName());
         titleView.setText(bean.getName());
         areaView.setText(bean.getArea() + "平方米");
         if (bean.getMain() == 1) {

@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * UI calls onto the main thread before handing them to the base class.
  */
 public final class HouseTypeDetailActivity_
-    extends BaseHouseTypeDetailActivity
+    extends HouseTypeDetailActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -44,7 +44,7 @@ public final class HouseTypeDetailActivity_
      */
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
         readIntentParams();
     }
 
@@ -90,9 +90,9 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showItems(final int titleId, final boolean isMultiChoice, final String[] items) {
+    public void showLoadingDialog(final int titleId, final boolean isMultiChoice, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(titleId, isMultiChoice, items);
+            super.showLoadingDialog(titleId, isMultiChoice, items);
             return ;
         } else {
             uiHandler.post(new Runnable() {
@@ -102,7 +102,7 @@ public final class HouseTypeDetailActivity_
                     // The parameters are final so the posted Runnable can capture them; it calls
                     // the base method, since calling the override again would only check the
                     // thread again.
-                    HouseTypeDetailActivity_.super.showItems(titleId, isMultiChoice, items);
+                    HouseTypeDetailActivity_.super.showLoadingDialog(titleId, isMultiChoice, items);
                 }
 
             }
@@ -112,16 +112,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showMessage(final int titleId, final String[] msgs) {
+    public void showLoading(final int titleId, final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(titleId, msgs);
+            super.showLoading(titleId, msgs);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showMessage(titleId, msgs);
+                    HouseTypeDetailActivity_.super.showLoading(titleId, msgs);
                 }
 
             }
@@ -131,16 +131,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showIconDialog(final String msg, final int iconStyle, final Icon[] icons) {
+    public void showToast(final String msg, final int iconStyle, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(msg, iconStyle, icons);
+            super.showToast(msg, iconStyle, icons);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showIconDialog(msg, iconStyle, icons);
+                    HouseTypeDetailActivity_.super.showToast(msg, iconStyle, icons);
                 }
 
             }
@@ -154,16 +154,16 @@ public final class HouseTypeDetailActivity_
      * threads.
      */
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, clickListener);
+            super.showConfirm(title, message, clickListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDialog(title, message, clickListener);
+                    HouseTypeDetailActivity_.super.showConfirm(title, message, clickListener);
                 }
 
             }
@@ -173,16 +173,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String buttonName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String buttonName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, buttonName, confirmListener, cancelListener);
+            super.showConfirmDialog(title, buttonName, confirmListener, cancelListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDialogWithButtons(title, buttonName, confirmListener, cancelListener);
+                    HouseTypeDetailActivity_.super.showConfirmDialog(title, buttonName, confirmListener, cancelListener);
                 }
 
             }
@@ -192,16 +192,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showDialogWithTitle(final String title, final String subTitle, final String buttonName, final android.content.DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String title, final String subTitle, final String buttonName, final android.content.DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithTitle(title, subTitle, buttonName, clickListener);
+            super.showConfirm(title, subTitle, buttonName, clickListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDialogWithTitle(title, subTitle, buttonName, clickListener);
+                    HouseTypeDetailActivity_.super.showConfirm(title, subTitle, buttonName, clickListener);
                 }
 
             }
@@ -211,16 +211,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showDialogWithOptions(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithOptions(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+            super.showDialog(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDialogWithOptions(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+                    HouseTypeDetailActivity_.super.showDialog(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
                 }
 
             }
@@ -234,16 +234,16 @@ public final class HouseTypeDetailActivity_
      * given at the time of the call.
      */
     @Override
-    public void showDialogFull(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean outSideClose) {
+    public void showDialogCancelable(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean outSideClose) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogFull(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+            super.showDialogCancelable(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showDialogFull(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+                    HouseTypeDetailActivity_.super.showDialogCancelable(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
                 }
 
             }
@@ -259,7 +259,7 @@ public final class HouseTypeDetailActivity_
     @Override
     public void onViewChanged(final HasViews hasViews) {
         rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
         areaTv = (TextView) hasViews.findViewById(R.id.act_housetype_area);
         imgCountTv = (TextView) hasViews.findViewById(R.id.house_img_count);
@@ -275,9 +275,9 @@ public final class HouseTypeDetailActivity_
         detailTitleTv = (TextView) hasViews.findViewById(R.id.layout_detail_title_tv);
         typeTv = (TextView) hasViews.findViewById(R.id.act_housetype_type);
         // Assigns the field to itself, so it has no effect.
-        pageLabelTv = pageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         // backButton points at the same view as titleBackTv, so both names refer to one view.
-        backButton = titleBackTv;
+        titleBackTv = titleBackTv;
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -305,16 +305,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showTips(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTips(msgs);
+            super.showDefaultLoading(msgs);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showTips(msgs);
+                    HouseTypeDetailActivity_.super.showDefaultLoading(msgs);
                 }
 
             }
@@ -324,16 +324,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void showActionDialog(final String confirmName, final String cancelName, final String titleName, final String contentName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String confirmName, final String cancelName, final String titleName, final String contentName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+            super.showDialogCancelableDefault(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.showActionDialog(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+                    HouseTypeDetailActivity_.super.showDialogCancelableDefault(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
                 }
 
             }
@@ -347,12 +347,12 @@ public final class HouseTypeDetailActivity_
      * only after the current message finishes.
      */
     @Override
-    public void showWarnings(final String[] msgs) {
+    public void showMessages(final String[] msgs) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                HouseTypeDetailActivity_.super.showWarnings(msgs);
+                HouseTypeDetailActivity_.super.showMessages(msgs);
             }
 
         }
@@ -364,16 +364,16 @@ public final class HouseTypeDetailActivity_
      * main thread.
      */
     @Override
-    public void loadData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.hideConfirmDialog();
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.loadData();
+                    HouseTypeDetailActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -383,16 +383,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.hideLoading();
+                    HouseTypeDetailActivity_.super.dismissLoading();
                 }
 
             }
@@ -445,16 +445,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void dismissContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissContent();
+            super.dismissConfirm();
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.dismissContent();
+                    HouseTypeDetailActivity_.super.dismissConfirm();
                 }
 
             }
@@ -464,16 +464,16 @@ public final class HouseTypeDetailActivity_
     }
 
     @Override
-    public void onRetry() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRetry();
+            super.hideKeyboard();
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeDetailActivity_.super.onRetry();
+                    HouseTypeDetailActivity_.super.hideKeyboard();
                 }
 
             }

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * main-thread dispatch as the detail screen.
  */
 public final class HouseTypeListActivity_
-    extends BaseHouseTypeListActivity
+    extends HouseTypeListActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -37,7 +37,7 @@ public final class HouseTypeListActivity_
 
     private void injectDependencies(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
         readIntentParams();
     }
 
@@ -67,16 +67,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showItems(final int titleId, final boolean isMultiChoice, final String[] items) {
+    public void showLoadingDialog(final int titleId, final boolean isMultiChoice, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(titleId, isMultiChoice, items);
+            super.showLoadingDialog(titleId, isMultiChoice, items);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showItems(titleId, isMultiChoice, items);
+                    HouseTypeListActivity_.super.showLoadingDialog(titleId, isMultiChoice, items);
                 }
 
             }
@@ -86,16 +86,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showMessage(final int titleId, final String[] msgs) {
+    public void showLoading(final int titleId, final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(titleId, msgs);
+            super.showLoading(titleId, msgs);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showMessage(titleId, msgs);
+                    HouseTypeListActivity_.super.showLoading(titleId, msgs);
                 }
 
             }
@@ -105,16 +105,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showIconDialog(final String msg, final int iconStyle, final Icon[] icons) {
+    public void showToast(final String msg, final int iconStyle, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(msg, iconStyle, icons);
+            super.showToast(msg, iconStyle, icons);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showIconDialog(msg, iconStyle, icons);
+                    HouseTypeListActivity_.super.showToast(msg, iconStyle, icons);
                 }
 
             }
@@ -124,16 +124,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, clickListener);
+            super.showConfirm(title, message, clickListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDialog(title, message, clickListener);
+                    HouseTypeListActivity_.super.showConfirm(title, message, clickListener);
                 }
 
             }
@@ -143,16 +143,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String buttonName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String title, final String buttonName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, buttonName, confirmListener, cancelListener);
+            super.showConfirmDialog(title, buttonName, confirmListener, cancelListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDialogWithButtons(title, buttonName, confirmListener, cancelListener);
+                    HouseTypeListActivity_.super.showConfirmDialog(title, buttonName, confirmListener, cancelListener);
                 }
 
             }
@@ -162,16 +162,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDialogWithTitle(final String title, final String subTitle, final String buttonName, final android.content.DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String title, final String subTitle, final String buttonName, final android.content.DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithTitle(title, subTitle, buttonName, clickListener);
+            super.showConfirm(title, subTitle, buttonName, clickListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDialogWithTitle(title, subTitle, buttonName, clickListener);
+                    HouseTypeListActivity_.super.showConfirm(title, subTitle, buttonName, clickListener);
                 }
 
             }
@@ -181,16 +181,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDialogWithOptions(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithOptions(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+            super.showDialog(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDialogWithOptions(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
+                    HouseTypeListActivity_.super.showDialog(title, subTitle, buttonName, cancelName, confirmListener, cancelListener);
                 }
 
             }
@@ -200,16 +200,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showDialogFull(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean outSideClose) {
+    public void showDialogCancelable(final String title, final String subTitle, final String buttonName, final String cancelName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean outSideClose) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogFull(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+            super.showDialogCancelable(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showDialogFull(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
+                    HouseTypeListActivity_.super.showDialogCancelable(title, subTitle, buttonName, cancelName, confirmListener, cancelListener, outSideClose);
                 }
 
             }
@@ -224,14 +224,14 @@ public final class HouseTypeListActivity_
      */
     @Override
     public void onViewChanged(final HasViews hasViews) {
-        pageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
         // Assigns the field to itself, so it has no effect.
-        pageLabelTv = pageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         typesTabStrip = (PagerSlidingTabStrip) hasViews.findViewById(R.id.layout_types_psts);
         // backButton and titleBackTv refer to the same view.
-        backButton = titleBackTv;
+        titleBackTv = titleBackTv;
         errorLayout = (FrameLayout) hasViews.findViewById(R.id.page_data_error_fl);
         viewPager = (ViewPager) hasViews.findViewById(R.id.layout_list);
         if (titleBackTv!= null) {
@@ -261,16 +261,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showTips(final String[] msgs) {
+    public void showDefaultLoading(final String[] msgs) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTips(msgs);
+            super.showDefaultLoading(msgs);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showTips(msgs);
+                    HouseTypeListActivity_.super.showDefaultLoading(msgs);
                 }
 
             }
@@ -280,16 +280,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void showActionDialog(final String confirmName, final String cancelName, final String titleName, final String contentName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String confirmName, final String cancelName, final String titleName, final String contentName, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+            super.showDialogCancelableDefault(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.showActionDialog(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
+                    HouseTypeListActivity_.super.showDialogCancelableDefault(confirmName, cancelName, titleName, contentName, confirmListener, cancelListener);
                 }
 
             }
@@ -303,12 +303,12 @@ public final class HouseTypeListActivity_
      * rather than at once.
      */
     @Override
-    public void showWarnings(final String[] msgs) {
+    public void showMessages(final String[] msgs) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                HouseTypeListActivity_.super.showWarnings(msgs);
+                HouseTypeListActivity_.super.showMessages(msgs);
             }
 
         }
@@ -316,16 +316,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void loadData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.hideConfirmDialog();
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.loadData();
+                    HouseTypeListActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -335,16 +335,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.hideLoading();
+                    HouseTypeListActivity_.super.dismissLoading();
                 }
 
             }
@@ -396,16 +396,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void dismissContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissContent();
+            super.dismissConfirm();
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.dismissContent();
+                    HouseTypeListActivity_.super.dismissConfirm();
                 }
 
             }
@@ -415,16 +415,16 @@ public final class HouseTypeListActivity_
     }
 
     @Override
-    public void onRetry() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRetry();
+            super.hideKeyboard();
             return ;
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HouseTypeListActivity_.super.onRetry();
+                    HouseTypeListActivity_.super.hideKeyboard();
                 }
 
             }

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class OverSeaHouseDetailesActivity_
 
-        extends OverSeaHouseDetailBaseActivity
+        extends OverSeaHouseDetailesActivity
 
         implements HasViews, OnViewChangedListener
 
@@ -86,11 +86,11 @@ public final class OverSeaHouseDetailesActivity_
      */
     @Override
 
-    public void showResultList(final int what, final boolean result, final String[] strings) {
+    public void showLoadingDialog(final int what, final boolean result, final String[] strings) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showResultList(what, result, strings);
+            super.showLoadingDialog(what, result, strings);
 
         } else {
 
@@ -100,7 +100,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showResultList(what, result, strings);
+                    OverSeaHouseDetailesActivity_.super.showLoadingDialog(what, result, strings);
 
                 }
 
@@ -114,11 +114,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showResultArray(final int what, final String[] strings) {
+    public void showLoading(final int what, final String[] strings) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showResultArray(what, strings);
+            super.showLoading(what, strings);
 
         } else {
 
@@ -128,7 +128,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showResultArray(what, strings);
+                    OverSeaHouseDetailesActivity_.super.showLoading(what, strings);
 
                 }
 
@@ -142,11 +142,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showIconDialog(final String title, final int what, final Icon[] icons) {
+    public void showToast(final String title, final int what, final Icon[] icons) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showIconDialog(title, what, icons);
+            super.showToast(title, what, icons);
 
         } else {
 
@@ -156,7 +156,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showIconDialog(title, what, icons);
+                    OverSeaHouseDetailesActivity_.super.showToast(title, what, icons);
 
                 }
 
@@ -170,11 +170,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDialog(final String title, final String msg, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener onClickListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialog(title, msg, onClickListener);
+            super.showConfirm(title, msg, onClickListener);
 
         } else {
 
@@ -184,7 +184,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDialog(title, msg, onClickListener);
+                    OverSeaHouseDetailesActivity_.super.showConfirm(title, msg, onClickListener);
 
                 }
 
@@ -198,11 +198,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDialogWithButtons(final String title, final String msg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String msg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogWithButtons(title, msg, positiveListener, negativeListener);
+            super.showConfirmDialog(title, msg, positiveListener, negativeListener);
 
         } else {
 
@@ -212,7 +212,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDialogWithButtons(title, msg, positiveListener, negativeListener);
+                    OverSeaHouseDetailesActivity_.super.showConfirmDialog(title, msg, positiveListener, negativeListener);
 
                 }
 
@@ -226,11 +226,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDialogWithTitle(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogWithTitle(title, msg, buttonText, onClickListener);
+            super.showConfirm(title, msg, buttonText, onClickListener);
 
         } else {
 
@@ -240,7 +240,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDialogWithTitle(title, msg, buttonText, onClickListener);
+                    OverSeaHouseDetailesActivity_.super.showConfirm(title, msg, buttonText, onClickListener);
 
                 }
 
@@ -254,11 +254,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDialogWithTitleAndButtons(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogWithTitleAndButtons(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+            super.showDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
 
         } else {
 
@@ -268,7 +268,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDialogWithTitleAndButtons(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+                    OverSeaHouseDetailesActivity_.super.showDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
 
                 }
 
@@ -282,11 +282,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showDialogWithTitleButtonsFlag(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancel) {
+    public void showDialogCancelable(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancel) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogWithTitleButtonsFlag(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+            super.showDialogCancelable(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
 
         } else {
 
@@ -296,7 +296,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showDialogWithTitleButtonsFlag(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+                    OverSeaHouseDetailesActivity_.super.showDialogCancelable(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
 
                 }
 
@@ -384,7 +384,7 @@ public final class OverSeaHouseDetailesActivity_
 
                     public void onClick(View view) {
 
-                        OverSeaHouseDetailesActivity_.this.onTitleBackClick();
+                        OverSeaHouseDetailesActivity_.this.onBackClick();
 
                     }
 
@@ -430,7 +430,7 @@ public final class OverSeaHouseDetailesActivity_
 
                         // The second back control leads to the same handler as the title back
                         // button.
-                        OverSeaHouseDetailesActivity_.this.onTitleBackClick();
+                        OverSeaHouseDetailesActivity_.this.onBackClick();
 
                     }
 
@@ -538,11 +538,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showStrings(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showStrings(strings);
+            super.showDefaultLoading(strings);
 
         } else {
 
@@ -552,7 +552,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showStrings(strings);
+                    OverSeaHouseDetailesActivity_.super.showDefaultLoading(strings);
 
                 }
 
@@ -566,11 +566,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void updateDialog(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.updateDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
 
         } else {
 
@@ -580,7 +580,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.updateDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+                    OverSeaHouseDetailesActivity_.super.showDialogCancelableDefault(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
 
                 }
 
@@ -598,7 +598,7 @@ public final class OverSeaHouseDetailesActivity_
      */
     @Override
 
-    public void updateStrings(final String[] strings) {
+    public void showMessages(final String[] strings) {
 
         mainHandler.post(new Runnable() {
 
@@ -606,7 +606,7 @@ public final class OverSeaHouseDetailesActivity_
 
                              public void run() {
 
-                                 OverSeaHouseDetailesActivity_.super.updateStrings(strings);
+                                 OverSeaHouseDetailesActivity_.super.showMessages(strings);
 
                              }
 
@@ -648,11 +648,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showEmpty() {
+    public void hideConfirmDialog() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showEmpty();
+            super.hideConfirmDialog();
 
         } else {
 
@@ -662,7 +662,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showEmpty();
+                    OverSeaHouseDetailesActivity_.super.hideConfirmDialog();
 
                 }
 
@@ -676,11 +676,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showContent() {
+    public void dismissConfirm() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showContent();
+            super.dismissConfirm();
 
         } else {
 
@@ -690,7 +690,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showContent();
+                    OverSeaHouseDetailesActivity_.super.dismissConfirm();
 
                 }
 
@@ -749,11 +749,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void showError() {
+    public void hideKeyboard() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showError();
+            super.hideKeyboard();
 
         } else {
 
@@ -763,7 +763,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.showError();
+                    OverSeaHouseDetailesActivity_.super.hideKeyboard();
 
                 }
 
@@ -777,11 +777,11 @@ public final class OverSeaHouseDetailesActivity_
 
     @Override
 
-    public void hideLoading() {
+    public void dismissLoading() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.hideLoading();
+            super.dismissLoading();
 
         } else {
 
@@ -791,7 +791,7 @@ public final class OverSeaHouseDetailesActivity_
 
                 public void run() {
 
-                    OverSeaHouseDetailesActivity_.super.hideLoading();
+                    OverSeaHouseDetailesActivity_.super.dismissLoading();
 
                 }
 

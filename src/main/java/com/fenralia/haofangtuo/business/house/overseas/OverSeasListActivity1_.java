@@ -30,7 +30,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class OverSeasListActivity1_
 
-        extends OverSeasListBaseActivity
+        extends OverSeasListActivity1
 
         implements HasViews, OnViewChangedListener
 
@@ -80,11 +80,11 @@ public final class OverSeasListActivity1_
      */
     @Override
 
-    public void showResultList(final int what, final boolean result, final String[] strings) {
+    public void showLoadingDialog(final int what, final boolean result, final String[] strings) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showResultList(what, result, strings);
+            super.showLoadingDialog(what, result, strings);
 
         } else {
 
@@ -94,7 +94,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showResultList(what, result, strings);
+                    OverSeasListActivity1_.super.showLoadingDialog(what, result, strings);
 
                 }
 
@@ -108,11 +108,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showResultArray(final int what, final String[] strings) {
+    public void showLoading(final int what, final String[] strings) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showResultArray(what, strings);
+            super.showLoading(what, strings);
 
         } else {
 
@@ -122,7 +122,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showResultArray(what, strings);
+                    OverSeasListActivity1_.super.showLoading(what, strings);
 
                 }
 
@@ -136,11 +136,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showIconDialog(final String title, final int what, final Icon[] icons) {
+    public void showToast(final String title, final int what, final Icon[] icons) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showIconDialog(title, what, icons);
+            super.showToast(title, what, icons);
 
         } else {
 
@@ -150,7 +150,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showIconDialog(title, what, icons);
+                    OverSeasListActivity1_.super.showToast(title, what, icons);
 
                 }
 
@@ -164,11 +164,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDialog(final String title, final String msg, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String msg, final DialogInterface.OnClickListener onClickListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialog(title, msg, onClickListener);
+            super.showConfirm(title, msg, onClickListener);
 
         } else {
 
@@ -178,7 +178,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDialog(title, msg, onClickListener);
+                    OverSeasListActivity1_.super.showConfirm(title, msg, onClickListener);
 
                 }
 
@@ -192,11 +192,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDialogWithButtons(final String title, final String msg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String msg, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogWithButtons(title, msg, positiveListener, negativeListener);
+            super.showConfirmDialog(title, msg, positiveListener, negativeListener);
 
         } else {
 
@@ -206,7 +206,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDialogWithButtons(title, msg, positiveListener, negativeListener);
+                    OverSeasListActivity1_.super.showConfirmDialog(title, msg, positiveListener, negativeListener);
 
                 }
 
@@ -220,11 +220,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDialogWithTitle(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogWithTitle(title, msg, buttonText, onClickListener);
+            super.showConfirm(title, msg, buttonText, onClickListener);
 
         } else {
 
@@ -234,7 +234,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDialogWithTitle(title, msg, buttonText, onClickListener);
+                    OverSeasListActivity1_.super.showConfirm(title, msg, buttonText, onClickListener);
 
                 }
 
@@ -248,11 +248,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDialogWithTitleAndButtons(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogWithTitleAndButtons(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+            super.showDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
 
         } else {
 
@@ -262,7 +262,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDialogWithTitleAndButtons(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+                    OverSeasListActivity1_.super.showDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
 
                 }
 
@@ -276,11 +276,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showDialogWithTitleButtonsFlag(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancel) {
+    public void showDialogCancelable(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancel) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showDialogWithTitleButtonsFlag(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+            super.showDialogCancelable(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
 
         } else {
 
@@ -290,7 +290,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showDialogWithTitleButtonsFlag(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
+                    OverSeasListActivity1_.super.showDialogCancelable(title, msg, positiveButton, negativeButton, positiveListener, negativeListener, isCancel);
 
                 }
 
@@ -374,7 +374,7 @@ public final class OverSeasListActivity1_
 
                     public void onClick(View view) {
 
-                        OverSeasListActivity1_.this.onTitleBackClick();
+                        OverSeasListActivity1_.this.onBackClick();
 
                     }
 
@@ -482,11 +482,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showStrings(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showStrings(strings);
+            super.showDefaultLoading(strings);
 
         } else {
 
@@ -496,7 +496,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showStrings(strings);
+                    OverSeasListActivity1_.super.showDefaultLoading(strings);
 
                 }
 
@@ -510,11 +510,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void updateDialog(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String positiveButton, final String negativeButton, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.updateDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
 
         } else {
 
@@ -524,7 +524,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.updateDialog(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
+                    OverSeasListActivity1_.super.showDialogCancelableDefault(title, msg, positiveButton, negativeButton, positiveListener, negativeListener);
 
                 }
 
@@ -541,7 +541,7 @@ public final class OverSeasListActivity1_
      */
     @Override
 
-    public void updateStrings(final String[] strings) {
+    public void showMessages(final String[] strings) {
 
         mainHandler.post(new Runnable() {
 
@@ -549,7 +549,7 @@ public final class OverSeasListActivity1_
 
                              public void run() {
 
-                                 OverSeasListActivity1_.super.updateStrings(strings);
+                                 OverSeasListActivity1_.super.showMessages(strings);
 
                              }
 
@@ -591,11 +591,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showEmpty() {
+    public void hideConfirmDialog() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showEmpty();
+            super.hideConfirmDialog();
 
         } else {
 
@@ -605,7 +605,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showEmpty();
+                    OverSeasListActivity1_.super.hideConfirmDialog();
 
                 }
 
@@ -619,11 +619,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showContent() {
+    public void dismissConfirm() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showContent();
+            super.dismissConfirm();
 
         } else {
 
@@ -633,7 +633,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showContent();
+                    OverSeasListActivity1_.super.dismissConfirm();
 
                 }
 
@@ -691,11 +691,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void showError() {
+    public void hideKeyboard() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.showError();
+            super.hideKeyboard();
 
         } else {
 
@@ -705,7 +705,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.showError();
+                    OverSeasListActivity1_.super.hideKeyboard();
 
                 }
 
@@ -719,11 +719,11 @@ public final class OverSeasListActivity1_
 
     @Override
 
-    public void hideLoading() {
+    public void dismissLoading() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 
-            super.hideLoading();
+            super.dismissLoading();
 
         } else {
 
@@ -733,7 +733,7 @@ public final class OverSeasListActivity1_
 
                 public void run() {
 
-                    OverSeasListActivity1_.super.hideLoading();
+                    OverSeasListActivity1_.super.dismissLoading();
 
                 }
 

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * called from any thread, and binds views and click handlers once the layout is set.
  */
 public final class HftRentEsfHouseManagerActivty_
-    extends EsfHouseManagerBaseActivity
+    extends HftRentEsfHouseManagerActivty
     implements HasViews, OnViewChangedListener
 {
 
@@ -41,50 +41,50 @@ public final class HftRentEsfHouseManagerActivty_
      */
     private void initAppState(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
     }
 
     @Override
-    public void updateTitles(final int index, final boolean refresh, final String[] titles) {
+    public void showLoadingDialog(final int index, final boolean refresh, final String[] titles) {
         // A caller on the main thread runs the base method at once. Any other thread has the call
         // queued, so it runs later and the caller does not wait for it.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateTitles(index, refresh, titles);
+            super.showLoadingDialog(index, refresh, titles);
         } else {
             // Arguments are captured as finals. Arrays and listeners are shared, not copied, so
             // changes made to them before the Runnable runs will be seen.
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.updateTitles(index, refresh, titles);
+                    HftRentEsfHouseManagerActivty_.super.showLoadingDialog(index, refresh, titles);
                 }
             });
         }
     }
 
     @Override
-    public void selectTitle(final int currentItem, final String[] titleList) {
+    public void showLoading(final int currentItem, final String[] titleList) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.selectTitle(currentItem, titleList);
+            super.showLoading(currentItem, titleList);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.selectTitle(currentItem, titleList);
+                    HftRentEsfHouseManagerActivty_.super.showLoading(currentItem, titleList);
                 }
             });
         }
     }
 
     @Override
-    public void setTitleIcons(final String title, final int redTotal, final Icon[] icons) {
+    public void showToast(final String title, final int redTotal, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleIcons(title, redTotal, icons);
+            super.showToast(title, redTotal, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.setTitleIcons(title, redTotal, icons);
+                    HftRentEsfHouseManagerActivty_.super.showToast(title, redTotal, icons);
                 }
             });
         }
@@ -105,56 +105,56 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void showLoginDialog(final String msg, final String tip, final DialogInterface.OnClickListener loginListener) {
+    public void showConfirm(final String msg, final String tip, final DialogInterface.OnClickListener loginListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoginDialog(msg, tip, loginListener);
+            super.showConfirm(msg, tip, loginListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showLoginDialog(msg, tip, loginListener);
+                    HftRentEsfHouseManagerActivty_.super.showConfirm(msg, tip, loginListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String large, final String small, final String title, final android.content.DialogInterface.OnClickListener positiveListener) {
+    public void showConfirm(final String large, final String small, final String title, final android.content.DialogInterface.OnClickListener positiveListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(large, small, title, positiveListener);
+            super.showConfirm(large, small, title, positiveListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showTitledDialog(large, small, title, positiveListener);
+                    HftRentEsfHouseManagerActivty_.super.showConfirm(large, small, title, positiveListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
+    public void showDialog(final String large, final String small, final String topButton, final String bottomButton, final View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+            super.showDialog(large, small, topButton, bottomButton, topListener, bottomListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+                    HftRentEsfHouseManagerActivty_.super.showDialog(large, small, topButton, bottomButton, topListener, bottomListener);
                 }
             });
         }
     }
 
     @Override
-    public void showAlignedTwoButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener, final boolean isRight) {
+    public void showDialogCancelable(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener, final boolean isRight) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlignedTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
+            super.showDialogCancelable(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showAlignedTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
+                    HftRentEsfHouseManagerActivty_.super.showDialogCancelable(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
                 }
             });
         }
@@ -199,28 +199,28 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void setTitles(final String[] titles) {
+    public void showDefaultLoading(final String[] titles) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitles(titles);
+            super.showDefaultLoading(titles);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.setTitles(titles);
+                    HftRentEsfHouseManagerActivty_.super.showDefaultLoading(titles);
                 }
             });
         }
     }
 
     @Override
-    public void showStackedButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
+    public void showDialogCancelableDefault(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStackedButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+            super.showDialogCancelableDefault(large, small, topButton, bottomButton, topListener, bottomListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.showStackedButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+                    HftRentEsfHouseManagerActivty_.super.showDialogCancelableDefault(large, small, topButton, bottomButton, topListener, bottomListener);
                 }
             });
         }
@@ -228,24 +228,24 @@ public final class HftRentEsfHouseManagerActivty_
 
     // Always queued on the main thread, even when already on it
     @Override
-    public void postTitles(final String[] titles) {
+    public void showMessages(final String[] titles) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftRentEsfHouseManagerActivty_.super.postTitles(titles);
+                HftRentEsfHouseManagerActivty_.super.showMessages(titles);
             }
         });
     }
 
     @Override
-    public void closeLoading() {
+    public void dismissLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.closeLoading();
+                    HftRentEsfHouseManagerActivty_.super.dismissLoading();
                 }
             });
         }
@@ -266,14 +266,14 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.dismissDialog();
+                    HftRentEsfHouseManagerActivty_.super.dismissConfirm();
                 }
             });
         }
@@ -315,14 +315,14 @@ public final class HftRentEsfHouseManagerActivty_
     }
 
     @Override
-    public void refreshViews() {
+    public void hideConfirmDialog() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshViews();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentEsfHouseManagerActivty_.super.refreshViews();
+                    HftRentEsfHouseManagerActivty_.super.hideConfirmDialog();
                 }
             });
         }

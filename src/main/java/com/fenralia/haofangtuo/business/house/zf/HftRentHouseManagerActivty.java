@@ -53,8 +53,8 @@ public class HftRentHouseManagerActivty extends BaseHftActivity {
 
     void onSendHouseClick() { PaRouter.buildRouter("publishRent", this).start(); }
     void onRightHelpClick() { showAlert("收藏的房源与已上架的房源可在此查看，点击房源进入详情。"); }
-    void onBackClick() { finish(); }
-    void onRightClick() { onSendHouseClick(); }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { onSendHouseClick(); }
     public void refreshViews() { viewPager.getAdapter().notifyDataSetChanged(); }
 
     public void updateTitles(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }

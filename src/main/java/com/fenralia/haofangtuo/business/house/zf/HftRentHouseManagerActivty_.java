@@ -64,44 +64,44 @@ public final class HftRentHouseManagerActivty_
     }
 
     @Override
-    public void updateTitles(final int index, final boolean refresh, final String[] titles) {
+    public void showLoadingDialog(final int index, final boolean refresh, final String[] titles) {
         // A main-thread caller runs the base method directly. Other threads post it to
         // mainHandler, so it completes asynchronously.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateTitles(index, refresh, titles);
+            super.showLoadingDialog(index, refresh, titles);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.updateTitles(index, refresh, titles);
+                    HftRentHouseManagerActivty_.super.showLoadingDialog(index, refresh, titles);
                 }
             });
         }
     }
 
     @Override
-    public void selectTitle(final int currentItem, final String[] titleList) {
+    public void showLoading(final int currentItem, final String[] titleList) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.selectTitle(currentItem, titleList);
+            super.showLoading(currentItem, titleList);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.selectTitle(currentItem, titleList);
+                    HftRentHouseManagerActivty_.super.showLoading(currentItem, titleList);
                 }
             });
         }
     }
 
     @Override
-    public void setTitleIcons(final String title, final int redTotal, final Icon[] icons) {
+    public void showToast(final String title, final int redTotal, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleIcons(title, redTotal, icons);
+            super.showToast(title, redTotal, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.setTitleIcons(title, redTotal, icons);
+                    HftRentHouseManagerActivty_.super.showToast(title, redTotal, icons);
                 }
             });
         }
@@ -122,56 +122,56 @@ public final class HftRentHouseManagerActivty_
     }
 
     @Override
-    public void showLoginDialog(final String msg, final String tip, final DialogInterface.OnClickListener loginListener) {
+    public void showConfirm(final String msg, final String tip, final DialogInterface.OnClickListener loginListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoginDialog(msg, tip, loginListener);
+            super.showConfirm(msg, tip, loginListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.showLoginDialog(msg, tip, loginListener);
+                    HftRentHouseManagerActivty_.super.showConfirm(msg, tip, loginListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String large, final String small, final String title, final android.content.DialogInterface.OnClickListener positiveListener) {
+    public void showConfirm(final String large, final String small, final String title, final android.content.DialogInterface.OnClickListener positiveListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(large, small, title, positiveListener);
+            super.showConfirm(large, small, title, positiveListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.showTitledDialog(large, small, title, positiveListener);
+                    HftRentHouseManagerActivty_.super.showConfirm(large, small, title, positiveListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
+    public void showDialog(final String large, final String small, final String topButton, final String bottomButton, final View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+            super.showDialog(large, small, topButton, bottomButton, topListener, bottomListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.showTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+                    HftRentHouseManagerActivty_.super.showDialog(large, small, topButton, bottomButton, topListener, bottomListener);
                 }
             });
         }
     }
 
     @Override
-    public void showAlignedTwoButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener, final boolean isRight) {
+    public void showDialogCancelable(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener, final boolean isRight) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlignedTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
+            super.showDialogCancelable(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.showAlignedTwoButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
+                    HftRentHouseManagerActivty_.super.showDialogCancelable(large, small, topButton, bottomButton, topListener, bottomListener, isRight);
                 }
             });
         }
@@ -222,28 +222,28 @@ public final class HftRentHouseManagerActivty_
     }
 
     @Override
-    public void setTitles(final String[] titles) {
+    public void showDefaultLoading(final String[] titles) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitles(titles);
+            super.showDefaultLoading(titles);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.setTitles(titles);
+                    HftRentHouseManagerActivty_.super.showDefaultLoading(titles);
                 }
             });
         }
     }
 
     @Override
-    public void showStackedButtonDialog(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
+    public void showDialogCancelableDefault(final String large, final String small, final String topButton, final String bottomButton, final android.view.View.OnClickListener topListener, final android.view.View.OnClickListener bottomListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStackedButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+            super.showDialogCancelableDefault(large, small, topButton, bottomButton, topListener, bottomListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.showStackedButtonDialog(large, small, topButton, bottomButton, topListener, bottomListener);
+                    HftRentHouseManagerActivty_.super.showDialogCancelableDefault(large, small, topButton, bottomButton, topListener, bottomListener);
                 }
             });
         }
@@ -251,24 +251,24 @@ public final class HftRentHouseManagerActivty_
 
     // Always queued on the main thread, even when already on it
     @Override
-    public void postTitles(final String[] titles) {
+    public void showMessages(final String[] titles) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HftRentHouseManagerActivty_.super.postTitles(titles);
+                HftRentHouseManagerActivty_.super.showMessages(titles);
             }
         });
     }
 
     @Override
-    public void closeLoading() {
+    public void dismissLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.closeLoading();
+                    HftRentHouseManagerActivty_.super.dismissLoading();
                 }
             });
         }
@@ -289,14 +289,14 @@ public final class HftRentHouseManagerActivty_
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.dismissDialog();
+                    HftRentHouseManagerActivty_.super.dismissConfirm();
                 }
             });
         }
@@ -337,14 +337,14 @@ public final class HftRentHouseManagerActivty_
     }
 
     @Override
-    public void refreshViews() {
+    public void hideConfirmDialog() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshViews();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HftRentHouseManagerActivty_.super.refreshViews();
+                    HftRentHouseManagerActivty_.super.hideConfirmDialog();
                 }
             });
         }

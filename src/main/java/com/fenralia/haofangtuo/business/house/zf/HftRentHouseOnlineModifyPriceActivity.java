@@ -28,14 +28,14 @@ import java.util.List;
  * 在线租房改价：列出该房源各房间（或整租）的当前租金，逐项修改后确认提交。
  */
 public class HftRentHouseOnlineModifyPriceActivity extends BaseHftActivity {
-    TextView rightTextView, titlePageLabelTextView, titleBackTextView, confirmTextView, titleLeftTextView, cancelTextView;
+    TextView rightTextView, titlePageLabelTv, titleBackTv, confirmTextView, titleLeftTextView, cancelTextView;
     RecyclerView modifyPriceList;
     HftZfOnlineHouseBean houseBean;
 
     private final List<EditText> inputs = new ArrayList<>();
 
     void initViews() {
-        titlePageLabelTextView.setText("修改租金");
+        titlePageLabelTv.setText("修改租金");
         titleLeftTextView.setVisibility(View.GONE);
         rightTextView.setVisibility(View.GONE);
         modifyPriceList.setLayoutManager(new LinearLayoutManager(this));
@@ -99,9 +99,9 @@ public class HftRentHouseOnlineModifyPriceActivity extends BaseHftActivity {
         });
     }
 
-    void onTitleBackClicked() { finish(); }
+    protected void onBackClick() { finish(); }
     void onTitleLeftClicked() { finish(); }
-    void onRightTextClicked() { }
+    protected void onRightClick() { }
     public void onDataLoaded() { dismissLoading(); }
     public void onEmptyData() { showAlert("该房源暂无可改价的房间"); }
 

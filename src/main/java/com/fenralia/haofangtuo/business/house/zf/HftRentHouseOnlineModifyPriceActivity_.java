@@ -64,18 +64,18 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, boolean allGranted, String[] permissions) {
+    public void showLoadingDialog(int requestCode, boolean allGranted, String[] permissions) {
         // Same pattern for every UI callback below: run on the main thread when already on it,
         // otherwise post to the main looper. A posted call runs later, not before this method
         // returns.
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onPermissionsResult(requestCode, allGranted, permissions);
+            super.showLoadingDialog(requestCode, allGranted, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.onPermissionsResult(requestCode, allGranted, permissions);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showLoadingDialog(requestCode, allGranted, permissions);
                 }
 
             });
@@ -83,15 +83,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void onPermissionsDenied(int requestCode, String[] permissions) {
+    public void showLoading(int requestCode, String[] permissions) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onPermissionsDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.onPermissionsDenied(requestCode, permissions);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showLoading(requestCode, permissions);
                 }
 
             });
@@ -99,15 +99,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showIconDialog(final String title, final int messageType, final Icon icons[]) {
+    public void showToast(final String title, final int messageType, final Icon icons[]) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showIconDialog(title, messageType, icons);
+            super.showToast(title, messageType, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showIconDialog(title, messageType, icons);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showToast(title, messageType, icons);
                 }
 
             });
@@ -115,15 +115,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showAlertDialog(title, message, listener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -131,15 +131,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
 
             });
@@ -147,15 +147,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showDialogWithTitle(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showDialogWithTitle(title, subtitle, message, listener);
+            super.showConfirm(title, subtitle, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showDialogWithTitle(title, subtitle, message, listener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showConfirm(title, subtitle, message, listener);
                 }
 
             });
@@ -163,15 +163,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showCustomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+            super.showDialog(title, subtitle, message, button, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showCustomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showDialog(title, subtitle, message, button, positiveListener, negativeListener);
                 }
 
             });
@@ -179,15 +179,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showCancelableDialog(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showCancelableDialog(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showDialogCancelable(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
                 }
 
             });
@@ -201,19 +201,19 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     @Override
     public void onViewChanged(HasViews finder) {
         rightTextView = (TextView)finder.findViewById(R.id.right_tv);
-        titlePageLabelTextView = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
-        titleBackTextView = (TextView)finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)finder.findViewById(R.id.title_back_tv);
         confirmTextView = (TextView)finder.findViewById(R.id.confirm);
         modifyPriceList = (RecyclerView)finder.findViewById(R.id.modify_price_list);
         // confirmTextView and cancelTextView are bound here but get no listener in this method.
         titleLeftTextView = (TextView)finder.findViewById(R.id.ablwf_title_left_tv);
         cancelTextView = (TextView)finder.findViewById(R.id.cancel);
-        if (titleBackTextView != null) {
-            titleBackTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onTitleBackClicked();
+                    onBackClick();
                 }
 
             });
@@ -223,7 +223,7 @@ public final class HftRentHouseOnlineModifyPriceActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onRightTextClicked();
+                    onRightClick();
                 }
 
             });
@@ -259,15 +259,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showBottomDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showBottomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, subtitle, message, button, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.showBottomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                    HftRentHouseOnlineModifyPriceActivity_.super.showDialogCancelableDefault(title, subtitle, message, button, positiveListener, negativeListener);
                 }
 
             });
@@ -275,29 +275,29 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void showToast(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         // Unlike the other UI methods, this always posts, even on the main thread, so the toast is
         // shown asynchronously in every case.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                HftRentHouseOnlineModifyPriceActivity_.super.showToast(messages);
+                HftRentHouseOnlineModifyPriceActivity_.super.showDefaultLoading(messages);
             }
 
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.hideLoading();
+                    HftRentHouseOnlineModifyPriceActivity_.super.dismissLoading();
                 }
 
             });
@@ -305,15 +305,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void onDataLoaded() {
+    public void showLoading() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onDataLoaded();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.onDataLoaded();
+                    HftRentHouseOnlineModifyPriceActivity_.super.showLoading();
                 }
 
             });
@@ -321,15 +321,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void onRefreshStart() {
+    public void hideConfirmDialog() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onRefreshStart();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.onRefreshStart();
+                    HftRentHouseOnlineModifyPriceActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -366,15 +366,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void dismissConfirm() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onRefreshComplete();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.onRefreshComplete();
+                    HftRentHouseOnlineModifyPriceActivity_.super.dismissConfirm();
                 }
 
             });
@@ -382,15 +382,15 @@ public final class HftRentHouseOnlineModifyPriceActivity_
     }
 
     @Override
-    public void onEmptyData() {
+    public void hideKeyboard() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onEmptyData();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    HftRentHouseOnlineModifyPriceActivity_.super.onEmptyData();
+                    HftRentHouseOnlineModifyPriceActivity_.super.hideKeyboard();
                 }
 
             });

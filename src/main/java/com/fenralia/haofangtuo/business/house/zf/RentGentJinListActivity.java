@@ -26,7 +26,7 @@ import java.util.List;
  * 租房跟进记录：分页列出该房源（HouseId）的跟进时间与内容，无记录时显示空页。
  */
 public class RentGentJinListActivity extends BaseHftActivity {
-    TextView rightTextView, titlePageLabelTextView, titleBackTextView;
+    TextView rightTextView, titlePageLabelTv, titleBackTv;
     SwipeRefreshRecyclerView listView;
     LinearLayout noDataLayout;
     int houseId;
@@ -35,7 +35,7 @@ public class RentGentJinListActivity extends BaseHftActivity {
     private int page = 1;
 
     void initViews() {
-        titlePageLabelTextView.setText("跟进记录");
+        titlePageLabelTv.setText("跟进记录");
         rightTextView.setVisibility(View.GONE);
         listView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
@@ -87,8 +87,8 @@ public class RentGentJinListActivity extends BaseHftActivity {
         });
     }
 
-    void onTitleBackClicked() { finish(); }
-    void onRightTextClicked() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void onDataLoaded() { dismissLoading(); }
     public void onEmptyData() { noDataLayout.setVisibility(View.VISIBLE); }
 

@@ -66,17 +66,17 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void onPermissionsResult(final int requestCode, final boolean allGranted, final String permissions[]) {
+    public void showLoadingDialog(final int requestCode, final boolean allGranted, final String permissions[]) {
         // Run on the main thread directly, or post to the main looper from other threads. Posted
         // calls complete after this method returns.
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onPermissionsResult(requestCode, allGranted, permissions);
+            super.showLoadingDialog(requestCode, allGranted, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.onPermissionsResult(requestCode, allGranted, permissions);
+                    RentGentJinListActivity_.super.showLoadingDialog(requestCode, allGranted, permissions);
                 }
 
             });
@@ -84,15 +84,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void onPermissionsDenied(final int requestCode, final String permissions[]) {
+    public void showLoading(final int requestCode, final String permissions[]) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onPermissionsDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.onPermissionsDenied(requestCode, permissions);
+                    RentGentJinListActivity_.super.showLoading(requestCode, permissions);
                 }
 
             });
@@ -100,15 +100,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showIconDialog(final String title, final int messageType, final Icon icons[]) {
+    public void showToast(final String title, final int messageType, final Icon icons[]) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showIconDialog(title, messageType, icons);
+            super.showToast(title, messageType, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showIconDialog(title, messageType, icons);
+                    RentGentJinListActivity_.super.showToast(title, messageType, icons);
                 }
 
             });
@@ -116,15 +116,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showAlertDialog(title, message, listener);
+                    RentGentJinListActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -132,15 +132,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    RentGentJinListActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
 
             });
@@ -148,15 +148,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showDialogWithTitle(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showDialogWithTitle(title, subtitle, message, listener);
+            super.showConfirm(title, subtitle, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showDialogWithTitle(title, subtitle, message, listener);
+                    RentGentJinListActivity_.super.showConfirm(title, subtitle, message, listener);
                 }
 
             });
@@ -164,15 +164,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showCustomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+            super.showDialog(title, subtitle, message, button, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showCustomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                    RentGentJinListActivity_.super.showDialog(title, subtitle, message, button, positiveListener, negativeListener);
                 }
 
             });
@@ -180,15 +180,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showCancelableDialog(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showCancelableDialog(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
+                    RentGentJinListActivity_.super.showDialogCancelable(title, subtitle, message, button, positiveListener, negativeListener, cancelable);
                 }
 
             });
@@ -202,16 +202,16 @@ public final class RentGentJinListActivity_
     @Override
     public void onViewChanged(HasViews finder) {
         rightTextView = (TextView)finder.findViewById(R.id.right_tv);
-        titlePageLabelTextView = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
-        titleBackTextView = (TextView)finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)finder.findViewById(R.id.title_back_tv);
         listView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.rent_house_genjin_listview);
         noDataLayout = (LinearLayout)finder.findViewById(R.id.have_no_data_layout);
-        if (titleBackTextView != null) {
-            titleBackTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onTitleBackClicked();
+                    onBackClick();
                 }
 
             });
@@ -221,7 +221,7 @@ public final class RentGentJinListActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onRightTextClicked();
+                    onRightClick();
                 }
 
             });
@@ -248,15 +248,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showBottomDialog(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String subtitle, final String message, final String button, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener) {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.showBottomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, subtitle, message, button, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.showBottomDialog(title, subtitle, message, button, positiveListener, negativeListener);
+                    RentGentJinListActivity_.super.showDialogCancelableDefault(title, subtitle, message, button, positiveListener, negativeListener);
                 }
 
             });
@@ -264,29 +264,29 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void showToast(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         // This method always posts, even when already on the main thread, so the toast shows after
         // the current message finishes.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                RentGentJinListActivity_.super.showToast(messages);
+                RentGentJinListActivity_.super.showDefaultLoading(messages);
             }
 
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.hideLoading();
+                    RentGentJinListActivity_.super.dismissLoading();
                 }
 
             });
@@ -294,15 +294,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void onDataLoaded() {
+    public void showLoading() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onDataLoaded();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.onDataLoaded();
+                    RentGentJinListActivity_.super.showLoading();
                 }
 
             });
@@ -310,15 +310,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void onRefreshStart() {
+    public void hideConfirmDialog() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onRefreshStart();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.onRefreshStart();
+                    RentGentJinListActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -351,15 +351,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void onRefreshComplete() {
+    public void dismissConfirm() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onRefreshComplete();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.onRefreshComplete();
+                    RentGentJinListActivity_.super.dismissConfirm();
                 }
 
             });
@@ -367,15 +367,15 @@ public final class RentGentJinListActivity_
     }
 
     @Override
-    public void onEmptyData() {
+    public void hideKeyboard() {
         if (android.os.Looper.getMainLooper() == Looper.myLooper()) {
-            super.onEmptyData();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    RentGentJinListActivity_.super.onEmptyData();
+                    RentGentJinListActivity_.super.hideKeyboard();
                 }
 
             });

@@ -89,8 +89,8 @@ public class RentHouseDetailActivity extends BaseHftActivity {
         if (house != null && !TextUtils.isEmpty(house.getLink())) ARouter.getInstance().build("/view/webview").withString("_title", "房源来源").withString("_url", house.getLink()).navigation();
     }
 
-    void onRightClick() { PaRouter.buildRouter("houseComplainResult", this).putInt("houseId", houseId).putInt("type", 2).start(); }
-    void goBack() { finish(); }
+    protected void onRightClick() { PaRouter.buildRouter("houseComplainResult", this).putInt("houseId", houseId).putInt("type", 2).start(); }
+    protected void onBackClick() { finish(); }
     public void clearContent() { house = null; }
     public void resumeUi() { refreshUi(); }
 

@@ -116,114 +116,114 @@ public final class RentHouseDetailActivity_
     }
 
     @Override
-    public void showLoadResult(final int pExtra, final boolean pIsSuccess, final String[] pMessages) {
+    public void showLoadingDialog(final int pExtra, final boolean pIsSuccess, final String[] pMessages) {
         // Already on the UI thread: call straight through so it runs synchronously; otherwise
         // queue it and return at once.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadResult(pExtra, pIsSuccess, pMessages);
+            super.showLoadingDialog(pExtra, pIsSuccess, pMessages);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showLoadResult(pExtra, pIsSuccess, pMessages);
+                    RentHouseDetailActivity_.super.showLoadingDialog(pExtra, pIsSuccess, pMessages);
                 }
             });
         }
     }
 
     @Override
-    public void showStatusMessages(final int pExtra, final String[] pMessages) {
+    public void showLoading(final int pExtra, final String[] pMessages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessages(pExtra, pMessages);
+            super.showLoading(pExtra, pMessages);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showStatusMessages(pExtra, pMessages);
+                    RentHouseDetailActivity_.super.showLoading(pExtra, pMessages);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String pTitle, final int pIconId, final Icon[] pMessages) {
+    public void showToast(final String pTitle, final int pIconId, final Icon[] pMessages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(pTitle, pIconId, pMessages);
+            super.showToast(pTitle, pIconId, pMessages);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showIconDialog(pTitle, pIconId, pMessages);
+                    RentHouseDetailActivity_.super.showToast(pTitle, pIconId, pMessages);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String pTitle, final String pMessage, final DialogInterface.OnClickListener pListener) {
+    public void showConfirm(final String pTitle, final String pMessage, final DialogInterface.OnClickListener pListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(pTitle, pMessage, pListener);
+            super.showConfirm(pTitle, pMessage, pListener);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showConfirmDialog(pTitle, pMessage, pListener);
+                    RentHouseDetailActivity_.super.showConfirm(pTitle, pMessage, pListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String pTitle, final String pMessage, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showConfirmDialog(final String pTitle, final String pMessage, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+            super.showConfirmDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showTwoButtonDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+                    RentHouseDetailActivity_.super.showConfirmDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final DialogInterface.OnClickListener pPositiveListener) {
+    public void showConfirm(final String pTitle, final String pMessage, final String pPositiveButtonText, final DialogInterface.OnClickListener pPositiveListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+            super.showConfirm(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showTitledDialog(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+                    RentHouseDetailActivity_.super.showConfirm(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+            super.showDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                    RentHouseDetailActivity_.super.showDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableCustomDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener, final boolean pCancelable) {
+    public void showDialogCancelable(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener, final boolean pCancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+            super.showDialogCancelable(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showCancelableCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+                    RentHouseDetailActivity_.super.showDialogCancelable(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
                 }
             });
         }
@@ -291,7 +291,7 @@ public final class RentHouseDetailActivity_
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RentHouseDetailActivity_.this.goBack();
+                    RentHouseDetailActivity_.this.onBackClick();
                 }
             });
         }
@@ -301,7 +301,7 @@ public final class RentHouseDetailActivity_
             backTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RentHouseDetailActivity_.this.goBack();
+                    RentHouseDetailActivity_.this.onBackClick();
                 }
             });
         }
@@ -327,28 +327,28 @@ public final class RentHouseDetailActivity_
     }
 
     @Override
-    public void showStringList(final String[] pList) {
+    public void showDefaultLoading(final String[] pList) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStringList(pList);
+            super.showDefaultLoading(pList);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showStringList(pList);
+                    RentHouseDetailActivity_.super.showDefaultLoading(pList);
                 }
             });
         }
     }
 
     @Override
-    public void showAlternateDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showDialogCancelableDefault(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlternateDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+            super.showDialogCancelableDefault(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.showAlternateDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                    RentHouseDetailActivity_.super.showDialogCancelableDefault(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
                 }
             });
         }
@@ -356,52 +356,52 @@ public final class RentHouseDetailActivity_
 
     // Always posted to the UI thread, even when already on it.
     @Override
-    public void postStringList(final String[] pList) {
+    public void showMessages(final String[] pList) {
         this.detailUiHandler.post(new Runnable() {
             @Override
             public void run() {
-                RentHouseDetailActivity_.super.postStringList(pList);
+                RentHouseDetailActivity_.super.showMessages(pList);
             }
         });
     }
 
     @Override
-    public void refreshUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshUi();
+            super.hideConfirmDialog();
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.refreshUi();
+                    RentHouseDetailActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void clearContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearContent();
+            super.dismissConfirm();
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.clearContent();
+                    RentHouseDetailActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void resumeUi() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.resumeUi();
+            super.hideKeyboard();
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.resumeUi();
+                    RentHouseDetailActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -447,14 +447,14 @@ public final class RentHouseDetailActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             this.detailUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentHouseDetailActivity_.super.hideLoading();
+                    RentHouseDetailActivity_.super.dismissLoading();
                 }
             });
         }

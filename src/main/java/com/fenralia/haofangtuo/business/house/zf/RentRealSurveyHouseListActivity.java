@@ -101,8 +101,8 @@ public class RentRealSurveyHouseListActivity extends BaseHftActivity {
 
     void onPackageClick() { packageLayout.setVisibility(View.GONE); }
     void onTitleLeftClick() { finish(); }
-    void goBack() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void clearContent() { rows.clear(); refreshUi(); }
     public void resumeUi() { load(false); }
 

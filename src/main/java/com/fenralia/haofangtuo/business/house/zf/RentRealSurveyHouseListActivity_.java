@@ -50,114 +50,114 @@ public final class RentRealSurveyHouseListActivity_
     }
 
     @Override
-    public void showLoadResult(final int pExtra, final boolean pIsSuccess, final String[] pMessages) {
+    public void showLoadingDialog(final int pExtra, final boolean pIsSuccess, final String[] pMessages) {
         // On the UI thread the call is synchronous; from any other thread it is queued and the
         // caller does not wait.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadResult(pExtra, pIsSuccess, pMessages);
+            super.showLoadingDialog(pExtra, pIsSuccess, pMessages);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showLoadResult(pExtra, pIsSuccess, pMessages);
+                    RentRealSurveyHouseListActivity_.super.showLoadingDialog(pExtra, pIsSuccess, pMessages);
                 }
             });
         }
     }
 
     @Override
-    public void showStatusMessages(final int pExtra, final String[] pMessages) {
+    public void showLoading(final int pExtra, final String[] pMessages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessages(pExtra, pMessages);
+            super.showLoading(pExtra, pMessages);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showStatusMessages(pExtra, pMessages);
+                    RentRealSurveyHouseListActivity_.super.showLoading(pExtra, pMessages);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String pTitle, final int pIconId, final Icon[] pMessages) {
+    public void showToast(final String pTitle, final int pIconId, final Icon[] pMessages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(pTitle, pIconId, pMessages);
+            super.showToast(pTitle, pIconId, pMessages);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showIconDialog(pTitle, pIconId, pMessages);
+                    RentRealSurveyHouseListActivity_.super.showToast(pTitle, pIconId, pMessages);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String pTitle, final String pMessage, final DialogInterface.OnClickListener pListener) {
+    public void showConfirm(final String pTitle, final String pMessage, final DialogInterface.OnClickListener pListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(pTitle, pMessage, pListener);
+            super.showConfirm(pTitle, pMessage, pListener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showConfirmDialog(pTitle, pMessage, pListener);
+                    RentRealSurveyHouseListActivity_.super.showConfirm(pTitle, pMessage, pListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String pTitle, final String pMessage, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showConfirmDialog(final String pTitle, final String pMessage, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+            super.showConfirmDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showTwoButtonDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
+                    RentRealSurveyHouseListActivity_.super.showConfirmDialog(pTitle, pMessage, pPositiveListener, pNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final DialogInterface.OnClickListener pPositiveListener) {
+    public void showConfirm(final String pTitle, final String pMessage, final String pPositiveButtonText, final DialogInterface.OnClickListener pPositiveListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+            super.showConfirm(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showTitledDialog(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
+                    RentRealSurveyHouseListActivity_.super.showConfirm(pTitle, pMessage, pPositiveButtonText, pPositiveListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+            super.showDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                    RentRealSurveyHouseListActivity_.super.showDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableCustomDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener, final boolean pCancelable) {
+    public void showDialogCancelable(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener, final boolean pCancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+            super.showDialogCancelable(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showCancelableCustomDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
+                    RentRealSurveyHouseListActivity_.super.showDialogCancelable(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener, pCancelable);
                 }
             });
         }
@@ -195,7 +195,7 @@ public final class RentRealSurveyHouseListActivity_
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    RentRealSurveyHouseListActivity_.this.goBack();
+                    RentRealSurveyHouseListActivity_.this.onBackClick();
                 }
             });
         }
@@ -221,28 +221,28 @@ public final class RentRealSurveyHouseListActivity_
     }
 
     @Override
-    public void showStringList(final String[] pList) {
+    public void showDefaultLoading(final String[] pList) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStringList(pList);
+            super.showDefaultLoading(pList);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showStringList(pList);
+                    RentRealSurveyHouseListActivity_.super.showDefaultLoading(pList);
                 }
             });
         }
     }
 
     @Override
-    public void showAlternateDialog(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
+    public void showDialogCancelableDefault(final String pTitle, final String pMessage, final String pPositiveButtonText, final String pNegativeButtonText, final OnClickListener pPositiveListener, final OnClickListener pNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlternateDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+            super.showDialogCancelableDefault(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.showAlternateDialog(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
+                    RentRealSurveyHouseListActivity_.super.showDialogCancelableDefault(pTitle, pMessage, pPositiveButtonText, pNegativeButtonText, pPositiveListener, pNegativeListener);
                 }
             });
         }
@@ -250,52 +250,52 @@ public final class RentRealSurveyHouseListActivity_
 
     // Always posted to the UI thread, even when already on it.
     @Override
-    public void postStringList(final String[] pList) {
+    public void showMessages(final String[] pList) {
         this.surveyUiHandler.post(new Runnable() {
             @Override
             public void run() {
-                RentRealSurveyHouseListActivity_.super.postStringList(pList);
+                RentRealSurveyHouseListActivity_.super.showMessages(pList);
             }
         });
     }
 
     @Override
-    public void refreshUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshUi();
+            super.hideConfirmDialog();
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.refreshUi();
+                    RentRealSurveyHouseListActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void clearContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearContent();
+            super.dismissConfirm();
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.clearContent();
+                    RentRealSurveyHouseListActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void resumeUi() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.resumeUi();
+            super.hideKeyboard();
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.resumeUi();
+                    RentRealSurveyHouseListActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -338,14 +338,14 @@ public final class RentRealSurveyHouseListActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             this.surveyUiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    RentRealSurveyHouseListActivity_.super.hideLoading();
+                    RentRealSurveyHouseListActivity_.super.dismissLoading();
                 }
             });
         }

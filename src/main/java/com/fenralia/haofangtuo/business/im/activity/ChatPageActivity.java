@@ -63,8 +63,8 @@ public class ChatPageActivity extends BaseHftTitleActivity {
         getSupportFragmentManager().beginTransaction().replace(R.id.chat_page_container, chatFragment).commitAllowingStateLoss();
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     void onAlbumBackClick() { onBackPressed(); }
 
     public void showError() { errorTipLayout.setVisibility(View.VISIBLE); }

@@ -108,16 +108,16 @@ public final class ChatPageActivity_
     }
 
     @Override
-    public void showError() {
+    public void hideConfirmDialog() {
         // Each UI method below runs at once on the main thread and otherwise is posted there; a
         // posted call runs later, after the caller has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showError();
+                    ChatPageActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -125,28 +125,28 @@ public final class ChatPageActivity_
     }
 
     @Override
-    public void showTwoButtonPanelWithFlag(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean connectError) {
+    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean connectError) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonPanelWithFlag(title, message, leftText, rightText, leftListener, rightListener, connectError);
+            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, connectError);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showTwoButtonPanelWithFlag(title, message, leftText, rightText, leftListener, rightListener, connectError);
+                    ChatPageActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, connectError);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonPanel(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonPanel(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showTwoButtonPanel(title, message, leftText, rightText, leftListener, rightListener);
+                    ChatPageActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
@@ -218,28 +218,28 @@ public final class ChatPageActivity_
     }
 
     @Override
-    public void showList(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showList(items);
+            super.showDefaultLoading(items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showList(items);
+                    ChatPageActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showFooterBar(final String resId, final String resItem1, final String item2, final String item3, final View.OnClickListener okAction, final View.OnClickListener action) {
+    public void showDialogCancelableDefault(final String resId, final String resItem1, final String item2, final String item3, final View.OnClickListener okAction, final View.OnClickListener action) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFooterBar(resId, resItem1, item2, item3, okAction, action);
+            super.showDialogCancelableDefault(resId, resItem1, item2, item3, okAction, action);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showFooterBar(resId, resItem1, item2, item3, okAction, action);
+                    ChatPageActivity_.super.showDialogCancelableDefault(resId, resItem1, item2, item3, okAction, action);
                 }
             });
         }
@@ -247,136 +247,136 @@ public final class ChatPageActivity_
 
     // Always posted to the main thread, even when already on it
     @Override
-    public void appendList(final String[] items) {
+    public void showMessages(final String[] items) {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.appendList(items);
+                    ChatPageActivity_.super.showMessages(items);
                 }
             });
     }
 
     @Override
-    public void refreshData() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.refreshData();
-                }
-            });
-        }
-    }
-
-    @Override
-    public void onDataLoaded() {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded();
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    ChatPageActivity_.super.onDataLoaded();
+                    ChatPageActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.hideLoading();
+                    ChatPageActivity_.super.hideKeyboard();
                 }
             });
         }
     }
 
     @Override
-    public void showStatusMessage(final int flags, final boolean bShow, final String[] items) {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessage(flags, bShow, items);
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showStatusMessage(flags, bShow, items);
+                    ChatPageActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int resId, final String[] items) {
+    public void showLoadingDialog(final int flags, final boolean bShow, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(resId, items);
+            super.showLoadingDialog(flags, bShow, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showItems(resId, items);
+                    ChatPageActivity_.super.showLoadingDialog(flags, bShow, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String src, final int resMenuSrc, final Icon[] icons) {
+    public void showLoading(final int resId, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(src, resMenuSrc, icons);
+            super.showLoading(resId, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showIconMenu(src, resMenuSrc, icons);
+                    ChatPageActivity_.super.showLoading(resId, items);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String msg, final String htmlLink, final DialogInterface.OnClickListener clickListener) {
+    public void showToast(final String src, final int resMenuSrc, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(msg, htmlLink, clickListener);
+            super.showToast(src, resMenuSrc, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showDialog(msg, htmlLink, clickListener);
+                    ChatPageActivity_.super.showToast(src, resMenuSrc, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonBar(final String src, final String resId, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showConfirm(final String msg, final String htmlLink, final DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonBar(src, resId, listener1, listener2);
+            super.showConfirm(msg, htmlLink, clickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showDualButtonBar(src, resId, listener1, listener2);
+                    ChatPageActivity_.super.showConfirm(msg, htmlLink, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String src, final String resId, final String str1, final DialogInterface.OnClickListener clickListener) {
+    public void showConfirmDialog(final String src, final String resId, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(src, resId, str1, clickListener);
+            super.showConfirmDialog(src, resId, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChatPageActivity_.super.showTitledDialog(src, resId, str1, clickListener);
+                    ChatPageActivity_.super.showConfirmDialog(src, resId, listener1, listener2);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showConfirm(final String src, final String resId, final String str1, final DialogInterface.OnClickListener clickListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showConfirm(src, resId, str1, clickListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ChatPageActivity_.super.showConfirm(src, resId, str1, clickListener);
                 }
             });
         }

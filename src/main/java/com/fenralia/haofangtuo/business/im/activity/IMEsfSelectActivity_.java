@@ -63,29 +63,29 @@ public final class IMEsfSelectActivity_
     }
 
     @Override
-    public void showList(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         // Main-thread callers run at once; other threads post the call and return before it runs.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showList(items);
+            super.showDefaultLoading(items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showList(items);
+                    IMEsfSelectActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showFooterBar(final String resId, final String resItem1, final String item2, final String item3, final View.OnClickListener okAction, final View.OnClickListener action) {
+    public void showDialog(final String resId, final String resItem1, final String item2, final String item3, final View.OnClickListener okAction, final View.OnClickListener action) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFooterBar(resId, resItem1, item2, item3, okAction, action);
+            super.showDialog(resId, resItem1, item2, item3, okAction, action);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showFooterBar(resId, resItem1, item2, item3, okAction, action);
+                    IMEsfSelectActivity_.super.showDialog(resId, resItem1, item2, item3, okAction, action);
                 }
             });
         }
@@ -93,164 +93,164 @@ public final class IMEsfSelectActivity_
 
     // Always posted to the main thread, even when already on it
     @Override
-    public void appendList(final String[] items) {
+    public void showMessages(final String[] items) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                IMEsfSelectActivity_.super.appendList(items);
+                IMEsfSelectActivity_.super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.refreshData();
+                    IMEsfSelectActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void onDataLoaded() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.onDataLoaded();
+                    IMEsfSelectActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.hideLoading();
+                    IMEsfSelectActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showStatusMessage(final int flags, final boolean bShow, final String[] items) {
+    public void showLoadingDialog(final int flags, final boolean bShow, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessage(flags, bShow, items);
+            super.showLoadingDialog(flags, bShow, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showStatusMessage(flags, bShow, items);
+                    IMEsfSelectActivity_.super.showLoadingDialog(flags, bShow, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int resId, final String[] items) {
+    public void showLoading(final int resId, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(resId, items);
+            super.showLoading(resId, items);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showItems(resId, items);
+                    IMEsfSelectActivity_.super.showLoading(resId, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String src, final int resMenuSrc, final Icon[] icons) {
+    public void showToast(final String src, final int resMenuSrc, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(src, resMenuSrc, icons);
+            super.showToast(src, resMenuSrc, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showIconMenu(src, resMenuSrc, icons);
+                    IMEsfSelectActivity_.super.showToast(src, resMenuSrc, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String msg, final String htmlLink, final DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String msg, final String htmlLink, final DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(msg, htmlLink, clickListener);
+            super.showConfirm(msg, htmlLink, clickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showDialog(msg, htmlLink, clickListener);
+                    IMEsfSelectActivity_.super.showConfirm(msg, htmlLink, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonBar(final String src, final String resId, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showConfirmDialog(final String src, final String resId, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonBar(src, resId, listener1, listener2);
+            super.showConfirmDialog(src, resId, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showDualButtonBar(src, resId, listener1, listener2);
+                    IMEsfSelectActivity_.super.showConfirmDialog(src, resId, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String src, final String resId, final String str1, final DialogInterface.OnClickListener clickListener) {
+    public void showConfirm(final String src, final String resId, final String str1, final DialogInterface.OnClickListener clickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(src, resId, str1, clickListener);
+            super.showConfirm(src, resId, str1, clickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showTitledDialog(src, resId, str1, clickListener);
+                    IMEsfSelectActivity_.super.showConfirm(src, resId, str1, clickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonPanel(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonPanel(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showTwoButtonPanel(title, message, leftText, rightText, leftListener, rightListener);
+                    IMEsfSelectActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonPanelWithFlag(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean connectError) {
+    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean connectError) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonPanelWithFlag(title, message, leftText, rightText, leftListener, rightListener, connectError);
+            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, connectError);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showTwoButtonPanelWithFlag(title, message, leftText, rightText, leftListener, rightListener, connectError);
+                    IMEsfSelectActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, connectError);
                 }
             });
         }
@@ -373,14 +373,14 @@ public final class IMEsfSelectActivity_
     }
 
     @Override
-    public void showError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    IMEsfSelectActivity_.super.showError();
+                    IMEsfSelectActivity_.super.hideKeyboard();
                 }
             });
         }

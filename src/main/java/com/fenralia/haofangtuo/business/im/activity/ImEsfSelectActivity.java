@@ -427,11 +427,11 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
         if (!app.isCurrLocationInit()) {
             showLoading(R.string.warning_locationing, "");
             // 进入页面时定位
-            LocationHelper.getInstance(getApplicationContext()).startLocation(this, new LocationHelper.LocationListener() {
+            LocationHelper.getInstance(getApplicationContext()).requestLocation(this, new LocationHelper.LocationListener() {
                 @Override
                 public void onReceiveLocation(BDLocation location) {
 
-                    hideLoading();
+                    dismissLoading();
 
                     if (location != null) {
                         double lng = location.getLongitude();
@@ -1245,7 +1245,7 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
                     // Status 10 is the only value that opens the followed-communities editor; any
                     // other status shows the authentication dialog.
                     if (userInfo.getiEsfAuthStatus() != 10) {
-                        showConfirmDialog("此操作需进行二手房业务认证",
+                        showDialog("此操作需进行二手房业务认证",
                                 "您还未认证通过,暂不能开展二手房业务", "去认证", "取消",
                                 new View.OnClickListener() {
                                     @Override
@@ -1279,7 +1279,7 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
 
                                         CrashTrail.getInstance().onClickEventEnter(v, ImEsfSelectActivity.class);
 
-                                        dismissDialog();
+                                        hideConfirmDialog();
                                     }
                                 }
                         );

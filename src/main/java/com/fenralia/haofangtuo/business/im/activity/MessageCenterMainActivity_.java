@@ -108,13 +108,13 @@ public final class MessageCenterMainActivity_
     public void onViewChanged(HasViews hasViews) {
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
         rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
-        pageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         emptyView = hasViews.findViewById(R.id.no_data_msg);
         // titleBack and pageLabel alias the same TextView instances as titleBackTv and
         // pageLabelTv.
-        titleBack = titleBackTv;
+        titleBackTv = titleBackTv;
         listView = (SwipeRefreshRecyclerView) hasViews.findViewById(R.id.message_layout_list);
-        pageLabel = pageLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         // A view holds one click listener, so only the last listener set on titleBackTv is active.
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
@@ -125,7 +125,7 @@ public final class MessageCenterMainActivity_
             });
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View view) {
-                    MessageCenterMainActivity_.this.onTitleBackClick();
+                    MessageCenterMainActivity_.this.onBackClick();
                 }
             });
         }
@@ -146,9 +146,9 @@ public final class MessageCenterMainActivity_
      * returns before anything is shown. The same pattern repeats in the methods below.
      */
     @Override
-    public void showMessages(final int style, final boolean success, final String[] items) {
+    public void showLoadingDialog(final int style, final boolean success, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessages(style, success, items);
+            super.showLoadingDialog(style, success, items);
         } else {
 
             // The arguments are final so the posted Runnable can capture them. A mutated array is
@@ -156,35 +156,35 @@ public final class MessageCenterMainActivity_
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showMessages(style, success, items);
+                    MessageCenterMainActivity_.super.showLoadingDialog(style, success, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(items);
+            super.showDefaultLoading(items);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showItems(items);
+                    MessageCenterMainActivity_.super.showDefaultLoading(items);
                 }
             });
         }
     }
 
     @Override
-    public void showHeaderButtons(final String message, final String phone, final String conversation, final String sendMessage, final android.view.View.OnClickListener messageListener, final android.view.View.OnClickListener phoneListener) {
+    public void showDialog(final String message, final String phone, final String conversation, final String sendMessage, final android.view.View.OnClickListener messageListener, final android.view.View.OnClickListener phoneListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showHeaderButtons(message, phone, conversation, sendMessage, messageListener, phoneListener);
+            super.showDialog(message, phone, conversation, sendMessage, messageListener, phoneListener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showHeaderButtons(message, phone, conversation, sendMessage, messageListener, phoneListener);
+                    MessageCenterMainActivity_.super.showDialog(message, phone, conversation, sendMessage, messageListener, phoneListener);
 
 
                 }
@@ -193,14 +193,14 @@ public final class MessageCenterMainActivity_
     }
 
     @Override
-    public void showIconChoices(final String title, final int iconType, final Icon[] icons) {
+    public void showToast(final String title, final int iconType, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconChoices(title, iconType, icons);
+            super.showToast(title, iconType, icons);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showIconChoices(title, iconType, icons);
+                    MessageCenterMainActivity_.super.showToast(title, iconType, icons);
                 }
             });
         }
@@ -211,11 +211,11 @@ public final class MessageCenterMainActivity_
      * shown after the current message finishes, never synchronously.
      */
     @Override
-    public void showPanel(final String[] strings) {
+    public void showMessages(final String[] strings) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                MessageCenterMainActivity_.super.showPanel(strings);
+                MessageCenterMainActivity_.super.showMessages(strings);
             }
         });
     }
@@ -224,28 +224,28 @@ public final class MessageCenterMainActivity_
      * A refresh requested off the main thread is queued behind any UI work already posted.
      */
     @Override
-    public void refreshList() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshList();
+            super.showLoading();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.refreshList();
+                    MessageCenterMainActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showMessageList(final int page, final String[] items) {
+    public void showLoading(final int page, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageList(page, items);
+            super.showLoading(page, items);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showMessageList(page, items);
+                    MessageCenterMainActivity_.super.showLoading(page, items);
                 }
             });
         }
@@ -256,14 +256,14 @@ public final class MessageCenterMainActivity_
      * then, the call still goes to super.
      */
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showDialog(title, message, listener);
+                    MessageCenterMainActivity_.super.showConfirm(title, message, listener);
 
                 }
             });
@@ -285,84 +285,84 @@ public final class MessageCenterMainActivity_
     }
 
     @Override
-    public void showOptionDialog(final String title, final String positiveBtnLabel, final String negativeBtnLabel, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String positiveBtnLabel, final String negativeBtnLabel, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptionDialog(title, positiveBtnLabel, negativeBtnLabel, listener);
+            super.showConfirm(title, positiveBtnLabel, negativeBtnLabel, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showOptionDialog(title, positiveBtnLabel, negativeBtnLabel, listener);
+                    MessageCenterMainActivity_.super.showConfirm(title, positiveBtnLabel, negativeBtnLabel, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonBar(final String positiveBtnLabel, final String positiveBtnText, final String negativeBtnLabel, final String negativeBtnText, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener) {
+    public void showDialogCancelableDefault(final String positiveBtnLabel, final String positiveBtnText, final String negativeBtnLabel, final String negativeBtnText, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonBar(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener);
+            super.showDialogCancelableDefault(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showTwoButtonBar(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener);
+                    MessageCenterMainActivity_.super.showDialogCancelableDefault(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonBarWithFlag(final String positiveBtnLabel, final String positiveBtnText, final String negativeBtnLabel, final String negativeBtnText, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener, final boolean enabledFlag) {
+    public void showDialogCancelable(final String positiveBtnLabel, final String positiveBtnText, final String negativeBtnLabel, final String negativeBtnText, final android.view.View.OnClickListener positiveBtnListener, final android.view.View.OnClickListener negativeBtnListener, final boolean enabledFlag) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonBarWithFlag(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener, enabledFlag);
+            super.showDialogCancelable(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener, enabledFlag);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showTwoButtonBarWithFlag(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener, enabledFlag);
+                    MessageCenterMainActivity_.super.showDialogCancelable(positiveBtnLabel, positiveBtnText, negativeBtnLabel, negativeBtnText, positiveBtnListener, negativeBtnListener, enabledFlag);
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.hideLoading();
+                    MessageCenterMainActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.showEmptyView();
+                    MessageCenterMainActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void onLoadComplete() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadComplete();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.onLoadComplete();
+                    MessageCenterMainActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -373,14 +373,14 @@ public final class MessageCenterMainActivity_
      * main-thread hop.
      */
     @Override
-    public void onRefreshComplete() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefreshComplete();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MessageCenterMainActivity_.super.onRefreshComplete();
+                    MessageCenterMainActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -172,7 +172,7 @@ public class ChatPageFragment extends AbsBaseChatPageFragment {
     @Override
     protected void showLoadingDialog() {
         if(titleActivity != null){
-            titleActivity.registerUpgradeReceiver();
+            titleActivity.showLoading();
         }
     }
 

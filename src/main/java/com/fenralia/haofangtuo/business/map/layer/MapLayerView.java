@@ -22,7 +22,7 @@ public interface MapLayerView {
 
     io.reactivex.disposables.Disposable subscribeMapData(Observable<MapData> input);
 
-    void setFilter(String param, int index);
+    void showLoadingText(String text, int delay);
 
     void setHouseTypeChecked(MapConstant.HouseType type,boolean isChecked);
 

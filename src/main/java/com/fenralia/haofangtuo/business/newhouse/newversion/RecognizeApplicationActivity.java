@@ -52,7 +52,7 @@ public class RecognizeApplicationActivity extends NewhouseApplicationBaseActivit
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_newhouseapplication_base;
     }
 
@@ -62,7 +62,7 @@ public class RecognizeApplicationActivity extends NewhouseApplicationBaseActivit
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String recordPageStats() {
         return getString(R.string.newversion_recognizeapplication);
     }
 

@@ -279,7 +279,7 @@ public class SignInActivity extends BaseHftTitleActivity {
     private void requestLocation() {
         //定位当前地址
         LocationManager2.getInstance(this)
-                .requestLocation()
+                .locate()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<BDLocation>() {
                     @Override

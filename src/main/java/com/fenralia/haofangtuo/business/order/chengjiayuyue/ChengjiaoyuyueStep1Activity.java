@@ -126,8 +126,8 @@ public class ChengjiaoyuyueStep1Activity extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void onLoadFailed() { showAlert(getString(R.string.internet_net_err)); }
 
     public void dispatchResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }

@@ -90,14 +90,14 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void dispatchResult(final int code, final boolean success, final String[] messages)
+  public void showLoadingDialog(final int code, final boolean success, final String[] messages)
   {
     // On the main thread the base method runs immediately and returns. From any other thread the
     // call is queued on mainHandler, so the caller returns before the UI work happens and the
     // arguments are used later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dispatchResult(code, success, messages);
+      super.showLoadingDialog(code, success, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -105,17 +105,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.dispatchResult(code, success, messages);
+        ChengjiaoyuyueStep1Activity_.super.showLoadingDialog(code, success, messages);
       }
     });
   }
 
   @Override
-  public void dispatchMessages(final int statusCode, final String[] messages)
+  public void showLoading(final int statusCode, final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dispatchMessages(statusCode, messages);
+      super.showLoading(statusCode, messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -123,17 +123,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.dispatchMessages(statusCode, messages);
+        ChengjiaoyuyueStep1Activity_.super.showLoading(statusCode, messages);
       }
     });
   }
 
   @Override
-  public void showIconDialog(final String title, final int iconRes, final Icon[] icons)
+  public void showToast(final String title, final int iconRes, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(title, iconRes, icons);
+      super.showToast(title, iconRes, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -141,17 +141,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showIconDialog(title, iconRes, icons);
+        ChengjiaoyuyueStep1Activity_.super.showToast(title, iconRes, icons);
       }
     });
   }
 
   @Override
-  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlert(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -159,17 +159,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showAlert(title, message, listener);
+        ChengjiaoyuyueStep1Activity_.super.showConfirm(title, message, listener);
       }
     });
   }
 
   @Override
-  public void showChoiceDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showChoiceDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -177,17 +177,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showChoiceDialog(title, message, leftListener, rightListener);
+        ChengjiaoyuyueStep1Activity_.super.showConfirmDialog(title, message, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showTitledAlert(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledAlert(title, message, buttonName, listener);
+      super.showConfirm(title, message, buttonName, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -195,17 +195,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showTitledAlert(title, message, buttonName, listener);
+        ChengjiaoyuyueStep1Activity_.super.showConfirm(title, message, buttonName, listener);
       }
     });
   }
 
   @Override
-  public void showDualButtonDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDualButtonDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -213,17 +213,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showDualButtonDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        ChengjiaoyuyueStep1Activity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
       }
     });
   }
 
   @Override
-  public void showCancelableDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancelable)
+  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean isCancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, isCancelable);
+      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, isCancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -231,7 +231,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showCancelableDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, isCancelable);
+        ChengjiaoyuyueStep1Activity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, isCancelable);
       }
     });
   }
@@ -383,11 +383,11 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -395,13 +395,13 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        ChengjiaoyuyueStep1Activity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
       }
     });
   }
 
   @Override
-  public void showList(final String[] items)
+  public void showDefaultLoading(final String[] items)
   {
     // Unlike the other UI wrappers, this always posts, even when already on the main thread. The
     // list is therefore shown on a later loop pass, never synchronously inside the caller.
@@ -410,7 +410,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showList(items);
+        ChengjiaoyuyueStep1Activity_.super.showDefaultLoading(items);
       }
     });
   }
@@ -420,11 +420,11 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
    * otherwise.
    */
   @Override
-  public void refreshView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -432,17 +432,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.refreshView();
+        ChengjiaoyuyueStep1Activity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -450,17 +450,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.dismissProgress();
+        ChengjiaoyuyueStep1Activity_.super.dismissLoading();
       }
     });
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -468,7 +468,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.showProgress();
+        ChengjiaoyuyueStep1Activity_.super.showLoading();
       }
     });
   }
@@ -498,11 +498,11 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
   }
 
   @Override
-  public void onLoadSucceeded()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onLoadSucceeded();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -510,17 +510,17 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.onLoadSucceeded();
+        ChengjiaoyuyueStep1Activity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void onLoadFailed()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onLoadFailed();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -528,7 +528,7 @@ public final class ChengjiaoyuyueStep1Activity_ extends ChengjiaoyuyueStep1Activ
       @Override
       public void run()
       {
-        ChengjiaoyuyueStep1Activity_.super.onLoadFailed();
+        ChengjiaoyuyueStep1Activity_.super.hideKeyboard();
       }
     });
   }

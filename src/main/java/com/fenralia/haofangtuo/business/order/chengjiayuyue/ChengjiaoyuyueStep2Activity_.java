@@ -154,67 +154,67 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
 
     // The UI methods below run directly on the main thread and are posted to it otherwise.
     @Override
-    public void showStatus(final int code, final boolean flag, final String messages[])
+    public void showLoadingDialog(final int code, final boolean flag, final String messages[])
     {
         // Called on the main thread this runs at once; from any other thread it is queued, so it
         // returns before the status is shown.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showStatus(code, flag, messages);
+            super.showLoadingDialog(code, flag, messages);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showStatus(code, flag, messages);
+                    ChengjiaoyuyueStep2Activity_.super.showLoadingDialog(code, flag, messages);
                 }
             });
     }
 
     @Override
-    public void showStatusMessages(final int code, final String messages[])
+    public void showLoading(final int code, final String messages[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showStatusMessages(code, messages);
+            super.showLoading(code, messages);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showStatusMessages(code, messages);
+                    ChengjiaoyuyueStep2Activity_.super.showLoading(code, messages);
                 }
             });
     }
 
     @Override
-    public void showIconDialog(final String title, final int type, final Icon icons[])
+    public void showToast(final String title, final int type, final Icon icons[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconDialog(title, type, icons);
+            super.showToast(title, type, icons);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showIconDialog(title, type, icons);
+                    ChengjiaoyuyueStep2Activity_.super.showToast(title, type, icons);
                 }
             });
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener onclicklistener)
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onclicklistener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showAlertDialog(title, message, onclicklistener);
+            super.showConfirm(title, message, onclicklistener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showAlertDialog(title, message, onclicklistener);
+                    ChengjiaoyuyueStep2Activity_.super.showConfirm(title, message, onclicklistener);
                 }
             });
     }
@@ -236,49 +236,49 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String okTitle, final DialogInterface.OnClickListener onclicklistener)
+    public void showConfirm(final String title, final String message, final String okTitle, final DialogInterface.OnClickListener onclicklistener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(title, message, okTitle, onclicklistener);
+            super.showConfirm(title, message, okTitle, onclicklistener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showTitledDialog(title, message, okTitle, onclicklistener);
+                    ChengjiaoyuyueStep2Activity_.super.showConfirm(title, message, okTitle, onclicklistener);
                 }
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click)
+    public void showDialog(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTwoButtonDialog(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+            super.showDialog(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showTwoButtonDialog(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+                    ChengjiaoyuyueStep2Activity_.super.showDialog(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
                 }
             });
     }
 
     @Override
-    public void showTwoButtonDialogWithFlag(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click, final boolean cancel_flag)
+    public void showDialogCancelable(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click, final boolean cancel_flag)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTwoButtonDialogWithFlag(title, message, btn1_text, btn2_text, btn1_click, btn2_click, cancel_flag);
+            super.showDialogCancelable(title, message, btn1_text, btn2_text, btn1_click, btn2_click, cancel_flag);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showTwoButtonDialogWithFlag(title, message, btn1_text, btn2_text, btn1_click, btn2_click, cancel_flag);
+                    ChengjiaoyuyueStep2Activity_.super.showDialogCancelable(title, message, btn1_text, btn2_text, btn1_click, btn2_click, cancel_flag);
                 }
             });
     }
@@ -429,24 +429,24 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
     }
 
     @Override
-    public void showConfirmDialogLater(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click)
+    public void showDialogCancelableDefault(final String title, final String message, final String btn1_text, final String btn2_text, final View.OnClickListener btn1_click, final View.OnClickListener btn2_click)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialogLater(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+            super.showDialogCancelableDefault(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.showConfirmDialogLater(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
+                    ChengjiaoyuyueStep2Activity_.super.showDialogCancelableDefault(title, message, btn1_text, btn2_text, btn1_click, btn2_click);
                 }
             });
     }
 
     // Always posted to the main handler, even when already on the main thread.
     @Override
-    public void showMessagesLater(final String messages[])
+    public void showDefaultLoading(final String messages[])
     {
         // Unlike the other UI methods, this never runs inline; even on the main thread the message
         // is shown only after the current message finishes.
@@ -455,7 +455,7 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
             @Override
             public void run()
             {
-                ChengjiaoyuyueStep2Activity_.super.showMessagesLater(messages);
+                ChengjiaoyuyueStep2Activity_.super.showDefaultLoading(messages);
             }
         });
     }
@@ -495,49 +495,49 @@ public final class ChengjiaoyuyueStep2Activity_ extends ChengjiaoyuyueStep2Activ
     }
 
     @Override
-    public void refreshViews()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.refreshViews();
+            super.hideConfirmDialog();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.refreshViews();
+                    ChengjiaoyuyueStep2Activity_.super.hideConfirmDialog();
                 }
             });
     }
 
     @Override
-    public void onSaveSucceeded()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.onSaveSucceeded();
+            super.dismissConfirm();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.onSaveSucceeded();
+                    ChengjiaoyuyueStep2Activity_.super.dismissConfirm();
                 }
             });
     }
 
     @Override
-    public void onSaveFailed()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.onSaveFailed();
+            super.hideKeyboard();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    ChengjiaoyuyueStep2Activity_.super.onSaveFailed();
+                    ChengjiaoyuyueStep2Activity_.super.hideKeyboard();
                 }
             });
     }

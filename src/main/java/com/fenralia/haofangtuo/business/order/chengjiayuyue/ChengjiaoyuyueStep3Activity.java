@@ -116,8 +116,8 @@ public class ChengjiaoyuyueStep3Activity extends BaseHftActivity {
         finish();
     }
 
-    void goBack() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void loadData() { refreshData(); }
     public void showEmptyState() { refreshData(); }
 

@@ -141,106 +141,106 @@ public final class ChengjiaoyuyueStep3Activity_
     }
 
     @Override
-    public void handlePermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
         // Calls made on the main thread run at once. Calls from any other thread are queued on
         // mainHandler and run later, so the caller gets no result or exception back from them.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissionResult(requestCode, granted, permissions);
+            super.showLoadingDialog(requestCode, granted, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.handlePermissionResult(requestCode, granted, permissions);
+                    ChengjiaoyuyueStep3Activity_.super.showLoadingDialog(requestCode, granted, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void handlePermissionRequest(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissionRequest(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.handlePermissionRequest(requestCode, permissions);
+                    ChengjiaoyuyueStep3Activity_.super.showLoading(requestCode, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int iconSize, final Icon[] icons) {
+    public void showToast(final String title, final int iconSize, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, iconSize, icons);
+            super.showToast(title, iconSize, icons);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showIconMenu(title, iconSize, icons);
+                    ChengjiaoyuyueStep3Activity_.super.showToast(title, iconSize, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String msg, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String msg, final String title, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(msg, title, listener);
+            super.showConfirm(msg, title, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showConfirmDialog(msg, title, listener);
+                    ChengjiaoyuyueStep3Activity_.super.showConfirm(msg, title, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showChoiceDialog(final String msg, final String title, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String msg, final String title, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(msg, title, confirmListener, cancelListener);
+            super.showConfirmDialog(msg, title, confirmListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showChoiceDialog(msg, title, confirmListener, cancelListener);
+                    ChengjiaoyuyueStep3Activity_.super.showConfirmDialog(msg, title, confirmListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String msg, final String title, final String confirmText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String msg, final String title, final String confirmText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(msg, title, confirmText, listener);
+            super.showConfirm(msg, title, confirmText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showTitledDialog(msg, title, confirmText, listener);
+                    ChengjiaoyuyueStep3Activity_.super.showConfirm(msg, title, confirmText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showFullDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+            super.showDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showFullDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+                    ChengjiaoyuyueStep3Activity_.super.showDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean b) {
+    public void showDialogCancelable(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean b) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+            super.showDialogCancelable(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showCancelableDialog(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+                    ChengjiaoyuyueStep3Activity_.super.showDialogCancelable(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
                 }
             });
         }
@@ -274,7 +274,7 @@ public final class ChengjiaoyuyueStep3Activity_
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ChengjiaoyuyueStep3Activity_.this.goBack();
+                        ChengjiaoyuyueStep3Activity_.this.onBackClick();
                     }
                 });
             }
@@ -345,7 +345,7 @@ public final class ChengjiaoyuyueStep3Activity_
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        ChengjiaoyuyueStep3Activity_.this.goBack();
+                        ChengjiaoyuyueStep3Activity_.this.onBackClick();
                     }
                 });
             }
@@ -379,13 +379,13 @@ public final class ChengjiaoyuyueStep3Activity_
     }
 
     @Override
-    public void showOptionsDialog(final String title, final String msg, final String subtitle, final String tip, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String subtitle, final String tip, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptionsDialog(title, msg, subtitle, tip, confirmListener, cancelListener);
+            super.showDialogCancelableDefault(title, msg, subtitle, tip, confirmListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showOptionsDialog(title, msg, subtitle, tip, confirmListener, cancelListener);
+                    ChengjiaoyuyueStep3Activity_.super.showDialogCancelableDefault(title, msg, subtitle, tip, confirmListener, cancelListener);
                 }
             });
         }
@@ -396,35 +396,35 @@ public final class ChengjiaoyuyueStep3Activity_
      * toasts therefore show after the current main-thread work finishes.
      */
     @Override
-    public void showToasts(final String[] toasts) {
+    public void showDefaultLoading(final String[] toasts) {
         mainHandler.post(new Runnable() {
             public void run() {
-                ChengjiaoyuyueStep3Activity_.super.showToasts(toasts);
+                ChengjiaoyuyueStep3Activity_.super.showDefaultLoading(toasts);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.refreshData();
+                    ChengjiaoyuyueStep3Activity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void loadData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.loadData();
+                    ChengjiaoyuyueStep3Activity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -470,26 +470,26 @@ public final class ChengjiaoyuyueStep3Activity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.hideLoading();
+                    ChengjiaoyuyueStep3Activity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    ChengjiaoyuyueStep3Activity_.super.showEmptyState();
+                    ChengjiaoyuyueStep3Activity_.super.hideKeyboard();
                 }
             });
         }

@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * choice_mendian_activity, and moves UI calls onto the main thread.
  */
 public final class DaoDianDate_
-    extends MendianChoiceBaseActivity
+    extends DaoDianDate
     implements HasViews, OnViewChangedListener
 {
 
@@ -97,106 +97,106 @@ public final class DaoDianDate_
     }
 
     @Override
-    public void handlePermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
         // Main-thread calls run directly. Calls from other threads are posted to mainHandler and
         // run asynchronously.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissionResult(requestCode, granted, permissions);
+            super.showLoadingDialog(requestCode, granted, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.handlePermissionResult(requestCode, granted, permissions);
+                    DaoDianDate_.super.showLoadingDialog(requestCode, granted, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void handlePermissionRequest(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissionRequest(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.handlePermissionRequest(requestCode, permissions);
+                    DaoDianDate_.super.showLoading(requestCode, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int iconSize, final Icon[] icons) {
+    public void showToast(final String title, final int iconSize, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, iconSize, icons);
+            super.showToast(title, iconSize, icons);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showIconMenu(title, iconSize, icons);
+                    DaoDianDate_.super.showToast(title, iconSize, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String msg, final String title, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String msg, final String title, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(msg, title, listener);
+            super.showConfirm(msg, title, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showConfirmDialog(msg, title, listener);
+                    DaoDianDate_.super.showConfirm(msg, title, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showChoiceDialog(final String msg, final String title, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String msg, final String title, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(msg, title, confirmListener, cancelListener);
+            super.showConfirmDialog(msg, title, confirmListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showChoiceDialog(msg, title, confirmListener, cancelListener);
+                    DaoDianDate_.super.showConfirmDialog(msg, title, confirmListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String msg, final String title, final String confirmText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String msg, final String title, final String confirmText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(msg, title, confirmText, listener);
+            super.showConfirm(msg, title, confirmText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showTitledDialog(msg, title, confirmText, listener);
+                    DaoDianDate_.super.showConfirm(msg, title, confirmText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showFullDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+            super.showDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showFullDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
+                    DaoDianDate_.super.showDialog(descrip, title2, title, confirmText, confirmListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean b) {
+    public void showDialogCancelable(final String descrip, final String title2, final String title, final String confirmText, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener, final boolean b) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+            super.showDialogCancelable(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showCancelableDialog(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
+                    DaoDianDate_.super.showDialogCancelable(descrip, title2, title, confirmText, confirmListener, cancelListener, b);
                 }
             });
         }
@@ -220,7 +220,7 @@ public final class DaoDianDate_
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        DaoDianDate_.this.goBack();
+                        DaoDianDate_.this.onBackClick();
                     }
                 });
             }
@@ -240,7 +240,7 @@ public final class DaoDianDate_
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        DaoDianDate_.this.goBack();
+                        DaoDianDate_.this.onBackClick();
                     }
                 });
             }
@@ -251,7 +251,7 @@ public final class DaoDianDate_
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        DaoDianDate_.this.goBack();
+                        DaoDianDate_.this.onBackClick();
                     }
                 });
             }
@@ -275,13 +275,13 @@ public final class DaoDianDate_
     }
 
     @Override
-    public void showOptionsDialog(final String title, final String msg, final String subtitle, final String tip, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String subtitle, final String tip, final android.view.View.OnClickListener confirmListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptionsDialog(title, msg, subtitle, tip, confirmListener, cancelListener);
+            super.showDialogCancelableDefault(title, msg, subtitle, tip, confirmListener, cancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showOptionsDialog(title, msg, subtitle, tip, confirmListener, cancelListener);
+                    DaoDianDate_.super.showDialogCancelableDefault(title, msg, subtitle, tip, confirmListener, cancelListener);
                 }
             });
         }
@@ -292,35 +292,35 @@ public final class DaoDianDate_
      * finishes.
      */
     @Override
-    public void showToasts(final String[] toasts) {
+    public void showDefaultLoading(final String[] toasts) {
         mainHandler.post(new Runnable() {
             public void run() {
-                DaoDianDate_.super.showToasts(toasts);
+                DaoDianDate_.super.showDefaultLoading(toasts);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.refreshData();
+                    DaoDianDate_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void loadData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.loadData();
+                    DaoDianDate_.super.hideConfirmDialog();
                 }
             });
         }
@@ -363,26 +363,26 @@ public final class DaoDianDate_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.hideLoading();
+                    DaoDianDate_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    DaoDianDate_.super.showEmptyState();
+                    DaoDianDate_.super.hideKeyboard();
                 }
             });
         }

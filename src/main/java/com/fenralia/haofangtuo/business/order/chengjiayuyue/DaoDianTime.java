@@ -177,7 +177,7 @@ public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListe
     public void onItemClick(View view, int position) {
     }
 
-    void showLoading() {
+    public void showLoading() {
         recyclerView.setRefreshing(true);
     }
 

@@ -111,7 +111,7 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void showItems(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     // Same pattern throughout: on the main thread the base method runs at once; from any other
     // thread it is queued and runs later, so the caller cannot rely on its effect having happened
@@ -119,7 +119,7 @@ public final class DaoDianTime_
     // are seen when the runnable runs.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -127,17 +127,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showItems(paramInt, paramBoolean, paramArrayOfString);
+        DaoDianTime_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showItems(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -145,17 +145,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showItems(paramInt, paramArrayOfString);
+        DaoDianTime_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showIcons(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -163,17 +163,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showIcons(paramString, paramInt, paramArrayOfIcon);
+        DaoDianTime_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -181,17 +181,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+        DaoDianTime_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -199,17 +199,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        DaoDianTime_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -217,7 +217,7 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        DaoDianTime_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
@@ -241,11 +241,11 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -253,7 +253,7 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        DaoDianTime_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
@@ -265,7 +265,7 @@ public final class DaoDianTime_
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
-    this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     this.backTv = ((TextView)paramViewFinder.findViewById(R.id.back_tv));
@@ -320,11 +320,11 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void showItems(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(paramArrayOfString);
+      super.showDefaultLoading(paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -332,17 +332,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showItems(paramArrayOfString);
+        DaoDianTime_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -350,7 +350,7 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        DaoDianTime_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
@@ -370,11 +370,11 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void refreshView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -382,17 +382,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.refreshView();
+        DaoDianTime_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void onDataLoaded()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onDataLoaded();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -400,17 +400,17 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.onDataLoaded();
+        DaoDianTime_.super.dismissConfirm();
       }
     });
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -418,7 +418,7 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.hideLoading();
+        DaoDianTime_.super.dismissLoading();
       }
     });
   }
@@ -468,11 +468,11 @@ public final class DaoDianTime_
   }
   
   @Override
-  public void onRefreshComplete()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onRefreshComplete();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -480,7 +480,7 @@ public final class DaoDianTime_
       @Override
       public void run()
       {
-        DaoDianTime_.super.onRefreshComplete();
+        DaoDianTime_.super.hideKeyboard();
       }
     });
   }

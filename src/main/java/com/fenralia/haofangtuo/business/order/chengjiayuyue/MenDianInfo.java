@@ -159,7 +159,7 @@ public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListe
     public void onItemClick(View view, int position) {
     }
 
-    void showLoading() {
+    public void showLoading() {
         recyclerView.setRefreshing(true);
     }
 

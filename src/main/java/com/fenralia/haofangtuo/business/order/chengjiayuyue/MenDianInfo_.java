@@ -71,13 +71,13 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void showItems(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     // Main-thread callers run the base method at once; other threads queue it, and it runs after
     // this returns. The array reference is captured as passed, so later changes to it are seen.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -85,17 +85,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showItems(paramInt, paramBoolean, paramArrayOfString);
+        MenDianInfo_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showItems(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -103,17 +103,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showItems(paramInt, paramArrayOfString);
+        MenDianInfo_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showIcons(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIcons(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -121,17 +121,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showIcons(paramString, paramInt, paramArrayOfIcon);
+        MenDianInfo_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -139,17 +139,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showDialog(paramString1, paramString2, paramOnClickListener);
+        MenDianInfo_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -157,17 +157,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        MenDianInfo_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -175,7 +175,7 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+        MenDianInfo_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
@@ -199,11 +199,11 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -211,7 +211,7 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        MenDianInfo_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
@@ -224,7 +224,7 @@ public final class MenDianInfo_
   public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.titleLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.listView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
     this.backTv = ((TextView)paramViewFinder.findViewById(R.id.back_tv));
@@ -277,11 +277,11 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void showItems(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(paramArrayOfString);
+      super.showDefaultLoading(paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -289,17 +289,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showItems(paramArrayOfString);
+        MenDianInfo_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -307,7 +307,7 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.showConfirmDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        MenDianInfo_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
@@ -327,11 +327,11 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void refreshView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -339,17 +339,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.refreshView();
+        MenDianInfo_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void onDataLoaded()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onDataLoaded();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -357,17 +357,17 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.onDataLoaded();
+        MenDianInfo_.super.dismissConfirm();
       }
     });
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -375,7 +375,7 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.hideLoading();
+        MenDianInfo_.super.dismissLoading();
       }
     });
   }
@@ -424,11 +424,11 @@ public final class MenDianInfo_
   }
   
   @Override
-  public void onRefreshComplete()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onRefreshComplete();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -436,7 +436,7 @@ public final class MenDianInfo_
       @Override
       public void run()
       {
-        MenDianInfo_.super.onRefreshComplete();
+        MenDianInfo_.super.hideKeyboard();
       }
     });
   }

@@ -21,7 +21,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * runs at once, otherwise it is posted to the main looper and runs later.
  */
 public final class MyCommisionDetaileActivity_
-  extends CommisionDetailBaseActivity
+  extends MyCommisionDetaileActivity
   implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
@@ -81,111 +81,111 @@ public final class MyCommisionDetaileActivity_
   }
   
   @Override
-  public void showStatus(final int statusType, final boolean enabled, final String[] items) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showStatus(statusType, enabled, items);
+  public void showLoadingDialog(final int statusType, final boolean enabled, final String[] items) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoadingDialog(statusType, enabled, items);
     } else { mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          MyCommisionDetaileActivity_.super.showStatus(statusType, enabled, items);
+          MyCommisionDetaileActivity_.super.showLoadingDialog(statusType, enabled, items);
         }
       }); }
   }
   
   @Override
-  public void showItems(final int itemType, final String[] items) {
+  public void showLoading(final int itemType, final String[] items) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showItems(itemType, items);
+      super.showLoading(itemType, items);
     } else { mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          MyCommisionDetaileActivity_.super.showItems(itemType, items);
+          MyCommisionDetaileActivity_.super.showLoading(itemType, items);
         }
       });
     }
   }
   
   @Override
-  public void showIconDialog(final String title, final int value, final Icon[] icons) {
+  public void showToast(final String title, final int value, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconDialog(title, value, icons);
+      super.showToast(title, value, icons);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showIconDialog(title, value, icons);
+          MyCommisionDetaileActivity_.super.showToast(title, value, icons);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener onOkClickListener) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onOkClickListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, onOkClickListener);
+      super.showConfirm(title, message, onOkClickListener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showConfirmDialog(title, message, onOkClickListener);
+          MyCommisionDetaileActivity_.super.showConfirm(title, message, onOkClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, leftListener, rightListener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+          MyCommisionDetaileActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
         }
       });
     }
   }
   
   @Override
-  public void showTitledConfirmDialog(final String title, final String subtitle, final String buttonText, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String subtitle, final String buttonText, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledConfirmDialog(title, subtitle, buttonText, listener);
+      super.showConfirm(title, subtitle, buttonText, listener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showTitledConfirmDialog(title, subtitle, buttonText, listener);
+          MyCommisionDetaileActivity_.super.showConfirm(title, subtitle, buttonText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDetailedDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener) {
+  public void showDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+      super.showDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+          MyCommisionDetaileActivity_.super.showDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDetailedDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener, final boolean isCancelable) {
+  public void showDialogCancelable(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener, final boolean isCancelable) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+      super.showDialogCancelable(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showCancelableDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+          MyCommisionDetaileActivity_.super.showDialogCancelable(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
         }
       });
     }
@@ -199,7 +199,7 @@ public final class MyCommisionDetaileActivity_
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews views) {
     titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
-    titleLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
+    titlePageLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
     rightTv = ((TextView)views.findViewById(R.id.right_tv));
     customerNameTv = ((TextView)views.findViewById(R.id.tv_customer_name_content));
     bindBankCardTv = ((TextView)views.findViewById(R.id.tv_bind_bank_card_number));
@@ -230,7 +230,7 @@ public final class MyCommisionDetaileActivity_
       titleBackTv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(android.view.View view) {
-          goBack();
+          onBackClick();
         }
       });
     }
@@ -258,29 +258,29 @@ public final class MyCommisionDetaileActivity_
   }
   
   @Override
-  public void showList(final String[] items) {
+  public void showDefaultLoading(final String[] items) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showList(items);
+      super.showDefaultLoading(items);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showList(items);
+          MyCommisionDetaileActivity_.super.showDefaultLoading(items);
         }
       });
     }
   }
   
   @Override
-  public void showDialogWithButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithButtons(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showDialogWithButtons(title, message, leftText, rightText, leftListener, rightListener);
+          MyCommisionDetaileActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
         }
       });
     }
@@ -288,53 +288,53 @@ public final class MyCommisionDetaileActivity_
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void appendItems(final String[] items) {
+  public void showMessages(final String[] items) {
     mainHandler.post(new Runnable() {
       @Override
       public void run() {
-        MyCommisionDetaileActivity_.super.appendItems(items);
+        MyCommisionDetaileActivity_.super.showMessages(items);
       }
     });
   }
   
   
   @Override
-  public void showProgress() {
+  public void showLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgress();
+      super.showLoading();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showProgress();
+          MyCommisionDetaileActivity_.super.showLoading();
         }
       });
     }
   }
   
   @Override
-  public void hideProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideProgress();
+      super.dismissLoading();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.hideProgress();
+          MyCommisionDetaileActivity_.super.dismissLoading();
         }
       });
     }
   }
   
   @Override
-  public void showEmptyView() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showEmptyView();
+      super.hideConfirmDialog();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showEmptyView();
+          MyCommisionDetaileActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -368,29 +368,29 @@ public final class MyCommisionDetaileActivity_
   }
   
   @Override
-  public void showContent()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showContent();
+      super.dismissConfirm();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showContent();
+          MyCommisionDetaileActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void showNetworkError() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showNetworkError();
+      super.hideKeyboard();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommisionDetaileActivity_.super.showNetworkError();
+          MyCommisionDetaileActivity_.super.hideKeyboard();
         }
       });
     }

@@ -18,7 +18,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * Commission overview screen. Each UI call from the main thread runs directly, and from any other
  * thread it is posted to the main looper.
  */
-public final class MyCommissionActivity_ extends CommissionBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+public final class MyCommissionActivity_ extends MyCommissionActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   private final org.androidannotations.api.view.OnViewChangedNotifier viewHelper = new org.androidannotations.api.view.OnViewChangedNotifier();
   /**
@@ -37,111 +37,111 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
   }
   
   @Override
-  public void showStatus(final int statusType, final boolean enabled, final String[] items) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showStatus(statusType, enabled, items);
+  public void showLoadingDialog(final int statusType, final boolean enabled, final String[] items) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showLoadingDialog(statusType, enabled, items);
     } else { mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          MyCommissionActivity_.super.showStatus(statusType, enabled, items);
+          MyCommissionActivity_.super.showLoadingDialog(statusType, enabled, items);
         }
       }); }
   }
   
   @Override
-  public void showItems(final int itemType, final String[] items) {
+  public void showLoading(final int itemType, final String[] items) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showItems(itemType, items);
+      super.showLoading(itemType, items);
     } else { mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          MyCommissionActivity_.super.showItems(itemType, items);
+          MyCommissionActivity_.super.showLoading(itemType, items);
         }
       });
     }
   }
   
   @Override
-  public void showIconDialog(final String title, final int value, final Icon[] icons) {
+  public void showToast(final String title, final int value, final Icon[] icons) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconDialog(title, value, icons);
+      super.showToast(title, value, icons);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showIconDialog(title, value, icons);
+          MyCommissionActivity_.super.showToast(title, value, icons);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener onOkClickListener) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onOkClickListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, onOkClickListener);
+      super.showConfirm(title, message, onOkClickListener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showConfirmDialog(title, message, onOkClickListener);
+          MyCommissionActivity_.super.showConfirm(title, message, onOkClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) { if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirmDialog(title, message, leftListener, rightListener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+          MyCommissionActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
         }
       });
     }
   }
   
   @Override
-  public void showTitledConfirmDialog(final String title, final String subtitle, final String buttonText, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String subtitle, final String buttonText, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledConfirmDialog(title, subtitle, buttonText, listener);
+      super.showConfirm(title, subtitle, buttonText, listener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showTitledConfirmDialog(title, subtitle, buttonText, listener);
+          MyCommissionActivity_.super.showConfirm(title, subtitle, buttonText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDetailedDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener) {
+  public void showDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+      super.showDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
+          MyCommissionActivity_.super.showDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDetailedDialog(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener, final boolean isCancelable) {
+  public void showDialogCancelable(final String title, final String subtitle, final String buttonText, final String detail, final View.OnClickListener onLeftButtonClickListener, final View.OnClickListener onRightButtonClickListener, final boolean isCancelable) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+      super.showDialogCancelable(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showCancelableDetailedDialog(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
+          MyCommissionActivity_.super.showDialogCancelable(title, subtitle, buttonText, detail, onLeftButtonClickListener, onRightButtonClickListener, isCancelable);
         }
       });
     }
@@ -154,7 +154,7 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews views) {
     titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
-    titleLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
+    titlePageLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
     rightTv = ((TextView)views.findViewById(R.id.right_tv));
     sanjiaoView = views.findViewById(R.id.sanjiao2);
     layer01View = views.findViewById(R.id.layer01);
@@ -169,7 +169,7 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
       titleBackTv.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(android.view.View view) {
-          goBack();
+          onBackClick();
         }
       });
     }
@@ -209,29 +209,29 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
   }
   
   @Override
-  public void showList(final String[] items) {
+  public void showDefaultLoading(final String[] items) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showList(items);
+      super.showDefaultLoading(items);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showList(items);
+          MyCommissionActivity_.super.showDefaultLoading(items);
         }
       });
     }
   }
   
   @Override
-  public void showDialogWithButtons(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithButtons(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showDialogWithButtons(title, message, leftText, rightText, leftListener, rightListener);
+          MyCommissionActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
         }
       });
     }
@@ -239,53 +239,53 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void appendItems(final String[] items) {
+  public void showMessages(final String[] items) {
     mainHandler.post(new Runnable() {
       @Override
       public void run() {
-        MyCommissionActivity_.super.appendItems(items);
+        MyCommissionActivity_.super.showMessages(items);
       }
     });
   }
   
   
   @Override
-  public void showProgress() {
+  public void showLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgress();
+      super.showLoading();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showProgress();
+          MyCommissionActivity_.super.showLoading();
         }
       });
     }
   }
   
   @Override
-  public void hideProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideProgress();
+      super.dismissLoading();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.hideProgress();
+          MyCommissionActivity_.super.dismissLoading();
         }
       });
     }
   }
   
   @Override
-  public void showEmptyView() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showEmptyView();
+      super.hideConfirmDialog();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showEmptyView();
+          MyCommissionActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -318,29 +318,29 @@ public final class MyCommissionActivity_ extends CommissionBaseActivity implemen
   }
   
   @Override
-  public void showContent()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showContent();
+      super.dismissConfirm();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showContent();
+          MyCommissionActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void showNetworkError() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showNetworkError();
+      super.hideKeyboard();
     } else {
       mainHandler.post(new Runnable() {
         @Override
         public void run() {
-          MyCommissionActivity_.super.showNetworkError();
+          MyCommissionActivity_.super.hideKeyboard();
         }
       });
     }

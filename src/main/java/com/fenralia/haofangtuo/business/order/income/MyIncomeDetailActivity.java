@@ -30,7 +30,7 @@ import java.util.Map;
  * 收入明细：某一业务类型（IncomeType）下按待审核、待支付、已支付分页列出每笔订单的收入。
  */
 public class MyIncomeDetailActivity extends BaseHftActivity {
-    TextView titleBackTv, rightTv, titlePagelabelTv, willPayText, alreadyPayText, detailTitlePagelabelTv, detailTitleBackTv, willCheckText;
+    TextView titleBackTv, rightTv, titlePageLabelTv, willPayText, alreadyPayText, detailTitlePagelabelTv, detailTitleBackTv, willCheckText;
     ViewPager viewPager;
     View willPaySelectFlag, willCheckSelectFlag, alreadyPaySelectFlag;
     int incomeStatus, incomeType;
@@ -109,9 +109,9 @@ public class MyIncomeDetailActivity extends BaseHftActivity {
     void onWillCheckClick() { select(0); }
     void onWillPayClick() { select(1); }
     void onAlreadyPayClick() { select(2); }
-    void onBackClick() { finish(); }
+    protected void onBackClick() { finish(); }
     void onDetailTitleBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onRightClick() { }
     public void showEmptyView() { showAlert("暂无收入明细"); }
     public void showNetworkError() { showAlert(getString(R.string.internet_net_err)); }
 

@@ -104,12 +104,12 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void onPermissionResult(final int requestCode,
+    public void showLoadingDialog(final int requestCode,
                                    final boolean isAllGranted, final String[] permissions) {
         // On the main thread the call runs at once; from any other thread it is posted and runs
         // later, after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionResult(requestCode, isAllGranted, permissions);
+            super.showLoadingDialog(requestCode, isAllGranted, permissions);
         } else {
             // The arguments are final so the Runnable can capture them; they are used as given
             // when it runs, not copied.
@@ -117,7 +117,7 @@ public final class MyIncomeDetailActivity_
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.onPermissionResult(
+                    MyIncomeDetailActivity_.super.showLoadingDialog(
                             requestCode, isAllGranted, permissions);
                 }
             });
@@ -126,15 +126,15 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void onPermissionDenied(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.onPermissionDenied(requestCode,
+                    MyIncomeDetailActivity_.super.showLoading(requestCode,
                             permissions);
                 }
             });
@@ -143,16 +143,16 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showIconMenu(final String title, final int itemLayoutId,
+    public void showToast(final String title, final int itemLayoutId,
                              final Icon[] itemIcons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, itemLayoutId, itemIcons);
+            super.showToast(title, itemLayoutId, itemIcons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showIconMenu(title,
+                    MyIncomeDetailActivity_.super.showToast(title,
                             itemLayoutId, itemIcons);
                 }
             });
@@ -161,16 +161,16 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showDialog(final String message, final String buttonText,
+    public void showConfirm(final String message, final String buttonText,
                            final DialogInterface.OnClickListener onDismissListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, buttonText, onDismissListener);
+            super.showConfirm(message, buttonText, onDismissListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showDialog(message,
+                    MyIncomeDetailActivity_.super.showConfirm(message,
                             buttonText, onDismissListener);
                 }
             });
@@ -179,19 +179,19 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String title,
+    public void showConfirmDialog(final String title,
                                     final String message,
                                     final View.OnClickListener leftListener,
                                     final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, leftListener,
+            super.showConfirmDialog(title, message, leftListener,
                     rightListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showTwoButtonDialog(title,
+                    MyIncomeDetailActivity_.super.showConfirmDialog(title,
                             message, leftListener, rightListener);
                 }
             });
@@ -200,18 +200,18 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message,
+    public void showConfirm(final String title, final String message,
                                  final String buttonText,
                                  final DialogInterface.OnClickListener onDismissListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, buttonText,
+            super.showConfirm(title, message, buttonText,
                     onDismissListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showTitledDialog(title,
+                    MyIncomeDetailActivity_.super.showConfirm(title,
                             message, buttonText, onDismissListener);
                 }
             });
@@ -220,14 +220,14 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showTitledTwoButtonDialog(final String title,
+    public void showDialog(final String title,
                                           final String message,
                                           final String leftBtnText,
                                           final String rightBtnText,
                                           final View.OnClickListener leftListener,
                                           final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(title, message,
+            super.showDialog(title, message,
                     leftBtnText, rightBtnText, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
@@ -235,7 +235,7 @@ public final class MyIncomeDetailActivity_
                 @Override
                 public void run() {
                     MyIncomeDetailActivity_.super
-                            .showTitledTwoButtonDialog(title, message,
+                            .showDialog(title, message,
                                     leftBtnText, rightBtnText, leftListener,
                                     rightListener);
                 }
@@ -245,21 +245,21 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showTitledOptionsDialog(final String title,
+    public void showDialogCancelable(final String title,
                                         final String message, final String confirmBtn,
                                         final String cancelBtn,
                                         final View.OnClickListener toConfirm,
                                         final View.OnClickListener toCancel,
                                         final boolean isOutsideTouchable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledOptionsDialog(title, message, confirmBtn,
+            super.showDialogCancelable(title, message, confirmBtn,
                     cancelBtn, toConfirm, toCancel, isOutsideTouchable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showTitledOptionsDialog(title,
+                    MyIncomeDetailActivity_.super.showDialogCancelable(title,
                             message, confirmBtn, cancelBtn, toConfirm, toCancel,
                             isOutsideTouchable);
                 }
@@ -276,7 +276,7 @@ public final class MyIncomeDetailActivity_
     public void onViewChanged(HasViews finder) {
         this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.titlePagelabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         this.willPayText = (TextView) finder.findViewById(R.id.my_income_detail_will_pay_text);
         this.viewPager = (ViewPager) finder.findViewById(R.id.my_income_detail_vp);
         this.alreadyPayText = (TextView) finder.findViewById(R.id.my_income_detail_already_pay_text);
@@ -366,19 +366,19 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message,
+    public void showDialogCancelableDefault(final String title, final String message,
                                  final String detailMessage, final String buttonText,
                                  final View.OnClickListener toConfirm,
                                  final View.OnClickListener toCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, detailMessage, buttonText,
+            super.showDialogCancelableDefault(title, message, detailMessage, buttonText,
                     toConfirm, toCancel);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showCustomDialog(title,
+                    MyIncomeDetailActivity_.super.showDialogCancelableDefault(title,
                             message, detailMessage, buttonText, toConfirm,
                             toCancel);
                 }
@@ -389,26 +389,26 @@ public final class MyIncomeDetailActivity_
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void logErrors(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MyIncomeDetailActivity_.super.logErrors(strings);
+                MyIncomeDetailActivity_.super.showDefaultLoading(strings);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.refreshData();
+                    MyIncomeDetailActivity_.super.showLoading();
                 }
             });
 
@@ -416,15 +416,15 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.hideLoading();
+                    MyIncomeDetailActivity_.super.hideConfirmDialog();
                 }
             });
 
@@ -432,15 +432,15 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showEmptyView();
+                    MyIncomeDetailActivity_.super.dismissConfirm();
                 }
             });
 
@@ -476,15 +476,15 @@ public final class MyIncomeDetailActivity_
     }
 
     @Override
-    public void showNetworkError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNetworkError();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MyIncomeDetailActivity_.super.showNetworkError();
+                    MyIncomeDetailActivity_.super.hideKeyboard();
                 }
             });
 

@@ -24,7 +24,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * 我的收入：总收入与待审核、待支付、已支付三种状态的合计，按状态分页列出新房、二手房、租房、金融各类金额，点开查看该类明细。
  */
 public class MyIncomeMainActivity extends BaseHftActivity {
-    TextView rightTv, titleBackTv, titlePagelabelTv, totalStatusCommission, totalStatusCommissionContent, totalIncome, mainTitlePagelabelTv, mainTitleBackTv;
+    TextView rightTv, titleBackTv, titlePageLabelTv, totalStatusCommission, totalStatusCommissionContent, totalIncome, mainTitlePagelabelTv, mainTitleBackTv;
     ViewPager viewPager;
     View willCheckSelectFlag, alreadyPaySelectFlag, willPaySelectFlag, networkErrLayout;
 
@@ -113,9 +113,9 @@ public class MyIncomeMainActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
+    protected void onBackClick() { finish(); }
     void onMainTitleBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onRightClick() { }
     public void showEmptyView() { totalIncome.setText("0元"); }
     public void showNetworkError() { networkErrLayout.setVisibility(View.VISIBLE); }
 

@@ -43,106 +43,106 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
     }
 
     @Override
-    public void onPermissionResult(final int requestCode, final boolean isAllGranted, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean isAllGranted, final String[] permissions) {
         // A call from the main thread runs at once; from elsewhere it is queued, so the caller
         // cannot count on it having run when this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionResult(requestCode, isAllGranted, permissions);
+            super.showLoadingDialog(requestCode, isAllGranted, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.onPermissionResult(requestCode, isAllGranted, permissions);
+                    MyIncomeMainActivity_.super.showLoadingDialog(requestCode, isAllGranted, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void onPermissionDenied(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.onPermissionDenied(requestCode, permissions);
+                    MyIncomeMainActivity_.super.showLoading(requestCode, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showIconMenu(final String title, final int itemLayoutId, final Icon[] itemIcons) {
+    public void showToast(final String title, final int itemLayoutId, final Icon[] itemIcons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(title, itemLayoutId, itemIcons);
+            super.showToast(title, itemLayoutId, itemIcons);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showIconMenu(title, itemLayoutId, itemIcons);
+                    MyIncomeMainActivity_.super.showToast(title, itemLayoutId, itemIcons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String message, final String buttonText, final DialogInterface.OnClickListener onDismissListener) {
+    public void showConfirm(final String message, final String buttonText, final DialogInterface.OnClickListener onDismissListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, buttonText, onDismissListener);
+            super.showConfirm(message, buttonText, onDismissListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showDialog(message, buttonText, onDismissListener);
+                    MyIncomeMainActivity_.super.showConfirm(message, buttonText, onDismissListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, leftListener, rightListener);
+            super.showConfirmDialog(title, message, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+                    MyIncomeMainActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onDismissListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onDismissListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, buttonText, onDismissListener);
+            super.showConfirm(title, message, buttonText, onDismissListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showTitledDialog(title, message, buttonText, onDismissListener);
+                    MyIncomeMainActivity_.super.showConfirm(title, message, buttonText, onDismissListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledTwoButtonDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String leftBtnText, final String rightBtnText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(title, message, leftBtnText, rightBtnText, leftListener, rightListener);
+            super.showDialog(title, message, leftBtnText, rightBtnText, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showTitledTwoButtonDialog(title, message, leftBtnText, rightBtnText, leftListener, rightListener);
+                    MyIncomeMainActivity_.super.showDialog(title, message, leftBtnText, rightBtnText, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledOptionsDialog(final String title, final String message, final String confirmBtn, final String cancelBtn, final View.OnClickListener toConfirm, final View.OnClickListener toCancel, final boolean isOutsideTouchable) {
+    public void showDialogCancelable(final String title, final String message, final String confirmBtn, final String cancelBtn, final View.OnClickListener toConfirm, final View.OnClickListener toCancel, final boolean isOutsideTouchable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledOptionsDialog(title, message, confirmBtn, cancelBtn, toConfirm, toCancel, isOutsideTouchable);
+            super.showDialogCancelable(title, message, confirmBtn, cancelBtn, toConfirm, toCancel, isOutsideTouchable);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showTitledOptionsDialog(title, message, confirmBtn, cancelBtn, toConfirm, toCancel, isOutsideTouchable);
+                    MyIncomeMainActivity_.super.showDialogCancelable(title, message, confirmBtn, cancelBtn, toConfirm, toCancel, isOutsideTouchable);
                 }
             });
         }
@@ -156,7 +156,7 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
     public void onViewChanged(HasViews finder) {
         this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
         this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.titlePagelabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         this.willCheckSelectFlag = finder.findViewById(R.id.my_income_detail_will_check_select_flag);
         this.alreadyPaySelectFlag = finder.findViewById(R.id.my_income_detail_already_pay_select_flag);
         this.totalStatusCommission = (TextView) finder.findViewById(R.id.my_income_total_status_commission);
@@ -232,13 +232,13 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String detailMessage, final String buttonText, final View.OnClickListener toConfirm, final View.OnClickListener toCancel) {
+    public void showDialogCancelableDefault(final String title, final String message, final String detailMessage, final String buttonText, final View.OnClickListener toConfirm, final View.OnClickListener toCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, detailMessage, buttonText, toConfirm, toCancel);
+            super.showDialogCancelableDefault(title, message, detailMessage, buttonText, toConfirm, toCancel);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showCustomDialog(title, message, detailMessage, buttonText, toConfirm, toCancel);
+                    MyIncomeMainActivity_.super.showDialogCancelableDefault(title, message, detailMessage, buttonText, toConfirm, toCancel);
                 }
             });
         }
@@ -246,48 +246,48 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void logErrors(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
         mainHandler.post(new Runnable() {
             public void run() {
-                MyIncomeMainActivity_.super.logErrors(strings);
+                MyIncomeMainActivity_.super.showDefaultLoading(strings);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.refreshData();
+                    MyIncomeMainActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.hideLoading();
+                    MyIncomeMainActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showEmptyView();
+                    MyIncomeMainActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -320,13 +320,13 @@ public final class MyIncomeMainActivity_ extends MyIncomeMainActivity implements
     }
 
     @Override
-    public void showNetworkError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNetworkError();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    MyIncomeMainActivity_.super.showNetworkError();
+                    MyIncomeMainActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -43,12 +43,12 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
     private int currentStep = -1;//未开始
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_bank_card_detail;
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String recordPageStats() {
         return getString(R.string.bank_card_detail_title);
     }
 
@@ -120,7 +120,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
                 });
             }
             fragmentToShow = cardDetailFragment;
-            titleLabel.setText(R.string.bank_card_detail_title);
+            titlePageLabelTv.setText(R.string.bank_card_detail_title);
         } else if (step == 2) {
             if (pswCheckFragment == null) {
                 pswCheckFragment = new WDSecFragment();
@@ -132,7 +132,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
                 });
             }
             fragmentToShow = pswCheckFragment;
-            titleLabel.setText(R.string.bank_card_psw_check_title);
+            titlePageLabelTv.setText(R.string.bank_card_psw_check_title);
         }
         if (fragmentToShow != null) {
             FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -191,7 +191,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
      * Dismissing the dialog acts like Back, so the password step returns to the detail.
      */
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         onBackPressed();
     }
 
@@ -201,7 +201,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
         // title and step are reset to step 1.
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             getSupportFragmentManager().popBackStack();
-            titleLabel.setText(R.string.bank_card_detail_title);
+            titlePageLabelTv.setText(R.string.bank_card_detail_title);
             currentStep = 1;
         } else {
             finish();

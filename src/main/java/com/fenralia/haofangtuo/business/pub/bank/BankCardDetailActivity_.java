@@ -21,7 +21,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * before the base class's onCreate runs.
  */
 public final class BankCardDetailActivity_
-  extends BankCardBaseActivity
+  extends BankCardDetailActivity
   implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   
@@ -58,12 +58,12 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void showResultMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     // On the main thread the call runs at once, so callers there see the effect before returning.
     // From other threads it is queued, and the caller returns before the UI changes.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
@@ -72,126 +72,126 @@ public final class BankCardDetailActivity_
         {
           // The arguments are captured as final values, so the queued call uses the values given
           // at posting time.
-          BankCardDetailActivity_.super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+          BankCardDetailActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         }
       });
     }
   }
   
   @Override
-  public void handleRequestResult(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.handleRequestResult(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.handleRequestResult(paramInt, paramArrayOfString);
+          BankCardDetailActivity_.super.showLoading(paramInt, paramArrayOfString);
         }
       });
     }
   }
   
   @Override
-  public void showIconMenu(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+          BankCardDetailActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+          BankCardDetailActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showDualButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          BankCardDetailActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+          BankCardDetailActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showDualActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          BankCardDetailActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          BankCardDetailActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
         }
       });
     }
@@ -203,8 +203,8 @@ public final class BankCardDetailActivity_
     // Any of these views can be null if the layout lacks the id. Each listener is attached only
     // when its view exists.
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -215,8 +215,8 @@ public final class BankCardDetailActivity_
         }
       });
     }
-    if (this.backTv != null) {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
@@ -248,24 +248,24 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void showNoticeDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          BankCardDetailActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showErrors(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     // Unlike the other UI methods, this always posts, even from the main thread. The errors
     // therefore show on a later loop pass, never synchronously.
@@ -274,23 +274,23 @@ public final class BankCardDetailActivity_
       @Override
       public void run()
       {
-        BankCardDetailActivity_.super.showErrors(paramArrayOfString);
+        BankCardDetailActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.hideLoading();
+          BankCardDetailActivity_.super.dismissLoading();
         }
       });
     }
@@ -314,17 +314,17 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissDialog();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.dismissDialog();
+          BankCardDetailActivity_.super.dismissConfirm();
         }
       });
     }
@@ -357,34 +357,34 @@ public final class BankCardDetailActivity_
   }
   
   @Override
-  public void refreshView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshView();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.refreshView();
+          BankCardDetailActivity_.super.hideConfirmDialog();
         }
       });
     }
   }
   
   @Override
-  public void clearView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.clearView();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BankCardDetailActivity_.super.clearView();
+          BankCardDetailActivity_.super.hideKeyboard();
         }
       });
     }

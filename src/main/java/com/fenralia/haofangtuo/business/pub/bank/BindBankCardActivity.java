@@ -20,12 +20,12 @@ public class BindBankCardActivity extends BaseHftTitleActivity {
     private BindBankCardFragment bindFragment;
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_bind_bank_card;
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String recordPageStats() {
         return getString(R.string.bind_bank_title);
     }
 

@@ -18,7 +18,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * injected before the base onCreate.
  */
 public final class BindBankCardActivity_
-  extends BindBankCardBaseActivity
+  extends BindBankCardActivity
   implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   
@@ -39,138 +39,138 @@ public final class BindBankCardActivity_
   }
   
   @Override
-  public void showResultMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     // Main-thread callers get a synchronous call. Other threads get a queued call, and the caller
     // returns before it runs.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+          BindBankCardActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         }
       });
     }
   }
   
   @Override
-  public void handleRequestResult(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.handleRequestResult(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.handleRequestResult(paramInt, paramArrayOfString);
+          BindBankCardActivity_.super.showLoading(paramInt, paramArrayOfString);
         }
       });
     }
   }
   
   @Override
-  public void showIconMenu(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+          BindBankCardActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+          BindBankCardActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showDualButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          BindBankCardActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+          BindBankCardActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showDualActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          BindBankCardActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          BindBankCardActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
         }
       });
     }
@@ -180,11 +180,11 @@ public final class BindBankCardActivity_
   public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
     // Views missing from the layout stay null, and only existing ones get click listeners.
-    this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    if (this.backTv != null) {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
@@ -225,24 +225,24 @@ public final class BindBankCardActivity_
   }
   
   @Override
-  public void showNoticeDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          BindBankCardActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showErrors(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     // This is always queued, even on the main thread, so errors appear only after the current
     // message finishes.
@@ -251,23 +251,23 @@ public final class BindBankCardActivity_
       @Override
       public void run()
       {
-        BindBankCardActivity_.super.showErrors(paramArrayOfString);
+        BindBankCardActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.hideLoading();
+          BindBankCardActivity_.super.dismissLoading();
         }
       });
     }
@@ -291,17 +291,17 @@ public final class BindBankCardActivity_
   }
   
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissDialog();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.dismissDialog();
+          BindBankCardActivity_.super.dismissConfirm();
         }
       });
     }
@@ -333,34 +333,34 @@ public final class BindBankCardActivity_
   }
   
   @Override
-  public void refreshView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshView();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.refreshView();
+          BindBankCardActivity_.super.hideConfirmDialog();
         }
       });
     }
   }
   
   @Override
-  public void clearView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.clearView();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          BindBankCardActivity_.super.clearView();
+          BindBankCardActivity_.super.hideKeyboard();
         }
       });
     }

@@ -130,7 +130,7 @@ public class SelectBankActivity extends BaseHftTitleActivity {
      * loaded; no event is posted, so a listener such as BindBankCardFragment is not updated.
      */
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         if (adapter != null && adapter.getCount() > 0) {
             Intent intent = new Intent();
             intent.putExtra("bank", (BankCardBean) adapter.getItem(0));

@@ -21,7 +21,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * Same wrapper pattern, plus a list view and a bank card taken from the launching intent.
  */
 public final class SelectBankActivity_
-  extends SelectBankBaseActivity
+  extends SelectBankActivity
   implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
   
@@ -55,138 +55,138 @@ public final class SelectBankActivity_
   }
   
   @Override
-  public void showResultMessage(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     // The call runs directly on the main thread. From any other thread it is queued, and the
     // caller does not wait.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.showResultMessage(paramInt, paramBoolean, paramArrayOfString);
+          SelectBankActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
         }
       });
     }
   }
   
   @Override
-  public void handleRequestResult(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.handleRequestResult(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.handleRequestResult(paramInt, paramArrayOfString);
+          SelectBankActivity_.super.showLoading(paramInt, paramArrayOfString);
         }
       });
     }
   }
   
   @Override
-  public void showIconMenu(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.showIconMenu(paramString, paramInt, paramArrayOfIcon);
+          SelectBankActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener);
+          SelectBankActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showDualButtonDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.showDualButtonDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+          SelectBankActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showTitledDialog(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.showTitledDialog(paramString1, paramString2, paramString3, paramOnClickListener);
+          SelectBankActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showDualActionDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.showDualActionDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          SelectBankActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.showCancelableDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+          SelectBankActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
         }
       });
     }
@@ -195,18 +195,18 @@ public final class SelectBankActivity_
   @Override
   public void onViewChanged(org.androidannotations.api.view.HasViews paramViewFinder)
   {
-    this.pageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.backTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
+    this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     // Any of these lookups returns null if the layout lacks the id.
     this.listView = ((ListView)paramViewFinder.findViewById(R.id.hfb_select_list_view));
     // The generic view fields point at the same objects as the text views, so both names see one
     // instance.
-    this.pageLabelView = this.pageLabelTv;
-    this.backView = this.backTv;
-    if (this.backTv != null)
+    this.titlePageLabelTv = this.titlePageLabelTv;
+    this.titleBackTv = this.titleBackTv;
+    if (this.titleBackTv != null)
     {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
@@ -216,12 +216,12 @@ public final class SelectBankActivity_
       });
       // A view holds one click listener. This assignment replaces the one set just above, so a
       // back tap calls onBackRequested.
-      this.backTv.setOnClickListener(new View.OnClickListener()
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
         {
-          SelectBankActivity_.this.onBackRequested();
+          SelectBankActivity_.this.onBackClick();
         }
       });
     }
@@ -257,24 +257,24 @@ public final class SelectBankActivity_
   }
   
   @Override
-  public void showNoticeDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.showNoticeDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+          SelectBankActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
         }
       });
     }
   }
   
   @Override
-  public void showErrors(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     // This is always posted, even from the main thread, so it never runs synchronously.
     this.mainHandler.post(new Runnable()
@@ -282,23 +282,23 @@ public final class SelectBankActivity_
       @Override
       public void run()
       {
-        SelectBankActivity_.super.showErrors(paramArrayOfString);
+        SelectBankActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.hideLoading();
+          SelectBankActivity_.super.dismissLoading();
         }
       });
     }
@@ -322,17 +322,17 @@ public final class SelectBankActivity_
   }
   
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissDialog();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.dismissDialog();
+          SelectBankActivity_.super.dismissConfirm();
         }
       });
     }
@@ -363,34 +363,34 @@ public final class SelectBankActivity_
   }
   
   @Override
-  public void refreshView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshView();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.refreshView();
+          SelectBankActivity_.super.hideConfirmDialog();
         }
       });
     }
   }
   
   @Override
-  public void clearView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.clearView();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          SelectBankActivity_.super.clearView();
+          SelectBankActivity_.super.hideKeyboard();
         }
       });
     }

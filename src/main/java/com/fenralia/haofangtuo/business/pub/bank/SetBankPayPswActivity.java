@@ -76,9 +76,9 @@ public class SetBankPayPswActivity extends BaseHftTitleActivity {
             }
         }
         if (!TextUtils.isEmpty(pageLabel)) {
-            titleLabel.setText(pageLabel);
+            titlePageLabelTv.setText(pageLabel);
         } else {
-            titleLabel.setText(getString(R.string.hfb_label_set_pay_pw));
+            titlePageLabelTv.setText(getString(R.string.hfb_label_set_pay_pw));
         }
         payPasswordEdit.getEditext().requestFocus();
         // 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD (1 | 128), so both fields mask

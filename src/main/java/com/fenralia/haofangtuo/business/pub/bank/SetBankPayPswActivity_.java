@@ -39,106 +39,106 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void showStatusMessage(final int code, final boolean forceCancel, final String[] messages) {
+    public void showLoadingDialog(final int code, final boolean forceCancel, final String[] messages) {
         // On the main thread the call goes straight through and finishes before returning. From
         // any other thread it is queued, so the caller returns before the message is shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessage(code, forceCancel, messages);
+            super.showLoadingDialog(code, forceCancel, messages);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showStatusMessage(code, forceCancel, messages);
+                    SetBankPayPswActivity_.super.showLoadingDialog(code, forceCancel, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showErrorDialog(final int status, final String[] messages) {
+    public void showLoading(final int status, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorDialog(status, messages);
+            super.showLoading(status, messages);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showErrorDialog(status, messages);
+                    SetBankPayPswActivity_.super.showLoading(status, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String message, final int dialogIconId, final Icon[] iconOptions) {
+    public void showToast(final String message, final int dialogIconId, final Icon[] iconOptions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(message, dialogIconId, iconOptions);
+            super.showToast(message, dialogIconId, iconOptions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showIconDialog(message, dialogIconId, iconOptions);
+                    SetBankPayPswActivity_.super.showToast(message, dialogIconId, iconOptions);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener onlyListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onlyListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onlyListener);
+            super.showConfirm(title, message, onlyListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showConfirmDialog(title, message, onlyListener);
+                    SetBankPayPswActivity_.super.showConfirm(title, message, onlyListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, onPositiveListener, onNegativeListener);
+            super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showTwoButtonDialog(title, message, onPositiveListener, onNegativeListener);
+                    SetBankPayPswActivity_.super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onlyListener) {
+    public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onlyListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, message, buttonName, onlyListener);
+            super.showConfirm(title, message, buttonName, onlyListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showTitledConfirmDialog(title, message, buttonName, onlyListener);
+                    SetBankPayPswActivity_.super.showConfirm(title, message, buttonName, onlyListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledTwoButtonDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+    public void showDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+            super.showDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showTitledTwoButtonDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+                    SetBankPayPswActivity_.super.showDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showCancelableDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
+                    SetBankPayPswActivity_.super.showDialogCancelable(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
                 }
             });
         }
@@ -172,21 +172,21 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
     @Override
     public void onViewChanged(HasViews finder) {
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         confirmEditText = (IconEditText) finder.findViewById(R.id.hfb_pay_pw_confirm_edit_text);
         // titleLabel and backView are aliases of titleLabelTv and backTv, so they are null exactly
         // when those are.
-        titleLabel = titleLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
         payPswEditText = (IconEditText) finder.findViewById(R.id.hfb_pay_pw_edit_text);
-        backView = backTv;
+        titleBackTv = titleBackTv;
         finishBtn = (Button) finder.findViewById(R.id.hfb_pay_pw_finish_btn);
         // A missing view is skipped rather than failing. The matching handler is then never wired.
-        if (backTv!=null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv!=null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SetBankPayPswActivity_.this.onBackClicked();
+                    SetBankPayPswActivity_.this.onBackClick();
                 }
             });
         }
@@ -194,7 +194,7 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
             rightTv.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SetBankPayPswActivity_.this.onRightClicked();
+                    SetBankPayPswActivity_.this.onRightClick();
                 }
             });
         }
@@ -211,38 +211,38 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
     }
 
     @Override
-    public void showWarnings(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showWarnings(messages);
+            super.showDefaultLoading(messages);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showWarnings(messages);
+                    SetBankPayPswActivity_.super.showDefaultLoading(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+            super.showDialogCancelableDefault(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showActionDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+                    SetBankPayPswActivity_.super.showDialogCancelableDefault(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showPopupList(final String[] menuLabels) {
+    public void showMessages(final String[] menuLabels) {
         // Unlike the other UI methods, this one always posts, even from the main thread. The popup
         // therefore appears only after the current message finishes, never synchronously.
         mainHandler.post(new Runnable() {
             public void run() {
-                SetBankPayPswActivity_.super.showPopupList(menuLabels);
+                SetBankPayPswActivity_.super.showMessages(menuLabels);
             }
         });
     }
@@ -261,26 +261,26 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.hideLoading();
+                    SetBankPayPswActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.dismissProgress();
+                    SetBankPayPswActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -316,26 +316,26 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
     }
 
     @Override
-    public void showEmptyState() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.showEmptyState();
+                    SetBankPayPswActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyState();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SetBankPayPswActivity_.super.hideEmptyState();
+                    SetBankPayPswActivity_.super.hideKeyboard();
                 }
             });
         }

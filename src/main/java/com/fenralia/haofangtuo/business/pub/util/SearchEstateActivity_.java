@@ -37,106 +37,106 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void showStatusMessage(final int code, final boolean forceCancel, final String[] messages) {
+    public void showLoadingDialog(final int code, final boolean forceCancel, final String[] messages) {
         // On the main thread the call runs inline. Elsewhere it is queued and runs later, after
         // this method has already returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatusMessage(code, forceCancel, messages);
+            super.showLoadingDialog(code, forceCancel, messages);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showStatusMessage(code, forceCancel, messages);
+                    SearchEstateActivity_.super.showLoadingDialog(code, forceCancel, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showErrorDialog(final int status, final String[] messages) {
+    public void showLoading(final int status, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorDialog(status, messages);
+            super.showLoading(status, messages);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showErrorDialog(status, messages);
+                    SearchEstateActivity_.super.showLoading(status, messages);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String message, final int dialogIconId, final Icon[] iconOptions) {
+    public void showToast(final String message, final int dialogIconId, final Icon[] iconOptions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(message, dialogIconId, iconOptions);
+            super.showToast(message, dialogIconId, iconOptions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showIconDialog(message, dialogIconId, iconOptions);
+                    SearchEstateActivity_.super.showToast(message, dialogIconId, iconOptions);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener onlyListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onlyListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onlyListener);
+            super.showConfirm(title, message, onlyListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showConfirmDialog(title, message, onlyListener);
+                    SearchEstateActivity_.super.showConfirm(title, message, onlyListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, onPositiveListener, onNegativeListener);
+            super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showTwoButtonDialog(title, message, onPositiveListener, onNegativeListener);
+                    SearchEstateActivity_.super.showConfirmDialog(title, message, onPositiveListener, onNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onlyListener) {
+    public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onlyListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, message, buttonName, onlyListener);
+            super.showConfirm(title, message, buttonName, onlyListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showTitledConfirmDialog(title, message, buttonName, onlyListener);
+                    SearchEstateActivity_.super.showConfirm(title, message, buttonName, onlyListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledTwoButtonDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+    public void showDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+            super.showDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showTitledTwoButtonDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+                    SearchEstateActivity_.super.showDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showCancelableDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
+                    SearchEstateActivity_.super.showDialogCancelable(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener, cancelable);
                 }
             });
         }
@@ -206,8 +206,8 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
 
     @Override
     public void onViewChanged(HasViews finder) {
-        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
         resultListView = (ListView) finder.findViewById(R.id.search_listview);
@@ -219,15 +219,15 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
             rightTv.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SearchEstateActivity_.this.onRightClicked();
+                    SearchEstateActivity_.this.onRightClick();
                 }
             });
         }
-        if (backTv!=null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv!=null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SearchEstateActivity_.this.onBackClicked();
+                    SearchEstateActivity_.this.onBackClick();
                 }
             });
         }
@@ -265,64 +265,64 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
     }
 
     @Override
-    public void showWarnings(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showWarnings(messages);
+            super.showDefaultLoading(messages);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showWarnings(messages);
+                    SearchEstateActivity_.super.showDefaultLoading(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showEmptyState();
+                    SearchEstateActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyState() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyState();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.hideEmptyState();
+                    SearchEstateActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveName, final String negativeName, final View.OnClickListener onPositiveListener, final View.OnClickListener onNegativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+            super.showDialogCancelableDefault(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.showActionDialog(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
+                    SearchEstateActivity_.super.showDialogCancelableDefault(title, message, positiveName, negativeName, onPositiveListener, onNegativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showPopupList(final String[] menuLabels) {
+    public void showMessages(final String[] menuLabels) {
         // Always posted, even from the main thread, so the popup is shown asynchronously in every
         // case.
         mainHandler.post(new Runnable() {
             public void run() {
-                SearchEstateActivity_.super.showPopupList(menuLabels);
+                SearchEstateActivity_.super.showMessages(menuLabels);
             }
         });
     }
@@ -341,26 +341,26 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.hideLoading();
+                    SearchEstateActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    SearchEstateActivity_.super.dismissProgress();
+                    SearchEstateActivity_.super.hideKeyboard();
                 }
             });
         }

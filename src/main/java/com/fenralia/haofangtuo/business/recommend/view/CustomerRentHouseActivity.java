@@ -62,7 +62,7 @@ public class CustomerRentHouseActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_customer_rent_house_list;
     }
 

@@ -93,15 +93,15 @@ public final class CustomerRentHouseActivity_
   {
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.titlePageLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.flag2View = hasViews.findViewById(R.id.activity_customer_rent_house_list_select_flag2);
     // rightLabel, titleLabel and backLabel refer to the same views as rightTv, titlePageLabel and
     // titleBackTv.
-    this.rightLabel = this.rightTv;
+    this.rightTv = this.rightTv;
     this.flag1View = hasViews.findViewById(R.id.activity_customer_rent_house_list_select_flag1);
-    this.titleLabel = this.titlePageLabel;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.viewPager = ((ViewPager)hasViews.findViewById(R.id.activity_customer_rent_house_list_vp));
-    this.backLabel = this.titleBackTv;
+    this.titleBackTv = this.titleBackTv;
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -176,19 +176,19 @@ public final class CustomerRentHouseActivity_
   }
   
   @Override
-  public void onNetworkError()
+  public void hideConfirmDialog()
   {
     // On the main thread the call runs at once; from any other thread it is queued on mainHandler
     // and runs later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onNetworkError();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.onNetworkError();
+          CustomerRentHouseActivity_.super.hideConfirmDialog();
         }
       });
     }
@@ -225,189 +225,189 @@ public final class CustomerRentHouseActivity_
   }
   
   @Override
-  public void handlePermissions(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
   {
     // The arguments are final so the posted runnable can still read them after this method has
     // returned.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.handlePermissions(requestCode, granted, permissions);
+      super.showLoadingDialog(requestCode, granted, permissions);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.handlePermissions(requestCode, granted, permissions);
+          CustomerRentHouseActivity_.super.showLoadingDialog(requestCode, granted, permissions);
         }
       });
     }
   }
   
   @Override
-  public void onDataLoaded()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onDataLoaded();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.onDataLoaded();
+          CustomerRentHouseActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void handleRequestResult(final int requestCode, final String[] permissions)
+  public void showLoading(final int requestCode, final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.handleRequestResult(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.handleRequestResult(requestCode, permissions);
+          CustomerRentHouseActivity_.super.showLoading(requestCode, permissions);
         }
       });
     }
   }
   
   @Override
-  public void showIconMenu(final String tag, final int requestCode, final Icon[] items)
+  public void showToast(final String tag, final int requestCode, final Icon[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconMenu(tag, requestCode, items);
+      super.showToast(tag, requestCode, items);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.showIconMenu(tag, requestCode, items);
+          CustomerRentHouseActivity_.super.showToast(tag, requestCode, items);
         }
       });
     }
   }
   
   @Override
-  public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener button)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener button)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAlertDialog(title, message, button);
+      super.showConfirm(title, message, button);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.showAlertDialog(title, message, button);
+          CustomerRentHouseActivity_.super.showConfirm(title, message, button);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonPanel(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonPanel(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, positiveListener, negativeListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.showTwoButtonPanel(title, message, positiveListener, negativeListener);
+          CustomerRentHouseActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showTitledAlertDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledAlertDialog(title, message, button, listener);
+      super.showConfirm(title, message, button, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.showTitledAlertDialog(title, message, button, listener);
+          CustomerRentHouseActivity_.super.showConfirm(title, message, button, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDialogWithButtons(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithButtons(title, message, positive, negative, positiveListener, negativeListener);
+      super.showDialog(title, message, positive, negative, positiveListener, negativeListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.showDialogWithButtons(title, message, positive, negative, positiveListener, negativeListener);
+          CustomerRentHouseActivity_.super.showDialog(title, message, positive, negative, positiveListener, negativeListener);
         }
       });
     }
   }
   
   @Override
-  public void showCancelableDialog(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
+  public void showDialogCancelable(final String title, final String message, final String positive, final String negative, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean canceledOnTouchOutside)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableDialog(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
+      super.showDialogCancelable(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.showCancelableDialog(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
+          CustomerRentHouseActivity_.super.showDialogCancelable(title, message, positive, negative, positiveListener, negativeListener, canceledOnTouchOutside);
         }
       });
     }
   }
   
   @Override
-  public void showToastMessages(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToastMessages(messages);
+      super.showDefaultLoading(messages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.showToastMessages(messages);
+          CustomerRentHouseActivity_.super.showDefaultLoading(messages);
         }
       });
     }
   }
   
   @Override
-  public void showActionDialog(final String title, final String message, final String actionString, final String cancelString, final View.OnClickListener actionCallback, final View.OnClickListener cancelCallback)
+  public void showDialogCancelableDefault(final String title, final String message, final String actionString, final String cancelString, final View.OnClickListener actionCallback, final View.OnClickListener cancelCallback)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialog(title, message, actionString, cancelString, actionCallback, cancelCallback);
+      super.showDialogCancelableDefault(title, message, actionString, cancelString, actionCallback, cancelCallback);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.showActionDialog(title, message, actionString, cancelString, actionCallback, cancelCallback);
+          CustomerRentHouseActivity_.super.showDialogCancelableDefault(title, message, actionString, cancelString, actionCallback, cancelCallback);
         }
       });
     }
@@ -415,7 +415,7 @@ public final class CustomerRentHouseActivity_
   
   // Always posted to the main thread, even when already on it.
   @Override
-  public void showMessagesDelayed(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     // Even on the main thread this call is queued and runs only after the current message
     // finishes.
@@ -424,23 +424,23 @@ public final class CustomerRentHouseActivity_
       @Override
       public void run()
       {
-        CustomerRentHouseActivity_.super.showMessagesDelayed(messages);
+        CustomerRentHouseActivity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void refreshContent()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshContent();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CustomerRentHouseActivity_.super.refreshContent();
+          CustomerRentHouseActivity_.super.hideKeyboard();
         }
       });
     }

@@ -86,22 +86,22 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
         shadeView = (ImageView) findViewById(R.id.ablwf_page_shade);
         conditionFilterView = (HftConditionFilterView) findViewById(R.id.activate_house_filter_cfv);
         
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, ActivateHouseActivity.class);
-                    isAutoCheckEnabled();
+                    onRightClick();
                 }
             });
         }
         
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, ActivateHouseActivity.class);
-                    hideDownloadDialog();
+                    onBackClick();
                 }
             });
         }

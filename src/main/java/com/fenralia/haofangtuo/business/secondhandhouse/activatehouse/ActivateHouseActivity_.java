@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * on the main thread, whatever thread calls it.
  */
 public final class ActivateHouseActivity_
-    extends com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseBaseActivity
+    extends ActivateHouseActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -64,9 +64,9 @@ public final class ActivateHouseActivity_
      * same rule applies to every method below that has this shape.
      */
     @Override
-    public void handleResult(final int code, final boolean success, final String messages[]) {
+    public void showLoadingDialog(final int code, final boolean success, final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResult(code, success, messages);
+            super.showLoadingDialog(code, success, messages);
             return;
         } else {
             // The posted Runnable keeps the messages array itself. If the caller changes the array
@@ -75,7 +75,7 @@ public final class ActivateHouseActivity_
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.handleResult(code, success, messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showLoadingDialog(code, success, messages);
                 }
             });
             return;
@@ -83,16 +83,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void handleCodes(final int code, final String messages[]) {
+    public void showLoading(final int code, final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleCodes(code, messages);
+            super.showLoading(code, messages);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.handleCodes(code, messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showLoading(code, messages);
                 }
             });
             return;
@@ -100,16 +100,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void showIconMessage(final String title, final int type, final Icon icons[]) {
+    public void showToast(final String title, final int type, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMessage(title, type, icons);
+            super.showToast(title, type, icons);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showIconMessage(title, type, icons);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showToast(title, type, icons);
                 }
             });
             return;
@@ -117,16 +117,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showDialog(title, message, listener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showConfirm(title, message, listener);
                 }
             });
             return;
@@ -134,16 +134,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void showChoiceDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showChoiceDialog(title, message, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
             });
             return;
@@ -151,16 +151,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String positiveLabel, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String positiveLabel, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, positiveLabel, listener);
+            super.showConfirm(title, message, positiveLabel, listener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showTitledDialog(title, message, positiveLabel, listener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showConfirm(title, message, positiveLabel, listener);
                 }
             });
             return;
@@ -168,16 +168,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void showFullDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showFullDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
                 }
             });
             return;
@@ -185,16 +185,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showCancelableDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showDialogCancelable(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
                 }
             });
             return;
@@ -207,25 +207,25 @@ public final class ActivateHouseActivity_
      */
     @Override
     public void onViewChanged(final HasViews viewFinder) {
-        rightTextView = (TextView) viewFinder.findViewById(R.id.right_tv);
-        backTextView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        titleTextView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
         obstructLayout = (ObstrctEventFrameLayout) viewFinder.findViewById(R.id.ablwf_page_obstct_layout);
         searchEditText = (IconEditText) viewFinder.findViewById(R.id.iet_hw_search);
         filterView = (HftConditionFilterView) viewFinder.findViewById(R.id.activate_house_filter_cfv);
         shadeImageView = (ImageView) viewFinder.findViewById(R.id.ablwf_page_shade);
         searchLayout = (RelativeLayout) viewFinder.findViewById(R.id.rl_hw_search);
         houseListView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.activate_house_list_view);
-        if (rightTextView != null)
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null)
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
                     ActivateHouseActivity_.this.onRightClick();
                 }
             });
-        if (backTextView != null)
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -237,16 +237,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void showErrors(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(messages);
+            super.showDefaultLoading(messages);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showErrors(messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showDefaultLoading(messages);
                 }
             });
             return;
@@ -254,16 +254,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void showOptionDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptionDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showOptionDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showDialogCancelableDefault(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
                 }
             });
             return;
@@ -275,12 +275,12 @@ public final class ActivateHouseActivity_
      * after the current message has finished, never inside the caller.
      */
     @Override
-    public void showErrorsLater(final String messages[]) {
+    public void showMessages(final String messages[]) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showErrorsLater(messages);
+                com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.showMessages(messages);
             }
         });
     }
@@ -289,16 +289,16 @@ public final class ActivateHouseActivity_
      * Called from worker threads after loading, so the list is only touched on the UI thread.
      */
     @Override
-    public void refreshList() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshList();
+            super.dismissConfirm();
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.refreshList();
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.dismissConfirm();
                 }
             });
             return;
@@ -306,16 +306,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.hideLoading();
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.dismissLoading();
                 }
             });
             return;
@@ -372,16 +372,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void onLoadMore() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadMore();
+            super.hideConfirmDialog();
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.onLoadMore();
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.hideConfirmDialog();
                 }
             });
             return;
@@ -389,16 +389,16 @@ public final class ActivateHouseActivity_
     }
 
     @Override
-    public void onRefreshData() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefreshData();
+            super.hideKeyboard();
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.onRefreshData();
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseActivity_.super.hideKeyboard();
                 }
             });
             return;

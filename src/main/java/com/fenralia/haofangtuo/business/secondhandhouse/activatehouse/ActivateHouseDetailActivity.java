@@ -129,8 +129,8 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
 
         // The back text view may be absent from the base title layout, so the listener is only
         // attached when it exists.
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, ActivateHouseDetailActivity.class);

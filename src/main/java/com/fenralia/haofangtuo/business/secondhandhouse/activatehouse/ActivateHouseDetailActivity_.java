@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * makes the UI methods run on the main thread.
  */
 public final class ActivateHouseDetailActivity_
-    extends com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailBaseActivity
+    extends ActivateHouseDetailActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -82,9 +82,9 @@ public final class ActivateHouseDetailActivity_
      * This holds for every method below that has this shape.
      */
     @Override
-    public void handleResult(final int code, final boolean success, final String messages[]) {
+    public void showLoadingDialog(final int code, final boolean success, final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResult(code, success, messages);
+            super.showLoadingDialog(code, success, messages);
             return;
         } else {
             // The posted Runnable uses the same arguments the caller passed. Changes made to the
@@ -93,7 +93,7 @@ public final class ActivateHouseDetailActivity_
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.handleResult(code, success, messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showLoadingDialog(code, success, messages);
                 }
             });
             return;
@@ -101,16 +101,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void handleCodes(final int code, final String messages[]) {
+    public void showLoading(final int code, final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleCodes(code, messages);
+            super.showLoading(code, messages);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.handleCodes(code, messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showLoading(code, messages);
                 }
             });
             return;
@@ -118,16 +118,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showIconMessage(final String title, final int type, final Icon icons[]) {
+    public void showToast(final String title, final int type, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMessage(title, type, icons);
+            super.showToast(title, type, icons);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showIconMessage(title, type, icons);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showToast(title, type, icons);
                 }
             });
             return;
@@ -135,16 +135,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialog(title, message, listener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showConfirm(title, message, listener);
                 }
             });
             return;
@@ -152,16 +152,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showChoiceDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showChoiceDialog(title, message, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
             });
             return;
@@ -169,16 +169,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String positiveLabel, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String positiveLabel, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, positiveLabel, listener);
+            super.showConfirm(title, message, positiveLabel, listener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showTitledDialog(title, message, positiveLabel, listener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showConfirm(title, message, positiveLabel, listener);
                 }
             });
             return;
@@ -186,16 +186,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showFullDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showFullDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
                 }
             });
             return;
@@ -203,16 +203,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showCancelableDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialogCancelable(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener, cancelable);
                 }
             });
             return;
@@ -225,9 +225,9 @@ public final class ActivateHouseDetailActivity_
      */
     @Override
     public void onViewChanged(final HasViews viewFinder) {
-        rightTextView = (TextView) viewFinder.findViewById(R.id.right_tv);
-        backTextView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        titleTextView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
         buildNumberTextView = (TextView) viewFinder.findViewById(R.id.build_number_tv);
         roomAreaInputView = (PaBasicInputView) viewFinder.findViewById(R.id.room_area_tv);
         communityNameTextView = (TextView) viewFinder.findViewById(R.id.community_name_tv);
@@ -236,8 +236,8 @@ public final class ActivateHouseDetailActivity_
         roomNumberTextView = (TextView) viewFinder.findViewById(R.id.room_number_tv);
         unitNumberTextView = (TextView) viewFinder.findViewById(R.id.unit_number_tv);
         ownerMobileInputView = (PaBasicInputView) viewFinder.findViewById(R.id.owner_mobile_tv);
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -245,16 +245,16 @@ public final class ActivateHouseDetailActivity_
                 }
             });
             // the second listener replaces the first one
-            backTextView.setOnClickListener(new View.OnClickListener() {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    ActivateHouseDetailActivity_.this.onTitleBackClick();
+                    ActivateHouseDetailActivity_.this.onBackClick();
                 }
             });
         }
-        if (rightTextView != null)
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null)
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -277,16 +277,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showErrors(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(messages);
+            super.showDefaultLoading(messages);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showErrors(messages);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDefaultLoading(messages);
                 }
             });
             return;
@@ -294,16 +294,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void showOptionDialog(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptionDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showOptionDialog(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showDialogCancelableDefault(title, message, positiveLabel, negativeLabel, positiveListener, negativeListener);
                 }
             });
             return;
@@ -315,27 +315,27 @@ public final class ActivateHouseDetailActivity_
      * finishes.
      */
     @Override
-    public void showErrorsLater(final String messages[]) {
+    public void showMessages(final String messages[]) {
         handler.post(new Runnable() {
 
             @Override
             public void run() {
-                com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showErrorsLater(messages);
+                com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.showMessages(messages);
             }
         });
     }
 
     @Override
-    public void refreshList() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshList();
+            super.hideConfirmDialog();
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.refreshList();
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.hideConfirmDialog();
                 }
             });
             return;
@@ -343,16 +343,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.hideLoading();
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.dismissLoading();
                 }
             });
             return;
@@ -406,16 +406,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void onLoadMore() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadMore();
+            super.dismissConfirm();
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.onLoadMore();
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.dismissConfirm();
                 }
             });
             return;
@@ -423,16 +423,16 @@ public final class ActivateHouseDetailActivity_
     }
 
     @Override
-    public void onRefreshData() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefreshData();
+            super.hideKeyboard();
             return;
         } else {
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.onRefreshData();
+                    com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.ActivateHouseDetailActivity_.super.hideKeyboard();
                 }
             });
             return;

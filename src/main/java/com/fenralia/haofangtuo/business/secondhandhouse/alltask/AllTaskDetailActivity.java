@@ -581,7 +581,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_esf_all_task_detail;
     }
 

@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * reads leads_id and leads_type from the launching intent, and sends UI calls from any thread to
  * the main thread.
  */
-public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
+public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
     implements HasViews, OnViewChangedListener {
 
   /**
@@ -105,12 +105,12 @@ public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
   }
 
   @Override
-  public void showMessages( final int messageTyep, final boolean isShow,
+  public void showLoadingDialog( final int messageTyep, final boolean isShow,
                             final String[] msgs ) {
 
     // On the main thread the call runs at once, so it completes before this method returns.
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessages( messageTyep, isShow, msgs);
+      super.showLoadingDialog( messageTyep, isShow, msgs);
       return ;
     }
 
@@ -119,41 +119,59 @@ public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showMessages( messageTyep, isShow, msgs);
+        AllTaskDetailActivity_.super.showLoadingDialog( messageTyep, isShow, msgs);
       }
     }
     );
   }
 
   @Override
-  public void showMessage( final int resId, final String[] params ) {
+  public void showLoading( final int resId, final String[] params ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessage( resId, params);
+      super.showLoading( resId, params);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showMessage( resId, params);
+        AllTaskDetailActivity_.super.showLoading( resId, params);
       }
     }
     );
   }
 
   @Override
-  public void showIconDialog( final String title, final int index, final Icon[] iconInfos ) {
+  public void showToast( final String title, final int index, final Icon[] iconInfos ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconDialog( title, index, iconInfos);
+      super.showToast( title, index, iconInfos);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showIconDialog( title, index, iconInfos);
+        AllTaskDetailActivity_.super.showToast( title, index, iconInfos);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showConfirm( final String title, final String msg,
+                                 final DialogInterface.OnClickListener onClickListener ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirm( title, msg, onClickListener);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskDetailActivity_.super.showConfirm( title, msg, onClickListener);
       }
     }
     );
@@ -161,72 +179,54 @@ public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
 
   @Override
   public void showConfirmDialog( final String title, final String msg,
-                                 final DialogInterface.OnClickListener onClickListener ) {
-
-    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog( title, msg, onClickListener);
-      return ;
-    }
-
-    mainHandler.post( new Runnable() {
-      @Override
-      public void run() {
-        AllTaskDetailActivity_.super.showConfirmDialog( title, msg, onClickListener);
-      }
-    }
-    );
-  }
-
-  @Override
-  public void showActionDialog( final String title, final String msg,
                                 final View.OnClickListener positive, final View.OnClickListener negative ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialog( title, msg, positive, negative);
+      super.showConfirmDialog( title, msg, positive, negative);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showActionDialog( title, msg, positive, negative);
+        AllTaskDetailActivity_.super.showConfirmDialog( title, msg, positive, negative);
       }
     }
     );
   }
 
   @Override
-  public void showTitledConfirmDialog( final String title, final String subTitle,
+  public void showConfirm( final String title, final String subTitle,
                                        final String msg, final DialogInterface.OnClickListener onClickListener ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledConfirmDialog( title, subTitle, msg, onClickListener);
+      super.showConfirm( title, subTitle, msg, onClickListener);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showTitledConfirmDialog( title, subTitle, msg, onClickListener);
+        AllTaskDetailActivity_.super.showConfirm( title, subTitle, msg, onClickListener);
       }
     }
     );
   }
 
   @Override
-  public void showTitledActionDialog( final String title, final String subTitle,
+  public void showDialog( final String title, final String subTitle,
                                       final String msg, final String negative,
                                       final View.OnClickListener positive, final View.OnClickListener negativeLsr ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledActionDialog( title, subTitle, msg, negative, positive, negativeLsr);
+      super.showDialog( title, subTitle, msg, negative, positive, negativeLsr);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showTitledActionDialog( title, subTitle, msg, negative, positive
+        AllTaskDetailActivity_.super.showDialog( title, subTitle, msg, negative, positive
             , negativeLsr);
       }
     }
@@ -234,20 +234,20 @@ public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
   }
 
   @Override
-  public void showCancelableActionDialog( final String title, final String subTitle,
+  public void showDialogCancelable( final String title, final String subTitle,
                                           final String msg, final String negative,
                                           final View.OnClickListener positive, final View.OnClickListener negativeLsr,
                                           final boolean isButton ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableActionDialog( title, subTitle, msg, negative, positive, negativeLsr, isButton);
+      super.showDialogCancelable( title, subTitle, msg, negative, positive, negativeLsr, isButton);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showCancelableActionDialog( title, subTitle, msg, negative, positive
+        AllTaskDetailActivity_.super.showDialogCancelable( title, subTitle, msg, negative, positive
             , negativeLsr, isButton);
       }
     }
@@ -269,7 +269,7 @@ public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
 
   @Override
   public void onViewChanged( HasViews finder ) {
-    this.titleLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv) );
+    this.titlePageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv) );
     this.titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv) );
     this.rightTv = ((TextView)finder.findViewById(R.id.right_tv) );
     this.houseDetailInfoTv = ((TextView)finder.findViewById(R.id.house_detail_info_tv) );
@@ -360,36 +360,36 @@ public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
   }
 
   @Override
-  public void showToasts( final String[] msg ) {
+  public void showDefaultLoading( final String[] msg ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToasts( msg);
+      super.showDefaultLoading( msg);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showToasts( msg);
+        AllTaskDetailActivity_.super.showDefaultLoading( msg);
       }
     }
     );
   }
 
   @Override
-  public void showActionDialogAlt( final String title, final String subTitle,
+  public void showDialogCancelableDefault( final String title, final String subTitle,
                                    final String msg, final String negative,
                                    final View.OnClickListener positive, final View.OnClickListener negativeLsr ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialogAlt( title, subTitle, msg, negative, positive, negativeLsr);
+      super.showDialogCancelableDefault( title, subTitle, msg, negative, positive, negativeLsr);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.showActionDialogAlt( title, subTitle, msg, negative, positive
+        AllTaskDetailActivity_.super.showDialogCancelableDefault( title, subTitle, msg, negative, positive
             , negativeLsr);
       }
     }
@@ -397,62 +397,62 @@ public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
   }
 
   @Override
-  public void hideMessages( final String[] msg ) {
+  public void showMessages( final String[] msg ) {
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.hideMessages( msg);
+        AllTaskDetailActivity_.super.showMessages( msg);
       }
     }
     );
   }
 
   @Override
-  public void onShow() {
+  public void showLoading() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onShow();
+      super.showLoading();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.onShow();
+        AllTaskDetailActivity_.super.showLoading();
       }
     }
     );
   }
 
   @Override
-  public void onHide() {
+  public void dismissLoading() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onHide();
+      super.dismissLoading();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.onHide();
+        AllTaskDetailActivity_.super.dismissLoading();
       }
     }
     );
   }
 
   @Override
-  public void onLoadStart() {
+  public void hideConfirmDialog() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadStart();
+      super.hideConfirmDialog();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.onLoadStart();
+        AllTaskDetailActivity_.super.hideConfirmDialog();
       }
     }
     );
@@ -471,34 +471,34 @@ public final class AllTaskDetailActivity_ extends BaseAllTaskDetailActivity
   }
 
   @Override
-  public void onLoadEnd() {
+  public void dismissConfirm() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadEnd();
+      super.dismissConfirm();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.onLoadEnd();
+        AllTaskDetailActivity_.super.dismissConfirm();
       }
     }
     );
   }
 
   @Override
-  public void onRefresh() {
+  public void hideKeyboard() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onRefresh();
+      super.hideKeyboard();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskDetailActivity_.super.onRefresh();
+        AllTaskDetailActivity_.super.hideKeyboard();
       }
     }
     );

@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of BaseAllTaskListActivity that binds the views of activity_esf_all_task_list and sends
  * UI calls from any thread to the main thread.
  */
-public final class AllTaskListActivity_ extends BaseAllTaskListActivity
+public final class AllTaskListActivity_ extends AllTaskListActivity
     implements HasViews, OnViewChangedListener {
 
   private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
@@ -48,54 +48,72 @@ public final class AllTaskListActivity_ extends BaseAllTaskListActivity
   }
 
   @Override
-  public void showMessages( final int messageTyep, final boolean isShow,
+  public void showLoadingDialog( final int messageTyep, final boolean isShow,
                             final String[] msgs ) {
 
     // A call from the main thread runs at once; from other threads it is queued and finishes after
     // this method returns.
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessages( messageTyep, isShow, msgs);
+      super.showLoadingDialog( messageTyep, isShow, msgs);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showMessages( messageTyep, isShow, msgs);
+        AllTaskListActivity_.super.showLoadingDialog( messageTyep, isShow, msgs);
       }
     }
     );
   }
 
   @Override
-  public void showMessage( final int resId, final String[] params ) {
+  public void showLoading( final int resId, final String[] params ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showMessage( resId, params);
+      super.showLoading( resId, params);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showMessage( resId, params);
+        AllTaskListActivity_.super.showLoading( resId, params);
       }
     }
     );
   }
 
   @Override
-  public void showIconDialog( final String title, final int index, final Icon[] iconInfos ) {
+  public void showToast( final String title, final int index, final Icon[] iconInfos ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconDialog( title, index, iconInfos);
+      super.showToast( title, index, iconInfos);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showIconDialog( title, index, iconInfos);
+        AllTaskListActivity_.super.showToast( title, index, iconInfos);
+      }
+    }
+    );
+  }
+
+  @Override
+  public void showConfirm( final String title, final String msg,
+                                 final DialogInterface.OnClickListener onClickListener ) {
+
+    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
+      super.showConfirm( title, msg, onClickListener);
+      return ;
+    }
+
+    mainHandler.post( new Runnable() {
+      @Override
+      public void run() {
+        AllTaskListActivity_.super.showConfirm( title, msg, onClickListener);
       }
     }
     );
@@ -103,72 +121,54 @@ public final class AllTaskListActivity_ extends BaseAllTaskListActivity
 
   @Override
   public void showConfirmDialog( final String title, final String msg,
-                                 final DialogInterface.OnClickListener onClickListener ) {
-
-    if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog( title, msg, onClickListener);
-      return ;
-    }
-
-    mainHandler.post( new Runnable() {
-      @Override
-      public void run() {
-        AllTaskListActivity_.super.showConfirmDialog( title, msg, onClickListener);
-      }
-    }
-    );
-  }
-
-  @Override
-  public void showActionDialog( final String title, final String msg,
                                 final View.OnClickListener positive, final View.OnClickListener negative ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialog( title, msg, positive, negative);
+      super.showConfirmDialog( title, msg, positive, negative);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showActionDialog( title, msg, positive, negative);
+        AllTaskListActivity_.super.showConfirmDialog( title, msg, positive, negative);
       }
     }
     );
   }
 
   @Override
-  public void showTitledConfirmDialog( final String title, final String subTitle,
+  public void showConfirm( final String title, final String subTitle,
                                        final String msg, final DialogInterface.OnClickListener onClickListener ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledConfirmDialog( title, subTitle, msg, onClickListener);
+      super.showConfirm( title, subTitle, msg, onClickListener);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showTitledConfirmDialog( title, subTitle, msg, onClickListener);
+        AllTaskListActivity_.super.showConfirm( title, subTitle, msg, onClickListener);
       }
     }
     );
   }
 
   @Override
-  public void showTitledActionDialog( final String title, final String subTitle,
+  public void showDialog( final String title, final String subTitle,
                                       final String msg, final String negative,
                                       final View.OnClickListener positive, final View.OnClickListener negativeLsr ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledActionDialog( title, subTitle, msg, negative, positive, negativeLsr);
+      super.showDialog( title, subTitle, msg, negative, positive, negativeLsr);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showTitledActionDialog( title, subTitle, msg, negative, positive
+        AllTaskListActivity_.super.showDialog( title, subTitle, msg, negative, positive
             , negativeLsr);
       }
     }
@@ -176,20 +176,20 @@ public final class AllTaskListActivity_ extends BaseAllTaskListActivity
   }
 
   @Override
-  public void showCancelableActionDialog( final String title, final String subTitle,
+  public void showDialogCancelable( final String title, final String subTitle,
                                           final String msg, final String negative,
                                           final View.OnClickListener positive, final View.OnClickListener negativeLsr,
                                           final boolean isButton ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableActionDialog( title, subTitle, msg, negative, positive, negativeLsr, isButton);
+      super.showDialogCancelable( title, subTitle, msg, negative, positive, negativeLsr, isButton);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showCancelableActionDialog( title, subTitle, msg, negative, positive
+        AllTaskListActivity_.super.showDialogCancelable( title, subTitle, msg, negative, positive
             , negativeLsr, isButton);
       }
     }
@@ -211,7 +211,7 @@ public final class AllTaskListActivity_ extends BaseAllTaskListActivity
 
   @Override
   public void onViewChanged( HasViews finder ) {
-    this.titleLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv) );
+    this.titlePageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv) );
     this.titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv) );
     this.rightTv = ((TextView)finder.findViewById(R.id.right_tv) );
     this.obstructLayout = ((ObstrctEventFrameLayout)finder.findViewById(R.id.ablwf_page_obstct_layout) );
@@ -243,36 +243,36 @@ public final class AllTaskListActivity_ extends BaseAllTaskListActivity
   }
 
   @Override
-  public void showToasts( final String[] msg ) {
+  public void showDefaultLoading( final String[] msg ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToasts( msg);
+      super.showDefaultLoading( msg);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showToasts( msg);
+        AllTaskListActivity_.super.showDefaultLoading( msg);
       }
     }
     );
   }
 
   @Override
-  public void showActionDialogAlt( final String title, final String subTitle,
+  public void showDialogCancelableDefault( final String title, final String subTitle,
                                    final String msg, final String negative,
                                    final View.OnClickListener positive, final View.OnClickListener negativeLsr ) {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showActionDialogAlt( title, subTitle, msg, negative, positive, negativeLsr);
+      super.showDialogCancelableDefault( title, subTitle, msg, negative, positive, negativeLsr);
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.showActionDialogAlt( title, subTitle, msg, negative, positive
+        AllTaskListActivity_.super.showDialogCancelableDefault( title, subTitle, msg, negative, positive
             , negativeLsr);
       }
     }
@@ -280,62 +280,62 @@ public final class AllTaskListActivity_ extends BaseAllTaskListActivity
   }
 
   @Override
-  public void hideMessages( final String[] msg ) {
+  public void showMessages( final String[] msg ) {
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.hideMessages( msg);
+        AllTaskListActivity_.super.showMessages( msg);
       }
     }
     );
   }
 
   @Override
-  public void onShow() {
+  public void dismissLoading() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onShow();
+      super.dismissLoading();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.onShow();
+        AllTaskListActivity_.super.dismissLoading();
       }
     }
     );
   }
 
   @Override
-  public void onHide() {
+  public void hideConfirmDialog() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onHide();
+      super.hideConfirmDialog();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.onHide();
+        AllTaskListActivity_.super.hideConfirmDialog();
       }
     }
     );
   }
 
   @Override
-  public void onLoadStart() {
+  public void dismissConfirm() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadStart();
+      super.dismissConfirm();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.onLoadStart();
+        AllTaskListActivity_.super.dismissConfirm();
       }
     }
     );
@@ -354,34 +354,34 @@ public final class AllTaskListActivity_ extends BaseAllTaskListActivity
   }
 
   @Override
-  public void onLoadEnd() {
+  public void hideKeyboard() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onLoadEnd();
+      super.hideKeyboard();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.onLoadEnd();
+        AllTaskListActivity_.super.hideKeyboard();
       }
     }
     );
   }
 
   @Override
-  public void onRefresh() {
+  public void showLoading() {
 
     if ( Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onRefresh();
+      super.showLoading();
       return ;
     }
 
     mainHandler.post( new Runnable() {
       @Override
       public void run() {
-        AllTaskListActivity_.super.onRefresh();
+        AllTaskListActivity_.super.showLoading();
       }
     }
     );

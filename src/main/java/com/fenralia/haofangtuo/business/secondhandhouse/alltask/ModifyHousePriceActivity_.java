@@ -93,11 +93,11 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showStatus(final int type, final boolean hasData, final String[] lastLogs) {
+    public void showLoadingDialog(final int type, final boolean hasData, final String[] lastLogs) {
         // Calls from the main thread run at once. Calls from other threads are queued to the main
         // looper and run later, after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showStatus(type, hasData, lastLogs);
+            super.showLoadingDialog(type, hasData, lastLogs);
         } else {
             handler.post(new Runnable() {
 
@@ -105,7 +105,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showStatus(type, hasData, lastLogs);
+                            .super.showLoadingDialog(type, hasData, lastLogs);
                 }
 
             }
@@ -114,9 +114,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showItems(final int type, final String[] items) {
+    public void showLoading(final int type, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(type, items);
+            super.showLoading(type, items);
         } else {
             handler.post(new Runnable() {
 
@@ -124,7 +124,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showItems(type, items);
+                            .super.showLoading(type, items);
                 }
 
             }
@@ -133,9 +133,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showIconDialog(final String title, final int iconResId, final Icon[]iconId) {
+    public void showToast(final String title, final int iconResId, final Icon[]iconId) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, iconResId, iconId);
+            super.showToast(title, iconResId, iconId);
         } else {
             handler.post(new Runnable() {
 
@@ -143,7 +143,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showIconDialog(title, iconResId, iconId);
+                            .super.showToast(title, iconResId, iconId);
                 }
 
             }
@@ -152,9 +152,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
 
@@ -162,7 +162,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showConfirmDialog(title, message, listener);
+                            .super.showConfirm(title, message, listener);
                 }
 
             }
@@ -171,9 +171,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener logListener, final View.OnClickListener backListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, logListener, backListener);
+            super.showConfirmDialog(title, message, logListener, backListener);
         } else {
             handler.post(new Runnable() {
 
@@ -181,7 +181,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showTwoButtonDialog(title, message, logListener, backListener);
+                            .super.showConfirmDialog(title, message, logListener, backListener);
                 }
 
             }
@@ -190,9 +190,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String btnString, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String btnString, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, btnString, message, listener);
+            super.showConfirm(title, btnString, message, listener);
         } else {
             handler.post(new Runnable() {
 
@@ -200,7 +200,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showTitledConfirmDialog(title, btnString, message, listener);
+                            .super.showConfirm(title, btnString, message, listener);
                 }
 
             }
@@ -209,9 +209,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    public void showDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+            super.showDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
         } else {
             handler.post(new Runnable() {
 
@@ -219,7 +219,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+                            .super.showDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
                 }
 
             }
@@ -228,9 +228,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showCancelableCustomDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener, final boolean isCancel) {
+    public void showDialogCancelable(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener, final boolean isCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+            super.showDialogCancelable(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
         } else {
             handler.post(new Runnable() {
 
@@ -238,7 +238,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showCancelableCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+                            .super.showDialogCancelable(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
                 }
 
             }
@@ -251,7 +251,7 @@ public final class ModifyHousePriceActivity_
         // Each lookup returns null when the layout lacks that id. The listener setup below checks
         // for this before attaching handlers.
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         haveKeySwitch = ((PaSwitchLayout) finder.findViewById(R.id.have_key_switch));
         keyInfoEdt = ((PaBasicInputView) finder.findViewById(R.id.key_info_Edt));
@@ -263,7 +263,7 @@ public final class ModifyHousePriceActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onBackClicked();
+                    onBackClick();
                 }
 
             }
@@ -275,7 +275,7 @@ public final class ModifyHousePriceActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onRightClicked();
+                    onRightClick();
                 }
 
             }
@@ -301,9 +301,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showErrors(final String[] message) {
+    public void showDefaultLoading(final String[] message) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(message);
+            super.showDefaultLoading(message);
         } else {
             handler.post(new Runnable() {
 
@@ -311,7 +311,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showErrors(message);
+                            .super.showDefaultLoading(message);
                 }
 
             }
@@ -320,9 +320,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showPopupDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+    public void showDialogCancelableDefault(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPopupDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+            super.showDialogCancelableDefault(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
         } else {
             handler.post(new Runnable() {
 
@@ -330,7 +330,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showPopupDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+                            .super.showDialogCancelableDefault(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
                 }
 
             }
@@ -339,7 +339,7 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showWarnings(final String[] message) {
+    public void showMessages(final String[] message) {
         // This runs through the handler even on the main thread. The warning appears only after
         // the current message finishes, not during this call.
         handler .post(new Runnable() {
@@ -348,7 +348,7 @@ public final class ModifyHousePriceActivity_
             @Override
             public void run() {
                 ModifyHousePriceActivity_
-                        .super.showWarnings(message);
+                        .super.showMessages(message);
             }
 
         }
@@ -356,9 +356,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             handler.post(new Runnable() {
 
@@ -366,7 +366,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.showProgress();
+                            .super.showLoading();
                 }
 
             }
@@ -375,9 +375,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
 
@@ -385,7 +385,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.hideProgress();
+                            .super.dismissLoading();
                 }
 
             }
@@ -394,9 +394,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
 
@@ -404,7 +404,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.refreshView();
+                            .super.hideConfirmDialog();
                 }
 
             }
@@ -440,9 +440,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void startLoading() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.startLoading();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
 
@@ -450,7 +450,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.startLoading();
+                            .super.dismissConfirm();
                 }
 
             }
@@ -459,9 +459,9 @@ public final class ModifyHousePriceActivity_
     }
 
     @Override
-    public void stopLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.stopLoading();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
 
@@ -469,7 +469,7 @@ public final class ModifyHousePriceActivity_
                 @Override
                 public void run() {
                     ModifyHousePriceActivity_
-                            .super.stopLoading();
+                            .super.hideKeyboard();
                 }
 
             }

@@ -78,11 +78,11 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showStatus(final int type, final boolean hasData, final String[] lastLogs) {
+  public void showLoadingDialog(final int type, final boolean hasData, final String[] lastLogs) {
     // Calls from the main thread run at once. Calls from other threads are queued to the main
     // looper, so they finish after this method returns.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showStatus(type, hasData, lastLogs);
+      super.showLoadingDialog(type, hasData, lastLogs);
     } else {
       handler.post(new Runnable() {
 
@@ -90,7 +90,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showStatus(type, hasData, lastLogs);
+           .super.showLoadingDialog(type, hasData, lastLogs);
         }
 
       }
@@ -99,9 +99,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showItems(final int type, final String[] items) {
+  public void showLoading(final int type, final String[] items) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showItems(type, items);
+      super.showLoading(type, items);
     } else {
       handler.post(new Runnable() {
 
@@ -109,7 +109,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showItems(type, items);
+           .super.showLoading(type, items);
         }
 
       }
@@ -118,9 +118,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showIconDialog(final String title, final int iconResId, final Icon[]iconId) {
+  public void showToast(final String title, final int iconResId, final Icon[]iconId) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconDialog(title, iconResId, iconId);
+      super.showToast(title, iconResId, iconId);
     } else {
       handler.post(new Runnable() {
 
@@ -128,7 +128,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showIconDialog(title, iconResId, iconId);
+           .super.showToast(title, iconResId, iconId);
         }
 
       }
@@ -137,9 +137,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       handler.post(new Runnable() {
 
@@ -147,7 +147,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showConfirmDialog(title, message, listener);
+           .super.showConfirm(title, message, listener);
         }
 
       }
@@ -156,9 +156,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener logListener, final View.OnClickListener backListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, logListener, backListener);
+      super.showConfirmDialog(title, message, logListener, backListener);
     } else {
       handler.post(new Runnable() {
 
@@ -166,7 +166,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showTwoButtonDialog(title, message, logListener, backListener);
+           .super.showConfirmDialog(title, message, logListener, backListener);
         }
 
       }
@@ -175,9 +175,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showTitledConfirmDialog(final String title, final String btnString, final String message, final DialogInterface.OnClickListener listener) {
+  public void showConfirm(final String title, final String btnString, final String message, final DialogInterface.OnClickListener listener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledConfirmDialog(title, btnString, message, listener);
+      super.showConfirm(title, btnString, message, listener);
     } else {
       handler.post(new Runnable() {
 
@@ -185,7 +185,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showTitledConfirmDialog(title, btnString, message, listener);
+           .super.showConfirm(title, btnString, message, listener);
         }
 
       }
@@ -194,9 +194,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showCustomDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+  public void showDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+      super.showDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
     } else {
       handler.post(new Runnable() {
 
@@ -204,7 +204,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+           .super.showDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
         }
 
       }
@@ -213,9 +213,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showCancelableCustomDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener, final boolean isCancel) {
+  public void showDialogCancelable(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener, final boolean isCancel) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showCancelableCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+      super.showDialogCancelable(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
     } else {
       handler.post(new Runnable() {
 
@@ -223,7 +223,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showCancelableCustomDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
+           .super.showDialogCancelable(title, leftBtnName, centralString, rightBtnName, logListener, backListener, isCancel);
         }
 
       }
@@ -239,7 +239,7 @@ public final class ModifyPriceRecordListActivity_
     // checked before use here.
     rightTv = ((TextView) finder.findViewById(R.id.right_tv));
     titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-    titleLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+    titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
     recordListView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.modify_price_recond_list_view));
     noDataLayout = ((LinearLayout) finder.findViewById(R.id.have_no_data_layout));
     recordTitleTv = ((TextView) finder.findViewById(R.id.record_title_tv));
@@ -251,7 +251,7 @@ public final class ModifyPriceRecordListActivity_
 
         @Override
         public void onClick(View view) {
-          onRightClicked();
+          onRightClick();
         }
 
       }
@@ -263,7 +263,7 @@ public final class ModifyPriceRecordListActivity_
 
         @Override
         public void onClick(View view) {
-          onBackClicked();
+          onBackClick();
         }
 
       }
@@ -274,9 +274,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showErrors(final String[] message) {
+  public void showDefaultLoading(final String[] message) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrors(message);
+      super.showDefaultLoading(message);
     } else {
       handler.post(new Runnable() {
 
@@ -284,7 +284,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showErrors(message);
+           .super.showDefaultLoading(message);
         }
 
       }
@@ -293,9 +293,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showPopupDialog(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
+  public void showDialogCancelableDefault(final String title, final String leftBtnName, final String centralString, final String rightBtnName, final View.OnClickListener logListener, final View.OnClickListener backListener) {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showPopupDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+      super.showDialogCancelableDefault(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
     } else {
       handler.post(new Runnable() {
 
@@ -303,7 +303,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showPopupDialog(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
+           .super.showDialogCancelableDefault(title, leftBtnName, centralString, rightBtnName, logListener, backListener);
         }
 
       }
@@ -312,7 +312,7 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showWarnings(final String[] message) {
+  public void showMessages(final String[] message) {
     // This is always queued, even from the main thread. Warnings are shown after the current
     // message completes.
     handler .post(new Runnable() {
@@ -321,7 +321,7 @@ public final class ModifyPriceRecordListActivity_
       @Override
       public void run() {
          ModifyPriceRecordListActivity_
-         .super.showWarnings(message);
+         .super.showMessages(message);
       }
 
     }
@@ -329,9 +329,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void showProgress() {
+  public void showLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgress();
+      super.showLoading();
     } else {
       handler.post(new Runnable() {
 
@@ -339,7 +339,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.showProgress();
+           .super.showLoading();
         }
 
       }
@@ -348,9 +348,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void hideProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideProgress();
+      super.dismissLoading();
     } else {
       handler.post(new Runnable() {
 
@@ -358,7 +358,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.hideProgress();
+           .super.dismissLoading();
         }
 
       }
@@ -367,9 +367,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void refreshView() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshView();
+      super.hideConfirmDialog();
     } else {
       handler.post(new Runnable() {
 
@@ -377,7 +377,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.refreshView();
+           .super.hideConfirmDialog();
         }
 
       }
@@ -410,9 +410,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void startLoading() {
+  public void dismissConfirm() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.startLoading();
+      super.dismissConfirm();
     } else {
       handler.post(new Runnable() {
 
@@ -420,7 +420,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.startLoading();
+           .super.dismissConfirm();
         }
 
       }
@@ -429,9 +429,9 @@ public final class ModifyPriceRecordListActivity_
   }
 
   @Override
-  public void stopLoading() {
+  public void hideKeyboard() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.stopLoading();
+      super.hideKeyboard();
     } else {
       handler.post(new Runnable() {
 
@@ -439,7 +439,7 @@ public final class ModifyPriceRecordListActivity_
         @Override
         public void run() {
            ModifyPriceRecordListActivity_
-           .super.stopLoading();
+           .super.hideKeyboard();
         }
 
       }

@@ -57,21 +57,21 @@ public class SecondHandHouseCancleReasonActivity extends BaseHftTitleActivity {
         contentLayout = (LinearLayout) findViewById(R.id.content_layout);
         cancleReasonList = (ListView) findViewById(R.id.secondhandhouse_canclereason_list);
 
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, SecondHandHouseCancleReasonActivity.class);
-                    hideDownloadDialog();
+                    onBackClick();
                 }
             });
         }
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, SecondHandHouseCancleReasonActivity.class);
-                    isAutoCheckEnabled();
+                    onRightClick();
                 }
             });
         }

@@ -22,7 +22,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * Final activity that reads its task parameters from the launching intent, binds views and click
  * handlers once a layout is set, and routes UI calls from any thread onto the main thread.
  */
-public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskActivity
+public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseCancleReasonActivity
         implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -74,90 +74,60 @@ public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskAc
     }
 
     @Override
-    public void showOptions(final int index, final boolean enabled, final String[] options) {
+    public void showLoadingDialog(final int index, final boolean enabled, final String[] options) {
         // On the main thread the base method runs at once; from any other thread it is posted and
         // runs later, so callers off the main thread must not expect the UI to have changed when
         // this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptions(index, enabled, options);
+            super.showLoadingDialog(index, enabled, options);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showOptions(index, enabled, options);
+                    SecondHandHouseCancleReasonActivity_.super.showLoadingDialog(index, enabled, options);
                 }
             });
         }
     }
 
     @Override
-    public void showChoices(final int index, final String[] choices) {
+    public void showLoading(final int index, final String[] choices) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoices(index, choices);
+            super.showLoading(index, choices);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showChoices(index, choices);
+                    SecondHandHouseCancleReasonActivity_.super.showLoading(index, choices);
                 }
             });
         }
     }
 
     @Override
-    public void showIconItems(final String title, final int type, final Icon[] icons) {
+    public void showToast(final String title, final int type, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconItems(title, type, icons);
+            super.showToast(title, type, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showIconItems(title, type, icons);
+                    SecondHandHouseCancleReasonActivity_.super.showToast(title, type, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message,
+    public void showConfirm(final String title, final String message,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showDialog(title, message, listener);
-                }
-            });
-        }
-    }
-
-    @Override
-    public void showDialogWithButtons(final String title, final String message,
-            final View.OnClickListener positive, final View.OnClickListener negative) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, message, positive, negative);
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showDialogWithButtons(title, message, positive, negative);
-                }
-            });
-        }
-    }
-
-    @Override
-    public void showDialogWithTitle(final String title, final String message,
-            final String buttonText, final DialogInterface.OnClickListener listener) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithTitle(title, message, buttonText, listener);
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showDialogWithTitle(title, message, buttonText, listener);
+                    SecondHandHouseCancleReasonActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -165,31 +135,61 @@ public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskAc
 
     @Override
     public void showConfirmDialog(final String title, final String message,
-            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener) {
+            final View.OnClickListener positive, final View.OnClickListener negative) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positive, negative);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SecondHandHouseCancleReasonActivity_.super.showConfirmDialog(title, message, positive, negative);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableConfirmDialog(final String title, final String message,
-            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showConfirm(final String title, final String message,
+            final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showCancelableConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    SecondHandHouseCancleReasonActivity_.super.showConfirm(title, message, buttonText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogCancelableDefault(final String title, final String message,
+            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogCancelable(final String title, final String message,
+            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SecondHandHouseCancleReasonActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
             });
         }
@@ -200,7 +200,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskAc
         // A lookup returns null when the layout lacks that id, which is why each listener below is
         // attached only after a null check.
         rightTv = (TextView) views.findViewById(R.id.right_tv);
-        titleTv = (TextView) views.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) views.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) views.findViewById(R.id.title_back_tv);
         networkErrorView = views.findViewById(R.id.network_err_ly);
         inputView = (PaBasicInputView) views.findViewById(R.id.pabasicinputview);
@@ -212,7 +212,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskAc
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    SecondHandHouseCancleReasonActivity_.this.onTitleBackClick();
+                    SecondHandHouseCancleReasonActivity_.this.onBackClick();
                 }
             });
         }
@@ -263,70 +263,70 @@ public final class SecondHandHouseCancleReasonActivity_ extends BaseCancleTaskAc
     }
 
     @Override
-    public void showAlert(final String title, final String message, final String positiveText,
+    public void showDialog(final String title, final String message, final String positiveText,
             final String negativeText, final View.OnClickListener positiveListener,
             final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlert(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.showAlert(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    SecondHandHouseCancleReasonActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showErrorList(final String[] errors) {
+    public void showDefaultLoading(final String[] errors) {
         // Unlike the other UI methods this always posts, even on the main thread, so the error
         // list appears after the current call returns.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SecondHandHouseCancleReasonActivity_.super.showErrorList(errors);
+                SecondHandHouseCancleReasonActivity_.super.showDefaultLoading(errors);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.refreshData();
+                    SecondHandHouseCancleReasonActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void loadData() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.loadData();
+                    SecondHandHouseCancleReasonActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseCancleReasonActivity_.super.hideLoading();
+                    SecondHandHouseCancleReasonActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -22,7 +22,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * Final activity that reads an order number and module type from the launching intent, binds the
  * acceptor list views, and routes UI calls onto the main thread.
  */
-public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
+public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
         implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -73,89 +73,59 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
     }
 
     @Override
-    public void showOptions(final int index, final boolean enabled, final String[] options) {
+    public void showLoadingDialog(final int index, final boolean enabled, final String[] options) {
         // From a thread other than the main one the call is queued on the main looper and runs
         // later, not before this method returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptions(index, enabled, options);
+            super.showLoadingDialog(index, enabled, options);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showOptions(index, enabled, options);
+                    AcceptorSelectionActivity_.super.showLoadingDialog(index, enabled, options);
                 }
             });
         }
     }
 
     @Override
-    public void showChoices(final int index, final String[] choices) {
+    public void showLoading(final int index, final String[] choices) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoices(index, choices);
+            super.showLoading(index, choices);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showChoices(index, choices);
+                    AcceptorSelectionActivity_.super.showLoading(index, choices);
                 }
             });
         }
     }
 
     @Override
-    public void showIconItems(final String title, final int type, final Icon[] icons) {
+    public void showToast(final String title, final int type, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconItems(title, type, icons);
+            super.showToast(title, type, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showIconItems(title, type, icons);
+                    AcceptorSelectionActivity_.super.showToast(title, type, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message,
+    public void showConfirm(final String title, final String message,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showDialog(title, message, listener);
-                }
-            });
-        }
-    }
-
-    @Override
-    public void showDialogWithButtons(final String title, final String message,
-            final View.OnClickListener positive, final View.OnClickListener negative) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, message, positive, negative);
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    AcceptorSelectionActivity_.super.showDialogWithButtons(title, message, positive, negative);
-                }
-            });
-        }
-    }
-
-    @Override
-    public void showDialogWithTitle(final String title, final String message,
-            final String buttonText, final DialogInterface.OnClickListener listener) {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithTitle(title, message, buttonText, listener);
-        } else {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    AcceptorSelectionActivity_.super.showDialogWithTitle(title, message, buttonText, listener);
+                    AcceptorSelectionActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -163,31 +133,61 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
 
     @Override
     public void showConfirmDialog(final String title, final String message,
-            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener) {
+            final View.OnClickListener positive, final View.OnClickListener negative) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positive, negative);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    AcceptorSelectionActivity_.super.showConfirmDialog(title, message, positive, negative);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableConfirmDialog(final String title, final String message,
-            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
-            final View.OnClickListener negativeListener, final boolean cancelable) {
+    public void showConfirm(final String title, final String message,
+            final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showCancelableConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+                    AcceptorSelectionActivity_.super.showConfirm(title, message, buttonText, listener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogCancelableDefault(final String title, final String message,
+            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                }
+            });
+        }
+    }
+
+    @Override
+    public void showDialogCancelable(final String title, final String message,
+            final String positiveText, final String negativeText, final View.OnClickListener positiveListener,
+            final View.OnClickListener negativeListener, final boolean cancelable) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    AcceptorSelectionActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
                 }
             });
         }
@@ -199,7 +199,7 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
         // get listeners, each after a null check.
         rightTv = (TextView) views.findViewById(R.id.right_tv);
         titleBackTv = (TextView) views.findViewById(R.id.title_back_tv);
-        titleTv = (TextView) views.findViewById(R.id.title_pagelabel_tv);
+        titlePageLabelTv = (TextView) views.findViewById(R.id.title_pagelabel_tv);
         acceptorListView = (ListView) views.findViewById(R.id.secondhandhouse_teminatereason_list);
         searchEditText = (IconEditText) views.findViewById(R.id.hft_search_text_name);
         networkErrorView = views.findViewById(R.id.network_err_ly);
@@ -218,7 +218,7 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    AcceptorSelectionActivity_.this.onTitleBackClick();
+                    AcceptorSelectionActivity_.this.onBackClick();
                 }
             });
         }
@@ -250,70 +250,70 @@ public final class AcceptorSelectionActivity_ extends BaseDealCaseActivity
     }
 
     @Override
-    public void showAlert(final String title, final String message, final String positiveText,
+    public void showDialog(final String title, final String message, final String positiveText,
             final String negativeText, final View.OnClickListener positiveListener,
             final View.OnClickListener negativeListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlert(title, message, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showAlert(title, message, positiveText, negativeText, positiveListener, negativeListener);
+                    AcceptorSelectionActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showErrorList(final String[] errors) {
+    public void showDefaultLoading(final String[] errors) {
         // This always posts, even from the main thread, so the base showErrorList runs after the
         // caller returns.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                AcceptorSelectionActivity_.super.showErrorList(errors);
+                AcceptorSelectionActivity_.super.showDefaultLoading(errors);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.refreshData();
+                    AcceptorSelectionActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void loadData() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.loadData();
+                    AcceptorSelectionActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.hideLoading();
+                    AcceptorSelectionActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -75,7 +75,7 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
             }
         });
 
-        backText.setOnClickListener(new View.OnClickListener() {
+        titleBackTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, AddSallerOrbuyerActivity.class);

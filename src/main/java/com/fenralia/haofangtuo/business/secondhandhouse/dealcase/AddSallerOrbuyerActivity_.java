@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * intent, binds the title bar, inputs and commit button after the layout is set, and moves the
  * dialog and loading calls onto the main thread.
  */
-public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 implements HasViews, OnViewChangedListener {
+public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity implements HasViews, OnViewChangedListener {
 
     /**
      * Listens for view changes on this activity; each setContentView override notifies it, which
@@ -92,11 +92,11 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
     }
 
     @Override
-    public void onPermissionResult(final int requestCode, final boolean result, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean result, final String[] permissions) {
         // On the main thread the call runs at once. From any other thread it is posted and runs
         // later, so the caller returns before the UI has changed.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionResult(requestCode, result, permissions);
+            super.showLoadingDialog(requestCode, result, permissions);
             return;
         }
 
@@ -106,15 +106,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
             public void run() {
                 // Qualified super call: it runs the parent implementation, not this override, so
                 // posting does not loop back into the thread check.
-                AddSallerOrbuyerActivity_.super.onPermissionResult(requestCode, result, permissions);
+                AddSallerOrbuyerActivity_.super.showLoadingDialog(requestCode, result, permissions);
             }
         });
     }
 
     @Override
-    public void showMessage(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resId, args);
+            super.showLoading(resId, args);
             return;
         }
 
@@ -122,15 +122,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showMessage(resId, args);
+                AddSallerOrbuyerActivity_.super.showLoading(resId, args);
             }
         });
     }
 
     @Override
-    public void showIconDialog(final String msg, final int iconType, final Icon[] icons) {
+    public void showToast(final String msg, final int iconType, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(msg, iconType, icons);
+            super.showToast(msg, iconType, icons);
             return;
         }
 
@@ -138,15 +138,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showIconDialog(msg, iconType, icons);
+                AddSallerOrbuyerActivity_.super.showToast(msg, iconType, icons);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String ok, final DialogInterface.OnClickListener handler) {
+    public void showConfirm(final String message, final String ok, final DialogInterface.OnClickListener handler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, ok, handler);
+            super.showConfirm(message, ok, handler);
             return;
         }
 
@@ -154,15 +154,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showConfirmDialog(message, ok, handler);
+                AddSallerOrbuyerActivity_.super.showConfirm(message, ok, handler);
             }
         });
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String ok, final View.OnClickListener okHandler, final View.OnClickListener noHandler) {
+    public void showConfirmDialog(final String message, final String ok, final View.OnClickListener okHandler, final View.OnClickListener noHandler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, ok, okHandler, noHandler);
+            super.showConfirmDialog(message, ok, okHandler, noHandler);
             return;
         }
 
@@ -170,15 +170,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showTwoButtonDialog(message, ok, okHandler, noHandler);
+                AddSallerOrbuyerActivity_.super.showConfirmDialog(message, ok, okHandler, noHandler);
             }
         });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener handler) {
+    public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener handler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, button, handler);
+            super.showConfirm(title, message, button, handler);
             return;
         }
 
@@ -186,15 +186,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showTitledDialog(title, message, button, handler);
+                AddSallerOrbuyerActivity_.super.showConfirm(title, message, button, handler);
             }
         });
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+    public void showDialog(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, okButton, cancelButton, message, okHandler, cancelHandler);
+            super.showDialog(title, okButton, cancelButton, message, okHandler, cancelHandler);
             return;
         }
 
@@ -202,15 +202,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showDialogWithButtons(title, okButton, cancelButton, message, okHandler, cancelHandler);
+                AddSallerOrbuyerActivity_.super.showDialog(title, okButton, cancelButton, message, okHandler, cancelHandler);
             }
         });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler, final boolean hasCancelBtn) {
+    public void showDialogCancelable(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler, final boolean hasCancelBtn) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+            super.showDialogCancelable(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
             return;
         }
 
@@ -218,7 +218,7 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showCancelableDialog(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+                AddSallerOrbuyerActivity_.super.showDialogCancelable(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
             }
         });
     }
@@ -227,15 +227,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
     public void onViewChanged(final HasViews finder) {
         // A view missing from the layout leaves its field null. The listener blocks below check
         // for null, but initViews gets whatever was found.
-        titleLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView)finder.findViewById(R.id.right_tv));
-        backTv = ((TextView)finder.findViewById(R.id.title_back_tv));
+        titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv));
         networkErrLayout = finder.findViewById(R.id.network_err_ly);
         nameInput = ((PaBasicInputView)finder.findViewById(R.id.name));
         contactWayInput = ((PaBasicInputView)finder.findViewById(R.id.contact_way));
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -275,9 +275,9 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
     }
 
     @Override
-    public void showErrorMessages(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorMessages(messages);
+            super.showDefaultLoading(messages);
             return;
         }
 
@@ -285,15 +285,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showErrorMessages(messages);
+                AddSallerOrbuyerActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void updateDialog(final String title, final String updateInfo, final String updateUrl, final String CHECK_UPDATE_URL, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+    public void showDialogCancelableDefault(final String title, final String updateInfo, final String updateUrl, final String CHECK_UPDATE_URL, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateDialog(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+            super.showDialogCancelableDefault(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
             return;
         }
 
@@ -301,27 +301,27 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.updateDialog(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+                AddSallerOrbuyerActivity_.super.showDialogCancelableDefault(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
             }
         });
     }
 
     @Override
-    public void showNotice(final String[] notice) {
+    public void showMessages(final String[] notice) {
         // Always deferred to the main looper, even when already on the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.showNotice(notice);
+                AddSallerOrbuyerActivity_.super.showMessages(notice);
             }
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideConfirmDialog();
             return;
         }
 
@@ -329,15 +329,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.hideLoading();
+                AddSallerOrbuyerActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void onRefreshStart() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefreshStart();
+            super.dismissConfirm();
             return;
         }
 
@@ -345,15 +345,15 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.onRefreshStart();
+                AddSallerOrbuyerActivity_.super.dismissConfirm();
             }
         });
     }
 
     @Override
-    public void onNetworkError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onNetworkError();
+            super.hideKeyboard();
             return;
         }
 
@@ -361,7 +361,7 @@ public final class AddSallerOrbuyerActivity_ extends DealCaseBaseActivity2 imple
 
             @Override
             public void run() {
-                AddSallerOrbuyerActivity_.super.onNetworkError();
+                AddSallerOrbuyerActivity_.super.hideKeyboard();
             }
         });
     }

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of DealCaseRecordBaseActivity that reads order_no and show_all from the intent, binds
  * the record list and buttons, and sends the dialog and loading calls to the main thread.
  */
-public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity implements HasViews, OnViewChangedListener {
+public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier injectorHelper = new OnViewChangedNotifier();
 
@@ -87,11 +87,11 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
     }
 
     @Override
-    public void onPermissionResult(final int requestCode, final boolean result, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean result, final String[] permissions) {
         // On the main thread the parent runs at once. Otherwise it is posted, so the effect
         // happens after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionResult(requestCode, result, permissions);
+            super.showLoadingDialog(requestCode, result, permissions);
             return;
         }
 
@@ -101,15 +101,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
             public void run() {
                 // Qualified super call: it reaches the parent implementation directly, so the
                 // posted runnable does not re-enter this override.
-                AllFlowUpRecordActivity_.super.onPermissionResult(requestCode, result, permissions);
+                AllFlowUpRecordActivity_.super.showLoadingDialog(requestCode, result, permissions);
             }
         });
     }
 
     @Override
-    public void showMessage(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(resId, args);
+            super.showLoading(resId, args);
             return;
         }
 
@@ -117,15 +117,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showMessage(resId, args);
+                AllFlowUpRecordActivity_.super.showLoading(resId, args);
             }
         });
     }
 
     @Override
-    public void showIconDialog(final String msg, final int iconType, final Icon[] icons) {
+    public void showToast(final String msg, final int iconType, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(msg, iconType, icons);
+            super.showToast(msg, iconType, icons);
             return;
         }
 
@@ -133,15 +133,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showIconDialog(msg, iconType, icons);
+                AllFlowUpRecordActivity_.super.showToast(msg, iconType, icons);
             }
         });
     }
 
     @Override
-    public void showConfirmDialog(final String message, final String ok, final DialogInterface.OnClickListener handler) {
+    public void showConfirm(final String message, final String ok, final DialogInterface.OnClickListener handler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(message, ok, handler);
+            super.showConfirm(message, ok, handler);
             return;
         }
 
@@ -149,15 +149,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showConfirmDialog(message, ok, handler);
+                AllFlowUpRecordActivity_.super.showConfirm(message, ok, handler);
             }
         });
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String ok, final View.OnClickListener okHandler, final View.OnClickListener noHandler) {
+    public void showConfirmDialog(final String message, final String ok, final View.OnClickListener okHandler, final View.OnClickListener noHandler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, ok, okHandler, noHandler);
+            super.showConfirmDialog(message, ok, okHandler, noHandler);
             return;
         }
 
@@ -165,15 +165,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showTwoButtonDialog(message, ok, okHandler, noHandler);
+                AllFlowUpRecordActivity_.super.showConfirmDialog(message, ok, okHandler, noHandler);
             }
         });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener handler) {
+    public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener handler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, button, handler);
+            super.showConfirm(title, message, button, handler);
             return;
         }
 
@@ -181,15 +181,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showTitledDialog(title, message, button, handler);
+                AllFlowUpRecordActivity_.super.showConfirm(title, message, button, handler);
             }
         });
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+    public void showDialog(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, okButton, cancelButton, message, okHandler, cancelHandler);
+            super.showDialog(title, okButton, cancelButton, message, okHandler, cancelHandler);
             return;
         }
 
@@ -197,15 +197,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showDialogWithButtons(title, okButton, cancelButton, message, okHandler, cancelHandler);
+                AllFlowUpRecordActivity_.super.showDialog(title, okButton, cancelButton, message, okHandler, cancelHandler);
             }
         });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler, final boolean hasCancelBtn) {
+    public void showDialogCancelable(final String title, final String okButton, final String cancelButton, final String message, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler, final boolean hasCancelBtn) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+            super.showDialogCancelable(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
             return;
         }
 
@@ -213,24 +213,24 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showCancelableDialog(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
+                AllFlowUpRecordActivity_.super.showDialogCancelable(title, okButton, cancelButton, message, okHandler, cancelHandler, hasCancelBtn);
             }
         });
     }
 
     @Override
     public void onViewChanged(final HasViews finder) {
-        titleLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView)finder.findViewById(R.id.right_tv));
-        backTv = ((TextView)finder.findViewById(R.id.title_back_tv));
+        titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv));
         // If the list view id is absent from the layout, recordListView stays null; nothing here
         // checks it before initViews.
         recordListView = ((SwipeRefreshRecyclerView)finder.findViewById(R.id.all_flow_up_record_list_view));
         // backText and titleLabel point at the same views as backTv and titleLabelTv, so the
         // parent can use either name.
-        backText = backTv;
+        titleBackTv = titleBackTv;
         writeFlowUpButton = ((Button)finder.findViewById(R.id.write_flow_up_btn));
-        titleLabel = titleLabelTv;
+        titlePageLabelTv = titlePageLabelTv;
 
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -242,8 +242,8 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
             });
         }
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -268,9 +268,9 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
     }
 
     @Override
-    public void showErrorMessages(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorMessages(messages);
+            super.showDefaultLoading(messages);
             return;
         }
 
@@ -278,15 +278,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showErrorMessages(messages);
+                AllFlowUpRecordActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void updateDialog(final String title, final String updateInfo, final String updateUrl, final String CHECK_UPDATE_URL, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
+    public void showDialogCancelableDefault(final String title, final String updateInfo, final String updateUrl, final String CHECK_UPDATE_URL, final View.OnClickListener okHandler, final View.OnClickListener cancelHandler) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateDialog(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+            super.showDialogCancelableDefault(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
             return;
         }
 
@@ -294,27 +294,27 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.updateDialog(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
+                AllFlowUpRecordActivity_.super.showDialogCancelableDefault(title, updateInfo, updateUrl, CHECK_UPDATE_URL, okHandler, cancelHandler);
             }
         });
     }
 
     @Override
-    public void showNotice(final String[] notice) {
+    public void showMessages(final String[] notice) {
         // Always deferred to the main looper, even when already on the main thread.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.showNotice(notice);
+                AllFlowUpRecordActivity_.super.showMessages(notice);
             }
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideConfirmDialog();
             return;
         }
 
@@ -322,15 +322,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.hideLoading();
+                AllFlowUpRecordActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void onRefreshStart() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefreshStart();
+            super.dismissConfirm();
             return;
         }
 
@@ -338,15 +338,15 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.onRefreshStart();
+                AllFlowUpRecordActivity_.super.dismissConfirm();
             }
         });
     }
 
     @Override
-    public void onNetworkError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onNetworkError();
+            super.hideKeyboard();
             return;
         }
 
@@ -354,7 +354,7 @@ public final class AllFlowUpRecordActivity_ extends DealCaseRecordBaseActivity i
 
             @Override
             public void run() {
-                AllFlowUpRecordActivity_.super.onNetworkError();
+                AllFlowUpRecordActivity_.super.hideKeyboard();
             }
         });
     }

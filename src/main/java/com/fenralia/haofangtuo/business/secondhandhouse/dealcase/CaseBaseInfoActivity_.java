@@ -69,112 +69,112 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
      * caller are seen when the call runs.
      */
     @Override
-    public void dispatchMessage(final int messageId, final boolean flag, final String[] messages) {
+    public void showLoadingDialog(final int messageId, final boolean flag, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchMessage(messageId, flag, messages);
+            super.showLoadingDialog(messageId, flag, messages);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchMessage(messageId, flag, messages);
+                    CaseBaseInfoActivity_.super.showLoadingDialog(messageId, flag, messages);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchMessageById(final int messageId, final String[] messages) {
+    public void showLoading(final int messageId, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchMessageById(messageId, messages);
+            super.showLoading(messageId, messages);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchMessageById(messageId, messages);
+                    CaseBaseInfoActivity_.super.showLoading(messageId, messages);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchIconMessage(final String message, final int type, final Icon[] icons) {
+    public void showToast(final String message, final int type, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchIconMessage(message, type, icons);
+            super.showToast(message, type, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchIconMessage(message, type, icons);
+                    CaseBaseInfoActivity_.super.showToast(message, type, icons);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchDialog(title, message, listener);
+                    CaseBaseInfoActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchDualButtons(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchDualButtons(leftText, rightText, leftListener, rightListener);
+            super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchDualButtons(leftText, rightText, leftListener, rightListener);
+                    CaseBaseInfoActivity_.super.showConfirmDialog(leftText, rightText, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchTitledDialog(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchTitledDialog(title, message, buttonText, listener);
+                    CaseBaseInfoActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseBaseInfoActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchFlaggedActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean flag) {
+    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean flag) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchFlaggedActionButtons(title, message, leftText, rightText, leftListener, rightListener, flag);
+            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, flag);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchFlaggedActionButtons(title, message, leftText, rightText, leftListener, rightListener, flag);
+                    CaseBaseInfoActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, flag);
                 }
             });
         }
@@ -208,7 +208,7 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CaseBaseInfoActivity_.this.onTitleBackClicked();
+                    CaseBaseInfoActivity_.this.onBackClick();
                 }
             });
         }
@@ -216,7 +216,7 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CaseBaseInfoActivity_.this.onTitleRightClicked();
+                    CaseBaseInfoActivity_.this.onRightClick();
                 }
             });
         }
@@ -245,28 +245,28 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
     }
 
     @Override
-    public void dispatchStrings(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchStrings(strings);
+            super.showDefaultLoading(strings);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchStrings(strings);
+                    CaseBaseInfoActivity_.super.showDefaultLoading(strings);
                 }
             });
         }
     }
 
     @Override
-    public void dispatchAltActionButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchAltActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.dispatchAltActionButtons(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseBaseInfoActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
@@ -274,52 +274,52 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void dispatchAltStrings(final String[] strings) {
+    public void showMessages(final String[] strings) {
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CaseBaseInfoActivity_.super.dispatchAltStrings(strings);
+                CaseBaseInfoActivity_.super.showMessages(strings);
             }
         });
     }
 
     @Override
-    public void refreshData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.showLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.refreshData();
+                    CaseBaseInfoActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void reloadPage() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.reloadPage();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.reloadPage();
+                    CaseBaseInfoActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showContent() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContent();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.showContent();
+                    CaseBaseInfoActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -350,28 +350,28 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
     }
 
     @Override
-    public void hideContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideContent();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.hideContent();
+                    CaseBaseInfoActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void clearContent() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearContent();
+            super.hideKeyboard();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CaseBaseInfoActivity_.super.clearContent();
+                    CaseBaseInfoActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -74,8 +74,8 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
         reasonListView = (ListView) findViewById(R.id.reason_selector_list_view);
         remarkInputView = (PaBasicInputView) findViewById(R.id.remark_inputview);
 
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, CaseChargeBackActivity.class);

@@ -179,18 +179,18 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void showLoadingProgress(final int resId, final boolean cancelable, final String[] args) {
+    public void showLoadingDialog(final int resId, final boolean cancelable, final String[] args) {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // after this method has returned, so the caller cannot assume the progress is already
         // showing.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingProgress(resId, cancelable, args);
+            super.showLoadingDialog(resId, cancelable, args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showLoadingProgress(resId, cancelable, args);
+                    CaseModuleDetailActivity_.super.showLoadingDialog(resId, cancelable, args);
                 }
             });
         }
@@ -198,17 +198,17 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showToastByRes(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         // Same thread rule as showLoadingProgress: immediate on the main thread, otherwise queued
         // to it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToastByRes(resId, args);
+            super.showLoading(resId, args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showToastByRes(resId, args);
+                    CaseModuleDetailActivity_.super.showLoading(resId, args);
                 }
             });
         }
@@ -216,15 +216,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(message, duration, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showIconToast(message, duration, icons);
+                    CaseModuleDetailActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -232,15 +232,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showAlertDialog(title, message, listener);
+                    CaseModuleDetailActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -248,15 +248,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialogWithButton(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+                    CaseModuleDetailActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
@@ -280,15 +280,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseModuleDetailActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
@@ -296,15 +296,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                    CaseModuleDetailActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
                 }
             });
         }
@@ -312,15 +312,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showTwoButtonAlertDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonAlertDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showTwoButtonAlertDialog(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseModuleDetailActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
@@ -328,32 +328,32 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void postToast(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         // Unlike the other helpers, this always queues, even on the main thread. The toast shows
         // only after the current main-thread work finishes.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                CaseModuleDetailActivity_.super.postToast(messages);
+                CaseModuleDetailActivity_.super.showDefaultLoading(messages);
             }
         });
 
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         // When this is queued from a background thread, FIFO order keeps it behind an earlier
         // queued showLoadingProgress. A progress shown and then closed from the same thread
         // therefore does not stay open.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.closeLoadingProgress();
+                    CaseModuleDetailActivity_.super.dismissLoading();
                 }
             });
         }
@@ -361,15 +361,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showToast(final String[] messages) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(messages);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showToast(messages);
+                    CaseModuleDetailActivity_.super.showMessages(messages);
                 }
             });
         }
@@ -377,17 +377,17 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         // Immediate on the main thread. From other threads it is queued behind any dialog shows
         // posted earlier.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.dismissDialog();
+                    CaseModuleDetailActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -395,18 +395,18 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         // The loading, error and content view switches below all follow the same rule. When
         // several are posted from background threads, they take effect in posting order, and the
         // last one decides what is shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showLoadingView();
+                    CaseModuleDetailActivity_.super.showLoading();
                 }
             });
         }
@@ -414,15 +414,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showErrorView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showErrorView();
+                    CaseModuleDetailActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -430,15 +430,15 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     }
 
     @Override
-    public void showContentView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseModuleDetailActivity_.super.showContentView();
+                    CaseModuleDetailActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -195,7 +195,7 @@ public class CaseNodeDetailActivity extends BaseHftTitleActivity {
         phaseTypeNameView.setText(bean.getmPhaseTypeName());
         // The page title follows the phase type name from the response, replacing any static
         // title.
-        titleLabel.setText(bean.getmPhaseTypeName());
+        titlePageLabelTv.setText(bean.getmPhaseTypeName());
         // An empty or null form list hides the whole form block rather than leaving stale rows.
         if (bean.getmFormDataList() != null && bean.getmFormDataList().size() > 0) {
             int size = bean.getmFormDataList().size();

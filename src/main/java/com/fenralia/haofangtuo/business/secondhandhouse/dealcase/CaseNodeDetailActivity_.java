@@ -203,17 +203,17 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     private Handler mainHandler = new Handler(Looper.getMainLooper());
 
     @Override
-    public void showLoadingProgress(final int resId, final boolean cancelable, final String[] args) {
+    public void showLoadingDialog(final int resId, final boolean cancelable, final String[] args) {
         // On the main thread the call is synchronous. Elsewhere it is queued and the caller
         // returns before anything is shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingProgress(resId, cancelable, args);
+            super.showLoadingDialog(resId, cancelable, args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showLoadingProgress(resId, cancelable, args);
+                    CaseNodeDetailActivity_.super.showLoadingDialog(resId, cancelable, args);
                 }
             });
         }
@@ -221,16 +221,16 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showToastByRes(final int resId, final String[] args) {
+    public void showLoading(final int resId, final String[] args) {
         // Immediate on the main thread, otherwise posted to it like the other helpers.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToastByRes(resId, args);
+            super.showLoading(resId, args);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showToastByRes(resId, args);
+                    CaseNodeDetailActivity_.super.showLoading(resId, args);
                 }
             });
         }
@@ -238,15 +238,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(message, duration, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showIconToast(message, duration, icons);
+                    CaseNodeDetailActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
@@ -254,15 +254,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showAlertDialog(title, message, listener);
+                    CaseNodeDetailActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
@@ -270,15 +270,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialogWithButton(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+                    CaseNodeDetailActivity_.super.showConfirm(title, message, buttonText, listener);
                 }
             });
         }
@@ -302,15 +302,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseNodeDetailActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
@@ -318,15 +318,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                    CaseNodeDetailActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
                 }
             });
         }
@@ -334,15 +334,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showTwoButtonAlertDialog(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final android.view.View.OnClickListener leftListener, final android.view.View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonAlertDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showTwoButtonAlertDialog(title, message, leftText, rightText, leftListener, rightListener);
+                    CaseNodeDetailActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
                 }
             });
         }
@@ -350,31 +350,31 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void postToast(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         // Always posts, even from the main thread, so the toast appears only after the current
         // main-thread work completes.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                CaseNodeDetailActivity_.super.postToast(messages);
+                CaseNodeDetailActivity_.super.showDefaultLoading(messages);
             }
         });
 
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         // From a background thread this is queued behind any earlier posted showLoadingProgress,
         // so show-then-close from one thread keeps its order.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.closeLoadingProgress();
+                    CaseNodeDetailActivity_.super.dismissLoading();
                 }
             });
         }
@@ -382,15 +382,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showToast(final String[] messages) {
+    public void showMessages(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(messages);
+            super.showMessages(messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showToast(messages);
+                    CaseNodeDetailActivity_.super.showMessages(messages);
                 }
             });
         }
@@ -398,17 +398,17 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         // Queued dismissals run after dialog shows posted before them, so a show and dismiss sent
         // from the same background thread end with no dialog.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.dismissDialog();
+                    CaseNodeDetailActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -416,17 +416,17 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         // The loading, error and content view switches share one queue. When they are posted from
         // background threads, the last posted state is the one left on screen.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showLoadingView();
+                    CaseNodeDetailActivity_.super.showLoading();
                 }
             });
         }
@@ -434,15 +434,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showErrorView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showErrorView();
+                    CaseNodeDetailActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -450,15 +450,15 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     @Override
-    public void showContentView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    CaseNodeDetailActivity_.super.showContentView();
+                    CaseNodeDetailActivity_.super.hideKeyboard();
                 }
             });
         }

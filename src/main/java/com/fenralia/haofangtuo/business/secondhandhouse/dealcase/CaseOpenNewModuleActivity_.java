@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity subclass that wires views, click handlers and intent values into the base class, and
  * forces UI calls onto the main thread.
  */
-public final class CaseOpenNewModuleActivity_ extends BaseActivity2
+public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
         implements HasViews, OnViewChangedListener
 {
 
@@ -68,16 +68,16 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showMessage(final int flag, final boolean message, final String[] errors) {
+    public void showLoadingDialog(final int flag, final boolean message, final String[] errors) {
         // Runs the base method directly on the main thread; from any other thread it is posted to
         // the main looper, so it returns before the UI work happens.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(flag, message, errors);
+            super.showLoadingDialog(flag, message, errors);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showMessage(flag, message, errors);
+                    CaseOpenNewModuleActivity_.super.showLoadingDialog(flag, message, errors);
                 }
 
             }
@@ -86,14 +86,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showToast(final int src, final String[] text) {
+    public void showLoading(final int src, final String[] text) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(src, text);
+            super.showLoading(src, text);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showToast(src, text);
+                    CaseOpenNewModuleActivity_.super.showLoading(src, text);
                 }
 
             }
@@ -102,14 +102,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showIconDialog(final String title, final int text, final Icon[] iconType) {
+    public void showToast(final String title, final int text, final Icon[] iconType) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, text, iconType);
+            super.showToast(title, text, iconType);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showIconDialog(title, text, iconType);
+                    CaseOpenNewModuleActivity_.super.showToast(title, text, iconType);
                 }
 
             }
@@ -118,14 +118,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onCancel) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, onCancel);
+            super.showConfirm(title, message, onCancel);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showDialog(title, message, onCancel);
+                    CaseOpenNewModuleActivity_.super.showConfirm(title, message, onCancel);
                 }
 
             }
@@ -134,14 +134,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showDialogWithActions(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithActions(title, message, positive, negative);
+            super.showConfirmDialog(title, message, positive, negative);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showDialogWithActions(title, message, positive, negative);
+                    CaseOpenNewModuleActivity_.super.showConfirmDialog(title, message, positive, negative);
                 }
 
             }
@@ -150,14 +150,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showTitledDialog(final String link, final String email, final String phone, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String link, final String email, final String phone, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(link, email, phone, listener);
+            super.showConfirm(link, email, phone, listener);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showTitledDialog(link, email, phone, listener);
+                    CaseOpenNewModuleActivity_.super.showConfirm(link, email, phone, listener);
                 }
 
             }
@@ -166,14 +166,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showTwoButtonDialog(final String content, final String subContent1, final String subContent2, final String sendTip, final View.OnClickListener networkError, final View.OnClickListener salesNull) {
+    public void showDialog(final String content, final String subContent1, final String subContent2, final String sendTip, final View.OnClickListener networkError, final View.OnClickListener salesNull) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+            super.showDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showTwoButtonDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+                    CaseOpenNewModuleActivity_.super.showDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
                 }
 
             }
@@ -182,14 +182,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showCancelableDialog(final String contracted, final String phoneNumber, final String dealingContent, final String balanceAccount, final View.OnClickListener onClickListener, final View.OnClickListener onDismissListener, final boolean targetUrl) {
+    public void showDialogCancelable(final String contracted, final String phoneNumber, final String dealingContent, final String balanceAccount, final View.OnClickListener onClickListener, final View.OnClickListener onDismissListener, final boolean targetUrl) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+            super.showDialogCancelable(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showCancelableDialog(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+                    CaseOpenNewModuleActivity_.super.showDialogCancelable(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
                 }
 
             }
@@ -204,13 +204,13 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     @Override
     public void onViewChanged(final HasViews finder) {
         this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        this.backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         this.moduleSelectorListView = (ListView) finder.findViewById(R.id.module_selector_list_view);
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    CaseOpenNewModuleActivity_.this.onBackClicked();
+                    CaseOpenNewModuleActivity_.this.onBackClick();
                 }
 
             }
@@ -219,7 +219,7 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    CaseOpenNewModuleActivity_.this.onRightClicked();
+                    CaseOpenNewModuleActivity_.this.onRightClick();
                 }
 
             }
@@ -241,14 +241,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showErrors(final String[] errors) {
+    public void showDefaultLoading(final String[] errors) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(errors);
+            super.showDefaultLoading(errors);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showErrors(errors);
+                    CaseOpenNewModuleActivity_.super.showDefaultLoading(errors);
                 }
 
             }
@@ -257,14 +257,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showPopup(final String at, final String cn, final String isvCrmUrl, final String salemail, final View.OnClickListener ic_backspace, final View.OnClickListener altTitle) {
+    public void showDialogCancelableDefault(final String at, final String cn, final String isvCrmUrl, final String salemail, final View.OnClickListener ic_backspace, final View.OnClickListener altTitle) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPopup(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+            super.showDialogCancelableDefault(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.showPopup(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+                    CaseOpenNewModuleActivity_.super.showDialogCancelableDefault(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
                 }
 
             }
@@ -273,13 +273,13 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void showList(final String[] array) {
+    public void showMessages(final String[] array) {
         // Unlike the other UI methods, this always posts, even from the main thread, so the list
         // is shown on a later loop pass rather than at once.
         mainHandler.post(new Runnable() {
 
             public void run() {
-                CaseOpenNewModuleActivity_.super.showList(array);
+                CaseOpenNewModuleActivity_.super.showMessages(array);
             }
 
         }
@@ -287,14 +287,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.hideLoading();
+                    CaseOpenNewModuleActivity_.super.dismissLoading();
                 }
 
             }
@@ -303,14 +303,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.dismissDialog();
+                    CaseOpenNewModuleActivity_.super.dismissConfirm();
                 }
 
             }
@@ -375,14 +375,14 @@ public final class CaseOpenNewModuleActivity_ extends BaseActivity2
     }
 
     @Override
-    public void finishLoad() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.finishLoad();
+            super.hideConfirmDialog();
         }  else {
             mainHandler.post(new Runnable() {
 
                 public void run() {
-                    CaseOpenNewModuleActivity_.super.finishLoad();
+                    CaseOpenNewModuleActivity_.super.hideConfirmDialog();
                 }
 
             }

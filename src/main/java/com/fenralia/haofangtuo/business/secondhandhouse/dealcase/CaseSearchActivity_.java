@@ -29,7 +29,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity subclass that fills search state from the intent, binds the search page views and
  * handlers, and forces UI calls onto the main thread.
  */
-public final class CaseSearchActivity_ extends BaseSearchActivity
+public final class CaseSearchActivity_ extends CaseSearchActivity
         implements HasViews, OnViewChangedListener
 {
 
@@ -124,16 +124,16 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showMessage(final int flag, final boolean message, final String[] errors) {
+    public void showLoadingDialog(final int flag, final boolean message, final String[] errors) {
         // Runs the base method directly on the main thread; from other threads it is posted and
         // runs later, after this call returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(flag, message, errors);
+            super.showLoadingDialog(flag, message, errors);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showMessage(flag, message, errors);
+                        CaseSearchActivity_.super.showLoadingDialog(flag, message, errors);
                     }
                 }
             );
@@ -141,14 +141,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showToast(final int src, final String[] text) {
+    public void showLoading(final int src, final String[] text) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(src, text);
+            super.showLoading(src, text);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showToast(src, text);
+                        CaseSearchActivity_.super.showLoading(src, text);
                     }
                 }
             );
@@ -156,14 +156,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showIconDialog(final String title, final int text, final Icon[] iconType) {
+    public void showToast(final String title, final int text, final Icon[] iconType) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, text, iconType);
+            super.showToast(title, text, iconType);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showIconDialog(title, text, iconType);
+                        CaseSearchActivity_.super.showToast(title, text, iconType);
                     }
                 }
             );
@@ -171,14 +171,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener onCancel) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, onCancel);
+            super.showConfirm(title, message, onCancel);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showDialog(title, message, onCancel);
+                        CaseSearchActivity_.super.showConfirm(title, message, onCancel);
                     }
                 }
             );
@@ -186,14 +186,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showDialogWithActions(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener positive, final View.OnClickListener negative) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithActions(title, message, positive, negative);
+            super.showConfirmDialog(title, message, positive, negative);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showDialogWithActions(title, message, positive, negative);
+                        CaseSearchActivity_.super.showConfirmDialog(title, message, positive, negative);
                     }
                 }
             );
@@ -201,14 +201,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showTitledDialog(final String link, final String email, final String phone, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String link, final String email, final String phone, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(link, email, phone, listener);
+            super.showConfirm(link, email, phone, listener);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showTitledDialog(link, email, phone, listener);
+                        CaseSearchActivity_.super.showConfirm(link, email, phone, listener);
                     }
                 }
             );
@@ -216,14 +216,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showTwoButtonDialog(final String content, final String subContent1, final String subContent2, final String sendTip, final View.OnClickListener networkError, final View.OnClickListener salesNull) {
+    public void showDialog(final String content, final String subContent1, final String subContent2, final String sendTip, final View.OnClickListener networkError, final View.OnClickListener salesNull) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+            super.showDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showTwoButtonDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
+                        CaseSearchActivity_.super.showDialog(content, subContent1, subContent2, sendTip, networkError, salesNull);
                     }
                 }
             );
@@ -231,14 +231,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showCancelableDialog(final String contracted, final String phoneNumber, final String dealingContent, final String balanceAccount, final View.OnClickListener onClickListener, final View.OnClickListener onDismissListener, final boolean targetUrl) {
+    public void showDialogCancelable(final String contracted, final String phoneNumber, final String dealingContent, final String balanceAccount, final View.OnClickListener onClickListener, final View.OnClickListener onDismissListener, final boolean targetUrl) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+            super.showDialogCancelable(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showCancelableDialog(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
+                        CaseSearchActivity_.super.showDialogCancelable(contracted, phoneNumber, dealingContent, balanceAccount, onClickListener, onDismissListener, targetUrl);
                     }
                 }
             );
@@ -247,9 +247,9 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
 
     @Override
     public void onViewChanged(final HasViews finder) {
-        this.pageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         this.searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
         this.delHistoryTv = (TextView) finder.findViewById(R.id.tv_del_history);
         this.leftTitleTv = (TextView) finder.findViewById(R.id.iet_search_left_title);
@@ -269,10 +269,10 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
         this.arrowDownTv = (TextView) finder.findViewById(R.id.icon_arror_down);
         this.noHistoryLayout = ((RelativeLayout) finder.findViewById(R.id.no_history_rl));
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                                           public void onClick(View view) {
-                                              CaseSearchActivity_.this.onBackClicked();
+                                              CaseSearchActivity_.this.onBackClick();
                                           }
                                       }
             );
@@ -280,7 +280,7 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                                            public void onClick(View view) {
-                                               CaseSearchActivity_.this.onRightClicked();
+                                               CaseSearchActivity_.this.onRightClick();
                                            }
                                        }
             );
@@ -318,14 +318,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showErrors(final String[] errors) {
+    public void showDefaultLoading(final String[] errors) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(errors);
+            super.showDefaultLoading(errors);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showErrors(errors);
+                        CaseSearchActivity_.super.showDefaultLoading(errors);
                     }
                 }
             );
@@ -333,14 +333,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showPopup(final String at, final String cn, final String isvCrmUrl, final String salemail, final View.OnClickListener ic_backspace, final View.OnClickListener altTitle) {
+    public void showDialogCancelableDefault(final String at, final String cn, final String isvCrmUrl, final String salemail, final View.OnClickListener ic_backspace, final View.OnClickListener altTitle) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPopup(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+            super.showDialogCancelableDefault(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.showPopup(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
+                        CaseSearchActivity_.super.showDialogCancelableDefault(at, cn, isvCrmUrl, salemail, ic_backspace, altTitle);
                     }
                 }
             );
@@ -348,27 +348,27 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void showList(final String[] array) {
+    public void showMessages(final String[] array) {
         // Always posted, even from the main thread, so showList runs on a later loop pass instead
         // of at once.
         mainHandler.post(new Runnable() {
 
                              public void run() {
-                                 CaseSearchActivity_.super.showList(array);
+                                 CaseSearchActivity_.super.showMessages(array);
                              }
                          }
         );
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.hideLoading();
+                        CaseSearchActivity_.super.dismissLoading();
                     }
                 }
             );
@@ -376,14 +376,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.dismissDialog();
+                        CaseSearchActivity_.super.dismissConfirm();
                     }
                 }
             );
@@ -444,14 +444,14 @@ public final class CaseSearchActivity_ extends BaseSearchActivity
     }
 
     @Override
-    public void finishLoad() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.finishLoad();
+            super.hideConfirmDialog();
         }  else {
             mainHandler.post(new Runnable() {
 
                     public void run() {
-                        CaseSearchActivity_.super.finishLoad();
+                        CaseSearchActivity_.super.hideConfirmDialog();
                     }
                 }
             );

@@ -52,8 +52,8 @@ public class CaseSetInvalidActivity extends BaseHftTitleActivity {
 
         // backText may be absent from some title layouts, so the listener is attached only when
         // the view exists.
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The click trail is recorded before acting, so the trail still holds the tap

@@ -76,13 +76,13 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void showResult(final int requestcode, final boolean result, final String items[])
+    public void showLoadingDialog(final int requestcode, final boolean result, final String items[])
     {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // later, so the caller cannot rely on the dialog being shown when this returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showResult(requestcode, result, items);
+            super.showLoadingDialog(requestcode, result, items);
         } else
         {
             // The posted runnable holds the array itself, not a copy, so changes the caller makes
@@ -92,18 +92,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showResult(requestcode, result, items);
+                    CaseSetInvalidActivity_.super.showLoadingDialog(requestcode, result, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int requestcode, final String items[])
+    public void showLoading(final int requestcode, final String items[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showItems(requestcode, items);
+            super.showLoading(requestcode, items);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -111,18 +111,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showItems(requestcode, items);
+                    CaseSetInvalidActivity_.super.showLoading(requestcode, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int requestcode, final Icon icons[])
+    public void showToast(final String title, final int requestcode, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIcons(title, requestcode, icons);
+            super.showToast(title, requestcode, icons);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -130,18 +130,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showIcons(title, requestcode, icons);
+                    CaseSetInvalidActivity_.super.showToast(title, requestcode, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener l)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener l)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, l);
+            super.showConfirm(title, message, l);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -149,18 +149,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showConfirmDialog(title, message, l);
+                    CaseSetInvalidActivity_.super.showConfirm(title, message, l);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTwoButtonDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, positive, negative);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -168,18 +168,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showTwoButtonDialog(title, message, positive, negative);
+                    CaseSetInvalidActivity_.super.showConfirmDialog(title, message, positive, negative);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String positive, final String negative, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String positive, final String negative, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, positive, negative, listener);
+            super.showConfirm(title, positive, negative, listener);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -187,18 +187,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showTitledDialog(title, positive, negative, listener);
+                    CaseSetInvalidActivity_.super.showConfirm(title, positive, negative, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCustomDialog(title, positive, negative, message, positiveListener, negativeListener);
+            super.showDialog(title, positive, negative, message, positiveListener, negativeListener);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -206,18 +206,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showCustomDialog(title, positive, negative, message, positiveListener, negativeListener);
+                    CaseSetInvalidActivity_.super.showDialog(title, positive, negative, message, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String appOwn, final String appId, final android.view.View.OnClickListener appOwnListener, final android.view.View.OnClickListener appId1Listener, final boolean appId1Pkg)
+    public void showDialogCancelable(final String title, final String message, final String appOwn, final String appId, final android.view.View.OnClickListener appOwnListener, final android.view.View.OnClickListener appId1Listener, final boolean appId1Pkg)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+            super.showDialogCancelable(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -225,7 +225,7 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showCancelableDialog(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+                    CaseSetInvalidActivity_.super.showDialogCancelable(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
                 }
             });
         }
@@ -236,15 +236,15 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     {
         // findViewById returns null for ids missing from the current layout, so each field may be
         // null, and listeners are attached only after a null check.
-        titleLabel = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
-        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
         remarkInput = (PaBasicInputView)hasViews.findViewById(R.id.edt_remark);
-        if (backView != null)
+        if (titleBackTv != null)
         {
             // This listener never runs. The second setOnClickListener replaces it, so tapping back
             // calls only confirmExit.
-            backView.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -253,18 +253,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 }
             });
             // Replaces the listener set just above
-            backView.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    confirmExit();
+                    onBackClick();
                 }
             });
         }
-        if (rightView != null)
+        if (rightTv != null)
         {
-            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -291,11 +291,11 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void showErrors(final String errors[])
+    public void showDefaultLoading(final String errors[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showErrors(errors);
+            super.showDefaultLoading(errors);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -303,18 +303,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showErrors(errors);
+                    CaseSetInvalidActivity_.super.showDefaultLoading(errors);
                 }
             });
         }
     }
 
     @Override
-    public void showAltDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener1)
+    public void showDialogCancelableDefault(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener1)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAltDialog(title, positive, negative, message, listener, listener1);
+            super.showDialogCancelableDefault(title, positive, negative, message, listener, listener1);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -322,7 +322,7 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.showAltDialog(title, positive, negative, message, listener, listener1);
+                    CaseSetInvalidActivity_.super.showDialogCancelableDefault(title, positive, negative, message, listener, listener1);
                 }
             });
         }
@@ -330,24 +330,24 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
 
     // Always posted to the main thread, even when called from it
     @Override
-    public void showWarnings(final String warnings[])
+    public void showMessages(final String warnings[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CaseSetInvalidActivity_.super.showWarnings(warnings);
+                CaseSetInvalidActivity_.super.showMessages(warnings);
             }
         });
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideLoading();
+            super.dismissLoading();
         } else
         {
             mainHandler.post(new Runnable() {
@@ -355,7 +355,7 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.hideLoading();
+                    CaseSetInvalidActivity_.super.dismissLoading();
                 }
             });
         }
@@ -381,11 +381,11 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void onDataLoaded()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataLoaded();
+            super.hideConfirmDialog();
         } else
         {
             mainHandler.post(new Runnable() {
@@ -393,7 +393,7 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.onDataLoaded();
+                    CaseSetInvalidActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -428,11 +428,11 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
     }
 
     @Override
-    public void dismissProgress()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dismissProgress();
+            super.dismissConfirm();
         } else
         {
             mainHandler.post(new Runnable() {
@@ -440,18 +440,18 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.dismissProgress();
+                    CaseSetInvalidActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onRefresh()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onRefresh();
+            super.hideKeyboard();
         } else
         {
             mainHandler.post(new Runnable() {
@@ -459,7 +459,7 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void run()
                 {
-                    CaseSetInvalidActivity_.super.onRefresh();
+                    CaseSetInvalidActivity_.super.hideKeyboard();
                 }
             });
         }

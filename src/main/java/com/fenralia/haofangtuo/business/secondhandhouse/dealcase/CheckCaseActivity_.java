@@ -78,13 +78,13 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void showResult(final int requestcode, final boolean result, final String items[])
+    public void showLoadingDialog(final int requestcode, final boolean result, final String items[])
     {
         // Runs synchronously on the main thread and is queued otherwise. Posted calls keep the
         // order in which they were posted but run after the caller returns.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showResult(requestcode, result, items);
+            super.showLoadingDialog(requestcode, result, items);
         } else
         {
             // The captured array is the caller's own object, so it should not be changed until the
@@ -94,18 +94,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showResult(requestcode, result, items);
+                    CheckCaseActivity_.super.showLoadingDialog(requestcode, result, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int requestcode, final String items[])
+    public void showLoading(final int requestcode, final String items[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showItems(requestcode, items);
+            super.showLoading(requestcode, items);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -113,18 +113,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showItems(requestcode, items);
+                    CheckCaseActivity_.super.showLoading(requestcode, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int requestcode, final Icon icons[])
+    public void showToast(final String title, final int requestcode, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIcons(title, requestcode, icons);
+            super.showToast(title, requestcode, icons);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -132,18 +132,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showIcons(title, requestcode, icons);
+                    CheckCaseActivity_.super.showToast(title, requestcode, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener l)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener l)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, l);
+            super.showConfirm(title, message, l);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -151,18 +151,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showConfirmDialog(title, message, l);
+                    CheckCaseActivity_.super.showConfirm(title, message, l);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTwoButtonDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, positive, negative);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -170,18 +170,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showTwoButtonDialog(title, message, positive, negative);
+                    CheckCaseActivity_.super.showConfirmDialog(title, message, positive, negative);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String positive, final String negative, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String positive, final String negative, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, positive, negative, listener);
+            super.showConfirm(title, positive, negative, listener);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -189,18 +189,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showTitledDialog(title, positive, negative, listener);
+                    CheckCaseActivity_.super.showConfirm(title, positive, negative, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCustomDialog(title, positive, negative, message, positiveListener, negativeListener);
+            super.showDialog(title, positive, negative, message, positiveListener, negativeListener);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -208,18 +208,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showCustomDialog(title, positive, negative, message, positiveListener, negativeListener);
+                    CheckCaseActivity_.super.showDialog(title, positive, negative, message, positiveListener, negativeListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String appOwn, final String appId, final android.view.View.OnClickListener appOwnListener, final android.view.View.OnClickListener appId1Listener, final boolean appId1Pkg)
+    public void showDialogCancelable(final String title, final String message, final String appOwn, final String appId, final android.view.View.OnClickListener appOwnListener, final android.view.View.OnClickListener appId1Listener, final boolean appId1Pkg)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+            super.showDialogCancelable(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -227,7 +227,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showCancelableDialog(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
+                    CheckCaseActivity_.super.showDialogCancelable(title, message, appOwn, appId, appOwnListener, appId1Listener, appId1Pkg);
                 }
             });
         }
@@ -238,9 +238,9 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     {
         // Any id absent from the inflated layout leaves its field null. Only backView and
         // rightView are null-checked here, and the rest are used by setupViews as they are.
-        backView = (TextView)hasViews.findViewById(R.id.title_back_tv);
-        rightView = (TextView)hasViews.findViewById(R.id.right_tv);
-        titleLabel = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
         remarkView = (TextView)hasViews.findViewById(R.id.tv_case_remark);
         addressView = (TextView)hasViews.findViewById(R.id.tv_check_case_address);
         attachmentLayout = (RelativeLayout)hasViews.findViewById(R.id.case_attachment_img_rl);
@@ -252,9 +252,9 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
         attachmentList = (HListView)hasViews.findViewById(R.id.case_attachment_img_list_hlistview);
         statusView = (TextView)hasViews.findViewById(R.id.tv_check_case_status);
         // The right view gets a listener only when the layout contains it.
-        if (rightView != null)
+        if (rightTv != null)
         {
-            rightView.setOnClickListener(new android.view.View.OnClickListener() {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -263,9 +263,9 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 }
             });
         }
-        if (backView != null)
+        if (titleBackTv != null)
         {
-            backView.setOnClickListener(new android.view.View.OnClickListener() {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -279,11 +279,11 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void showErrors(final String errors[])
+    public void showDefaultLoading(final String errors[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showErrors(errors);
+            super.showDefaultLoading(errors);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -291,18 +291,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showErrors(errors);
+                    CheckCaseActivity_.super.showDefaultLoading(errors);
                 }
             });
         }
     }
 
     @Override
-    public void showAltDialog(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener1)
+    public void showDialogCancelableDefault(final String title, final String positive, final String negative, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener1)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAltDialog(title, positive, negative, message, listener, listener1);
+            super.showDialogCancelableDefault(title, positive, negative, message, listener, listener1);
         } else
         {
             mainHandler.post(new Runnable() {
@@ -310,7 +310,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.showAltDialog(title, positive, negative, message, listener, listener1);
+                    CheckCaseActivity_.super.showDialogCancelableDefault(title, positive, negative, message, listener, listener1);
                 }
             });
         }
@@ -318,24 +318,24 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
 
     // Always posted to the main thread, even when called from it
     @Override
-    public void showWarnings(final String warnings[])
+    public void showMessages(final String warnings[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CheckCaseActivity_.super.showWarnings(warnings);
+                CheckCaseActivity_.super.showMessages(warnings);
             }
         });
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideLoading();
+            super.dismissLoading();
         } else
         {
             mainHandler.post(new Runnable() {
@@ -343,7 +343,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.hideLoading();
+                    CheckCaseActivity_.super.dismissLoading();
                 }
             });
         }
@@ -369,11 +369,11 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void onDataLoaded()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onDataLoaded();
+            super.hideConfirmDialog();
         } else
         {
             mainHandler.post(new Runnable() {
@@ -381,7 +381,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.onDataLoaded();
+                    CheckCaseActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -416,11 +416,11 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     }
 
     @Override
-    public void dismissProgress()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.dismissProgress();
+            super.dismissConfirm();
         } else
         {
             mainHandler.post(new Runnable() {
@@ -428,18 +428,18 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.dismissProgress();
+                    CheckCaseActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onRefresh()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.onRefresh();
+            super.hideKeyboard();
         } else
         {
             mainHandler.post(new Runnable() {
@@ -447,7 +447,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 @Override
                 public void run()
                 {
-                    CheckCaseActivity_.super.onRefresh();
+                    CheckCaseActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -18,7 +18,7 @@ import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.horizonlistview.HListView;
 
 public final class CheckStopCaseActivity_
-    extends StopCaseBaseActivity
+    extends CheckStopCaseActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -71,112 +71,112 @@ public final class CheckStopCaseActivity_
      * before anything is shown, and queued calls run in the order they were posted.
      */
     @Override
-    public void showResultMessage(final int code, final boolean isSuc, final String[] tips) {
+    public void showLoadingDialog(final int code, final boolean isSuc, final String[] tips) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showResultMessage(code, isSuc, tips);
+            super.showLoadingDialog(code, isSuc, tips);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showResultMessage(code, isSuc, tips);
+                    CheckStopCaseActivity_.super.showLoadingDialog(code, isSuc, tips);
                 }
             });
         }
     }
 
     @Override
-    public void showErrorMessage(final int code, final String[] tips) {
+    public void showLoading(final int code, final String[] tips) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorMessage(code, tips);
+            super.showLoading(code, tips);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showErrorMessage(code, tips);
+                    CheckStopCaseActivity_.super.showLoading(code, tips);
                 }
             });
         }
     }
 
     @Override
-    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(message, duration, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showIconToast(message, duration, icons);
+                    CheckStopCaseActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showConfirmDialog(title, message, listener);
+                    CheckStopCaseActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualActionDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialog(title, message, listener1, listener2);
+            super.showConfirmDialog(title, message, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showDualActionDialog(title, message, listener1, listener2);
+                    CheckStopCaseActivity_.super.showConfirmDialog(title, message, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, subTitle, message, listener);
+            super.showConfirm(title, subTitle, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showTitledDialog(title, subTitle, message, listener);
+                    CheckStopCaseActivity_.super.showConfirm(title, subTitle, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, button1, button2, listener1, listener2);
+            super.showDialog(title, message, button1, button2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showCustomDialog(title, message, button1, button2, listener1, listener2);
+                    CheckStopCaseActivity_.super.showDialog(title, message, button1, button2, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableCustomDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(title, message, button1, button2, listener1, listener2, cancelable);
+            super.showDialogCancelable(title, message, button1, button2, listener1, listener2, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showCancelableCustomDialog(title, message, button1, button2, listener1, listener2, cancelable);
+                    CheckStopCaseActivity_.super.showDialogCancelable(title, message, button1, button2, listener1, listener2, cancelable);
                 }
             });
         }
@@ -190,7 +190,7 @@ public final class CheckStopCaseActivity_
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this. titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this. pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this. titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this. attachmentImgCountTv = ((TextView) finder.findViewById(R.id.case_attachment_img_count));
         this. attachmentImgRl = ((RelativeLayout) finder.findViewById(R.id.case_attachment_img_rl));
         this. addressTv = ((TextView) finder.findViewById(R.id.tv_check_stop_case_address));
@@ -226,28 +226,28 @@ public final class CheckStopCaseActivity_
     }
 
     @Override
-    public void showTips(final String[] tips) {
+    public void showDefaultLoading(final String[] tips) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTips(tips);
+            super.showDefaultLoading(tips);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showTips(tips);
+                    CheckStopCaseActivity_.super.showDefaultLoading(tips);
                 }
             });
         }
     }
 
     @Override
-    public void showNoticeDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNoticeDialog(title, message, leftButton, rightButton, leftClick, rightClick);
+            super.showDialogCancelableDefault(title, message, leftButton, rightButton, leftClick, rightClick);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showNoticeDialog(title, message, leftButton, rightButton, leftClick, rightClick);
+                    CheckStopCaseActivity_.super.showDialogCancelableDefault(title, message, leftButton, rightButton, leftClick, rightClick);
                 }
             });
         }
@@ -258,11 +258,11 @@ public final class CheckStopCaseActivity_
      * appear only after the current message finishes, never inside this call.
      */
     @Override
-    public void postTips(final String[] tips) {
+    public void showMessages(final String[] tips) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CheckStopCaseActivity_.super.postTips(tips);
+                CheckStopCaseActivity_.super.showMessages(tips);
             }
         });
     }
@@ -296,14 +296,14 @@ public final class CheckStopCaseActivity_
     }
 
     @Override
-    public void hideProgress() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.hideProgress();
+                    CheckStopCaseActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -338,28 +338,28 @@ public final class CheckStopCaseActivity_
     }
 
     @Override
-    public void showProgressDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgressDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.showProgressDialog();
+                    CheckStopCaseActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgressDialog() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgressDialog();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CheckStopCaseActivity_.super.dismissProgressDialog();
+                    CheckStopCaseActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -15,7 +15,7 @@ import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 
 public final class ChooseAddressTypeActivity_
-    extends AddressTypeBaseActivity
+    extends ChooseAddressTypeActivity
     implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
@@ -43,112 +43,112 @@ public final class ChooseAddressTypeActivity_
      * caller has already returned.
      */
     @Override
-    public void showResultMessage(final int code, final boolean isSuc, final String[] tips) {
+    public void showLoadingDialog(final int code, final boolean isSuc, final String[] tips) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showResultMessage(code, isSuc, tips);
+            super.showLoadingDialog(code, isSuc, tips);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showResultMessage(code, isSuc, tips);
+                    ChooseAddressTypeActivity_.super.showLoadingDialog(code, isSuc, tips);
                 }
             });
         }
     }
 
     @Override
-    public void showErrorMessage(final int code, final String[] tips) {
+    public void showLoading(final int code, final String[] tips) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorMessage(code, tips);
+            super.showLoading(code, tips);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showErrorMessage(code, tips);
+                    ChooseAddressTypeActivity_.super.showLoading(code, tips);
                 }
             });
         }
     }
 
     @Override
-    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(message, duration, icons);
+            super.showToast(message, duration, icons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showIconToast(message, duration, icons);
+                    ChooseAddressTypeActivity_.super.showToast(message, duration, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showConfirmDialog(title, message, listener);
+                    ChooseAddressTypeActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualActionDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialog(title, message, listener1, listener2);
+            super.showConfirmDialog(title, message, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showDualActionDialog(title, message, listener1, listener2);
+                    ChooseAddressTypeActivity_.super.showConfirmDialog(title, message, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, subTitle, message, listener);
+            super.showConfirm(title, subTitle, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showTitledDialog(title, subTitle, message, listener);
+                    ChooseAddressTypeActivity_.super.showConfirm(title, subTitle, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
+    public void showDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, button1, button2, listener1, listener2);
+            super.showDialog(title, message, button1, button2, listener1, listener2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showCustomDialog(title, message, button1, button2, listener1, listener2);
+                    ChooseAddressTypeActivity_.super.showDialog(title, message, button1, button2, listener1, listener2);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableCustomDialog(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String button1, final String button2, final View.OnClickListener listener1, final View.OnClickListener listener2, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(title, message, button1, button2, listener1, listener2, cancelable);
+            super.showDialogCancelable(title, message, button1, button2, listener1, listener2, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showCancelableCustomDialog(title, message, button1, button2, listener1, listener2, cancelable);
+                    ChooseAddressTypeActivity_.super.showDialogCancelable(title, message, button1, button2, listener1, listener2, cancelable);
                 }
             });
         }
@@ -160,7 +160,7 @@ public final class ChooseAddressTypeActivity_
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
-        this.pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this. titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this. rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.recyclerView = ((RecyclerView) finder.findViewById(R.id.recyclerview));
@@ -205,28 +205,28 @@ public final class ChooseAddressTypeActivity_
     }
 
     @Override
-    public void showTips(final String[] tips) {
+    public void showDefaultLoading(final String[] tips) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTips(tips);
+            super.showDefaultLoading(tips);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showTips(tips);
+                    ChooseAddressTypeActivity_.super.showDefaultLoading(tips);
                 }
             });
         }
     }
 
     @Override
-    public void showNoticeDialog(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftButton, final String rightButton, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNoticeDialog(title, message, leftButton, rightButton, leftClick, rightClick);
+            super.showDialogCancelableDefault(title, message, leftButton, rightButton, leftClick, rightClick);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showNoticeDialog(title, message, leftButton, rightButton, leftClick, rightClick);
+                    ChooseAddressTypeActivity_.super.showDialogCancelableDefault(title, message, leftButton, rightButton, leftClick, rightClick);
                 }
             });
         }
@@ -237,11 +237,11 @@ public final class ChooseAddressTypeActivity_
      * message completes, never during this call.
      */
     @Override
-    public void postTips(final String[] tips) {
+    public void showMessages(final String[] tips) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ChooseAddressTypeActivity_.super.postTips(tips);
+                ChooseAddressTypeActivity_.super.showMessages(tips);
             }
         });
     }
@@ -275,14 +275,14 @@ public final class ChooseAddressTypeActivity_
     }
 
     @Override
-    public void hideProgress() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.hideProgress();
+                    ChooseAddressTypeActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -317,28 +317,28 @@ public final class ChooseAddressTypeActivity_
     }
 
     @Override
-    public void showProgressDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgressDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.showProgressDialog();
+                    ChooseAddressTypeActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgressDialog() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgressDialog();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ChooseAddressTypeActivity_.super.dismissProgressDialog();
+                    ChooseAddressTypeActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -57,7 +57,7 @@ public final class ChooseTransActivity_
   {
     // Any of these lookups can return null if the layout lacks that id, so listeners below are
     // attached only after a null check.
-    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.searchText = ((IconEditText)hasViews.findViewById(R.id.hft_search_text_name));
@@ -91,23 +91,23 @@ public final class ChooseTransActivity_
    * later, so the caller does not wait.
    */
   @Override
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.dismissProgress();
+      super.dismissLoading();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.dismissProgress();
+          ChooseTransActivity_.super.dismissLoading();
         }
       });
   }
 
   @Override
-  public void hideItems(final String[] items)
+  public void showDefaultLoading(final String[] items)
   {
     // Always posted, even from the main thread, so the base call runs after the current message,
     // not inside this call.
@@ -116,7 +116,7 @@ public final class ChooseTransActivity_
       @Override
       public void run()
       {
-        ChooseTransActivity_.super.hideItems(items);
+        ChooseTransActivity_.super.showDefaultLoading(items);
       }
     });
   }
@@ -150,49 +150,49 @@ public final class ChooseTransActivity_
   }
 
   @Override
-  public void onLoadEnd()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.onLoadEnd();
+      super.hideConfirmDialog();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.onLoadEnd();
+          ChooseTransActivity_.super.hideConfirmDialog();
         }
       });
   }
 
   @Override
-  public void onLoadStart()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.onLoadStart();
+      super.dismissConfirm();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.onLoadStart();
+          ChooseTransActivity_.super.dismissConfirm();
         }
       });
   }
 
   @Override
-  public void refreshData()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.refreshData();
+      super.hideKeyboard();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.refreshData();
+          ChooseTransActivity_.super.hideKeyboard();
         }
       });
   }
@@ -227,49 +227,49 @@ public final class ChooseTransActivity_
    * even if they are shown later.
    */
   @Override
-  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showAlert(title, message, listener);
+      super.showConfirm(title, message, listener);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showAlert(title, message, listener);
+          ChooseTransActivity_.super.showConfirm(title, message, listener);
         }
       });
   }
 
   @Override
-  public void showCancelableDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showCancelableDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+      super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showCancelableDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+          ChooseTransActivity_.super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
         }
       });
   }
 
   @Override
-  public void showChoiceDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showChoiceDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+      super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showChoiceDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+          ChooseTransActivity_.super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
         }
       });
   }
@@ -295,97 +295,97 @@ public final class ChooseTransActivity_
    * icons before the post runs are seen.
    */
   @Override
-  public void showIconDialog(final String message, final int index, final Icon[] icons)
+  public void showToast(final String message, final int index, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showIconDialog(message, index, icons);
+      super.showToast(message, index, icons);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showIconDialog(message, index, icons);
+          ChooseTransActivity_.super.showToast(message, index, icons);
         }
       });
   }
 
   @Override
-  public void showItems(final int index, final boolean enabled, final String[] items)
+  public void showLoadingDialog(final int index, final boolean enabled, final String[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showItems(index, enabled, items);
+      super.showLoadingDialog(index, enabled, items);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showItems(index, enabled, items);
+          ChooseTransActivity_.super.showLoadingDialog(index, enabled, items);
         }
       });
   }
 
   @Override
-  public void showList(final int index, final String[] items)
+  public void showLoading(final int index, final String[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showList(index, items);
+      super.showLoading(index, items);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showList(index, items);
+          ChooseTransActivity_.super.showLoading(index, items);
         }
       });
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showProgress();
+      super.showLoading();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showProgress();
+          ChooseTransActivity_.super.showLoading();
         }
       });
   }
 
   @Override
-  public void showSecondaryDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showSecondaryDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+      super.showDialogCancelableDefault(title, message, confirmText, cancelText, confirmListener, cancelListener);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showSecondaryDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+          ChooseTransActivity_.super.showDialogCancelableDefault(title, message, confirmText, cancelText, confirmListener, cancelListener);
         }
       });
   }
 
   @Override
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showTitledDialog(title, message, buttonText, listener);
+          ChooseTransActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
   }
@@ -395,17 +395,17 @@ public final class ChooseTransActivity_
    * is shown as changed.
    */
   @Override
-  public void showToasts(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToasts(messages);
+      super.showMessages(messages);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ChooseTransActivity_.super.showToasts(messages);
+          ChooseTransActivity_.super.showMessages(messages);
         }
       });
   }

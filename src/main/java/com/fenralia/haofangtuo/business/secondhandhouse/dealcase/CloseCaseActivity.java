@@ -63,8 +63,8 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
         reasonListView = (ListView) findViewById(R.id.reason_selector_list_view);
         attachmentView = (CompseSquaredUpView) findViewById(R.id.close_case_attachment_squared_view_id);
         remarkInput = (PaBasicInputView) findViewById(R.id.pabasicinputview);
-        if (backText != null)
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, CloseCaseActivity.class);

@@ -76,7 +76,7 @@ public final class CloseCaseActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.titleLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.reasonListView = ((ListView)hasViews.findViewById(R.id.reason_selector_list_view));
@@ -108,7 +108,7 @@ public final class CloseCaseActivity_
         @Override
         public void onClick(View view)
         {
-          CloseCaseActivity_.this.onBackExtraClick();
+          CloseCaseActivity_.this.onBackClick();
         }
       });
     }
@@ -130,17 +130,17 @@ public final class CloseCaseActivity_
   }
 
   @Override
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.dismissProgress();
+      super.dismissLoading();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.dismissProgress();
+          CloseCaseActivity_.super.dismissLoading();
         }
       });
   }
@@ -149,14 +149,14 @@ public final class CloseCaseActivity_
    * Always posted, even from the main thread, so the base call runs after the current message.
    */
   @Override
-  public void hideItems(final String[] items)
+  public void showDefaultLoading(final String[] items)
   {
     this.uiHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        CloseCaseActivity_.super.hideItems(items);
+        CloseCaseActivity_.super.showDefaultLoading(items);
       }
     });
   }
@@ -181,33 +181,33 @@ public final class CloseCaseActivity_
   }
 
   @Override
-  public void onLoadEnd()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.onLoadEnd();
+      super.hideConfirmDialog();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.onLoadEnd();
+          CloseCaseActivity_.super.hideConfirmDialog();
         }
       });
   }
 
   @Override
-  public void onLoadStart()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.onLoadStart();
+      super.dismissConfirm();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.onLoadStart();
+          CloseCaseActivity_.super.dismissConfirm();
         }
       });
   }
@@ -217,14 +217,14 @@ public final class CloseCaseActivity_
    * caller.
    */
   @Override
-  public void onSubmitSuccess()
+  public void hideKeyboard()
   {
     this.uiHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        CloseCaseActivity_.super.onSubmitSuccess();
+        CloseCaseActivity_.super.hideKeyboard();
       }
     });
   }
@@ -295,49 +295,49 @@ public final class CloseCaseActivity_
   }
 
   @Override
-  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showAlert(title, message, listener);
+      super.showConfirm(title, message, listener);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showAlert(title, message, listener);
+          CloseCaseActivity_.super.showConfirm(title, message, listener);
         }
       });
   }
 
   @Override
-  public void showCancelableDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showCancelableDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+      super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showCancelableDialog(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
+          CloseCaseActivity_.super.showDialogCancelable(title, message, confirmText, cancelText, confirmListener, cancelListener, cancelable);
         }
       });
   }
 
   @Override
-  public void showChoiceDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showChoiceDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+      super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showChoiceDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+          CloseCaseActivity_.super.showDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
         }
       });
   }
@@ -362,126 +362,126 @@ public final class CloseCaseActivity_
    * Always posted to the main thread, even when called from it.
    */
   @Override
-  public void showError(final String message)
+  public void showToast(final String message)
   {
     this.uiHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        CloseCaseActivity_.super.showError(message);
+        CloseCaseActivity_.super.showToast(message);
       }
     });
   }
 
   @Override
-  public void showIconDialog(final String message, final int index, final Icon[] icons)
+  public void showToast(final String message, final int index, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showIconDialog(message, index, icons);
+      super.showToast(message, index, icons);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showIconDialog(message, index, icons);
+          CloseCaseActivity_.super.showToast(message, index, icons);
         }
       });
   }
 
   @Override
-  public void showItems(final int index, final boolean enabled, final String[] items)
+  public void showLoadingDialog(final int index, final boolean enabled, final String[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showItems(index, enabled, items);
+      super.showLoadingDialog(index, enabled, items);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showItems(index, enabled, items);
+          CloseCaseActivity_.super.showLoadingDialog(index, enabled, items);
         }
       });
   }
 
   @Override
-  public void showList(final int index, final String[] items)
+  public void showLoading(final int index, final String[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showList(index, items);
+      super.showLoading(index, items);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showList(index, items);
+          CloseCaseActivity_.super.showLoading(index, items);
         }
       });
   }
 
   @Override
-  public void showProgress()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showProgress();
+      super.showLoading();
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showProgress();
+          CloseCaseActivity_.super.showLoading();
         }
       });
   }
 
   @Override
-  public void showSecondaryDialog(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String confirmText, final String cancelText, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showSecondaryDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+      super.showDialogCancelableDefault(title, message, confirmText, cancelText, confirmListener, cancelListener);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showSecondaryDialog(title, message, confirmText, cancelText, confirmListener, cancelListener);
+          CloseCaseActivity_.super.showDialogCancelableDefault(title, message, confirmText, cancelText, confirmListener, cancelListener);
         }
       });
   }
 
   @Override
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showTitledDialog(title, message, buttonText, listener);
+          CloseCaseActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
   }
 
   @Override
-  public void showToasts(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.showToasts(messages);
+      super.showMessages(messages);
     else
       this.uiHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          CloseCaseActivity_.super.showToasts(messages);
+          CloseCaseActivity_.super.showMessages(messages);
         }
       });
   }

@@ -81,8 +81,8 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
 
         reasonListView = (ListView) findViewById(R.id.reason_selector_list_view);
 
-        if (this.backText != null) {
-            this.backText.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, CloseModuleActivity.class);

@@ -46,7 +46,7 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
      */
     private void initInjections(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
         parseIntentParams();
     }
 
@@ -95,16 +95,16 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
      * is showing when this returns.
      */
     @Override
-    public void showMessageDialog(final String title, final String message, final DialogInterface.OnClickListener onSure) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onSure) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageDialog(title, message, onSure);
+            super.showConfirm(title, message, onSure);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The qualified super call reaches CloseModuleActivity's version. A plain call
                     // here would re-enter this override.
-                    CloseModuleActivity_.super.showMessageDialog(title, message, onSure);
+                    CloseModuleActivity_.super.showConfirm(title, message, onSure);
                 }
             });
         }
@@ -125,84 +125,84 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
     }
 
     @Override
-    public void showSingleButtonDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSingleButtonDialog(title, message, buttonName, onClickListener);
+            super.showConfirm(title, message, buttonName, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showSingleButtonDialog(title, message, buttonName, onClickListener);
+                    CloseModuleActivity_.super.showConfirm(title, message, buttonName, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+            super.showDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showTwoButtonDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                    CloseModuleActivity_.super.showDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void setupTitleBar(final String title, final int imgRes, final Icon... actionIcons) {
+    public void showToast(final String title, final int imgRes, final Icon... actionIcons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setupTitleBar(title, imgRes, actionIcons);
+            super.showToast(title, imgRes, actionIcons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.setupTitleBar(title, imgRes, actionIcons);
+                    CloseModuleActivity_.super.showToast(title, imgRes, actionIcons);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialogDismissible(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener, final boolean dismiss) {
+    public void showDialogCancelable(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener, final boolean dismiss) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialogDismissible(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+            super.showDialogCancelable(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showTwoButtonDialogDismissible(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+                    CloseModuleActivity_.super.showDialogCancelable(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonTipDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonTipDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showTwoButtonTipDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                    CloseModuleActivity_.super.showDialogCancelableDefault(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void onPermissionsGranted(final String[] permissions) {
+    public void showDefaultLoading(final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsGranted(permissions);
+            super.showDefaultLoading(permissions);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.onPermissionsGranted(permissions);
+                    CloseModuleActivity_.super.showDefaultLoading(permissions);
                 }
             });
         }
@@ -210,52 +210,52 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void onPermissionsDenied(final String[] permissions) {
+    public void showMessages(final String[] permissions) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                CloseModuleActivity_.super.onPermissionsDenied(permissions);
+                CloseModuleActivity_.super.showMessages(permissions);
             }
         });
     }
 
     @Override
-    public void showPermissionRationale(final int type, final String[] permissions) {
+    public void showLoading(final int type, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPermissionRationale(type, permissions);
+            super.showLoading(type, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showPermissionRationale(type, permissions);
+                    CloseModuleActivity_.super.showLoading(type, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showPermissionSettingDialog(final int type, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int type, final boolean granted, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPermissionSettingDialog(type, granted, permissions);
+            super.showLoadingDialog(type, granted, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showPermissionSettingDialog(type, granted, permissions);
+                    CloseModuleActivity_.super.showLoadingDialog(type, granted, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.hideLoading();
+                    CloseModuleActivity_.super.dismissLoading();
                 }
             });
         }
@@ -276,42 +276,42 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
     }
 
     @Override
-    public void showErrorPage() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorPage();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showErrorPage();
+                    CloseModuleActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyPage() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyPage();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.showEmptyPage();
+                    CloseModuleActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideStatusPage() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideStatusPage();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CloseModuleActivity_.super.hideStatusPage();
+                    CloseModuleActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -402,7 +402,7 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CloseModuleActivity_.this.onTitleBackClick();
+                    CloseModuleActivity_.this.onBackClick();
                 }
             });
         }

@@ -36,7 +36,7 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
      */
     private void initInjections(Bundle bundle) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
         parseIntentParams();
     }
 
@@ -82,53 +82,53 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
      * this returns before the dialog is shown. The other overrides follow the same rule.
      */
     @Override
-    public void showMessageDialog(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageDialog(title, message, onClickListener);
+            super.showConfirm(title, message, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
                     // The qualified super call avoids recursing into this override.
-                    CustomHandleAddressActivity_.super.showMessageDialog(title, message, onClickListener);
+                    CustomHandleAddressActivity_.super.showConfirm(title, message, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showSingleButtonDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSingleButtonDialog(title, message, buttonName, onClickListener);
+            super.showConfirm(title, message, buttonName, onClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.showSingleButtonDialog(title, message, buttonName, onClickListener);
+                    CustomHandleAddressActivity_.super.showConfirm(title, message, buttonName, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+            super.showDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.showTwoButtonDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                    CustomHandleAddressActivity_.super.showDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonTipDialog(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonTipDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+            super.showDialogCancelableDefault(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.showTwoButtonTipDialog(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
+                    CustomHandleAddressActivity_.super.showDialogCancelableDefault(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener);
                 }
             });
         }
@@ -148,39 +148,39 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
     }
 
     @Override
-    public void setupTitleBar(final String title, final int imgRes, final Icon... actionIcons) {
+    public void showToast(final String title, final int imgRes, final Icon... actionIcons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setupTitleBar(title, imgRes, actionIcons);
+            super.showToast(title, imgRes, actionIcons);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.setupTitleBar(title, imgRes, actionIcons);
+                    CustomHandleAddressActivity_.super.showToast(title, imgRes, actionIcons);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialogDismissible(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener, final boolean dismiss) {
+    public void showDialogCancelable(final String title, final String message, final String leftButtonName, final String rightButtonName, final View.OnClickListener onClickListener, final View.OnClickListener onCancelListener, final boolean dismiss) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialogDismissible(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+            super.showDialogCancelable(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.showTwoButtonDialogDismissible(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
+                    CustomHandleAddressActivity_.super.showDialogCancelable(title, message, leftButtonName, rightButtonName, onClickListener, onCancelListener, dismiss);
                 }
             });
         }
     }
 
     @Override
-    public void onPermissionsGranted(final String[] permissions) {
+    public void showDefaultLoading(final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsGranted(permissions);
+            super.showDefaultLoading(permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.onPermissionsGranted(permissions);
+                    CustomHandleAddressActivity_.super.showDefaultLoading(permissions);
                 }
             });
         }
@@ -188,48 +188,48 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
 
     // Always posted to the main thread, even when already on it.
     @Override
-    public void onPermissionsDenied(final String[] permissions) {
+    public void showMessages(final String[] permissions) {
         mainHandler.post(new Runnable() {
             public void run() {
-                CustomHandleAddressActivity_.super.onPermissionsDenied(permissions);
+                CustomHandleAddressActivity_.super.showMessages(permissions);
             }
         });
     }
 
     @Override
-    public void showPermissionRationale(final int type, final String[] permissions) {
+    public void showLoading(final int type, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPermissionRationale(type, permissions);
+            super.showLoading(type, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.showPermissionRationale(type, permissions);
+                    CustomHandleAddressActivity_.super.showLoading(type, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showPermissionSettingDialog(final int type, final boolean chaoqi, final String[] permissions) {
+    public void showLoadingDialog(final int type, final boolean chaoqi, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPermissionSettingDialog(type, chaoqi, permissions);
+            super.showLoadingDialog(type, chaoqi, permissions);
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.showPermissionSettingDialog(type, chaoqi, permissions);
+                    CustomHandleAddressActivity_.super.showLoadingDialog(type, chaoqi, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.hideLoading();
+                    CustomHandleAddressActivity_.super.dismissLoading();
                 }
             });
         }
@@ -249,39 +249,39 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
     }
 
     @Override
-    public void showErrorPage() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorPage();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.showErrorPage();
+                    CustomHandleAddressActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void showEmptyPage() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyPage();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.showEmptyPage();
+                    CustomHandleAddressActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideStatusPage() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideStatusPage();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 public void run() {
-                    CustomHandleAddressActivity_.super.hideStatusPage();
+                    CustomHandleAddressActivity_.super.hideKeyboard();
                 }
             });
         }
@@ -361,8 +361,8 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
         this.riskWarningInputView = (PaBasicInputView) viewFinder.findViewById(R.id.risk_warning_et);
         // titleView and backView hold the same objects as titlePageLabelTv and titleBackTv, so
         // both names point at the same views.
-        this.titleView = this.titlePageLabelTv;
-        this.backView = this.titleBackTv;
+        this.titlePageLabelTv = this.titlePageLabelTv;
+        this.titleBackTv = this.titleBackTv;
         // commitButton is cast to Button, so the view with this id must be a Button.
         this.commitButton = (Button) viewFinder.findViewById(R.id.hft_commit_btn);
         if (this.rightTv != null) {

@@ -17,7 +17,7 @@ import com.melbetor.android.library.util.icon.Icon;
  * Subclass of DealCaseListBaseActivity that binds title-bar views after each setContentView and
  * routes UI callbacks onto the main thread.
  */
-public final class DealCaseListActivity_ extends DealCaseListBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+public final class DealCaseListActivity_ extends DealCaseListActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
     private final org.androidannotations.api.view.OnViewChangedNotifier injector = new org.androidannotations.api.view.OnViewChangedNotifier();
     /**
      * Bound to the main looper, so posted work always runs on the UI thread whichever thread posts
@@ -31,116 +31,116 @@ public final class DealCaseListActivity_ extends DealCaseListBaseActivity implem
     }
 
     @Override
-    public void handleResult(final int what, final boolean isSuccess, final String[] msgs) {
+    public void showLoadingDialog(final int what, final boolean isSuccess, final String[] msgs) {
         // Runs inline only on the main thread; from any other thread the call is posted and
         // returns before the base handler has run.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResult(what, isSuccess, msgs);
+            super.showLoadingDialog(what, isSuccess, msgs);
         } else {
             // The posted runnable keeps the final arguments; an array passed here is read when the
             // runnable runs, so changes made to it meanwhile are seen.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.handleResult(what, isSuccess, msgs);
+                    DealCaseListActivity_.super.showLoadingDialog(what, isSuccess, msgs);
                 }
             });
         }
     }
 
     @Override
-    public void handleMessage(final int what, final String[] params) {
+    public void showLoading(final int what, final String[] params) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleMessage(what, params);
+            super.showLoading(what, params);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.handleMessage(what, params);
+                    DealCaseListActivity_.super.showLoading(what, params);
                 }
             });
         }
     }
 
     @Override
-    public void showIcons(final String title, final int iconColor, final Icon[] icons) {
+    public void showToast(final String title, final int iconColor, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(title, iconColor, icons);
+            super.showToast(title, iconColor, icons);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showIcons(title, iconColor, icons);
+                    DealCaseListActivity_.super.showToast(title, iconColor, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showConfirmDialog(title, message, listener);
+                    DealCaseListActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String title, final String actionName, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String title, final String actionName, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, actionName, leftListener, rightListener);
+            super.showConfirmDialog(title, actionName, leftListener, rightListener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showActionDialog(title, actionName, leftListener, rightListener);
+                    DealCaseListActivity_.super.showConfirmDialog(title, actionName, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String subtitle, final String content, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String subtitle, final String content, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, subtitle, content, listener);
+            super.showConfirm(title, subtitle, content, listener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showTitledDialog(title, subtitle, content, listener);
+                    DealCaseListActivity_.super.showConfirm(title, subtitle, content, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDetailDialog(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDetailDialog(title, subtitle, content, action, leftListener, rightListener);
+            super.showDialog(title, subtitle, content, action, leftListener, rightListener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showDetailDialog(title, subtitle, content, action, leftListener, rightListener);
+                    DealCaseListActivity_.super.showDialog(title, subtitle, content, action, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDetailDialog(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelButton) {
+    public void showDialogCancelable(final String title, final String subtitle, final String content, final String action, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelButton) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDetailDialog(title, subtitle, content, action, leftListener, rightListener, cancelButton);
+            super.showDialogCancelable(title, subtitle, content, action, leftListener, rightListener, cancelButton);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showDetailDialog(title, subtitle, content, action, leftListener, rightListener, cancelButton);
+                    DealCaseListActivity_.super.showDialogCancelable(title, subtitle, content, action, leftListener, rightListener, cancelButton);
                 }
             });
         }
@@ -176,40 +176,40 @@ public final class DealCaseListActivity_ extends DealCaseListBaseActivity implem
     }
 
     @Override
-    public void showTips(final String messages[]) {
+    public void showDefaultLoading(final String messages[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTips(messages);
+            super.showDefaultLoading(messages);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showTips(messages);
+                    DealCaseListActivity_.super.showDefaultLoading(messages);
                 }
             });
         }
     }
 
     @Override
-    public void showSheetDialog(final String title, final String subtitle, final String text, final String value, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String subtitle, final String text, final String value, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSheetDialog(title, subtitle, text, value, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, subtitle, text, value, leftListener, rightListener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.showSheetDialog(title, subtitle, text, value, leftListener, rightListener);
+                    DealCaseListActivity_.super.showDialogCancelableDefault(title, subtitle, text, value, leftListener, rightListener);
                 }
             });
         }
     }
 
     @Override
-    public void showErrorTips(final String messages[]) {
+    public void showMessages(final String messages[]) {
         // Always deferred to the main looper, even when already on the main thread
         handler.post(new Runnable() {
             @Override
             public void run() {
-                DealCaseListActivity_.super.showErrorTips(messages);
+                DealCaseListActivity_.super.showMessages(messages);
             }
         });
     }
@@ -229,28 +229,28 @@ public final class DealCaseListActivity_ extends DealCaseListBaseActivity implem
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.hideLoading();
+                    DealCaseListActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onNetworkError() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onNetworkError();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.onNetworkError();
+                    DealCaseListActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -284,28 +284,28 @@ public final class DealCaseListActivity_ extends DealCaseListBaseActivity implem
     }
 
     @Override
-    public void onEmptyData() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onEmptyData();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.onEmptyData();
+                    DealCaseListActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void onRefresh() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefresh();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    DealCaseListActivity_.super.onRefresh();
+                    DealCaseListActivity_.super.hideKeyboard();
                 }
             });
         }

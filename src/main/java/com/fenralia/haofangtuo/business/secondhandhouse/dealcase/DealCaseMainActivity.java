@@ -230,12 +230,12 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
 
         // rightText belongs to the title bar base class. What a tap does depends on its current
         // text; see isAutoCheckEnabled.
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, DealCaseMainActivity.class);
-                    isAutoCheckEnabled();
+                    onRightClick();
                 }
             });
         }
@@ -339,11 +339,11 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                         normalCaseBean.getmCaseOperateButton().getmCanSetInvalid() == 0 &&
                         normalCaseBean.getmCaseOperateButton().getmCanComplete() == 0 &&
                         normalCaseBean.getmCaseOperateButton().getmCanTerminate() == 0) {
-                    rightText.setVisibility(View.GONE);
+                    rightTv.setVisibility(View.GONE);
                 } else {
-                    rightText.setVisibility(View.VISIBLE);
-                    rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                    rightText.setText(R.string.ic_new_more);
+                    rightTv.setVisibility(View.VISIBLE);
+                    rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                    rightTv.setText(R.string.ic_new_more);
                     showTitleBarPopup(normalCaseBean.getmOrderStatus());
                 }
                 break;
@@ -352,20 +352,20 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                 // isAutoCheckEnabled compares it exactly, so these literals must stay identical
                 // there.
                 if (bean.getmCanViewComplete() == 1) {
-                    rightText.setVisibility(View.VISIBLE);
-                    rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    rightText.setText("查看结案");
+                    rightTv.setVisibility(View.VISIBLE);
+                    rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                    rightTv.setText("查看结案");
                 }
                 break;
             case ORDER_TERMINATED:
                 if (bean.getmCanViewTerminate() == 1) {
-                    rightText.setVisibility(View.VISIBLE);
-                    rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    rightText.setText("查看终止原因");
+                    rightTv.setVisibility(View.VISIBLE);
+                    rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                    rightTv.setText("查看终止原因");
                 }
                 break;
             case ORDER_INVALID:
-                rightText.setVisibility(View.GONE);
+                rightTv.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -473,30 +473,30 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
                         timelineCaseBean.getmCaseOperateButton().getmCanSetInvalid() == 0 &&
                         timelineCaseBean.getmCaseOperateButton().getmCanComplete() == 0 &&
                         timelineCaseBean.getmCaseOperateButton().getmCanTerminate() == 0) {
-                    rightText.setVisibility(View.GONE);
+                    rightTv.setVisibility(View.GONE);
                 } else {
-                    rightText.setVisibility(View.VISIBLE);
-                    rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                    rightText.setText(R.string.ic_new_more);
+                    rightTv.setVisibility(View.VISIBLE);
+                    rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
+                    rightTv.setText(R.string.ic_new_more);
                     showTitleBarPopup(timelineCaseBean.getmOrderStatus());
                 }
                 break;
             case ORDER_COMPLETE:
                 if (bean.getmCanViewComplete() == 1) {
-                    rightText.setVisibility(View.VISIBLE);
-                    rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    rightText.setText("查看结案");
+                    rightTv.setVisibility(View.VISIBLE);
+                    rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                    rightTv.setText("查看结案");
                 }
                 break;
             case ORDER_TERMINATED:
                 if (bean.getmCanViewTerminate() == 1) {
-                    rightText.setVisibility(View.VISIBLE);
-                    rightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    rightText.setText("查看终止原因");
+                    rightTv.setVisibility(View.VISIBLE);
+                    rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+                    rightTv.setText("查看终止原因");
                 }
                 break;
             case ORDER_INVALID:
-                rightText.setVisibility(View.GONE);
+                rightTv.setVisibility(View.GONE);
                 break;
             default:
                 break;
@@ -753,13 +753,13 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    public void isAutoCheckEnabled() {
-        if ("查看结案".equals(rightText.getText().toString())) {
+    public void onRightClick() {
+        if ("查看结案".equals(rightTv.getText().toString())) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/checkCase")
                     .withString("_orderID", orderNo)
                     .withString("referer_m", "ajcz")
                     .navigation();
-        } else if ("查看终止原因".equals(rightText.getText().toString())) {
+        } else if ("查看终止原因".equals(rightTv.getText().toString())) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/checkStopCaseReason")
                     .withString("_orderID", orderNo)
                     .withString("referer_m", "ajcz")
@@ -770,7 +770,7 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
             } else {
                 // Offsets shift the popup left by 66dp and up by 17dp from the anchor, converted
                 // to pixels for the device density.
-                actionPopup.showAsDropDown(rightText, -DensityUtil.dpToPx(this, 66.0F), -DensityUtil.dpToPx(this, 17.0F));
+                actionPopup.showAsDropDown(rightTv, -DensityUtil.dpToPx(this, 66.0F), -DensityUtil.dpToPx(this, 17.0F));
             }
         }
     }

@@ -83,13 +83,13 @@ public final class EditRiskWarningActivity_
   }
   
   @Override
-  public void showProgress(final int resId, final boolean cancelable, final String[] titles)
+  public void showLoadingDialog(final int resId, final boolean cancelable, final String[] titles)
   {
     // On the main thread the call runs at once; from any other thread it is posted to the main
     // looper, so the caller gets no result and the UI change happens later.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress(resId, cancelable, titles);
+      super.showLoadingDialog(resId, cancelable, titles);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -97,17 +97,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showProgress(resId, cancelable, titles);
+        EditRiskWarningActivity_.super.showLoadingDialog(resId, cancelable, titles);
       }
     });
   }
   
   @Override
-  public void showProgressFromArray(final int strArrayId, final String[] aurl)
+  public void showLoading(final int strArrayId, final String[] aurl)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgressFromArray(strArrayId, aurl);
+      super.showLoading(strArrayId, aurl);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -115,17 +115,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showProgressFromArray(strArrayId, aurl);
+        EditRiskWarningActivity_.super.showLoading(strArrayId, aurl);
       }
     });
   }
   
   @Override
-  public void showIconToast(final String text, final int res, final Icon[] iconClick)
+  public void showToast(final String text, final int res, final Icon[] iconClick)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconToast(text, res, iconClick);
+      super.showToast(text, res, iconClick);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -133,17 +133,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showIconToast(text, res, iconClick);
+        EditRiskWarningActivity_.super.showToast(text, res, iconClick);
       }
     });
   }
   
   @Override
-  public void showOptionDialog(final String bodyText, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  public void showConfirm(final String bodyText, final String optionsTetxt, final DialogInterface.OnClickListener click)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showOptionDialog(bodyText, optionsTetxt, click);
+      super.showConfirm(bodyText, optionsTetxt, click);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -151,17 +151,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showOptionDialog(bodyText, optionsTetxt, click);
+        EditRiskWarningActivity_.super.showConfirm(bodyText, optionsTetxt, click);
       }
     });
   }
   
   @Override
-  public void showTwoButtonDialog(final String text, final String optionsTetxt, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  public void showConfirmDialog(final String text, final String optionsTetxt, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(text, optionsTetxt, leftClick, rightClick);
+      super.showConfirmDialog(text, optionsTetxt, leftClick, rightClick);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -169,17 +169,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showTwoButtonDialog(text, optionsTetxt, leftClick, rightClick);
+        EditRiskWarningActivity_.super.showConfirmDialog(text, optionsTetxt, leftClick, rightClick);
       }
     });
   }
   
   @Override
-  public void showTitledOptionDialog(final String text, final String title, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  public void showConfirm(final String text, final String title, final String optionsTetxt, final DialogInterface.OnClickListener click)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledOptionDialog(text, title, optionsTetxt, click);
+      super.showConfirm(text, title, optionsTetxt, click);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -187,17 +187,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showTitledOptionDialog(text, title, optionsTetxt, click);
+        EditRiskWarningActivity_.super.showConfirm(text, title, optionsTetxt, click);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String titleText, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  public void showDialog(final String title, final String titleText, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+      super.showDialog(title, titleText, leftText, rightText, leftClick, rightClick);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -205,17 +205,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showConfirmDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+        EditRiskWarningActivity_.super.showDialog(title, titleText, leftText, rightText, leftClick, rightClick);
       }
     });
   }
   
   @Override
-  public void showBindingConfirmDialog(final String bodyText, final String title, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick, final boolean binding)
+  public void showDialogCancelable(final String bodyText, final String title, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick, final boolean binding)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showBindingConfirmDialog(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+      super.showDialogCancelable(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -223,7 +223,7 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showBindingConfirmDialog(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+        EditRiskWarningActivity_.super.showDialogCancelable(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
       }
     });
   }
@@ -233,11 +233,11 @@ public final class EditRiskWarningActivity_
   {
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.titleRightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     // backTv and titleTv alias the same views as titleBackTv and titlePageLabelTv; both names
     // refer to one widget.
-    this.backTv = this.titleBackTv;
-    this.titleTv = this.titlePageLabelTv;
+    this.titleBackTv = this.titleBackTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.riskWarningEt = ((PaBasicInputView)hasViews.findViewById(R.id.risk_warning_et));
     this.commitBtn = ((Button)hasViews.findViewById(R.id.hft_commit_btn));
     // findViewById returns null when the layout lacks the id, so each listener is attached only to
@@ -248,17 +248,17 @@ public final class EditRiskWarningActivity_
         @Override
         public void onClick(View view)
         {
-          EditRiskWarningActivity_.this.onTitleBackClick();
+          EditRiskWarningActivity_.this.onBackClick();
         }
       });
     }
-    if (this.titleRightTv != null) {
-      this.titleRightTv.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          EditRiskWarningActivity_.this.onTitleRightClick();
+          EditRiskWarningActivity_.this.onRightClick();
         }
       });
     }
@@ -277,11 +277,11 @@ public final class EditRiskWarningActivity_
   }
   
   @Override
-  public void showLoadingProgress(final String[] aurl)
+  public void showDefaultLoading(final String[] aurl)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingProgress(aurl);
+      super.showDefaultLoading(aurl);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -289,17 +289,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showLoadingProgress(aurl);
+        EditRiskWarningActivity_.super.showDefaultLoading(aurl);
       }
     });
   }
   
   @Override
-  public void showAlertDialog(final String text, final String title, final String leftClick, final String rightClick, final View.OnClickListener liftText, final View.OnClickListener rightText)
+  public void showDialogCancelableDefault(final String text, final String title, final String leftClick, final String rightClick, final View.OnClickListener liftText, final View.OnClickListener rightText)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(text, title, leftClick, rightClick, liftText, rightText);
+      super.showDialogCancelableDefault(text, title, leftClick, rightClick, liftText, rightText);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -307,31 +307,31 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showAlertDialog(text, title, leftClick, rightClick, liftText, rightText);
+        EditRiskWarningActivity_.super.showDialogCancelableDefault(text, title, leftClick, rightClick, liftText, rightText);
       }
     });
   }
   
   // Always queued on the main thread, even when already called from it
   @Override
-  public void updateLoadingProgress(final String[] aurl)
+  public void showMessages(final String[] aurl)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.updateLoadingProgress(aurl);
+        EditRiskWarningActivity_.super.showMessages(aurl);
       }
     });
   }
   
   @Override
-  public void closeLoadingProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.closeLoadingProgress();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -339,17 +339,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.closeLoadingProgress();
+        EditRiskWarningActivity_.super.dismissLoading();
       }
     });
   }
   
   @Override
-  public void closeDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.closeDialog();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -357,17 +357,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.closeDialog();
+        EditRiskWarningActivity_.super.dismissConfirm();
       }
     });
   }
   
   @Override
-  public void showLoadingView()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingView();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -375,7 +375,7 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showLoadingView();
+        EditRiskWarningActivity_.super.showLoading();
       }
     });
   }
@@ -411,11 +411,11 @@ public final class EditRiskWarningActivity_
   }
   
   @Override
-  public void showContentView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showContentView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -423,17 +423,17 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showContentView();
+        EditRiskWarningActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void showErrorView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showErrorView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -441,7 +441,7 @@ public final class EditRiskWarningActivity_
       @Override
       public void run()
       {
-        EditRiskWarningActivity_.super.showErrorView();
+        EditRiskWarningActivity_.super.hideKeyboard();
       }
     });
   }

@@ -256,7 +256,7 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
         super.onCreate(savedInstanceState);
         bindViews();
         // bindViews runs before loadRecords, because the reply handlers draw into these views.
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         loadRecords();
         // Registered once at creation and unregistered in onDestroy, so refresh events can reach
         // this page while it is in the background.

@@ -67,13 +67,13 @@ public final class FlowUpRecordActivity_
   }
   
   @Override
-  public void showProgress(final int resId, final boolean cancelable, final String[] titles)
+  public void showLoadingDialog(final int resId, final boolean cancelable, final String[] titles)
   {
     // Runs at once on the main thread; from other threads the call is posted and returns before
     // the UI changes.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgress(resId, cancelable, titles);
+      super.showLoadingDialog(resId, cancelable, titles);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -81,17 +81,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showProgress(resId, cancelable, titles);
+        FlowUpRecordActivity_.super.showLoadingDialog(resId, cancelable, titles);
       }
     });
   }
   
   @Override
-  public void showProgressFromArray(final int strArrayId, final String[] aurl)
+  public void showLoading(final int strArrayId, final String[] aurl)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showProgressFromArray(strArrayId, aurl);
+      super.showLoading(strArrayId, aurl);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -99,17 +99,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showProgressFromArray(strArrayId, aurl);
+        FlowUpRecordActivity_.super.showLoading(strArrayId, aurl);
       }
     });
   }
   
   @Override
-  public void showIconToast(final String text, final int res, final Icon[] iconClick)
+  public void showToast(final String text, final int res, final Icon[] iconClick)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconToast(text, res, iconClick);
+      super.showToast(text, res, iconClick);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -117,17 +117,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showIconToast(text, res, iconClick);
+        FlowUpRecordActivity_.super.showToast(text, res, iconClick);
       }
     });
   }
   
   @Override
-  public void showOptionDialog(final String bodyText, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  public void showConfirm(final String bodyText, final String optionsTetxt, final DialogInterface.OnClickListener click)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showOptionDialog(bodyText, optionsTetxt, click);
+      super.showConfirm(bodyText, optionsTetxt, click);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -135,17 +135,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showOptionDialog(bodyText, optionsTetxt, click);
+        FlowUpRecordActivity_.super.showConfirm(bodyText, optionsTetxt, click);
       }
     });
   }
   
   @Override
-  public void showTwoButtonDialog(final String text, final String optionsTetxt, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  public void showConfirmDialog(final String text, final String optionsTetxt, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(text, optionsTetxt, leftClick, rightClick);
+      super.showConfirmDialog(text, optionsTetxt, leftClick, rightClick);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -153,17 +153,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showTwoButtonDialog(text, optionsTetxt, leftClick, rightClick);
+        FlowUpRecordActivity_.super.showConfirmDialog(text, optionsTetxt, leftClick, rightClick);
       }
     });
   }
   
   @Override
-  public void showTitledOptionDialog(final String text, final String title, final String optionsTetxt, final DialogInterface.OnClickListener click)
+  public void showConfirm(final String text, final String title, final String optionsTetxt, final DialogInterface.OnClickListener click)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledOptionDialog(text, title, optionsTetxt, click);
+      super.showConfirm(text, title, optionsTetxt, click);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -171,17 +171,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showTitledOptionDialog(text, title, optionsTetxt, click);
+        FlowUpRecordActivity_.super.showConfirm(text, title, optionsTetxt, click);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String titleText, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
+  public void showDialog(final String title, final String titleText, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+      super.showDialog(title, titleText, leftText, rightText, leftClick, rightClick);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -189,17 +189,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showConfirmDialog(title, titleText, leftText, rightText, leftClick, rightClick);
+        FlowUpRecordActivity_.super.showDialog(title, titleText, leftText, rightText, leftClick, rightClick);
       }
     });
   }
   
   @Override
-  public void showBindingConfirmDialog(final String bodyText, final String title, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick, final boolean binding)
+  public void showDialogCancelable(final String bodyText, final String title, final String leftText, final String rightText, final View.OnClickListener leftClick, final View.OnClickListener rightClick, final boolean binding)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showBindingConfirmDialog(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+      super.showDialogCancelable(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -207,7 +207,7 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showBindingConfirmDialog(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
+        FlowUpRecordActivity_.super.showDialogCancelable(bodyText, title, leftText, rightText, leftClick, rightClick, binding);
       }
     });
   }
@@ -215,17 +215,17 @@ public final class FlowUpRecordActivity_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.titleRightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.noRiskRecordLayout = ((RelativeLayout)hasViews.findViewById(R.id.no_risk_record));
     // backTv and titleTv are aliases of titleBackTv and titlePageLabelTv, not separate views.
-    this.backTv = this.titleBackTv;
+    this.titleBackTv = this.titleBackTv;
     this.writeFlowUpBtn = ((Button)hasViews.findViewById(R.id.write_flow_up_btn));
     this.editRiskWarningTv = ((TextView)hasViews.findViewById(R.id.eidt_risk_warning_tv));
     this.flowUpRecordLayout = ((LinearLayout)hasViews.findViewById(R.id.flow_up_record_layout));
     this.noFlowUpRecordLayout = ((RelativeLayout)hasViews.findViewById(R.id.no_fllow_up_record));
-    this.titleTv = this.titlePageLabelTv;
+    this.titlePageLabelTv = this.titlePageLabelTv;
     this.seeAllTv = ((TextView)hasViews.findViewById(R.id.see_all_tv));
     this.riskWarningLayout = ((LinearLayout)hasViews.findViewById(R.id.risk_warning_layout));
     // Listeners are attached only to views the current layout actually contains; a missing id
@@ -236,17 +236,17 @@ public final class FlowUpRecordActivity_
         @Override
         public void onClick(View view)
         {
-          FlowUpRecordActivity_.this.onTitleBackClick();
+          FlowUpRecordActivity_.this.onBackClick();
         }
       });
     }
-    if (this.titleRightTv != null) {
-      this.titleRightTv.setOnClickListener(new View.OnClickListener()
+    if (this.rightTv != null) {
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          FlowUpRecordActivity_.this.onTitleRightClick();
+          FlowUpRecordActivity_.this.onRightClick();
         }
       });
     }
@@ -285,11 +285,11 @@ public final class FlowUpRecordActivity_
   }
   
   @Override
-  public void showLoadingProgress(final String[] aurl)
+  public void showDefaultLoading(final String[] aurl)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingProgress(aurl);
+      super.showDefaultLoading(aurl);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -297,17 +297,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showLoadingProgress(aurl);
+        FlowUpRecordActivity_.super.showDefaultLoading(aurl);
       }
     });
   }
   
   @Override
-  public void showAlertDialog(final String text, final String title, final String leftClick, final String rightClick, final View.OnClickListener liftText, final View.OnClickListener rightText)
+  public void showDialogCancelableDefault(final String text, final String title, final String leftClick, final String rightClick, final View.OnClickListener liftText, final View.OnClickListener rightText)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlertDialog(text, title, leftClick, rightClick, liftText, rightText);
+      super.showDialogCancelableDefault(text, title, leftClick, rightClick, liftText, rightText);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -315,14 +315,14 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showAlertDialog(text, title, leftClick, rightClick, liftText, rightText);
+        FlowUpRecordActivity_.super.showDialogCancelableDefault(text, title, leftClick, rightClick, liftText, rightText);
       }
     });
   }
   
   // Always queued on the main thread, even when already called from it
   @Override
-  public void updateLoadingProgress(final String[] aurl)
+  public void showMessages(final String[] aurl)
   {
     // Posted even from the main thread, so the update runs after any work already queued and never
     // in the caller's stack.
@@ -331,17 +331,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.updateLoadingProgress(aurl);
+        FlowUpRecordActivity_.super.showMessages(aurl);
       }
     });
   }
   
   @Override
-  public void closeLoadingProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.closeLoadingProgress();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -349,17 +349,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.closeLoadingProgress();
+        FlowUpRecordActivity_.super.dismissLoading();
       }
     });
   }
   
   @Override
-  public void closeDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.closeDialog();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -367,17 +367,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.closeDialog();
+        FlowUpRecordActivity_.super.dismissConfirm();
       }
     });
   }
   
   @Override
-  public void showLoadingView()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingView();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -385,7 +385,7 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showLoadingView();
+        FlowUpRecordActivity_.super.showLoading();
       }
     });
   }
@@ -420,11 +420,11 @@ public final class FlowUpRecordActivity_
   }
   
   @Override
-  public void showContentView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showContentView();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -432,17 +432,17 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showContentView();
+        FlowUpRecordActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void showErrorView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showErrorView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -450,7 +450,7 @@ public final class FlowUpRecordActivity_
       @Override
       public void run()
       {
-        FlowUpRecordActivity_.super.showErrorView();
+        FlowUpRecordActivity_.super.hideKeyboard();
       }
     });
   }

@@ -170,8 +170,8 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
         networkErrLayout = findViewById(R.id.network_err_ly);
         loanRequestInput.getTvInput().setSingleLine();
 
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, MakeLoanPlanActivity.class);
@@ -179,8 +179,8 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
                 }
             });
         }
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, MakeLoanPlanActivity.class);
@@ -208,8 +208,8 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
 
         // rightText is used without a null check here, although bindViews guards it.
         showNoNetwork(networkErrLayout);
-        rightText.setVisibility(View.VISIBLE);
-        rightText.setText("保存");
+        rightTv.setVisibility(View.VISIBLE);
+        rightTv.setText("保存");
 
         loanDateInput.setOnRootLayoutClickListener(new View.OnClickListener() {
             @Override
@@ -315,7 +315,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
      * title is needed.
      */
     @Override
-    protected String getPageTitle() {
+    protected String recordPageStats() {
         return phaseType == 4 ? getString(R.string.dealcase_make_loan_plan)
                 : phaseType == 5 ? getString(R.string.dealcase_loan_apply)
                 : phaseType == 6 ? getString(R.string.dealcase_loan_check) : "";
@@ -1481,7 +1481,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
     // endregion
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_make_loan_plan;
     }
 

@@ -31,7 +31,7 @@ import java.io.File;
  * main thread. Overrides either call straight through when already on the main thread or post the
  * call to the main looper.
  */
-public final class MakeLoanPlanActivity_ extends ActivityBase implements HasViews, OnViewChangedListener {
+public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements HasViews, OnViewChangedListener {
 
 	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 	/**
@@ -41,31 +41,31 @@ public final class MakeLoanPlanActivity_ extends ActivityBase implements HasView
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
-	public void showMessage(final  int msgId, final  boolean flag, final  String[] args) {
+	public void showLoadingDialog(final  int msgId, final  boolean flag, final  String[] args) {
 		// On the main thread the call runs at once, synchronously. From any other thread it is
 		// queued and runs later, so the caller must not rely on its effects having happened on
 		// return.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showMessage(msgId, flag, args);
+			super.showLoadingDialog(msgId, flag, args);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showMessage(msgId, flag, args);
+					MakeLoanPlanActivity_.super.showLoadingDialog(msgId, flag, args);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showResult(final  int resultCode, final  String[] args) {
+	public void showLoading(final  int resultCode, final  String[] args) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showResult(resultCode, args);
+			super.showLoading(resultCode, args);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showResult(resultCode, args);
+					MakeLoanPlanActivity_.super.showLoading(resultCode, args);
 				}
 			});
 		}
@@ -88,97 +88,97 @@ public final class MakeLoanPlanActivity_ extends ActivityBase implements HasView
 	}
 
 	@Override
-	public void showIcons(final  String iconStr, final  int iconOff, final  Icon[] icon) {
+	public void showToast(final  String iconStr, final  int iconOff, final  Icon[] icon) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showIcons(iconStr, iconOff, icon);
+			super.showToast(iconStr, iconOff, icon);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showIcons(iconStr, iconOff, icon);
+					MakeLoanPlanActivity_.super.showToast(iconStr, iconOff, icon);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialog(final  String title, final  String msg, final  DialogInterface.OnClickListener listener) {
+	public void showConfirm(final  String title, final  String msg, final  DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, listener);
+			super.showConfirm(title, msg, listener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDialog(title, msg, listener);
+					MakeLoanPlanActivity_.super.showConfirm(title, msg, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDualButtonDialog(final  String title, final  String text, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+	public void showConfirmDialog(final  String title, final  String text, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDualButtonDialog(title, text, leftListener, rightListener);
+			super.showConfirmDialog(title, text, leftListener, rightListener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDualButtonDialog(title, text, leftListener, rightListener);
+					MakeLoanPlanActivity_.super.showConfirmDialog(title, text, leftListener, rightListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialogWithButton(final  String title, final  String neutralButtonText, final  String message, final  DialogInterface.OnClickListener listener) {
+	public void showConfirm(final  String title, final  String neutralButtonText, final  String message, final  DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogWithButton(title, neutralButtonText, message, listener);
+			super.showConfirm(title, neutralButtonText, message, listener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDialogWithButton(title, neutralButtonText, message, listener);
+					MakeLoanPlanActivity_.super.showConfirm(title, neutralButtonText, message, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDualDialog(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener) {
+	public void showDialog(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDualDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+			super.showDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDualDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+					MakeLoanPlanActivity_.super.showDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDualDialogCancelable(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener, final  boolean isCancel) {
+	public void showDialogCancelable(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener, final  boolean isCancel) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDualDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+			super.showDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showDualDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+					MakeLoanPlanActivity_.super.showDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void refreshPage() {
+	public void showLoading() {
 		// Always posted, even from the main thread, so the refresh runs after the current message
 		// finishes rather than in the middle of it.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MakeLoanPlanActivity_.super.refreshPage();
+				MakeLoanPlanActivity_.super.showLoading();
 			}
 		});
 	}
@@ -282,7 +282,7 @@ public final class MakeLoanPlanActivity_ extends ActivityBase implements HasView
 			this.rightTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					MakeLoanPlanActivity_.this.onRightTextClick();
+					MakeLoanPlanActivity_.this.onRightClick();
 				}
 			});
 		}
@@ -308,7 +308,7 @@ public final class MakeLoanPlanActivity_ extends ActivityBase implements HasView
 			this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					MakeLoanPlanActivity_.this.onExitClick();
+					MakeLoanPlanActivity_.this.onBackClick();
 				}
 			});
 		}
@@ -367,39 +367,39 @@ public final class MakeLoanPlanActivity_ extends ActivityBase implements HasView
 	}
 
 	@Override
-	public void showErrors(final  String[] placeholderMsgs) {
+	public void showDefaultLoading(final  String[] placeholderMsgs) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showErrors(placeholderMsgs);
+			super.showDefaultLoading(placeholderMsgs);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showErrors(placeholderMsgs);
+					MakeLoanPlanActivity_.super.showDefaultLoading(placeholderMsgs);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirmDialog(final  String title, final  String text, final  String leftText, final  String rightText, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+	public void showDialogCancelableDefault(final  String title, final  String text, final  String leftText, final  String rightText, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirmDialog(title, text, leftText, rightText, leftListener, rightListener);
+			super.showDialogCancelableDefault(title, text, leftText, rightText, leftListener, rightListener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.showConfirmDialog(title, text, leftText, rightText, leftListener, rightListener);
+					MakeLoanPlanActivity_.super.showDialogCancelableDefault(title, text, leftText, rightText, leftListener, rightListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showWarnings(final  String[] placeholderMsgs) {
+	public void showMessages(final  String[] placeholderMsgs) {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				MakeLoanPlanActivity_.super.showWarnings(placeholderMsgs);
+				MakeLoanPlanActivity_.super.showMessages(placeholderMsgs);
 			}
 		});
 	}
@@ -429,28 +429,28 @@ public final class MakeLoanPlanActivity_ extends ActivityBase implements HasView
 	}
 
 	@Override
-	public void refreshData() {
+	public void hideConfirmDialog() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.refreshData();
+			super.hideConfirmDialog();
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.refreshData();
+					MakeLoanPlanActivity_.super.hideConfirmDialog();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void onLoadComplete() {
+	public void dismissConfirm() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.onLoadComplete();
+			super.dismissConfirm();
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.onLoadComplete();
+					MakeLoanPlanActivity_.super.dismissConfirm();
 				}
 			});
 		}
@@ -480,14 +480,14 @@ public final class MakeLoanPlanActivity_ extends ActivityBase implements HasView
 	}
 
 	@Override
-	public void onPrepare() {
+	public void hideKeyboard() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.onPrepare();
+			super.hideKeyboard();
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					MakeLoanPlanActivity_.super.onPrepare();
+					MakeLoanPlanActivity_.super.hideKeyboard();
 				}
 			});
 		}

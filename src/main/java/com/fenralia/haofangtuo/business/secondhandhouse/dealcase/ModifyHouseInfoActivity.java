@@ -49,8 +49,8 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
         certificateIdInput = (PaBasicInputView) findViewById(R.id.certificate_id);
         certificateAddrInput = (PaBasicInputView) findViewById(R.id.certificate_addr);
         regionInput = (PaBasicInputView) findViewById(R.id.region_bk);
-        if (backText != null)
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, ModifyHouseInfoActivity.class);

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of HouseInfoBaseActivity that binds the house-info views, reads the parcelable house
  * info from the extras and keeps UI calls on the main thread.
  */
-public final class ModifyHouseInfoActivity_ extends HouseInfoBaseActivity implements HasViews, OnViewChangedListener {
+public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity implements HasViews, OnViewChangedListener {
 
 	private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 	/**
@@ -33,114 +33,114 @@ public final class ModifyHouseInfoActivity_ extends HouseInfoBaseActivity implem
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
-	public void showMessage(final  int msgId, final  boolean flag, final  String[] args) {
+	public void showLoadingDialog(final  int msgId, final  boolean flag, final  String[] args) {
 		// Runs synchronously on the main thread. From other threads the call is queued, so its
 		// effects happen after the caller returns.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showMessage(msgId, flag, args);
+			super.showLoadingDialog(msgId, flag, args);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showMessage(msgId, flag, args);
+					ModifyHouseInfoActivity_.super.showLoadingDialog(msgId, flag, args);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showResult(final  int resultCode, final  String[] args) {
+	public void showLoading(final  int resultCode, final  String[] args) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showResult(resultCode, args);
+			super.showLoading(resultCode, args);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showResult(resultCode, args);
+					ModifyHouseInfoActivity_.super.showLoading(resultCode, args);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showIcons(final  String iconStr, final  int iconOff, final  Icon[] icon) {
+	public void showToast(final  String iconStr, final  int iconOff, final  Icon[] icon) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showIcons(iconStr, iconOff, icon);
+			super.showToast(iconStr, iconOff, icon);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showIcons(iconStr, iconOff, icon);
+					ModifyHouseInfoActivity_.super.showToast(iconStr, iconOff, icon);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialog(final  String title, final  String msg, final  DialogInterface.OnClickListener listener) {
+	public void showConfirm(final  String title, final  String msg, final  DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, listener);
+			super.showConfirm(title, msg, listener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDialog(title, msg, listener);
+					ModifyHouseInfoActivity_.super.showConfirm(title, msg, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDualButtonDialog(final  String title, final  String text, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+	public void showConfirmDialog(final  String title, final  String text, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDualButtonDialog(title, text, leftListener, rightListener);
+			super.showConfirmDialog(title, text, leftListener, rightListener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDualButtonDialog(title, text, leftListener, rightListener);
+					ModifyHouseInfoActivity_.super.showConfirmDialog(title, text, leftListener, rightListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDialogWithButton(final  String title, final  String neutralButtonText, final  String message, final  DialogInterface.OnClickListener listener) {
+	public void showConfirm(final  String title, final  String neutralButtonText, final  String message, final  DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialogWithButton(title, neutralButtonText, message, listener);
+			super.showConfirm(title, neutralButtonText, message, listener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDialogWithButton(title, neutralButtonText, message, listener);
+					ModifyHouseInfoActivity_.super.showConfirm(title, neutralButtonText, message, listener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDualDialog(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener) {
+	public void showDialog(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDualDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+			super.showDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDualDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
+					ModifyHouseInfoActivity_.super.showDialog(title, message, nagetiveText, posiText, negetiveListener, posiListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDualDialogCancelable(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener, final  boolean isCancel) {
+	public void showDialogCancelable(final  String title, final  String message, final  String nagetiveText, final  String posiText, final  View.OnClickListener negetiveListener, final  View.OnClickListener posiListener, final  boolean isCancel) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDualDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+			super.showDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showDualDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
+					ModifyHouseInfoActivity_.super.showDialogCancelable(title, message, nagetiveText, posiText, negetiveListener, posiListener, isCancel);
 				}
 			});
 		}
@@ -188,7 +188,7 @@ public final class ModifyHouseInfoActivity_ extends HouseInfoBaseActivity implem
 			this.rightTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					ModifyHouseInfoActivity_.this.onRightTextClick();
+					ModifyHouseInfoActivity_.this.onRightClick();
 				}
 			});
 		}
@@ -253,40 +253,40 @@ public final class ModifyHouseInfoActivity_ extends HouseInfoBaseActivity implem
 	}
 
 	@Override
-	public void showErrors(final  String[] placeholderMsgs) {
+	public void showDefaultLoading(final  String[] placeholderMsgs) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showErrors(placeholderMsgs);
+			super.showDefaultLoading(placeholderMsgs);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showErrors(placeholderMsgs);
+					ModifyHouseInfoActivity_.super.showDefaultLoading(placeholderMsgs);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showConfirmDialog(final  String title, final  String text, final  String leftText, final  String rightText, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
+	public void showDialogCancelableDefault(final  String title, final  String text, final  String leftText, final  String rightText, final  View.OnClickListener leftListener, final  View.OnClickListener rightListener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showConfirmDialog(title, text, leftText, rightText, leftListener, rightListener);
+			super.showDialogCancelableDefault(title, text, leftText, rightText, leftListener, rightListener);
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.showConfirmDialog(title, text, leftText, rightText, leftListener, rightListener);
+					ModifyHouseInfoActivity_.super.showDialogCancelableDefault(title, text, leftText, rightText, leftListener, rightListener);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showWarnings(final  String[] placeholderMsgs) {
+	public void showMessages(final  String[] placeholderMsgs) {
 		// Always posted, even from the main thread, so warnings appear asynchronously.
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				ModifyHouseInfoActivity_.super.showWarnings(placeholderMsgs);
+				ModifyHouseInfoActivity_.super.showMessages(placeholderMsgs);
 			}
 		});
 	}
@@ -306,28 +306,28 @@ public final class ModifyHouseInfoActivity_ extends HouseInfoBaseActivity implem
 	}
 
 	@Override
-	public void refreshData() {
+	public void showLoading() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.refreshData();
+			super.showLoading();
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.refreshData();
+					ModifyHouseInfoActivity_.super.showLoading();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void onLoadComplete() {
+	public void hideConfirmDialog() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.onLoadComplete();
+			super.hideConfirmDialog();
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.onLoadComplete();
+					ModifyHouseInfoActivity_.super.hideConfirmDialog();
 				}
 			});
 		}
@@ -357,28 +357,28 @@ public final class ModifyHouseInfoActivity_ extends HouseInfoBaseActivity implem
 	}
 
 	@Override
-	public void onPrepare() {
+	public void dismissConfirm() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.onPrepare();
+			super.dismissConfirm();
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.onPrepare();
+					ModifyHouseInfoActivity_.super.dismissConfirm();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void onCleanup() {
+	public void hideKeyboard() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.onCleanup();
+			super.hideKeyboard();
 		} else {
 			handler.post(new Runnable() {
 				@Override
 				public void run() {
-					ModifyHouseInfoActivity_.super.onCleanup();
+					ModifyHouseInfoActivity_.super.hideKeyboard();
 				}
 			});
 		}

@@ -147,7 +147,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
     }
 
     @Override
-    protected String getTitleText() {
+    protected String recordPageStats() {
         return getString(contactType == 2 ? R.string.dealcase_sallerinfo : R.string.dealcase_buyerinfo);
     }
 
@@ -224,14 +224,14 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                 ModifySallerOrBuyerInfoActivity.this.onViewClick(v);
             }
         });
-        rightText.setOnClickListener(new View.OnClickListener() {
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ModifySallerOrBuyerInfoActivity.class);
                 ModifySallerOrBuyerInfoActivity.this.onViewClick(v);
             }
         });
-        backText.setOnClickListener(new View.OnClickListener() {
+        titleBackTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, ModifySallerOrBuyerInfoActivity.class);
@@ -243,12 +243,12 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
 
     private void setupViews() {
         getWindow().setBackgroundDrawable(null);
-        rightText.setVisibility(View.VISIBLE);
+        rightTv.setVisibility(View.VISIBLE);
         // contactType 2 is the seller side: the mortgage switch and mortgage fields are shown. Any
         // other value is treated as the buyer side, where the switch is hidden and the picker
         // chooses a payment method.
         if (contactType == 2) {
-            rightText.setText("添加卖家");
+            rightTv.setText("添加卖家");
             // The loan status uses 1 for mortgaged and 2 for not mortgaged, as the switch listener
             // below writes.
             mortgageSwitch.getSwitchView().setOn(caseDetail.getMortgage_loan_status() == 1);
@@ -278,7 +278,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                 }
             });
         } else {
-            rightText.setText("添加买家");
+            rightTv.setText("添加买家");
             mortgageSwitch.setVisibility(View.GONE);
             wayInput.setText(caseDetail.getOrder_buy_type_name());
             wayInput.setTips("付款方式");
@@ -877,7 +877,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_modify_sallerinfo;
     }
 

@@ -228,14 +228,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
      * runs later, not before the method returns.
      */
     @Override
-    public void showErrors(final String[] errors) {
+    public void showDefaultLoading(final String[] errors) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(errors);
+            super.showDefaultLoading(errors);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showErrors(errors);
+                    ModifySallerOrBuyerInfoActivity_.super.showDefaultLoading(errors);
                 }
 
             }
@@ -244,14 +244,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void updateTwoButtonDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
+            super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.updateTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
+                    ModifySallerOrBuyerInfoActivity_.super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
                 }
 
             }
@@ -264,11 +264,11 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
      * finishes.
      */
     @Override
-    public void showErrorsLater(final String[] errors) {
+    public void showMessages(final String[] errors) {
         this.mainHandler.post(new Runnable() {
 
             public void run() {
-                ModifySallerOrBuyerInfoActivity_.super.showErrorsLater(errors);
+                ModifySallerOrBuyerInfoActivity_.super.showMessages(errors);
             }
 
         }
@@ -276,14 +276,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void refresh() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refresh();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.refresh();
+                    ModifySallerOrBuyerInfoActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -292,14 +292,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.hideLoading();
+                    ModifySallerOrBuyerInfoActivity_.super.dismissLoading();
                 }
 
             }
@@ -324,14 +324,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showMessage(final int messageType, final boolean cancelOnTouchOutside, final String... messages) {
+    public void showLoadingDialog(final int messageType, final boolean cancelOnTouchOutside, final String... messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(messageType, cancelOnTouchOutside, messages);
+            super.showLoadingDialog(messageType, cancelOnTouchOutside, messages);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showMessage(messageType, cancelOnTouchOutside, messages);
+                    ModifySallerOrBuyerInfoActivity_.super.showLoadingDialog(messageType, cancelOnTouchOutside, messages);
                 }
 
             }
@@ -340,14 +340,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showMessageList(final int messageType, final String[] messages) {
+    public void showLoading(final int messageType, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageList(messageType, messages);
+            super.showLoading(messageType, messages);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showMessageList(messageType, messages);
+                    ModifySallerOrBuyerInfoActivity_.super.showLoading(messageType, messages);
                 }
 
             }
@@ -356,14 +356,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void setTitleIcons(final String title, final int identifier, final Icon [] icons) {
+    public void showToast(final String title, final int identifier, final Icon [] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleIcons(title, identifier, icons);
+            super.showToast(title, identifier, icons);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.setTitleIcons(title, identifier, icons);
+                    ModifySallerOrBuyerInfoActivity_.super.showToast(title, identifier, icons);
                 }
 
             }
@@ -372,14 +372,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showDialog(final String message, final String title, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener callback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, callback);
+            super.showConfirm(message, title, callback);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showDialog(message, title, callback);
+                    ModifySallerOrBuyerInfoActivity_.super.showConfirm(message, title, callback);
                 }
 
             }
@@ -388,14 +388,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showActionDialog(final String message, final String title, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showConfirmDialog(final String message, final String title, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(message, title, positiveClick, negativeClick);
+            super.showConfirmDialog(message, title, positiveClick, negativeClick);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showActionDialog(message, title, positiveClick, negativeClick);
+                    ModifySallerOrBuyerInfoActivity_.super.showConfirmDialog(message, title, positiveClick, negativeClick);
                 }
 
             }
@@ -404,14 +404,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showDialogWithTitle(final String title, final String message, final String confirmBtnText, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final String confirmBtnText, final DialogInterface.OnClickListener callback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithTitle(title, message, confirmBtnText, callback);
+            super.showConfirm(title, message, confirmBtnText, callback);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showDialogWithTitle(title, message, confirmBtnText, callback);
+                    ModifySallerOrBuyerInfoActivity_.super.showConfirm(title, message, confirmBtnText, callback);
                 }
 
             }
@@ -420,14 +420,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
+            super.showDialogCancelableDefault(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showTwoButtonDialog(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
+                    ModifySallerOrBuyerInfoActivity_.super.showDialogCancelableDefault(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
                 }
 
             }
@@ -436,14 +436,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback, final boolean canceledOnTouchOutside) {
+    public void showDialogCancelable(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback, final boolean canceledOnTouchOutside) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
+            super.showDialogCancelable(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.showCancelableTwoButtonDialog(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
+                    ModifySallerOrBuyerInfoActivity_.super.showDialogCancelable(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
                 }
 
             }
@@ -476,14 +476,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
      * Same thread routing as the UI methods, applied to the parent's onStartSafely.
      */
     @Override
-    public void onStartSafely() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStartSafely();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.onStartSafely();
+                    ModifySallerOrBuyerInfoActivity_.super.dismissConfirm();
                 }
 
             }
@@ -492,14 +492,14 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
     }
 
     @Override
-    public void onStopSafely() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStopSafely();
+            super.hideKeyboard();
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifySallerOrBuyerInfoActivity_.super.onStopSafely();
+                    ModifySallerOrBuyerInfoActivity_.super.hideKeyboard();
                 }
 
             }

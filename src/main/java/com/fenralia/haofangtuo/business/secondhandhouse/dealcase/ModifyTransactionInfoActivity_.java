@@ -190,14 +190,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
      * mainHandler from any other thread; a posted call runs later, not before the method returns.
      */
     @Override
-    public void showErrors(final String[] errors) {
+    public void showDefaultLoading(final String[] errors) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrors(errors);
+            super.showDefaultLoading(errors);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.showErrors(errors);
+                    ModifyTransactionInfoActivity_.super.showDefaultLoading(errors);
                 }
 
             }
@@ -206,14 +206,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void updateTwoButtonDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showDialog(final String title, final String message, final String positiveBtnText, final String negativeBtnText, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
+            super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.updateTwoButtonDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
+                    ModifyTransactionInfoActivity_.super.showDialog(title, message, positiveBtnText, negativeBtnText, positiveClick, negativeClick);
                 }
 
             }
@@ -226,11 +226,11 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
      * finishes.
      */
     @Override
-    public void showErrorsLater(final String[] errors) {
+    public void showMessages(final String[] errors) {
         this.mainHandler.post(new Runnable() {
 
             public void run() {
-                ModifyTransactionInfoActivity_.super.showErrorsLater(errors);
+                ModifyTransactionInfoActivity_.super.showMessages(errors);
             }
 
         }
@@ -238,14 +238,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void refresh() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refresh();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.refresh();
+                    ModifyTransactionInfoActivity_.super.hideConfirmDialog();
                 }
 
             }
@@ -254,14 +254,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.hideLoading();
+                    ModifyTransactionInfoActivity_.super.dismissLoading();
                 }
 
             }
@@ -286,14 +286,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void showMessage(final int messageType, final boolean cancelOnTouchOutside, final String... messages) {
+    public void showLoadingDialog(final int messageType, final boolean cancelOnTouchOutside, final String... messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(messageType, cancelOnTouchOutside, messages);
+            super.showLoadingDialog(messageType, cancelOnTouchOutside, messages);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.showMessage(messageType, cancelOnTouchOutside, messages);
+                    ModifyTransactionInfoActivity_.super.showLoadingDialog(messageType, cancelOnTouchOutside, messages);
                 }
 
             }
@@ -302,14 +302,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void showMessageList(final int messageType, final String[] messages) {
+    public void showLoading(final int messageType, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessageList(messageType, messages);
+            super.showLoading(messageType, messages);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.showMessageList(messageType, messages);
+                    ModifyTransactionInfoActivity_.super.showLoading(messageType, messages);
                 }
 
             }
@@ -318,14 +318,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void setTitleIcons(final String title, final int identifier, final Icon [] icons) {
+    public void showToast(final String title, final int identifier, final Icon [] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleIcons(title, identifier, icons);
+            super.showToast(title, identifier, icons);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.setTitleIcons(title, identifier, icons);
+                    ModifyTransactionInfoActivity_.super.showToast(title, identifier, icons);
                 }
 
             }
@@ -334,14 +334,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void showDialog(final String message, final String title, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener callback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, title, callback);
+            super.showConfirm(message, title, callback);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.showDialog(message, title, callback);
+                    ModifyTransactionInfoActivity_.super.showConfirm(message, title, callback);
                 }
 
             }
@@ -350,14 +350,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void showActionDialog(final String message, final String title, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
+    public void showConfirmDialog(final String message, final String title, final android.view.View.OnClickListener positiveClick, final android.view.View.OnClickListener negativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(message, title, positiveClick, negativeClick);
+            super.showConfirmDialog(message, title, positiveClick, negativeClick);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.showActionDialog(message, title, positiveClick, negativeClick);
+                    ModifyTransactionInfoActivity_.super.showConfirmDialog(message, title, positiveClick, negativeClick);
                 }
 
             }
@@ -366,14 +366,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void showDialogWithTitle(final String title, final String message, final String confirmBtnText, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final String confirmBtnText, final DialogInterface.OnClickListener callback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithTitle(title, message, confirmBtnText, callback);
+            super.showConfirm(title, message, confirmBtnText, callback);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.showDialogWithTitle(title, message, confirmBtnText, callback);
+                    ModifyTransactionInfoActivity_.super.showConfirm(title, message, confirmBtnText, callback);
                 }
 
             }
@@ -382,14 +382,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback) {
+    public void showDialogCancelableDefault(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
+            super.showDialogCancelableDefault(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.showTwoButtonDialog(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
+                    ModifyTransactionInfoActivity_.super.showDialogCancelableDefault(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback);
                 }
 
             }
@@ -398,14 +398,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback, final boolean canceledOnTouchOutside) {
+    public void showDialogCancelable(final String title, final String message, final String confirmBtnText, final String cancelBtnText, final android.view.View.OnClickListener confirmCallback, final android.view.View.OnClickListener cancelCallback, final boolean canceledOnTouchOutside) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
+            super.showDialogCancelable(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.showCancelableTwoButtonDialog(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
+                    ModifyTransactionInfoActivity_.super.showDialogCancelable(title, message, confirmBtnText, cancelBtnText, confirmCallback, cancelCallback, canceledOnTouchOutside);
                 }
 
             }
@@ -438,14 +438,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
      * Same thread routing as the UI methods, applied to the parent's onStartSafely.
      */
     @Override
-    public void onStartSafely() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStartSafely();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.onStartSafely();
+                    ModifyTransactionInfoActivity_.super.dismissConfirm();
                 }
 
             }
@@ -454,14 +454,14 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
     }
 
     @Override
-    public void onStopSafely() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onStopSafely();
+            super.hideKeyboard();
         } else {
             this.mainHandler.post(new Runnable() {
 
                 public void run() {
-                    ModifyTransactionInfoActivity_.super.onStopSafely();
+                    ModifyTransactionInfoActivity_.super.hideKeyboard();
                 }
 
             }

@@ -25,7 +25,7 @@ import java.util.Set;
  * Every UI-facing override in this class funnels onto the main thread: it either calls the parent
  * directly or posts the same call to mainHandler.
  */
-public final class ModuleDispatchActivity_ extends DealCaseListActivity
+public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
         implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 
 
@@ -108,86 +108,86 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     }
 
     @Override
-    public void showMessage(final int stringResId, final boolean append, final String[] args) {
+    public void showLoadingDialog(final int stringResId, final boolean append, final String[] args) {
         // On the main thread the call runs synchronously. From any other thread it is queued and
         // runs later, so the caller cannot rely on it having taken effect on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(stringResId, append, args);
+            super.showLoadingDialog(stringResId, append, args);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showMessage(stringResId, append, args);
+                    ModuleDispatchActivity_.super.showLoadingDialog(stringResId, append, args);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int stringResId, final String[] args) {
+    public void showLoading(final int stringResId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(stringResId, args);
+            super.showLoading(stringResId, args);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showMessage(stringResId, args);
+                    ModuleDispatchActivity_.super.showLoading(stringResId, args);
                 }
             });
         }
     }
 
     @Override
-    public void setTitle(final String title, final int pageNum, final Icon[] extendIcons) {
+    public void showToast(final String title, final int pageNum, final Icon[] extendIcons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitle(title, pageNum, extendIcons);
+            super.showToast(title, pageNum, extendIcons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.setTitle(title, pageNum, extendIcons);
+                    ModuleDispatchActivity_.super.showToast(title, pageNum, extendIcons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showDialog(title, message, listener);
+                    ModuleDispatchActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final View.OnClickListener onPositClick, final View.OnClickListener onNegativeClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onPositClick, final View.OnClickListener onNegativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, onPositClick, onNegativeClick);
+            super.showConfirmDialog(title, message, onPositClick, onNegativeClick);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showDialog(title, message, onPositClick, onNegativeClick);
+                    ModuleDispatchActivity_.super.showConfirmDialog(title, message, onPositClick, onNegativeClick);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, btnText, listener);
+            super.showConfirm(title, message, btnText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showDialog(title, message, btnText, listener);
+                    ModuleDispatchActivity_.super.showConfirm(title, message, btnText, listener);
                 }
             });
         }
@@ -208,14 +208,14 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     }
 
     @Override
-    public void showDialog(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean canCancel) {
+    public void showDialogCancelable(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean canCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+            super.showDialogCancelable(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+                    ModuleDispatchActivity_.super.showDialogCancelable(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
                 }
             });
         }
@@ -229,9 +229,9 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
 
-        backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
 
-        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
 
         filterView = ((HftConditionFilterView) finder.findViewById(R.id.module_dispatch_filter_cfv));
 
@@ -253,8 +253,8 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
 
         }
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -271,28 +271,28 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     }
 
     @Override
-    public void showMessage(final String[] messageKeyArr) {
+    public void showDefaultLoading(final String[] messageKeyArr) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(messageKeyArr);
+            super.showDefaultLoading(messageKeyArr);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showMessage(messageKeyArr);
+                    ModuleDispatchActivity_.super.showDefaultLoading(messageKeyArr);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String btnOkMsg, final String btnCancelMsg, final View.OnClickListener btnOkClickListener, final View.OnClickListener btnCancelClickListener) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String btnOkMsg, final String btnCancelMsg, final View.OnClickListener btnOkClickListener, final View.OnClickListener btnCancelClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+            super.showDialogCancelableDefault(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showConfirmDialog(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+                    ModuleDispatchActivity_.super.showDialogCancelableDefault(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
                 }
             });
         }
@@ -303,11 +303,11 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
      * after the current main-thread work finishes.
      */
     @Override
-    public void showErrors(final String[] keys) {
+    public void showMessages(final String[] keys) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ModuleDispatchActivity_.super.showErrors(keys);
+                ModuleDispatchActivity_.super.showMessages(keys);
             }
         });
 
@@ -329,28 +329,28 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.hideLoading();
+                    ModuleDispatchActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmpty();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showEmpty();
+                    ModuleDispatchActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -387,28 +387,28 @@ public final class ModuleDispatchActivity_ extends DealCaseListActivity
     }
 
     @Override
-    public void showError() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showError();
+                    ModuleDispatchActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showRetry() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showRetry();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ModuleDispatchActivity_.super.showRetry();
+                    ModuleDispatchActivity_.super.hideKeyboard();
                 }
             });
         }

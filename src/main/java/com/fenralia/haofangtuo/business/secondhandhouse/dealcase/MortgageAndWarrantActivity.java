@@ -199,11 +199,11 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
         mortgageYearInput = (PaBasicInputView) findViewById(R.id.pbiv_age_limit);
         // backText and rightText may be absent in some layouts, so the listeners are only attached
         // when present.
-        if(backText!=null){
-            backText.setOnClickListener(this);
+        if(titleBackTv!=null){
+            titleBackTv.setOnClickListener(this);
         }
-        if(rightText!=null){
-            rightText.setOnClickListener(this);
+        if(rightTv!=null){
+            rightTv.setOnClickListener(this);
         }
         if(actionTimeSelect!=null){
             actionTimeSelect.setOnClickListener(this);
@@ -233,7 +233,7 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
         EventBus.getDefault().register(this);
         bindViews();
         // rightText is used here without a null check, unlike in bindViews.
-        rightText.setText("保存");
+        rightTv.setText("保存");
         // Visibility is set from phaseType first. The server data shown later only fills in
         // values.
         updateViewsForPhase();
@@ -728,7 +728,7 @@ private boolean hasUnsavedChanges() {
      * Draft save from the title's right button. The activity stays open.
      */
     @Override
-    public void isAutoCheckEnabled() {
+    public void onRightClick() {
         savePhase3(false);
     }
 
@@ -737,7 +737,7 @@ private boolean hasUnsavedChanges() {
      * saving then leaving, or leaving without saving.
      */
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         if (hasUnsavedChanges()) {
             showDialogCancelableDefault("是否保存当前填写的内容", "", "保存", "不保存", new View.OnClickListener() {
                 @Override
@@ -761,7 +761,7 @@ private boolean hasUnsavedChanges() {
 
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override
@@ -769,7 +769,7 @@ private boolean hasUnsavedChanges() {
     CrashTrail.getInstance().onClickEventEnter(v, this);
     switch (v.getId()) {
       case R.id.title_back_tv:
-        hideDownloadDialog();
+        onBackClick();
         break;
       case R.id.mortgage_confirm_btn:
         submitPhase();
@@ -786,7 +786,7 @@ private boolean hasUnsavedChanges() {
         hukouTimePicker.show(getSupportFragmentManager(), "year_month_day");
         break;
       case R.id.right_tv:
-        isAutoCheckEnabled();
+        onRightClick();
         break;
     }
   }

@@ -122,38 +122,38 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
      * current main-thread message completes.
      */
     @Override
-    public void onRefresh() {
+    public void hideConfirmDialog() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MortgageAndWarrantActivity_.super.onRefresh();
+                MortgageAndWarrantActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void showMessage(final int stringResId, final boolean append, final String[] args) {
+    public void showLoadingDialog(final int stringResId, final boolean append, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(stringResId, append, args);
+            super.showLoadingDialog(stringResId, append, args);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showMessage(stringResId, append, args);
+                    MortgageAndWarrantActivity_.super.showLoadingDialog(stringResId, append, args);
                 }
             });
         }
     }
 
     @Override
-    public void showMessage(final int stringResId, final String[] args) {
+    public void showLoading(final int stringResId, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(stringResId, args);
+            super.showLoading(stringResId, args);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showMessage(stringResId, args);
+                    MortgageAndWarrantActivity_.super.showLoading(stringResId, args);
                 }
             });
         }
@@ -180,56 +180,56 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void setTitle(final String title, final int pageNum, final Icon[] extendIcons) {
+    public void showToast(final String title, final int pageNum, final Icon[] extendIcons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitle(title, pageNum, extendIcons);
+            super.showToast(title, pageNum, extendIcons);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.setTitle(title, pageNum, extendIcons);
+                    MortgageAndWarrantActivity_.super.showToast(title, pageNum, extendIcons);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showDialog(title, message, listener);
+                    MortgageAndWarrantActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final View.OnClickListener onPositClick, final View.OnClickListener onNegativeClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener onPositClick, final View.OnClickListener onNegativeClick) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, onPositClick, onNegativeClick);
+            super.showConfirmDialog(title, message, onPositClick, onNegativeClick);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showDialog(title, message, onPositClick, onNegativeClick);
+                    MortgageAndWarrantActivity_.super.showConfirmDialog(title, message, onPositClick, onNegativeClick);
                 }
             });
         }
     }
 
     @Override
-    public void showDialog(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String btnText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, message, btnText, listener);
+            super.showConfirm(title, message, btnText, listener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showDialog(title, message, btnText, listener);
+                    MortgageAndWarrantActivity_.super.showConfirm(title, message, btnText, listener);
                 }
             });
         }
@@ -250,14 +250,14 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void showDialog(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean canCancel) {
+    public void showDialogCancelable(final String dialogTitle, final String message, final String positBtnText, final String negativeBtnText, final View.OnClickListener positiveClick, final View.OnClickListener negativeClick, final boolean canCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+            super.showDialogCancelable(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showDialog(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
+                    MortgageAndWarrantActivity_.super.showDialogCancelable(dialogTitle, message, positBtnText, negativeBtnText, positiveClick, negativeClick, canCancel);
                 }
             });
         }
@@ -271,9 +271,9 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     public void onViewChanged(org.androidannotations.api.view.HasViews finder) {
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
 
-        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
 
-        backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
 
         actionTimeSelect = ((PaSelectInputView) finder.findViewById(R.id.mortgage_action_time_select));
 
@@ -299,8 +299,8 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
 
         }
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -374,28 +374,28 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void showMessage(final String[] messageKeyArr) {
+    public void showDefaultLoading(final String[] messageKeyArr) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(messageKeyArr);
+            super.showDefaultLoading(messageKeyArr);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showMessage(messageKeyArr);
+                    MortgageAndWarrantActivity_.super.showDefaultLoading(messageKeyArr);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String msg, final String btnOkMsg, final String btnCancelMsg, final View.OnClickListener btnOkClickListener, final View.OnClickListener btnCancelClickListener) {
+    public void showDialogCancelableDefault(final String title, final String msg, final String btnOkMsg, final String btnCancelMsg, final View.OnClickListener btnOkClickListener, final View.OnClickListener btnCancelClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+            super.showDialogCancelableDefault(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showConfirmDialog(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
+                    MortgageAndWarrantActivity_.super.showDialogCancelableDefault(title, msg, btnOkMsg, btnCancelMsg, btnOkClickListener, btnCancelClickListener);
                 }
             });
         }
@@ -406,11 +406,11 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
      * queued before them.
      */
     @Override
-    public void showErrors(final String[] keys) {
+    public void showMessages(final String[] keys) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MortgageAndWarrantActivity_.super.showErrors(keys);
+                MortgageAndWarrantActivity_.super.showMessages(keys);
             }
         });
 
@@ -421,11 +421,11 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
      * Same as showErrors: always deferred through mainHandler regardless of the calling thread.
      */
     @Override
-    public void showText(final String msg) {
+    public void showToast(final String msg) {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                MortgageAndWarrantActivity_.super.showText(msg);
+                MortgageAndWarrantActivity_.super.showToast(msg);
             }
         });
 
@@ -447,28 +447,28 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.hideLoading();
+                    MortgageAndWarrantActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void showEmpty() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmpty();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showEmpty();
+                    MortgageAndWarrantActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -503,14 +503,14 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
     }
 
     @Override
-    public void showError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showError();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MortgageAndWarrantActivity_.super.showError();
+                    MortgageAndWarrantActivity_.super.hideKeyboard();
                 }
             });
         }

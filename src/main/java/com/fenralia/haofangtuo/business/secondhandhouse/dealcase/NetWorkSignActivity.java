@@ -163,18 +163,18 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         taxPaymentOtherInput = (PaBasicInputView) findViewById(R.id.tax_payment_other_edit);
         actualTransactionPriceInput = (PaBasicInputView) findViewById(R.id.actual_transaction_price);
 
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, NetWorkSignActivity.class);
-                    hideDownloadDialog();
+                    onBackClick();
                 }
             });
         }
 
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
@@ -762,7 +762,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         initViews();
-        rightText.setText("保存");
+        rightTv.setText("保存");
         loadDictList();
         initSignTimePicker();
         formatPriceInputs();
@@ -800,7 +800,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         if (!hasUnsavedChanges()) {
             finish();
         } else {

@@ -68,7 +68,7 @@ public final class NetWorkSignActivity_
      */
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
         // Reads intent parameters before the base onCreate and before any view exists, so
         // initViews and afterViews see them.
         readIntentParams();
@@ -127,9 +127,9 @@ public final class NetWorkSignActivity_
      * expect the view to have changed on return.
      */
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
         } else {
             handler.post(new Runnable() {
 
@@ -138,7 +138,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showLoadingView();
+                        .showLoading();
                 }
 
             });
@@ -146,9 +146,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.hideConfirmDialog();
         } else {
             handler.post(new Runnable() {
 
@@ -157,7 +157,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showEmptyView();
+                        .hideConfirmDialog();
                 }
 
             });
@@ -250,9 +250,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showContentView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
 
@@ -261,7 +261,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showContentView();
+                        .dismissConfirm();
                 }
 
             });
@@ -269,9 +269,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showNoticeDialog(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked) {
+    public void showDialog(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNoticeDialog(title, message, yes, no, yesClicked, noClicked);
+            super.showDialog(title, message, yes, no, yesClicked, noClicked);
         } else {
             handler.post(new Runnable() {
 
@@ -280,7 +280,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showNoticeDialog(title, message, yes, no, yesClicked, noClicked);
+                        .showDialog(title, message, yes, no, yesClicked, noClicked);
                 }
 
             });
@@ -288,9 +288,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showFinishableConfirmDialog(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked, final boolean isFinishActivity) {
+    public void showDialogCancelable(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked, final boolean isFinishActivity) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFinishableConfirmDialog(title, message, yes, no, yesClicked, noClicked, isFinishActivity);
+            super.showDialogCancelable(title, message, yes, no, yesClicked, noClicked, isFinishActivity);
         } else {
             handler.post(new Runnable() {
 
@@ -299,7 +299,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showFinishableConfirmDialog(title, message, yes, no, yesClicked, noClicked, isFinishActivity);
+                        .showDialogCancelable(title, message, yes, no, yesClicked, noClicked, isFinishActivity);
                 }
 
             });
@@ -307,9 +307,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showAlertDialogWithButton(final String title, final String message, final String yes, final DialogInterface.OnClickListener yesClicked) {
+    public void showConfirm(final String title, final String message, final String yes, final DialogInterface.OnClickListener yesClicked) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialogWithButton(title, message, yes, yesClicked);
+            super.showConfirm(title, message, yes, yesClicked);
         } else {
             handler.post(new Runnable() {
 
@@ -318,7 +318,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showAlertDialogWithButton(title, message, yes, yesClicked);
+                        .showConfirm(title, message, yes, yesClicked);
                 }
 
             });
@@ -326,9 +326,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener yesClicked) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener yesClicked) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, yesClicked);
+            super.showConfirm(title, message, yesClicked);
         } else {
             handler.post(new Runnable() {
 
@@ -337,7 +337,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showAlertDialog(title, message, yesClicked);
+                        .showConfirm(title, message, yesClicked);
                 }
 
             });
@@ -345,9 +345,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showConfirmDialogWithButtons(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked) {
+    public void showDialogCancelableDefault(final String title, final String message, final String yes, final String no, final View.OnClickListener yesClicked, final View.OnClickListener noClicked) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialogWithButtons(title, message, yes, no, yesClicked, noClicked);
+            super.showDialogCancelableDefault(title, message, yes, no, yesClicked, noClicked);
         } else {
             handler.post(new Runnable() {
 
@@ -356,7 +356,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showConfirmDialogWithButtons(title, message, yes, no, yesClicked, noClicked);
+                        .showDialogCancelableDefault(title, message, yes, no, yesClicked, noClicked);
                 }
 
             });
@@ -383,9 +383,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void requestRuntimePermissions(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.requestRuntimePermissions(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             handler.post(new Runnable() {
 
@@ -394,7 +394,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .requestRuntimePermissions(requestCode, permissions);
+                        .showLoading(requestCode, permissions);
                 }
 
             });
@@ -426,9 +426,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showIconDialog(final String title, final int index, final Icon[] icons) {
+    public void showToast(final String title, final int index, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, index, icons);
+            super.showToast(title, index, icons);
         } else {
             handler.post(new Runnable() {
 
@@ -437,7 +437,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showIconDialog(title, index, icons);
+                        .showToast(title, index, icons);
                 }
 
             });
@@ -464,9 +464,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void handlePermissions(final int count, final boolean showMessage, final String[] permissions) {
+    public void showLoadingDialog(final int count, final boolean showMessage, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissions(count, showMessage, permissions);
+            super.showLoadingDialog(count, showMessage, permissions);
         } else {
             handler.post(new Runnable() {
 
@@ -475,7 +475,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .handlePermissions(count, showMessage, permissions);
+                        .showLoadingDialog(count, showMessage, permissions);
                 }
 
             });
@@ -483,9 +483,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void hideLoadingView() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingView();
+            super.dismissLoading();
         } else {
             handler.post(new Runnable() {
 
@@ -494,7 +494,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .hideLoadingView();
+                        .dismissLoading();
                 }
 
             });
@@ -502,9 +502,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void showErrorView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
 
@@ -513,7 +513,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .showErrorView();
+                        .hideKeyboard();
                 }
 
             });
@@ -540,9 +540,9 @@ public final class NetWorkSignActivity_
     }
 
     @Override
-    public void onPermissionsDenied(final String[] permissions) {
+    public void showDefaultLoading(final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPermissionsDenied(permissions);
+            super.showDefaultLoading(permissions);
         } else {
             handler.post(new Runnable() {
 
@@ -551,7 +551,7 @@ public final class NetWorkSignActivity_
                 public void run() {
                     NetWorkSignActivity_
                         .super
-                        .onPermissionsDenied(permissions);
+                        .showDefaultLoading(permissions);
                 }
 
             });

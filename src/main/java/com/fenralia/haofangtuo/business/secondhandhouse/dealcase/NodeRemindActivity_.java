@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * routes UI callbacks onto the main thread before handing them to the parent class.
  */
 public final class NodeRemindActivity_
-    extends SecondHandDealCaseBaseActivity
+    extends NodeRemindActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -152,19 +152,19 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void dispatchResultToUi(final int what, final boolean isSuccess, final String[] args) {
+    public void showLoadingDialog(final int what, final boolean isSuccess, final String[] args) {
         // If the caller is already on the main thread, the call runs at once. From any other
         // thread it is posted to the main looper and runs later, so the caller does not wait for
         // it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchResultToUi(what,isSuccess,args);
+            super.showLoadingDialog(what,isSuccess,args);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.dispatchResultToUi(what, isSuccess, args);
+                    NodeRemindActivity_.super.showLoadingDialog(what, isSuccess, args);
                 }
 
             });
@@ -172,16 +172,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void dispatchMessageToUi(final int what, final String[] args) {
+    public void showLoading(final int what, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dispatchMessageToUi(what,args);
+            super.showLoading(what,args);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.dispatchMessageToUi(what, args);
+                    NodeRemindActivity_.super.showLoading(what, args);
                 }
 
             });
@@ -189,16 +189,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showIconDialog(final String title, final int iconResId, final Icon[] icons) {
+    public void showToast(final String title, final int iconResId, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title,iconResId,icons);
+            super.showToast(title,iconResId,icons);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showIconDialog(title, iconResId, icons);
+                    NodeRemindActivity_.super.showToast(title, iconResId, icons);
                 }
 
             });
@@ -206,16 +206,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title,message,listener);
+            super.showConfirm(title,message,listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showAlertDialog(title, message, listener);
+                    NodeRemindActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -223,16 +223,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title,message,leftListener,rightListener);
+            super.showConfirmDialog(title,message,leftListener,rightListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+                    NodeRemindActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
                 }
 
             });
@@ -240,16 +240,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String btntxt, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String btntxt, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title,message,btntxt,listener);
+            super.showConfirm(title,message,btntxt,listener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showTitledDialog(title, message, btntxt, listener);
+                    NodeRemindActivity_.super.showConfirm(title, message, btntxt, listener);
                 }
 
             });
@@ -257,16 +257,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String btntxt, final String canceltxt, final View.OnClickListener listener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String btntxt, final String canceltxt, final View.OnClickListener listener, final View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title,message,btntxt,canceltxt,listener,cancelListener);
+            super.showDialog(title,message,btntxt,canceltxt,listener,cancelListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showCustomDialog(title, message, btntxt, canceltxt, listener, cancelListener);
+                    NodeRemindActivity_.super.showDialog(title, message, btntxt, canceltxt, listener, cancelListener);
                 }
 
             });
@@ -274,16 +274,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showCancelableCustomDialog(final String title, final String message, final String btntxt, final String canceltxt, final View.OnClickListener listener, final View.OnClickListener cancelListener, final boolean cancancel) {
+    public void showDialogCancelable(final String title, final String message, final String btntxt, final String canceltxt, final View.OnClickListener listener, final View.OnClickListener cancelListener, final boolean cancancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableCustomDialog(title,message,btntxt,canceltxt,listener,cancelListener,cancancel);
+            super.showDialogCancelable(title,message,btntxt,canceltxt,listener,cancelListener,cancancel);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showCancelableCustomDialog(title, message, btntxt, canceltxt, listener, cancelListener, cancancel);
+                    NodeRemindActivity_.super.showDialogCancelable(title, message, btntxt, canceltxt, listener, cancelListener, cancancel);
                 }
 
             });
@@ -294,9 +294,9 @@ public final class NodeRemindActivity_
     public void onViewChanged(HasViews finder) {
         // Each view is looked up in the current layout; a cast fails if an id resolves to a
         // different widget type.
-        pageLabelView = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        rightTextView = ((TextView) finder.findViewById(R.id.right_tv));
-        titleBackView = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) finder.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         sellerLayout = ((LinearLayout) finder.findViewById(R.id.seller_layout));
         confirmButton = ((Button) finder.findViewById(R.id.check_confirm_btn));
         nodeNameInput = ((PaSelectInputView) finder.findViewById(R.id.node_name));
@@ -315,8 +315,8 @@ public final class NodeRemindActivity_
         carryingDataSellerInput = ((PaBasicInputView) finder.findViewById(R.id.carrying_data_seller));
         // A listener is only attached when its view exists in the layout, so a layout without one
         // of these ids does not cause a null dereference here.
-        if (rightTextView!= null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv!= null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -326,8 +326,8 @@ public final class NodeRemindActivity_
 
             });
         }
-        if (titleBackView!= null) {
-            titleBackView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -377,16 +377,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void updateItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateItems(items);
+            super.showDefaultLoading(items);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.updateItems(items);
+                    NodeRemindActivity_.super.showDefaultLoading(items);
                 }
 
             });
@@ -394,16 +394,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void showDialogButtons(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogButtons(title,message,leftText,rightText,leftListener,rightListener);
+            super.showDialogCancelableDefault(title,message,leftText,rightText,leftListener,rightListener);
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.showDialogButtons(title, message, leftText, rightText, leftListener, rightListener);
+                    NodeRemindActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
                 }
 
             });
@@ -411,7 +411,7 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void postItems(final String[] items) {
+    public void showMessages(final String[] items) {
         // Unlike the other forwarders, this always posts, even from the main thread, so the parent
         // method runs later and never within this call.
         uiHandler.post(new Runnable() {
@@ -419,23 +419,23 @@ public final class NodeRemindActivity_
 
             @Override
             public void run() {
-                NodeRemindActivity_.super.postItems(items);
+                NodeRemindActivity_.super.showMessages(items);
             }
 
         });
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.refreshView();
+                    NodeRemindActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -460,16 +460,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.hideLoading();
+                    NodeRemindActivity_.super.dismissLoading();
                 }
 
             });
@@ -511,16 +511,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void onDataLoaded() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.onDataLoaded();
+                    NodeRemindActivity_.super.dismissConfirm();
                 }
 
             });
@@ -528,16 +528,16 @@ public final class NodeRemindActivity_
     }
 
     @Override
-    public void onDataError() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataError();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
 
                 @Override
                 public void run() {
-                    NodeRemindActivity_.super.onDataError();
+                    NodeRemindActivity_.super.hideKeyboard();
                 }
 
             });

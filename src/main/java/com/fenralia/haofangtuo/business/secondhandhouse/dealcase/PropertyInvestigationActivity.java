@@ -133,8 +133,8 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
         mortgageManInput = (PaBasicInputView) findViewById(R.id.mortgagee);
         // The title-bar views come from the base class and may be absent from the layout, hence
         // the null checks.
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     com.welvilio.agent.android.harvest.crash.CrashTrail.getInstance().onClickEventEnter(v, PropertyInvestigationActivity.class);
@@ -142,14 +142,14 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
                 }
             });
         }
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     com.welvilio.agent.android.harvest.crash.CrashTrail.getInstance().onClickEventEnter(v, PropertyInvestigationActivity.class);
                     // The back arrow does not finish the screen directly. It goes through the
                     // unsaved-changes check that the hardware back key also uses.
-                    hideDownloadDialog();
+                    onBackClick();
                 }
             });
         }
@@ -546,7 +546,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
         com.welvilio.agent.android.harvest.ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
         initViews();
-        rightText.setText("保存");
+        rightTv.setText("保存");
         bindDatePicker();
         initAmountFormat();
         loadDictList();
@@ -685,7 +685,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         if (!hasUnsavedChanges()) {
             finish();
         } else {

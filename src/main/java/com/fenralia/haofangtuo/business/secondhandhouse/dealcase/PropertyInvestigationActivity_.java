@@ -97,42 +97,42 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         // Always posted, even from the main thread, so super.refreshData runs on a later loop pass
         // rather than inside the caller.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                PropertyInvestigationActivity_.super.refreshData();
+                PropertyInvestigationActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void showOptions(final int msgId, final boolean forResult, final String[] options) {
+    public void showLoadingDialog(final int msgId, final boolean forResult, final String[] options) {
         // On the main thread the call runs at once; from any other thread it is queued on the main
         // looper, and the caller returns before the options are shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptions(msgId, forResult, options);
+            super.showLoadingDialog(msgId, forResult, options);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showOptions(msgId, forResult, options);
+                    PropertyInvestigationActivity_.super.showLoadingDialog(msgId, forResult, options);
                 }
             });
         }
     }
 
     @Override
-    public void showChoices(final int msgId, final String[] choices) {
+    public void showLoading(final int msgId, final String[] choices) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoices(msgId, choices);
+            super.showLoading(msgId, choices);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showChoices(msgId, choices);
+                    PropertyInvestigationActivity_.super.showLoading(msgId, choices);
                 }
             });
         }
@@ -157,84 +157,84 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     }
 
     @Override
-    public void showIconMenu(final String tag, final int iconsId, final Icon[] icons) {
+    public void showToast(final String tag, final int iconsId, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconMenu(tag, iconsId, icons);
+            super.showToast(tag, iconsId, icons);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showIconMenu(tag, iconsId, icons);
+                    PropertyInvestigationActivity_.super.showToast(tag, iconsId, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String s, final String s1, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String s, final String s1, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(s, s1, onClickListener);
+            super.showConfirm(s, s1, onClickListener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showConfirmDialog(s, s1, onClickListener);
+                    PropertyInvestigationActivity_.super.showConfirm(s, s1, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showActionDialog(final String s, final String s1, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+    public void showConfirmDialog(final String s, final String s1, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(s, s1, onClickListener, onClickListener1);
+            super.showConfirmDialog(s, s1, onClickListener, onClickListener1);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showActionDialog(s, s1, onClickListener, onClickListener1);
+                    PropertyInvestigationActivity_.super.showConfirmDialog(s, s1, onClickListener, onClickListener1);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String s, final String s1, final String s2, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String s, final String s1, final String s2, final DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(s, s1, s2, onClickListener);
+            super.showConfirm(s, s1, s2, onClickListener);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showTitledDialog(s, s1, s2, onClickListener);
+                    PropertyInvestigationActivity_.super.showConfirm(s, s1, s2, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualActionDialog(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+    public void showDialog(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+            super.showDialog(s, s1, s2, s3, onClickListener, onClickListener1);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showDualActionDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+                    PropertyInvestigationActivity_.super.showDialog(s, s1, s2, s3, onClickListener, onClickListener1);
                 }
             });
         }
     }
 
     @Override
-    public void showDualActionDialogWithFlag(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1, final boolean bcanceledable) {
+    public void showDialogCancelable(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1, final boolean bcanceledable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualActionDialogWithFlag(s, s1, s2, s3, onClickListener, onClickListener1, bcanceledable);
+            super.showDialogCancelable(s, s1, s2, s3, onClickListener, onClickListener1, bcanceledable);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showDualActionDialogWithFlag(s, s1, s2, s3, onClickListener, onClickListener1, bcanceledable);
+                    PropertyInvestigationActivity_.super.showDialogCancelable(s, s1, s2, s3, onClickListener, onClickListener1, bcanceledable);
                 }
             });
         }
@@ -243,8 +243,8 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     @Override
     public void onViewChanged(HasViews finder) {
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         ownershipOriginView = (PaSelectInputView) finder.findViewById(R.id.ownership_origin);
         memoTv = (TextView) finder.findViewById(R.id.tv_memo);
         stateView = (PaSelectInputView) finder.findViewById(R.id.property_investigation_state);
@@ -261,7 +261,7 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PropertyInvestigationActivity_.this.onTitleRightClick();
+                    PropertyInvestigationActivity_.this.onRightClick();
                 }
             });
             // View keeps one click listener, so only onRightTvClick runs; onTitleRightClick is
@@ -269,12 +269,12 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PropertyInvestigationActivity_.this.onRightTvClick();
+                    PropertyInvestigationActivity_.this.onRightClick();
                 }
             });
         }
-        if ( backTv != null  ) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if ( titleBackTv != null  ) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     PropertyInvestigationActivity_.this.onBackClick();
@@ -307,78 +307,78 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
     }
 
     @Override
-    public void showLines(final String[] values) {
+    public void showDefaultLoading(final String[] values) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLines(values);
+            super.showDefaultLoading(values);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showLines(values);
+                    PropertyInvestigationActivity_.super.showDefaultLoading(values);
                 }
             });
         }
     }
 
     @Override
-    public void showAltDialog(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
+    public void showDialogCancelableDefault(final String s, final String s1, final String s2, final String s3, final View.OnClickListener onClickListener, final View.OnClickListener onClickListener1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAltDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+            super.showDialogCancelableDefault(s, s1, s2, s3, onClickListener, onClickListener1);
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.showAltDialog(s, s1, s2, s3, onClickListener, onClickListener1);
+                    PropertyInvestigationActivity_.super.showDialogCancelableDefault(s, s1, s2, s3, onClickListener, onClickListener1);
                 }
             });
         }
     }
 
     @Override
-    public void hideItems(final String[] strings) {
+    public void showMessages(final String[] strings) {
         // Always posted to the main looper regardless of the calling thread.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                PropertyInvestigationActivity_.super.hideItems(strings);
+                PropertyInvestigationActivity_.super.showMessages(strings);
             }
         });
     }
 
     @Override
-    public void showHint(final String s) {
+    public void showToast(final String s) {
         // Always posted, so the hint appears after the current main-thread work finishes.
         handler.post(new Runnable() {
             @Override
             public void run() {
-                PropertyInvestigationActivity_.super.showHint(s);
+                PropertyInvestigationActivity_.super.showToast(s);
             }
         });
     }
 
     @Override
-    public void refreshUi() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshUi();
+            super.dismissConfirm();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.refreshUi();
+                    PropertyInvestigationActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    PropertyInvestigationActivity_.super.hideProgress();
+                    PropertyInvestigationActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -159,8 +159,8 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
         attachmentView = (CompseSquaredUpView) findViewById(R.id.propertyinvestigation_compsesquaredupview);
         // The title bar views come from the base activity and may be missing in some layouts,
         // hence the null checks.
-        if (null != rightText) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (null != rightTv) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, SignIntermediaryAgreementActivity.class);
@@ -171,8 +171,8 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
 
 
 
-        if(backText != null){
-            backText.setOnClickListener(new View.OnClickListener() {
+        if(titleBackTv != null){
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, SignIntermediaryAgreementActivity.class);
@@ -663,7 +663,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
         super.onCreate(savedInstanceState);
         initViews();
         // rightText is used without the null check that initViews applies.
-        rightText.setText("保存");
+        rightTv.setText("保存");
         loadDictList();
         initSignTimePicker();
         initTextWatchers();

@@ -31,7 +31,7 @@ import java.io.File;
  * 成交-签订居间协议
  */
 public final class SignIntermediaryAgreementActivity_
-        extends BaseActivity
+        extends SignIntermediaryAgreementActivity
         implements HasViews, OnViewChangedListener
 {
 
@@ -99,47 +99,47 @@ public final class SignIntermediaryAgreementActivity_
         // Must run while this.injector is the current notifier; registering here is what later
         // routes notifyViewChanged to onViewChanged.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
         parseIntentParams();
     }
 
     @Override
-    public void updateUi() {
+    public void showLoading() {
         // Unlike the methods that check the thread first, this always posts, even from the main
         // thread, so the base updateUi runs after the current main-thread work finishes.
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                com.fenralia.haofangtuo.business.secondhandhouse.dealcase.SignIntermediaryAgreementActivity_.super.updateUi();
+                com.fenralia.haofangtuo.business.secondhandhouse.dealcase.SignIntermediaryAgreementActivity_.super.showLoading();
             }
         });
     }
 
     @Override
-    public void handleResult(final int code, final boolean success, final String[] items) {
+    public void showLoadingDialog(final int code, final boolean success, final String[] items) {
         // When already on the main thread, the base method runs at once, in the caller's order.
         // From any other thread it is queued to the main looper and runs later.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResult(code, success, items);
+            super.showLoadingDialog(code, success, items);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.handleResult(code, success, items);
+                    SignIntermediaryAgreementActivity_.super.showLoadingDialog(code, success, items);
                 }
             });
         }
     }
 
     @Override
-    public void notifyItems(final int position, final String[] items) {
+    public void showLoading(final int position, final String[] items) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.notifyItems(position, items);
+            super.showLoading(position, items);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.notifyItems(position, items);
+                    SignIntermediaryAgreementActivity_.super.showLoading(position, items);
                 }
             });
         }
@@ -166,84 +166,84 @@ public final class SignIntermediaryAgreementActivity_
     }
 
     @Override
-    public void showIcons(final String title, final int count, final Icon[] icons) {
+    public void showToast(final String title, final int count, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIcons(title, count, icons);
+            super.showToast(title, count, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showIcons(title, count, icons);
+                    SignIntermediaryAgreementActivity_.super.showToast(title, count, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener onClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onClickListener);
+            super.showConfirm(title, message, onClickListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showConfirmDialog(title, message, onClickListener);
+                    SignIntermediaryAgreementActivity_.super.showConfirm(title, message, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String message, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftClick, final View.OnClickListener rightClick) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, message, leftClick, rightClick);
+            super.showConfirmDialog(title, message, leftClick, rightClick);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showDualButtonDialog(title, message, leftClick, rightClick);
+                    SignIntermediaryAgreementActivity_.super.showConfirmDialog(title, message, leftClick, rightClick);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener onClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, buttonText, onClickListener);
+            super.showConfirm(title, message, buttonText, onClickListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showTitledDialog(title, message, buttonText, onClickListener);
+                    SignIntermediaryAgreementActivity_.super.showConfirm(title, message, buttonText, onClickListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String buttonText, final String cancelText, final View.OnClickListener onClickListener, final View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String message, final String buttonText, final String cancelText, final View.OnClickListener onClickListener, final View.OnClickListener cancelListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, buttonText, cancelText, onClickListener, cancelListener);
+            super.showDialog(title, message, buttonText, cancelText, onClickListener, cancelListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showCustomDialog(title, message, buttonText, cancelText, onClickListener, cancelListener);
+                    SignIntermediaryAgreementActivity_.super.showDialog(title, message, buttonText, cancelText, onClickListener, cancelListener);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String buttonText, final String cancelText, final View.OnClickListener onClickListener, final View.OnClickListener cancelListener, final boolean outsideTouchable) {
+    public void showDialogCancelable(final String title, final String message, final String buttonText, final String cancelText, final View.OnClickListener onClickListener, final View.OnClickListener cancelListener, final boolean outsideTouchable) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, buttonText, cancelText, onClickListener, cancelListener, outsideTouchable);
+            super.showDialogCancelable(title, message, buttonText, cancelText, onClickListener, cancelListener, outsideTouchable);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showCancelableDialog(title, message, buttonText, cancelText, onClickListener, cancelListener, outsideTouchable);
+                    SignIntermediaryAgreementActivity_.super.showDialogCancelable(title, message, buttonText, cancelText, onClickListener, cancelListener, outsideTouchable);
                 }
             });
         }
@@ -255,9 +255,9 @@ public final class SignIntermediaryAgreementActivity_
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        this.titleBackView = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv);
-        this.rightView = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.right_tv);
-        this.pageLabelView = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv);
+        this.titleBackTv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv);
+        this.rightTv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.right_tv);
+        this.titlePageLabelTv = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv);
         this.transferTimeInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.transfer_time);
         this.signTimeInput = (PaSelectInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.sign_time);
         this.memoView = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.tv_memo);
@@ -272,14 +272,14 @@ public final class SignIntermediaryAgreementActivity_
         this.signedPriceInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.signed_price);
         this.transactionPriceInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.transaction_price);
         this.loanAmountInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.loan_amount);
-        if(titleBackView != null) {
-            titleBackView.setOnClickListener(new View.OnClickListener() {
+        if(titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SignIntermediaryAgreementActivity_.this.onBackPressedClick();
                 }
             });
-            titleBackView.setOnClickListener(new View.OnClickListener() {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SignIntermediaryAgreementActivity_.this.onBackTrackClick();
@@ -287,14 +287,14 @@ public final class SignIntermediaryAgreementActivity_
             });
         }
 
-        if(rightView != null) {
-            rightView.setOnClickListener(new View.OnClickListener() {
+        if(rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SignIntermediaryAgreementActivity_.this.onRightClick();
                 }
             });
-            rightView.setOnClickListener(new View.OnClickListener() {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SignIntermediaryAgreementActivity_.this.showRightMenu();
@@ -344,26 +344,26 @@ public final class SignIntermediaryAgreementActivity_
     }
 
     @Override
-    public void showAlternateDialog(final String title, final String message, final String left, final String right, final View.OnClickListener clickLeft, final View.OnClickListener clickRight) {
+    public void showDialogCancelableDefault(final String title, final String message, final String left, final String right, final View.OnClickListener clickLeft, final View.OnClickListener clickRight) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlternateDialog(title, message, left, right, clickLeft, clickRight);
+            super.showDialogCancelableDefault(title, message, left, right, clickLeft, clickRight);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.showAlternateDialog(title, message, left, right, clickLeft, clickRight);
+                    SignIntermediaryAgreementActivity_.super.showDialogCancelableDefault(title, message, left, right, clickLeft, clickRight);
                 }
             });
         }
     }
 
     @Override
-    public void removeItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         // Always posted to the main looper, regardless of the calling thread.
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SignIntermediaryAgreementActivity_.super.removeItems(items);
+                SignIntermediaryAgreementActivity_.super.showDefaultLoading(items);
             }
         });
     }
@@ -380,42 +380,42 @@ public final class SignIntermediaryAgreementActivity_
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.hideLoading();
+                    SignIntermediaryAgreementActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void onDataLoaded() {
+    public void hideConfirmDialog() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.onDataLoaded();
+                    SignIntermediaryAgreementActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void onPageShown() {
+    public void dismissConfirm() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPageShown();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.onPageShown();
+                    SignIntermediaryAgreementActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -451,14 +451,14 @@ public final class SignIntermediaryAgreementActivity_
     }
 
     @Override
-    public void onPageHidden() {
+    public void hideKeyboard() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPageHidden();
+            super.hideKeyboard();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SignIntermediaryAgreementActivity_.super.onPageHidden();
+                    SignIntermediaryAgreementActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -146,7 +146,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
     String fundsType;//监管资金类型
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_sign_agreement;
     }
 
@@ -176,8 +176,8 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
         thawedPaymentsText = (TextView) findViewById(R.id.thawed_payments);
         otherLayout = (RelativeLayout) findViewById(R.id.other_re);
         memoLayout = (FrameLayout) findViewById(R.id.fl_memo);
-        if (this.backText != null) {
-            this.backText.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, SignReguAgreeActivity.class);
@@ -186,8 +186,8 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
             });
         }
 
-        if (this.rightText != null) {
-            this.rightText.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, SignReguAgreeActivity.class);
@@ -592,8 +592,8 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
         setErrorView(this.networkErrorLayout);
         // The right title button is the Save action; handleClick maps it to savePhase4 with a
         // refresh afterwards.
-        this.rightText.setVisibility(View.VISIBLE);
-        this.rightText.setText("保存");
+        this.rightTv.setVisibility(View.VISIBLE);
+        this.rightTv.setText("保存");
 
         // Type 17 shows both regulation lists; 18 and 19 hide them and show only the single
         // other-pay list. FullyLinearLayoutManager is set only on lists that are shown.

@@ -25,7 +25,7 @@ import java.io.File;
  * Activity for the signing agreement screen. It routes UI-facing calls onto the main thread and
  * binds the views from activity_sign_agreement after setContentView.
  */
-public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
@@ -140,7 +140,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
      * rather than right away.
      */
     @Override
-    public void hideLoading()
+    public void hideConfirmDialog()
     {
         uiHandler.post(new Runnable()
         {
@@ -148,7 +148,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
             @Override
             public final void run()
             {
-                SignReguAgreeActivity_.super.hideLoading();
+                SignReguAgreeActivity_.super.hideConfirmDialog();
             }
         });
     }
@@ -158,11 +158,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
      * UI code only ever runs on the UI thread. The same pattern is used by the methods below.
      */
     @Override
-    public void showMessage(final int code, final boolean flag, final String obj[])
+    public void showLoadingDialog(final int code, final boolean flag, final String obj[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessage(code, flag, obj);
+            super.showLoadingDialog(code, flag, obj);
         } else
         {
             uiHandler.post(new Runnable()
@@ -171,7 +171,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showMessage(code, flag, obj);
+                    SignReguAgreeActivity_.super.showLoadingDialog(code, flag, obj);
                 }
 
             });
@@ -179,11 +179,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void handlePermissionResult(final int requestCode, final String permissions[])
+    public void showLoading(final int requestCode, final String permissions[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.handlePermissionResult(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else
         {
             uiHandler.post(new Runnable()
@@ -192,7 +192,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.handlePermissionResult(requestCode, permissions);
+                    SignReguAgreeActivity_.super.showLoading(requestCode, permissions);
                 }
 
             });
@@ -226,11 +226,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void showIconList(final String title, final int count, final Icon icons[])
+    public void showToast(final String title, final int count, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconList(title, count, icons);
+            super.showToast(title, count, icons);
         } else
         {
             uiHandler.post(new Runnable()
@@ -239,7 +239,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showIconList(title, count, icons);
+                    SignReguAgreeActivity_.super.showToast(title, count, icons);
                 }
 
             });
@@ -247,11 +247,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void showDialog(final String title, final String string, final android.content.DialogInterface.OnClickListener onClic)
+    public void showConfirm(final String title, final String string, final android.content.DialogInterface.OnClickListener onClic)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, string, onClic);
+            super.showConfirm(title, string, onClic);
         } else
         {
             uiHandler.post(new Runnable()
@@ -260,7 +260,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showDialog(title, string, onClic);
+                    SignReguAgreeActivity_.super.showConfirm(title, string, onClic);
                 }
 
             });
@@ -268,11 +268,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void showButtonDialog(final String title, final String string, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String string, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showButtonDialog(title, string, positive, negative);
+            super.showConfirmDialog(title, string, positive, negative);
         } else
         {
             uiHandler.post(new Runnable()
@@ -281,7 +281,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showButtonDialog(title, string, positive, negative);
+                    SignReguAgreeActivity_.super.showConfirmDialog(title, string, positive, negative);
                 }
 
             });
@@ -289,11 +289,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void showTitledDialog(final String title, final String string, final String buttonText, final android.content.DialogInterface.OnClickListener onClic)
+    public void showConfirm(final String title, final String string, final String buttonText, final android.content.DialogInterface.OnClickListener onClic)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, string, buttonText, onClic);
+            super.showConfirm(title, string, buttonText, onClic);
         } else
         {
             uiHandler.post(new Runnable()
@@ -302,7 +302,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showTitledDialog(title, string, buttonText, onClic);
+                    SignReguAgreeActivity_.super.showConfirm(title, string, buttonText, onClic);
                 }
 
             });
@@ -310,11 +310,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, string, positiveText, negativeText, positive, negative);
+            super.showDialog(title, string, positiveText, negativeText, positive, negative);
         } else
         {
             uiHandler.post(new Runnable()
@@ -323,7 +323,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showConfirmDialog(title, string, positiveText, negativeText, positive, negative);
+                    SignReguAgreeActivity_.super.showDialog(title, string, positiveText, negativeText, positive, negative);
                 }
 
             });
@@ -331,11 +331,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void showCancelableConfirmDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative, final boolean flag)
+    public void showDialogCancelable(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative, final boolean flag)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableConfirmDialog(title, string, positiveText, negativeText, positive, negative, flag);
+            super.showDialogCancelable(title, string, positiveText, negativeText, positive, negative, flag);
         } else
         {
             uiHandler.post(new Runnable()
@@ -344,7 +344,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showCancelableConfirmDialog(title, string, positiveText, negativeText, positive, negative, flag);
+                    SignReguAgreeActivity_.super.showDialogCancelable(title, string, positiveText, negativeText, positive, negative, flag);
                 }
 
             });
@@ -358,8 +358,8 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder)
     {
-        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         thawedPaymentsTv = (TextView) finder.findViewById(R.id.thawed_payments);
         otherLayout = (RelativeLayout) finder.findViewById(R.id.other_re);
@@ -410,9 +410,9 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
         }
         // The same rule applies here: the second listener replaces the first, so backTv runs
         // onViewClick.
-        if (backTv != null)
+        if (titleBackTv != null)
         {
-            backTv.setOnClickListener(new android.view.View.OnClickListener()
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener()
             {
 
                 @Override
@@ -422,7 +422,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 }
 
             });
-            backTv.setOnClickListener(new android.view.View.OnClickListener()
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener()
             {
 
                 @Override
@@ -533,11 +533,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void showAlertDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showDialogCancelableDefault(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAlertDialog(title, string, positiveText, negativeText, positive, negative);
+            super.showDialogCancelableDefault(title, string, positiveText, negativeText, positive, negative);
         } else
         {
             uiHandler.post(new Runnable()
@@ -546,7 +546,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.showAlertDialog(title, string, positiveText, negativeText, positive, negative);
+                    SignReguAgreeActivity_.super.showDialogCancelableDefault(title, string, positiveText, negativeText, positive, negative);
                 }
 
             });
@@ -557,7 +557,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
      * Always posted, like showToast below, regardless of the calling thread.
      */
     @Override
-    public void showErrors(final String errors[])
+    public void showDefaultLoading(final String errors[])
     {
         uiHandler.post(new Runnable()
         {
@@ -565,7 +565,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
             @Override
             public final void run()
             {
-                SignReguAgreeActivity_.super.showErrors(errors);
+                SignReguAgreeActivity_.super.showDefaultLoading(errors);
             }
 
         });
@@ -608,11 +608,11 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
     }
 
     @Override
-    public void refreshData()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshData();
+            super.dismissConfirm();
         } else
         {
             uiHandler.post(new Runnable()
@@ -621,7 +621,7 @@ public final class SignReguAgreeActivity_ extends SignAgreeBaseActivity implemen
                 @Override
                 public final void run()
                 {
-                    SignReguAgreeActivity_.super.refreshData();
+                    SignReguAgreeActivity_.super.dismissConfirm();
                 }
 
             });

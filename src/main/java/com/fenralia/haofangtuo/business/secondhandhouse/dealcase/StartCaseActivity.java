@@ -64,8 +64,8 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
 
 
         // backText comes from the base class and may be absent, hence the null check.
-        if (this.backText != null) {
-            this.backText.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, StartCaseActivity.class);
                     StartCaseActivity.this.onBackClick();
@@ -184,7 +184,7 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
     /**
      * Despite the name, openCamera only decides whether to leave the screen or ask first.
      */
-    private void onBackClick() {
+    protected void onBackClick() {
         openCamera();
     }
 

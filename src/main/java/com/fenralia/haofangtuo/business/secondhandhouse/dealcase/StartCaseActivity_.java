@@ -22,7 +22,7 @@ import java.io.File;
  * Activity for starting a case. It uses the same main-thread routing and post-setContentView view
  * binding as the other dealcase screens.
  */
-public final class StartCaseActivity_ extends StartCaseBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
+public final class StartCaseActivity_ extends StartCaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener
 {
 
     /**
@@ -82,7 +82,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
      * Always posted, so the hide is deferred even when called on the UI thread.
      */
     @Override
-    public void hideLoading()
+    public void hideConfirmDialog()
     {
         uiHandler.post(new Runnable()
         {
@@ -90,7 +90,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
             @Override
             public final void run()
             {
-                StartCaseActivity_.super.hideLoading();
+                StartCaseActivity_.super.hideConfirmDialog();
             }
         });
     }
@@ -100,11 +100,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
      * the other dialog and message methods here.
      */
     @Override
-    public void showMessage(final int code, final boolean flag, final String obj[])
+    public void showLoadingDialog(final int code, final boolean flag, final String obj[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showMessage(code, flag, obj);
+            super.showLoadingDialog(code, flag, obj);
         } else
         {
             uiHandler.post(new Runnable()
@@ -113,7 +113,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showMessage(code, flag, obj);
+                    StartCaseActivity_.super.showLoadingDialog(code, flag, obj);
                 }
 
             });
@@ -121,11 +121,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void handlePermissionResult(final int requestCode, final String permissions[])
+    public void showLoading(final int requestCode, final String permissions[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.handlePermissionResult(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else
         {
             uiHandler.post(new Runnable()
@@ -134,7 +134,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.handlePermissionResult(requestCode, permissions);
+                    StartCaseActivity_.super.showLoading(requestCode, permissions);
                 }
 
             });
@@ -168,11 +168,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void showIconList(final String title, final int count, final Icon icons[])
+    public void showToast(final String title, final int count, final Icon icons[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIconList(title, count, icons);
+            super.showToast(title, count, icons);
         } else
         {
             uiHandler.post(new Runnable()
@@ -181,7 +181,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showIconList(title, count, icons);
+                    StartCaseActivity_.super.showToast(title, count, icons);
                 }
 
             });
@@ -189,11 +189,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void showDialog(final String title, final String string, final android.content.DialogInterface.OnClickListener onClic)
+    public void showConfirm(final String title, final String string, final android.content.DialogInterface.OnClickListener onClic)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, string, onClic);
+            super.showConfirm(title, string, onClic);
         } else
         {
             uiHandler.post(new Runnable()
@@ -202,7 +202,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showDialog(title, string, onClic);
+                    StartCaseActivity_.super.showConfirm(title, string, onClic);
                 }
 
             });
@@ -210,11 +210,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void showButtonDialog(final String title, final String string, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String string, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showButtonDialog(title, string, positive, negative);
+            super.showConfirmDialog(title, string, positive, negative);
         } else
         {
             uiHandler.post(new Runnable()
@@ -223,7 +223,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showButtonDialog(title, string, positive, negative);
+                    StartCaseActivity_.super.showConfirmDialog(title, string, positive, negative);
                 }
 
             });
@@ -231,11 +231,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void showTitledDialog(final String title, final String string, final String buttonText, final android.content.DialogInterface.OnClickListener onClic)
+    public void showConfirm(final String title, final String string, final String buttonText, final android.content.DialogInterface.OnClickListener onClic)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, string, buttonText, onClic);
+            super.showConfirm(title, string, buttonText, onClic);
         } else
         {
             uiHandler.post(new Runnable()
@@ -244,7 +244,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showTitledDialog(title, string, buttonText, onClic);
+                    StartCaseActivity_.super.showConfirm(title, string, buttonText, onClic);
                 }
 
             });
@@ -252,11 +252,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, string, positiveText, negativeText, positive, negative);
+            super.showDialog(title, string, positiveText, negativeText, positive, negative);
         } else
         {
             uiHandler.post(new Runnable()
@@ -265,7 +265,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showConfirmDialog(title, string, positiveText, negativeText, positive, negative);
+                    StartCaseActivity_.super.showDialog(title, string, positiveText, negativeText, positive, negative);
                 }
 
             });
@@ -273,11 +273,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void showCancelableConfirmDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative, final boolean flag)
+    public void showDialogCancelable(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative, final boolean flag)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableConfirmDialog(title, string, positiveText, negativeText, positive, negative, flag);
+            super.showDialogCancelable(title, string, positiveText, negativeText, positive, negative, flag);
         } else
         {
             uiHandler.post(new Runnable()
@@ -286,7 +286,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showCancelableConfirmDialog(title, string, positiveText, negativeText, positive, negative, flag);
+                    StartCaseActivity_.super.showDialogCancelable(title, string, positiveText, negativeText, positive, negative, flag);
                 }
 
             });
@@ -300,8 +300,8 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews finder)
     {
-        titleLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        backTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         paInput = (PaBasicInputView) finder.findViewById(R.id.pabasicinputview);
         statusTv = (TextView) finder.findViewById(R.id.tv_start_case_status);
@@ -327,9 +327,9 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
         }
         // Only the last setOnClickListener call is kept, so a back tap runs onBackCancel, not
         // onBackClick.
-        if (backTv != null)
+        if (titleBackTv != null)
         {
-            backTv.setOnClickListener(new android.view.View.OnClickListener()
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener()
             {
 
                 @Override
@@ -339,13 +339,13 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 }
 
             });
-            backTv.setOnClickListener(new android.view.View.OnClickListener()
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener()
             {
 
                 @Override
                 public void onClick(View view)
                 {
-                    onBackCancel();
+                    onBackClick();
                 }
 
             });
@@ -409,11 +409,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void showAlertDialog(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showDialogCancelableDefault(final String title, final String string, final String positiveText, final String negativeText, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showAlertDialog(title, string, positiveText, negativeText, positive, negative);
+            super.showDialogCancelableDefault(title, string, positiveText, negativeText, positive, negative);
         } else
         {
             uiHandler.post(new Runnable()
@@ -422,7 +422,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.showAlertDialog(title, string, positiveText, negativeText, positive, negative);
+                    StartCaseActivity_.super.showDialogCancelableDefault(title, string, positiveText, negativeText, positive, negative);
                 }
 
             });
@@ -430,7 +430,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void showErrors(final String errors[])
+    public void showDefaultLoading(final String errors[])
     {
         uiHandler.post(new Runnable()
         {
@@ -438,7 +438,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
             @Override
             public final void run()
             {
-                StartCaseActivity_.super.showErrors(errors);
+                StartCaseActivity_.super.showDefaultLoading(errors);
             }
 
         });
@@ -481,11 +481,11 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
     }
 
     @Override
-    public void refreshData()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.refreshData();
+            super.dismissConfirm();
         } else
         {
             uiHandler.post(new Runnable()
@@ -494,7 +494,7 @@ public final class StartCaseActivity_ extends StartCaseBaseActivity implements o
                 @Override
                 public final void run()
                 {
-                    StartCaseActivity_.super.refreshData();
+                    StartCaseActivity_.super.dismissConfirm();
                 }
 
             });

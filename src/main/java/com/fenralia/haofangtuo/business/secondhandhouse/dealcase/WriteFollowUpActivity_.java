@@ -91,15 +91,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
      * rely on it having finished when the method returns.
      */
     @Override
-    public void showErrorMessage(final int code, final boolean isCloseBtnShow, final String msgs[]) {
+    public void showLoadingDialog(final int code, final boolean isCloseBtnShow, final String msgs[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorMessage(code, isCloseBtnShow, msgs);
+            super.showLoadingDialog(code, isCloseBtnShow, msgs);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showErrorMessage(code, isCloseBtnShow, msgs);
+                    WriteFollowUpActivity_.super.showLoadingDialog(code, isCloseBtnShow, msgs);
                 }
 
             });
@@ -107,15 +107,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showPermissionDenied(final int requestCode, final String permissions[]) {
+    public void showLoading(final int requestCode, final String permissions[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPermissionDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showPermissionDenied(requestCode, permissions);
+                    WriteFollowUpActivity_.super.showLoading(requestCode, permissions);
                 }
 
             });
@@ -123,15 +123,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showIconDialog(final String title, final int iconResId, final Icon iconList[]) {
+    public void showToast(final String title, final int iconResId, final Icon iconList[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, iconResId, iconList);
+            super.showToast(title, iconResId, iconList);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showIconDialog(title, iconResId, iconList);
+                    WriteFollowUpActivity_.super.showToast(title, iconResId, iconList);
                 }
 
             });
@@ -139,15 +139,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onClickListener);
+            super.showConfirm(title, message, onClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showConfirmDialog(title, message, onClickListener);
+                    WriteFollowUpActivity_.super.showConfirm(title, message, onClickListener);
                 }
 
             });
@@ -155,15 +155,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, yesOnClickListener, noOnClickListener);
+            super.showConfirmDialog(title, message, yesOnClickListener, noOnClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showTwoButtonDialog(title, message, yesOnClickListener, noOnClickListener);
+                    WriteFollowUpActivity_.super.showConfirmDialog(title, message, yesOnClickListener, noOnClickListener);
                 }
 
             });
@@ -171,15 +171,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String message, final String desc, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String desc, final android.content.DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, message, desc, onClickListener);
+            super.showConfirm(title, message, desc, onClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showTitledConfirmDialog(title, message, desc, onClickListener);
+                    WriteFollowUpActivity_.super.showConfirm(title, message, desc, onClickListener);
                 }
 
             });
@@ -187,15 +187,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showTitledTwoButtonDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+            super.showDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showTitledTwoButtonDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                    WriteFollowUpActivity_.super.showDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
                 }
 
             });
@@ -203,15 +203,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showCancelableTitledDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTitledDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+            super.showDialogCancelable(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showCancelableTitledDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+                    WriteFollowUpActivity_.super.showDialogCancelable(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
                 }
 
             });
@@ -224,17 +224,17 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
      */
     @Override
     public void onViewChanged(HasViews viewfinder) {
-        rightTextView = (TextView) viewfinder.findViewById(R.id.right_tv);
-        backTextView = (TextView) viewfinder.findViewById(R.id.title_back_tv);
-        pageLabelTextView = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
         // titleLabel and pageLabelTextView point at the same view; the same goes for backView and
         // backTextView below.
-        titleLabel = pageLabelTextView;
+        titlePageLabelTv = titlePageLabelTv;
         inputView = (PaBasicInputView) viewfinder.findViewById(R.id.write_follow_up_et);
         commitButton = (Button) viewfinder.findViewById(R.id.hft_commit_btn);
-        backView = backTextView;
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        titleBackTv = titleBackTv;
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -243,8 +243,8 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
 
             });
         }
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -268,15 +268,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showErrorList(final String errorlist[]) {
+    public void showDefaultLoading(final String errorlist[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorList(errorlist);
+            super.showDefaultLoading(errorlist);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showErrorList(errorlist);
+                    WriteFollowUpActivity_.super.showDefaultLoading(errorlist);
                 }
 
             });
@@ -284,15 +284,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showErrorDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+            super.showDialogCancelableDefault(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showErrorDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                    WriteFollowUpActivity_.super.showDialogCancelableDefault(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
                 }
 
             });
@@ -304,27 +304,27 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
      * deferred by at least one message-loop turn.
      */
     @Override
-    public void showErrorItems(final String errorList[]) {
+    public void showMessages(final String errorList[]) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                WriteFollowUpActivity_.super.showErrorItems(errorList);
+                WriteFollowUpActivity_.super.showMessages(errorList);
             }
 
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.hideLoading();
+                    WriteFollowUpActivity_.super.dismissLoading();
                 }
 
             });
@@ -348,15 +348,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void dismissAllDialogs() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissAllDialogs();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.dismissAllDialogs();
+                    WriteFollowUpActivity_.super.dismissConfirm();
                 }
 
             });
@@ -391,15 +391,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.refreshData();
+                    WriteFollowUpActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -407,15 +407,15 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    WriteFollowUpActivity_.super.showEmptyState();
+                    WriteFollowUpActivity_.super.hideKeyboard();
                 }
 
             });

@@ -84,15 +84,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
      * posted and runs later on the UI thread.
      */
     @Override
-    public void showErrorMessage(final int code, final boolean isCloseBtnShow, final String msgs[]) {
+    public void showLoadingDialog(final int code, final boolean isCloseBtnShow, final String msgs[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorMessage(code, isCloseBtnShow, msgs);
+            super.showLoadingDialog(code, isCloseBtnShow, msgs);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showErrorMessage(code, isCloseBtnShow, msgs);
+                    EquityDetailsActivity_.super.showLoadingDialog(code, isCloseBtnShow, msgs);
                 }
 
             });
@@ -100,15 +100,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showPermissionDenied(final int requestCode, final String permissions[]) {
+    public void showLoading(final int requestCode, final String permissions[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPermissionDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showPermissionDenied(requestCode, permissions);
+                    EquityDetailsActivity_.super.showLoading(requestCode, permissions);
                 }
 
             });
@@ -116,15 +116,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showIconDialog(final String title, final int iconResId, final Icon iconList[]) {
+    public void showToast(final String title, final int iconResId, final Icon iconList[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, iconResId, iconList);
+            super.showToast(title, iconResId, iconList);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showIconDialog(title, iconResId, iconList);
+                    EquityDetailsActivity_.super.showToast(title, iconResId, iconList);
                 }
 
             });
@@ -132,15 +132,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, onClickListener);
+            super.showConfirm(title, message, onClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showConfirmDialog(title, message, onClickListener);
+                    EquityDetailsActivity_.super.showConfirm(title, message, onClickListener);
                 }
 
             });
@@ -148,15 +148,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, yesOnClickListener, noOnClickListener);
+            super.showConfirmDialog(title, message, yesOnClickListener, noOnClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showTwoButtonDialog(title, message, yesOnClickListener, noOnClickListener);
+                    EquityDetailsActivity_.super.showConfirmDialog(title, message, yesOnClickListener, noOnClickListener);
                 }
 
             });
@@ -164,15 +164,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String message, final String desc, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String message, final String desc, final android.content.DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, message, desc, onClickListener);
+            super.showConfirm(title, message, desc, onClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showTitledConfirmDialog(title, message, desc, onClickListener);
+                    EquityDetailsActivity_.super.showConfirm(title, message, desc, onClickListener);
                 }
 
             });
@@ -180,15 +180,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showTitledTwoButtonDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+            super.showDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showTitledTwoButtonDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                    EquityDetailsActivity_.super.showDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
                 }
 
             });
@@ -196,15 +196,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showCancelableTitledDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTitledDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+            super.showDialogCancelable(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showCancelableTitledDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
+                    EquityDetailsActivity_.super.showDialogCancelable(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener, cancelable);
                 }
 
             });
@@ -217,9 +217,9 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
      */
     @Override
     public void onViewChanged(HasViews viewfinder) {
-        backTextView = (TextView) viewfinder.findViewById(R.id.title_back_tv);
-        rightTextView = (TextView) viewfinder.findViewById(R.id.right_tv);
-        pageLabelTextView = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
+        titleBackTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
+        rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
+        titlePageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
         equityTimeTv = (TextView) viewfinder.findViewById(R.id.equity_time_tv);
         houseNameTv = (TextView) viewfinder.findViewById(R.id.house_name_tv);
         detailLayout = (RelativeLayout) viewfinder.findViewById(R.id.equity_detail_layout_rl);
@@ -249,8 +249,8 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
         infoAddressTv = (TextView) viewfinder.findViewById(R.id.equity_information_address_tv);
         surveyImgList = (HListView) viewfinder.findViewById(R.id.equity_survey_img_list_hlistview);
         bankLoanTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_loan_tv);
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -259,8 +259,8 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
 
             });
         }
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -284,15 +284,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showErrorList(final String errorlist[]) {
+    public void showDefaultLoading(final String errorlist[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorList(errorlist);
+            super.showDefaultLoading(errorlist);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showErrorList(errorlist);
+                    EquityDetailsActivity_.super.showDefaultLoading(errorlist);
                 }
 
             });
@@ -300,15 +300,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showErrorDialog(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String yesDesc, final String noDesc, final android.view.View.OnClickListener yesOnClickListener, final android.view.View.OnClickListener noOnClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+            super.showDialogCancelableDefault(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showErrorDialog(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
+                    EquityDetailsActivity_.super.showDialogCancelableDefault(title, message, yesDesc, noDesc, yesOnClickListener, noOnClickListener);
                 }
 
             });
@@ -320,27 +320,27 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
      * finishes.
      */
     @Override
-    public void showErrorItems(final String errorList[]) {
+    public void showMessages(final String errorList[]) {
         uiHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                EquityDetailsActivity_.super.showErrorItems(errorList);
+                EquityDetailsActivity_.super.showMessages(errorList);
             }
 
         });
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.hideLoading();
+                    EquityDetailsActivity_.super.dismissLoading();
                 }
 
             });
@@ -364,15 +364,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void dismissAllDialogs() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissAllDialogs();
+            super.dismissConfirm();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.dismissAllDialogs();
+                    EquityDetailsActivity_.super.dismissConfirm();
                 }
 
             });
@@ -404,15 +404,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.refreshData();
+                    EquityDetailsActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -420,15 +420,15 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     @Override
-    public void showEmptyState() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.hideKeyboard();
         } else {
             uiHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    EquityDetailsActivity_.super.showEmptyState();
+                    EquityDetailsActivity_.super.hideKeyboard();
                 }
 
             });

@@ -85,138 +85,138 @@ public final class EquityMissonListActivity_
   }
   
   @Override
-  public void showProgressWithFlag(final int type, final boolean cancelable, final String... messages)
+  public void showLoadingDialog(final int type, final boolean cancelable, final String... messages)
   {
     // On the main thread this runs immediately; from any other thread it is queued on the main
     // looper and returns before the dialog appears.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgressWithFlag(type, cancelable, messages);
+      super.showLoadingDialog(type, cancelable, messages);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showProgressWithFlag(type, cancelable, messages);
+          EquityMissonListActivity_.super.showLoadingDialog(type, cancelable, messages);
         }
       });
     }
   }
   
   @Override
-  public void showProgress(final int type, final String... messages)
+  public void showLoading(final int type, final String... messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgress(type, messages);
+      super.showLoading(type, messages);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showProgress(type, messages);
+          EquityMissonListActivity_.super.showLoading(type, messages);
         }
       });
     }
   }
   
   @Override
-  public void showIconToast(final String text, final int duration, final Icon... icons)
+  public void showToast(final String text, final int duration, final Icon... icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconToast(text, duration, icons);
+      super.showToast(text, duration, icons);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showIconToast(text, duration, icons);
+          EquityMissonListActivity_.super.showToast(text, duration, icons);
         }
       });
     }
   }
   
   @Override
-  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAlert(title, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showAlert(title, message, listener);
+          EquityMissonListActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(title, message, confirmListener, cancelListener);
+      super.showConfirmDialog(title, message, confirmListener, cancelListener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showConfirm(title, message, confirmListener, cancelListener);
+          EquityMissonListActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
         }
       });
     }
   }
   
   @Override
-  public void showAlertWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAlertWithButton(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showAlertWithButton(title, message, buttonText, listener);
+          EquityMissonListActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+          EquityMissonListActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+          EquityMissonListActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
         }
       });
     }
@@ -238,7 +238,7 @@ public final class EquityMissonListActivity_
         @Override
         public void onClick(View view)
         {
-          EquityMissonListActivity_.this.onTitleRightClick();
+          EquityMissonListActivity_.this.onRightClick();
         }
       });
     }
@@ -248,7 +248,7 @@ public final class EquityMissonListActivity_
         @Override
         public void onClick(View view)
         {
-          EquityMissonListActivity_.this.onTitleBackClick();
+          EquityMissonListActivity_.this.onBackClick();
         }
       });
     }
@@ -257,41 +257,41 @@ public final class EquityMissonListActivity_
   }
   
   @Override
-  public void showToast(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(messages);
+      super.showDefaultLoading(messages);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showToast(messages);
+          EquityMissonListActivity_.super.showDefaultLoading(messages);
         }
       });
     }
   }
   
   @Override
-  public void showChoiceDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showChoiceDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showChoiceDialog(title, message, leftText, rightText, leftListener, rightListener);
+          EquityMissonListActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
         }
       });
     }
   }
   
   @Override
-  public void postToast(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     // This always queues, even from the main thread, so the toast shows only after the current
     // main-thread work finishes.
@@ -300,57 +300,57 @@ public final class EquityMissonListActivity_
       @Override
       public void run()
       {
-        EquityMissonListActivity_.super.postToast(messages);
+        EquityMissonListActivity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissProgress();
+      super.dismissLoading();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.dismissProgress();
+          EquityMissonListActivity_.super.dismissLoading();
         }
       });
     }
   }
   
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissDialog();
+      super.dismissConfirm();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.dismissDialog();
+          EquityMissonListActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void showLoadingView()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingView();
+      super.showLoading();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showLoadingView();
+          EquityMissonListActivity_.super.showLoading();
         }
       });
     }
@@ -385,34 +385,34 @@ public final class EquityMissonListActivity_
   }
   
   @Override
-  public void showErrorView()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrorView();
+      super.hideConfirmDialog();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showErrorView();
+          EquityMissonListActivity_.super.hideConfirmDialog();
         }
       });
     }
   }
   
   @Override
-  public void showEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showEmptyView();
+      super.hideKeyboard();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquityMissonListActivity_.super.showEmptyView();
+          EquityMissonListActivity_.super.hideKeyboard();
         }
       });
     }

@@ -1453,11 +1453,11 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
      */
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         if (hasUnuploadedImages()) {
             showPicFailDialog();
         } else {

@@ -87,7 +87,7 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void refreshPersonList()
+  public void hideConfirmDialog()
   {
     // This always posts to the main looper, even from the main thread. The list is refreshed only
     // after the current work returns, so it is safe to call from the upload thread.
@@ -96,42 +96,42 @@ public final class EquitySaveActivity_
       @Override
       public void run()
       {
-        EquitySaveActivity_.super.refreshPersonList();
+        EquitySaveActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void showProgressWithFlag(final int type, final boolean cancelable, final String... messages)
+  public void showLoadingDialog(final int type, final boolean cancelable, final String... messages)
   {
     // This runs inline on the main thread and is posted otherwise; the posted case returns before
     // anything is shown.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgressWithFlag(type, cancelable, messages);
+      super.showLoadingDialog(type, cancelable, messages);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showProgressWithFlag(type, cancelable, messages);
+          EquitySaveActivity_.super.showLoadingDialog(type, cancelable, messages);
         }
       });
     }
   }
   
   @Override
-  public void showProgress(final int type, final String... messages)
+  public void showLoading(final int type, final String... messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showProgress(type, messages);
+      super.showLoading(type, messages);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showProgress(type, messages);
+          EquitySaveActivity_.super.showLoading(type, messages);
         }
       });
     }
@@ -162,102 +162,102 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void showIconToast(final String text, final int duration, final Icon... icons)
+  public void showToast(final String text, final int duration, final Icon... icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconToast(text, duration, icons);
+      super.showToast(text, duration, icons);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showIconToast(text, duration, icons);
+          EquitySaveActivity_.super.showToast(text, duration, icons);
         }
       });
     }
   }
   
   @Override
-  public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAlert(title, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showAlert(title, message, listener);
+          EquitySaveActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showConfirm(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener confirmListener, final View.OnClickListener cancelListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirm(title, message, confirmListener, cancelListener);
+      super.showConfirmDialog(title, message, confirmListener, cancelListener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showConfirm(title, message, confirmListener, cancelListener);
+          EquitySaveActivity_.super.showConfirmDialog(title, message, confirmListener, cancelListener);
         }
       });
     }
   }
   
   @Override
-  public void showAlertWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showAlertWithButton(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showAlertWithButton(title, message, buttonText, listener);
+          EquitySaveActivity_.super.showConfirm(title, message, buttonText, listener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+          EquitySaveActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showTwoButtonDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+          EquitySaveActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
         }
       });
     }
@@ -306,7 +306,7 @@ public final class EquitySaveActivity_
         @Override
         public void onClick(View view)
         {
-          EquitySaveActivity_.this.onTitleRightClick();
+          EquitySaveActivity_.this.onRightClick();
         }
       });
     }
@@ -316,7 +316,7 @@ public final class EquitySaveActivity_
         @Override
         public void onClick(View view)
         {
-          EquitySaveActivity_.this.onTitleBackClick();
+          EquitySaveActivity_.this.onBackClick();
         }
       });
     }
@@ -420,41 +420,41 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void showToast(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showToast(messages);
+      super.showDefaultLoading(messages);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showToast(messages);
+          EquitySaveActivity_.super.showDefaultLoading(messages);
         }
       });
     }
   }
   
   @Override
-  public void showChoiceDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showChoiceDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showChoiceDialog(title, message, leftText, rightText, leftListener, rightListener);
+          EquitySaveActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
         }
       });
     }
   }
   
   @Override
-  public void postToast(final String[] messages)
+  public void showMessages(final String[] messages)
   {
     // This always queues, even when already on the main thread, so the toast comes after the
     // current main-thread task.
@@ -463,13 +463,13 @@ public final class EquitySaveActivity_
       @Override
       public void run()
       {
-        EquitySaveActivity_.super.postToast(messages);
+        EquitySaveActivity_.super.showMessages(messages);
       }
     });
   }
   
   @Override
-  public void showSaveError(final String message)
+  public void showToast(final String message)
   {
     // Posted like onSaveFinished: the message is shown asynchronously on the main thread whichever
     // thread reports it.
@@ -478,57 +478,57 @@ public final class EquitySaveActivity_
       @Override
       public void run()
       {
-        EquitySaveActivity_.super.showSaveError(message);
+        EquitySaveActivity_.super.showToast(message);
       }
     });
   }
   
   @Override
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissProgress();
+      super.dismissLoading();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.dismissProgress();
+          EquitySaveActivity_.super.dismissLoading();
         }
       });
     }
   }
   
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissDialog();
+      super.dismissConfirm();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.dismissDialog();
+          EquitySaveActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void showLoadingView()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showLoadingView();
+      super.showLoading();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showLoadingView();
+          EquitySaveActivity_.super.showLoading();
         }
       });
     }
@@ -560,17 +560,17 @@ public final class EquitySaveActivity_
   }
   
   @Override
-  public void showErrorView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrorView();
+      super.hideKeyboard();
     } else {
       this.handler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EquitySaveActivity_.super.showErrorView();
+          EquitySaveActivity_.super.hideKeyboard();
         }
       });
     }

@@ -23,7 +23,7 @@ import com.fenralia.haofangtuo.widget.secondhandhousebanner.SecondHandHouseBanne
  * and click handlers once a content view is set, and runs the back-key shim on old platforms.
  */
 public final class SecondHandHouseHomePageActivity_ extends
-		SecondHandHouseHomePageBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+		SecondHandHouseHomePageActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 	/**
 	 * Per-activity notifier; it is made current during onCreate and is told to bind views after
 	 * every setContentView.
@@ -36,16 +36,16 @@ public final class SecondHandHouseHomePageActivity_ extends
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 	
 	@Override
-	public void showMessage(final int code, final boolean finish, final java.lang.String[] args) {
+	public void showLoadingDialog(final int code, final boolean finish, final java.lang.String[] args) {
 		// On the main thread the call runs at once; from any other thread it is queued and runs
 		// later, after the caller has returned.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showMessage(code, finish, args);
+			super.showLoadingDialog(code, finish, args);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showMessage(code, finish, args);
+					SecondHandHouseHomePageActivity_.super.showLoadingDialog(code, finish, args);
 					
 				}
 			});
@@ -53,14 +53,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showMessage(final int code, final java.lang.String[] args) {
+	public void showLoading(final int code, final java.lang.String[] args) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showMessage(code, args);
+			super.showLoading(code, args);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showMessage(code, args);
+					SecondHandHouseHomePageActivity_.super.showLoading(code, args);
 					
 				}
 			});
@@ -68,14 +68,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showIconDialog(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
+	public void showToast(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showIconDialog(title, type, icons);
+			super.showToast(title, type, icons);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showIconDialog(title, type, icons);
+					SecondHandHouseHomePageActivity_.super.showToast(title, type, icons);
 					
 				}
 			});
@@ -83,14 +83,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final android.content.DialogInterface.OnClickListener listener) {
+	public void showConfirm(final java.lang.String title, final java.lang.String msg, final android.content.DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, listener);
+			super.showConfirm(title, msg, listener);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, listener);
+					SecondHandHouseHomePageActivity_.super.showConfirm(title, msg, listener);
 					
 				}
 			});
@@ -98,14 +98,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showConfirmDialog(final java.lang.String title, final java.lang.String msg, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, listener, listener2);
+			super.showConfirmDialog(title, msg, listener, listener2);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, listener, listener2);
+					SecondHandHouseHomePageActivity_.super.showConfirmDialog(title, msg, listener, listener2);
 					
 				}
 			});
@@ -113,14 +113,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final android.content.DialogInterface.OnClickListener listener) {
+	public void showConfirm(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final android.content.DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, okBtn, listener);
+			super.showConfirm(title, msg, okBtn, listener);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, okBtn, listener);
+					SecondHandHouseHomePageActivity_.super.showConfirm(title, msg, okBtn, listener);
 					
 				}
 			});
@@ -143,14 +143,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2, final boolean autoDismiss) {
+	public void showDialogCancelable(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2, final boolean autoDismiss) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+			super.showDialogCancelable(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+					SecondHandHouseHomePageActivity_.super.showDialogCancelable(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
 					
 				}
 			});
@@ -200,14 +200,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showNetworkError() {
+	public void hideConfirmDialog() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showNetworkError();
+			super.hideConfirmDialog();
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showNetworkError();
+					SecondHandHouseHomePageActivity_.super.hideConfirmDialog();
 					
 				}
 			});
@@ -215,14 +215,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void hideNetworkError() {
+	public void dismissConfirm() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideNetworkError();
+			super.dismissConfirm();
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.hideNetworkError();
+					SecondHandHouseHomePageActivity_.super.dismissConfirm();
 					
 				}
 			});
@@ -253,9 +253,9 @@ public final class SecondHandHouseHomePageActivity_ extends
 	@Override
 	public void onViewChanged(org.androidannotations.api.view.HasViews source) {
 		
-		titleLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
+		titlePageLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
 		rightTv = (TextView)source.findViewById(R.id.right_tv);
-		backTv = (TextView)source.findViewById(R.id.title_back_tv);
+		titleBackTv = (TextView)source.findViewById(R.id.title_back_tv);
 		coordinatorLayout = (CoordinatorLayout)source.findViewById(R.id.cor_layout);
 		taskRv = (RecyclerView)source.findViewById(R.id.secondhandhouse_task_rv);
 		dosListView = (SwipeRefreshRecyclerView)source.findViewById(R.id.list_dos);
@@ -270,8 +270,8 @@ public final class SecondHandHouseHomePageActivity_ extends
 		adRv = (RecyclerView)source.findViewById(R.id.secondhandhouse_ad_rv);
 		// Each listener is set only when its view exists, so layouts without a back or right
 		// button are tolerated.
-		if (backTv!=null) {
-			backTv.setOnClickListener(new View.OnClickListener() {
+		if (titleBackTv!=null) {
+			titleBackTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					onBackClick();
@@ -359,14 +359,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showActionDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showActionDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+			super.showDialogCancelableDefault(title, msg, okBtn, cancelBtn, listener, listener2);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.showActionDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+					SecondHandHouseHomePageActivity_.super.showDialogCancelableDefault(title, msg, okBtn, cancelBtn, listener, listener2);
 					
 				}
 			});
@@ -374,13 +374,13 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void showWarnings(final java.lang.String[] warnings) {
+	public void showDefaultLoading(final java.lang.String[] warnings) {
 		// Always posted, even from the main thread, so the warnings show only after the current UI
 		// work finishes.
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				SecondHandHouseHomePageActivity_.super.showWarnings(warnings);
+				SecondHandHouseHomePageActivity_.super.showDefaultLoading(warnings);
 				
 			}
 		});
@@ -403,14 +403,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void hideLoading() {
+	public void dismissLoading() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideLoading();
+			super.dismissLoading();
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.hideLoading();
+					SecondHandHouseHomePageActivity_.super.dismissLoading();
 					
 				}
 			});
@@ -418,14 +418,14 @@ public final class SecondHandHouseHomePageActivity_ extends
 	}
 	
 	@Override
-	public void refreshData() {
+	public void hideKeyboard() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.refreshData();
+			super.hideKeyboard();
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					SecondHandHouseHomePageActivity_.super.refreshData();
+					SecondHandHouseHomePageActivity_.super.hideKeyboard();
 					
 				}
 			});

@@ -548,11 +548,11 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
     public void onBackPressed() {
         // Back is routed through the confirm logic and never calls super, so the activity only
         // closes through finish() inside that logic.
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         // Failed uploads take priority over unsaved text. Confirming drops the failed pictures and
         // still returns pic to the caller.
         if (hasUnuploadedImages()) {

@@ -20,32 +20,32 @@ import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
  * intent.
  */
 public final class HftSecondHandHouseUpdateProxyActivity_ extends
-		HftSecondHandHouseUpdateBaseActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
+		HftSecondHandHouseUpdateProxyActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
 	private final org.androidannotations.api.view.OnViewChangedNotifier viewInjector = new org.androidannotations.api.view.OnViewChangedNotifier();
 	private Handler uiHandler = new Handler(Looper.getMainLooper());
 	
 	@Override
-	public void onSubmitSuccess() {
+	public void hideConfirmDialog() {
 		// Always posted, even on the main thread, so the success handling runs after the current
 		// call stack has unwound.
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				HftSecondHandHouseUpdateProxyActivity_.super.onSubmitSuccess();
+				HftSecondHandHouseUpdateProxyActivity_.super.hideConfirmDialog();
 				
 			}
 		});
 	}
 	
 	@Override
-	public void showMessage(final int code, final boolean finish, final java.lang.String[] args) {
+	public void showLoadingDialog(final int code, final boolean finish, final java.lang.String[] args) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showMessage(code, finish, args);
+			super.showLoadingDialog(code, finish, args);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showMessage(code, finish, args);
+					HftSecondHandHouseUpdateProxyActivity_.super.showLoadingDialog(code, finish, args);
 					
 				}
 			});
@@ -53,14 +53,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showMessage(final int code, final java.lang.String[] args) {
+	public void showLoading(final int code, final java.lang.String[] args) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showMessage(code, args);
+			super.showLoading(code, args);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showMessage(code, args);
+					HftSecondHandHouseUpdateProxyActivity_.super.showLoading(code, args);
 					
 				}
 			});
@@ -85,14 +85,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showIconDialog(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
+	public void showToast(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showIconDialog(title, type, icons);
+			super.showToast(title, type, icons);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showIconDialog(title, type, icons);
+					HftSecondHandHouseUpdateProxyActivity_.super.showToast(title, type, icons);
 					
 				}
 			});
@@ -100,14 +100,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final android.content.DialogInterface.OnClickListener listener) {
+	public void showConfirm(final java.lang.String title, final java.lang.String msg, final android.content.DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, listener);
+			super.showConfirm(title, msg, listener);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, listener);
+					HftSecondHandHouseUpdateProxyActivity_.super.showConfirm(title, msg, listener);
 					
 				}
 			});
@@ -115,14 +115,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showConfirmDialog(final java.lang.String title, final java.lang.String msg, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, listener, listener2);
+			super.showConfirmDialog(title, msg, listener, listener2);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, listener, listener2);
+					HftSecondHandHouseUpdateProxyActivity_.super.showConfirmDialog(title, msg, listener, listener2);
 					
 				}
 			});
@@ -130,14 +130,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final android.content.DialogInterface.OnClickListener listener) {
+	public void showConfirm(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final android.content.DialogInterface.OnClickListener listener) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, okBtn, listener);
+			super.showConfirm(title, msg, okBtn, listener);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, okBtn, listener);
+					HftSecondHandHouseUpdateProxyActivity_.super.showConfirm(title, msg, okBtn, listener);
 					
 				}
 			});
@@ -160,14 +160,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2, final boolean autoDismiss) {
+	public void showDialogCancelable(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2, final boolean autoDismiss) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+			super.showDialogCancelable(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showDialog(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialogCancelable(title, msg, okBtn, cancelBtn, listener, listener2, autoDismiss);
 					
 				}
 			});
@@ -208,14 +208,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showNetworkError() {
+	public void dismissConfirm() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showNetworkError();
+			super.dismissConfirm();
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showNetworkError();
+					HftSecondHandHouseUpdateProxyActivity_.super.dismissConfirm();
 					
 				}
 			});
@@ -223,14 +223,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void hideNetworkError() {
+	public void hideKeyboard() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideNetworkError();
+			super.hideKeyboard();
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.hideNetworkError();
+					HftSecondHandHouseUpdateProxyActivity_.super.hideKeyboard();
 					
 				}
 			});
@@ -259,8 +259,8 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	@Override
 	public void onViewChanged(org.androidannotations.api.view.HasViews source) {
 		
-		titleLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
-		backTv = (TextView)source.findViewById(R.id.title_back_tv);
+		titlePageLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
+		titleBackTv = (TextView)source.findViewById(R.id.title_back_tv);
 		rightTv = (TextView)source.findViewById(R.id.right_tv);
 		effectiveDateView = (PaBasicInputView)source.findViewById(R.id.effective_date_view);
 		homeOwnersView = (PaBasicInputView)source.findViewById(R.id.home_owners_view);
@@ -269,8 +269,8 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 		buildingAddressView = (PaBasicInputView)source.findViewById(R.id.building_property_right_address_view);
 		homeownersPhoneView = (PaBasicInputView)source.findViewById(R.id.homeowners_phone_view);
 		agentView = (PaBasicInputView)source.findViewById(R.id.agent_view);
-		if (backTv!=null) {
-			backTv.setOnClickListener(new View.OnClickListener() {
+		if (titleBackTv!=null) {
+			titleBackTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
 					onBackClick();
@@ -349,14 +349,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showActionDialog(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
+	public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String msg, final java.lang.String okBtn, final java.lang.String cancelBtn, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener listener2) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showActionDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+			super.showDialogCancelableDefault(title, msg, okBtn, cancelBtn, listener, listener2);
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.showActionDialog(title, msg, okBtn, cancelBtn, listener, listener2);
+					HftSecondHandHouseUpdateProxyActivity_.super.showDialogCancelableDefault(title, msg, okBtn, cancelBtn, listener, listener2);
 					
 				}
 			});
@@ -364,11 +364,11 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showWarnings(final java.lang.String[] warnings) {
+	public void showDefaultLoading(final java.lang.String[] warnings) {
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				HftSecondHandHouseUpdateProxyActivity_.super.showWarnings(warnings);
+				HftSecondHandHouseUpdateProxyActivity_.super.showDefaultLoading(warnings);
 				
 			}
 		});
@@ -376,12 +376,12 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void showTitle(final java.lang.String title) {
+	public void showToast(final java.lang.String title) {
 		// Always posted, so the title changes only after the current main-thread work finishes.
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				HftSecondHandHouseUpdateProxyActivity_.super.showTitle(title);
+				HftSecondHandHouseUpdateProxyActivity_.super.showToast(title);
 				
 			}
 		});
@@ -404,14 +404,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void hideLoading() {
+	public void dismissLoading() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideLoading();
+			super.dismissLoading();
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.hideLoading();
+					HftSecondHandHouseUpdateProxyActivity_.super.dismissLoading();
 					
 				}
 			});

@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Intent and routes UI callbacks onto the main thread. Callers must start this class, not the base
  * one, or none of this wiring happens.
  */
-public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity implements HasViews, OnViewChangedListener {
+public final class MandateDetailsActivity_ extends MandateDetailsActivity implements HasViews, OnViewChangedListener {
     /**
      * Collects this activity as a view listener during onCreate, and is told to notify whenever
      * any setContentView overload runs.
@@ -92,12 +92,12 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
      * A posted call runs later, after the caller has returned.
      */
     @Override
-    public void showLoadResult(final int activityLoadResult, final boolean isLoading, final String[] tag) {
+    public void showLoadingDialog(final int activityLoadResult, final boolean isLoading, final String[] tag) {
 
         // Compares threads rather than loopers, so a background thread with its own Looper still
         // gets the post.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadResult(activityLoadResult, isLoading, tag);
+            super.showLoadingDialog(activityLoadResult, isLoading, tag);
         } else {
             mainHandler.post(new Runnable() {
 
@@ -105,7 +105,7 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
                 public void run() {
                     // Qualified super is needed inside the Runnable; a bare call would dispatch
                     // back to this override.
-                    MandateDetailsActivity_.super.showLoadResult(activityLoadResult, isLoading, tag);
+                    MandateDetailsActivity_.super.showLoadingDialog(activityLoadResult, isLoading, tag);
                 }
             });
         }
@@ -113,16 +113,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void showErrorMessages(final int notifyType, final String[] messages) {
+    public void showLoading(final int notifyType, final String[] messages) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorMessages(notifyType, messages);
+            super.showLoading(notifyType, messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showErrorMessages(notifyType, messages);
+                    MandateDetailsActivity_.super.showLoading(notifyType, messages);
                 }
             });
         }
@@ -130,16 +130,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void setTitleWithIcons(final String title, final int state, final Icon[] icons) {
+    public void showToast(final String title, final int state, final Icon[] icons) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleWithIcons(title, state, icons);
+            super.showToast(title, state, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.setTitleWithIcons(title, state, icons);
+                    MandateDetailsActivity_.super.showToast(title, state, icons);
                 }
             });
         }
@@ -147,16 +147,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener confirmButtonClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener confirmButtonClickListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, confirmButtonClickListener);
+            super.showConfirm(title, message, confirmButtonClickListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showConfirmDialog(title, message, confirmButtonClickListener);
+                    MandateDetailsActivity_.super.showConfirm(title, message, confirmButtonClickListener);
                 }
             });
         }
@@ -164,16 +164,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, message, succeedListener, failedListener);
+            super.showConfirmDialog(title, message, succeedListener, failedListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showActionDialog(title, message, succeedListener, failedListener);
+                    MandateDetailsActivity_.super.showConfirmDialog(title, message, succeedListener, failedListener);
                 }
             });
         }
@@ -181,16 +181,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String message, final String buttonString, final DialogInterface.OnClickListener confirmButtonClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonString, final DialogInterface.OnClickListener confirmButtonClickListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, message, buttonString, confirmButtonClickListener);
+            super.showConfirm(title, message, buttonString, confirmButtonClickListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showTitledConfirmDialog(title, message, buttonString, confirmButtonClickListener);
+                    MandateDetailsActivity_.super.showConfirm(title, message, buttonString, confirmButtonClickListener);
                 }
             });
         }
@@ -198,16 +198,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener);
+            super.showDialog(title, message, succeed, failed, succeedListener, failedListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener);
+                    MandateDetailsActivity_.super.showDialog(title, message, succeed, failed, succeedListener, failedListener);
                 }
             });
         }
@@ -215,16 +215,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener, final boolean isCancelable) {
+    public void showDialogCancelable(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener, final boolean isCancelable) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+            super.showDialogCancelable(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showCancelableTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+                    MandateDetailsActivity_.super.showDialogCancelable(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
                 }
             });
         }
@@ -237,9 +237,9 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        rightTextView = (TextView) finder.findViewById(R.id.right_tv);
-        backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
-        pageLabelTextView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         addressTextView = (TextView) finder.findViewById(R.id.estate_address_tv);
         ownerNameView = (ShowInfoLinearLayout) finder.findViewById(R.id.owner_name_view);
         imageListView = (HListView) finder.findViewById(R.id.img_hlistview);
@@ -252,19 +252,19 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
         propertyRightAddressView = (ShowInfoLinearLayout) finder.findViewById(R.id.building_property_right_address_view);
         effectiveDateView = (ShowInfoLinearLayout) finder.findViewById(R.id.effective_date_view);
 
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onBackClicked();
+                    onBackClick();
                 }
             });
         }
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onRightClicked();
+                    onRightClick();
                 }
             });
         }
@@ -301,16 +301,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, message, succeed, failed, succeedListener, failedListener);
+            super.showDialogCancelableDefault(title, message, succeed, failed, succeedListener, failedListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.showDialogWithButtons(title, message, succeed, failed, succeedListener, failedListener);
+                    MandateDetailsActivity_.super.showDialogCancelableDefault(title, message, succeed, failed, succeedListener, failedListener);
                 }
             });
         }
@@ -321,13 +321,13 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
      * Always posted, even on the main thread, so toasts never show synchronously from this call.
      */
     @Override
-    public void showToasts(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
 
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MandateDetailsActivity_.super.showToasts(strings);
+                MandateDetailsActivity_.super.showDefaultLoading(strings);
             }
         });
 
@@ -351,16 +351,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void hideLoading() {
+    public void hideConfirmDialog() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.hideLoading();
+                    MandateDetailsActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -368,16 +368,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void onDataLoaded() {
+    public void dismissConfirm() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.onDataLoaded();
+                    MandateDetailsActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -429,16 +429,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsBaseActivity im
     }
 
     @Override
-    public void onDataChanged() {
+    public void hideKeyboard() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataChanged();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateDetailsActivity_.super.onDataChanged();
+                    MandateDetailsActivity_.super.hideKeyboard();
                 }
             });
         }

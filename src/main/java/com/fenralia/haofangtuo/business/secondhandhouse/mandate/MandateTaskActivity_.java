@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of MandateTaskBaseActivity that binds the tab views, reads the job id and task state
  * from the Intent, and posts UI callbacks to the main thread.
  */
-public final class MandateTaskActivity_ extends MandateTaskBaseActivity implements HasViews, OnViewChangedListener {
+public final class MandateTaskActivity_ extends MandateTaskActivity implements HasViews, OnViewChangedListener {
     /**
      * Receives this activity as listener during onCreate and fires on each setContentView
      * overload.
@@ -101,17 +101,17 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
      * becoming asynchronous there.
      */
     @Override
-    public void showLoadResult(final int activityLoadResult, final boolean isLoading, final String[] tag) {
+    public void showLoadingDialog(final int activityLoadResult, final boolean isLoading, final String[] tag) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadResult(activityLoadResult, isLoading, tag);
+            super.showLoadingDialog(activityLoadResult, isLoading, tag);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
                     // Qualified super keeps the Runnable from looping back into this override.
-                    MandateTaskActivity_.super.showLoadResult(activityLoadResult, isLoading, tag);
+                    MandateTaskActivity_.super.showLoadingDialog(activityLoadResult, isLoading, tag);
                 }
             });
         }
@@ -119,16 +119,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void showErrorMessages(final int notifyType, final String[] messages) {
+    public void showLoading(final int notifyType, final String[] messages) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorMessages(notifyType, messages);
+            super.showLoading(notifyType, messages);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showErrorMessages(notifyType, messages);
+                    MandateTaskActivity_.super.showLoading(notifyType, messages);
                 }
             });
         }
@@ -136,16 +136,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void setTitleWithIcons(final String title, final int state, final Icon[] icons) {
+    public void showToast(final String title, final int state, final Icon[] icons) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleWithIcons(title, state, icons);
+            super.showToast(title, state, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.setTitleWithIcons(title, state, icons);
+                    MandateTaskActivity_.super.showToast(title, state, icons);
                 }
             });
         }
@@ -153,16 +153,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener confirmButtonClickListener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener confirmButtonClickListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, message, confirmButtonClickListener);
+            super.showConfirm(title, message, confirmButtonClickListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showConfirmDialog(title, message, confirmButtonClickListener);
+                    MandateTaskActivity_.super.showConfirm(title, message, confirmButtonClickListener);
                 }
             });
         }
@@ -170,16 +170,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, message, succeedListener, failedListener);
+            super.showConfirmDialog(title, message, succeedListener, failedListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showActionDialog(title, message, succeedListener, failedListener);
+                    MandateTaskActivity_.super.showConfirmDialog(title, message, succeedListener, failedListener);
                 }
             });
         }
@@ -187,16 +187,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void showTitledConfirmDialog(final String title, final String message, final String buttonString, final DialogInterface.OnClickListener confirmButtonClickListener) {
+    public void showConfirm(final String title, final String message, final String buttonString, final DialogInterface.OnClickListener confirmButtonClickListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledConfirmDialog(title, message, buttonString, confirmButtonClickListener);
+            super.showConfirm(title, message, buttonString, confirmButtonClickListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showTitledConfirmDialog(title, message, buttonString, confirmButtonClickListener);
+                    MandateTaskActivity_.super.showConfirm(title, message, buttonString, confirmButtonClickListener);
                 }
             });
         }
@@ -204,16 +204,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener);
+            super.showDialog(title, message, succeed, failed, succeedListener, failedListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener);
+                    MandateTaskActivity_.super.showDialog(title, message, succeed, failed, succeedListener, failedListener);
                 }
             });
         }
@@ -221,16 +221,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener, final boolean isCancelable) {
+    public void showDialogCancelable(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener, final boolean isCancelable) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+            super.showDialogCancelable(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showCancelableTwoButtonDialog(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
+                    MandateTaskActivity_.super.showDialogCancelable(title, message, succeed, failed, succeedListener, failedListener, isCancelable);
                 }
             });
         }
@@ -243,26 +243,26 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        pageLabelTextView = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        rightTextView = (TextView) finder.findViewById(R.id.right_tv);
-        backTextView = (TextView) finder.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView) finder.findViewById(R.id.right_tv);
+        titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         tabLayout = (TabLayout) finder.findViewById(R.id.tab_layout);
         viewPager = (ViewPager) finder.findViewById(R.id.view_pager);
 
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onRightClicked();
+                    onRightClick();
                 }
             });
         }
 
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onBackClicked();
+                    onBackClick();
                 }
             });
         }
@@ -288,16 +288,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void showDialogWithButtons(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String succeed, final String failed, final android.view.View.OnClickListener succeedListener, final android.view.View.OnClickListener failedListener) {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialogWithButtons(title, message, succeed, failed, succeedListener, failedListener);
+            super.showDialogCancelableDefault(title, message, succeed, failed, succeedListener, failedListener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.showDialogWithButtons(title, message, succeed, failed, succeedListener, failedListener);
+                    MandateTaskActivity_.super.showDialogCancelableDefault(title, message, succeed, failed, succeedListener, failedListener);
                 }
             });
         }
@@ -308,13 +308,13 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
      * Posted unconditionally, so toasts are deferred even when called on the main thread.
      */
     @Override
-    public void showToasts(final String[] strings) {
+    public void showDefaultLoading(final String[] strings) {
 
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                MandateTaskActivity_.super.showToasts(strings);
+                MandateTaskActivity_.super.showDefaultLoading(strings);
             }
         });
 
@@ -338,16 +338,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void hideLoading() {
+    public void hideConfirmDialog() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.hideLoading();
+                    MandateTaskActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -355,16 +355,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void onDataLoaded() {
+    public void dismissConfirm() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.onDataLoaded();
+                    MandateTaskActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -414,16 +414,16 @@ public final class MandateTaskActivity_ extends MandateTaskBaseActivity implemen
     }
 
     @Override
-    public void onDataChanged() {
+    public void hideKeyboard() {
 
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataChanged();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    MandateTaskActivity_.super.onDataChanged();
+                    MandateTaskActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -29,7 +29,7 @@ import java.util.List;
  * 我关注的小区：分页列出关注的小区，点开看小区详情，长按取消关注；右上角去添加关注。
  */
 public class EsfConcerneDistrictListActivity extends BaseHftActivity {
-    TextView rightTv, titleTv, backTv;
+    TextView rightTv, titlePageLabelTv, titleBackTv;
     SwipeRefreshRecyclerView reviewsListView;
     View networkErrorView;
 
@@ -46,7 +46,7 @@ public class EsfConcerneDistrictListActivity extends BaseHftActivity {
     private final List<AttentionXqListBean> rows = new ArrayList<>();
 
     void initViews() {
-        titleTv.setText("我关注的小区");
+        titlePageLabelTv.setText("我关注的小区");
         rightTv.setText("添加");
         reviewsListView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
@@ -120,8 +120,8 @@ public class EsfConcerneDistrictListActivity extends BaseHftActivity {
     }
 
     void onRightViewClick(View view) { ARouter.getInstance().build("/view/esfHomeController").navigation(); }
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void refreshViewsOnMainThread() { load(false); }
     public void retryOnMainThread() { showDefaultLoading(); load(false); }
     public void updateViewsOnMainThread() {

@@ -40,12 +40,12 @@ public final class EsfConcerneDistrictListActivity_
     // Every lookup may return null if the layout lacks the id, hence the null checks before
     // attaching listeners.
     this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
-    this.titleTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
-    this.backTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
+    this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
     this.reviewsListView = ((SwipeRefreshRecyclerView)paramHasViews.findViewById(R.id.all_reviews_list));
     this.networkErrorView = paramHasViews.findViewById(R.id.network_err_ly);
-    if (this.backTv != null) {
-      this.backTv.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null) {
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View paramAnonymousView)
@@ -134,7 +134,7 @@ public final class EsfConcerneDistrictListActivity_
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   @Override
-  public void postItemsLoaded(final String[] paramArrayOfString)
+  public void showDefaultLoading(final String[] paramArrayOfString)
   {
     // Always posts, even when already on the main thread, so the base handling runs later and
     // never inline.
@@ -143,19 +143,19 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.postItemsLoaded(paramArrayOfString);
+        EsfConcerneDistrictListActivity_.super.showDefaultLoading(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void hideLoadingOnMainThread()
+  public void dismissLoading()
   {
     // On the main thread the base method runs at once; from any other thread it is queued and this
     // call returns before it runs.
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoadingOnMainThread();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -163,17 +163,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.hideLoadingOnMainThread();
+        EsfConcerneDistrictListActivity_.super.dismissLoading();
       }
     });
   }
   
   @Override
-  public void refreshViewsOnMainThread()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshViewsOnMainThread();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -181,17 +181,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.refreshViewsOnMainThread();
+        EsfConcerneDistrictListActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void retryOnMainThread()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.retryOnMainThread();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -199,7 +199,7 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.retryOnMainThread();
+        EsfConcerneDistrictListActivity_.super.dismissConfirm();
       }
     });
   }
@@ -209,11 +209,11 @@ public final class EsfConcerneDistrictListActivity_
    * runnable can capture them unchanged.
    */
   @Override
-  public void showActionDialogOnMainThread(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialog(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showActionDialogOnMainThread(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -221,17 +221,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showActionDialogOnMainThread(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        EsfConcerneDistrictListActivity_.super.showDialog(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showDialogOnMainThread(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogOnMainThread(paramString1, paramString2, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -239,17 +239,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showDialogOnMainThread(paramString1, paramString2, paramOnClickListener);
+        EsfConcerneDistrictListActivity_.super.showConfirm(paramString1, paramString2, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showDualActionBarFlagOnMainThread(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
+  public void showDialogCancelable(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2, final boolean paramBoolean)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDualActionBarFlagOnMainThread(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+      super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -257,17 +257,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showDualActionBarFlagOnMainThread(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
+        EsfConcerneDistrictListActivity_.super.showDialogCancelable(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2, paramBoolean);
       }
     });
   }
   
   @Override
-  public void showDualActionBarOnMainThread(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showDialogCancelableDefault(final String paramString1, final String paramString2, final String paramString3, final String paramString4, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDualActionBarOnMainThread(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+      super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -275,17 +275,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showDualActionBarOnMainThread(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
+        EsfConcerneDistrictListActivity_.super.showDialogCancelableDefault(paramString1, paramString2, paramString3, paramString4, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void showIconsOnMainThread(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
+  public void showToast(final String paramString, final int paramInt, final Icon[] paramArrayOfIcon)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconsOnMainThread(paramString, paramInt, paramArrayOfIcon);
+      super.showToast(paramString, paramInt, paramArrayOfIcon);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -293,17 +293,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showIconsOnMainThread(paramString, paramInt, paramArrayOfIcon);
+        EsfConcerneDistrictListActivity_.super.showToast(paramString, paramInt, paramArrayOfIcon);
       }
     });
   }
   
   @Override
-  public void showItemsOnMainThread(final int paramInt, final String[] paramArrayOfString)
+  public void showLoading(final int paramInt, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItemsOnMainThread(paramInt, paramArrayOfString);
+      super.showLoading(paramInt, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -311,17 +311,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showItemsOnMainThread(paramInt, paramArrayOfString);
+        EsfConcerneDistrictListActivity_.super.showLoading(paramInt, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showListOnMainThread(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
+  public void showLoadingDialog(final int paramInt, final boolean paramBoolean, final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showListOnMainThread(paramInt, paramBoolean, paramArrayOfString);
+      super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -329,17 +329,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showListOnMainThread(paramInt, paramBoolean, paramArrayOfString);
+        EsfConcerneDistrictListActivity_.super.showLoadingDialog(paramInt, paramBoolean, paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showLoadingOnMainThread()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showLoadingOnMainThread();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -347,17 +347,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showLoadingOnMainThread();
+        EsfConcerneDistrictListActivity_.super.showLoading();
       }
     });
   }
   
   @Override
-  public void showStringsOnMainThread(final String[] paramArrayOfString)
+  public void showMessages(final String[] paramArrayOfString)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showStringsOnMainThread(paramArrayOfString);
+      super.showMessages(paramArrayOfString);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -365,17 +365,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showStringsOnMainThread(paramArrayOfString);
+        EsfConcerneDistrictListActivity_.super.showMessages(paramArrayOfString);
       }
     });
   }
   
   @Override
-  public void showTitledDialogOnMainThread(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
+  public void showConfirm(final String paramString1, final String paramString2, final String paramString3, final DialogInterface.OnClickListener paramOnClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialogOnMainThread(paramString1, paramString2, paramString3, paramOnClickListener);
+      super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -383,17 +383,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showTitledDialogOnMainThread(paramString1, paramString2, paramString3, paramOnClickListener);
+        EsfConcerneDistrictListActivity_.super.showConfirm(paramString1, paramString2, paramString3, paramOnClickListener);
       }
     });
   }
   
   @Override
-  public void showTwoButtonBarOnMainThread(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
+  public void showConfirmDialog(final String paramString1, final String paramString2, final View.OnClickListener paramOnClickListener1, final View.OnClickListener paramOnClickListener2)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonBarOnMainThread(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+      super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -401,17 +401,17 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.showTwoButtonBarOnMainThread(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
+        EsfConcerneDistrictListActivity_.super.showConfirmDialog(paramString1, paramString2, paramOnClickListener1, paramOnClickListener2);
       }
     });
   }
   
   @Override
-  public void updateViewsOnMainThread()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.updateViewsOnMainThread();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -419,7 +419,7 @@ public final class EsfConcerneDistrictListActivity_
       @Override
       public void run()
       {
-        EsfConcerneDistrictListActivity_.super.updateViewsOnMainThread();
+        EsfConcerneDistrictListActivity_.super.hideKeyboard();
       }
     });
   }

@@ -40,7 +40,7 @@ public class EsfConcerneListInterceptor implements IPaRouterInterceptor {
                             }, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    activity.dismissDialog();
+                                    activity.hideConfirmDialog();
                                 }
                             });
                             break;
@@ -74,7 +74,7 @@ public class EsfConcerneListInterceptor implements IPaRouterInterceptor {
                     }, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            activity.dismissDialog();
+                            activity.hideConfirmDialog();
                         }
                     });
                     break;

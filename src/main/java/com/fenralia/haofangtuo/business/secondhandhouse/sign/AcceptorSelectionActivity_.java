@@ -91,120 +91,120 @@ public final class AcceptorSelectionActivity_
      * rely on it having finished.
      */
     @Override
-    public void refreshItems(final int section, final boolean requestMore, final String[] items) {
+    public void showLoadingDialog(final int section, final boolean requestMore, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshItems(section, requestMore, items);
+            super.showLoadingDialog(section, requestMore, items);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.refreshItems(section, requestMore, items);
+                    AcceptorSelectionActivity_.super.showLoadingDialog(section, requestMore, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int section, final String[] items) {
+    public void showLoading(final int section, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(section, items);
+            super.showLoading(section, items);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showItems(section, items);
+                    AcceptorSelectionActivity_.super.showLoading(section, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int id, final Icon[] icons) {
+    public void showToast(final String title, final int id, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, id, icons);
+            super.showToast(title, id, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showIconDialog(title, id, icons);
+                    AcceptorSelectionActivity_.super.showToast(title, id, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlert(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showAlert(title, message, listener);
+                    AcceptorSelectionActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String message, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, message, cmdOk, cmdCancel);
+            super.showConfirmDialog(title, message, cmdOk, cmdCancel);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showDualButtonDialog(title, message, cmdOk, cmdCancel);
+                    AcceptorSelectionActivity_.super.showConfirmDialog(title, message, cmdOk, cmdCancel);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledAlert(final String title, final String message, final String positiveButtonName, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String positiveButtonName, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledAlert(title, message, positiveButtonName, listener);
+            super.showConfirm(title, message, positiveButtonName, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showTitledAlert(title, message, positiveButtonName, listener);
+                    AcceptorSelectionActivity_.super.showConfirm(title, message, positiveButtonName, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showPromptDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPromptDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+            super.showDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showPromptDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+                    AcceptorSelectionActivity_.super.showDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelablePromptDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel, final boolean cancelable) {
+    public void showDialogCancelable(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelablePromptDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
+            super.showDialogCancelable(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showCancelablePromptDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
+                    AcceptorSelectionActivity_.super.showDialogCancelable(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
                 }
             });
         }
@@ -212,28 +212,28 @@ public final class AcceptorSelectionActivity_
 
     @Override
     public void onViewChanged(HasViews provider_) {
-        rightTextView = ((TextView) provider_.findViewById(R.id.right_tv));
-        backTextView = ((TextView) provider_.findViewById(R.id.title_back_tv));
-        pageLabelTextView = ((TextView) provider_.findViewById(R.id.title_pagelabel_tv));
+        rightTv = ((TextView) provider_.findViewById(R.id.right_tv));
+        titleBackTv = ((TextView) provider_.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) provider_.findViewById(R.id.title_pagelabel_tv));
         searchEditText = ((IconEditText) provider_.findViewById(R.id.hft_search_text_name));
         cancelSearchTextView = ((TextView) provider_.findViewById(R.id.cancel_page_search_tv));
         resultListView = ((SwipeRefreshRecyclerView) provider_.findViewById(R.id.search_customer_resource_list_view));
         networkErrorLayout = provider_.findViewById(R.id.network_err_ly);
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    AcceptorSelectionActivity_.this.onRightClicked();
+                    AcceptorSelectionActivity_.this.onRightClick();
                 }
             });
         }
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    AcceptorSelectionActivity_.this.onBackClicked();
+                    AcceptorSelectionActivity_.this.onBackClick();
                 }
             });
         }
@@ -257,72 +257,72 @@ public final class AcceptorSelectionActivity_
     }
 
     @Override
-    public void showSecondaryDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showDialogCancelableDefault(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSecondaryDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+            super.showDialogCancelableDefault(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showSecondaryDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+                    AcceptorSelectionActivity_.super.showDialogCancelableDefault(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
                 }
             });
         }
     }
 
     @Override
-    public void removeItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         // Always deferred to the main looper, even when already on it
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AcceptorSelectionActivity_.super.removeItems(items);
+                AcceptorSelectionActivity_.super.showDefaultLoading(items);
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.hideProgress();
+                    AcceptorSelectionActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void loadData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.loadData();
+                    AcceptorSelectionActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.refreshData();
+                    AcceptorSelectionActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -353,30 +353,30 @@ public final class AcceptorSelectionActivity_
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.showEmptyView();
+                    AcceptorSelectionActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AcceptorSelectionActivity_.super.hideEmptyView();
+                    AcceptorSelectionActivity_.super.hideKeyboard();
                 }
             });
         }

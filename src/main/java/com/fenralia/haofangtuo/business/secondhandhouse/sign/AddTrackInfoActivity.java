@@ -54,7 +54,7 @@ public class AddTrackInfoActivity extends BaseHftTitleActivity {
         getListParamBuilder();
         // rightText comes from the title base class and must already exist, so this has to stay
         // after super.onCreate.
-        this.rightText.setVisibility(View.GONE);
+        this.rightTv.setVisibility(View.GONE);
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 

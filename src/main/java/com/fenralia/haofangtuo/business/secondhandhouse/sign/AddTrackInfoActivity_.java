@@ -89,120 +89,120 @@ public final class AddTrackInfoActivity_
      * call from another thread is queued and runs after the caller returns.
      */
     @Override
-    public void refreshItems(final int section, final boolean requestMore, final String[] items) {
+    public void showLoadingDialog(final int section, final boolean requestMore, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshItems(section, requestMore, items);
+            super.showLoadingDialog(section, requestMore, items);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.refreshItems(section, requestMore, items);
+                    AddTrackInfoActivity_.super.showLoadingDialog(section, requestMore, items);
                 }
             });
         }
     }
 
     @Override
-    public void showItems(final int section, final String[] items) {
+    public void showLoading(final int section, final String[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showItems(section, items);
+            super.showLoading(section, items);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showItems(section, items);
+                    AddTrackInfoActivity_.super.showLoading(section, items);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int id, final Icon[] icons) {
+    public void showToast(final String title, final int id, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, id, icons);
+            super.showToast(title, id, icons);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showIconDialog(title, id, icons);
+                    AddTrackInfoActivity_.super.showToast(title, id, icons);
                 }
             });
         }
     }
 
     @Override
-    public void showAlert(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlert(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showAlert(title, message, listener);
+                    AddTrackInfoActivity_.super.showConfirm(title, message, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String message, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showConfirmDialog(final String title, final String message, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, message, cmdOk, cmdCancel);
+            super.showConfirmDialog(title, message, cmdOk, cmdCancel);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showDualButtonDialog(title, message, cmdOk, cmdCancel);
+                    AddTrackInfoActivity_.super.showConfirmDialog(title, message, cmdOk, cmdCancel);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledAlert(final String title, final String message, final String positiveButtonName, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String positiveButtonName, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledAlert(title, message, positiveButtonName, listener);
+            super.showConfirm(title, message, positiveButtonName, listener);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showTitledAlert(title, message, positiveButtonName, listener);
+                    AddTrackInfoActivity_.super.showConfirm(title, message, positiveButtonName, listener);
                 }
             });
         }
     }
 
     @Override
-    public void showPromptDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showPromptDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+            super.showDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showPromptDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+                    AddTrackInfoActivity_.super.showDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelablePromptDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel, final boolean cancelable) {
+    public void showDialogCancelable(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelablePromptDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
+            super.showDialogCancelable(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showCancelablePromptDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
+                    AddTrackInfoActivity_.super.showDialogCancelable(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel, cancelable);
                 }
             });
         }
@@ -210,25 +210,25 @@ public final class AddTrackInfoActivity_
 
     @Override
     public void onViewChanged(HasViews provider_) {
-        rightTextView = ((TextView) provider_.findViewById(R.id.right_tv));
-        pageLabelTextView = ((TextView) provider_.findViewById(R.id.title_pagelabel_tv));
-        backTextView = ((TextView) provider_.findViewById(R.id.title_back_tv));
+        rightTv = ((TextView) provider_.findViewById(R.id.right_tv));
+        titlePageLabelTv = ((TextView) provider_.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) provider_.findViewById(R.id.title_back_tv));
         inputView = ((PaBasicInputView) provider_.findViewById(R.id.sign_reserve_add_track_info));
-        if (backTextView != null) {
-            backTextView.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    AddTrackInfoActivity_.this.onBackClicked();
+                    AddTrackInfoActivity_.this.onBackClick();
                 }
             });
         }
-        if (rightTextView != null) {
-            rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    AddTrackInfoActivity_.this.onRightClicked();
+                    AddTrackInfoActivity_.this.onRightClick();
                 }
             });
         }
@@ -264,72 +264,72 @@ public final class AddTrackInfoActivity_
     }
 
     @Override
-    public void showSecondaryDialog(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
+    public void showDialogCancelableDefault(final String iconNumber, final String hintShort, final String hintAbove, final String hintBelow, final View.OnClickListener cmdOk, final View.OnClickListener cmdCancel) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showSecondaryDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+            super.showDialogCancelableDefault(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showSecondaryDialog(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
+                    AddTrackInfoActivity_.super.showDialogCancelableDefault(iconNumber, hintShort, hintAbove, hintBelow, cmdOk, cmdCancel);
                 }
             });
         }
     }
 
     @Override
-    public void removeItems(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         // Always deferred to the main looper, even when already on it
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                AddTrackInfoActivity_.super.removeItems(items);
+                AddTrackInfoActivity_.super.showDefaultLoading(items);
             }
         });
     }
 
     @Override
-    public void hideProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.hideProgress();
+                    AddTrackInfoActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void loadData() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.loadData();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.loadData();
+                    AddTrackInfoActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void refreshData() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshData();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.refreshData();
+                    AddTrackInfoActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -360,30 +360,30 @@ public final class AddTrackInfoActivity_
     }
 
     @Override
-    public void showEmptyView() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.showEmptyView();
+                    AddTrackInfoActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void hideEmptyView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideEmptyView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    AddTrackInfoActivity_.super.hideEmptyView();
+                    AddTrackInfoActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -48,13 +48,13 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showData(final int code, final boolean more, final String data[])
+    public void showLoadingDialog(final int code, final boolean more, final String data[])
     {
         // On the main thread the parent runs at once and synchronously; from any other thread it
         // is queued and this method returns before the UI has changed.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showData(code, more, data);
+            super.showLoadingDialog(code, more, data);
             return;
         } else
         {
@@ -63,7 +63,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showData(code, more, data);
+                    BusinessManagerSelectActivity_.super.showLoadingDialog(code, more, data);
                 }
 
             });
@@ -72,11 +72,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showError(final int status, final String msgs[])
+    public void showLoading(final int status, final String msgs[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showError(status, msgs);
+            super.showLoading(status, msgs);
             return;
         } else
         {
@@ -85,7 +85,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showError(status, msgs);
+                    BusinessManagerSelectActivity_.super.showLoading(status, msgs);
                 }
 
             });
@@ -94,11 +94,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showIcons(final String code, final int message, final Icon msgs[])
+    public void showToast(final String code, final int message, final Icon msgs[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIcons(code, message, msgs);
+            super.showToast(code, message, msgs);
             return;
         } else
         {
@@ -107,7 +107,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showIcons(code, message, msgs);
+                    BusinessManagerSelectActivity_.super.showToast(code, message, msgs);
                 }
 
             });
@@ -116,11 +116,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -129,7 +129,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showDialog(title, message, listener);
+                    BusinessManagerSelectActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -138,11 +138,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positive, final android.view.View.OnClickListener negative)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showActionDialog(title, message, positive, negative);
+            super.showConfirmDialog(title, message, positive, negative);
             return;
         } else
         {
@@ -151,7 +151,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showActionDialog(title, message, positive, negative);
+                    BusinessManagerSelectActivity_.super.showConfirmDialog(title, message, positive, negative);
                 }
 
             });
@@ -160,11 +160,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showTitledDialog(final String title, final String text, final String action, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String text, final String action, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, text, action, listener);
+            super.showConfirm(title, text, action, listener);
             return;
         } else
         {
@@ -173,7 +173,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showTitledDialog(title, text, action, listener);
+                    BusinessManagerSelectActivity_.super.showConfirm(title, text, action, listener);
                 }
 
             });
@@ -182,11 +182,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showFullDialog(final String title, final String text, final String positiveText, final String negativeText, final android.view.View.OnClickListener action1, final android.view.View.OnClickListener action2)
+    public void showDialog(final String title, final String text, final String positiveText, final String negativeText, final android.view.View.OnClickListener action1, final android.view.View.OnClickListener action2)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showFullDialog(title, text, positiveText, negativeText, action1, action2);
+            super.showDialog(title, text, positiveText, negativeText, action1, action2);
             return;
         } else
         {
@@ -195,7 +195,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showFullDialog(title, text, positiveText, negativeText, action1, action2);
+                    BusinessManagerSelectActivity_.super.showDialog(title, text, positiveText, negativeText, action1, action2);
                 }
 
             });
@@ -204,11 +204,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String text, final String positiveText, final String action, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener header, final boolean content)
+    public void showDialogCancelable(final String title, final String text, final String positiveText, final String action, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener header, final boolean content)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, text, positiveText, action, listener, header, content);
+            super.showDialogCancelable(title, text, positiveText, action, listener, header, content);
             return;
         } else
         {
@@ -217,7 +217,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showCancelableDialog(title, text, positiveText, action, listener, header, content);
+                    BusinessManagerSelectActivity_.super.showDialogCancelable(title, text, positiveText, action, listener, header, content);
                 }
 
             });
@@ -260,11 +260,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showList(final String data[])
+    public void showDefaultLoading(final String data[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showList(data);
+            super.showDefaultLoading(data);
             return;
         } else
         {
@@ -273,7 +273,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showList(data);
+                    BusinessManagerSelectActivity_.super.showDefaultLoading(data);
                 }
 
             });
@@ -282,11 +282,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, positive, negative, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positive, negative, positiveListener, negativeListener);
             return;
         } else
         {
@@ -295,7 +295,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showConfirmDialog(title, message, positive, negative, positiveListener, negativeListener);
+                    BusinessManagerSelectActivity_.super.showDialogCancelableDefault(title, message, positive, negative, positiveListener, negativeListener);
                 }
 
             });
@@ -304,7 +304,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void appendList(final String data[])
+    public void showMessages(final String data[])
     {
         // Unlike the other show methods, this always posts, even from the main thread, so the
         // append runs after the current message and after any UI work already queued.
@@ -313,7 +313,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
             @Override
             public void run()
             {
-                BusinessManagerSelectActivity_.super.appendList(data);
+                BusinessManagerSelectActivity_.super.showMessages(data);
             }
 
         });
@@ -342,11 +342,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         } else
         {
@@ -355,7 +355,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.hideLoading();
+                    BusinessManagerSelectActivity_.super.dismissLoading();
                 }
 
             });
@@ -364,11 +364,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void clearList()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.clearList();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -377,7 +377,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.clearList();
+                    BusinessManagerSelectActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -411,11 +411,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showEmpty()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showEmpty();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -424,7 +424,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showEmpty();
+                    BusinessManagerSelectActivity_.super.dismissConfirm();
                 }
 
             });
@@ -433,11 +433,11 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
     }
 
     @Override
-    public void showRetry()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showRetry();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -446,7 +446,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 @Override
                 public void run()
                 {
-                    BusinessManagerSelectActivity_.super.showRetry();
+                    BusinessManagerSelectActivity_.super.hideKeyboard();
                 }
 
             });

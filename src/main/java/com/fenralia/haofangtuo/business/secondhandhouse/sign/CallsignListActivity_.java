@@ -46,13 +46,13 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showData(final int code, final boolean errCode, final String errorMsg[])
+    public void showLoadingDialog(final int code, final boolean errCode, final String errorMsg[])
     {
         // Same thread rule as every show method here: runs now on the main thread, otherwise
         // queued and returns at once.
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showData(code, errCode, errorMsg);
+            super.showLoadingDialog(code, errCode, errorMsg);
             return;
         } else
         {
@@ -61,7 +61,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showData(code, errCode, errorMsg);
+                    CallsignListActivity_.super.showLoadingDialog(code, errCode, errorMsg);
                 }
 
             });
@@ -70,11 +70,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showError(final int status, final String msgs[])
+    public void showLoading(final int status, final String msgs[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showError(status, msgs);
+            super.showLoading(status, msgs);
             return;
         } else
         {
@@ -83,7 +83,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showError(status, msgs);
+                    CallsignListActivity_.super.showLoading(status, msgs);
                 }
 
             });
@@ -92,11 +92,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showIcons(final String code, final int message, final Icon msgs[])
+    public void showToast(final String code, final int message, final Icon msgs[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showIcons(code, message, msgs);
+            super.showToast(code, message, msgs);
             return;
         } else
         {
@@ -105,7 +105,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showIcons(code, message, msgs);
+                    CallsignListActivity_.super.showToast(code, message, msgs);
                 }
 
             });
@@ -114,11 +114,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         } else
         {
@@ -127,7 +127,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showDialog(title, message, listener);
+                    CallsignListActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
@@ -136,11 +136,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showActionDialog(final String title, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener positive)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener positive)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showActionDialog(title, message, listener, positive);
+            super.showConfirmDialog(title, message, listener, positive);
             return;
         } else
         {
@@ -149,7 +149,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showActionDialog(title, message, listener, positive);
+                    CallsignListActivity_.super.showConfirmDialog(title, message, listener, positive);
                 }
 
             });
@@ -158,11 +158,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showTitledDialog(final String title, final String text, final String positiveText, final android.content.DialogInterface.OnClickListener negativeText)
+    public void showConfirm(final String title, final String text, final String positiveText, final android.content.DialogInterface.OnClickListener negativeText)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showTitledDialog(title, text, positiveText, negativeText);
+            super.showConfirm(title, text, positiveText, negativeText);
             return;
         } else
         {
@@ -171,7 +171,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showTitledDialog(title, text, positiveText, negativeText);
+                    CallsignListActivity_.super.showConfirm(title, text, positiveText, negativeText);
                 }
 
             });
@@ -180,11 +180,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showFullDialog(final String title, final String text, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String text, final String positiveText, final String negativeText, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showFullDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+            super.showDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
             return;
         } else
         {
@@ -193,7 +193,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showFullDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
+                    CallsignListActivity_.super.showDialog(title, text, positiveText, negativeText, positiveListener, negativeListener);
                 }
 
             });
@@ -202,11 +202,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener negative1, final boolean flag)
+    public void showDialogCancelable(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener negative1, final boolean flag)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showCancelableDialog(title, message, positive, negative, listener, negative1, flag);
+            super.showDialogCancelable(title, message, positive, negative, listener, negative1, flag);
             return;
         } else
         {
@@ -215,7 +215,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showCancelableDialog(title, message, positive, negative, listener, negative1, flag);
+                    CallsignListActivity_.super.showDialogCancelable(title, message, positive, negative, listener, negative1, flag);
                 }
 
             });
@@ -259,11 +259,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showList(final String data[])
+    public void showDefaultLoading(final String data[])
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showList(data);
+            super.showDefaultLoading(data);
             return;
         } else
         {
@@ -272,7 +272,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showList(data);
+                    CallsignListActivity_.super.showDefaultLoading(data);
                 }
 
             });
@@ -281,11 +281,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String message, final String positive, final String negative, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showConfirmDialog(title, message, positive, negative, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, message, positive, negative, positiveListener, negativeListener);
             return;
         } else
         {
@@ -294,7 +294,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showConfirmDialog(title, message, positive, negative, positiveListener, negativeListener);
+                    CallsignListActivity_.super.showDialogCancelableDefault(title, message, positive, negative, positiveListener, negativeListener);
                 }
 
             });
@@ -303,7 +303,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void appendList(final String data[])
+    public void showMessages(final String data[])
     {
         // Posted even on the main thread, so the append lands after work already queued, such as a
         // pending showList or clearList.
@@ -312,7 +312,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
             @Override
             public void run()
             {
-                CallsignListActivity_.super.appendList(data);
+                CallsignListActivity_.super.showMessages(data);
             }
 
         });
@@ -341,11 +341,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void hideLoading()
+    public void dismissLoading()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.hideLoading();
+            super.dismissLoading();
             return;
         } else
         {
@@ -354,7 +354,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.hideLoading();
+                    CallsignListActivity_.super.dismissLoading();
                 }
 
             });
@@ -363,11 +363,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void clearList()
+    public void hideConfirmDialog()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.clearList();
+            super.hideConfirmDialog();
             return;
         } else
         {
@@ -376,7 +376,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.clearList();
+                    CallsignListActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -408,11 +408,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showEmpty()
+    public void dismissConfirm()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showEmpty();
+            super.dismissConfirm();
             return;
         } else
         {
@@ -421,7 +421,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showEmpty();
+                    CallsignListActivity_.super.dismissConfirm();
                 }
 
             });
@@ -430,11 +430,11 @@ public final class CallsignListActivity_ extends CallsignListActivity
     }
 
     @Override
-    public void showRetry()
+    public void hideKeyboard()
     {
         if(Thread.currentThread() == Looper.getMainLooper().getThread())
         {
-            super.showRetry();
+            super.hideKeyboard();
             return;
         } else
         {
@@ -443,7 +443,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
                 @Override
                 public void run()
                 {
-                    CallsignListActivity_.super.showRetry();
+                    CallsignListActivity_.super.hideKeyboard();
                 }
 
             });

@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * calls onto the main thread. Fields assigned here are written directly, so they must stay visible
  * to this subclass.
  */
-public final class CustomerResourceAddActivity_ extends com.fenralia.haofangtuo.business.secondhandhouse.sign.BaseCustomerAddActivity
+public final class CustomerResourceAddActivity_ extends CustomerResourceAddActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -50,7 +50,7 @@ public final class CustomerResourceAddActivity_ extends com.fenralia.haofangtuo.
         // this lands there and not on a global one.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Set before super.onCreate so the base class can use appInstance during its own creation.
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
         readIntentExtras();
     }
 
@@ -73,140 +73,140 @@ public final class CustomerResourceAddActivity_ extends com.fenralia.haofangtuo.
     }
 
     @Override
-    public void applyPermissionResult(final int requestCode, final boolean granted, final String permissions[])
+    public void showLoadingDialog(final int requestCode, final boolean granted, final String permissions[])
     {
         // On the main thread the call runs inline and completes before returning. From another
         // thread it is queued, so the caller returns before the result is applied.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.applyPermissionResult(requestCode, granted, permissions);
+            super.showLoadingDialog(requestCode, granted, permissions);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.applyPermissionResult(requestCode, granted, permissions);
+                    CustomerResourceAddActivity_.super.showLoadingDialog(requestCode, granted, permissions);
                 }
 
             });
     }
 
     @Override
-    public void applyPermissionDenied(final int requestCode, final String permissions[])
+    public void showLoading(final int requestCode, final String permissions[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.applyPermissionDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.applyPermissionDenied(requestCode, permissions);
+                    CustomerResourceAddActivity_.super.showLoading(requestCode, permissions);
                 }
 
             });
     }
 
     @Override
-    public void showIconDialog(final String title, final int resId, final Icon icons[])
+    public void showToast(final String title, final int resId, final Icon icons[])
     {
         // Dialogs must be built on the UI thread. Off-thread callers get the dialog later, after
         // their own code continues.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconDialog(title, resId, icons);
+            super.showToast(title, resId, icons);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showIconDialog(title, resId, icons);
+                    CustomerResourceAddActivity_.super.showToast(title, resId, icons);
                 }
 
             });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showConfirmDialog(title, message, listener);
+                    CustomerResourceAddActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    CustomerResourceAddActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
 
             });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(title, subtitle, message, listener);
+            super.showConfirm(title, subtitle, message, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showTitledDialog(title, subtitle, message, listener);
+                    CustomerResourceAddActivity_.super.showConfirm(title, subtitle, message, listener);
                 }
 
             });
     }
 
     @Override
-    public void showCustomDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCustomDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+            super.showDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showCustomDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                    CustomerResourceAddActivity_.super.showDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
                 }
 
             });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showCancelableDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+                    CustomerResourceAddActivity_.super.showDialogCancelable(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
                 }
 
             });
@@ -217,25 +217,25 @@ public final class CustomerResourceAddActivity_ extends com.fenralia.haofangtuo.
     {
         // Any of these may be null if the layout lacks the id. The base class must tolerate null
         // views before using them.
-        titleLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
-        titleBackView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
         customerMobileView = (PaBasicInputView)hasViews.findViewById(R.id.customer_mobile_tv);
         customerNameView = (PaBasicInputView)hasViews.findViewById(R.id.customer_name_tv);
         // Listeners are attached only to views that exist, so a layout without the back button
         // does not throw here.
-        if (titleBackView != null)
-            titleBackView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    onTitleBackClick();
+                    onBackClick();
                 }
 
             });
-        if (rightTextView != null)
-            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -278,17 +278,17 @@ public final class CustomerResourceAddActivity_ extends com.fenralia.haofangtuo.
     }
 
     @Override
-    public void showSecondaryDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showSecondaryDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.showSecondaryDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                    CustomerResourceAddActivity_.super.showDialogCancelableDefault(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
                 }
 
             });
@@ -296,65 +296,65 @@ public final class CustomerResourceAddActivity_ extends com.fenralia.haofangtuo.
 
     // always posted to the main thread, even when called from it
     @Override
-    public void showNotices(final String notices[])
+    public void showDefaultLoading(final String notices[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CustomerResourceAddActivity_.super.showNotices(notices);
+                CustomerResourceAddActivity_.super.showDefaultLoading(notices);
             }
 
         });
     }
 
     @Override
-    public void dispatchStart()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchStart();
+            super.showLoading();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.dispatchStart();
+                    CustomerResourceAddActivity_.super.showLoading();
                 }
 
             });
     }
 
     @Override
-    public void dispatchStop()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchStop();
+            super.dismissLoading();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.dispatchStop();
+                    CustomerResourceAddActivity_.super.dismissLoading();
                 }
 
             });
     }
 
     @Override
-    public void dispatchResume()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchResume();
+            super.hideConfirmDialog();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.dispatchResume();
+                    CustomerResourceAddActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -386,34 +386,34 @@ public final class CustomerResourceAddActivity_ extends com.fenralia.haofangtuo.
     }
 
     @Override
-    public void dispatchPause()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchPause();
+            super.dismissConfirm();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.dispatchPause();
+                    CustomerResourceAddActivity_.super.dismissConfirm();
                 }
 
             });
     }
 
     @Override
-    public void dispatchDestroy()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchDestroy();
+            super.hideKeyboard();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceAddActivity_.super.dispatchDestroy();
+                    CustomerResourceAddActivity_.super.hideKeyboard();
                 }
 
             });

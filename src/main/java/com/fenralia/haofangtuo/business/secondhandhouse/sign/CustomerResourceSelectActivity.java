@@ -270,11 +270,11 @@ public class CustomerResourceSelectActivity extends BaseHftActivity {
      */
     void requestCustomerResources(String customerPhone) {
         // The progress dialog is closed in onFinal, which covers both success and failure.
-        showLoadingProgress();
+        showLoading();
         app.getApi().getEsfSubmitSignCustomerResource(customerPhone, new HttpCallback<CustomerResourceListEntity>() {
             @Override
             public void onFinal() {
-                CustomerResourceSelectActivity.this.closeLoadingProgress();
+                CustomerResourceSelectActivity.this.dismissLoading();
                 CustomerResourceSelectActivity.this.recyclerView.onCompleted();
             }
 

@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Binds the customer search list views and click handlers into BaseCustomerListActivity, and
  * forwards UI-facing calls to the main thread. It reads no intent extras, unlike the add screen.
  */
-public final class CustomerResourceSelectActivity_ extends com.fenralia.haofangtuo.business.secondhandhouse.sign.BaseCustomerListActivity
+public final class CustomerResourceSelectActivity_ extends CustomerResourceSelectActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -49,144 +49,144 @@ public final class CustomerResourceSelectActivity_ extends com.fenralia.haofangt
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Assigned before super.onCreate so the base class can use appInstance while it
         // initialises.
-        appInstance = App_.getInstance();
+        app = App_.getInstance();
     }
 
     @Override
-    public void applyPermissionResult(final int requestCode, final boolean granted, final String permissions[])
+    public void showLoadingDialog(final int requestCode, final boolean granted, final String permissions[])
     {
         // Main-thread callers run synchronously. Other threads are queued and run later, so
         // ordering relative to the caller's next steps is not guaranteed.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.applyPermissionResult(requestCode, granted, permissions);
+            super.showLoadingDialog(requestCode, granted, permissions);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.applyPermissionResult(requestCode, granted, permissions);
+                    CustomerResourceSelectActivity_.super.showLoadingDialog(requestCode, granted, permissions);
                 }
 
             });
     }
 
     @Override
-    public void applyPermissionDenied(final int requestCode, final String permissions[])
+    public void showLoading(final int requestCode, final String permissions[])
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.applyPermissionDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.applyPermissionDenied(requestCode, permissions);
+                    CustomerResourceSelectActivity_.super.showLoading(requestCode, permissions);
                 }
 
             });
     }
 
     @Override
-    public void showIconDialog(final String title, final int resId, final Icon icons[])
+    public void showToast(final String title, final int resId, final Icon icons[])
     {
         // Dialog creation is forced onto the UI thread. A background caller sees it appear only
         // after the queued runnable executes.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showIconDialog(title, resId, icons);
+            super.showToast(title, resId, icons);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.showIconDialog(title, resId, icons);
+                    CustomerResourceSelectActivity_.super.showToast(title, resId, icons);
                 }
 
             });
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showConfirmDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.showConfirmDialog(title, message, listener);
+                    CustomerResourceSelectActivity_.super.showConfirm(title, message, listener);
                 }
 
             });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showConfirmDialog(final String title, final String message, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+            super.showConfirmDialog(title, message, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.showTwoButtonDialog(title, message, positiveListener, negativeListener);
+                    CustomerResourceSelectActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
                 }
 
             });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener)
+    public void showConfirm(final String title, final String subtitle, final String message, final android.content.DialogInterface.OnClickListener listener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showTitledDialog(title, subtitle, message, listener);
+            super.showConfirm(title, subtitle, message, listener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.showTitledDialog(title, subtitle, message, listener);
+                    CustomerResourceSelectActivity_.super.showConfirm(title, subtitle, message, listener);
                 }
 
             });
     }
 
     @Override
-    public void showCustomDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCustomDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+            super.showDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.showCustomDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                    CustomerResourceSelectActivity_.super.showDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
                 }
 
             });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
+    public void showDialogCancelable(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener, final boolean cancelable)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showCancelableDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+            super.showDialogCancelable(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.showCancelableDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
+                    CustomerResourceSelectActivity_.super.showDialogCancelable(title, subtitle, message, negativeLabel, positiveListener, negativeListener, cancelable);
                 }
 
             });
@@ -197,9 +197,9 @@ public final class CustomerResourceSelectActivity_ extends com.fenralia.haofangt
     {
         // Views missing from the layout come back null. The null checks below skip only listener
         // wiring, so the base class must handle null fields.
-        titleLabelView = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-        rightTextView = (TextView)hasViews.findViewById(R.id.right_tv);
-        titleBackView = (TextView)hasViews.findViewById(R.id.title_back_tv);
+        titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
+        rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
+        titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
         emptyLayout = (LinearLayout)hasViews.findViewById(R.id.ll_no_data_empty);
         resourceListView = (SwipeRefreshRecyclerView)hasViews.findViewById(R.id.search_customer_resource_list_view);
         customerNameTv = (TextView)hasViews.findViewById(R.id.tv_customer_name);
@@ -208,18 +208,18 @@ public final class CustomerResourceSelectActivity_ extends com.fenralia.haofangt
         customerMobileTv = (TextView)hasViews.findViewById(R.id.tv_customer_mobile);
         // Each listener is attached only when its view exists, so a reused layout without some ids
         // does not fail here.
-        if (titleBackView != null)
-            titleBackView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (titleBackTv != null)
+            titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    onTitleBackClick();
+                    onBackClick();
                 }
 
             });
-        if (rightTextView != null)
-            rightTextView.setOnClickListener(new android.view.View.OnClickListener() {
+        if (rightTv != null)
+            rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
@@ -274,17 +274,17 @@ public final class CustomerResourceSelectActivity_ extends com.fenralia.haofangt
     }
 
     @Override
-    public void showSecondaryDialog(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
+    public void showDialogCancelableDefault(final String title, final String subtitle, final String message, final String negativeLabel, final android.view.View.OnClickListener positiveListener, final android.view.View.OnClickListener negativeListener)
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.showSecondaryDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+            super.showDialogCancelableDefault(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.showSecondaryDialog(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
+                    CustomerResourceSelectActivity_.super.showDialogCancelableDefault(title, subtitle, message, negativeLabel, positiveListener, negativeListener);
                 }
 
             });
@@ -292,65 +292,65 @@ public final class CustomerResourceSelectActivity_ extends com.fenralia.haofangt
 
     // always posted to the main thread, even when called from it
     @Override
-    public void showNotices(final String notices[])
+    public void showDefaultLoading(final String notices[])
     {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                CustomerResourceSelectActivity_.super.showNotices(notices);
+                CustomerResourceSelectActivity_.super.showDefaultLoading(notices);
             }
 
         });
     }
 
     @Override
-    public void dispatchStart()
+    public void showLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchStart();
+            super.showLoading();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.dispatchStart();
+                    CustomerResourceSelectActivity_.super.showLoading();
                 }
 
             });
     }
 
     @Override
-    public void dispatchStop()
+    public void dismissLoading()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchStop();
+            super.dismissLoading();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.dispatchStop();
+                    CustomerResourceSelectActivity_.super.dismissLoading();
                 }
 
             });
     }
 
     @Override
-    public void dispatchResume()
+    public void hideConfirmDialog()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchResume();
+            super.hideConfirmDialog();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.dispatchResume();
+                    CustomerResourceSelectActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -382,34 +382,34 @@ public final class CustomerResourceSelectActivity_ extends com.fenralia.haofangt
     }
 
     @Override
-    public void dispatchPause()
+    public void dismissConfirm()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchPause();
+            super.dismissConfirm();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.dispatchPause();
+                    CustomerResourceSelectActivity_.super.dismissConfirm();
                 }
 
             });
     }
 
     @Override
-    public void dispatchDestroy()
+    public void hideKeyboard()
     {
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
-            super.dispatchDestroy();
+            super.hideKeyboard();
         else
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run()
                 {
-                    CustomerResourceSelectActivity_.super.dispatchDestroy();
+                    CustomerResourceSelectActivity_.super.hideKeyboard();
                 }
 
             });

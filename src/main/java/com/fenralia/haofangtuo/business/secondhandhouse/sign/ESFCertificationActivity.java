@@ -372,7 +372,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         // Nothing has been entered when the range is empty, no positive month count is set, and
         // the inviter is empty. In that case the screen leaves without asking.
         if (TextUtils.isEmpty(serviceRange) && workingMonth <= 0 && TextUtils.isEmpty(tradeInviter)) {   //如果未填写任何信息就点击了返回按钮,不做提示,直接返回
@@ -396,7 +396,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
 
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
 

@@ -115,155 +115,155 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void onPermissionsDenied(final int requestCode, final String[] permissions)
+  public void showLoading(final int requestCode, final String[] permissions)
   {
     // Callbacks may arrive on any thread; off the main thread the call is posted and runs later,
     // so the caller returns before the dialog or state change happens.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPermissionsDenied(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.onPermissionsDenied(requestCode, permissions);
+          ESFCertificationActivity_.super.showLoading(requestCode, permissions);
         }
       });
     }
   }
   
   @Override
-  public void onPermissionsResult(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPermissionsResult(requestCode, granted, permissions);
+      super.showLoadingDialog(requestCode, granted, permissions);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.onPermissionsResult(requestCode, granted, permissions);
+          ESFCertificationActivity_.super.showLoadingDialog(requestCode, granted, permissions);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showConfirmDialog(title, message, listener);
+          ESFCertificationActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDialogWithActionsAndFlag(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean touchOutsideCancel)
+  public void showDialogCancelable(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean touchOutsideCancel)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithActionsAndFlag(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+      super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showDialogWithActionsAndFlag(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+          ESFCertificationActivity_.super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
         }
       });
     }
   }
   
   @Override
-  public void showDialogWithTwoActions(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener)
+  public void showDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithTwoActions(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+      super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showDialogWithTwoActions(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+          ESFCertificationActivity_.super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
         }
       });
     }
   }
   
   @Override
-  public void showIconOptions(final String title, final int flag, final Icon[] icons)
+  public void showToast(final String title, final int flag, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconOptions(title, flag, icons);
+      super.showToast(title, flag, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showIconOptions(title, flag, icons);
+          ESFCertificationActivity_.super.showToast(title, flag, icons);
         }
       });
     }
   }
   
   @Override
-  public void showSecondaryDialog(final String message, final String actionButtonText, final String enableGoCaption, final String disableGoCaption, final View.OnClickListener enableGoClickListener, final View.OnClickListener disableGoClickListener)
+  public void showDialogCancelableDefault(final String message, final String actionButtonText, final String enableGoCaption, final String disableGoCaption, final View.OnClickListener enableGoClickListener, final View.OnClickListener disableGoClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showSecondaryDialog(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+      super.showDialogCancelableDefault(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showSecondaryDialog(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+          ESFCertificationActivity_.super.showDialogCancelableDefault(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showTitledConfirmDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledConfirmDialog(title, message, buttonName, listener);
+      super.showConfirm(title, message, buttonName, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showTitledConfirmDialog(title, message, buttonName, listener);
+          ESFCertificationActivity_.super.showConfirm(title, message, buttonName, listener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, leftListener, rightListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+          ESFCertificationActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
         }
       });
     }
@@ -278,7 +278,7 @@ public final class ESFCertificationActivity_
   {
     this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
-    this.pageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
     this.practitionersYearsView = ((PaSelectInputView) hasViews.findViewById(R.id.Property_practitioners_years_lly));
     this.confirmBtn = ((Button) hasViews.findViewById(R.id.esf_transaction_confirm_btn));
     this.rejectReasonTv = ((TextView) hasViews.findViewById(R.id.reject_reason_tv));
@@ -344,51 +344,51 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void clearContent()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.clearContent();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.clearContent();
+          ESFCertificationActivity_.super.hideConfirmDialog();
         }
       });
     }
   }
   
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissDialog();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.dismissDialog();
+          ESFCertificationActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.hideLoading();
+          ESFCertificationActivity_.super.dismissLoading();
         }
       });
     }
@@ -420,17 +420,17 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void refreshContent()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshContent();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.refreshContent();
+          ESFCertificationActivity_.super.hideKeyboard();
         }
       });
     }
@@ -469,17 +469,17 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void showErrorMessages(final String[] errorMessages)
+  public void showDefaultLoading(final String[] errorMessages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrorMessages(errorMessages);
+      super.showDefaultLoading(errorMessages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          ESFCertificationActivity_.super.showErrorMessages(errorMessages);
+          ESFCertificationActivity_.super.showDefaultLoading(errorMessages);
         }
       });
     }
@@ -503,7 +503,7 @@ public final class ESFCertificationActivity_
   }
   
   @Override
-  public void showToastMessages(final String[] infoMessages)
+  public void showMessages(final String[] infoMessages)
   {
     // Unlike the other wrappers this always posts, even on the main thread, so toasts show after
     // the current message finishes.
@@ -512,7 +512,7 @@ public final class ESFCertificationActivity_
       @Override
       public void run()
       {
-        ESFCertificationActivity_.super.showToastMessages(infoMessages);
+        ESFCertificationActivity_.super.showMessages(infoMessages);
       }
     });
   }

@@ -232,8 +232,8 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
         ownerNameText = (TextView) findViewById(R.id.tv_owner_name);
         // backText comes from the base title activity and may be absent in some layouts, hence the
         // null check.
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -313,7 +313,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected String getTitleText() {
+    protected String recordPageStats() {
         return getString(R.string.submit_sign);
     }
 
@@ -677,7 +677,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_sign_submit;
     }
 

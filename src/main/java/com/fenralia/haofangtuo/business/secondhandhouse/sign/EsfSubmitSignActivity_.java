@@ -74,155 +74,155 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void onPermissionsDenied(final int requestCode, final String[] permissions)
+  public void showLoading(final int requestCode, final String[] permissions)
   {
     // Off the main thread the call is queued on the main looper and the method returns
     // immediately, so callers cannot assume the effect has happened on return.
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPermissionsDenied(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.onPermissionsDenied(requestCode, permissions);
+          EsfSubmitSignActivity_.super.showLoading(requestCode, permissions);
         }
       });
     }
   }
   
   @Override
-  public void onPermissionsResult(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.onPermissionsResult(requestCode, granted, permissions);
+      super.showLoadingDialog(requestCode, granted, permissions);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.onPermissionsResult(requestCode, granted, permissions);
+          EsfSubmitSignActivity_.super.showLoadingDialog(requestCode, granted, permissions);
         }
       });
     }
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showConfirmDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showConfirmDialog(title, message, listener);
+          EsfSubmitSignActivity_.super.showConfirm(title, message, listener);
         }
       });
     }
   }
   
   @Override
-  public void showDialogWithActionsAndFlag(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean touchOutsideCancel)
+  public void showDialogCancelable(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener, final boolean touchOutsideCancel)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithActionsAndFlag(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+      super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showDialogWithActionsAndFlag(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
+          EsfSubmitSignActivity_.super.showDialogCancelable(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener, touchOutsideCancel);
         }
       });
     }
   }
   
   @Override
-  public void showDialogWithTwoActions(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener)
+  public void showDialog(final String title, final String message, final String positiveButtonText, final String negativeButtonText, final View.OnClickListener positiveButtonListener, final View.OnClickListener negativeButtonListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showDialogWithTwoActions(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+      super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showDialogWithTwoActions(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
+          EsfSubmitSignActivity_.super.showDialog(title, message, positiveButtonText, negativeButtonText, positiveButtonListener, negativeButtonListener);
         }
       });
     }
   }
   
   @Override
-  public void showIconOptions(final String title, final int flag, final Icon[] icons)
+  public void showToast(final String title, final int flag, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showIconOptions(title, flag, icons);
+      super.showToast(title, flag, icons);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showIconOptions(title, flag, icons);
+          EsfSubmitSignActivity_.super.showToast(title, flag, icons);
         }
       });
     }
   }
   
   @Override
-  public void showSecondaryDialog(final String message, final String actionButtonText, final String enableGoCaption, final String disableGoCaption, final View.OnClickListener enableGoClickListener, final View.OnClickListener disableGoClickListener)
+  public void showDialogCancelableDefault(final String message, final String actionButtonText, final String enableGoCaption, final String disableGoCaption, final View.OnClickListener enableGoClickListener, final View.OnClickListener disableGoClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showSecondaryDialog(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+      super.showDialogCancelableDefault(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showSecondaryDialog(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
+          EsfSubmitSignActivity_.super.showDialogCancelableDefault(message, actionButtonText, enableGoCaption, disableGoCaption, enableGoClickListener, disableGoClickListener);
         }
       });
     }
   }
   
   @Override
-  public void showTitledConfirmDialog(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonName, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTitledConfirmDialog(title, message, buttonName, listener);
+      super.showConfirm(title, message, buttonName, listener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showTitledConfirmDialog(title, message, buttonName, listener);
+          EsfSubmitSignActivity_.super.showConfirm(title, message, buttonName, listener);
         }
       });
     }
   }
   
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, leftListener, rightListener);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+          EsfSubmitSignActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
         }
       });
     }
@@ -231,7 +231,7 @@ public final class EsfSubmitSignActivity_
   @Override
   public void onViewChanged(HasViews finder)
   {
-    this.pageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
+    this.titlePageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)finder.findViewById(R.id.right_tv));
     this.houseInfoLl = ((LinearLayout)finder.findViewById(R.id.ll_house_info));
@@ -278,7 +278,7 @@ public final class EsfSubmitSignActivity_
         @Override
         public void onClick(View clicked)
         {
-          EsfSubmitSignActivity_.this.onBackExtraClick();
+          EsfSubmitSignActivity_.this.onBackClick();
         }
       });
     }
@@ -341,51 +341,51 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void clearContent()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.clearContent();
+      super.hideConfirmDialog();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.clearContent();
+          EsfSubmitSignActivity_.super.hideConfirmDialog();
         }
       });
     }
   }
   
   @Override
-  public void dismissDialog()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.dismissDialog();
+      super.dismissConfirm();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.dismissDialog();
+          EsfSubmitSignActivity_.super.dismissConfirm();
         }
       });
     }
   }
   
   @Override
-  public void hideLoading()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.hideLoading();
+      super.dismissLoading();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.hideLoading();
+          EsfSubmitSignActivity_.super.dismissLoading();
         }
       });
     }
@@ -416,17 +416,17 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void refreshContent()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.refreshContent();
+      super.hideKeyboard();
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.refreshContent();
+          EsfSubmitSignActivity_.super.hideKeyboard();
         }
       });
     }
@@ -465,17 +465,17 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void showErrorMessages(final String[] errorMessages)
+  public void showDefaultLoading(final String[] errorMessages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-      super.showErrorMessages(errorMessages);
+      super.showDefaultLoading(errorMessages);
     } else {
       this.mainHandler.post(new Runnable()
       {
         @Override
         public void run()
         {
-          EsfSubmitSignActivity_.super.showErrorMessages(errorMessages);
+          EsfSubmitSignActivity_.super.showDefaultLoading(errorMessages);
         }
       });
     }
@@ -499,7 +499,7 @@ public final class EsfSubmitSignActivity_
   }
   
   @Override
-  public void showToastMessages(final String[] infoMessages)
+  public void showMessages(final String[] infoMessages)
   {
     // Always posted, even from the main thread, so the toast appears only after the current
     // main-thread work completes.
@@ -508,7 +508,7 @@ public final class EsfSubmitSignActivity_
       @Override
       public void run()
       {
-        EsfSubmitSignActivity_.super.showToastMessages(infoMessages);
+        EsfSubmitSignActivity_.super.showMessages(infoMessages);
       }
     });
   }

@@ -73,114 +73,114 @@ public final class HouseResourceAddActivity_
     }
 
     @Override
-     public void showMessageWithState(final int type, final boolean success, final String[] response) {
+     public void showLoadingDialog(final int type, final boolean success, final String[] response) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showMessageWithState(type,success,response);
+            super.showLoadingDialog(type,success,response);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The super call is named through the outer class because a plain super inside
                     // the Runnable would mean Object.
-                    HouseResourceAddActivity_.super.showMessageWithState(type,  success,  response) ;
+                    HouseResourceAddActivity_.super.showLoadingDialog(type,  success,  response) ;
                 }
             });
         }
     }
 
     @Override
-     public void showMessageList(final int titleResId, final String[] messageInfos) {
+     public void showLoading(final int titleResId, final String[] messageInfos) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showMessageList (titleResId , messageInfos);
+            super.showLoading (titleResId , messageInfos);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showMessageList (titleResId , messageInfos) ;
+                    HouseResourceAddActivity_.super.showLoading (titleResId , messageInfos) ;
                 }
             });
         }
     }
 
     @Override
-     public void showIconDialog(final String title, final int type, final Icon[] iconsAndText) {
+     public void showToast(final String title, final int type, final Icon[] iconsAndText) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showIconDialog(title,type, iconsAndText);
+            super.showToast(title,type, iconsAndText);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showIconDialog(title, type, iconsAndText) ;
+                    HouseResourceAddActivity_.super.showToast(title, type, iconsAndText) ;
                 }
             });
         }
     }
 
     @Override
-     public void showConfirmDialog(final String message, final String confirmBtn, final DialogInterface.OnClickListener confirmClickListener) {
+     public void showConfirm(final String message, final String confirmBtn, final DialogInterface.OnClickListener confirmClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showConfirmDialog(message, confirmBtn , confirmClickListener);
+            super.showConfirm(message, confirmBtn , confirmClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showConfirmDialog(message, confirmBtn , confirmClickListener) ;
+                    HouseResourceAddActivity_.super.showConfirm(message, confirmBtn , confirmClickListener) ;
                 }
             });
         }
     }
 
     @Override
-     public void showTwoButtonDialog(final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+     public void showConfirmDialog(final String leftBtnText, final String rightBtnText, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showTwoButtonDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener);
+            super.showConfirmDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showTwoButtonDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener) ;
+                    HouseResourceAddActivity_.super.showConfirmDialog(leftBtnText, rightBtnText , leftClickListener, rightClickListener) ;
                 }
             });
         }
     }
 
     @Override
-     public void showTitledDialog(final String message, final String titleInfo, final String showMsg, final DialogInterface.OnClickListener confirmClickListener) {
+     public void showConfirm(final String message, final String titleInfo, final String showMsg, final DialogInterface.OnClickListener confirmClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showTitledDialog(message, titleInfo , showMsg, confirmClickListener);
+            super.showConfirm(message, titleInfo , showMsg, confirmClickListener);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showTitledDialog(message, titleInfo , showMsg, confirmClickListener) ;
+                    HouseResourceAddActivity_.super.showConfirm(message, titleInfo , showMsg, confirmClickListener) ;
                 }
             });
         }
     }
 
     @Override
-     public void showFullDialog(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel) {
+     public void showDialog(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showFullDialog(title, message, buttonOk, buttonCancel, ok, cancel);
+            super.showDialog(title, message, buttonOk, buttonCancel, ok, cancel);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showFullDialog(title, message, buttonOk, buttonCancel, ok, cancel) ;
+                    HouseResourceAddActivity_.super.showDialog(title, message, buttonOk, buttonCancel, ok, cancel) ;
                 }
             });
         }
     }
 
     @Override
-     public void showCancelableDialog(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel, final boolean cancelable) {
+     public void showDialogCancelable(final String title, final String message, final String buttonOk, final String buttonCancel, final View.OnClickListener ok, final View.OnClickListener cancel, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showCancelableDialog(title, message, buttonOk, buttonCancel, ok, cancel, cancelable);
+            super.showDialogCancelable(title, message, buttonOk, buttonCancel, ok, cancel, cancelable);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showCancelableDialog(title, message, buttonOk, buttonCancel, ok, cancel, cancelable) ;
+                    HouseResourceAddActivity_.super.showDialogCancelable(title, message, buttonOk, buttonCancel, ok, cancel, cancelable) ;
                 }
             });
         }
@@ -189,8 +189,8 @@ public final class HouseResourceAddActivity_
     @Override
     public void onViewChanged(HasViews finder) {
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         ownerNameInput = ((PaBasicInputView) finder.findViewById(R.id.owner_name_tv));
         ownerMobileInput = ((PaBasicInputView) finder.findViewById(R.id.owner_mobile_tv));
         signLawCityInput = ((PaBasicInputView) finder.findViewById(R.id.sign_law_city_tv));
@@ -199,8 +199,8 @@ public final class HouseResourceAddActivity_
         houseBuildingNoInput = ((PaBasicInputView) finder.findViewById(R.id.house_building_no_tv));
         houseRoomNoInput = ((PaBasicInputView) finder.findViewById(R.id.house_room_no_tv));
         communityNameInput = ((PaSelectInputView) finder.findViewById(R.id.community_name_tv));
-        if (backTv!= null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv!= null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HouseResourceAddActivity_.this.onBackClick();
@@ -240,53 +240,53 @@ public final class HouseResourceAddActivity_
     }
 
     @Override
-     public void showNotice(final String[] noticeInfos) {
+     public void showDefaultLoading(final String[] noticeInfos) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showNotice(noticeInfos);
+            super.showDefaultLoading(noticeInfos);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showNotice(noticeInfos) ;
+                    HouseResourceAddActivity_.super.showDefaultLoading(noticeInfos) ;
                 }
             });
         }
     }
 
     @Override
-     public void showAltDialog(final String title, final String message, final String btn1, final String btn2, final View.OnClickListener listenerOne, final View.OnClickListener listenerTwo) {
+     public void showDialogCancelableDefault(final String title, final String message, final String btn1, final String btn2, final View.OnClickListener listenerOne, final View.OnClickListener listenerTwo) {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.showAltDialog(title, message, btn1, btn2, listenerOne, listenerTwo);
+            super.showDialogCancelableDefault(title, message, btn1, btn2, listenerOne, listenerTwo);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.showAltDialog(title, message, btn1, btn2, listenerOne, listenerTwo) ;
+                    HouseResourceAddActivity_.super.showDialogCancelableDefault(title, message, btn1, btn2, listenerOne, listenerTwo) ;
                 }
             });
         }
     }
 
     @Override
-    public void handleMessages(final String response[]) {
+    public void showMessages(final String response[]) {
         // Always deferred to the main looper, even when already on the main thread.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                HouseResourceAddActivity_.super.handleMessages(response);
+                HouseResourceAddActivity_.super.showMessages(response);
             }
         });
     }
 
     @Override
-    public void onStartUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.onStartUi();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.onStartUi();
+                    HouseResourceAddActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -350,28 +350,28 @@ public final class HouseResourceAddActivity_
     }
 
     @Override
-     public void hideLoading() {
+     public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.hideLoading();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.hideLoading();
+                    HouseResourceAddActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-     public void onDestroyUi() {
+     public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper ().getThread()) {
-            super.onDestroyUi();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    HouseResourceAddActivity_.super.onDestroyUi();
+                    HouseResourceAddActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -118,8 +118,8 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
      * the popup.
      */
     @Override
-    public void isAutoCheckEnabled() {
-        if ("退单".equals(rightText.getText().toString())) {
+    public void onRightClick() {
+        if ("退单".equals(rightTv.getText().toString())) {
             // Request code 2 makes onActivityResult reload the detail when the flow returns
             // RESULT_OK.
             ARouter.getInstance().build("/view/terminate_sign")
@@ -127,7 +127,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                     .withInt("_taskType", 2)
                     .withInt("_reserveID", reserveId)
                     .navigation(this, 2);
-        } else if ("终止".equals(rightText.getText().toString())) {
+        } else if ("终止".equals(rightTv.getText().toString())) {
             ARouter.getInstance().build("/view/terminate_sign")
                     .withString("referer_m", "yydxq")
                     .withInt("_taskType", 1)
@@ -142,7 +142,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                 } else {
                     // The negative offsets shift the drop-down left and up from the icon, measured
                     // in dp so it lands the same on any screen density.
-                    moreOperationPopup.showAsDropDown(rightText, -DensityUtil.dip2px(this, 66.0F), -DensityUtil.dip2px(this, 17.0F));
+                    moreOperationPopup.showAsDropDown(rightTv, -DensityUtil.dip2px(this, 66.0F), -DensityUtil.dip2px(this, 17.0F));
                 }
             }
         }
@@ -196,12 +196,12 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
 
         // rightText comes from the base title activity, so it is null-checked here. onCreate still
         // uses it without a check.
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, ReservationListDetailActivity.class);
-                    isAutoCheckEnabled();
+                    onRightClick();
                 }
             });
         }
@@ -269,7 +269,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
         initViews();
         // Hidden until the loaded detail decides whether a withdraw, terminate or more action
         // applies.
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         showDefaultLoading();
         loadDetail();
 
@@ -527,11 +527,11 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                         phoneContainer.setVisibility(View.GONE);
                     }
                     if (detailBean.getmOperateButton().getmCanTerminate() == 1) {
-                        rightText.setVisibility(View.VISIBLE);
-                        rightText.setTextSize(16);
-                        rightText.setText("终止");
+                        rightTv.setVisibility(View.VISIBLE);
+                        rightTv.setTextSize(16);
+                        rightTv.setText("终止");
                     } else {
-                        rightText.setVisibility(View.GONE);
+                        rightTv.setVisibility(View.GONE);
                     }
                     if (detailBean.getmOperateButton().getmCanEdit() == 1) {
                         modifyContainer.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                     modifyContainer.setVisibility(View.GONE);
                     writeTrackButton.setVisibility(View.GONE);
                     commitButton.setVisibility(View.GONE);
-                    rightText.setVisibility(View.GONE);
+                    rightTv.setVisibility(View.GONE);
 
                     superButton.setVisibility(View.VISIBLE);
                     superButton.setText("拨打电话");
@@ -559,7 +559,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                     modifyContainer.setVisibility(View.GONE);
                     writeTrackButton.setVisibility(View.GONE);
                     commitButton.setVisibility(View.GONE);
-                    rightText.setVisibility(View.GONE);
+                    rightTv.setVisibility(View.GONE);
 
                     if (detailBean.getmOperateButton().getmCanDispatch() == 1) {
                         superButton.setVisibility(View.VISIBLE);
@@ -574,7 +574,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                     modifyContainer.setVisibility(View.GONE);
                     writeTrackButton.setVisibility(View.GONE);
                     commitButton.setVisibility(View.GONE);
-                    rightText.setVisibility(View.GONE);
+                    rightTv.setVisibility(View.GONE);
 
                     superButton.setVisibility(View.VISIBLE);
                     superButton.setText("拨打电话");
@@ -588,7 +588,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                     modifyContainer.setVisibility(View.GONE);
                     writeTrackButton.setVisibility(View.GONE);
                     commitButton.setVisibility(View.GONE);
-                    rightText.setVisibility(View.GONE);
+                    rightTv.setVisibility(View.GONE);
 
                     if (detailBean.getmOperateButton().getmCanReceive() == 1) {
                         superButton.setVisibility(View.VISIBLE);
@@ -605,11 +605,11 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                     commitButton.setVisibility(View.GONE);
 
                     if (detailBean.getmOperateButton().getmCanWithdraw() == 1) {
-                        rightText.setVisibility(View.VISIBLE);
-                        rightText.setTextSize(16);
-                        rightText.setText("退单");
+                        rightTv.setVisibility(View.VISIBLE);
+                        rightTv.setTextSize(16);
+                        rightTv.setText("退单");
                     } else {
-                        rightText.setVisibility(View.GONE);
+                        rightTv.setVisibility(View.GONE);
                     }
                     if (detailBean.getmOperateButton().getmCanConfirm() == 1) {
                         superButton.setVisibility(View.VISIBLE);
@@ -624,9 +624,9 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                     // allowed. With just one of them, nothing is shown in the title bar for this
                     // status.
                     if (detailBean.getmOperateButton().getmCanWithdraw() == 1 && detailBean.getmOperateButton().getmCanTerminate() == 1) {
-                        rightText.setVisibility(View.VISIBLE);
-                        rightText.setTextSize(20);
-                        rightText.setText(R.string.ic_new_more);
+                        rightTv.setVisibility(View.VISIBLE);
+                        rightTv.setTextSize(20);
+                        rightTv.setText(R.string.ic_new_more);
                         initMoreOperationPopup();
 
                         // The guide overlay defaults to shown and stays hidden once the user taps
@@ -636,7 +636,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
 
                         }
                     } else {
-                        rightText.setVisibility(View.GONE);
+                        rightTv.setVisibility(View.GONE);
                     }
 
                     if (detailBean.getmOperateButton().getmCanEdit() == 1) {
@@ -668,7 +668,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
                     modifyContainer.setVisibility(View.GONE);
                     writeTrackButton.setVisibility(View.GONE);
                     commitButton.setVisibility(View.GONE);
-                    rightText.setVisibility(View.GONE);
+                    rightTv.setVisibility(View.GONE);
                     superButton.setVisibility(View.VISIBLE);
                     superButton.setText("拨打电话");
                 }

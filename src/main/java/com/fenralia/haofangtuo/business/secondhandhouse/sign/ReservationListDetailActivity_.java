@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * launch parameters, binds views and clicks, and moves UI calls onto the main thread.
  */
 public final class ReservationListDetailActivity_
-        extends BaseActivity
+        extends ReservationListDetailActivity
         implements HasViews, OnViewChangedListener
 {
 
@@ -105,59 +105,59 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void showResToastWithDuration(final int p1, final boolean p2, final String[] p3) {
+    public void showLoadingDialog(final int p1, final boolean p2, final String[] p3) {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // later, so the caller returns before the toast shows. The same split applies to every
         // wrapper below.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showResToastWithDuration(p1, p2, p3);
+            super.showLoadingDialog(p1, p2, p3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showResToastWithDuration(p1, p2, p3);
+                    ReservationListDetailActivity_.super.showLoadingDialog(p1, p2, p3);
                 }
             });
         }
     }
 
     @Override
-    public void showResToast(final int p1, final String[] p2) {
+    public void showLoading(final int p1, final String[] p2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showResToast(p1, p2);
+            super.showLoading(p1, p2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showResToast(p1, p2);
+                    ReservationListDetailActivity_.super.showLoading(p1, p2);
                 }
             });
         }
     }
 
     @Override
-    public void showIconToast(final String p1, final int p2, final Icon[] p3) {
+    public void showToast(final String p1, final int p2, final Icon[] p3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(p1, p2, p3);
+            super.showToast(p1, p2, p3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showIconToast(p1, p2, p3);
+                    ReservationListDetailActivity_.super.showToast(p1, p2, p3);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String p1, final String p2, final DialogInterface.OnClickListener p3) {
+    public void showConfirm(final String p1, final String p2, final DialogInterface.OnClickListener p3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(p1, p2, p3);
+            super.showConfirm(p1, p2, p3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showAlertDialog(p1, p2, p3);
+                    ReservationListDetailActivity_.super.showConfirm(p1, p2, p3);
                 }
             });
         }
@@ -178,42 +178,42 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void showButtonAlertDialog(final String p1, final String p2, final String p3, final DialogInterface.OnClickListener p4) {
+    public void showConfirm(final String p1, final String p2, final String p3, final DialogInterface.OnClickListener p4) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonAlertDialog(p1, p2, p3, p4);
+            super.showConfirm(p1, p2, p3, p4);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showButtonAlertDialog(p1, p2, p3, p4);
+                    ReservationListDetailActivity_.super.showConfirm(p1, p2, p3, p4);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomConfirmDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+    public void showDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomConfirmDialog(p1, p2, p3, p4, p5, p6);
+            super.showDialog(p1, p2, p3, p4, p5, p6);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showCustomConfirmDialog(p1, p2, p3, p4, p5, p6);
+                    ReservationListDetailActivity_.super.showDialog(p1, p2, p3, p4, p5, p6);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableConfirmDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6, final boolean p7) {
+    public void showDialogCancelable(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6, final boolean p7) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableConfirmDialog(p1, p2, p3, p4, p5, p6, p7);
+            super.showDialogCancelable(p1, p2, p3, p4, p5, p6, p7);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showCancelableConfirmDialog(p1, p2, p3, p4, p5, p6, p7);
+                    ReservationListDetailActivity_.super.showDialogCancelable(p1, p2, p3, p4, p5, p6, p7);
                 }
             });
         }
@@ -336,83 +336,83 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void showToast(final String[] p1) {
+    public void showMessages(final String[] p1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(p1);
+            super.showMessages(p1);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showToast(p1);
+                    ReservationListDetailActivity_.super.showMessages(p1);
                 }
             });
         }
     }
 
     @Override
-    public void showChoiceDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+    public void showDialogCancelableDefault(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(p1, p2, p3, p4, p5, p6);
+            super.showDialogCancelableDefault(p1, p2, p3, p4, p5, p6);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showChoiceDialog(p1, p2, p3, p4, p5, p6);
+                    ReservationListDetailActivity_.super.showDialogCancelableDefault(p1, p2, p3, p4, p5, p6);
                 }
             });
         }
     }
 
     @Override
-    public void showLoadingProgress(final String[] p1) {
+    public void showDefaultLoading(final String[] p1) {
         // Unlike the other wrappers, this always posts, even on the main thread. The progress
         // therefore appears only after the current message finishes. A closeLoadingProgress call
         // made on the main thread in the same pass runs first and cannot close it.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ReservationListDetailActivity_.super.showLoadingProgress(p1);
+                ReservationListDetailActivity_.super.showDefaultLoading(p1);
             }
         });
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.closeLoadingProgress();
+                    ReservationListDetailActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissAlertDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissAlertDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.dismissAlertDialog();
+                    ReservationListDetailActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void dismissConfirmDialog() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissConfirmDialog();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.dismissConfirmDialog();
+                    ReservationListDetailActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -443,28 +443,28 @@ public final class ReservationListDetailActivity_
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.showLoadingView();
+                    ReservationListDetailActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoadingView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListDetailActivity_.super.hideLoadingView();
+                    ReservationListDetailActivity_.super.hideKeyboard();
                 }
             });
         }

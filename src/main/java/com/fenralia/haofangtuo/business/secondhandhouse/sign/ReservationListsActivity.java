@@ -61,12 +61,12 @@ public class ReservationListsActivity extends BaseHftTitleActivity {
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.sign_reservation_psts_tabs);
         // The right action view may be absent from the title bar, so the click handler is attached
         // only when it exists.
-        if (rightText != null) {
-            rightText.setOnClickListener(new View.OnClickListener() {
+        if (rightTv != null) {
+            rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, ReservationListsActivity.class);
-                    isAutoCheckEnabled();
+                    onRightClick();
                 }
             });
         }
@@ -102,19 +102,19 @@ public class ReservationListsActivity extends BaseHftTitleActivity {
         // The event name chosen here is reused for both tab selection and the first resume event.
         switch (listType) {
             case 101:
-                rightText.setText(R.string.sign_reservation_my_list_launch);
+                rightTv.setText(R.string.sign_reservation_my_list_launch);
                 statEventName = "ESF_CLICK_WDYYDLIST_TAB";
                 break;
             case 102:
-                rightText.setVisibility(View.GONE);
+                rightTv.setVisibility(View.GONE);
                 statEventName = "ESF_CLICK_YYPDLIST_TAB";
                 break;
             case 103:
-                rightText.setVisibility(View.GONE);
+                rightTv.setVisibility(View.GONE);
                 statEventName = "ESF_CLICK_YYJDLIST_TAB";
                 break;
             default:
-                rightText.setText(R.string.sign_reservation_my_list_launch);
+                rightTv.setText(R.string.sign_reservation_my_list_launch);
                 statEventName = "ESF_CLICK_WDYYDLIST_TAB";
         }
         // Every tab switch overwrites click_tab and sends the event, reusing the same shared map.
@@ -187,7 +187,7 @@ public class ReservationListsActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    public void isAutoCheckEnabled() {
+    public void onRightClick() {
         StatisHelper.onEventPa("ESF_CLICK_MYORDER_FQQY");
         ARouter.getInstance()
                 .build("/view/tradeReserveViewController")

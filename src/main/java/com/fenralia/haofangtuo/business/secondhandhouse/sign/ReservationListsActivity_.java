@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * strip and pager, and routes UI calls to the main thread.
  */
 public final class ReservationListsActivity_
-        extends BaseTabActivity
+        extends ReservationListsActivity
         implements HasViews, OnViewChangedListener
 {
 
@@ -89,58 +89,58 @@ public final class ReservationListsActivity_
     }
 
     @Override
-    public void showResToastWithDuration(final int p1, final boolean p2, final String[] p3) {
+    public void showLoadingDialog(final int p1, final boolean p2, final String[] p3) {
         // A call from a background thread is queued to the main thread and runs after this method
         // returns. A main-thread call runs synchronously. The same holds for the wrappers below.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showResToastWithDuration(p1, p2, p3);
+            super.showLoadingDialog(p1, p2, p3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showResToastWithDuration(p1, p2, p3);
+                    ReservationListsActivity_.super.showLoadingDialog(p1, p2, p3);
                 }
             });
         }
     }
 
     @Override
-    public void showResToast(final int p1, final String[] p2) {
+    public void showLoading(final int p1, final String[] p2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showResToast(p1, p2);
+            super.showLoading(p1, p2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showResToast(p1, p2);
+                    ReservationListsActivity_.super.showLoading(p1, p2);
                 }
             });
         }
     }
 
     @Override
-    public void showIconToast(final String p1, final int p2, final Icon[] p3) {
+    public void showToast(final String p1, final int p2, final Icon[] p3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(p1, p2, p3);
+            super.showToast(p1, p2, p3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showIconToast(p1, p2, p3);
+                    ReservationListsActivity_.super.showToast(p1, p2, p3);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String p1, final String p2, final DialogInterface.OnClickListener p3) {
+    public void showConfirm(final String p1, final String p2, final DialogInterface.OnClickListener p3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(p1, p2, p3);
+            super.showConfirm(p1, p2, p3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showAlertDialog(p1, p2, p3);
+                    ReservationListsActivity_.super.showConfirm(p1, p2, p3);
                 }
             });
         }
@@ -161,42 +161,42 @@ public final class ReservationListsActivity_
     }
 
     @Override
-    public void showButtonAlertDialog(final String p1, final String p2, final String p3, final DialogInterface.OnClickListener p4) {
+    public void showConfirm(final String p1, final String p2, final String p3, final DialogInterface.OnClickListener p4) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showButtonAlertDialog(p1, p2, p3, p4);
+            super.showConfirm(p1, p2, p3, p4);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showButtonAlertDialog(p1, p2, p3, p4);
+                    ReservationListsActivity_.super.showConfirm(p1, p2, p3, p4);
                 }
             });
         }
     }
 
     @Override
-    public void showCustomConfirmDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+    public void showDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomConfirmDialog(p1, p2, p3, p4, p5, p6);
+            super.showDialog(p1, p2, p3, p4, p5, p6);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showCustomConfirmDialog(p1, p2, p3, p4, p5, p6);
+                    ReservationListsActivity_.super.showDialog(p1, p2, p3, p4, p5, p6);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableConfirmDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6, final boolean p7) {
+    public void showDialogCancelable(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6, final boolean p7) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableConfirmDialog(p1, p2, p3, p4, p5, p6, p7);
+            super.showDialogCancelable(p1, p2, p3, p4, p5, p6, p7);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showCancelableConfirmDialog(p1, p2, p3, p4, p5, p6, p7);
+                    ReservationListsActivity_.super.showDialogCancelable(p1, p2, p3, p4, p5, p6, p7);
                 }
             });
         }
@@ -233,83 +233,83 @@ public final class ReservationListsActivity_
     }
 
     @Override
-    public void showToast(final String[] p1) {
+    public void showMessages(final String[] p1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(p1);
+            super.showMessages(p1);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showToast(p1);
+                    ReservationListsActivity_.super.showMessages(p1);
                 }
             });
         }
     }
 
     @Override
-    public void showChoiceDialog(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
+    public void showDialogCancelableDefault(final String p1, final String p2, final String p3, final String p4, final View.OnClickListener p5, final View.OnClickListener p6) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(p1, p2, p3, p4, p5, p6);
+            super.showDialogCancelableDefault(p1, p2, p3, p4, p5, p6);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showChoiceDialog(p1, p2, p3, p4, p5, p6);
+                    ReservationListsActivity_.super.showDialogCancelableDefault(p1, p2, p3, p4, p5, p6);
                 }
             });
         }
     }
 
     @Override
-    public void showLoadingProgress(final String[] p1) {
+    public void showDefaultLoading(final String[] p1) {
         // This always posts, even from the main thread, so the progress shows only after the
         // current message completes. A same-pass closeLoadingProgress on the main thread runs
         // before it.
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                ReservationListsActivity_.super.showLoadingProgress(p1);
+                ReservationListsActivity_.super.showDefaultLoading(p1);
             }
         });
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.closeLoadingProgress();
+                    ReservationListsActivity_.super.dismissLoading();
                 }
             });
         }
     }
 
     @Override
-    public void dismissAlertDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissAlertDialog();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.dismissAlertDialog();
+                    ReservationListsActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void dismissConfirmDialog() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissConfirmDialog();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.dismissConfirmDialog();
+                    ReservationListsActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -339,28 +339,28 @@ public final class ReservationListsActivity_
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.showLoadingView();
+                    ReservationListsActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideLoadingView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoadingView();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ReservationListsActivity_.super.hideLoadingView();
+                    ReservationListsActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -52,7 +52,7 @@ public final class SelectCategoryActivity_
   }
 
   @Override
-  public void showItems(final int itemRes, final boolean hasItems, final java.lang.String[] items) {
+  public void showLoadingDialog(final int itemRes, final boolean hasItems, final java.lang.String[] items) {
     // Posting from a background thread makes the call asynchronous: the caller returns before the
     // items are shown, and the arguments are captured as they are at call time.
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -60,60 +60,60 @@ public final class SelectCategoryActivity_
 
 
         public void run() {
-          SelectCategoryActivity_.super.showItems(itemRes, hasItems, items);
+          SelectCategoryActivity_.super.showLoadingDialog(itemRes, hasItems, items);
         }
 
       });
     } else {
-      super.showItems(itemRes, hasItems, items);
+      super.showLoadingDialog(itemRes, hasItems, items);
     }
   }
 
   @Override
-  public void showLayoutItems(final int layoutResId, final java.lang.String[] items) {
+  public void showLoading(final int layoutResId, final java.lang.String[] items) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showLayoutItems(layoutResId, items);
+          SelectCategoryActivity_.super.showLoading(layoutResId, items);
         }
 
       });
     } else {
-      super.showLayoutItems(layoutResId, items);
+      super.showLoading(layoutResId, items);
     }
   }
 
   @Override
-  public void showIconMenu(final String pagename, final int stringId, final com.melbetor.android.library.util.icon.Icon[] icons) {
+  public void showToast(final String pagename, final int stringId, final com.melbetor.android.library.util.icon.Icon[] icons) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showIconMenu(pagename, stringId, icons);
+          SelectCategoryActivity_.super.showToast(pagename, stringId, icons);
         }
 
       });
     } else {
-      super.showIconMenu(pagename, stringId, icons);
+      super.showToast(pagename, stringId, icons);
     }
   }
 
   @Override
-  public void showAlertDialog(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+  public void showConfirm(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener onClickListener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showAlertDialog(title, message, onClickListener);
+          SelectCategoryActivity_.super.showConfirm(title, message, onClickListener);
         }
 
       });
     } else {
-      super.showAlertDialog(title, message, onClickListener);
+      super.showConfirm(title, message, onClickListener);
     }
   }
 
@@ -134,50 +134,50 @@ public final class SelectCategoryActivity_
   }
 
   @Override
-  public void showSingleButtonDialog(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener onClickListener) {
+  public void showConfirm(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener onClickListener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showSingleButtonDialog(title, message, buttonText, onClickListener);
+          SelectCategoryActivity_.super.showConfirm(title, message, buttonText, onClickListener);
         }
 
       });
     } else {
-      super.showSingleButtonDialog(title, message, buttonText, onClickListener);
+      super.showConfirm(title, message, buttonText, onClickListener);
     }
   }
 
   @Override
-  public void showChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+  public void showDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+          SelectCategoryActivity_.super.showDialog(title, message, yesText, noText, onYesListener, onNoListener);
         }
 
       });
     } else {
-      super.showChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+      super.showDialog(title, message, yesText, noText, onYesListener, onNoListener);
     }
   }
 
   @Override
-  public void showCancelableChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener, final boolean touchOutsideCancel) {
+  public void showDialogCancelable(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener, final boolean touchOutsideCancel) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showCancelableChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+          SelectCategoryActivity_.super.showDialogCancelable(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
         }
 
       });
     } else {
-      super.showCancelableChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+      super.showDialogCancelable(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
     }
   }
 
@@ -200,7 +200,7 @@ public final class SelectCategoryActivity_
 
         @Override
         public void onClick(android.view.View view) {
-          SelectCategoryActivity_.this.onTitleBackClick();
+          SelectCategoryActivity_.this.onBackClick();
         }
 
       });
@@ -222,97 +222,97 @@ public final class SelectCategoryActivity_
   }
 
   @Override
-  public void showLoadingProgress(final java.lang.String[] items) {
+  public void showDefaultLoading(final java.lang.String[] items) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showLoadingProgress(items);
+          SelectCategoryActivity_.super.showDefaultLoading(items);
         }
 
       });
     } else {
-      super.showLoadingProgress(items);
+      super.showDefaultLoading(items);
     }
   }
 
   @Override
-  public void showAlternateChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+  public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         @Override
         public void run() {
-          SelectCategoryActivity_.super.showAlternateChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+          SelectCategoryActivity_.super.showDialogCancelableDefault(title, message, yesText, noText, onYesListener, onNoListener);
         }
 
       });
     } else {
-      super.showAlternateChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+      super.showDialogCancelableDefault(title, message, yesText, noText, onYesListener, onNoListener);
     }
   }
 
   // Always queued on the main thread, even when already on it
   @Override
-  public void enqueueLoadingProgress(final java.lang.String[] items) {
+  public void showMessages(final java.lang.String[] items) {
     mainHandler.post(new Runnable() {
 
 
       public void run() {
-        SelectCategoryActivity_.super.enqueueLoadingProgress(items);
+        SelectCategoryActivity_.super.showMessages(items);
       }
 
     });
   }
 
   @Override
-  public void closeLoadingProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.closeLoadingProgress();
+          SelectCategoryActivity_.super.dismissLoading();
         }
 
       });
     } else {
-      super.closeLoadingProgress();
+      super.dismissLoading();
     }
   }
 
   @Override
-  public void dismissDialog() {
+  public void dismissConfirm() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         @Override
         public void run() {
-          SelectCategoryActivity_.super.dismissDialog();
+          SelectCategoryActivity_.super.dismissConfirm();
         }
 
       });
     } else {
-      super.dismissDialog();
+      super.dismissConfirm();
     }
   }
 
   @Override
-  public void showErrorView() {
+  public void showLoading() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.showErrorView();
+          SelectCategoryActivity_.super.showLoading();
         }
 
       });
     } else {
-      super.showErrorView();
+      super.showLoading();
     }
   }
 
@@ -343,35 +343,35 @@ public final class SelectCategoryActivity_
   }
 
   @Override
-  public void hideErrorView() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectCategoryActivity_.super.hideErrorView();
+          SelectCategoryActivity_.super.hideConfirmDialog();
         }
 
       });
     } else {
-      super.hideErrorView();
+      super.hideConfirmDialog();
     }
   }
 
   @Override
-  public void refreshViews() {
+  public void hideKeyboard() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         @Override
         public void run() {
-          SelectCategoryActivity_.super.refreshViews();
+          SelectCategoryActivity_.super.hideKeyboard();
         }
 
       });
     } else {
-      super.refreshViews();
+      super.hideKeyboard();
     }
   }
 

@@ -68,7 +68,7 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
         initViews();
-        rightText.setVisibility(View.GONE);//hide the text
+        rightTv.setVisibility(View.GONE);//hide the text
         setupRefresh();
         loadCenters();
         ActivityInfo.endTraceActivity(this.getClass().getName());

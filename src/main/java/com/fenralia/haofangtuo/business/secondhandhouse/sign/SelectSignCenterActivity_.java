@@ -60,7 +60,7 @@ public final class SelectSignCenterActivity_
   }
 
   @Override
-  public void showItems(final int itemRes, final boolean hasItems, final java.lang.String[] items) {
+  public void showLoadingDialog(final int itemRes, final boolean hasItems, final java.lang.String[] items) {
     // From a background thread the call is posted and returns at once; on the main thread it runs
     // synchronously.
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
@@ -68,60 +68,60 @@ public final class SelectSignCenterActivity_
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showItems(itemRes, hasItems, items);
+          SelectSignCenterActivity_.super.showLoadingDialog(itemRes, hasItems, items);
         }
 
       });
     } else {
-      super.showItems(itemRes, hasItems, items);
+      super.showLoadingDialog(itemRes, hasItems, items);
     }
   }
 
   @Override
-  public void showLayoutItems(final int layoutResId, final java.lang.String[] items) {
+  public void showLoading(final int layoutResId, final java.lang.String[] items) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showLayoutItems(layoutResId, items);
+          SelectSignCenterActivity_.super.showLoading(layoutResId, items);
         }
 
       });
     } else {
-      super.showLayoutItems(layoutResId, items);
+      super.showLoading(layoutResId, items);
     }
   }
 
   @Override
-  public void showIconMenu(final String pagename, final int stringId, final com.melbetor.android.library.util.icon.Icon[] icons) {
+  public void showToast(final String pagename, final int stringId, final com.melbetor.android.library.util.icon.Icon[] icons) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showIconMenu(pagename, stringId, icons);
+          SelectSignCenterActivity_.super.showToast(pagename, stringId, icons);
         }
 
       });
     } else {
-      super.showIconMenu(pagename, stringId, icons);
+      super.showToast(pagename, stringId, icons);
     }
   }
 
   @Override
-  public void showAlertDialog(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener onClickListener) {
+  public void showConfirm(final java.lang.String title, final java.lang.String message, final android.content.DialogInterface.OnClickListener onClickListener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showAlertDialog(title, message, onClickListener);
+          SelectSignCenterActivity_.super.showConfirm(title, message, onClickListener);
         }
 
       });
     } else {
-      super.showAlertDialog(title, message, onClickListener);
+      super.showConfirm(title, message, onClickListener);
     }
   }
 
@@ -142,50 +142,50 @@ public final class SelectSignCenterActivity_
   }
 
   @Override
-  public void showSingleButtonDialog(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener onClickListener) {
+  public void showConfirm(final java.lang.String title, final java.lang.String message, final java.lang.String buttonText, final android.content.DialogInterface.OnClickListener onClickListener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showSingleButtonDialog(title, message, buttonText, onClickListener);
+          SelectSignCenterActivity_.super.showConfirm(title, message, buttonText, onClickListener);
         }
 
       });
     } else {
-      super.showSingleButtonDialog(title, message, buttonText, onClickListener);
+      super.showConfirm(title, message, buttonText, onClickListener);
     }
   }
 
   @Override
-  public void showChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+  public void showDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+          SelectSignCenterActivity_.super.showDialog(title, message, yesText, noText, onYesListener, onNoListener);
         }
 
       });
     } else {
-      super.showChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+      super.showDialog(title, message, yesText, noText, onYesListener, onNoListener);
     }
   }
 
   @Override
-  public void showCancelableChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener, final boolean touchOutsideCancel) {
+  public void showDialogCancelable(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener, final boolean touchOutsideCancel) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showCancelableChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+          SelectSignCenterActivity_.super.showDialogCancelable(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
         }
 
       });
     } else {
-      super.showCancelableChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
+      super.showDialogCancelable(title, message, yesText, noText, onYesListener, onNoListener, touchOutsideCancel);
     }
   }
 
@@ -203,7 +203,7 @@ public final class SelectSignCenterActivity_
 
         @Override
         public void onClick(android.view.View view) {
-          SelectSignCenterActivity_.this.onTitleBackClick();
+          SelectSignCenterActivity_.this.onBackClick();
         }
 
       });
@@ -225,96 +225,96 @@ public final class SelectSignCenterActivity_
   }
 
   @Override
-  public void showLoadingProgress(final java.lang.String[] items) {
+  public void showDefaultLoading(final java.lang.String[] items) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showLoadingProgress(items);
+          SelectSignCenterActivity_.super.showDefaultLoading(items);
         }
 
       });
     } else {
-      super.showLoadingProgress(items);
+      super.showDefaultLoading(items);
     }
   }
 
   @Override
-  public void showAlternateChoiceDialog(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
+  public void showDialogCancelableDefault(final java.lang.String title, final java.lang.String message, final java.lang.String yesText, final java.lang.String noText, final android.view.View.OnClickListener onYesListener, final android.view.View.OnClickListener onNoListener) {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showAlternateChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+          SelectSignCenterActivity_.super.showDialogCancelableDefault(title, message, yesText, noText, onYesListener, onNoListener);
         }
 
       });
     } else {
-      super.showAlternateChoiceDialog(title, message, yesText, noText, onYesListener, onNoListener);
+      super.showDialogCancelableDefault(title, message, yesText, noText, onYesListener, onNoListener);
     }
   }
 
   // Always queued on the main thread, even when already on it
   @Override
-  public void enqueueLoadingProgress(final java.lang.String[] items) {
+  public void showMessages(final java.lang.String[] items) {
     mainHandler.post(new Runnable() {
 
 
       public void run() {
-        SelectSignCenterActivity_.super.enqueueLoadingProgress(items);
+        SelectSignCenterActivity_.super.showMessages(items);
       }
 
     });
   }
 
   @Override
-  public void closeLoadingProgress() {
+  public void dismissLoading() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.closeLoadingProgress();
+          SelectSignCenterActivity_.super.dismissLoading();
         }
 
       });
     } else {
-      super.closeLoadingProgress();
+      super.dismissLoading();
     }
   }
 
   @Override
-  public void dismissDialog() {
+  public void dismissConfirm() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         @Override
         public void run() {
-          SelectSignCenterActivity_.super.dismissDialog();
+          SelectSignCenterActivity_.super.dismissConfirm();
         }
 
       });
     } else {
-      super.dismissDialog();
+      super.dismissConfirm();
     }
   }
 
   @Override
-  public void showErrorView() {
+  public void showLoading() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.showErrorView();
+          SelectSignCenterActivity_.super.showLoading();
         }
 
       });
     } else {
-      super.showErrorView();
+      super.showLoading();
     }
   }
 
@@ -341,35 +341,35 @@ public final class SelectSignCenterActivity_
   }
 
   @Override
-  public void hideErrorView() {
+  public void hideConfirmDialog() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         public void run() {
-          SelectSignCenterActivity_.super.hideErrorView();
+          SelectSignCenterActivity_.super.hideConfirmDialog();
         }
 
       });
     } else {
-      super.hideErrorView();
+      super.hideConfirmDialog();
     }
   }
 
   @Override
-  public void refreshViews() {
+  public void hideKeyboard() {
     if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
       mainHandler.post(new Runnable() {
 
 
         @Override
         public void run() {
-          SelectSignCenterActivity_.super.refreshViews();
+          SelectSignCenterActivity_.super.hideKeyboard();
         }
 
       });
     } else {
-      super.refreshViews();
+      super.hideKeyboard();
     }
   }
 

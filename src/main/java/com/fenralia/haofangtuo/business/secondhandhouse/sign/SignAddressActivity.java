@@ -154,8 +154,8 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
         cityNameInput = (PaBasicInputView) findViewById(R.id.city_name);
         addressInput = (PaBasicInputView) findViewById(R.id.narmal_adr);
         addressListView = (ListView) findViewById(R.id.normal_address_list);
-        if (null != backText) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (null != titleBackTv) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, SignAddressActivity.class);

@@ -25,7 +25,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * moves the base class's UI calls onto the main thread.
  */
 public final class SignAddressActivity_
-    extends AddressBaseActivity
+    extends SignAddressActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -86,130 +86,130 @@ public final class SignAddressActivity_
     }
 
     @Override
-    public void handleResultOnUi(final int code, final boolean isCache, final String[] message) {
+    public void showLoadingDialog(final int code, final boolean isCache, final String[] message) {
         // On the main thread the call runs at once. From any other thread it is posted and runs
         // later, after this method has returned.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResultOnUi(code, isCache, message);
+            super.showLoadingDialog(code, isCache, message);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.handleResultOnUi(code, isCache, message);
+                SignAddressActivity_.super.showLoadingDialog(code, isCache, message);
             }
 
         });
     }
 
     @Override
-    public void handleStatusOnUi(final int type, final String[] status) {
+    public void showLoading(final int type, final String[] status) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleStatusOnUi(type, status);
+            super.showLoading(type, status);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.handleStatusOnUi(type, status);
+                SignAddressActivity_.super.showLoading(type, status);
             }
 
         });
     }
 
     @Override
-    public void showIconDialog(final String msg, final int type, final Icon icons[]) {
+    public void showToast(final String msg, final int type, final Icon icons[]) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(msg, type, icons);
+            super.showToast(msg, type, icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showIconDialog(msg, type, icons);
+                SignAddressActivity_.super.showToast(msg, type, icons);
             }
 
         });
     }
 
     @Override
-    public void showDialog(final String title, final String msg, final android.content.DialogInterface.OnClickListener onClickListener) {
+    public void showConfirm(final String title, final String msg, final android.content.DialogInterface.OnClickListener onClickListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, msg, onClickListener);
+            super.showConfirm(title, msg, onClickListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showDialog(title, msg, onClickListener);
+                SignAddressActivity_.super.showConfirm(title, msg, onClickListener);
             }
 
         });
     }
 
     @Override
-    public void showTwoButtonDialog(final String msg, final String positiveText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener canelListener) {
+    public void showConfirmDialog(final String msg, final String positiveText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener canelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(msg, positiveText, okListener, canelListener);
+            super.showConfirmDialog(msg, positiveText, okListener, canelListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showTwoButtonDialog(msg, positiveText, okListener, canelListener);
+                SignAddressActivity_.super.showConfirmDialog(msg, positiveText, okListener, canelListener);
             }
 
         });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String okText, final String closeText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String okText, final String closeText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, okText, closeText, listener);
+            super.showConfirm(title, okText, closeText, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showTitledDialog(title, okText, closeText, listener);
+                SignAddressActivity_.super.showConfirm(title, okText, closeText, listener);
             }
 
         });
     }
 
     @Override
-    public void showFullDialog(final String title, final String topTitle, final String msg, final String okText, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialog(final String title, final String topTitle, final String msg, final String okText, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(title, topTitle, msg, okText, listener, cancelListener);
+            super.showDialog(title, topTitle, msg, okText, listener, cancelListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showFullDialog(title, topTitle, msg, okText, listener, cancelListener);
+                SignAddressActivity_.super.showDialog(title, topTitle, msg, okText, listener, cancelListener);
             }
 
         });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String topTitle, final String msg, final String okText, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener cancelListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String topTitle, final String msg, final String okText, final android.view.View.OnClickListener listener, final android.view.View.OnClickListener cancelListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, topTitle, msg, okText, listener, cancelListener, cancelable);
+            super.showDialogCancelable(title, topTitle, msg, okText, listener, cancelListener, cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showCancelableDialog(title, topTitle, msg, okText, listener, cancelListener, cancelable);
+                SignAddressActivity_.super.showDialogCancelable(title, topTitle, msg, okText, listener, cancelListener, cancelable);
             }
 
         });
@@ -245,7 +245,7 @@ public final class SignAddressActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onCloseClick();
+                    onBackClick();
                 }
 
             });
@@ -292,16 +292,16 @@ public final class SignAddressActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String topTitle, final String topDesc, final String bottomDesc, final android.view.View.OnClickListener sureListener, final android.view.View.OnClickListener cancelListener) {
+    public void showDialogCancelableDefault(final String title, final String topTitle, final String topDesc, final String bottomDesc, final android.view.View.OnClickListener sureListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, topTitle, topDesc, bottomDesc, sureListener, cancelListener);
+            super.showDialogCancelableDefault(title, topTitle, topDesc, bottomDesc, sureListener, cancelListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showConfirmDialog(title, topTitle, topDesc, bottomDesc, sureListener, cancelListener);
+                SignAddressActivity_.super.showDialogCancelableDefault(title, topTitle, topDesc, bottomDesc, sureListener, cancelListener);
             }
 
         });
@@ -312,44 +312,44 @@ public final class SignAddressActivity_
      * current message has finished.
      */
     @Override
-    public void showList(final String items[]) {
+    public void showDefaultLoading(final String items[]) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showList(items);
+                SignAddressActivity_.super.showDefaultLoading(items);
             }
 
         });
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.dismissProgress();
+                SignAddressActivity_.super.dismissLoading();
             }
 
         });
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.showProgress();
+                SignAddressActivity_.super.showLoading();
             }
 
         });
@@ -394,32 +394,32 @@ public final class SignAddressActivity_
     }
 
     @Override
-    public void onPauseUi() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPauseUi();
+            super.hideConfirmDialog();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.onPauseUi();
+                SignAddressActivity_.super.hideConfirmDialog();
             }
 
         });
     }
 
     @Override
-    public void onResumeUi() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResumeUi();
+            super.dismissConfirm();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignAddressActivity_.super.onResumeUi();
+                SignAddressActivity_.super.dismissConfirm();
             }
 
         });

@@ -105,7 +105,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
     private List<AdvertiseBean> adverts;
 
     @Override
-    public void isAutoCheckEnabled() {
+    public void onRightClick() {
         StatisHelper.onEventPa("ESF_CLICK_YYQY_WDYYD");
         ARouter.getInstance().build("/view/reservationManagerController")
                 .withString("referer_m", "yyqy")
@@ -179,7 +179,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         // Any entry in params, including the start-up city_id, counts as entered data worth
         // confirming before leaving.
         if (params != null && !params.isEmpty()) {
@@ -206,15 +206,15 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
 
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     private void initViews() {
-        rightText.setText("我的预约单");
+        rightTv.setText("我的预约单");
         if (reserveId > 0) {
             contactNameInput.setVisibility(View.GONE);
             contactMobileInput.setVisibility(View.GONE);
-            rightText.setVisibility(View.GONE);
+            rightTv.setVisibility(View.GONE);
             confirmButton.setText("确定");
         } else {
             confirmButton.setText("提交预约");

@@ -30,7 +30,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * background and moves UI calls onto the main thread.
  */
 public final class SignReservationActivity_
-    extends ReservationBaseActivity
+    extends SignReservationActivity
     implements HasViews, OnViewChangedListener
 {
 	
@@ -76,46 +76,46 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void onLoadStart() {
+    public void hideConfirmDialog() {
         // Always posted, even from the main thread, so the base onLoadStart runs on a later
         // main-loop turn, not at once.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.onLoadStart();
+                SignReservationActivity_.super.hideConfirmDialog();
             }
 
         });
     }
 
     @Override
-    public void handleResultOnUi(final int code, final boolean isCache, final String[] message) {
+    public void showLoadingDialog(final int code, final boolean isCache, final String[] message) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleResultOnUi(code, isCache, message);
+            super.showLoadingDialog(code, isCache, message);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.handleResultOnUi(code, isCache, message);
+                SignReservationActivity_.super.showLoadingDialog(code, isCache, message);
             }
 
         });
     }
 
     @Override
-    public void handleStatusOnUi(final int type, final String[] status) {
+    public void showLoading(final int type, final String[] status) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleStatusOnUi(type, status);
+            super.showLoading(type, status);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.handleStatusOnUi(type, status);
+                SignReservationActivity_.super.showLoading(type, status);
             }
 
         });
@@ -146,98 +146,98 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void showIconDialog(final String message, final int type, final Icon icons[]) {
+    public void showToast(final String message, final int type, final Icon icons[]) {
         // Main-thread calls run at once. Other threads post the call, so any work that depends on
         // the dialog must not expect it to exist on return.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(message, type, icons);
+            super.showToast(message, type, icons);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showIconDialog(message, type, icons);
+                SignReservationActivity_.super.showToast(message, type, icons);
             }
 
         });
     }
 
     @Override
-    public void showDialog(final String title, final String msg, final android.content.DialogInterface.OnClickListener okListener) {
+    public void showConfirm(final String title, final String msg, final android.content.DialogInterface.OnClickListener okListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(title, msg, okListener);
+            super.showConfirm(title, msg, okListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showDialog(title, msg, okListener);
+                SignReservationActivity_.super.showConfirm(title, msg, okListener);
             }
 
         });
     }
 
     @Override
-    public void showTwoButtonDialog(final String msg, final String cancelText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener) {
+    public void showConfirmDialog(final String msg, final String cancelText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(msg, cancelText, okListener, cancelListener);
+            super.showConfirmDialog(msg, cancelText, okListener, cancelListener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showTwoButtonDialog(msg, cancelText, okListener, cancelListener);
+                SignReservationActivity_.super.showConfirmDialog(msg, cancelText, okListener, cancelListener);
             }
 
         });
     }
 
     @Override
-    public void showTitledDialog(final String title, final String content, final String okText, final android.content.DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String content, final String okText, final android.content.DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, content, okText, listener);
+            super.showConfirm(title, content, okText, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showTitledDialog(title, content, okText, listener);
+                SignReservationActivity_.super.showConfirm(title, content, okText, listener);
             }
 
         });
     }
 
     @Override
-    public void showFullDialog(final String title, final String topDesc, final String bottomDesc, final String btnText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener listener) {
+    public void showDialogCancelableDefault(final String title, final String topDesc, final String bottomDesc, final String btnText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showFullDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+            super.showDialogCancelableDefault(title, topDesc, bottomDesc, btnText, okListener, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showFullDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+                SignReservationActivity_.super.showDialogCancelableDefault(title, topDesc, bottomDesc, btnText, okListener, listener);
             }
 
         });
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String msg, final String okText, final String cancelText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String msg, final String okText, final String cancelText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener cancelListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, msg, okText, cancelText, okListener, cancelListener, cancelable);
+            super.showDialogCancelable(title, msg, okText, cancelText, okListener, cancelListener, cancelable);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showCancelableDialog(title, msg, okText, cancelText, okListener, cancelListener, cancelable);
+                SignReservationActivity_.super.showDialogCancelable(title, msg, okText, cancelText, okListener, cancelListener, cancelable);
             }
 
         });
@@ -343,74 +343,74 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String topDesc, final String bottomDesc, final String btnText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener listener) {
+    public void showDialog(final String title, final String topDesc, final String bottomDesc, final String btnText, final android.view.View.OnClickListener okListener, final android.view.View.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+            super.showDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showConfirmDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
+                SignReservationActivity_.super.showDialog(title, topDesc, bottomDesc, btnText, okListener, listener);
             }
 
         });
     }
 
     @Override
-    public void showList(final String items[]) {
+    public void showDefaultLoading(final String items[]) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showList(items);
+                SignReservationActivity_.super.showDefaultLoading(items);
             }
 
         });
     }
 
     @Override
-    public void showMessage(final String message) {
+    public void showToast(final String message) {
         // Posted even on the main thread, so the message is shown only after the current message
         // has finished.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showMessage(message);
+                SignReservationActivity_.super.showToast(message);
             }
 
         });
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.dismissProgress();
+                SignReservationActivity_.super.dismissLoading();
             }
 
         });
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.showProgress();
+                SignReservationActivity_.super.showLoading();
             }
 
         });
@@ -455,16 +455,16 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void onPauseUi() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onPauseUi();
+            super.dismissConfirm();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.onPauseUi();
+                SignReservationActivity_.super.dismissConfirm();
             }
 
         });

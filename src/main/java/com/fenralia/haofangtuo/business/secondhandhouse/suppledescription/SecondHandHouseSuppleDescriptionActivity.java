@@ -70,8 +70,8 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
         networkErrorLayout = findViewById(R.id.network_err_ly);
 
-        if (null != backText) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (null != titleBackTv) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, SecondHandHouseSuppleDescriptionActivity.class);

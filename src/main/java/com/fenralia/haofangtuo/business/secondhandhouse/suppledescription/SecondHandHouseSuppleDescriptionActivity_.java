@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Activity that binds title-bar views, the commit button and intent data, including two parcelable
  * beans, onto the base screen. UI-facing calls are redirected to the main thread.
  */
-public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandHouseSuppleDescriptionBaseActivity
+public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandHouseSuppleDescriptionActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -98,17 +98,17 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void postStatus(final int code, final boolean success, final String[] messages) {
+    public void showLoadingDialog(final int code, final boolean success, final String[] messages) {
         // The call runs directly on the main thread and is posted otherwise. Off-main callers
         // return before the UI changes.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.postStatus(code, success, messages);
+            super.showLoadingDialog(code, success, messages);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.postStatus(code, success, messages);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showLoadingDialog(code, success, messages);
                 }
 
             });
@@ -116,15 +116,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void postMessage(final int code, final String[] messages) {
+    public void showLoading(final int code, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.postMessage(code, messages);
+            super.showLoading(code, messages);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.postMessage(code, messages);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showLoading(code, messages);
                 }
 
             });
@@ -132,15 +132,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showIconDialog(final String title, final int type, final Icon[] leftIcon) {
+    public void showToast(final String title, final int type, final Icon[] leftIcon) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, type, leftIcon);
+            super.showToast(title, type, leftIcon);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showIconDialog(title, type, leftIcon);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showToast(title, type, leftIcon);
                 }
 
             });
@@ -148,15 +148,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showDialog(final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+    public void showConfirm(final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, btnTxt, btnListener);
+            super.showConfirm(message, btnTxt, btnListener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showDialog(message, btnTxt, btnListener);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirm(message, btnTxt, btnListener);
                 }
 
             });
@@ -164,15 +164,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String leftBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListener) {
+    public void showConfirmDialog(final String message, final String leftBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+            super.showConfirmDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showTwoButtonDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirmDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
                 }
 
             });
@@ -180,15 +180,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+    public void showConfirm(final String title, final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, btnTxt, btnListener);
+            super.showConfirm(title, message, btnTxt, btnListener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showTitledDialog(title, message, btnTxt, btnListener);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showConfirm(title, message, btnTxt, btnListener);
                 }
 
             });
@@ -196,15 +196,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String btnTxt1, final String btnTxt2, final View.OnClickListener btnListener1, final View.OnClickListener btnListener2) {
+    public void showDialog(final String title, final String message, final String btnTxt1, final String btnTxt2, final View.OnClickListener btnListener1, final View.OnClickListener btnListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+            super.showDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showCustomDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
                 }
 
             });
@@ -212,15 +212,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String leftBtnTxt, final String rightBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListenre, final boolean hideLeft) {
+    public void showDialogCancelable(final String title, final String message, final String leftBtnTxt, final String rightBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListenre, final boolean hideLeft) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+            super.showDialogCancelable(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showCancelableDialog(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showDialogCancelable(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
                 }
 
             });
@@ -233,18 +233,18 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        this.titleView = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.backView = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.rightView = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.contentLayout = ((LinearLayout) finder.findViewById(R.id.ll_content));
         this.networkErrorLayout = ((View) finder.findViewById(R.id.network_err_ly));
         {
-            if (rightView!= null) {
-                rightView.setOnClickListener(new View.OnClickListener() {
+            if (rightTv!= null) {
+                rightTv.setOnClickListener(new View.OnClickListener() {
 
 
                     public void onClick(View view) {
-                        onRightClicked();
+                        onRightClick();
                     }
 
                 });
@@ -253,20 +253,20 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
         {
             // When a view has setOnClickListener called more than once, only the last listener is
             // kept.
-            if (backView!= null) {
-                backView.setOnClickListener(new View.OnClickListener() {
+            if (titleBackTv!= null) {
+                titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 
                     public void onClick(View view) {
-                        onBackClicked();
+                        onBackClick();
                     }
 
                 });
-                backView.setOnClickListener(new View.OnClickListener() {
+                titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 
                     public void onClick(View view) {
-                        onBackTitleClicked();
+                        onBackClick();
                     }
 
                 });
@@ -308,15 +308,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showCustomPanel(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener onLeft, final View.OnClickListener onRight) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener onLeft, final View.OnClickListener onRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomPanel(title, message, leftText, rightText, onLeft, onRight);
+            super.showDialogCancelableDefault(title, message, leftText, rightText, onLeft, onRight);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showCustomPanel(title, message, leftText, rightText, onLeft, onRight);
+                    SecondHandHouseSuppleDescriptionActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, onLeft, onRight);
                 }
 
             });
@@ -324,29 +324,29 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showMessageList(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         // This always posts, even from the main thread, so the list appears only after the current
         // main-thread work.
         mainHandler.post(new Runnable() {
 
 
             public void run() {
-                SecondHandHouseSuppleDescriptionActivity_.super.showMessageList(messages);
+                SecondHandHouseSuppleDescriptionActivity_.super.showDefaultLoading(messages);
             }
 
         });
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.dismissProgress();
+                    SecondHandHouseSuppleDescriptionActivity_.super.dismissLoading();
                 }
 
             });
@@ -354,15 +354,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showEmptyState();
+                    SecondHandHouseSuppleDescriptionActivity_.super.showLoading();
                 }
 
             });
@@ -370,15 +370,15 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void showNetworkError() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNetworkError();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showNetworkError();
+                    SecondHandHouseSuppleDescriptionActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -411,29 +411,29 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
     }
 
     @Override
-    public void hideContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideContent();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.hideContent();
+                    SecondHandHouseSuppleDescriptionActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showContent() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContent();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    SecondHandHouseSuppleDescriptionActivity_.super.showContent();
+                    SecondHandHouseSuppleDescriptionActivity_.super.hideKeyboard();
                 }
 
             });

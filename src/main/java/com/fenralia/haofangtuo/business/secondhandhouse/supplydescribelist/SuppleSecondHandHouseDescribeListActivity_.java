@@ -93,59 +93,59 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void showCancelableLoadingProgress(final int type, final boolean cancelable, final String[] messages) {
+    public void showLoadingDialog(final int type, final boolean cancelable, final String[] messages) {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // later.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableLoadingProgress(type, cancelable, messages);
+            super.showLoadingDialog(type, cancelable, messages);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showCancelableLoadingProgress(type, cancelable, messages);
+                SuppleSecondHandHouseDescribeListActivity_.super.showLoadingDialog(type, cancelable, messages);
             }
         });
     }
 
     @Override
-    public void showLoadingProgress(final int type, final String[] messages) {
+    public void showLoading(final int type, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingProgress(type, messages);
+            super.showLoading(type, messages);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showLoadingProgress(type, messages);
+                SuppleSecondHandHouseDescribeListActivity_.super.showLoading(type, messages);
             }
         });
     }
 
     @Override
-    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(message, duration, icons);
+            super.showToast(message, duration, icons);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showIconToast(message, duration, icons);
+                SuppleSecondHandHouseDescribeListActivity_.super.showToast(message, duration, icons);
             }
         });
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showAlertDialog(title, message, listener);
+                SuppleSecondHandHouseDescribeListActivity_.super.showConfirm(title, message, listener);
             }
         });
     }
@@ -165,43 +165,43 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialogWithButton(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+                SuppleSecondHandHouseDescribeListActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+                SuppleSecondHandHouseDescribeListActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
             }
         });
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                SuppleSecondHandHouseDescribeListActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
             }
         });
     }
@@ -213,8 +213,8 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
-        this.pageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-        this.backTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         this.viewPager = ((ViewPager) hasViews.findViewById(R.id.decrible_list_viewpager));
         this.tabs = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
         if (this.rightTv != null) {
@@ -225,8 +225,8 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
                 }
             });
         }
-        if (this.backTv != null) {
-            this.backTv.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SuppleSecondHandHouseDescribeListActivity_.this.onBackClick();
@@ -238,84 +238,84 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void showToast(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(messages);
+            super.showDefaultLoading(messages);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showToast(messages);
+                SuppleSecondHandHouseDescribeListActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void showAlternateTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlternateTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showAlternateTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+                SuppleSecondHandHouseDescribeListActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
             }
         });
     }
 
     // Always queued on the main thread, even when already called from it.
     @Override
-    public void postToast(final String[] messages) {
+    public void showMessages(final String[] messages) {
         // Because it is always queued, the toast shows only after the current main-thread work
         // returns.
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.postToast(messages);
+                SuppleSecondHandHouseDescribeListActivity_.super.showMessages(messages);
             }
         });
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.closeLoadingProgress();
+                SuppleSecondHandHouseDescribeListActivity_.super.dismissLoading();
             }
         });
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.dismissDialog();
+                SuppleSecondHandHouseDescribeListActivity_.super.dismissConfirm();
             }
         });
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showLoadingView();
+                SuppleSecondHandHouseDescribeListActivity_.super.showLoading();
             }
         });
     }
@@ -345,29 +345,29 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
     }
 
     @Override
-    public void showErrorView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideConfirmDialog();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showErrorView();
+                SuppleSecondHandHouseDescribeListActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void showContentView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.hideKeyboard();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SuppleSecondHandHouseDescribeListActivity_.super.showContentView();
+                SuppleSecondHandHouseDescribeListActivity_.super.hideKeyboard();
             }
         });
     }

@@ -98,7 +98,7 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
         initViews();
 
         // The title bar's right action is hidden on this screen.
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         // The loading indicator shown here is dismissed in onFinal, whichever way the request
         // ends.
         showDefaultLoading();

@@ -79,59 +79,59 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     }
 
     @Override
-    public void showCancelableLoadingProgress(final int type, final boolean cancelable, final String[] messages) {
+    public void showLoadingDialog(final int type, final boolean cancelable, final String[] messages) {
         // On the main thread the call runs at once; from any other thread it is queued and runs
         // later.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableLoadingProgress(type, cancelable, messages);
+            super.showLoadingDialog(type, cancelable, messages);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showCancelableLoadingProgress(type, cancelable, messages);
+                SurveyDetailsActivity_.super.showLoadingDialog(type, cancelable, messages);
             }
         });
     }
 
     @Override
-    public void showLoadingProgress(final int type, final String[] messages) {
+    public void showLoading(final int type, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingProgress(type, messages);
+            super.showLoading(type, messages);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showLoadingProgress(type, messages);
+                SurveyDetailsActivity_.super.showLoading(type, messages);
             }
         });
     }
 
     @Override
-    public void showIconToast(final String message, final int duration, final Icon[] icons) {
+    public void showToast(final String message, final int duration, final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(message, duration, icons);
+            super.showToast(message, duration, icons);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showIconToast(message, duration, icons);
+                SurveyDetailsActivity_.super.showToast(message, duration, icons);
             }
         });
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showAlertDialog(title, message, listener);
+                SurveyDetailsActivity_.super.showConfirm(title, message, listener);
             }
         });
     }
@@ -151,43 +151,43 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     }
 
     @Override
-    public void showAlertDialogWithButton(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialogWithButton(title, message, buttonText, listener);
+            super.showConfirm(title, message, buttonText, listener);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showAlertDialogWithButton(title, message, buttonText, listener);
+                SurveyDetailsActivity_.super.showConfirm(title, message, buttonText, listener);
             }
         });
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+                SurveyDetailsActivity_.super.showDialog(title, message, leftText, rightText, leftListener, rightListener);
             }
         });
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+            super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showCancelableTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+                SurveyDetailsActivity_.super.showDialogCancelable(title, message, leftText, rightText, leftListener, rightListener, cancelable);
             }
         });
     }
@@ -199,8 +199,8 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
-        this.pageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-        this.backTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
+        this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         this.addressTv = ((TextView) hasViews.findViewById(R.id.survey_details_house_address));
         this.describeTv = ((TextView) hasViews.findViewById(R.id.survey_details_visit_house_describe));
         this.houseNoTv = ((TextView) hasViews.findViewById(R.id.survey_details_house_no));
@@ -219,8 +219,8 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
                 }
             });
         }
-        if (this.backTv != null) {
-            this.backTv.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     SurveyDetailsActivity_.this.onBackClick();
@@ -241,84 +241,84 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     }
 
     @Override
-    public void showToast(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(messages);
+            super.showDefaultLoading(messages);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showToast(messages);
+                SurveyDetailsActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void showAlternateTwoButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlternateTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+            super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showAlternateTwoButtonDialog(title, message, leftText, rightText, leftListener, rightListener);
+                SurveyDetailsActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, leftListener, rightListener);
             }
         });
     }
 
     // Always queued on the main thread, even when already called from it.
     @Override
-    public void postToast(final String[] messages) {
+    public void showMessages(final String[] messages) {
         // Because it is always queued, the toast shows only after the current main-thread work
         // returns.
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.postToast(messages);
+                SurveyDetailsActivity_.super.showMessages(messages);
             }
         });
     }
 
     @Override
-    public void closeLoadingProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.closeLoadingProgress();
+            super.dismissLoading();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.closeLoadingProgress();
+                SurveyDetailsActivity_.super.dismissLoading();
             }
         });
     }
 
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.dismissDialog();
+                SurveyDetailsActivity_.super.dismissConfirm();
             }
         });
     }
 
     @Override
-    public void showLoadingView() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoadingView();
+            super.showLoading();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showLoadingView();
+                SurveyDetailsActivity_.super.showLoading();
             }
         });
     }
@@ -348,29 +348,29 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
     }
 
     @Override
-    public void showErrorView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideConfirmDialog();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showErrorView();
+                SurveyDetailsActivity_.super.hideConfirmDialog();
             }
         });
     }
 
     @Override
-    public void showContentView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContentView();
+            super.hideKeyboard();
             return;
         }
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                SurveyDetailsActivity_.super.showContentView();
+                SurveyDetailsActivity_.super.hideKeyboard();
             }
         });
     }

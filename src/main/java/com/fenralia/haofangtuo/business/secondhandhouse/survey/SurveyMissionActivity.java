@@ -45,7 +45,7 @@ public class SurveyMissionActivity extends BaseHftTitleActivity {
         ActivityInfo.startTraceActivity(this.getClass().getName());
         super.onCreate(savedInstanceState);
         getListParamBuilder();
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         SurveyTabAdapter adapter = new SurveyTabAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 

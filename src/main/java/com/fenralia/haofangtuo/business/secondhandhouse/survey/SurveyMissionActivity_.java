@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * main thread. Its views are bound in onViewChanged once a content view is set.
  */
 public final class SurveyMissionActivity_
-  extends SurveyMissionBaseActivity
+  extends SurveyMissionActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -116,18 +116,18 @@ public final class SurveyMissionActivity_
    * Calls from the main thread run synchronously. Calls from any other thread are posted and run
    * later on the main looper.
    */
-  public void updateViews()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.updateViews();
+      super.hideConfirmDialog();
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.updateViews();
+        SurveyMissionActivity_.super.hideConfirmDialog();
       }
     });
   }
@@ -138,25 +138,25 @@ public final class SurveyMissionActivity_
    */
   public void onViewChanged(HasViews holder)
   {
-    backButton = ((TextView)holder.findViewById(R.id.title_back_tv));
-    pageLabel = ((TextView)holder.findViewById(R.id.title_pagelabel_tv));
-    rightButton = ((TextView)holder.findViewById(R.id.right_tv));
+    titleBackTv = ((TextView)holder.findViewById(R.id.title_back_tv));
+    titlePageLabelTv = ((TextView)holder.findViewById(R.id.title_pagelabel_tv));
+    rightTv = ((TextView)holder.findViewById(R.id.right_tv));
     viewPager = ((ViewPager)holder.findViewById(R.id.survey_psts_pager));
     tabStrip = ((PagerSlidingTabStrip)holder.findViewById(R.id.survey_psts_tabs));
-    if (rightButton != null)
-      rightButton.setOnClickListener(new View.OnClickListener()
+    if (rightTv != null)
+      rightTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
           onRightClick();
         }
       });
-    if (backButton != null)
-      backButton.setOnClickListener(new View.OnClickListener()
+    if (titleBackTv != null)
+      titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
-          goBack();
+          onBackClick();
         }
       });
     setupViews();
@@ -178,34 +178,34 @@ public final class SurveyMissionActivity_
     });
   }
 
-  public void showIcons(final String msg, final int inputMode, final Icon[] icons)
+  public void showToast(final String msg, final int inputMode, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIcons(msg, inputMode, icons);
+      super.showToast(msg, inputMode, icons);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showIcons(msg, inputMode, icons);
+        SurveyMissionActivity_.super.showToast(msg, inputMode, icons);
       }
     });
   }
 
-  public void showMessage(final int inputMode, final boolean isUrgent, final String[] msgs)
+  public void showLoadingDialog(final int inputMode, final boolean isUrgent, final String[] msgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessage(inputMode, isUrgent, msgs);
+      super.showLoadingDialog(inputMode, isUrgent, msgs);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showMessage(inputMode, isUrgent, msgs);
+        SurveyMissionActivity_.super.showLoadingDialog(inputMode, isUrgent, msgs);
       }
     });
   }
@@ -214,93 +214,93 @@ public final class SurveyMissionActivity_
    * Unlike the other UI wrappers, this always posts, even on the main thread. The notices
    * therefore show only after the current main-thread work finishes.
    */
-  public void showNotices(final String[] msgs)
+  public void showDefaultLoading(final String[] msgs)
   {
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showNotices(msgs);
+        SurveyMissionActivity_.super.showDefaultLoading(msgs);
       }
     });
   }
 
-  public void showStatus(final int statusCode, final String[] statusMsgs)
+  public void showLoading(final int statusCode, final String[] statusMsgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showStatus(statusCode, statusMsgs);
+      super.showLoading(statusCode, statusMsgs);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showStatus(statusCode, statusMsgs);
+        SurveyMissionActivity_.super.showLoading(statusCode, statusMsgs);
       }
     });
   }
 
-  public void showDialog(final String dialogID, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String dialogID, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(dialogID, message, listener);
+      super.showConfirm(dialogID, message, listener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showDialog(dialogID, message, listener);
+        SurveyMissionActivity_.super.showConfirm(dialogID, message, listener);
       }
     });
   }
 
-  public void showOptionDialog(final String title, final String message, final String yesLabel, final String noLabel, final View.OnClickListener yesListener, final View.OnClickListener noListener)
+  public void showDialog(final String title, final String message, final String yesLabel, final String noLabel, final View.OnClickListener yesListener, final View.OnClickListener noListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showOptionDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+      super.showDialog(title, message, yesLabel, noLabel, yesListener, noListener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showOptionDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+        SurveyMissionActivity_.super.showDialog(title, message, yesLabel, noLabel, yesListener, noListener);
       }
     });
   }
 
-  public void refreshContent()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshContent();
+      super.dismissConfirm();
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.refreshContent();
+        SurveyMissionActivity_.super.dismissConfirm();
       }
     });
   }
 
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.dismissLoading();
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.dismissProgress();
+        SurveyMissionActivity_.super.dismissLoading();
       }
     });
   }
@@ -321,82 +321,82 @@ public final class SurveyMissionActivity_
     });
   }
 
-  public void hideLoading()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.hideKeyboard();
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.hideLoading();
+        SurveyMissionActivity_.super.hideKeyboard();
       }
     });
   }
 
-  public void showCancelableDualDialog(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDualDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+      super.showDialogCancelable(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showCancelableDualDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+        SurveyMissionActivity_.super.showDialogCancelable(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
       }
     });
   }
 
-  public void showDualActionDialog(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener)
+  public void showDialogCancelableDefault(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDualActionDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+      super.showDialogCancelableDefault(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showDualActionDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+        SurveyMissionActivity_.super.showDialogCancelableDefault(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
       }
     });
   }
 
-  public void showTwoButtonDialog(final String title, final String msg, final View.OnClickListener buttonAClickListener, final View.OnClickListener buttonBClickListener)
+  public void showConfirmDialog(final String title, final String msg, final View.OnClickListener buttonAClickListener, final View.OnClickListener buttonBClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(title, msg, buttonAClickListener, buttonBClickListener);
+      super.showConfirmDialog(title, msg, buttonAClickListener, buttonBClickListener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showTwoButtonDialog(title, msg, buttonAClickListener, buttonBClickListener);
+        SurveyMissionActivity_.super.showConfirmDialog(title, msg, buttonAClickListener, buttonBClickListener);
       }
     });
   }
 
-  public void showConfirmDialog(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, msg, buttonText, listener);
+      super.showConfirm(title, msg, buttonText, listener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyMissionActivity_.super.showConfirmDialog(title, msg, buttonText, listener);
+        SurveyMissionActivity_.super.showConfirm(title, msg, buttonText, listener);
       }
     });
   }

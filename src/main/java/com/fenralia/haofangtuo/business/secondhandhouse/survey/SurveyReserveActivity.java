@@ -90,7 +90,7 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
 
         // Must run before the next lines, which use views looked up here.
         getListParamBuilder();
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         remarkEdit.addTextChangedListener(new RemarkTextWatcher());
 
         ActivityInfo.endTraceActivity(getClass().getName());

@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * the reservation views and routes UI calls to the main thread.
  */
 public final class SurveyReserveActivity_
-  extends SurveyReserveBaseActivity
+  extends SurveyReserveActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -95,18 +95,18 @@ public final class SurveyReserveActivity_
    * Runs immediately on the main thread. From any other thread it is posted to the main looper, so
    * it runs asynchronously and after the caller returns.
    */
-  public void updateViews()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.updateViews();
+      super.hideConfirmDialog();
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.updateViews();
+        SurveyReserveActivity_.super.hideConfirmDialog();
       }
     });
   }
@@ -117,23 +117,23 @@ public final class SurveyReserveActivity_
    */
   public void onViewChanged(HasViews holder)
   {
-    backButton = ((TextView)holder.findViewById(R.id.title_back_tv));
-    rightButton = ((TextView)holder.findViewById(R.id.right_tv));
-    pageLabel = ((TextView)holder.findViewById(R.id.title_pagelabel_tv));
+    titleBackTv = ((TextView)holder.findViewById(R.id.title_back_tv));
+    rightTv = ((TextView)holder.findViewById(R.id.right_tv));
+    titlePageLabelTv = ((TextView)holder.findViewById(R.id.title_pagelabel_tv));
     timeArrow = ((TextView)holder.findViewById(R.id.survey_reserve_time_arrow));
     remarkEdit = ((EditText)holder.findViewById(R.id.survey_reserve_remark_edit));
     timeText = ((TextView)holder.findViewById(R.id.survey_reserve_time));
     remarkCount = ((TextView)holder.findViewById(R.id.survey_reserve_remark_count));
-    if (backButton != null)
-      backButton.setOnClickListener(new View.OnClickListener()
+    if (titleBackTv != null)
+      titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
-          goBack();
+          onBackClick();
         }
       });
-    if (rightButton != null)
-      rightButton.setOnClickListener(new View.OnClickListener()
+    if (rightTv != null)
+      rightTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View view)
         {
@@ -179,34 +179,34 @@ public final class SurveyReserveActivity_
     });
   }
 
-  public void showIcons(final String msg, final int inputMode, final Icon[] icons)
+  public void showToast(final String msg, final int inputMode, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIcons(msg, inputMode, icons);
+      super.showToast(msg, inputMode, icons);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showIcons(msg, inputMode, icons);
+        SurveyReserveActivity_.super.showToast(msg, inputMode, icons);
       }
     });
   }
 
-  public void showMessage(final int inputMode, final boolean isUrgent, final String[] msgs)
+  public void showLoadingDialog(final int inputMode, final boolean isUrgent, final String[] msgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessage(inputMode, isUrgent, msgs);
+      super.showLoadingDialog(inputMode, isUrgent, msgs);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showMessage(inputMode, isUrgent, msgs);
+        SurveyReserveActivity_.super.showLoadingDialog(inputMode, isUrgent, msgs);
       }
     });
   }
@@ -215,93 +215,93 @@ public final class SurveyReserveActivity_
    * Always posted, even when called on the main thread, so the notices appear only after the
    * current main-thread work completes.
    */
-  public void showNotices(final String[] msgs)
+  public void showDefaultLoading(final String[] msgs)
   {
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showNotices(msgs);
+        SurveyReserveActivity_.super.showDefaultLoading(msgs);
       }
     });
   }
 
-  public void showStatus(final int statusCode, final String[] statusMsgs)
+  public void showLoading(final int statusCode, final String[] statusMsgs)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showStatus(statusCode, statusMsgs);
+      super.showLoading(statusCode, statusMsgs);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showStatus(statusCode, statusMsgs);
+        SurveyReserveActivity_.super.showLoading(statusCode, statusMsgs);
       }
     });
   }
 
-  public void showDialog(final String dialogID, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String dialogID, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(dialogID, message, listener);
+      super.showConfirm(dialogID, message, listener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showDialog(dialogID, message, listener);
+        SurveyReserveActivity_.super.showConfirm(dialogID, message, listener);
       }
     });
   }
 
-  public void showOptionDialog(final String title, final String message, final String yesLabel, final String noLabel, final View.OnClickListener yesListener, final View.OnClickListener noListener)
+  public void showDialog(final String title, final String message, final String yesLabel, final String noLabel, final View.OnClickListener yesListener, final View.OnClickListener noListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showOptionDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+      super.showDialog(title, message, yesLabel, noLabel, yesListener, noListener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showOptionDialog(title, message, yesLabel, noLabel, yesListener, noListener);
+        SurveyReserveActivity_.super.showDialog(title, message, yesLabel, noLabel, yesListener, noListener);
       }
     });
   }
 
-  public void refreshContent()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshContent();
+      super.dismissConfirm();
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.refreshContent();
+        SurveyReserveActivity_.super.dismissConfirm();
       }
     });
   }
 
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.dismissLoading();
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.dismissProgress();
+        SurveyReserveActivity_.super.dismissLoading();
       }
     });
   }
@@ -322,82 +322,82 @@ public final class SurveyReserveActivity_
     });
   }
 
-  public void hideLoading()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideLoading();
+      super.hideKeyboard();
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.hideLoading();
+        SurveyReserveActivity_.super.hideKeyboard();
       }
     });
   }
 
-  public void showCancelableDualDialog(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDualDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+      super.showDialogCancelable(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showCancelableDualDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
+        SurveyReserveActivity_.super.showDialogCancelable(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener, cancelable);
       }
     });
   }
 
-  public void showDualActionDialog(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener)
+  public void showDialogCancelableDefault(final String title, final String msg, final String positiveLabel, final String negativeLabel, final View.OnClickListener positiveClickListener, final View.OnClickListener negativeClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDualActionDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+      super.showDialogCancelableDefault(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showDualActionDialog(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
+        SurveyReserveActivity_.super.showDialogCancelableDefault(title, msg, positiveLabel, negativeLabel, positiveClickListener, negativeClickListener);
       }
     });
   }
 
-  public void showTwoButtonDialog(final String title, final String msg, final View.OnClickListener buttonAClickListener, final View.OnClickListener buttonBClickListener)
+  public void showConfirmDialog(final String title, final String msg, final View.OnClickListener buttonAClickListener, final View.OnClickListener buttonBClickListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(title, msg, buttonAClickListener, buttonBClickListener);
+      super.showConfirmDialog(title, msg, buttonAClickListener, buttonBClickListener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showTwoButtonDialog(title, msg, buttonAClickListener, buttonBClickListener);
+        SurveyReserveActivity_.super.showConfirmDialog(title, msg, buttonAClickListener, buttonBClickListener);
       }
     });
   }
 
-  public void showConfirmDialog(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String msg, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, msg, buttonText, listener);
+      super.showConfirm(title, msg, buttonText, listener);
       return;
     }
     handler.post(new Runnable()
     {
       public void run()
       {
-        SurveyReserveActivity_.super.showConfirmDialog(title, msg, buttonText, listener);
+        SurveyReserveActivity_.super.showConfirm(title, msg, buttonText, listener);
       }
     });
   }

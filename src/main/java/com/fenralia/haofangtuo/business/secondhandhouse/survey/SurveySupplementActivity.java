@@ -382,11 +382,11 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
      */
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         // The screen only asks for confirmation when some field holds a value. Otherwise it
         // finishes at once and discards nothing visible.
         if (hasUnsavedInput()) {
@@ -643,7 +643,7 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
         if (editType == 1) {
             locationInput.setVisibility(View.GONE);
         }
-        rightText.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         locationHintView = locationInput.getSpecialTxv();
         locationHintView.setVisibility(View.VISIBLE);
         locationHintView.setText("定位");
@@ -1159,9 +1159,9 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
      */
     private void requestLocation(){
         try {
-            LocationHelper.getInstance(this).locate(this, new LocationHelper.LocationListener() {
+            LocationHelper.getInstance(this).requestLocation(this, new LocationHelper.LocationListener() {
                 @Override
-                public void onLocation(final BDLocation bdLocation) {
+                public void onReceiveLocation(final BDLocation bdLocation) {
                     if (bdLocation != null && !TextUtils.isEmpty(bdLocation.getCity())) {
                         final StringBuilder append = new StringBuilder();
                         final boolean allDetail = !TextUtils.isEmpty(bdLocation.getStreet())

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * intent parameters and routes UI-facing calls onto the main thread.
  */
 public final class SurveySupplementActivity_
-    extends BaseSurveyActivity
+    extends SurveySupplementActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -82,122 +82,122 @@ public final class SurveySupplementActivity_
     }
 
     @Override
-    public void handlePermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
         // Called on the main thread, the base method runs at once; from any other thread the call
         // is posted and runs later, so the caller does not wait for it.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissionResult(requestCode, granted, permissions);
+            super.showLoadingDialog(requestCode, granted, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.handlePermissionResult(requestCode, granted, permissions);
+                    SurveySupplementActivity_.super.showLoadingDialog(requestCode, granted, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void handleRequestDenied(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleRequestDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.handleRequestDenied(requestCode, permissions);
+                    SurveySupplementActivity_.super.showLoading(requestCode, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int gravity, final Icon[] items) {
+    public void showToast(final String title, final int gravity, final Icon[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, gravity, items);
+            super.showToast(title, gravity, items);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showIconDialog(title, gravity, items);
+                    SurveySupplementActivity_.super.showToast(title, gravity, items);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener callback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, callback);
+            super.showConfirm(title, message, callback);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showAlertDialog(title, message, callback);
+                    SurveySupplementActivity_.super.showConfirm(title, message, callback);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String content, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+    public void showConfirmDialog(final String title, final String content, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, content, onClick_1, onClick_2);
+            super.showConfirmDialog(title, content, onClick_1, onClick_2);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showDualButtonDialog(title, content, onClick_1, onClick_2);
+                    SurveySupplementActivity_.super.showConfirmDialog(title, content, onClick_1, onClick_2);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledAlertDialog(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener callback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledAlertDialog(title, subTitle, message, callback);
+            super.showConfirm(title, subTitle, message, callback);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showTitledAlertDialog(title, subTitle, message, callback);
+                    SurveySupplementActivity_.super.showConfirm(title, subTitle, message, callback);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+    public void showDialogCancelableDefault(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2);
+            super.showDialogCancelableDefault(title, text1, text2, text3, onClick_1, onClick_2);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2);
+                    SurveySupplementActivity_.super.showDialogCancelableDefault(title, text1, text2, text3, onClick_1, onClick_2);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+            super.showDialogCancelable(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showCancelableTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+                    SurveySupplementActivity_.super.showDialogCancelable(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
                 }
             });
         }
@@ -209,9 +209,9 @@ public final class SurveySupplementActivity_
      */
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        this.titleLabelView = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
-        this.rightView = ((TextView)viewFinder.findViewById(R.id.right_tv));
-        this.backView = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
         this.addImageIconView = ((TextView)viewFinder.findViewById(R.id.survey_supplement_add_image_icon));
         this.houseDecorationView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_decoration));
         this.houseTypeView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_type));
@@ -222,22 +222,22 @@ public final class SurveySupplementActivity_
         this.remarkEditText = ((EditText)viewFinder.findViewById(R.id.survey_supplement_remark_edit));
         this.houseSourceNoView = ((PaBasicInputView)viewFinder.findViewById(R.id.survey_supplement_house_source_no));
         this.remarkCountView = ((TextView)viewFinder.findViewById(R.id.survey_supplement_remark_count));
-        if (this.backView!= null) {
-            this.backView.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv!= null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    SurveySupplementActivity_.this.onBackClicked();
+                    SurveySupplementActivity_.this.onBackClick();
                 }
             }
             );
         }
-        if (this.rightView!= null) {
-            this.rightView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv!= null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    SurveySupplementActivity_.this.onRightClicked();
+                    SurveySupplementActivity_.this.onRightClick();
                 }
             }
             );
@@ -338,15 +338,15 @@ public final class SurveySupplementActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final String textLeft, final String textRight, final View.OnClickListener onClickLeft, final View.OnClickListener onClickRight) {
+    public void showDialog(final String title, final String content, final String textLeft, final String textRight, final View.OnClickListener onClickLeft, final View.OnClickListener onClickRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+            super.showDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showConfirmDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+                    SurveySupplementActivity_.super.showDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
                 }
             });
         }
@@ -357,56 +357,56 @@ public final class SurveySupplementActivity_
      * the list shows on a later loop pass rather than right away.
      */
     @Override
-    public void showMessageList(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SurveySupplementActivity_.super.showMessageList(messages);
+                SurveySupplementActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.refreshView();
+                    SurveySupplementActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void onDataUpdated() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataUpdated();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.onDataUpdated();
+                    SurveySupplementActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.dismissProgress();
+                    SurveySupplementActivity_.super.dismissLoading();
                 }
             });
         }
@@ -441,30 +441,30 @@ public final class SurveySupplementActivity_
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.showProgress();
+                    SurveySupplementActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    SurveySupplementActivity_.super.hideProgress();
+                    SurveySupplementActivity_.super.hideKeyboard();
                 }
             });
         }

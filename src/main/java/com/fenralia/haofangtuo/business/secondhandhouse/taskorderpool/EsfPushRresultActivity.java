@@ -190,12 +190,12 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
 
         // backText may be absent from the layout; when present it sends the user to the home page
         // like the back key.
-        if (backText != null) {
-            backText.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CrashTrail.getInstance().onClickEventEnter(v, EsfPushRresultActivity.class);
-                    hideDownloadDialog();
+                    onBackClick();
                 }
             });
         }
@@ -356,12 +356,12 @@ public class EsfPushRresultActivity extends BaseHftTitleActivity {
      */
     @Override
     public void onBackPressed() {
-        hideDownloadDialog();
+        onBackClick();
     }
 
     // 返回二手房首页
     @Override
-    public void hideDownloadDialog() {
+    public void onBackClick() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/esfHomeController").navigation();
     }
 

@@ -137,7 +137,7 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
                 @Override
                 public void onClick(View view) {
                     CrashTrail.getInstance().onClickEventEnter(view, TaskOrderGrabActivity.class);
-                    hideDownloadDialog();
+                    onBackClick();
                 }
             });
         }
@@ -319,7 +319,7 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
     }
 
     @Override
-    protected void hideDownloadDialog() {
+    protected void onBackClick() {
         // The home task list is told to refresh only when refreshOnExit was set, for example by a
         // grab action elsewhere.
         if (refreshOnExit) {

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * pager views and routes UI-facing calls onto the main thread.
  */
 public final class TaskOrderGrabActivity_
-    extends BaseTaskOrderActivity
+    extends TaskOrderGrabActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -51,120 +51,120 @@ public final class TaskOrderGrabActivity_
      * posted and runs after this method returns.
      */
     @Override
-    public void handlePermissionResult(final int requestCode, final boolean granted, final String[] permissions) {
+    public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handlePermissionResult(requestCode, granted, permissions);
+            super.showLoadingDialog(requestCode, granted, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.handlePermissionResult(requestCode, granted, permissions);
+                    TaskOrderGrabActivity_.super.showLoadingDialog(requestCode, granted, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void handleRequestDenied(final int requestCode, final String[] permissions) {
+    public void showLoading(final int requestCode, final String[] permissions) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.handleRequestDenied(requestCode, permissions);
+            super.showLoading(requestCode, permissions);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.handleRequestDenied(requestCode, permissions);
+                    TaskOrderGrabActivity_.super.showLoading(requestCode, permissions);
                 }
             });
         }
     }
 
     @Override
-    public void showIconDialog(final String title, final int gravity, final Icon[] items) {
+    public void showToast(final String title, final int gravity, final Icon[] items) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, gravity, items);
+            super.showToast(title, gravity, items);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showIconDialog(title, gravity, items);
+                    TaskOrderGrabActivity_.super.showToast(title, gravity, items);
                 }
             });
         }
     }
 
     @Override
-    public void showAlertDialog(final String title, final String message, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener callback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, callback);
+            super.showConfirm(title, message, callback);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showAlertDialog(title, message, callback);
+                    TaskOrderGrabActivity_.super.showConfirm(title, message, callback);
                 }
             });
         }
     }
 
     @Override
-    public void showDualButtonDialog(final String title, final String content, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+    public void showConfirmDialog(final String title, final String content, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDualButtonDialog(title, content, onClick_1, onClick_2);
+            super.showConfirmDialog(title, content, onClick_1, onClick_2);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showDualButtonDialog(title, content, onClick_1, onClick_2);
+                    TaskOrderGrabActivity_.super.showConfirmDialog(title, content, onClick_1, onClick_2);
                 }
             });
         }
     }
 
     @Override
-    public void showTitledAlertDialog(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener callback) {
+    public void showConfirm(final String title, final String subTitle, final String message, final DialogInterface.OnClickListener callback) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledAlertDialog(title, subTitle, message, callback);
+            super.showConfirm(title, subTitle, message, callback);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showTitledAlertDialog(title, subTitle, message, callback);
+                    TaskOrderGrabActivity_.super.showConfirm(title, subTitle, message, callback);
                 }
             });
         }
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
+    public void showDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2);
+            super.showDialog(title, text1, text2, text3, onClick_1, onClick_2);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2);
+                    TaskOrderGrabActivity_.super.showDialog(title, text1, text2, text3, onClick_1, onClick_2);
                 }
             });
         }
     }
 
     @Override
-    public void showCancelableTwoButtonDialog(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2, final boolean cancelable) {
+    public void showDialogCancelable(final String title, final String text1, final String text2, final String text3, final View.OnClickListener onClick_1, final View.OnClickListener onClick_2, final boolean cancelable) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+            super.showDialogCancelable(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showCancelableTwoButtonDialog(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
+                    TaskOrderGrabActivity_.super.showDialogCancelable(title, text1, text2, text3, onClick_1, onClick_2, cancelable);
                 }
             });
         }
@@ -176,40 +176,40 @@ public final class TaskOrderGrabActivity_
      */
     @Override
     public void onViewChanged(HasViews viewFinder) {
-        this.titleLabelView = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
-        this.rightView = ((TextView)viewFinder.findViewById(R.id.right_tv));
-        this.backView = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
         this.hwSearchEdit = ((IconEditText)viewFinder.findViewById(R.id.iet_hw_search));
         this.hwSearchLayout = ((RelativeLayout)viewFinder.findViewById(R.id.rl_hw_search));
         this.tabStrip = ((PagerSlidingTabStrip)viewFinder.findViewById(R.id.grab_task_order_tabs));
         this.headViewLayout = ((LinearLayout)viewFinder.findViewById(R.id.task_order_head_view_lly));
         this.filterLayout = ((LinearLayout)viewFinder.findViewById(R.id.task_order_filter_lly));
         this.pager = ((ViewPager)viewFinder.findViewById(R.id.grab_task_order_pager));
-        if (this.backView!= null) {
-            this.backView.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv!= null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    TaskOrderGrabActivity_.this.onBackClicked();
+                    TaskOrderGrabActivity_.this.onBackClick();
                 }
             }
             );
             // A second listener replaces the first, so one click calls onBackClicked only once.
-            this.backView.setOnClickListener(new View.OnClickListener() {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    TaskOrderGrabActivity_.this.onBackClicked();
+                    TaskOrderGrabActivity_.this.onBackClick();
                 }
             }
             );
         }
-        if (this.rightView!= null) {
-            this.rightView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv!= null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    TaskOrderGrabActivity_.this.onRightClicked();
+                    TaskOrderGrabActivity_.this.onRightClick();
                 }
             }
             );
@@ -235,15 +235,15 @@ public final class TaskOrderGrabActivity_
     }
 
     @Override
-    public void showConfirmDialog(final String title, final String content, final String textLeft, final String textRight, final View.OnClickListener onClickLeft, final View.OnClickListener onClickRight) {
+    public void showDialogCancelableDefault(final String title, final String content, final String textLeft, final String textRight, final View.OnClickListener onClickLeft, final View.OnClickListener onClickRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showConfirmDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+            super.showDialogCancelableDefault(title, content, textLeft, textRight, onClickLeft, onClickRight);
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showConfirmDialog(title, content, textLeft, textRight, onClickLeft, onClickRight);
+                    TaskOrderGrabActivity_.super.showDialogCancelableDefault(title, content, textLeft, textRight, onClickLeft, onClickRight);
                 }
             });
         }
@@ -254,56 +254,56 @@ public final class TaskOrderGrabActivity_
      * pass.
      */
     @Override
-    public void showMessageList(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                TaskOrderGrabActivity_.super.showMessageList(messages);
+                TaskOrderGrabActivity_.super.showDefaultLoading(messages);
             }
         });
     }
 
     @Override
-    public void refreshView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshView();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.refreshView();
+                    TaskOrderGrabActivity_.super.hideConfirmDialog();
                 }
             });
         }
     }
 
     @Override
-    public void onDataUpdated() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataUpdated();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.onDataUpdated();
+                    TaskOrderGrabActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.dismissProgress();
+                    TaskOrderGrabActivity_.super.dismissLoading();
                 }
             });
         }
@@ -335,30 +335,30 @@ public final class TaskOrderGrabActivity_
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showProgress();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.showProgress();
+                    TaskOrderGrabActivity_.super.showLoading();
                 }
             });
         }
     }
 
     @Override
-    public void hideProgress() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideProgress();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
                 @Override
                 public void run() {
-                    TaskOrderGrabActivity_.super.hideProgress();
+                    TaskOrderGrabActivity_.super.hideKeyboard();
                 }
             });
         }

@@ -28,7 +28,7 @@ import java.util.List;
  * 我的推荐：推荐给客户的租房总数与列表（楼盘、地址、描述、状态），加载失败显示错误页；可去提建议。
  */
 public class MyRecommendsActivity extends BaseHftActivity {
-    TextView backView, pageLabelView, rightView, suggestView, summaryNumberView, dealNumberView, onShelfNumberView, titleView, backButtonView;
+    TextView backView, titlePageLabelTv, rightTv, suggestView, summaryNumberView, dealNumberView, onShelfNumberView, backButtonView;
     SwipeRefreshRecyclerView listView;
     RelativeLayout errorPageLayout;
     LinearLayout mainBodyLayout;
@@ -36,8 +36,8 @@ public class MyRecommendsActivity extends BaseHftActivity {
     private final List<CustomerRentHouseInfo> rows = new ArrayList<>();
 
     void initViews() {
-        pageLabelView.setText("我的推荐");
-        rightView.setVisibility(View.GONE);
+        titlePageLabelTv.setText("我的推荐");
+        rightTv.setVisibility(View.GONE);
         listView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -96,7 +96,7 @@ public class MyRecommendsActivity extends BaseHftActivity {
     void onSuggestClicked() { ARouter.getInstance().build("/view/wannaSayVC").navigation(); }
     void onBackClicked() { finish(); }
     void onTitleBackTapped() { finish(); }
-    void onRightClicked() { }
+    protected void onRightClick() { }
     public void refreshContent() {
         listView.notifyDataSetChanged();
         listView.showEmptyView(rows.isEmpty());

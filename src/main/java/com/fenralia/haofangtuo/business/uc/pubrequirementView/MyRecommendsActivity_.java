@@ -43,16 +43,16 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showMessage(final int message, final boolean end, final String[] content) {
+    public void showLoadingDialog(final int message, final boolean end, final String[] content) {
         // Same thread rule as the other UI methods: the call runs inline on the main thread and is
         // posted otherwise. When posted, it returns before the dialog is shown.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(message, end, content);
+            super.showLoadingDialog(message, end, content);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showMessage(message, end, content);
+                    MyRecommendsActivity_.super.showLoadingDialog(message, end, content);
                 }
             }
             );
@@ -60,14 +60,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showMessage(final int param1, final String[] param2) {
+    public void showLoading(final int param1, final String[] param2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showMessage(param1, param2);
+            super.showLoading(param1, param2);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showMessage(param1, param2);
+                    MyRecommendsActivity_.super.showLoading(param1, param2);
                 }
             }
             );
@@ -75,14 +75,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showIconDialog(final String param1, final int param2, final Icon[] param3) {
+    public void showToast(final String param1, final int param2, final Icon[] param3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(param1, param2, param3);
+            super.showToast(param1, param2, param3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showIconDialog(param1, param2, param3);
+                    MyRecommendsActivity_.super.showToast(param1, param2, param3);
                 }
             }
             );
@@ -90,14 +90,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final DialogInterface.OnClickListener param3) {
+    public void showConfirm(final String param1, final String param2, final DialogInterface.OnClickListener param3) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3);
+            super.showConfirm(param1, param2, param3);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showDialog(param1, param2, param3);
+                    MyRecommendsActivity_.super.showConfirm(param1, param2, param3);
                 }
             }
             );
@@ -105,14 +105,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final View.OnClickListener param3, final View.OnClickListener param4) {
+    public void showConfirmDialog(final String param1, final String param2, final View.OnClickListener param3, final View.OnClickListener param4) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3, param4);
+            super.showConfirmDialog(param1, param2, param3, param4);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showDialog(param1, param2, param3, param4);
+                    MyRecommendsActivity_.super.showConfirmDialog(param1, param2, param3, param4);
                 }
             }
             );
@@ -120,14 +120,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final String param3, final DialogInterface.OnClickListener param4) {
+    public void showConfirm(final String param1, final String param2, final String param3, final DialogInterface.OnClickListener param4) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3, param4);
+            super.showConfirm(param1, param2, param3, param4);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showDialog(param1, param2, param3, param4);
+                    MyRecommendsActivity_.super.showConfirm(param1, param2, param3, param4);
                 }
             }
             );
@@ -150,14 +150,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6, final boolean param7) {
+    public void showDialogCancelable(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6, final boolean param7) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(param1, param2, param3, param4, param5, param6, param7);
+            super.showDialogCancelable(param1, param2, param3, param4, param5, param6, param7);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showDialog(param1, param2, param3, param4, param5, param6, param7);
+                    MyRecommendsActivity_.super.showDialogCancelable(param1, param2, param3, param4, param5, param6, param7);
                 }
             }
             );
@@ -201,12 +201,12 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     @Override
     public void onViewChanged(HasViews viewFinder) {
         this.backView = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        this.pageLabelView = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
-        this.rightView = (TextView) viewFinder.findViewById(R.id.right_tv);
+        this.titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
+        this.rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
         this.suggestView = (TextView) viewFinder.findViewById(R.id.my_recommends_suggest);
         // titleView and pageLabelView refer to the same view, so text set through either one shows
         // in the one title view.
-        this.titleView = this.pageLabelView;
+        this.titlePageLabelTv = this.titlePageLabelTv;
         this.summaryNumberView = (TextView) viewFinder.findViewById(R.id.my_recommends_summary_number);
         this.listView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.my_recommends_list);
         this.dealNumberView = (TextView) viewFinder.findViewById(R.id.my_recommends_summary_deal_number);
@@ -234,11 +234,11 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
             }
             );
         }
-        if (this.rightView != null) {
-            this.rightView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    MyRecommendsActivity_.this.onRightClicked();
+                    MyRecommendsActivity_.this.onRightClick();
                 }
             }
             );
@@ -266,14 +266,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showNotices(final String[] param1) {
+    public void showDefaultLoading(final String[] param1) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNotices(param1);
+            super.showDefaultLoading(param1);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showNotices(param1);
+                    MyRecommendsActivity_.super.showDefaultLoading(param1);
                 }
             }
             );
@@ -281,14 +281,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void showCustomDialog(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
+    public void showDialogCancelableDefault(final String param1, final String param2, final String param3, final String param4, final View.OnClickListener param5, final View.OnClickListener param6) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(param1, param2, param3, param4, param5, param6);
+            super.showDialogCancelableDefault(param1, param2, param3, param4, param5, param6);
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.showCustomDialog(param1, param2, param3, param4, param5, param6);
+                    MyRecommendsActivity_.super.showDialogCancelableDefault(param1, param2, param3, param4, param5, param6);
                 }
             }
             );
@@ -311,14 +311,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void refreshContent() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshContent();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.refreshContent();
+                    MyRecommendsActivity_.super.hideConfirmDialog();
                 }
             }
             );
@@ -326,14 +326,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void clearContent() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.clearContent();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.clearContent();
+                    MyRecommendsActivity_.super.hideKeyboard();
                 }
             }
             );
@@ -341,14 +341,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void dismissDialogs() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialogs();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.dismissDialogs();
+                    MyRecommendsActivity_.super.dismissConfirm();
                 }
             }
             );
@@ -381,14 +381,14 @@ public final class MyRecommendsActivity_ extends MyRecommendsActivity
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    MyRecommendsActivity_.super.hideLoading();
+                    MyRecommendsActivity_.super.dismissLoading();
                 }
             }
             );

@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * id, and sends UI calls from any thread to the main looper.
  */
 public final class NewHouseOrderTrackActivity_
-  extends BaseOrderTrackActivity
+  extends NewHouseOrderTrackActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
@@ -138,11 +138,11 @@ public final class NewHouseOrderTrackActivity_
   }
   
   @Override
-  public void dismissProgress()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -150,17 +150,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.dismissProgress();
+        NewHouseOrderTrackActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void hideEmptyView()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -168,7 +168,7 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.hideEmptyView();
+        NewHouseOrderTrackActivity_.super.dismissConfirm();
       }
     });
   }
@@ -231,7 +231,7 @@ public final class NewHouseOrderTrackActivity_
   }
   
   @Override
-  public void showAlert(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     // Unlike the other UI methods, this one always posts, even on the main thread, so the alert
     // never shows before this call returns.
@@ -240,17 +240,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showAlert(messages);
+        NewHouseOrderTrackActivity_.super.showDefaultLoading(messages);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
       return;
     }
     // The final parameters are captured by the Runnable, so an array or listener changed by the
@@ -260,17 +260,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        NewHouseOrderTrackActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -278,17 +278,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showDialog(title, message, listener);
+        NewHouseOrderTrackActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
   
   @Override
-  public void showDialogWithButtons(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -296,17 +296,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+        NewHouseOrderTrackActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
       }
     });
   }
   
   @Override
-  public void showEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -314,17 +314,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showEmptyView();
+        NewHouseOrderTrackActivity_.super.hideKeyboard();
       }
     });
   }
   
   @Override
-  public void showIcons(final String title, final int selected, final Icon[] icons)
+  public void showToast(final String title, final int selected, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIcons(title, selected, icons);
+      super.showToast(title, selected, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -332,17 +332,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showIcons(title, selected, icons);
+        NewHouseOrderTrackActivity_.super.showToast(title, selected, icons);
       }
     });
   }
   
   @Override
-  public void showItems(final int position, final boolean checked, final String[] items)
+  public void showLoadingDialog(final int position, final boolean checked, final String[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(position, checked, items);
+      super.showLoadingDialog(position, checked, items);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -350,7 +350,7 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showItems(position, checked, items);
+        NewHouseOrderTrackActivity_.super.showLoadingDialog(position, checked, items);
       }
     });
   }
@@ -374,11 +374,11 @@ public final class NewHouseOrderTrackActivity_
   }
   
   @Override
-  public void showMessages(final int resId, final String... args)
+  public void showLoading(final int resId, final String... args)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(resId, args);
+      super.showLoading(resId, args);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -386,17 +386,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showMessages(resId, args);
+        NewHouseOrderTrackActivity_.super.showLoading(resId, args);
       }
     });
   }
   
   @Override
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -404,17 +404,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showTitledDialog(title, message, buttonText, listener);
+        NewHouseOrderTrackActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
   
   @Override
-  public void showTitledDialogFull(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialogFull(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -422,17 +422,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showTitledDialogFull(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        NewHouseOrderTrackActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
       }
     });
   }
   
   @Override
-  public void showTitledDialogWithButtons(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -440,17 +440,17 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showTitledDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        NewHouseOrderTrackActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
       }
     });
   }
   
   @Override
-  public void showToasts(final String... messages)
+  public void showMessages(final String... messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToasts(messages);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -458,7 +458,7 @@ public final class NewHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        NewHouseOrderTrackActivity_.super.showToasts(messages);
+        NewHouseOrderTrackActivity_.super.showMessages(messages);
       }
     });
   }

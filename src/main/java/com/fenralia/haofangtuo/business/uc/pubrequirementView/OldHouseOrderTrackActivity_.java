@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * bound here.
  */
 public final class OldHouseOrderTrackActivity_
-  extends LegacyOrderTrackActivity
+  extends OldHouseOrderTrackActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier bindingHelper = new OnViewChangedNotifier();
@@ -122,11 +122,11 @@ public final class OldHouseOrderTrackActivity_
   }
   
   @Override
-  public void dismissProgress()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -134,17 +134,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.dismissProgress();
+        OldHouseOrderTrackActivity_.super.hideConfirmDialog();
       }
     });
   }
   
   @Override
-  public void hideEmptyView()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.hideEmptyView();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -152,7 +152,7 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.hideEmptyView();
+        OldHouseOrderTrackActivity_.super.dismissConfirm();
       }
     });
   }
@@ -212,7 +212,7 @@ public final class OldHouseOrderTrackActivity_
   }
   
   @Override
-  public void showAlert(final String[] messages)
+  public void showDefaultLoading(final String[] messages)
   {
     // Always posted, even from the main thread, so the alert appears only after the current
     // message finishes.
@@ -221,17 +221,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showAlert(messages);
+        OldHouseOrderTrackActivity_.super.showDefaultLoading(messages);
       }
     });
   }
   
   @Override
-  public void showConfirmDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialog(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -239,17 +239,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showConfirmDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        OldHouseOrderTrackActivity_.super.showDialog(title, message, positiveText, negativeText, positiveListener, negativeListener);
       }
     });
   }
   
   @Override
-  public void showDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -257,17 +257,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showDialog(title, message, listener);
+        OldHouseOrderTrackActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
   
   @Override
-  public void showDialogWithButtons(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+      super.showConfirmDialog(title, message, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -275,17 +275,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showDialogWithButtons(title, message, positiveListener, negativeListener);
+        OldHouseOrderTrackActivity_.super.showConfirmDialog(title, message, positiveListener, negativeListener);
       }
     });
   }
   
   @Override
-  public void showEmptyView()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showEmptyView();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -293,17 +293,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showEmptyView();
+        OldHouseOrderTrackActivity_.super.hideKeyboard();
       }
     });
   }
   
   @Override
-  public void showIcons(final String title, final int selected, final Icon[] icons)
+  public void showToast(final String title, final int selected, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIcons(title, selected, icons);
+      super.showToast(title, selected, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -311,17 +311,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showIcons(title, selected, icons);
+        OldHouseOrderTrackActivity_.super.showToast(title, selected, icons);
       }
     });
   }
   
   @Override
-  public void showItems(final int position, final boolean checked, final String[] items)
+  public void showLoadingDialog(final int position, final boolean checked, final String[] items)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showItems(position, checked, items);
+      super.showLoadingDialog(position, checked, items);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -329,7 +329,7 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showItems(position, checked, items);
+        OldHouseOrderTrackActivity_.super.showLoadingDialog(position, checked, items);
       }
     });
   }
@@ -353,11 +353,11 @@ public final class OldHouseOrderTrackActivity_
   }
   
   @Override
-  public void showMessages(final int resId, final String... args)
+  public void showLoading(final int resId, final String... args)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showMessages(resId, args);
+      super.showLoading(resId, args);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -365,17 +365,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showMessages(resId, args);
+        OldHouseOrderTrackActivity_.super.showLoading(resId, args);
       }
     });
   }
   
   @Override
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -383,17 +383,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showTitledDialog(title, message, buttonText, listener);
+        OldHouseOrderTrackActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
   
   @Override
-  public void showTitledDialogFull(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialogFull(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+      super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -401,17 +401,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showTitledDialogFull(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
+        OldHouseOrderTrackActivity_.super.showDialogCancelable(title, message, positiveText, negativeText, positiveListener, negativeListener, cancelable);
       }
     });
   }
   
   @Override
-  public void showTitledDialogWithButtons(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String positiveText, final String negativeText, final View.OnClickListener positiveListener, final View.OnClickListener negativeListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+      super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -419,17 +419,17 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showTitledDialogWithButtons(title, message, positiveText, negativeText, positiveListener, negativeListener);
+        OldHouseOrderTrackActivity_.super.showDialogCancelableDefault(title, message, positiveText, negativeText, positiveListener, negativeListener);
       }
     });
   }
   
   @Override
-  public void showToasts(final String... messages)
+  public void showMessages(final String... messages)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showToasts(messages);
+      super.showMessages(messages);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -437,7 +437,7 @@ public final class OldHouseOrderTrackActivity_
       @Override
       public void run()
       {
-        OldHouseOrderTrackActivity_.super.showToasts(messages);
+        OldHouseOrderTrackActivity_.super.showMessages(messages);
       }
     });
   }

@@ -167,17 +167,17 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
     private void setupTitle() {
         if (this.action == 0) {
             if (offShelf) {
-                rightText.setText("上架");
+                rightTv.setText("上架");
             } else {
-                rightText.setText("下架");
+                rightTv.setText("下架");
             }
             this.setAutoCheck(false);
         } else if (1 == action) {
-            rightText.setText("关闭");
+            rightTv.setText("关闭");
             this.setAutoCheck(false);
         } else {
-            rightText.setText(R.string.ic_share_new);
-            rightText.setTextSize(25);
+            rightTv.setText(R.string.ic_share_new);
+            rightTv.setTextSize(25);
         }
 
         this.presenter = new RequirementDetailPresenter(this);
@@ -292,7 +292,7 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
 
     // handles the title bar's right button, whose meaning depends on the action
     @Override
-    protected void isAutoCheckEnabled() {
+    protected void onRightClick() {
         HashMap<String, String> m =  new HashMap<String, String>();
         m.put("require_id", String.valueOf(requireId));
         if (this.action == 0) {
@@ -436,7 +436,7 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
     }
 
     public void isNewVersion(String version) {
-        rightText.setText(version);
+        rightTv.setText(version);
     }
 
     public void setButtonsVisible(boolean visible) {

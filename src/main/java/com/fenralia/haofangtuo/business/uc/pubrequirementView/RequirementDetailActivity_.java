@@ -112,9 +112,9 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.rightText = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.titleLabel = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.backText = ((TextView)hasViews.findViewById(R.id.title_back_tv));
+    this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
+    this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
+    this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.connectionText = ((TextView)hasViews.findViewById(R.id.requirement_detail_connection));
     this.noteText = ((TextView)hasViews.findViewById(R.id.requirement_note));
     this.imIconText = ((TextView)hasViews.findViewById(R.id.requirement_detail_im_icon));
@@ -126,34 +126,34 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
     this.titleView = ((TextView)hasViews.findViewById(R.id.requirement_detail_requirement_title));
     this.phoneIconText = ((TextView)hasViews.findViewById(R.id.requirement_detail_phone_icon));
     this.detailText = ((TextView)hasViews.findViewById(R.id.requirement_detail));
-    if (this.backText != null)
-      this.backText.setOnClickListener(new View.OnClickListener()
+    if (this.titleBackTv != null)
+      this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          RequirementDetailActivity_.this.onBackClicked();
+          RequirementDetailActivity_.this.onBackClick();
         }
       });
     // Only onRightTextClicked is reached by a click, because setOnClickListener holds one listener
     // per view.
-    if (this.rightText != null)
+    if (this.rightTv != null)
     {
       // The second listener replaces the first one.
-      this.rightText.setOnClickListener(new View.OnClickListener()
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          RequirementDetailActivity_.this.onRightClicked();
+          RequirementDetailActivity_.this.onRightClick();
         }
       });
-      this.rightText.setOnClickListener(new View.OnClickListener()
+      this.rightTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          RequirementDetailActivity_.this.onRightTextClicked();
+          RequirementDetailActivity_.this.onRightClick();
         }
       });
     }
@@ -204,11 +204,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
    * On the main thread it runs at once; otherwise it is queued and this call returns first.
    */
   @Override
-  public void dismissProgress()
+  public void dismissLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.dismissProgress();
+      super.dismissLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -216,17 +216,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.dismissProgress();
+        RequirementDetailActivity_.super.dismissLoading();
       }
     });
   }
 
   @Override
-  public void handlePermissions(final int requestCode, final String[] permissions)
+  public void showLoading(final int requestCode, final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.handlePermissions(requestCode, permissions);
+      super.showLoading(requestCode, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -234,7 +234,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.handlePermissions(requestCode, permissions);
+        RequirementDetailActivity_.super.showLoading(requestCode, permissions);
       }
     });
   }
@@ -264,11 +264,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
   }
 
   @Override
-  public void onPauseSave()
+  public void showLoading()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPauseSave();
+      super.showLoading();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -276,17 +276,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.onPauseSave();
+        RequirementDetailActivity_.super.showLoading();
       }
     });
   }
 
   @Override
-  public void onPermissionsGranted(final String[] permissions)
+  public void showDefaultLoading(final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onPermissionsGranted(permissions);
+      super.showDefaultLoading(permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -294,31 +294,31 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.onPermissionsGranted(permissions);
+        RequirementDetailActivity_.super.showDefaultLoading(permissions);
       }
     });
   }
 
   // Always posted to the main thread, even when already on it.
   @Override
-  public void onPermissionsRefused(final String[] permissions)
+  public void showMessages(final String[] permissions)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.onPermissionsRefused(permissions);
+        RequirementDetailActivity_.super.showMessages(permissions);
       }
     });
   }
 
   @Override
-  public void onResumeRefresh()
+  public void hideConfirmDialog()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onResumeRefresh();
+      super.hideConfirmDialog();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -326,17 +326,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.onResumeRefresh();
+        RequirementDetailActivity_.super.hideConfirmDialog();
       }
     });
   }
 
   @Override
-  public void onStopRelease()
+  public void dismissConfirm()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.onStopRelease();
+      super.dismissConfirm();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -344,17 +344,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.onStopRelease();
+        RequirementDetailActivity_.super.dismissConfirm();
       }
     });
   }
 
   @Override
-  public void refreshUi()
+  public void hideKeyboard()
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.refreshUi();
+      super.hideKeyboard();
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -362,7 +362,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.refreshUi();
+        RequirementDetailActivity_.super.hideKeyboard();
       }
     });
   }
@@ -407,11 +407,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
    * The arguments are captured as finals and used unchanged when the queued call runs.
    */
   @Override
-  public void showAlternateDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialog(final String title, final String message, final String leftText, final String rightTv, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showAlternateDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialog(title, message, leftText, rightTv, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -419,17 +419,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showAlternateDialog(title, message, leftText, rightText, leftListener, rightListener);
+        RequirementDetailActivity_.super.showDialog(title, message, leftText, rightTv, leftListener, rightListener);
       }
     });
   }
 
   @Override
-  public void showCancelableDetailDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
+  public void showDialogCancelable(final String title, final String message, final String leftText, final String rightTv, final View.OnClickListener leftListener, final View.OnClickListener rightListener, final boolean cancelable)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showCancelableDetailDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+      super.showDialogCancelable(title, message, leftText, rightTv, leftListener, rightListener, cancelable);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -437,17 +437,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showCancelableDetailDialog(title, message, leftText, rightText, leftListener, rightListener, cancelable);
+        RequirementDetailActivity_.super.showDialogCancelable(title, message, leftText, rightTv, leftListener, rightListener, cancelable);
       }
     });
   }
 
   @Override
-  public void showConfirmDialog(final String title, final String message, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showConfirmDialog(title, message, listener);
+      super.showConfirm(title, message, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -455,17 +455,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showConfirmDialog(title, message, listener);
+        RequirementDetailActivity_.super.showConfirm(title, message, listener);
       }
     });
   }
 
   @Override
-  public void showDetailDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightTv, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showDetailDialog(title, message, leftText, rightText, leftListener, rightListener);
+      super.showDialogCancelableDefault(title, message, leftText, rightTv, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -473,7 +473,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showDetailDialog(title, message, leftText, rightText, leftListener, rightListener);
+        RequirementDetailActivity_.super.showDialogCancelableDefault(title, message, leftText, rightTv, leftListener, rightListener);
       }
     });
   }
@@ -483,11 +483,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
    * have.
    */
   @Override
-  public void showIconDialog(final String title, final int position, final Icon[] icons)
+  public void showToast(final String title, final int position, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showIconDialog(title, position, icons);
+      super.showToast(title, position, icons);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -495,17 +495,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showIconDialog(title, position, icons);
+        RequirementDetailActivity_.super.showToast(title, position, icons);
       }
     });
   }
 
   @Override
-  public void showRequestResult(final int requestCode, final boolean granted, final String[] permissions)
+  public void showLoadingDialog(final int requestCode, final boolean granted, final String[] permissions)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showRequestResult(requestCode, granted, permissions);
+      super.showLoadingDialog(requestCode, granted, permissions);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -513,17 +513,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showRequestResult(requestCode, granted, permissions);
+        RequirementDetailActivity_.super.showLoadingDialog(requestCode, granted, permissions);
       }
     });
   }
 
   @Override
-  public void showTitledDialog(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
+  public void showConfirm(final String title, final String message, final String buttonText, final DialogInterface.OnClickListener listener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTitledDialog(title, message, buttonText, listener);
+      super.showConfirm(title, message, buttonText, listener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -531,17 +531,17 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showTitledDialog(title, message, buttonText, listener);
+        RequirementDetailActivity_.super.showConfirm(title, message, buttonText, listener);
       }
     });
   }
 
   @Override
-  public void showTwoButtonDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
+  public void showConfirmDialog(final String title, final String message, final View.OnClickListener leftListener, final View.OnClickListener rightListener)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
     {
-      super.showTwoButtonDialog(title, message, leftListener, rightListener);
+      super.showConfirmDialog(title, message, leftListener, rightListener);
       return;
     }
     this.mainHandler.post(new Runnable()
@@ -549,7 +549,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       @Override
       public void run()
       {
-        RequirementDetailActivity_.super.showTwoButtonDialog(title, message, leftListener, rightListener);
+        RequirementDetailActivity_.super.showConfirmDialog(title, message, leftListener, rightListener);
       }
     });
   }

@@ -29,7 +29,7 @@ import com.melbetor.android.library.widget.TimerButton;
  * 发起二手房验房：选择房源（楼盘），填写楼栋单元室号、售价与业主信息（含短信验证码），同意协议后发起；显示本月可发起次数。
  */
 public class LaunchVerificationActivity extends BaseHftActivity {
-    TextView titlePageLabel, titleBackView, rightTextView, loupanAddressView, inputNoteView, noteContentView3, launchButton, loupanNameView, protocolSelectedView, noteContentView1, houseSelectView, tipsView, titleBack, pageLabel;
+    TextView titlePageLabel, titleBackTv, rightTv, loupanAddressView, inputNoteView, noteContentView3, launchButton, loupanNameView, protocolSelectedView, noteContentView1, houseSelectView, tipsView, pageLabel;
     EditText houseNumEdit, ownerNameEdit, buildingNumEdit, housePriceEdit, ownerMobileEdit, ownerCodeEdit, unitNumEdit;
     Button protocolSelectButton;
     TimerButton authCodeButton;
@@ -45,7 +45,7 @@ public class LaunchVerificationActivity extends BaseHftActivity {
 
     void setupViews() {
         titlePageLabel.setText("发起验房");
-        rightTextView.setVisibility(View.GONE);
+        rightTv.setVisibility(View.GONE);
         if (limitBean != null) tipsView.setText("本月已发起" + limitBean.getSurvey_count() + "次，剩余" + limitBean.getLast_count() + "次");
         protocolSelectButton.setOnClickListener(v -> protocolSelectButton.setSelected(!protocolSelectButton.isSelected()));
         authCodeButton.setOnTimerListener(new TimerButton.OnTimerListener() {
@@ -125,8 +125,8 @@ public class LaunchVerificationActivity extends BaseHftActivity {
         }
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void onRefresh() { }
     public void onShow() { showDefaultLoading(); }
     public void onHide() { dismissLoading(); }

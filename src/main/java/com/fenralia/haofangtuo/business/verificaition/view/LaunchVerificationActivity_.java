@@ -63,17 +63,17 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void refreshList(final int page, final boolean reset, final String[] items) {
+    public void showLoadingDialog(final int page, final boolean reset, final String[] items) {
         // On the main thread the call runs at once. From any other thread it is queued and runs
         // later, so the caller cannot assume it has finished when this returns. The array is
         // captured by reference, so changes made before the task runs are visible to it.
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.refreshList(page, reset, items);
+            super.showLoadingDialog(page, reset, items);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.refreshList(page, reset, items);
+                    LaunchVerificationActivity_.super.showLoadingDialog(page, reset, items);
                 }
             });
         }
@@ -81,14 +81,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void updateItems(final int targetPosition, final String[] items) {
+    public void showLoading(final int targetPosition, final String[] items) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.updateItems(targetPosition, items);
+            super.showLoading(targetPosition, items);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.updateItems(targetPosition, items);
+                    LaunchVerificationActivity_.super.showLoading(targetPosition, items);
                 }
             });
         }
@@ -96,14 +96,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void setTitleIcons(final String title, final int titleColor, final Icon[] icons) {
+    public void showToast(final String title, final int titleColor, final Icon[] icons) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.setTitleIcons(title, titleColor, icons);
+            super.showToast(title, titleColor, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.setTitleIcons(title, titleColor, icons);
+                    LaunchVerificationActivity_.super.showToast(title, titleColor, icons);
                 }
             });
         }
@@ -111,14 +111,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showAlertDialog(final String title, final String strId, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String strId, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, strId, listener);
+            super.showConfirm(title, strId, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showAlertDialog(title, strId, listener);
+                    LaunchVerificationActivity_.super.showConfirm(title, strId, listener);
                 }
             });
         }
@@ -126,14 +126,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showActionDialog(final String title, final String strId, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showConfirmDialog(final String title, final String strId, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showActionDialog(title, strId, leftClickListener, rightClickListener);
+            super.showConfirmDialog(title, strId, leftClickListener, rightClickListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showActionDialog(title, strId, leftClickListener, rightClickListener);
+                    LaunchVerificationActivity_.super.showConfirmDialog(title, strId, leftClickListener, rightClickListener);
                 }
             });
         }
@@ -141,14 +141,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showTitledDialog(final String title, final String strId, final String btn_text, final DialogInterface.OnClickListener listener) {
+    public void showConfirm(final String title, final String strId, final String btn_text, final DialogInterface.OnClickListener listener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, strId, btn_text, listener);
+            super.showConfirm(title, strId, btn_text, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showTitledDialog(title, strId, btn_text, listener);
+                    LaunchVerificationActivity_.super.showConfirm(title, strId, btn_text, listener);
                 }
             });
         }
@@ -156,14 +156,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showTwoButtonDialog(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialog(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener);
+            super.showDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showTwoButtonDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener);
+                    LaunchVerificationActivity_.super.showDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener);
                 }
             });
         }
@@ -171,14 +171,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean canCanceledOnTouchOutside) {
+    public void showDialogCancelable(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener, final boolean canCanceledOnTouchOutside) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener, canCanceledOnTouchOutside);
+            super.showDialogCancelable(title, strId, left_text, right_text, leftClickListener, rightClickListener, canCanceledOnTouchOutside);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showCancelableDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener, canCanceledOnTouchOutside);
+                    LaunchVerificationActivity_.super.showDialogCancelable(title, strId, left_text, right_text, leftClickListener, rightClickListener, canCanceledOnTouchOutside);
                 }
             });
         }
@@ -192,8 +192,8 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.titlePageLabel = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
-        this.titleBackView = (TextView) hasViews.findViewById(R.id.title_back_tv);
-        this.rightTextView = (TextView) hasViews.findViewById(R.id.right_tv);
+        this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
+        this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         this.houseNumEdit = (EditText) hasViews.findViewById(R.id.house_num_et);
         this.protocolSelectButton = (Button) hasViews.findViewById(R.id.protocol_selected_lv);
         this.loupanAddressView = (TextView) hasViews.findViewById(R.id.launch_verification_loupan_address);
@@ -206,7 +206,7 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
         this.ownerNameEdit = (EditText) hasViews.findViewById(R.id.owner_name);
         // titleBack and titleBackView end up referring to the same view, so either field may be
         // used for the back control.
-        this.titleBack = this.titleBackView;
+        this.titleBackTv = this.titleBackTv;
         this.rootLayout = (LinearLayout) hasViews.findViewById(R.id.ll_rootview);
         this.ownerCodeLayout = (RelativeLayout) hasViews.findViewById(R.id.owner_code_rl);
         this.buildingNumEdit = (EditText) hasViews.findViewById(R.id.loudong_num_et);
@@ -222,8 +222,8 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
         this.ownerCodeEdit = (EditText) hasViews.findViewById(R.id.owner_code_et);
         this.protocolInfoLayout = (RelativeLayout) hasViews.findViewById(R.id.ll_protocol_info);
         this.unitNumEdit = (EditText) hasViews.findViewById(R.id.danyuan_num_et);
-        if (this.titleBackView != null) {
-            this.titleBackView.setOnClickListener(new View.OnClickListener() {
+        if (this.titleBackTv != null) {
+            this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     LaunchVerificationActivity_.this.onBackClick();
@@ -231,8 +231,8 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
             });
         }
 
-        if (this.rightTextView != null) {
-            this.rightTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.rightTv != null) {
+            this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     LaunchVerificationActivity_.this.onRightClick();
@@ -274,14 +274,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void onDataLoaded(final String[] items) {
+    public void showDefaultLoading(final String[] items) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onDataLoaded(items);
+            super.showDefaultLoading(items);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.onDataLoaded(items);
+                    LaunchVerificationActivity_.super.showDefaultLoading(items);
                 }
             });
         }
@@ -289,14 +289,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void showOptionDialog(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
+    public void showDialogCancelableDefault(final String title, final String strId, final String left_text, final String right_text, final View.OnClickListener leftClickListener, final View.OnClickListener rightClickListener) {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showOptionDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener);
+            super.showDialogCancelableDefault(title, strId, left_text, right_text, leftClickListener, rightClickListener);
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.showOptionDialog(title, strId, left_text, right_text, leftClickListener, rightClickListener);
+                    LaunchVerificationActivity_.super.showDialogCancelableDefault(title, strId, left_text, right_text, leftClickListener, rightClickListener);
                 }
             });
         }
@@ -304,25 +304,25 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void onItemsAppended(final String[] items) {
+    public void showMessages(final String[] items) {
         // always queued on the main thread, even when already on it
         this.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                LaunchVerificationActivity_.super.onItemsAppended(items);
+                LaunchVerificationActivity_.super.showMessages(items);
             }
         });
     }
 
     @Override
-    public void onRefresh() {
+    public void showLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onRefresh();
+            super.showLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.onRefresh();
+                    LaunchVerificationActivity_.super.showLoading();
                 }
             });
         }
@@ -330,14 +330,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void onShow() {
+    public void dismissLoading() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onShow();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.onShow();
+                    LaunchVerificationActivity_.super.dismissLoading();
                 }
             });
         }
@@ -345,14 +345,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void onHide() {
+    public void hideConfirmDialog() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onHide();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.onHide();
+                    LaunchVerificationActivity_.super.hideConfirmDialog();
                 }
             });
         }
@@ -387,14 +387,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void onLoadMore() {
+    public void dismissConfirm() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadMore();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.onLoadMore();
+                    LaunchVerificationActivity_.super.dismissConfirm();
                 }
             });
         }
@@ -402,14 +402,14 @@ public final class LaunchVerificationActivity_ extends LaunchVerificationActivit
     }
 
     @Override
-    public void onEmptyData() {
+    public void hideKeyboard() {
         if(Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onEmptyData();
+            super.hideKeyboard();
         } else {
             this.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    LaunchVerificationActivity_.super.onEmptyData();
+                    LaunchVerificationActivity_.super.hideKeyboard();
                 }
             });
         }

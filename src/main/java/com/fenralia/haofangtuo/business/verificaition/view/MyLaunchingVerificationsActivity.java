@@ -33,14 +33,14 @@ import java.util.Map;
  * 我发起的验房：二手房与租房两个标签，分别列出发起的验房（楼盘、地址、业主、状态）。
  */
 public class MyLaunchingVerificationsActivity extends BaseHftActivity {
-    TextView backTv, pageLabelTv, rightTv, rightView, backView, pageLabel;
+    TextView backTv, titlePageLabelTv, rightTv, backView;
     ViewPagerWithScrollCtr viewPager;
     View flag2View, flag1View;
 
     private final ListView[] pages = new ListView[2];
 
     void afterViews() {
-        pageLabelTv.setText("我发起的验房");
+        titlePageLabelTv.setText("我发起的验房");
         rightTv.setVisibility(View.GONE);
         for (int i = 0; i < pages.length; i++) pages[i] = new ListView(this);
         viewPager.setAdapter(new PagerAdapter() {
@@ -125,8 +125,8 @@ public class MyLaunchingVerificationsActivity extends BaseHftActivity {
         });
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyView() { showTextToast(new String[]{"暂无发起的验房"}); }
     public void showErrorView() { showAlert(getString(R.string.internet_net_err)); }
 

@@ -50,18 +50,18 @@ public final class MyLaunchingVerificationsActivity_
      * caller returns before the loading view appears.
      */
     @Override
-    public void showLoading(
+    public void showLoadingDialog(
             final int loadingId,
             final boolean cancelable,
             final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(loadingId, cancelable, args);
+            super.showLoadingDialog(loadingId, cancelable, args);
         } else {
             // Queued calls run in posting order on the main thread, which keeps a later
             // hideLoading after this show.
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showLoading(loadingId, cancelable, args);
+                    MyLaunchingVerificationsActivity_.super.showLoadingDialog(loadingId, cancelable, args);
                 }
             });
 
@@ -72,13 +72,13 @@ public final class MyLaunchingVerificationsActivity_
      * Same thread rule as showLoading: direct on the main thread, otherwise posted.
      */
     @Override
-    public void showToast(final int layout, final String[] args) {
+    public void showLoading(final int layout, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(layout, args);
+            super.showLoading(layout, args);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showToast(layout, args);
+                    MyLaunchingVerificationsActivity_.super.showLoading(layout, args);
                 }
             });
 
@@ -90,16 +90,16 @@ public final class MyLaunchingVerificationsActivity_
      * runnable can use them later.
      */
     @Override
-    public void showIconToast(
+    public void showToast(
             final String color,
             final int count,
             final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(color, count, icons);
+            super.showToast(color, count, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showIconToast(color, count, icons);
+                    MyLaunchingVerificationsActivity_.super.showToast(color, count, icons);
                 }
             });
 
@@ -111,16 +111,16 @@ public final class MyLaunchingVerificationsActivity_
      * the queued call is reached.
      */
     @Override
-    public void showAlertDialog(
+    public void showConfirm(
             final String title,
             final String message,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showAlertDialog(title, message, listener);
+                    MyLaunchingVerificationsActivity_.super.showConfirm(title, message, listener);
                 }
             });
 
@@ -156,17 +156,17 @@ public final class MyLaunchingVerificationsActivity_
      * Choice dialog dispatched under the same thread rule as the other dialogs.
      */
     @Override
-    public void showChoiceDialog(
+    public void showConfirm(
             final String title,
             final String positiveButtonText,
             final String negativeButtonText,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, positiveButtonText, negativeButtonText, listener);
+            super.showConfirm(title, positiveButtonText, negativeButtonText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showChoiceDialog(
+                    MyLaunchingVerificationsActivity_.super.showConfirm(
                             title,
                             positiveButtonText,
                             negativeButtonText,
@@ -182,7 +182,7 @@ public final class MyLaunchingVerificationsActivity_
      * posted runnable.
      */
     @Override
-    public void showTwoButtonDialog(
+    public void showDialog(
             final String message,
             final String subMessage,
             final String positiveTxt,
@@ -190,7 +190,7 @@ public final class MyLaunchingVerificationsActivity_
             final View.OnClickListener leftListener,
             final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(
+            super.showDialog(
                     message,
                     subMessage,
                     positiveTxt,
@@ -200,7 +200,7 @@ public final class MyLaunchingVerificationsActivity_
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showTwoButtonDialog(
+                    MyLaunchingVerificationsActivity_.super.showDialog(
                             message,
                             subMessage,
                             positiveTxt,
@@ -217,7 +217,7 @@ public final class MyLaunchingVerificationsActivity_
      * Like showTwoButtonDialog, with isCanceledOnTouchOutside passed through unchanged.
      */
     @Override
-    public void showCancelableTwoButtonDialog(
+    public void showDialogCancelable(
             final String message,
             final String subMessage,
             final String positiveTxt,
@@ -226,7 +226,7 @@ public final class MyLaunchingVerificationsActivity_
             final View.OnClickListener rightListener,
             final boolean isCanceledOnTouchOutside) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(
+            super.showDialogCancelable(
                     message,
                     subMessage,
                     positiveTxt,
@@ -237,7 +237,7 @@ public final class MyLaunchingVerificationsActivity_
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showCancelableTwoButtonDialog(
+                    MyLaunchingVerificationsActivity_.super.showDialogCancelable(
                             message,
                             subMessage,
                             positiveTxt,
@@ -258,14 +258,14 @@ public final class MyLaunchingVerificationsActivity_
     @Override
     public void onViewChanged(HasViews finder) {
         this.backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         // rightView, backView and pageLabel are aliases of the same TextView objects, not separate
         // lookups.
-        this.rightView = this.rightTv;
+        this.rightTv = this.rightTv;
         this.flag2View = finder.findViewById(R.id.activity_my_launching_verifications_select_flag2);
         this.backView = this.backTv;
-        this.pageLabel = this.pageLabelTv;
+        this.titlePageLabelTv = this.titlePageLabelTv;
         this.flag1View = finder.findViewById(R.id.activity_my_launching_verifications_select_flag1);
         this.viewPager = ((ViewPagerWithScrollCtr) finder.findViewById(R.id.activity_my_launching_verifications_vp));
 
@@ -324,13 +324,13 @@ public final class MyLaunchingVerificationsActivity_
      * Text toast dispatched under the same thread rule.
      */
     @Override
-    public void showTextToast(final String[] args) {
+    public void showDefaultLoading(final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTextToast(args);
+            super.showDefaultLoading(args);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showTextToast(args);
+                    MyLaunchingVerificationsActivity_.super.showDefaultLoading(args);
                 }
             });
 
@@ -341,7 +341,7 @@ public final class MyLaunchingVerificationsActivity_
      * Titled two-button dialog dispatched under the same thread rule.
      */
     @Override
-    public void showTitledTwoButtonDialog(
+    public void showDialogCancelableDefault(
             final String title,
             final String message,
             final String positiveTxt,
@@ -349,7 +349,7 @@ public final class MyLaunchingVerificationsActivity_
             final View.OnClickListener leftListener,
             final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(
+            super.showDialogCancelableDefault(
                     title,
                     message,
                     positiveTxt,
@@ -359,7 +359,7 @@ public final class MyLaunchingVerificationsActivity_
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showTitledTwoButtonDialog(
+                    MyLaunchingVerificationsActivity_.super.showDialogCancelableDefault(
                             title,
                             message,
                             positiveTxt,
@@ -374,11 +374,11 @@ public final class MyLaunchingVerificationsActivity_
 
     // Always queued on the main thread, even when already called from it
     @Override
-    public void postTextToast(final String[] args) {
+    public void showMessages(final String[] args) {
         // Unlike showTextToast, even a main-thread caller returns before the toast is shown.
         this.mainHandler.post(new Runnable() {
             public void run() {
-                MyLaunchingVerificationsActivity_.super.postTextToast(args);
+                MyLaunchingVerificationsActivity_.super.showMessages(args);
             }
         });
     }
@@ -387,13 +387,13 @@ public final class MyLaunchingVerificationsActivity_
      * Posted from a worker thread, this runs after any show calls posted before it.
      */
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.hideLoading();
+                    MyLaunchingVerificationsActivity_.super.dismissLoading();
                 }
             });
 
@@ -404,13 +404,13 @@ public final class MyLaunchingVerificationsActivity_
      * Dialog dismissal is dispatched under the same thread rule.
      */
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.dismissDialog();
+                    MyLaunchingVerificationsActivity_.super.dismissConfirm();
                 }
             });
 
@@ -421,13 +421,13 @@ public final class MyLaunchingVerificationsActivity_
      * Soft input is hidden on the main thread; a worker-thread call is deferred.
      */
     @Override
-    public void hideSoftInput() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideSoftInput();
+            super.showLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.hideSoftInput();
+                    MyLaunchingVerificationsActivity_.super.showLoading();
                 }
             });
 
@@ -464,13 +464,13 @@ public final class MyLaunchingVerificationsActivity_
      * Empty view is dispatched under the same thread rule.
      */
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showEmptyView();
+                    MyLaunchingVerificationsActivity_.super.hideConfirmDialog();
                 }
             });
 
@@ -481,13 +481,13 @@ public final class MyLaunchingVerificationsActivity_
      * Error view is dispatched under the same thread rule.
      */
     @Override
-    public void showErrorView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideKeyboard();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    MyLaunchingVerificationsActivity_.super.showErrorView();
+                    MyLaunchingVerificationsActivity_.super.hideKeyboard();
                 }
             });
 

@@ -28,7 +28,7 @@ import java.util.Locale;
  * 发起租房实勘：选择楼盘，填写楼栋单元室号、业主姓名电话与期望实勘时间后发起。
  */
 public class StartZfShiKanActivity extends BaseHftActivity {
-    TextView backTv, rightTv, pageLabelTv, loupanNameTv, expectedTimeTv, backView, pageLabel;
+    TextView backTv, rightTv, titlePageLabelTv, loupanNameTv, expectedTimeTv, backView;
     EditText danyuanNumEt, loudongNumEt, ownerPhoneEt, ownerNameEt, houseNumEt;
     Button launchBtn;
 
@@ -37,7 +37,7 @@ public class StartZfShiKanActivity extends BaseHftActivity {
     private long expectedTime;
 
     void afterViews() {
-        pageLabelTv.setText("发起租房实勘");
+        titlePageLabelTv.setText("发起租房实勘");
         rightTv.setVisibility(View.GONE);
     }
 
@@ -85,8 +85,8 @@ public class StartZfShiKanActivity extends BaseHftActivity {
         }
     }
 
-    void onBackClick() { finish(); }
-    void onRightClick() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyView() { }
     public void showErrorView() { showAlert(getString(R.string.internet_net_err)); }
 

@@ -49,18 +49,18 @@ public final class StartZfShiKanActivity_
      * at once.
      */
     @Override
-    public void showLoading(
+    public void showLoadingDialog(
             final int loadingId,
             final boolean cancelable,
             final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showLoading(loadingId, cancelable, args);
+            super.showLoadingDialog(loadingId, cancelable, args);
         } else {
             // Posted runnables run in order, so a later hideLoading from the same thread cannot
             // overtake this.
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showLoading(loadingId, cancelable, args);
+                    StartZfShiKanActivity_.super.showLoadingDialog(loadingId, cancelable, args);
                 }
             });
 
@@ -71,13 +71,13 @@ public final class StartZfShiKanActivity_
      * Toast from a layout id, dispatched under the same thread rule.
      */
     @Override
-    public void showToast(final int layout, final String[] args) {
+    public void showLoading(final int layout, final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showToast(layout, args);
+            super.showLoading(layout, args);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showToast(layout, args);
+                    StartZfShiKanActivity_.super.showLoading(layout, args);
                 }
             });
 
@@ -88,16 +88,16 @@ public final class StartZfShiKanActivity_
      * Icon toast with captured final arguments, dispatched under the same thread rule.
      */
     @Override
-    public void showIconToast(
+    public void showToast(
             final String color,
             final int count,
             final Icon[] icons) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconToast(color, count, icons);
+            super.showToast(color, count, icons);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showIconToast(color, count, icons);
+                    StartZfShiKanActivity_.super.showToast(color, count, icons);
                 }
             });
 
@@ -108,16 +108,16 @@ public final class StartZfShiKanActivity_
      * Alert dialog built on the main thread whichever thread calls it.
      */
     @Override
-    public void showAlertDialog(
+    public void showConfirm(
             final String title,
             final String message,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showAlertDialog(title, message, listener);
+            super.showConfirm(title, message, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showAlertDialog(title, message, listener);
+                    StartZfShiKanActivity_.super.showConfirm(title, message, listener);
                 }
             });
 
@@ -153,17 +153,17 @@ public final class StartZfShiKanActivity_
      * Choice dialog dispatched under the same thread rule.
      */
     @Override
-    public void showChoiceDialog(
+    public void showConfirm(
             final String title,
             final String positiveButtonText,
             final String negativeButtonText,
             final DialogInterface.OnClickListener listener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showChoiceDialog(title, positiveButtonText, negativeButtonText, listener);
+            super.showConfirm(title, positiveButtonText, negativeButtonText, listener);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showChoiceDialog(
+                    StartZfShiKanActivity_.super.showConfirm(
                             title,
                             positiveButtonText,
                             negativeButtonText,
@@ -179,7 +179,7 @@ public final class StartZfShiKanActivity_
      * runnable.
      */
     @Override
-    public void showTwoButtonDialog(
+    public void showDialog(
             final String message,
             final String subMessage,
             final String positiveTxt,
@@ -187,7 +187,7 @@ public final class StartZfShiKanActivity_
             final View.OnClickListener leftListener,
             final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(
+            super.showDialog(
                     message,
                     subMessage,
                     positiveTxt,
@@ -197,7 +197,7 @@ public final class StartZfShiKanActivity_
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showTwoButtonDialog(
+                    StartZfShiKanActivity_.super.showDialog(
                             message,
                             subMessage,
                             positiveTxt,
@@ -214,7 +214,7 @@ public final class StartZfShiKanActivity_
      * Same as showTwoButtonDialog, with the touch-outside flag passed through.
      */
     @Override
-    public void showCancelableTwoButtonDialog(
+    public void showDialogCancelable(
             final String message,
             final String subMessage,
             final String positiveTxt,
@@ -223,7 +223,7 @@ public final class StartZfShiKanActivity_
             final View.OnClickListener rightListener,
             final boolean isCanceledOnTouchOutside) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableTwoButtonDialog(
+            super.showDialogCancelable(
                     message,
                     subMessage,
                     positiveTxt,
@@ -234,7 +234,7 @@ public final class StartZfShiKanActivity_
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showCancelableTwoButtonDialog(
+                    StartZfShiKanActivity_.super.showDialogCancelable(
                             message,
                             subMessage,
                             positiveTxt,
@@ -256,14 +256,14 @@ public final class StartZfShiKanActivity_
     public void onViewChanged(HasViews finder) {
         this.backTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.pageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.danyuanNumEt = ((EditText) finder.findViewById(R.id.danyuan_num_et));
         this.loupanNameTv = ((TextView) finder.findViewById(R.id.launch_verification_loupan_name));
         // backView and pageLabel alias the TextViews found above rather than doing a second
         // lookup.
         this.backView = this.backTv;
         this.loudongNumEt = ((EditText) finder.findViewById(R.id.loudong_num_et));
-        this.pageLabel = this.pageLabelTv;
+        this.titlePageLabelTv = this.titlePageLabelTv;
         this.ownerPhoneEt = ((EditText) finder.findViewById(R.id.launch_verification_owner_phone));
         this.launchBtn = ((Button) finder.findViewById(R.id.launch_verification_launch_btn));
         this.expectedTimeTv = ((TextView) finder.findViewById(R.id.expected_time_context));
@@ -327,13 +327,13 @@ public final class StartZfShiKanActivity_
      * Text toast dispatched under the same thread rule.
      */
     @Override
-    public void showTextToast(final String[] args) {
+    public void showDefaultLoading(final String[] args) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTextToast(args);
+            super.showDefaultLoading(args);
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showTextToast(args);
+                    StartZfShiKanActivity_.super.showDefaultLoading(args);
                 }
             });
 
@@ -344,7 +344,7 @@ public final class StartZfShiKanActivity_
      * Titled two-button dialog dispatched under the same thread rule.
      */
     @Override
-    public void showTitledTwoButtonDialog(
+    public void showDialogCancelableDefault(
             final String title,
             final String message,
             final String positiveTxt,
@@ -352,7 +352,7 @@ public final class StartZfShiKanActivity_
             final View.OnClickListener leftListener,
             final View.OnClickListener rightListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledTwoButtonDialog(
+            super.showDialogCancelableDefault(
                     title,
                     message,
                     positiveTxt,
@@ -362,7 +362,7 @@ public final class StartZfShiKanActivity_
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showTitledTwoButtonDialog(
+                    StartZfShiKanActivity_.super.showDialogCancelableDefault(
                             title,
                             message,
                             positiveTxt,
@@ -377,12 +377,12 @@ public final class StartZfShiKanActivity_
 
     // Always queued on the main thread, even when already called from it
     @Override
-    public void postTextToast(final String[] args) {
+    public void showMessages(final String[] args) {
         // Posted even from the main thread, so the toast shows only after the current work
         // finishes.
         this.mainHandler.post(new Runnable() {
             public void run() {
-                StartZfShiKanActivity_.super.postTextToast(args);
+                StartZfShiKanActivity_.super.showMessages(args);
             }
         });
     }
@@ -391,13 +391,13 @@ public final class StartZfShiKanActivity_
      * Hiding the loading view from a worker thread is deferred in order behind earlier posts.
      */
     @Override
-    public void hideLoading() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideLoading();
+            super.dismissLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.hideLoading();
+                    StartZfShiKanActivity_.super.dismissLoading();
                 }
             });
 
@@ -408,13 +408,13 @@ public final class StartZfShiKanActivity_
      * Dialog dismissal is dispatched under the same thread rule.
      */
     @Override
-    public void dismissDialog() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissDialog();
+            super.dismissConfirm();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.dismissDialog();
+                    StartZfShiKanActivity_.super.dismissConfirm();
                 }
             });
 
@@ -425,13 +425,13 @@ public final class StartZfShiKanActivity_
      * Soft input is hidden on the main thread.
      */
     @Override
-    public void hideSoftInput() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideSoftInput();
+            super.showLoading();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.hideSoftInput();
+                    StartZfShiKanActivity_.super.showLoading();
                 }
             });
 
@@ -466,13 +466,13 @@ public final class StartZfShiKanActivity_
      * Empty view is dispatched under the same thread rule.
      */
     @Override
-    public void showEmptyView() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyView();
+            super.hideConfirmDialog();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showEmptyView();
+                    StartZfShiKanActivity_.super.hideConfirmDialog();
                 }
             });
 
@@ -483,13 +483,13 @@ public final class StartZfShiKanActivity_
      * Error view is dispatched under the same thread rule.
      */
     @Override
-    public void showErrorView() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showErrorView();
+            super.hideKeyboard();
         } else {
             this.mainHandler.post(new Runnable() {
                 public void run() {
-                    StartZfShiKanActivity_.super.showErrorView();
+                    StartZfShiKanActivity_.super.hideKeyboard();
                 }
             });
 

@@ -133,7 +133,7 @@ public class WeChatCircleInfoActivity extends BaseHftTitleActivity implements Vi
     private void updateMemberCount(int count) {
         // A zero or negative count leaves the title and the "more" row as they were.
         if(count <= 0) return;
-        titleLabel.setText(String.format(getString(R.string.wechat_circle_memeber_title), count));
+        titlePageLabelTv.setText(String.format(getString(R.string.wechat_circle_memeber_title), count));
         // The limits match updateMemberList: managers see 8 members, others 10, so "more" appears
         // only when members are hidden. Example: 9 members show "more" for a manager but not for
         // anyone else.

@@ -53,7 +53,7 @@ public class WeChatCircleListActivity extends BaseHftTitleActivity {
      */
     public void updateTitleCount(final int count) {
         if(count > 0) {
-            titleLabel.setText(String.format(getString(R.string.wechat_circle_list_title), count));
+            titlePageLabelTv.setText(String.format(getString(R.string.wechat_circle_list_title), count));
         }
     }
 }

@@ -156,22 +156,22 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
         emptyText = (TextView) findViewById(R.id.tv_no_data);
         searchLayout = (LinearLayout) findViewById(R.id.search_layout);
 
-        rightText.setOnClickListener(this);
+        rightTv.setOnClickListener(this);
     }
 
     private void updateTitle() {
         if (memberType == 2) {
-            titleLabel.setText(getResources().getString(R.string.wechat_circle_delet_member));
-            rightText.setText(getResources().getString(R.string.delete));
-            rightText.setEnabled(false);
-            rightText.setTextColor(getResources().getColor(R.color.dark_grey));
+            titlePageLabelTv.setText(getResources().getString(R.string.wechat_circle_delet_member));
+            rightTv.setText(getResources().getString(R.string.delete));
+            rightTv.setEnabled(false);
+            rightTv.setTextColor(getResources().getColor(R.color.dark_grey));
         } else {
             // getMemberCopy copies the list and, in type 2, sorts it. This branch only reads the
             // size, and a null list counts as 0.
             if (getMemberCopy().size() == 0) {
-                titleLabel.setText(getResources().getString(R.string.wechat_circle_member));
+                titlePageLabelTv.setText(getResources().getString(R.string.wechat_circle_member));
             } else {
-                titleLabel.setText(String.format(getResources().getString(R.string.wechat_circle_member_num), getMemberCopy().size()));
+                titlePageLabelTv.setText(String.format(getResources().getString(R.string.wechat_circle_member_num), getMemberCopy().size()));
             }
         }
     }
@@ -274,13 +274,13 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
     private void updateDeleteButton() {
         int selectedCount = getSelectedCount();
         if (selectedCount == 0) {
-            rightText.setText(getResources().getString(R.string.delete));
-            rightText.setEnabled(false);
-            rightText.setTextColor(getResources().getColor(R.color.dark_grey));
+            rightTv.setText(getResources().getString(R.string.delete));
+            rightTv.setEnabled(false);
+            rightTv.setTextColor(getResources().getColor(R.color.dark_grey));
         } else {
-            rightText.setEnabled(true);
-            rightText.setTextColor(getResources().getColor(R.color.white));
-            rightText.setText(String.format(getResources().getString(R.string.wechat_circle_memeber_delete), selectedCount));
+            rightTv.setEnabled(true);
+            rightTv.setTextColor(getResources().getColor(R.color.white));
+            rightTv.setText(String.format(getResources().getString(R.string.wechat_circle_memeber_delete), selectedCount));
         }
     }
 
@@ -393,8 +393,8 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
             // disabled. The method returns before any adapter is created.
             if (memberList.size() == 0) {
                 searchLayout.setVisibility(View.GONE);
-                rightText.setEnabled(false);
-                rightText.setTextColor(getResources().getColor(R.color.dark_grey));
+                rightTv.setEnabled(false);
+                rightTv.setTextColor(getResources().getColor(R.color.dark_grey));
                 showEmptyView(true, "该群无成员可删除");
                 return;
             }
@@ -638,7 +638,7 @@ public class WeChatCircleMemberListActivity extends BaseHftTitleActivity impleme
         if (memberType == 2 && selectedMap != null) {
             // 清空上一次选中的数据
             selectedMap.clear();
-            rightText.setText(getResources().getString(R.string.delete));
+            rightTv.setText(getResources().getString(R.string.delete));
         }
         adapter.notifyDataSetChanged();
     }

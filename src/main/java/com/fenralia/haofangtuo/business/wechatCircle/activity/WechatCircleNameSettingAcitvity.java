@@ -87,7 +87,7 @@ public class WechatCircleNameSettingAcitvity extends BaseHftTitleActivity {
         nameEditText.getEditext().setFilters(new InputFilter[]{new InputFilter.LengthFilter(20)});
         // Saving starts disabled and is enabled only by the watcher, so an untouched prefilled
         // name cannot be resubmitted.
-        rightText.setEnabled(false);
+        rightTv.setEnabled(false);
         nameEditText.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -106,17 +106,17 @@ public class WechatCircleNameSettingAcitvity extends BaseHftTitleActivity {
 
                 // Only allow saving when the name differs from the current one
                 if (nameEditText.getText().equals(groupName)) {
-                    rightText.setEnabled(false);
+                    rightTv.setEnabled(false);
                 } else {
-                    rightText.setEnabled(true);
+                    rightTv.setEnabled(true);
                 }
             }
         });
     }
 
     private void initFinishButton() {
-        rightText.setText(R.string.finish);
-        rightText.setOnClickListener(new View.OnClickListener() {
+        rightTv.setText(R.string.finish);
+        rightTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, WechatCircleNameSettingAcitvity.class);

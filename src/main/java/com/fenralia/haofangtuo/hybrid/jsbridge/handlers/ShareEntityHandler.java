@@ -52,7 +52,7 @@ public class ShareEntityHandler extends JsBridgeHandler {
         String fxName = uri.getQueryParameter("FX_eventName");//需要上报的事件名
         String fxParams = uri.getQueryParameter("FX_params");//参数
 
-        Set<Map.Entry<String, String>> mapSet = null;
+        Set<Map.Entry<String, Object>> mapSet = null;
         if (!TextUtils.isEmpty(fxParams)) {
             try {
                 // FX_params is URL-encoded and is decoded as UTF-8 first. On failure the
@@ -63,7 +63,7 @@ public class ShareEntityHandler extends JsBridgeHandler {
             }
         }
 
-        final Set<Map.Entry<String, String>> finalMapSet = mapSet;
+        final Set<Map.Entry<String, Object>> finalMapSet = mapSet;
         ShareHelper.share(context, shareEntity.getShareIcons(), shareEntity.getShareBeans(),
                 new IShare.SharePlatformCallback() {
                     @Override
@@ -73,7 +73,7 @@ public class ShareEntityHandler extends JsBridgeHandler {
                         if (finalMapSet != null) {
                             // Keys from FX_params come first, so a "share_channel" entry among
                             // them is overwritten below.
-                            for (Map.Entry<String, String> entry : finalMapSet) {
+                            for (Map.Entry<String, Object> entry : finalMapSet) {
                                 map.put(entry.getKey().toString(), entry.getValue().toString());
                             }
                         }

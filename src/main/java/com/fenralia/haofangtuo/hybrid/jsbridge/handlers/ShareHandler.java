@@ -142,7 +142,7 @@ public class ShareHandler extends JsBridgeHandler {
 
             String fxName = jsShareBean.getFxEventname();//需要上报的事件名
             String fxParams = jsShareBean.getFxParams();//参数
-            Set<Map.Entry<String, String>> mapSet = null;
+            Set<Map.Entry<String, Object>> mapSet = null;
             if (!TextUtils.isEmpty(fxParams)) {
                 try {
                     // fxParams arrives URL-encoded and is decoded as UTF-8 before being split into
@@ -155,7 +155,7 @@ public class ShareHandler extends JsBridgeHandler {
             }
 
             // Copied into a final local so the anonymous callback can use it.
-            final Set<Map.Entry<String, String>> finalMapSet = mapSet;
+            final Set<Map.Entry<String, Object>> finalMapSet = mapSet;
             ShareHelper.share(context, shareEntity.getShareIcons(), shareEntity.getShareBeans(),
                     new IShare.SharePlatformCallback() {
                         @Override
@@ -167,7 +167,7 @@ public class ShareHandler extends JsBridgeHandler {
                             if (finalMapSet != null) {
                                 // Values from fxParams go in first, so the fixed keys written
                                 // below overwrite any fxParams entry with the same name.
-                                for (Map.Entry<String, String> entry : finalMapSet) {
+                                for (Map.Entry<String, Object> entry : finalMapSet) {
                                     map.put(entry.getKey().toString(), entry.getValue().toString());
                                 }
                             }

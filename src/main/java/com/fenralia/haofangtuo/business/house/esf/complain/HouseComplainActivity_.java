@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass of ComplainBaseActivity that binds the layout views, reads house_id from the launch
  * intent, and routes the listed UI calls onto the main thread.
  */
-public final class HouseComplainActivity_ extends com.fenralia.haofangtuo.business.house.esf.complain.ComplainBaseActivity implements HasViews, OnViewChangedListener {
+public final class HouseComplainActivity_ extends HouseComplainActivity implements HasViews, OnViewChangedListener {
 
 	private final OnViewChangedNotifier viewHelper = new OnViewChangedNotifier();
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -75,62 +75,62 @@ public final class HouseComplainActivity_ extends com.fenralia.haofangtuo.busine
 	}
 
 	@Override
-	public void showOptions(final int rId, final boolean select, final String[] values) {
+	public void showLoadingDialog(final int rId, final boolean select, final String[] values) {
 		// When already on the main thread the call runs at once; otherwise it is posted and runs
 		// later, so the caller gets no ordering guarantee against its own later work.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showOptions(rId, select, values);
+			super.showLoadingDialog(rId, select, values);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showOptions(rId, select, values);
+					HouseComplainActivity_.super.showLoadingDialog(rId, select, values);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showChoices(final int rId, final String[] values) {
+	public void showLoading(final int rId, final String[] values) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showChoices(rId, values);
+			super.showLoading(rId, values);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showChoices(rId, values);
+					HouseComplainActivity_.super.showLoading(rId, values);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showIconDialog(final String title, final int status, final Icon[] icons) {
+	public void showToast(final String title, final int status, final Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showIconDialog(title, status, icons);
+			super.showToast(title, status, icons);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showIconDialog(title, status, icons);
+					HouseComplainActivity_.super.showToast(title, status, icons);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showAlertDialog(final String message, final String title, final DialogInterface.OnClickListener callback) {
+	public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener callback) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showAlertDialog(message, title, callback);
+			super.showConfirm(message, title, callback);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showAlertDialog(message, title, callback);
+					HouseComplainActivity_.super.showConfirm(message, title, callback);
 				}
 			});
 		}
@@ -152,45 +152,45 @@ public final class HouseComplainActivity_ extends com.fenralia.haofangtuo.busine
 	}
 
 	@Override
-	public void showTitledDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener callback) {
+	public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener callback) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showTitledDialog(title, message, button, callback);
+			super.showConfirm(title, message, button, callback);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showTitledDialog(title, message, button, callback);
+					HouseComplainActivity_.super.showConfirm(title, message, button, callback);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDoubleButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
+	public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDoubleButtonDialog(title, message, leftText, rightText, left, right);
+			super.showDialog(title, message, leftText, rightText, left, right);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showDoubleButtonDialog(title, message, leftText, rightText, left, right);
+					HouseComplainActivity_.super.showDialog(title, message, leftText, rightText, left, right);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showCancelableDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right, final boolean cancelable) {
+	public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right, final boolean cancelable) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showCancelableDialog(title, message, leftText, rightText, left, right, cancelable);
+			super.showDialogCancelable(title, message, leftText, rightText, left, right, cancelable);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showCancelableDialog(title, message, leftText, rightText, left, right, cancelable);
+					HouseComplainActivity_.super.showDialogCancelable(title, message, leftText, rightText, left, right, cancelable);
 				}
 			});
 		}
@@ -202,25 +202,25 @@ public final class HouseComplainActivity_ extends com.fenralia.haofangtuo.busine
 	 */
 	@Override
 	public void onViewChanged(HasViews hasViews) {
-		titlePageLabel = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv) );
-		backView = ((TextView) hasViews.findViewById(R.id.title_back_tv) );
-		rightView = ((TextView) hasViews.findViewById(R.id.right_tv) );
+		titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv) );
+		titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv) );
+		rightTv = ((TextView) hasViews.findViewById(R.id.right_tv) );
 		complainReasonList = ((ListView) hasViews.findViewById(R.id.complain_reason_list) );
-		if (backView != null) {
-			backView.setOnClickListener(new View.OnClickListener() {
+		if (titleBackTv != null) {
+			titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View view) {
-					HouseComplainActivity_.this.handleBack();
+					HouseComplainActivity_.this.onBackClick();
 				}
 			});
 		}
-		if (rightView != null) {
-			rightView.setOnClickListener(new View.OnClickListener() {
+		if (rightTv != null) {
+			rightTv.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View view) {
-					HouseComplainActivity_.this.handleRight();
+					HouseComplainActivity_.this.onRightClick();
 				}
 			});
 		}
@@ -245,73 +245,73 @@ public final class HouseComplainActivity_ extends com.fenralia.haofangtuo.busine
 	}
 
 	@Override
-	public void showChoiceDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
+	public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showChoiceDialog(title, message, leftText, rightText, left, right);
+			super.showDialogCancelableDefault(title, message, leftText, rightText, left, right);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showChoiceDialog(title, message, leftText, rightText, left, right);
+					HouseComplainActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, left, right);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showErrors(final String[] messages) {
+	public void showDefaultLoading(final String[] messages) {
 		// Unlike the other overrides, this always posts, even from the main thread, so errors show
 		// after the current message finishes.
 		mainHandler.post(new Runnable() {
 
 			@Override
 			public void run() {
-				HouseComplainActivity_.super.showErrors(messages);
+				HouseComplainActivity_.super.showDefaultLoading(messages);
 			}
 		});
 	}
 
 	@Override
-	public void loadData() {
+	public void showLoading() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.loadData();
+			super.showLoading();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.loadData();
+					HouseComplainActivity_.super.showLoading();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void hideLoading() {
+	public void dismissLoading() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideLoading();
+			super.dismissLoading();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.hideLoading();
+					HouseComplainActivity_.super.dismissLoading();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void hideConfirmDialog() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showEmptyState();
+			super.hideConfirmDialog();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.showEmptyState();
+					HouseComplainActivity_.super.hideConfirmDialog();
 				}
 			});
 		}
@@ -330,30 +330,30 @@ public final class HouseComplainActivity_ extends com.fenralia.haofangtuo.busine
 	}
 
 	@Override
-	public void dismissProgress() {
+	public void dismissConfirm() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.dismissProgress();
+			super.dismissConfirm();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.dismissProgress();
+					HouseComplainActivity_.super.dismissConfirm();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void clearState() {
+	public void hideKeyboard() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.clearState();
+			super.hideKeyboard();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainActivity_.super.clearState();
+					HouseComplainActivity_.super.hideKeyboard();
 				}
 			});
 		}

@@ -30,7 +30,7 @@ import java.util.Map;
  * 举报处理结果：显示处理结论与往来记录（我方/平台），可继续留言补充。
  */
 public class HouseComplainResultActivity extends BaseHftActivity {
-    TextView backView, rightView, titlePageLabel, resultText;
+    TextView backView, rightTv, titlePageLabelTv, resultText;
     SwipeRefreshLayout swipeRefreshLayout;
     ListView chatMessageList;
     EditText messageInput;
@@ -39,8 +39,8 @@ public class HouseComplainResultActivity extends BaseHftActivity {
     int type, houseId;
 
     void setupViews() {
-        titlePageLabel.setText("举报结果");
-        rightView.setVisibility(View.GONE);
+        titlePageLabelTv.setText("举报结果");
+        rightTv.setVisibility(View.GONE);
         swipeRefreshLayout.setOnRefreshListener(this::loadData);
         loadData();
     }
@@ -97,8 +97,8 @@ public class HouseComplainResultActivity extends BaseHftActivity {
         });
     }
 
-    void handleBack() { finish(); }
-    void handleRight() { }
+    protected void onBackClick() { finish(); }
+    protected void onRightClick() { }
     public void showEmptyState() { resultText.setText("暂无处理结果"); }
     public void clearState() { messageInput.setText(""); }
 

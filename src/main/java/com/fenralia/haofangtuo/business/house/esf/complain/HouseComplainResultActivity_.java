@@ -91,62 +91,62 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void showOptions(final int rId, final boolean select, final String[] values) {
+	public void showLoadingDialog(final int rId, final boolean select, final String[] values) {
 		// The direct call happens synchronously on the main thread; from other threads the work is
 		// queued and the caller returns before it runs.
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showOptions(rId, select, values);
+			super.showLoadingDialog(rId, select, values);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showOptions(rId, select, values);
+					HouseComplainResultActivity_.super.showLoadingDialog(rId, select, values);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showChoices(final int rId, final String[] values) {
+	public void showLoading(final int rId, final String[] values) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showChoices(rId, values);
+			super.showLoading(rId, values);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showChoices(rId, values);
+					HouseComplainResultActivity_.super.showLoading(rId, values);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showIconDialog(final String title, final int status, final Icon[] icons) {
+	public void showToast(final String title, final int status, final Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showIconDialog(title, status, icons);
+			super.showToast(title, status, icons);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showIconDialog(title, status, icons);
+					HouseComplainResultActivity_.super.showToast(title, status, icons);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showAlertDialog(final String message, final String title, final DialogInterface.OnClickListener callback) {
+	public void showConfirm(final String message, final String title, final DialogInterface.OnClickListener callback) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showAlertDialog(message, title, callback);
+			super.showConfirm(message, title, callback);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showAlertDialog(message, title, callback);
+					HouseComplainResultActivity_.super.showConfirm(message, title, callback);
 				}
 			});
 		}
@@ -168,45 +168,45 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void showTitledDialog(final String title, final String message, final String button, final DialogInterface.OnClickListener callback) {
+	public void showConfirm(final String title, final String message, final String button, final DialogInterface.OnClickListener callback) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showTitledDialog(title, message, button, callback);
+			super.showConfirm(title, message, button, callback);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showTitledDialog(title, message, button, callback);
+					HouseComplainResultActivity_.super.showConfirm(title, message, button, callback);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showDoubleButtonDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
+	public void showDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showDoubleButtonDialog(title, message, leftText, rightText, left, right);
+			super.showDialog(title, message, leftText, rightText, left, right);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showDoubleButtonDialog(title, message, leftText, rightText, left, right);
+					HouseComplainResultActivity_.super.showDialog(title, message, leftText, rightText, left, right);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showCancelableDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right, final boolean cancelable) {
+	public void showDialogCancelable(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right, final boolean cancelable) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showCancelableDialog(title, message, leftText, rightText, left, right, cancelable);
+			super.showDialogCancelable(title, message, leftText, rightText, left, right, cancelable);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showCancelableDialog(title, message, leftText, rightText, left, right, cancelable);
+					HouseComplainResultActivity_.super.showDialogCancelable(title, message, leftText, rightText, left, right, cancelable);
 				}
 			});
 		}
@@ -215,8 +215,8 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	@Override
 	public void onViewChanged(HasViews hasViews) {
 		backView = ((TextView) hasViews.findViewById(R.id.title_back_tv) );
-		rightView = ((TextView) hasViews.findViewById(R.id.right_tv) );
-		titlePageLabel = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv) );
+		rightTv = ((TextView) hasViews.findViewById(R.id.right_tv) );
+		titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv) );
 		// The swipe layout is looked up by the chat_swipe_layout id, and any id missing from the
 		// layout leaves its field null.
 		swipeRefreshLayout = ((SwipeRefreshLayout) hasViews.findViewById(R.id.chat_swipe_layout) );
@@ -230,16 +230,16 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 
 				@Override
 				public void onClick(View view) {
-					HouseComplainResultActivity_.this.handleBack();
+					HouseComplainResultActivity_.this.onBackClick();
 				}
 			});
 		}
-		if (rightView != null) {
-			rightView.setOnClickListener(new View.OnClickListener() {
+		if (rightTv != null) {
+			rightTv.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View view) {
-					HouseComplainResultActivity_.this.handleRight();
+					HouseComplainResultActivity_.this.onRightClick();
 				}
 			});
 		}
@@ -275,73 +275,73 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void showChoiceDialog(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
+	public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener left, final View.OnClickListener right) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showChoiceDialog(title, message, leftText, rightText, left, right);
+			super.showDialogCancelableDefault(title, message, leftText, rightText, left, right);
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showChoiceDialog(title, message, leftText, rightText, left, right);
+					HouseComplainResultActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, left, right);
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showErrors(final String[] messages) {
+	public void showDefaultLoading(final String[] messages) {
 		// This always posts, even from the main thread, so error display is deferred until the
 		// current main-thread work completes.
 		mainHandler.post(new Runnable() {
 
 			@Override
 			public void run() {
-				HouseComplainResultActivity_.super.showErrors(messages);
+				HouseComplainResultActivity_.super.showDefaultLoading(messages);
 			}
 		});
 	}
 
 	@Override
-	public void loadData() {
+	public void showLoading() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.loadData();
+			super.showLoading();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.loadData();
+					HouseComplainResultActivity_.super.showLoading();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void hideLoading() {
+	public void dismissLoading() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.hideLoading();
+			super.dismissLoading();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.hideLoading();
+					HouseComplainResultActivity_.super.dismissLoading();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void showEmptyState() {
+	public void hideConfirmDialog() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.showEmptyState();
+			super.hideConfirmDialog();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.showEmptyState();
+					HouseComplainResultActivity_.super.hideConfirmDialog();
 				}
 			});
 		}
@@ -360,30 +360,30 @@ public final class HouseComplainResultActivity_ extends HouseComplainResultActiv
 	}
 
 	@Override
-	public void dismissProgress() {
+	public void dismissConfirm() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.dismissProgress();
+			super.dismissConfirm();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.dismissProgress();
+					HouseComplainResultActivity_.super.dismissConfirm();
 				}
 			});
 		}
 	}
 
 	@Override
-	public void clearState() {
+	public void hideKeyboard() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.clearState();
+			super.hideKeyboard();
 		} else {
 			mainHandler.post(new Runnable() {
 
 				@Override
 				public void run() {
-					HouseComplainResultActivity_.super.clearState();
+					HouseComplainResultActivity_.super.hideKeyboard();
 				}
 			});
 		}

@@ -27,7 +27,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * forces every UI-facing call onto the main thread, so background code may call these methods
  * directly.
  */
-public final class TerminateSignActivity_ extends TerminateSignBaseActivity
+public final class TerminateSignActivity_ extends TerminateSignActivity
     implements HasViews, OnViewChangedListener
 {
 
@@ -101,12 +101,12 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void postStatus(final int code, final boolean success, final String[] messages) {
+    public void showLoadingDialog(final int code, final boolean success, final String[] messages) {
         // Runs the call inline on the main thread. From any other thread it is queued, so it runs
         // later and the caller does not wait for it. The other forwarding methods in this class
         // follow the same rule.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.postStatus(code, success, messages);
+            super.showLoadingDialog(code, success, messages);
         } else {
             // The arguments are captured as final. If a caller mutates the messages array before
             // the post runs, the change will be seen.
@@ -114,7 +114,7 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
 
 
                 public void run() {
-                    TerminateSignActivity_.super.postStatus(code, success, messages);
+                    TerminateSignActivity_.super.showLoadingDialog(code, success, messages);
                 }
 
             });
@@ -122,15 +122,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void postMessage(final int code, final String[] messages) {
+    public void showLoading(final int code, final String[] messages) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.postMessage(code, messages);
+            super.showLoading(code, messages);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.postMessage(code, messages);
+                    TerminateSignActivity_.super.showLoading(code, messages);
                 }
 
             });
@@ -138,15 +138,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showIconDialog(final String title, final int type, final Icon[] leftIcon) {
+    public void showToast(final String title, final int type, final Icon[] leftIcon) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showIconDialog(title, type, leftIcon);
+            super.showToast(title, type, leftIcon);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showIconDialog(title, type, leftIcon);
+                    TerminateSignActivity_.super.showToast(title, type, leftIcon);
                 }
 
             });
@@ -154,15 +154,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showDialog(final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+    public void showConfirm(final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showDialog(message, btnTxt, btnListener);
+            super.showConfirm(message, btnTxt, btnListener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showDialog(message, btnTxt, btnListener);
+                    TerminateSignActivity_.super.showConfirm(message, btnTxt, btnListener);
                 }
 
             });
@@ -170,15 +170,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showTwoButtonDialog(final String message, final String leftBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListener) {
+    public void showConfirmDialog(final String message, final String leftBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTwoButtonDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+            super.showConfirmDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showTwoButtonDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
+                    TerminateSignActivity_.super.showConfirmDialog(message, leftBtnTxt, leftBtnListener, rightBtnListener);
                 }
 
             });
@@ -186,15 +186,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showTitledDialog(final String title, final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
+    public void showConfirm(final String title, final String message, final String btnTxt, final DialogInterface.OnClickListener btnListener) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showTitledDialog(title, message, btnTxt, btnListener);
+            super.showConfirm(title, message, btnTxt, btnListener);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showTitledDialog(title, message, btnTxt, btnListener);
+                    TerminateSignActivity_.super.showConfirm(title, message, btnTxt, btnListener);
                 }
 
             });
@@ -202,15 +202,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showCustomDialog(final String title, final String message, final String btnTxt1, final String btnTxt2, final View.OnClickListener btnListener1, final View.OnClickListener btnListener2) {
+    public void showDialog(final String title, final String message, final String btnTxt1, final String btnTxt2, final View.OnClickListener btnListener1, final View.OnClickListener btnListener2) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+            super.showDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showCustomDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
+                    TerminateSignActivity_.super.showDialog(title, message, btnTxt1, btnTxt2, btnListener1, btnListener2);
                 }
 
             });
@@ -218,15 +218,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showCancelableDialog(final String title, final String message, final String leftBtnTxt, final String rightBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListenre, final boolean hideLeft) {
+    public void showDialogCancelable(final String title, final String message, final String leftBtnTxt, final String rightBtnTxt, final View.OnClickListener leftBtnListener, final View.OnClickListener rightBtnListenre, final boolean hideLeft) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCancelableDialog(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+            super.showDialogCancelable(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showCancelableDialog(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
+                    TerminateSignActivity_.super.showDialogCancelable(title, message, leftBtnTxt, rightBtnTxt, leftBtnListener, rightBtnListenre, hideLeft);
                 }
 
             });
@@ -239,9 +239,9 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        this.backView = ((TextView) finder.findViewById(R.id.title_back_tv));
-        this.titleView = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.rightView = ((TextView) finder.findViewById(R.id.right_tv));
+        this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
+        this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
+        this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.signResultInput = ((PaBasicInputView) finder.findViewById(R.id.sign_result));
         this.reasonList = ((ListView) finder.findViewById(R.id.secondhandhouse_teminatereason_list));
         this.reasonLayout = ((LinearLayout) finder.findViewById(R.id.reason_layout));
@@ -250,24 +250,24 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
         this.inputView = ((PaBasicInputView) finder.findViewById(R.id.pabasicinputview));
         this.emptyView = ((LinearLayout) finder.findViewById(R.id.common_empty_view));
         {
-            if (backView!= null) {
-                backView.setOnClickListener(new View.OnClickListener() {
+            if (titleBackTv!= null) {
+                titleBackTv.setOnClickListener(new View.OnClickListener() {
 
 
                     public void onClick(View view) {
-                        onBackClicked();
+                        onBackClick();
                     }
 
                 });
             }
         }
         {
-            if (rightView!= null) {
-                rightView.setOnClickListener(new View.OnClickListener() {
+            if (rightTv!= null) {
+                rightTv.setOnClickListener(new View.OnClickListener() {
 
 
                     public void onClick(View view) {
-                        onRightClicked();
+                        onRightClick();
                     }
 
                 });
@@ -348,15 +348,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showCustomPanel(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener onLeft, final View.OnClickListener onRight) {
+    public void showDialogCancelableDefault(final String title, final String message, final String leftText, final String rightText, final View.OnClickListener onLeft, final View.OnClickListener onRight) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showCustomPanel(title, message, leftText, rightText, onLeft, onRight);
+            super.showDialogCancelableDefault(title, message, leftText, rightText, onLeft, onRight);
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showCustomPanel(title, message, leftText, rightText, onLeft, onRight);
+                    TerminateSignActivity_.super.showDialogCancelableDefault(title, message, leftText, rightText, onLeft, onRight);
                 }
 
             });
@@ -368,27 +368,27 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
      * therefore shown only after the current main-thread work finishes.
      */
     @Override
-    public void showMessageList(final String[] messages) {
+    public void showDefaultLoading(final String[] messages) {
         mainHandler.post(new Runnable() {
 
 
             public void run() {
-                TerminateSignActivity_.super.showMessageList(messages);
+                TerminateSignActivity_.super.showDefaultLoading(messages);
             }
 
         });
     }
 
     @Override
-    public void dismissProgress() {
+    public void dismissLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.dismissProgress();
+            super.dismissLoading();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.dismissProgress();
+                    TerminateSignActivity_.super.dismissLoading();
                 }
 
             });
@@ -396,15 +396,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showEmptyState() {
+    public void showLoading() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showEmptyState();
+            super.showLoading();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showEmptyState();
+                    TerminateSignActivity_.super.showLoading();
                 }
 
             });
@@ -412,15 +412,15 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void showNetworkError() {
+    public void hideConfirmDialog() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showNetworkError();
+            super.hideConfirmDialog();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showNetworkError();
+                    TerminateSignActivity_.super.hideConfirmDialog();
                 }
 
             });
@@ -454,29 +454,29 @@ public final class TerminateSignActivity_ extends TerminateSignBaseActivity
     }
 
     @Override
-    public void hideContent() {
+    public void dismissConfirm() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.hideContent();
+            super.dismissConfirm();
         } else {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    TerminateSignActivity_.super.hideContent();
+                    TerminateSignActivity_.super.dismissConfirm();
                 }
             });
         }
     }
 
     @Override
-    public void showContent() {
+    public void hideKeyboard() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.showContent();
+            super.hideKeyboard();
         } else {
             mainHandler.post(new Runnable() {
 
 
                 public void run() {
-                    TerminateSignActivity_.super.showContent();
+                    TerminateSignActivity_.super.hideKeyboard();
                 }
 
             });
