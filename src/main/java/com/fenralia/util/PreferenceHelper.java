@@ -83,10 +83,10 @@ public class PreferenceHelper {
         putString(key, list == null ? "" : JSON.toJSONString(list));
     }
 
-    public List<String> getStringList(String key) {
+    public ArrayList<String> getStringList(String key) {
         String json = getString(key);
         List<String> list = json.length() == 0 ? null : JsonUtil.parseArray(json, String.class);
-        return list == null ? new ArrayList<String>() : list;
+        return list == null ? new ArrayList<String>() : new ArrayList<String>(list);
     }
 
     public void remove(String key) {

@@ -17,7 +17,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.base.BaseHftActivity;
 import com.fenralia.util.PreferenceHelper;
 import com.melbetor.android.library.util.icon.Icon;
-import com.fenralia.haofangtuo.widget.imageviewpager.EndlessCircleIndicator;
+import com.pingan.im.imlibrary.widget.CirclePageIndicator;
 
 /**
  * 引导页：滑动浏览引导图，点最后一页（或右上角）进入登录；从“关于”打开（extra_formabout）时只关闭本页。
@@ -25,7 +25,7 @@ import com.fenralia.haofangtuo.widget.imageviewpager.EndlessCircleIndicator;
 public class GuideActivity extends BaseHftActivity {
     private static final int[] PAGES = {R.drawable.guide_page_1, R.drawable.guide_page_2, R.drawable.guide_page_3};
     TextView rightTv, titlePageLabelTv, titleBackTv;
-    EndlessCircleIndicator indicator;
+    CirclePageIndicator indicator;
     ViewPager viewPager;
     boolean formAbout;
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.CirclePageIndicator;
+import com.pingan.im.imlibrary.widget.CirclePageIndicator;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.OnViewChangedListener;

@@ -126,6 +126,15 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
     private int adShowSeconds = 3;
 
 
+    // LoadingActivity_ (route loadingPage) sets the layout again after onCreate: bind its views anew
+    void afterViews() {
+        registerUpgradeReceiver();
+    }
+
+    public void finishLoading() {
+        dismissLoading();
+    }
+
     // 初始化视图与点击事件
     private void registerUpgradeReceiver() {
 
@@ -148,7 +157,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, LoadingActivity.class);
                 StatisHelper.onEventPa("PUBLIC_CLICK_BANNER_SKIP");
-                if (!com.fenralia.util.ClickGuard.isFastClick()) {
+                if (!ClickGuard.isFastClick()) {
                     autoJumpEnabled = false;
                     navigateTo(targetPage);
                 }

@@ -3,9 +3,11 @@ package com.fenralia.haofangtuo.api.condotour;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fenralia.haofangtuo.api.GeoBean;
+
 public class CondoTourDetailLoupanBean implements Parcelable {
     private String address;
-    private String coordinate;
+    private GeoBean coordinate;
     private String feature;
     private int id;
     private String image;
@@ -24,11 +26,11 @@ public class CondoTourDetailLoupanBean implements Parcelable {
         this.address = address;
     }
 
-    public String getCoordinate() {
+    public GeoBean getCoordinate() {
         return coordinate;
     }
 
-    public void setCoordinate(String coordinate) {
+    public void setCoordinate(GeoBean coordinate) {
         this.coordinate = coordinate;
     }
 
@@ -82,7 +84,7 @@ public class CondoTourDetailLoupanBean implements Parcelable {
 
     protected CondoTourDetailLoupanBean(Parcel in) {
         address = (String) in.readValue(getClass().getClassLoader());
-        coordinate = (String) in.readValue(getClass().getClassLoader());
+        coordinate = in.readParcelable(GeoBean.class.getClassLoader());
         feature = (String) in.readValue(getClass().getClassLoader());
         id = (Integer) in.readValue(getClass().getClassLoader());
         image = (String) in.readValue(getClass().getClassLoader());
@@ -94,7 +96,7 @@ public class CondoTourDetailLoupanBean implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(address);
-        dest.writeValue(coordinate);
+        dest.writeParcelable(coordinate, flags);
         dest.writeValue(feature);
         dest.writeValue(id);
         dest.writeValue(image);

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 public class HftCustomerListBean implements Parcelable {
     private int customerId;
     private int isAuth;
-    private String level;
+    private int level;
     private String mobile;
     private String name;
     private String requireType;
@@ -31,11 +31,11 @@ public class HftCustomerListBean implements Parcelable {
         this.isAuth = isAuth;
     }
 
-    public String getLevel() {
+    public int getLevel() {
         return level;
     }
 
-    public void setLevel(String level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 
@@ -74,7 +74,7 @@ public class HftCustomerListBean implements Parcelable {
     protected HftCustomerListBean(Parcel in) {
         customerId = (Integer) in.readValue(getClass().getClassLoader());
         isAuth = (Integer) in.readValue(getClass().getClassLoader());
-        level = (String) in.readValue(getClass().getClassLoader());
+        level = (Integer) in.readValue(getClass().getClassLoader());
         mobile = (String) in.readValue(getClass().getClassLoader());
         name = (String) in.readValue(getClass().getClassLoader());
         requireType = (String) in.readValue(getClass().getClassLoader());

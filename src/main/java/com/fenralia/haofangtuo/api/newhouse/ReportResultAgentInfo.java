@@ -3,8 +3,10 @@ package com.fenralia.haofangtuo.api.newhouse;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
+
 public class ReportResultAgentInfo implements Parcelable {
-    private String items;
+    private ArrayList<ReportResultLoupanInfo> items;
     private String mobile;
     private String name;
     private int type;
@@ -13,11 +15,11 @@ public class ReportResultAgentInfo implements Parcelable {
     public ReportResultAgentInfo() {
     }
 
-    public String getItems() {
+    public ArrayList<ReportResultLoupanInfo> getItems() {
         return items;
     }
 
-    public void setItems(String items) {
+    public void setItems(ArrayList<ReportResultLoupanInfo> items) {
         this.items = items;
     }
 
@@ -54,7 +56,7 @@ public class ReportResultAgentInfo implements Parcelable {
     }
 
     protected ReportResultAgentInfo(Parcel in) {
-        items = (String) in.readValue(getClass().getClassLoader());
+        items = in.createTypedArrayList(ReportResultLoupanInfo.CREATOR);
         mobile = (String) in.readValue(getClass().getClassLoader());
         name = (String) in.readValue(getClass().getClassLoader());
         type = (Integer) in.readValue(getClass().getClassLoader());
@@ -63,7 +65,7 @@ public class ReportResultAgentInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(items);
+        dest.writeTypedList(items);
         dest.writeValue(mobile);
         dest.writeValue(name);
         dest.writeValue(type);

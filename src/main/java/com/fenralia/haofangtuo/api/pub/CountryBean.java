@@ -10,6 +10,11 @@ public class CountryBean implements Parcelable {
     public CountryBean() {
     }
 
+    public CountryBean(int iCodeID, String sName) {
+        this.iCodeID = iCodeID;
+        this.sName = sName;
+    }
+
     public int getiCodeID() {
         return iCodeID;
     }

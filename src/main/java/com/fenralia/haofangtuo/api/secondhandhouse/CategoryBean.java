@@ -3,15 +3,15 @@ package com.fenralia.haofangtuo.api.secondhandhouse;
 import java.util.List;
 
 public class CategoryBean {
-    private boolean choose;
+    private Boolean choose;
     private String desc;
     private List<SecondCatBean> second_cat;
 
-    public boolean getChoose() {
+    public Boolean getChoose() {
         return choose;
     }
 
-    public void setChoose(boolean choose) {
+    public void setChoose(Boolean choose) {
         this.choose = choose;
     }
 

@@ -13,6 +13,14 @@ public class HandleAddressTypeListBean {
         this.list = list;
     }
 
+    /** A kind of place where a deal can be handled: its id and name. */
     public static class HandleAddressBean {
+        private int id;
+        private String value;
+
+        public int getId() { return id; }
+        public void setId(int id) { this.id = id; }
+        public String getValue() { return value; }
+        public void setValue(String value) { this.value = value; }
     }
 }

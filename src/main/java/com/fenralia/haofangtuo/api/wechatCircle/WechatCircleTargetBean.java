@@ -8,7 +8,7 @@ public class WechatCircleTargetBean implements Parcelable {
     private long createTime;
     private int groupId;
     private Long imGroupId;
-    private List<Object> imgList;
+    private List<String> imgList;
     private String title;
 
     public WechatCircleTargetBean() {
@@ -38,11 +38,11 @@ public class WechatCircleTargetBean implements Parcelable {
         this.imGroupId = imGroupId;
     }
 
-    public List<Object> getImgList() {
+    public List<String> getImgList() {
         return imgList;
     }
 
-    public void setImgList(List<Object> imgList) {
+    public void setImgList(List<String> imgList) {
         this.imgList = imgList;
     }
 

@@ -92,24 +92,25 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
      */
     private float seekStep = 0.25f;
 
-    private TextView loanTypeText;
-    private LabelSeekBar commercialLoanSeekBar;
-    private LabelSeekBar businessYearsSeekBar;
-    private LabelSeekBar fundLoanSeekBar;
-    private LabelSeekBar mortgageYearsSeekBar;
-    private TextView patternText;
-    private TextView discountText;
+    TextView loanTypeText;
+    LabelSeekBar commercialLoanSeekBar;
+    LabelSeekBar businessYearsSeekBar;
+    LabelSeekBar fundLoanSeekBar;
+    LabelSeekBar mortgageYearsSeekBar;
+    TextView patternText;
+    TextView discountText;
 
-    private LinearLayout customRateLayout;
-    private EditText commercialRateEdit;
-    private EditText fundRateEdit;
+    LinearLayout customRateLayout;
+    EditText commercialRateEdit;
+    EditText fundRateEdit;
     private RelativeLayout patternLayout;
     private RelativeLayout discountLayout;
-    private TextView resultTitleText;
-    private TextView resultText;
-    private LinearLayout resultDetailLayout;
-    private IrPieCircleChart pieChart;
-    private TextView rateHintText;
+    TextView resultTitleText;
+    TextView resultText;
+    LinearLayout resultDetailLayout;
+    IrPieCircleChart pieChart;
+    TextView rateHintText;
+    TextView loanRateDiscountRight, loanPatternRight, resultDetailRightTv;
 
     private LoanResult.LoanType loanType = LoanResult.LoanType.COMBINED;
     private LoanResult.LoanPattern loanPattern = LoanResult.LoanPattern.AVERAGE_CAPITAL_PLUS_INTEREST;
@@ -150,31 +151,31 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
      * Only binds views here. Inputs, pickers and the first calculation wait for the rate config,
      * because they need rateBean and discount.
      */
-    private void initViews() {
+    void initViews() {
         loanCalculator = new LoanCalculator(app);
         rightTv.setText(getString(R.string.calculator_help));
         rightTv.setVisibility(View.VISIBLE);
-        loanTypeText = findViewById(R.id.calculator_loan_type_text_view);
-        commercialLoanSeekBar = findViewById(R.id.calculator_seek_bar_commercial_loan_amount);
+        loanTypeText = (TextView) findViewById(R.id.calculator_loan_type_text_view);
+        commercialLoanSeekBar = (LabelSeekBar) findViewById(R.id.calculator_seek_bar_commercial_loan_amount);
         commercialLoanSeekBar.setOnClickListener(this);
-        businessYearsSeekBar = findViewById(R.id.calculator_seek_bar_mortgage_years_business);
-        fundLoanSeekBar = findViewById(R.id.calculator_seek_bar_fund_loan_amount);
-        mortgageYearsSeekBar = findViewById(R.id.calculator_seek_bar_mortgage_years);
-        patternText = findViewById(R.id.calculator_loan_pattern_value_text_view);
-        discountText = findViewById(R.id.calculator_loan_rate_discount_value_text_view);
+        businessYearsSeekBar = (LabelSeekBar) findViewById(R.id.calculator_seek_bar_mortgage_years_business);
+        fundLoanSeekBar = (LabelSeekBar) findViewById(R.id.calculator_seek_bar_fund_loan_amount);
+        mortgageYearsSeekBar = (LabelSeekBar) findViewById(R.id.calculator_seek_bar_mortgage_years);
+        patternText = (TextView) findViewById(R.id.calculator_loan_pattern_value_text_view);
+        discountText = (TextView) findViewById(R.id.calculator_loan_rate_discount_value_text_view);
 
-        customRateLayout = findViewById(R.id.calculate_ll_customize_rate);
-        commercialRateEdit = findViewById(R.id.calculator_loan_rate_commercial_value_text);
-        fundRateEdit = findViewById(R.id.calculator_loan_rate_funder_value_text);
-        patternLayout = findViewById(R.id.calculator_loan_pattern_layout);
+        customRateLayout = (LinearLayout) findViewById(R.id.calculate_ll_customize_rate);
+        commercialRateEdit = (EditText) findViewById(R.id.calculator_loan_rate_commercial_value_text);
+        fundRateEdit = (EditText) findViewById(R.id.calculator_loan_rate_funder_value_text);
+        patternLayout = (RelativeLayout) findViewById(R.id.calculator_loan_pattern_layout);
         patternLayout.setOnClickListener(this);
-        discountLayout = findViewById(R.id.calculator_loan_discount_layout);
+        discountLayout = (RelativeLayout) findViewById(R.id.calculator_loan_discount_layout);
         discountLayout.setOnClickListener(this);
-        resultTitleText = findViewById(R.id.calculator_result_title_text_view);
-        resultText = findViewById(R.id.calculator_result_text_view);
-        resultDetailLayout = findViewById(R.id.calculator_result_detail_layout);
-        pieChart = findViewById(R.id.calculator_result_pie_chart);
-        rateHintText = findViewById(R.id.calculator_rate_hint_text_view);
+        resultTitleText = (TextView) findViewById(R.id.calculator_result_title_text_view);
+        resultText = (TextView) findViewById(R.id.calculator_result_text_view);
+        resultDetailLayout = (LinearLayout) findViewById(R.id.calculator_result_detail_layout);
+        pieChart = (IrPieCircleChart) findViewById(R.id.calculator_result_pie_chart);
+        rateHintText = (TextView) findViewById(R.id.calculator_rate_hint_text_view);
         initRateData();
     }
 
@@ -727,7 +728,6 @@ public class HfCalculatorActivity extends BaseHftTitleActivity implements View.O
         return onTouchEvent(ev);
     }
 
-    @Override
     public boolean shouldHideKeyboard(View view, MotionEvent ev) {
         // Compares window coordinates with the event's window-relative x and y, so a touch on the
         // field itself keeps the keyboard open.

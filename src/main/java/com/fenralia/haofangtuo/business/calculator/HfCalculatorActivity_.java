@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.piechart.IrPieCircleChart;
+import com.fenralia.haofangtuo.common.widget.piechart.IrPieCircleChart;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -84,7 +84,7 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
       {
         try
         {
-          this.lpPrice = Integer.parseInt(data.getQueryParameter("key_calculator_lp_price"));
+          this.loanProductPrice = Integer.parseInt(data.getQueryParameter("key_calculator_lp_price"));
         }
         catch (Exception e)
         {
@@ -97,7 +97,7 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
       {
         try
         {
-          this.isFromLp = Boolean.parseBoolean(data.getQueryParameter("key_calculator_is_from_lp"));
+          this.fromLoanProduct = Boolean.parseBoolean(data.getQueryParameter("key_calculator_is_from_lp"));
         }
         catch (Exception e)
         {
@@ -113,9 +113,9 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
       if (extras.containsKey("key_calculator_loan_amount"))
         this.loanAmount = extras.getInt("key_calculator_loan_amount");
       if (extras.containsKey("key_calculator_lp_price"))
-        this.lpPrice = extras.getInt("key_calculator_lp_price");
+        this.loanProductPrice = extras.getInt("key_calculator_lp_price");
       if (extras.containsKey("key_calculator_is_from_lp"))
-        this.isFromLp = extras.getBoolean("key_calculator_is_from_lp");
+        this.fromLoanProduct = extras.getBoolean("key_calculator_is_from_lp");
     }
   }
 
@@ -279,29 +279,29 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.resultTitleTextView = ((TextView)hasViews.findViewById(R.id.calculator_result_title_text_view));
+    this.resultTitleText = ((TextView)hasViews.findViewById(R.id.calculator_result_title_text_view));
     this.resultDetailLayout = ((LinearLayout)hasViews.findViewById(R.id.calculator_result_detail_layout));
-    this.fundLoanAmountSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_fund_loan_amount));
+    this.fundLoanSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_fund_loan_amount));
     this.loanRateDiscountRight = ((TextView)hasViews.findViewById(R.id.calculator_loan_rate_discount_right));
-    this.resultPieChart = ((IrPieCircleChart)hasViews.findViewById(R.id.calculator_result_pie_chart));
+    this.pieChart = ((IrPieCircleChart)hasViews.findViewById(R.id.calculator_result_pie_chart));
     // titleView, rightView and backView are the same objects as the TextViews found above, not
     // separate views.
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.loanTypeTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_type_text_view));
-    this.funderRateEditText = ((EditText)hasViews.findViewById(R.id.calculator_loan_rate_funder_value_text));
-    this.loanRateDiscountValueTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_rate_discount_value_text_view));
-    this.rateHintTextView = ((TextView)hasViews.findViewById(R.id.calculator_rate_hint_text_view));
+    this.loanTypeText = ((TextView)hasViews.findViewById(R.id.calculator_loan_type_text_view));
+    this.fundRateEdit = ((EditText)hasViews.findViewById(R.id.calculator_loan_rate_funder_value_text));
+    this.discountText = ((TextView)hasViews.findViewById(R.id.calculator_loan_rate_discount_value_text_view));
+    this.rateHintText = ((TextView)hasViews.findViewById(R.id.calculator_rate_hint_text_view));
     this.rightTv = this.rightTv;
     this.mortgageYearsSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_mortgage_years));
-    this.loanPatternValueTextView = ((TextView)hasViews.findViewById(R.id.calculator_loan_pattern_value_text_view));
+    this.patternText = ((TextView)hasViews.findViewById(R.id.calculator_loan_pattern_value_text_view));
     this.loanPatternRight = ((TextView)hasViews.findViewById(R.id.calculator_loan_pattern_right));
-    this.commercialLoanAmountSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_commercial_loan_amount));
-    this.businessMortgageYearsSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_mortgage_years_business));
+    this.commercialLoanSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_commercial_loan_amount));
+    this.businessYearsSeekBar = ((LabelSeekBar)hasViews.findViewById(R.id.calculator_seek_bar_mortgage_years_business));
     this.titleBackTv = this.titleBackTv;
-    this.commercialRateEditText = ((EditText)hasViews.findViewById(R.id.calculator_loan_rate_commercial_value_text));
+    this.commercialRateEdit = ((EditText)hasViews.findViewById(R.id.calculator_loan_rate_commercial_value_text));
     this.resultDetailRightTv = ((TextView)hasViews.findViewById(R.id.calculate_result_detail_right_tv));
-    this.customizeRateLayout = ((LinearLayout)hasViews.findViewById(R.id.calculate_ll_customize_rate));
-    this.resultTextView = ((TextView)hasViews.findViewById(R.id.calculator_result_text_view));
+    this.customRateLayout = ((LinearLayout)hasViews.findViewById(R.id.calculate_ll_customize_rate));
+    this.resultText = ((TextView)hasViews.findViewById(R.id.calculator_result_text_view));
     if (this.rightTv != null)
     {
       this.rightTv.setOnClickListener(new View.OnClickListener()
@@ -350,7 +350,7 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
         @Override
         public void onClick(View view)
         {
-          HfCalculatorActivity_.this.onLoanDiscountClick();
+          HfCalculatorActivity_.this.onClick(view);
         }
       });
     View patternLayout = hasViews.findViewById(R.id.calculator_loan_pattern_layout);
@@ -360,21 +360,21 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
         @Override
         public void onClick(View view)
         {
-          HfCalculatorActivity_.this.onLoanPatternClick();
+          HfCalculatorActivity_.this.onClick(view);
         }
       });
-    if (this.commercialLoanAmountSeekBar != null)
-      this.commercialLoanAmountSeekBar.setOnClickListener(new View.OnClickListener()
+    if (this.commercialLoanSeekBar != null)
+      this.commercialLoanSeekBar.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HfCalculatorActivity_.this.onCommercialLoanAmountClick();
+          HfCalculatorActivity_.this.onClick(view);
         }
       });
     // afterViews runs only after every field above is assigned, so it can use any of them. Fields
     // whose view is missing are null.
-    afterViews();
+    initViews();
   }
 
   @Override

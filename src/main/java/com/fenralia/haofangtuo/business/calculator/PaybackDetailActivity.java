@@ -27,7 +27,7 @@ public class PaybackDetailActivity extends BaseHftTitleActivity {
     @Autowired(name = "key_of_calculator_result")
     Bundle resultBundle;
 
-    private ListView detailList;
+    ListView detailList;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -42,7 +42,7 @@ public class PaybackDetailActivity extends BaseHftTitleActivity {
         return getString(R.string.calculator_payment_detail);
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         detailList = (ListView) this.findViewById(R.id.detail_listview);
 
         // The amounts are read from the "key_of_calculator_result_double" entry of the injected

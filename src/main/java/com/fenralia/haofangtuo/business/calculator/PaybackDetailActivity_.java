@@ -58,10 +58,8 @@ public final class PaybackDetailActivity_ extends PaybackDetailActivity
     Uri data = getIntent().getData();
     if ((data != null) && (data.getQueryParameterNames().size() > 0)) {}
     Bundle extras = getIntent().getExtras();
-    // getDoubleArray returns null when the key maps to a value that is not a double array.
-    // calculatorResult can then be null even though the key is present.
     if ((extras != null) && (extras.containsKey("key_of_calculator_result")))
-      this.calculatorResult = extras.getDoubleArray("key_of_calculator_result");
+      this.resultBundle = extras.getBundle("key_of_calculator_result");
   }
 
   /**
@@ -224,7 +222,7 @@ public final class PaybackDetailActivity_ extends PaybackDetailActivity
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     // titleView refers to the same TextView as titleLabelTv.
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.detailListView = ((ListView)hasViews.findViewById(R.id.detail_listview));
+    this.detailList = ((ListView)hasViews.findViewById(R.id.detail_listview));
     if (this.titleBackTv != null)
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
@@ -245,7 +243,7 @@ public final class PaybackDetailActivity_ extends PaybackDetailActivity
       });
     // Runs after all view fields are assigned. detailListView is null if the layout has no such
     // view.
-    afterViews();
+    getListParamBuilder();
   }
 
   @Override

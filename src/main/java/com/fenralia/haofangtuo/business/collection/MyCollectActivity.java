@@ -30,8 +30,8 @@ import java.util.HashMap;
 @Route(path = "/view/myCollectionManagerController", name = "我的收藏")
 @Instrumented
 public class MyCollectActivity extends BaseHftTitleActivity {
-    private ViewPagerWithScrollCtr viewPager;
-    private PagerSlidingTabStrip tabStrip;
+    ViewPagerWithScrollCtr viewPager;
+    PagerSlidingTabStrip tabStrip;
 
     /**
      * Filled from the "_TabType" intent extra by the generated injector, keeping 1 when the extra
@@ -107,7 +107,7 @@ public class MyCollectActivity extends BaseHftTitleActivity {
         tabStrip.setViewPager(viewPager);
     }
 
-    private void setupViewPager() {
+    void setupViewPager() {
         //viewpgaer的初始化
         final FragmentManager fm = getSupportFragmentManager();
         // A limit of 2 keeps all three pages alive, so switching tabs does not destroy a fragment

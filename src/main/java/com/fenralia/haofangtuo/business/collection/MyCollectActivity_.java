@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.widget.PagerSlidingTabStrip;
+import com.fenralia.haofangtuo.common.widget.PagerSlidingTabStrip;
 import com.fenralia.haofangtuo.widget.ViewPagerWithScrollCtr;
 import com.melbetor.android.library.util.icon.Icon;
 import org.androidannotations.api.SdkVersionHelper;
@@ -246,7 +246,7 @@ public final class MyCollectActivity_ extends MyCollectActivity
             });
         // Runs only after all view fields and click listeners are assigned, so loadViews can rely
         // on them.
-        loadViews();
+        setupViewPager();
     }
 
     @Override

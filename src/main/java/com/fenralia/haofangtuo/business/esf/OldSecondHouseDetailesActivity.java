@@ -101,22 +101,22 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
 
     private OldSecondHouseDeatailBean houseDetail;
 
-    private LinearLayout labelLayout;
+    LinearLayout labelLayout;
 
-    private TextView otherPercentText;
+    TextView otherPercentText;
 
-    private TextView publishTimeText, houseTitleText, decorationText, buildTimeText,
+    TextView publishTimeText, houseTitleText, decorationText, buildTimeText,
             buildTypeText, orientationText, describeText, checkCommentText;
 
-    private TextView loupanNameText, statusText, titleText, addressText, totalPriceText,
+    TextView loupanNameText, statusText, titleText, addressText, totalPriceText,
             houseTypeText, averagePriceText, averagePriceUnitText,
             spaceText, floorInfoText, commissionPercentText;
 
-    private IconFontTextView backButton;
+    IconFontTextView backButton;
 
-    private TextView moreButton;
+    TextView moreButton;
 
-    private ProgressBar commissionProgress;
+    ProgressBar commissionProgress;
 
     /**
      * Becomes 2 when the loaded detail reports getHouseAdded() == 1, otherwise stays 1.
@@ -435,7 +435,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
     void isAutoCheckEnabled() {
         app.getHaofangtuoApi().getSecondHouseImgList(houseId, new HttpCallback<ListBaseBean<String>>() {
             @Override
-            public void onSuccess(int iServerCode, String szMsg, ListBaseBean<String> stringListBaseBean, HttpResult hResult) {
+            public void onSuccess(int iServerCode, String szMsg, ListBaseBean<String> stringListBaseBean, HttpResult<ListBaseBean<String>> hResult) {
                 onImageListResult(iServerCode, szMsg, stringListBaseBean, hResult);
             }
 
@@ -509,7 +509,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
     private void loadDraftImages() {
         app.getHaofangtuoApi().getSecondHouseDraftImgList(draftId, new HttpCallback<ListBaseBean<String>>() {
             @Override
-            public void onSuccess(int iServerCode, String szMsg, ListBaseBean<String> stringListBaseBean, HttpResult hResult) {
+            public void onSuccess(int iServerCode, String szMsg, ListBaseBean<String> stringListBaseBean, HttpResult<ListBaseBean<String>> hResult) {
                 onDraftImageResult(iServerCode, szMsg, stringListBaseBean, hResult);
             }
 
@@ -664,7 +664,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
         shareBean.setHftShareDetailBean(hftShareBean);
         // Choosing a platform logs a share event wrapped in its own page start and end, reports
         // it, then asks for share point data.
-        ShareHelper.showShareDialog(this, shareIcons, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(this, shareIcons, shareBean, new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow popupWindow, View shareView, SnsPlatform platform) {
                 StatisProxy.recordPageStart(OldSecondHouseDetailesActivity.class.getSimpleName());
@@ -673,14 +673,14 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
                     paramsMap.put("shop_id", shopId);
                 }
                 paramsMap.put("house_id", String.valueOf(houseId));
-                paramsMap.put("share_channel", ShareHelper.getChannelName(platform));
+                paramsMap.put("share_channel", ShareHelper.getPlatformCode(platform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", paramsMap);
                 StatisProxy.recordPageEnd(OldSecondHouseDetailesActivity.class.getSimpleName());
                 StatisProxy.report();
                 if (shareDialogManager == null) {
                     shareDialogManager = new ShareAddPointDialogManager(OldSecondHouseDetailesActivity.this);
                 }
-                shareDialogManager.getPointData(ShareHelper.getChannelName(platform), StatisProxy.getCurrentPageId());
+                shareDialogManager.getPointData(ShareHelper.getPlatformCode(platform), StatisProxy.getCurrentPageId());
             }
         }, null, IShare.ShareSourceType.TYPE_ESF);
     }

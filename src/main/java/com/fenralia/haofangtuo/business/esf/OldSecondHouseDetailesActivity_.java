@@ -94,7 +94,7 @@ public final class OldSecondHouseDetailesActivity_
             }
             if (topScheme_.getQueryParameterNames().contains("h5ShareUrl")) {
                 try {
-                    h5ShareUrl = topScheme_.getQueryParameter("h5ShareUrl");
+                    shareUrl = topScheme_.getQueryParameter("h5ShareUrl");
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -123,7 +123,7 @@ public final class OldSecondHouseDetailesActivity_
                 shopId = extras_.getString("shop_id");
             }
             if (extras_.containsKey("h5ShareUrl")) {
-                h5ShareUrl = extras_.getString("h5ShareUrl");
+                shareUrl = extras_.getString("h5ShareUrl");
             }
             if (extras_.containsKey("iHouseID")) {
                 houseId = extras_.getInt("iHouseID");
@@ -408,34 +408,34 @@ public final class OldSecondHouseDetailesActivity_
         rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
         titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
-        secondHouseTitleTv = ((TextView) viewFinder.findViewById(R.id.second_house_title_tv));
-        zfHouseAlbumFl = ((FrameLayout) viewFinder.findViewById(R.id.zf_house_album_fl));
-        housetypeTv = ((TextView) viewFinder.findViewById(R.id.housetype_tv));
-        houseTypeTv = ((TextView) viewFinder.findViewById(R.id.house_type_tv));
-        spaceTv = ((TextView) viewFinder.findViewById(R.id.space_tv));
-        publishTimeTv = ((TextView) viewFinder.findViewById(R.id.publish_time_tv));
-        totalpriceTv = ((TextView) viewFinder.findViewById(R.id.totalprice_tv));
-        floorinfoTv = ((TextView) viewFinder.findViewById(R.id.floorinfo_tv));
-        averageUnitPriceTv = ((TextView) viewFinder.findViewById(R.id.average_unit_price_tv));
-        labelLly = ((LinearLayout) viewFinder.findViewById(R.id.label_lly));
-        zfHouseRightTv = ((TextView) viewFinder.findViewById(R.id.zf_house_right_tv));
-        zfHouseBackTv = ((TextView) viewFinder.findViewById(R.id.zf_house_back_tv));
-        pbProgressbar = ((ProgressBar) viewFinder.findViewById(R.id.pb_progressbar));
-        houseDescribeContestTv = ((TextView) viewFinder.findViewById(R.id.house_describe_contest_tv));
-        addressTv = ((TextView) viewFinder.findViewById(R.id.address_tv));
-        decorationtypeTv = ((TextView) viewFinder.findViewById(R.id.decorationtype_tv));
-        kefenValueTv = ((TextView) viewFinder.findViewById(R.id.kefen_value_tv));
-        zfHouseLabelTv = ((TextView) viewFinder.findViewById(R.id.zf_house_label_tv));
-        zfHouseImgCountTv = ((TextView) viewFinder.findViewById(R.id.zf_house_img_count_tv));
-        buildtimeTv = ((TextView) viewFinder.findViewById(R.id.buildtime_tv));
-        averagepriceTv = ((TextView) viewFinder.findViewById(R.id.averageprice_tv));
-        houseTitleContestTv = ((TextView) viewFinder.findViewById(R.id.house_title_contest_tv));
+        titleText = ((TextView) viewFinder.findViewById(R.id.second_house_title_tv));
+        mFlImages = ((FrameLayout) viewFinder.findViewById(R.id.zf_house_album_fl));
+        houseTypeText = ((TextView) viewFinder.findViewById(R.id.housetype_tv));
+        buildTypeText = ((TextView) viewFinder.findViewById(R.id.house_type_tv));
+        spaceText = ((TextView) viewFinder.findViewById(R.id.space_tv));
+        publishTimeText = ((TextView) viewFinder.findViewById(R.id.publish_time_tv));
+        totalPriceText = ((TextView) viewFinder.findViewById(R.id.totalprice_tv));
+        floorInfoText = ((TextView) viewFinder.findViewById(R.id.floorinfo_tv));
+        averagePriceUnitText = ((TextView) viewFinder.findViewById(R.id.average_unit_price_tv));
+        labelLayout = ((LinearLayout) viewFinder.findViewById(R.id.label_lly));
+        moreButton = ((TextView) viewFinder.findViewById(R.id.zf_house_right_tv));
+        backButton = ((TextView) viewFinder.findViewById(R.id.zf_house_back_tv));
+        commissionProgress = ((ProgressBar) viewFinder.findViewById(R.id.pb_progressbar));
+        describeText = ((TextView) viewFinder.findViewById(R.id.house_describe_contest_tv));
+        addressText = ((TextView) viewFinder.findViewById(R.id.address_tv));
+        decorationText = ((TextView) viewFinder.findViewById(R.id.decorationtype_tv));
+        commissionPercentText = ((TextView) viewFinder.findViewById(R.id.kefen_value_tv));
+        loupanNameText = ((TextView) viewFinder.findViewById(R.id.zf_house_label_tv));
+        tvImgCount = ((TextView) viewFinder.findViewById(R.id.zf_house_img_count_tv));
+        buildTimeText = ((TextView) viewFinder.findViewById(R.id.buildtime_tv));
+        averagePriceText = ((TextView) viewFinder.findViewById(R.id.averageprice_tv));
+        houseTitleText = ((TextView) viewFinder.findViewById(R.id.house_title_contest_tv));
         // labelTv and zfHouseLabelTv refer to the same view instance, found under the id
         // zf_house_label_tv.
-        labelTv = zfHouseLabelTv;
-        fangfenValueTv = ((TextView) viewFinder.findViewById(R.id.fangfen_value_tv));
-        orientationTv = ((TextView) viewFinder.findViewById(R.id.orientation_tv));
-        checkMoreCommentTv = ((TextView) viewFinder.findViewById(R.id.check_more_comment_tv));
+        labelTv = loupanNameText;
+        otherPercentText = ((TextView) viewFinder.findViewById(R.id.fangfen_value_tv));
+        orientationText = ((TextView) viewFinder.findViewById(R.id.orientation_tv));
+        checkCommentText = ((TextView) viewFinder.findViewById(R.id.check_more_comment_tv));
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -465,8 +465,8 @@ public final class OldSecondHouseDetailesActivity_
                 }
             });
         }
-        if (zfHouseBackTv != null) {
-            zfHouseBackTv.setOnClickListener(new View.OnClickListener() {
+        if (backButton != null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -486,8 +486,8 @@ public final class OldSecondHouseDetailesActivity_
                 }
             });
         }
-        if (zfHouseRightTv != null) {
-            zfHouseRightTv.setOnClickListener(new View.OnClickListener() {
+        if (moreButton != null) {
+            moreButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {

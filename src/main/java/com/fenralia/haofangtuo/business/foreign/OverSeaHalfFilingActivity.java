@@ -42,13 +42,13 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
     @Autowired(name = "name")
     String customerName;
 
-    private ExtendGridlayout countryGrid;
-    private ExtendGridlayout cityGrid;
-    private ExtendGridlayout priceGrid;
-    private ExtendGridlayout propertyGrid;
-    private ExtendGridlayout purposeGrid;
-    private Button submitButton;
-    private TextView intentionText;
+    ExtendGridlayout countryGrid;
+    ExtendGridlayout cityGrid;
+    ExtendGridlayout priceGrid;
+    ExtendGridlayout propertyGrid;
+    ExtendGridlayout purposeGrid;
+    Button submitButton;
+    TextView intentionText;
     private OverseaFillingBean fillingBean;
     private float touchStartY;
     private String countrySelection = "";

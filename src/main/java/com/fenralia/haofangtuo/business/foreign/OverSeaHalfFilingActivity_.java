@@ -90,13 +90,13 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
-        intentionTextView = ((TextView) hasViews.findViewById(R.id.aactivity_overseafiling_intention_tv));
-        targetGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_target_gl));
-        totalPriceGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_totalprice_gl));
-        targetCountryGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_tagertcountry_gl));
-        targetCityGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_tagertcity_gl));
+        intentionText = ((TextView) hasViews.findViewById(R.id.aactivity_overseafiling_intention_tv));
+        purposeGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_target_gl));
+        priceGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_totalprice_gl));
+        countryGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_tagertcountry_gl));
+        cityGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_tagertcity_gl));
         submitButton = ((Button) hasViews.findViewById(R.id.activity_overseafiling_submit_tv));
-        propertyGridLayout = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_property_gl));
+        propertyGrid = ((ExtendGridlayout) hasViews.findViewById(R.id.activity_overseafiling_property_gl));
 
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -155,7 +155,7 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
             }
             if (intentData.getQueryParameterNames().contains("name")) {
                 try {
-                    name = intentData.getQueryParameter("name");
+                    customerName = intentData.getQueryParameter("name");
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -182,7 +182,7 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
                 intentionType = bundle.getInt("intentionType");
             }
             if (bundle.containsKey("name")) {
-                name = bundle.getString("name");
+                customerName = bundle.getString("name");
             }
             if (bundle.containsKey("key_hft_mobile")) {
                 mobile = bundle.getString("key_hft_mobile");

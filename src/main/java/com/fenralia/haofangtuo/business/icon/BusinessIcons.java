@@ -22,4 +22,6 @@ public enum BusinessIcons implements Icon {
 
     @Override
     public char character() { return character; }
+
+    public int getIconUtfValue() { return character; }
 }

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class PrefectureLoupanListActivity extends BaseFilterListActivity {
 
     /**
-     * -1 means no city is known yet. initRefresh then falls back to the user's city, and
+     * -1 means no city is known yet. isAutoCheckEnabled then falls back to the user's city, and
      * loadBrandList replaces the value with the city the server returns.
      */
     protected int cityId = -1;
@@ -254,7 +254,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
      * cached city, then load filters. The filter load must come last because it reads cityId.
      */
     @Override
-    protected void initRefresh() {
+    protected void isAutoCheckEnabled() {
         EventBus.getDefault().register(this);
         filterResult = new PrefectureFilterResult();
         houseList = new ArrayList<>();
@@ -345,7 +345,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // This balances the register call in initRefresh, so no events reach the activity after it
+        // This balances the register call in isAutoCheckEnabled, so no events reach the activity after it
         // is destroyed.
         EventBus.getDefault().unregister(this);
     }
@@ -500,7 +500,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                 keyword, new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
 
                     @Override
-                    public void onSuccess(int code, String message, ListBaseBean<HftNewHouseListBean> bean, HttpResult result) {
+                    public void onSuccess(int code, String message, ListBaseBean<HftNewHouseListBean> bean, HttpResult<ListBaseBean<HftNewHouseListBean>> result) {
 
                         listView.showNetWorkErr(false);
                         // A page is appended only during load-more. Any other load replaces the
@@ -580,7 +580,7 @@ public class PrefectureLoupanListActivity extends BaseFilterListActivity {
                 filterResult.getDevId(), new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
 
                     @Override
-                    public void onSuccess(int code, String message, ListBaseBean<HftNewHouseListBean> bean, HttpResult result) {
+                    public void onSuccess(int code, String message, ListBaseBean<HftNewHouseListBean> bean, HttpResult<ListBaseBean<HftNewHouseListBean>> result) {
                         listView.showNetWorkErr(false);
                         firstRequest = false;
                         if (isLoadingMore) {

@@ -36,7 +36,7 @@ public final class PrefectureLoupanListActivity_
         // previous value.
         try
         {
-          this.search = Integer.parseInt(uri.getQueryParameter("search"));
+          this.searchMode = Integer.parseInt(uri.getQueryParameter("search"));
         }
         catch (Exception e)
         {
@@ -46,7 +46,7 @@ public final class PrefectureLoupanListActivity_
       if (uri.getQueryParameterNames().contains("name")) {
         try
         {
-          this.name = uri.getQueryParameter("name");
+          this.pageTitle = uri.getQueryParameter("name");
         }
         catch (Exception e)
         {
@@ -56,7 +56,7 @@ public final class PrefectureLoupanListActivity_
       if (uri.getQueryParameterNames().contains("block")) {
         try
         {
-          this.block = uri.getQueryParameter("block");
+          this.blockTypes = uri.getQueryParameter("block");
         }
         catch (Exception e)
         {
@@ -79,13 +79,13 @@ public final class PrefectureLoupanListActivity_
     if (extras != null)
     {
       if (extras.containsKey("search")) {
-        this.search = extras.getInt("search");
+        this.searchMode = extras.getInt("search");
       }
       if (extras.containsKey("name")) {
-        this.name = extras.getString("name");
+        this.pageTitle = extras.getString("name");
       }
       if (extras.containsKey("block")) {
-        this.block = extras.getString("block");
+        this.blockTypes = extras.getString("block");
       }
       if (extras.containsKey("_individualCode")) {
         this.individualCode = extras.getInt("_individualCode");

@@ -97,7 +97,7 @@ public class MapHouseRouteActivity extends BaseHftTitleActivity {
         addStop(new MapShowItem(0, detail.getMeetingAddress(), detail.getMeetingCoordinate()), detail.getMeetingAddress());
         if (detail.getLoupanList() != null) {
             for (CondoTourDetailLoupanBean loupan : detail.getLoupanList()) {
-                addStop(new MapShowItem(loupan.getId(), loupan.getName(), geoOf(loupan.getCoordinate())), loupan.getAddress());
+                addStop(new MapShowItem(loupan.getId(), loupan.getName(), loupan.getCoordinate()), loupan.getAddress());
             }
         }
         baiduMap.clear();
@@ -123,13 +123,6 @@ public class MapHouseRouteActivity extends BaseHftTitleActivity {
     }
 
     /** A listing's coordinate is the JSON of a GeoBean; an unreadable one gives no position. */
-    private static GeoBean geoOf(String coordinate) {
-        try {
-            return TextUtils.isEmpty(coordinate) ? null : JsonUtil.parse(coordinate, GeoBean.class);
-        } catch (RuntimeException e) {
-            return null;
-        }
-    }
 
     private static LatLng positionOf(MapShowItem stop) {
         GeoBean geo = stop.getGeo();

@@ -19,6 +19,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.config.PushConfig;
 import com.fenralia.haofangtuo.api.push.PUSH_STATUS;
 import com.fenralia.haofangtuo.common.shortcutbadger.util.BadgeHelper;
+import com.fenralia.haofangtuo.common.pushmessage.PushMsgBean;
 import com.fenralia.haofangtuo.business.pub.util.PushUtil;
 import com.melbetor.android.library.DeviceInfo;
 import com.fenralia.util.PreferenceHelper;

@@ -517,14 +517,14 @@ public class NewHouseDetailViews implements View.OnClickListener{
         if (!TextUtils.isEmpty(detail.getName())) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
                     .withInt("type", 4)
-                    .a("center_item", new MapShowItem(0, detail.getName(), new GeoBean(detail.getMapCoordinates().getLongitude(), detail.getMapCoordinates().getLatitude())))
-                    .a("hft_map_louPanXianQu", detail.getRelation())
-                    .a("hft_map_louPanBanKuai", detail.getBlock())
-                    .a("louPanName", detail.getName())
-                    .a("louPanAddress", detail.getAddress())
-                    .a("is_show_navigation_bar", true)
-                    .a("referer_m", "dz")
-                    .j();
+                    .withParcelable("center_item", new MapShowItem(0, detail.getName(), new GeoBean(detail.getMapCoordinates().getLongitude(), detail.getMapCoordinates().getLatitude())))
+                    .withString("hft_map_louPanXianQu", detail.getRelation())
+                    .withString("hft_map_louPanBanKuai", detail.getBlock())
+                    .withString("louPanName", detail.getName())
+                    .withString("louPanAddress", detail.getAddress())
+                    .withBoolean("is_show_navigation_bar", true)
+                    .withString("referer_m", "dz")
+                    .navigation();
         }
     }
 

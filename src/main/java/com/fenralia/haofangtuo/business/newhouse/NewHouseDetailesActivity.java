@@ -106,10 +106,10 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
     private IconFontTextView collectIcon;
 
     //数据
-    private MyScrollView scrollView;
+    MyScrollView scrollView;
     private LinearLayout contentLayout;
     private LinearLayout typeLayout;
-    private LinearLayout mapLayout;
+    LinearLayout mapLayout;
     private LinearLayout circumLayout;
     private LinearLayout recommendLayout;
     private LinearLayout starLayout;
@@ -348,7 +348,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
     private void loadImages(int id){
         app.getHaofangtuoApi().getNewHouseImg(id, new HttpCallback<ArrayList<HousePicItemBean>>() {
             @Override
-            public void onSuccess(int statusCode, String easyMsg, ArrayList<HousePicItemBean> data, HttpResult httpResult) {
+            public void onSuccess(int statusCode, String easyMsg, ArrayList<HousePicItemBean> data, HttpResult<ArrayList<HousePicItemBean>> httpResult) {
                 // A fresh list is made on every success, replacing any earlier one; shareHouse
                 // reads the first element as the share icon.
                 imageUrls = new ArrayList<>();
@@ -548,7 +548,7 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
         fgView.setHideIndicator(true);
         fgView.setOnItemClickListener(new ViewPagerFragment.OnItemClickListener() {
             @Override
-            public void onItemClick3(int currentPosition, String url) {
+            public void onItemClick(int currentPosition, String url) {
                 HashMap<String, String> param = new HashMap<>();
                 param.put("loupan_id", String.valueOf(currentLoupanId));
                 StatisHelper.onEventWithParams("XF_CLICK_DETAIL_PICTURE", param);
@@ -567,9 +567,9 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
                         .navigation();
             }
         });
-        fgView.onMessage(new ViewPagerFragment.OnPageSelectedListener() {
+        fgView.setOnPageSelectedListener(new ViewPagerFragment.OnPageSelectedListener() {
             @Override
-            public void onPageSelected2(int position) {
+            public void onPageSelected(int position) {
                 // The pager position is shifted by count/2*1000 and wrapped into 1..count. Example
                 // with count 4: positions 2000..2003 become 0..3, shown as 1/4..4/4. Position 1999
                 // gives -1, shown as 4/4. Position 1996 gives -4, shown as 1/4.
@@ -1087,17 +1087,17 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
                 SnsPlatform.COPY, SnsPlatform.SMS);
         // Each platform pick is recorded as a page start and end around the channel event, and
         // reported at once. The page id is then used to request share points.
-        ShareHelper.showSharePanel(this, shareIcons, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(this, shareIcons, shareBean, new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow popupWindow, View anchor, SnsPlatform snsPlatform) {
                 StatisProxy.recordPageStart(NewHouseDetailesActivity.class.getSimpleName());
                 HashMap<String, String> param = new HashMap<>();
                 param.put("loupan_id", String.valueOf(currentLoupanId));
-                param.put("share_channel", ShareHelper.getChannelName(snsPlatform));
+                param.put("share_channel", ShareHelper.getPlatformCode(snsPlatform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", param);
                 StatisProxy.recordPageEnd(NewHouseDetailesActivity.class.getSimpleName());
                 StatisProxy.report();
-                shareManager.getPointData(ShareHelper.getChannelName(snsPlatform),
+                shareManager.getPointData(ShareHelper.getPlatformCode(snsPlatform),
                         StatisProxy.getCurrentPageId());
             }
         }, null, IShare.ShareSourceType.TYPE_NEW_HOUSE, shareDismissCallback, null);
@@ -1144,17 +1144,17 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
         shareIcons.addPlatform(SnsPlatform.WEIXIN, SnsPlatform.WEIXIN_CIRCLE,
                 SnsPlatform.QQ, SnsPlatform.WEIBO,
                 SnsPlatform.COPY, SnsPlatform.SMS);
-        ShareHelper.showSharePanel(this, shareIcons, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(this, shareIcons, shareBean, new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow popupWindow, View anchor, SnsPlatform snsPlatform) {
                 StatisProxy.recordPageStart(NewHouseDetailesActivity.class.getSimpleName());
                 HashMap<String, String> param = new HashMap<>();
                 param.put("loupan_id", String.valueOf(house.getiLoupanID()));
-                param.put("share_channel", ShareHelper.getChannelName(snsPlatform));
+                param.put("share_channel", ShareHelper.getPlatformCode(snsPlatform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", param);
                 StatisProxy.recordPageEnd(NewHouseDetailesActivity.class.getSimpleName());
                 StatisProxy.report();
-                shareManager.getPointData(ShareHelper.getChannelName(snsPlatform),
+                shareManager.getPointData(ShareHelper.getPlatformCode(snsPlatform),
                         StatisProxy.getCurrentPageId());
             }
         }, null, IShare.ShareSourceType.TYPE_NEW_HOUSE, shareDismissCallback, null);
@@ -1287,17 +1287,17 @@ public class NewHouseDetailesActivity extends BaseHftNoTitleActivity implements 
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
                     .build("/view/mapDetail")
                     .withInt("type", 4)
-                    .a("center_item",
+                    .withParcelable("center_item",
                             new MapShowItem(0, detailsInfo.getName(),
                                     new GeoBean(detailsInfo.getMapCoordinates().getLongitude(),
                                             detailsInfo.getMapCoordinates().getLatitude())))
-                    .a("hft_map_louPanXianQu", detailsInfo.getRelation())
-                    .a("hft_map_louPanBanKuai", detailsInfo.getBlock())
-                    .a("louPanName", detailsInfo.getName())
-                    .a("louPanAddress", detailsInfo.getAddress())
-                    .a("is_show_navigation_bar", true)
-                    .a("referer_m", "wzjzb")
-                    .j();
+                    .withString("hft_map_louPanXianQu", detailsInfo.getRelation())
+                    .withString("hft_map_louPanBanKuai", detailsInfo.getBlock())
+                    .withString("louPanName", detailsInfo.getName())
+                    .withString("louPanAddress", detailsInfo.getAddress())
+                    .withBoolean("is_show_navigation_bar", true)
+                    .withString("referer_m", "wzjzb")
+                    .navigation();
         }
     }
 

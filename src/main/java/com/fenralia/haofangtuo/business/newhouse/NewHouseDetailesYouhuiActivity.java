@@ -47,14 +47,14 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
     /**
      * 优惠信息
      */
-    private TextView tv_privilege;
-    private TextView tv_describe;
+    TextView tv_privilege;
+    TextView tv_describe;
 
     /**
      * Must run after super.onCreate, which sets the layout returned by registerUpgradeReceiver;
      * before that findViewById has no views to find.
      */
-    private void initViews(){
+    void initViews(){
         tv_privilege = (TextView) findViewById(R.id.new_house_youhui_tv);
         tv_describe = (TextView) findViewById(R.id.new_house_youhui_describe);
     }
@@ -92,7 +92,7 @@ public class NewHouseDetailesYouhuiActivity extends BaseHftTitleActivity {
         showDefaultLoading("secondHouse_detail");
         app.getHaofangtuoApi().getNewHouseYouhui(houseId,new HttpCallback<NewHouseDetailBean>() {
             @Override
-            public void handleSuccess(int i, String s, NewHouseDetailBean houseDetail, HttpResult httpResult) {
+            public void onSuccess(int i, String s, NewHouseDetailBean houseDetail, HttpResult httpResult) {
                 dismissLoading();
                 // Stores the response even when null; the check below keeps showPrivilege from
                 // dereferencing a null bean.

@@ -194,8 +194,8 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
       this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
       this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
       this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
-      this.youhuiTv = (TextView)hasViews.findViewById(R.id.new_house_youhui_tv);
-      this.youhuiDescribeTv = (TextView)hasViews.findViewById(R.id.new_house_youhui_describe);
+      this.tv_privilege = (TextView)hasViews.findViewById(R.id.new_house_youhui_tv);
+      this.tv_describe = (TextView)hasViews.findViewById(R.id.new_house_youhui_describe);
       // The click handlers are attached only when the view exists in the current layout.
       if(this.rightTv != null) {
          this.rightTv.setOnClickListener(new View.OnClickListener() {

@@ -41,9 +41,9 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
     }
 
     //空状态布局
-    private LinearLayout emptyView;
+    LinearLayout emptyView;
     //整个listView
-    private SwipeRefreshRecyclerView listView;
+    SwipeRefreshRecyclerView listView;
     //楼盘动态列表list
     private ArrayList<NewHouseDynamicBean> dynamicList = new ArrayList<>();
     /**
@@ -63,7 +63,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
     private DynamicAdapter adapter;
 
 
-    private void initViews() {
+    void initViews() {
         listView = (SwipeRefreshRecyclerView) findViewById(R.id.loupan_dynamic_list);
         emptyView = (LinearLayout) findViewById(R.id.common_empty_view);
     }
@@ -108,7 +108,7 @@ public class NewHouseDynamicActivity extends BaseHftTitleActivity {
         showLoading();
         app.getHaofangtuoApi().getNewHouseDynamic(loupanId, offset, new HttpCallback<NewHouseDynamicListBean>() {
             @Override
-            public void handleSuccess(int i, String s, NewHouseDynamicListBean data, HttpResult httpResult) {
+            public void onSuccess(int i, String s, NewHouseDynamicListBean data, HttpResult httpResult) {
                 // Uses data without a null check, so the success path expects a non-null body.
                 total = data.getiTotal();
                 // On a refresh the list is cleared and scrolled to the top before the new page is

@@ -23,6 +23,7 @@ import com.fenralia.haofangtuo.base.BaseFilterListActivityNew;
 import com.fenralia.haofangtuo.business.customer.CustomerTally;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.common.analytics.StatisHelper;
+import com.fenralia.haofangtuo.common.city.CityChangeListener;
 import com.fenralia.haofangtuo.common.city.CityInfo;
 import com.fenralia.haofangtuo.common.city.CityType;
 import com.fenralia.haofangtuo.common.city.store.CityCacheManager;
@@ -51,7 +52,7 @@ import org.greenrobot.eventbus.Subscribe;
  */
 @Route(path = "/view/internalNewHouseList")
 @Instrumented
-public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
+public class NewHouseFilterListActivity extends BaseFilterListActivityNew implements CityChangeListener {
     @Autowired(name = "filterResult")
     NewHouseFilterResult filterResult;
 
@@ -108,6 +109,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
+        CityCacheManager.getInstance(this).addListener(this);
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
@@ -140,7 +142,6 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
 
     @Override
     public void onCityChanged(CityType type, CityInfo cityInfo) {
-        super.onCityChanged(type, cityInfo);
         if (type == CityType.XF) {
             cityId = cityInfo.getCityId();
             cityName = cityInfo.getCityName();
@@ -223,7 +224,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
     protected void onRightTextClick() {
         HashMap<String, String> param = new HashMap<>();
         param.put("city_id", String.valueOf(cityId));
-        StatisHelper.onEvent("XF_CLICK_LIST_CHOOSECITY", param);
+        StatisHelper.onEventWithParams("XF_CLICK_LIST_CHOOSECITY", param);
         // Both drop-down panels are closed before leaving so none stays open on return.
         categoryBar.cancel(categoryBar.getFilterContainer());
         categoryBar.cancel(categoryBar.getRegionContainer());
@@ -303,7 +304,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
                     HashMap<String, String> param = new HashMap<>();
                     param.put("region_id", "0");
                     param.put("block_id", "0");
-                    StatisHelper.onEvent("XF_CLICK_LIST_FILTER", param);
+                    StatisHelper.onEventWithParams("XF_CLICK_LIST_FILTER", param);
                     return;
                 } else if (districtConditionItem.id == -100) { /** 附近 **/
                     filterResult.setiRegionId(0);
@@ -314,7 +315,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
                     HashMap<String, String> param = new HashMap<>();
                     param.put("latitude", app.getLaititude());
                     param.put("longitude", app.getLongitude());
-                    StatisHelper.onEvent("XF_CLICK_LIST_FILTER", param);
+                    StatisHelper.onEventWithParams("XF_CLICK_LIST_FILTER", param);
                     return;
                 } else {
                     filterResult.setiRegionId(districtConditionItem.id);
@@ -419,7 +420,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
         param.put("min_price", String.valueOf(filterResult.getMinPrice()));
         param.put("max_price", String.valueOf(filterResult.getMaxPrice()));
         param.put("dev_id", String.valueOf(filterResult.getDevId()));
-        StatisHelper.onEvent("XF_CLICK_LIST_FILTER", param);
+        StatisHelper.onEventWithParams("XF_CLICK_LIST_FILTER", param);
     }
 
     private void resetPaging() {
@@ -439,7 +440,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
                 filterResult.getMinPrice(), filterResult.getMaxPrice(), filterResult.getDevId(),
                 new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
                     @Override
-                    public void onSuccess(int i, String s, ListBaseBean<HftNewHouseListBean> bean, HttpResult httpResult) {
+                    public void onSuccess(int i, String s, ListBaseBean<HftNewHouseListBean> bean, HttpResult<ListBaseBean<HftNewHouseListBean>> httpResult) {
                         // Appending relies on an adapter already created by an earlier first-page
                         // load.
                         if (isLoadingMore) {
@@ -573,6 +574,7 @@ public class NewHouseFilterListActivity extends BaseFilterListActivityNew {
 
     @Override
     protected void onDestroy() {
+        CityCacheManager.getInstance(this).removeListener(this);
         super.onDestroy();
         // Pairs with the registration in isAutoCheckEnabled.
         EventBus.getDefault().unregister(this);

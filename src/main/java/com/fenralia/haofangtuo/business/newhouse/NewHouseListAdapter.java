@@ -143,7 +143,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter {
 
                         HashMap<String, String> statParams = new HashMap<>();
                         statParams.put("loupan_id", String.valueOf(house.getiLoupanID()));
-                        StatisHelper.onEvent("XF_CLICK_LIST_LOUPAN_QBB", statParams);
+                        StatisHelper.onEventWithParams("XF_CLICK_LIST_LOUPAN_QBB", statParams);
 
                         // A rule_flag of 1 sends the user to the reporting rules page first. Any
                         // other value opens the report form directly, and both routes carry the
@@ -170,7 +170,7 @@ public class NewHouseListAdapter extends RecyclerView.Adapter {
                 CrashTrail.getInstance().onClickEventEnter(v, NewHouseListAdapter.class);
                 HashMap<String, String> statParams = new HashMap<>();
                 statParams.put("loupan_id", String.valueOf(house.getiLoupanID()));
-                StatisHelper.onEvent("XF_CLICK_LIST_LOUPAN", statParams);
+                StatisHelper.onEventWithParams("XF_CLICK_LIST_LOUPAN", statParams);
 
                 ARouter.getInstance().build("/view/hftNewHouseDetail").withInt("loupanID", house.getiLoupanID()).withString("referer_m","djfylb").navigation();
 
@@ -304,22 +304,22 @@ public class NewHouseListAdapter extends RecyclerView.Adapter {
         }
         ShareViewIcons shareViewIcons = new ShareViewIcons(context);
         shareViewIcons.addPlatform(SnsPlatform.WEIXIN, SnsPlatform.WEIXIN_CIRCLE, SnsPlatform.QQ, SnsPlatform.WEIBO, SnsPlatform.COPY, SnsPlatform.SMS);
-        ShareHelper.showShareDialog(context, shareViewIcons, shareContent, new IShare.SharePlatformCallback() {
+        ShareHelper.share(context, shareViewIcons, shareContent, new IShare.SharePlatformCallback() {
             @Override
-            public void onPlatformClick(PopupWindow window, View menuView, SnsPlatform snsPlatform) {
+            public void onPlatformSelected(PopupWindow window, View menuView, SnsPlatform snsPlatform) {
                 // The page start and end calls bracket the channel event so it is attributed to
                 // the host activity's page, and report() is then called right after.
                 StatisProxy.recordPageStart(context.getClass().getSimpleName());
                 HashMap<String,String> hashMap = new HashMap<>();
                 hashMap.put("loupan_id",String.valueOf(houseItem.getiLoupanID()));
-                hashMap.put("share_channel",ShareHelper.getShareChannel(snsPlatform));
-                StatisHelper.onEvent("PUBLIC_CLICK_SHARE_CHANNEL",hashMap);
+                hashMap.put("share_channel",ShareHelper.getPlatformCode(snsPlatform));
+                StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL",hashMap);
                 StatisProxy.recordPageEnd(context.getClass().getSimpleName());
                 StatisProxy.report();
 
                 // Runs after the statistics calls on each platform click, using the channel name
                 // and StatisProxy's current page id.
-                shareDialogManager.getPointData(ShareHelper.getShareChannel(snsPlatform), StatisProxy.getCurrentPageId());
+                shareDialogManager.getPointData(ShareHelper.getPlatformCode(snsPlatform), StatisProxy.getCurrentPageId());
             }
         }, null, IShare.ShareSourceType.TYPE_NEW_HOUSE, cb, null);
     }

@@ -44,31 +44,31 @@ public class NewHouseMoreInfoActivity extends BaseHftTitleActivity {
     @Autowired(name = "loupanId")
     int loupanId;
     //详情页面参数
-    private TextView mLatestOpenTime;
-    private TextView mEarliestSubmitTime;
-    private TextView mPropertyType;
-    private TextView mBuildingType;
-    private TextView mFitmentCondition;
-    private TextView mLoopLinePosition;
-    private TextView mPropertyDevelopers;
-    private TextView mInvestor;
-    private TextView mAgent;
-    private TextView mSalesAddress;
-    private TextView mPropertyManagmentCompany;
-    private TextView mPropertyManagmentFee;
-    private TextView mPresaleLicence;
-    private TextView mFloorSpace;
+    TextView mLatestOpenTime;
+    TextView mEarliestSubmitTime;
+    TextView mPropertyType;
+    TextView mBuildingType;
+    TextView mFitmentCondition;
+    TextView mLoopLinePosition;
+    TextView mPropertyDevelopers;
+    TextView mInvestor;
+    TextView mAgent;
+    TextView mSalesAddress;
+    TextView mPropertyManagmentCompany;
+    TextView mPropertyManagmentFee;
+    TextView mPresaleLicence;
+    TextView mFloorSpace;
     private TextView mBuildingArea;
-    private TextView mCarbarnInfo;
-    private TextView mPlotRatio;
-    private TextView mGreeningRate;
-    private TextView mPlanHouseholds;
-    private TextView mCanSellTip;
+    TextView mCarbarnInfo;
+    TextView mPlotRatio;
+    TextView mGreeningRate;
+    TextView mPlanHouseholds;
+    TextView mCanSellTip;
     /**
      * Only shown when the server returns at least one count entry; otherwise it and its tip label
      * are hidden.
      */
-    private GridView mHouseSellCount;
+    GridView mHouseSellCount;
     private HouseCountAdapter mHouseCountAdapter;
 
     //可售房源

@@ -879,7 +879,7 @@ public class NewHouseReportListActivity extends BaseFilterListActivity implement
                                         CrashTrail.getInstance().onClickEventEnter(v, NewHouseReportListActivity.class);
                                         StatisHelper.onEventPa("CUSTOMER_CLICK_LIST_PHONE_SITE");
                                         visitingCardDialog.dismiss();
-                                        PhoneDialer.dial(activity, bean.getResident_info().getPhone());
+                                        PhoneDialer.dialPhone(activity, bean.getResident_info().getPhone());
                                     }
 
                                 });

@@ -79,7 +79,7 @@ public class NewHouseTuijianListActivity extends BaseHftTitleActivity {
         // Page size is fixed at 20, with offset as the start index.
         app.getHaofangtuoApi().getXFTuijianLouPan(20, offset, new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
             @Override
-            public void onSuccess(int pStatusCode, String pHeaders, ListBaseBean<HftNewHouseListBean> pData, HttpResult pResult) {
+            public void onSuccess(int pStatusCode, String pHeaders, ListBaseBean<HftNewHouseListBean> pData, HttpResult<ListBaseBean<HftNewHouseListBean>> pResult) {
                 if (loadingMore) {
                     // A load-more page is appended to the list; the adapter and the empty view are
                     // left as they are.

@@ -365,9 +365,6 @@ public final class NewHouseTuijianListActivity_
 
             });
         }
-        // setView runs only after recyclerView and the title views are bound and the listeners are
-        // attached.
-        setView();
     }
 
 }

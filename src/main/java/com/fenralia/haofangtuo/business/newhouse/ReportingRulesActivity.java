@@ -40,7 +40,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
     // 错误页面
     private View networkErrorView;
     // 空界面
-    private LinearLayout emptyView;
+    LinearLayout emptyView;
     private LinearLayout reportRulesLayout;
     /**
      * Overridden by loupanBean's id in loadRules when this value is 0 or negative.

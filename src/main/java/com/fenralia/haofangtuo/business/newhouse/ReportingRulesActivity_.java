@@ -106,7 +106,7 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
             }
             if (localBundle.containsKey("key_loupan"))
             {
-                this.loupan = ((HftLoupanBean) localBundle.getParcelable("key_loupan"));
+                this.loupanBean = ((HftLoupanBean) localBundle.getParcelable("key_loupan"));
             }
             if (localBundle.containsKey("loupan_id"))
             {
@@ -429,7 +429,7 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
         this.buttonRegion = ((LinearLayout) finder.findViewById(R.id.button_region));
         this.underlineLayout = ((StepLineaLayout) finder.findViewById(R.id.underline_layout));
         this.timeStart = ((TextView) finder.findViewById(R.id.time_start));
-        this.commonEmptyView = ((LinearLayout) finder.findViewById(R.id.common_empty_view));
+        this.emptyView = ((LinearLayout) finder.findViewById(R.id.common_empty_view));
         this.dayStart = ((TextView) finder.findViewById(R.id.day_start));
         this.advanceTime = ((TextView) finder.findViewById(R.id.advance_time));
         this.timeEnd = ((TextView) finder.findViewById(R.id.time_end));

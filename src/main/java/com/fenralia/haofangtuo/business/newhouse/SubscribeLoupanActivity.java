@@ -36,7 +36,7 @@ public class SubscribeLoupanActivity extends BaseHftTitleActivity {
     private boolean isLoadMore = false;
     private NewHouseListAdapter adapter;
     private ArrayList<HftNewHouseListBean> houseList;
-    private SwipeRefreshRecyclerView listView;
+    SwipeRefreshRecyclerView listView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -61,7 +61,7 @@ public class SubscribeLoupanActivity extends BaseHftTitleActivity {
     }
 
     // 组件控件
-    private void initView() {
+    void initView() {
         listView = (SwipeRefreshRecyclerView) findViewById(R.id.common_list_view);
     }
 

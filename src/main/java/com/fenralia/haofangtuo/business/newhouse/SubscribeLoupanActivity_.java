@@ -369,6 +369,6 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
             });
         }
         // Runs last, once listView and the title views are bound.
-        this.afterViews();
+        this.initView();
     }
 }

@@ -38,10 +38,11 @@ public class AddCommunity extends BaseHftTitleActivity {
     @Autowired(name = "community_name")
     String communityName;
 
-    private EditText nameEdit, addressEdit;
-    private TextView areaView;
-    private Button submitButton;
-    private int cityId;
+    EditText nameEdit, addressEdit;
+    TextView areaView;
+    TextView areaArrow;
+    Button submitButton;
+    int cityId;
     private int districtId, areaId;
     // bit 1: name, bit 2: address, bit 4: area; all filled = 7
     private int validFlags;
@@ -55,7 +56,7 @@ public class AddCommunity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         submitButton = (Button) findViewById(R.id.add_community_submit_button);
         nameEdit = (EditText) findViewById(R.id.community_name_et);
         addressEdit = (EditText) findViewById(R.id.community_addr_et);
@@ -147,7 +148,7 @@ public class AddCommunity extends BaseHftTitleActivity {
      * On success this issues a second filter request through showDistrictPicker, so the picker
      * needs two successful calls. The loading indicator covers only the first call.
      */
-    private void loadLouPanFilter(final int cityId) {
+    void loadLouPanFilter(final int cityId) {
         showDefaultLoading();
         app.getHaofangApi().lpFilter(cityId, new HttpCallback<LouPanFilterBean>() {
             @Override
@@ -214,7 +215,7 @@ public class AddCommunity extends BaseHftTitleActivity {
      * Only reachable while the button is enabled, meaning all three fields were non-empty at the
      * last change.
      */
-    private void submitCommunity() {
+    void submitCommunity() {
         showDefaultLoading();
         app.getHaofangtuoApi().addCommunity(nameEdit.getText().toString(), addressEdit.getText().toString(),
                 cityId, districtId, areaId, new HttpCallback<BaseData>() {

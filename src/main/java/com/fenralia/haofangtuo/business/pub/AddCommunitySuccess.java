@@ -27,7 +27,7 @@ public class AddCommunitySuccess extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         // Shows the user's city in the title bar's right slot, the same as the AddCommunity form.
         rightTv.setText(userInfo.getsCityName());
     }

@@ -202,7 +202,7 @@ public final class AddCommunitySuccess_
                 }
             });
         // initViews runs only after the fields above are assigned and the listeners are attached.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

@@ -209,8 +209,8 @@ public final class AddCommunity_
         // findViewById returns null for any id missing from the layout; the click bindings below
         // skip null views.
         submitButton = (Button) finder.findViewById(R.id.add_community_submit_button);
-        addrEdit = (EditText) finder.findViewById(R.id.community_addr_et);
-        areaText = (TextView) finder.findViewById(R.id.community_area_et);
+        addressEdit = (EditText) finder.findViewById(R.id.community_addr_et);
+        areaView = (TextView) finder.findViewById(R.id.community_area_et);
         nameEdit = (EditText) finder.findViewById(R.id.community_name_et);
         areaArrow = (TextView) finder.findViewById(R.id.area_right_arrow);
         TextView textView = titleBackTv;
@@ -242,7 +242,7 @@ public final class AddCommunity_
                 @Override
                 public void onClick(View view)
                 {
-                    onRegionClick();
+                    loadLouPanFilter(cityId);
                 }
             });
         if (submitButton != null)
@@ -251,11 +251,11 @@ public final class AddCommunity_
                 @Override
                 public void onClick(View view)
                 {
-                    onSubmitClick();
+                    submitCommunity();
                 }
             });
         // initViews runs only after every field above is assigned.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

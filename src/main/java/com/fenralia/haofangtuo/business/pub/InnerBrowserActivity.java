@@ -30,7 +30,7 @@ import com.fenralia.haofangtuo.api.h5.H5ImageBean;
 import com.fenralia.haofangtuo.api.h5.H5ResponsBean;
 import com.fenralia.haofangtuo.api.h5.H5UploadBean;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
-import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.base.ShareConfig;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.business.map.LocationHelper;
@@ -66,7 +66,7 @@ import com.fenralia.haofangtuo.hybrid.jsbridge.handlers.UpdateRightItemHandler;
 import com.fenralia.haofangtuo.hybrid.jsbridge.handlers.UploadImageHandler;
 import com.fenralia.haofangtuo.hybrid.jsbridge.handlers.UserInfo;
 import com.fenralia.haofangtuo.hybrid.jsbridge.handlers.ViewExitHandler;
-import com.fenralia.haofangtuo.statistics.StatisticsUtil;
+import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.widget.PublishImageTpisPopwindow;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
@@ -111,7 +111,7 @@ import java.util.regex.Pattern;
 /**
  * 内置的浏览器，web页面可以是JS桥与App进行通信.
  */
-public class InnerBrowserActivity extends BaseHftActivity implements View.OnClickListener {
+public class InnerBrowserActivity extends BaseHftNoTitleActivity implements View.OnClickListener {
 
     private static final int FILE_PICKER_REQUEST_CODE = 8004;
 
@@ -121,11 +121,11 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
     private PublishImageTpisPopwindow mPickPopup;
     private TextView mTitleLabel;
     private TextView mRightTv;
-    private ViewGroup mContainer;
+    ViewGroup mContainer;
     private TextView mBackTv;
-    private View mTitleBar;
-    private ProgressBar mProgressBar;
-    private LinearLayout mEmptyLayout;
+    View mTitleBar;
+    ProgressBar mProgressBar;
+    LinearLayout mEmptyLayout;
     private Context mContext;
     private BridgeCallback mBridgeCallback;
 
@@ -185,17 +185,17 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
         if (file.exists()) {
             commonApi.h5UploadFileToServer("uploadfile", file, methodname, new UploadCallback() {
                 @Override
-                public void onUploadSucceeded() {
+                public void onFinal() {
                     onImageUploaded();
                 }
 
                 @Override
-                public void onUploadFailed(int errorType, String errorMsg, PaHttpException responseError) {
+                public void onFailure(int errorType, String errorMsg, PaHttpException responseError) {
                     showToast("图片上传失败", new Icon[0]);
                 }
 
                 @Override
-                public void onUploadResult(int statusCode, String responseBody, UploadResult results, HttpResult responseMeta) {
+                public void onSuccess(int statusCode, String responseBody, UploadResult results, HttpResult responseMeta) {
                     if (null != results && null != results){
                         h5ImageBean.setsExt(results.getsExt());
                         h5ImageBean.setsKey(results.getsKey());
@@ -397,7 +397,7 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
         loadPage(title, mUrl, type, mShareEntity, mHelpData);
     }
 
-    private void initBrowser() {
+    void initBrowser() {
         mContext = this;
         if (getIntent().getExtras() == null) {
             showToast("参数为空！！", new Icon[0]);
@@ -458,7 +458,7 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
         webView.setHostUserAgent("haofangtuo-android-" + DeviceInfo.VersionName + " " + webView.getSettings().getUserAgentString());
         webView.setHeaderInfo(buildHeaderInfo());
         webView.setCookies(buildCookies());
-        webView.addJavascriptInterface(new HftJsInterface(mContext), "haofangtuo");
+        webView.addJavascriptInterface(new JsBridge(mContext), "haofangtuo");
         registerJsHandlers();
         if (DevUtil.isDebug() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             HybridWebView.setWebContentsDebuggingEnabled(true);
@@ -851,7 +851,7 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
                     }
                 }
                 map.put("fxchnl", ShareContentUtil.getEventValueByPlatform(platform));
-                StatisticsUtil.sendEvent(TextUtils.isEmpty(eventName)?"CLICK_FX_CHANNEL":eventName, map);
+                StatisHelper.onEventWithParams(TextUtils.isEmpty(eventName)?"CLICK_FX_CHANNEL":eventName, map);
             }
         }, new ShareManager.ShareManagerListener() {
             @Override
@@ -871,6 +871,16 @@ public class InnerBrowserActivity extends BaseHftActivity implements View.OnClic
 
     public void showTitleBar() {
         mTitleBar.setVisibility(View.VISIBLE);
+    }
+
+    public void showH5Images(ArrayList<H5ImageBean> images, String title, String content) {
+    }
+
+    public void saveBitmap(String source, String fileName, String callbackId) {
+    }
+
+    public void refresh() {
+        webView.reload();
     }
 
     public void refreshFromEvent(){

@@ -55,7 +55,7 @@ public final class InnerBrowserActivity_
       if (data.getQueryParameterNames().contains("_url")) {
         try
         {
-          this.url = data.getQueryParameter("_url");
+          this.mUrl = data.getQueryParameter("_url");
         }
         catch (Exception e)
         {
@@ -65,7 +65,7 @@ public final class InnerBrowserActivity_
       if (data.getQueryParameterNames().contains("post_data")) {
         try
         {
-          this.postData = data.getQueryParameter("post_data");
+          this.mPostData = data.getQueryParameter("post_data");
         }
         catch (Exception e)
         {
@@ -140,10 +140,10 @@ public final class InnerBrowserActivity_
         this.loadType = extras.getInt("key_load_type");
       }
       if (extras.containsKey("_url")) {
-        this.url = extras.getString("_url");
+        this.mUrl = extras.getString("_url");
       }
       if (extras.containsKey("post_data")) {
-        this.postData = extras.getString("post_data");
+        this.mPostData = extras.getString("post_data");
       }
       if (extras.containsKey("type")) {
         this.type = extras.getInt("type");
@@ -152,7 +152,7 @@ public final class InnerBrowserActivity_
         this.needsNavigationBar = extras.getInt("_needsNavigationBar");
       }
       if (extras.containsKey("share_data")) {
-        this.shareEntity = (ShareEntity)extras.getParcelable("share_data");
+        this.mShareEntity = (ShareEntity)extras.getParcelable("share_data");
       }
       if (extras.containsKey("key_can_goBack")) {
         this.canGoBack = extras.getBoolean("key_can_goBack");
@@ -164,7 +164,7 @@ public final class InnerBrowserActivity_
         this.supportZoom = extras.getBoolean("key_is_supportZoom");
       }
       if (extras.containsKey("help_data")) {
-        this.questionBean = (QuestionBean)extras.getParcelable("help_data");
+        this.mHelpData = (QuestionBean)extras.getParcelable("help_data");
       }
       if (extras.containsKey("key_use_webTitle")) {
         this.useWebTitle = extras.getBoolean("key_use_webTitle");
@@ -216,14 +216,14 @@ public final class InnerBrowserActivity_
   }
 
   @Override
-  public void handleH5Response(final H5ResponsBean response)
+  public void callbackH5(final H5ResponsBean response)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        InnerBrowserActivity_.super.handleH5Response(response);
+        InnerBrowserActivity_.super.callbackH5(response);
       }
     });
   }
@@ -355,14 +355,14 @@ public final class InnerBrowserActivity_
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.titleBar = hasViews.findViewById(R.id.browser_page_title);
-    this.emptyLayout = ((LinearLayout)hasViews.findViewById(R.id.no_data_empty_layout));
+    this.mTitleBar = hasViews.findViewById(R.id.browser_page_title);
+    this.mEmptyLayout = ((LinearLayout)hasViews.findViewById(R.id.no_data_empty_layout));
     this.webView = ((HybridWebView)hasViews.findViewById(R.id.browse_page_wb));
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.browserContainer = ((ViewGroup)hasViews.findViewById(R.id.browser_container));
+    this.mContainer = ((ViewGroup)hasViews.findViewById(R.id.browser_container));
     this.rightTv = this.rightTv;
     this.titleBackTv = this.titleBackTv;
-    this.progressBar = ((ProgressBar)hasViews.findViewById(R.id.web_horizontal_progressbar));
+    this.mProgressBar = ((ProgressBar)hasViews.findViewById(R.id.web_horizontal_progressbar));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -383,7 +383,7 @@ public final class InnerBrowserActivity_
         }
       });
     }
-    initViews();
+    initBrowser();
   }
 
   @Override

@@ -47,6 +47,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
     private static final String[] imageSuffixes = {"jpg", "jpeg", "png", "bmp", "gif"};
     private final List<String> allowedSuffixes = Arrays.asList(imageSuffixes);
     GridView gridView;
+    android.widget.TextView albumBackTv;
     private MultiAlbumAdapter photoAdapter;
     /**
      * -1 means the caller passed no limit. The title then shows a negative count, because it
@@ -129,7 +130,7 @@ public class MultipleAlbumActivity extends BaseHftImageActivity implements Multi
         finish();
     }
 
-    private void handleCaptureResult() {
+    void handleCaptureResult() {
         gridView = (GridView) findViewById(R.id.multiple_gv);
         rightTv.setText("完成");
 

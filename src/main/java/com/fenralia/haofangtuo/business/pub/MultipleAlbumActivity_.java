@@ -145,7 +145,7 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
       this.titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
       this.rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
       this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
-      this.albumGridView = (GridView)hasViews.findViewById(R.id.multiple_gv);
+      this.gridView = (GridView)hasViews.findViewById(R.id.multiple_gv);
       this.titlePageLabelTv = (TextView)hasViews.findViewById(R.id.page_label_tv);
       this.albumBackTv = (TextView)hasViews.findViewById(R.id.back_tv);
       if(this.titleBackTv != null) {
@@ -170,7 +170,7 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
          this.albumBackTv.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               MultipleAlbumActivity_.this.onAlbumBackClick();
+               MultipleAlbumActivity_.this.onBackClick();
             }
          });
       }
@@ -180,12 +180,12 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
          completeView.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View view) {
-               MultipleAlbumActivity_.this.onCompleteClick();
+               MultipleAlbumActivity_.this.hasCamera();
             }
          });
       }
 
-      this.initAlbum();
+      this.handleCaptureResult();
    }
 
    @Override
@@ -333,12 +333,12 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
    }
 
    @Override
-   public void compressImages() {
+   public void hasCamera() {
       BackgroundExecutor.execute(new BackgroundExecutor.Task("compressing", 0, "") {
          @Override
          public void execute() {
             try {
-               MultipleAlbumActivity_.super.compressImages();
+               MultipleAlbumActivity_.super.hasCamera();
             } catch (Throwable e) {
                Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
             }

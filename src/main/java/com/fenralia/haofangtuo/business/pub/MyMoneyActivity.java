@@ -27,17 +27,18 @@ import com.melbetor.android.library.util.icon.Icon;
  * 我的余额页
  */
 public class MyMoneyActivity extends BaseHftTitleActivity {
-    private TextView amountTv;
-    private TextView amountUnitTv;
-    private TextView moreTv;
-    private LinearLayout addBankCardLl;
-    private TextView addBankCardIconTv;
-    private LinearLayout bankInfoLl;
-    private ImageView bankIv;
-    private TextView bankNameTv;
-    private TextView bankNumTv;
-    private TextView withdrawalTv;
-    private View networkErrView;
+    TextView amountTv;
+    TextView amountUnitTv;
+    TextView moreTv;
+    LinearLayout addBankCardLl;
+    TextView addBankCardIconTv;
+    LinearLayout bankInfoLl;
+    ImageView bankIv;
+    TextView bankNameTv;
+    TextView bankNumTv;
+    TextView withdrawalTv;
+    View networkErrView;
+    TextView addBankCardContentTv;
     private BindBankCardBean bankCardBean;
 
     /**
@@ -108,7 +109,7 @@ public class MyMoneyActivity extends BaseHftTitleActivity {
      * Does nothing until bank data has loaded with at least one card. A card without a positive ID
      * opens the detail page with no card extra.
      */
-    private void openBankCardDetail() {
+    void openBankCardDetail() {
         if (bankCardBean != null && bankCardBean.getCards() != null && bankCardBean.getCards().size() > 0) {
             if (bankCardBean.getCards().get(0) != null && bankCardBean.getCards().get(0).getiCardID() > 0) {
                 ARouter.getInstance().build("/view/bankCardDetail")
@@ -123,7 +124,7 @@ public class MyMoneyActivity extends BaseHftTitleActivity {
      * Restricted users get nothing. With no card loaded, which also covers data that has not
      * arrived yet, the bind prompt is shown; with a card but zero balance, the tap is ignored.
      */
-    private void onWithdrawClick() {
+    void onWithdrawClick() {
         if (!UserCheckUtil.isRestricted(this, app.getUserInfo())) {
             if (bankCardBean != null && bankCardBean.getCards() != null && bankCardBean.getCards().size() > 0) {
                 if (bankCardBean.getiMoney() > 0) {

@@ -292,7 +292,7 @@ public final class MyMoneyActivity_ extends MyMoneyActivity
 
                 @Override
                 public void onClick(View view) {
-                    onAddBankCardClicked();
+                    onAddBankCardClick();
                 }
             });
         if (bankInfoLl != null)
@@ -300,7 +300,7 @@ public final class MyMoneyActivity_ extends MyMoneyActivity
 
                 @Override
                 public void onClick(View view) {
-                    onBankInfoClicked();
+                    openBankCardDetail();
                 }
             });
         // The withdrawal click goes on this container rather than on withdrawalTv. Taps anywhere
@@ -311,11 +311,11 @@ public final class MyMoneyActivity_ extends MyMoneyActivity
 
                 @Override
                 public void onClick(View view) {
-                    onWithdrawalClicked();
+                    onWithdrawClick();
                 }
             });
         // Called last so setupViews sees every field bound and every listener attached.
-        setupViews();
+        initViews();
     }
 
     /**

@@ -121,16 +121,16 @@ public class NewSingleAlbumActivity extends BaseHftNoTitleActivity {
 
         pagerFragment = createPagerFragment(imageUrls, initPos, imagewidth, imageheight, coverposition, indoorinfo);
         if (icon > 0) {
-            pagerFragment.setIconVisible(true);
+            pagerFragment.setTitleVisible(true);
         } else {
-            pagerFragment.setIconVisible(false);
+            pagerFragment.setTitleVisible(false);
         }
         if (jin > 0) {
-            pagerFragment.setJinVisible(true);
+            pagerFragment.setIndicatorVisible(true);
         } else {
-            pagerFragment.setJinVisible(false);
+            pagerFragment.setIndicatorVisible(false);
         }
-        pagerFragment.setDeleteVisible(isCanDelete);
+        pagerFragment.setDeletable(isCanDelete);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.single_album_fl, pagerFragment);

@@ -250,7 +250,7 @@ public final class NewSingleAlbumActivity_ extends NewSingleAlbumActivity
                 }
             });
         // Called last so setupViews sees bound fields and attached listeners.
-        setupViews();
+        loadIntentData();
     }
 
     /**

@@ -332,7 +332,7 @@ public final class PhotoMultipleAlbumActivity_
     private void restoreIntentParam() {
         Uri data = getIntent().getData();
         if (data != null) {
-            List<String> params = data.getQueryParameterNames();
+            java.util.Set<String> params = data.getQueryParameterNames();
             // A URI with no query skips all parsing; each key is parsed on its own, so one bad
             // number is logged and leaves only that field unchanged.
             if (params.size() > 0) {
@@ -397,7 +397,7 @@ public final class PhotoMultipleAlbumActivity_
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         photoCheckbox = ((ImageView) hasViews.findViewById(R.id.photo_checkbox));
-        chooseLl = ((LinearLayout) hasViews.findViewById(R.id.choose_ll));
+        chooseLayout = ((LinearLayout) hasViews.findViewById(R.id.choose_ll));
         imageContainer = ((FrameLayout) hasViews.findViewById(R.id.image_container));
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -415,17 +415,17 @@ public final class PhotoMultipleAlbumActivity_
                 }
             });
         }
-        if (chooseLl!= null) {
-            chooseLl.setOnClickListener(new View.OnClickListener() {
+        if (chooseLayout!= null) {
+            chooseLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PhotoMultipleAlbumActivity_.this.onChooseClicked();
+                    PhotoMultipleAlbumActivity_.this.toggleChoice();
                 }
             });
         }
         // Called only after every field above is assigned, so setupViews can use the views (any of
         // which may be null).
-        setupViews();
+        getListParamBuilder();
     }
 
 }

@@ -230,7 +230,7 @@ public class QrcodeAlbumActivity extends BaseHftImageActivity implements QrCodeA
             // An unreadable file reads as "no QR code" rather than an error.
             return "";
         }
-        String encodeImage = QrcodeDecoder.decode(QrcodeDecoder.toImageData(bitmap), bitmap.getWidth(), bitmap.getHeight());
+        String encodeImage = QrcodeDecoder.decodeYuv(QrcodeDecoder.bitmapToYuv(bitmap), bitmap.getWidth(), bitmap.getHeight());
         // Recycled only after width and height are read, since they are needed for decoding.
         bitmap.recycle();
         return encodeImage;

@@ -29,7 +29,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.search.HotkeywordData;
 import com.fenralia.haofangtuo.api.search.SuggestData;
-import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
@@ -49,7 +49,7 @@ import java.util.regex.Pattern;
 /**
  * 搜索公共页面
  */
-public class SearchActivity extends BaseHftActivity {
+public class SearchActivity extends BaseHftNoTitleActivity {
     IconEditText searchEdit;
     TextView cancelTv;
     ListView resultListView;

@@ -330,7 +330,7 @@ public final class SearchActivity_
     private void restoreIntentParam() {
         Uri data = getIntent().getData();
         if (data != null) {
-            List<String> params = data.getQueryParameterNames();
+            java.util.Set<String> params = data.getQueryParameterNames();
             // A URI with no query skips parsing; the URI key is the lowercase "pagetype" while the
             // field is pageType.
             if (params.size() > 0) {
@@ -338,7 +338,7 @@ public final class SearchActivity_
                     try {
                         // parseBoolean does not throw: any value other than "true" in any case,
                         // including a missing one, gives false.
-                        isStartForResult = Boolean.parseBoolean(data.getQueryParameter("isStartForResult"));
+                        startForResult = Boolean.parseBoolean(data.getQueryParameter("isStartForResult"));
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }
@@ -360,7 +360,7 @@ public final class SearchActivity_
             if (extras.containsKey("isStartForResult")) {
                 // getBoolean and getInt return false and 0 when the key exists with a different
                 // type.
-                isStartForResult = extras.getBoolean("isStartForResult");
+                startForResult = extras.getBoolean("isStartForResult");
             }
             if (extras.containsKey("pagetype")) {
                 pageType = extras.getInt("pagetype");
@@ -382,13 +382,13 @@ public final class SearchActivity_
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-        addCommunityButton = ((Button) hasViews.findViewById(R.id.add_community_button));
-        searchEditText = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
-        cancelSearchTv = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
-        sectionTextView = ((TextView) hasViews.findViewById(R.id.search_section_textview));
+        addCommunityBtn = ((Button) hasViews.findViewById(R.id.add_community_button));
+        searchEdit = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
+        cancelTv = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
+        sectionTv = ((TextView) hasViews.findViewById(R.id.search_section_textview));
         // Kept as a plain View, so the layout may use any view type for this id.
         emptyView = hasViews.findViewById(R.id.item_hft_search_empty_data);
-        searchListView = ((ListView) hasViews.findViewById(R.id.search_listview));
+        resultListView = ((ListView) hasViews.findViewById(R.id.search_listview));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -405,34 +405,34 @@ public final class SearchActivity_
                 }
             });
         }
-        if (addCommunityButton!= null) {
-            addCommunityButton.setOnClickListener(new View.OnClickListener() {
+        if (addCommunityBtn!= null) {
+            addCommunityBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SearchActivity_.this.onAddCommunityClick();
+                    SearchActivity_.this.openAddCommunity();
                 }
             });
         }
-        if (cancelSearchTv!= null) {
-            cancelSearchTv.setOnClickListener(new View.OnClickListener() {
+        if (cancelTv!= null) {
+            cancelTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SearchActivity_.this.onCancelSearch();
+                    SearchActivity_.this.closeActivity();
                 }
             });
         }
-        if (searchListView!= null) {
-            searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        if (resultListView!= null) {
+            resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Only the clicked position is passed on; the view and row id are dropped.
-                    SearchActivity_.this.onSearchItemClick(position);
+                    SearchActivity_.this.onResultItemClick(position);
                 }
             });
         }
         // Called only after every view field is assigned, so setupViews can use them (any of which
         // may be null).
-        setupViews();
+        initViews();
     }
 
 }

@@ -89,7 +89,7 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
             if(uri.getQueryParameterNames().contains("current_image_position"))
                 try
                 {
-                    currentImagePosition = Integer.parseInt(uri.getQueryParameter("current_image_position"));
+                    currentPosition = Integer.parseInt(uri.getQueryParameter("current_image_position"));
                 }
                 catch(Exception e)
                 {
@@ -153,13 +153,13 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
             if(bundle.containsKey("KEY_BIG_IMAGE_HEIGHT"))
                 bigImageHeight = bundle.getInt("KEY_BIG_IMAGE_HEIGHT");
             if(bundle.containsKey("imageindoorinfo"))
-                imageIndoorInfos = bundle.getParcelableArrayList("imageindoorinfo");
+                imageInfos = bundle.getParcelableArrayList("imageindoorinfo");
             if(bundle.containsKey("key_can_edit"))
                 canEdit = bundle.getBoolean("key_can_edit");
             if(bundle.containsKey("image_total_num"))
                 totalImageNum = bundle.getInt("image_total_num");
             if(bundle.containsKey("current_image_position"))
-                currentImagePosition = bundle.getInt("current_image_position");
+                currentPosition = bundle.getInt("current_image_position");
             if(bundle.containsKey("key_is_display_dlete"))
                 displayDelete = bundle.getBoolean("key_is_display_dlete");
             if(bundle.containsKey("key_big_image_width"))
@@ -244,10 +244,10 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
         titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
         rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
-        selectCategoryView = (TextView)hasViews.findViewById(R.id.select_category);
-        selectCategoryLayout = (RelativeLayout)hasViews.findViewById(R.id.select_category_rl);
-        selectCategoryTitleView = (TextView)hasViews.findViewById(R.id.select_category_title);
-        momeInfoView = (TextView)hasViews.findViewById(R.id.mome_info);
+        selectButton = (TextView)hasViews.findViewById(R.id.select_category);
+        categoryLayout = (RelativeLayout)hasViews.findViewById(R.id.select_category_rl);
+        categoryTitle = (TextView)hasViews.findViewById(R.id.select_category_title);
+        memoText = (TextView)hasViews.findViewById(R.id.mome_info);
         if(titleBackTv != null)
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -268,13 +268,13 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
                 }
 
             });
-        if(selectCategoryView != null)
-            selectCategoryView.setOnClickListener(new android.view.View.OnClickListener() {
+        if(selectButton != null)
+            selectButton.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)
                 {
-                    onCategoryClick();
+                    selectCategory();
                 }
 
             });

@@ -55,11 +55,11 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
     int showSaveButtonValue;
     @Autowired(name = "showsavebutton")
     boolean showSaveButton;
-    private LazyViewPager viewPager;
-    private CustomTabView tabView;
+    LazyViewPager viewPager;
+    CustomTabView tabView;
     private ImageSaver imageSaver = new ImageSaver(this);
-    private ArrayList<String> filePaths;
-    private ArrayList<HousePicItemBean> housePicItems;
+    ArrayList<String> filePaths;
+    ArrayList<HousePicItemBean> housePicItems;
     private ScalableViewPagerFragment currentFragment;
     private ArrayList<String> currentImageUrls = null;
     private int selectedTabIndex = 0;
@@ -119,6 +119,9 @@ public class TabSingleAlbumActivity extends BaseHftTitleActivity {
             loadHouseImages(type, albumId, showSaveButton);
             showDefaultLoading("bg_get_album");
         }
+    }
+
+    public void loadDataSafely() {
     }
 
     void loadHouseImages(final int type, final int albumId, final boolean showSaveButton) {

@@ -59,7 +59,7 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
             if(uri.getQueryParameterNames().contains("id"))
                 try
                 {
-                    id = Integer.parseInt(uri.getQueryParameter("id"));
+                    albumId = Integer.parseInt(uri.getQueryParameter("id"));
                 }
                 catch(Exception e)
                 {
@@ -71,7 +71,7 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
                     // The same "showsavebutton" value feeds two fields. Example: "1" gives
                     // showSaveButton 1 and showSaveButtonEnabled false; "true" fails parseInt and
                     // leaves showSaveButton unchanged, but sets showSaveButtonEnabled true.
-                    showSaveButton = Integer.parseInt(uri.getQueryParameter("showsavebutton"));
+                    showSaveButtonValue = Integer.parseInt(uri.getQueryParameter("showsavebutton"));
                 }
                 catch(Exception e)
                 {
@@ -81,7 +81,7 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
                 try
                 {
                     // parseBoolean does not throw; only "true" in any letter case gives true.
-                    showSaveButtonEnabled = Boolean.parseBoolean(uri.getQueryParameter("showsavebutton"));
+                    showSaveButton = Boolean.parseBoolean(uri.getQueryParameter("showsavebutton"));
                 }
                 catch(Exception e)
                 {
@@ -90,7 +90,7 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
             if(uri.getQueryParameterNames().contains("image_total_num"))
                 try
                 {
-                    totalImageNum = Integer.parseInt(uri.getQueryParameter("image_total_num"));
+                    imageTotalNum = Integer.parseInt(uri.getQueryParameter("image_total_num"));
                 }
                 catch(Exception e)
                 {
@@ -120,21 +120,21 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
         if(bundle != null)
         {
             if(bundle.containsKey("id"))
-                id = bundle.getInt("id");
+                albumId = bundle.getInt("id");
             if(bundle.containsKey("showsavebutton"))
-                showSaveButton = bundle.getInt("showsavebutton");
+                showSaveButtonValue = bundle.getInt("showsavebutton");
             if(bundle.containsKey("showsavebutton"))
-                showSaveButtonEnabled = bundle.getBoolean("showsavebutton");
+                showSaveButton = bundle.getBoolean("showsavebutton");
             if(bundle.containsKey("image_total_num"))
-                totalImageNum = bundle.getInt("image_total_num");
+                imageTotalNum = bundle.getInt("image_total_num");
             if(bundle.containsKey("image_urls"))
-                imageUrls = bundle.getStringArrayList("image_urls");
+                filePaths = bundle.getStringArrayList("image_urls");
             if(bundle.containsKey("current_image_position"))
                 currentImagePosition = bundle.getInt("current_image_position");
             if(bundle.containsKey("type"))
                 type = bundle.getInt("type");
             if(bundle.containsKey("mHousePicItemBeanList"))
-                housePicItemList = bundle.getParcelableArrayList("mHousePicItemBeanList");
+                housePicItems = bundle.getParcelableArrayList("mHousePicItemBeanList");
         }
     }
 
@@ -286,7 +286,7 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
         }
         // Runs last so initViews sees all bound fields; it runs again on every setContentView
         // call.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

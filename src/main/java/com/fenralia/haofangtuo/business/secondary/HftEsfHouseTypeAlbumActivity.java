@@ -30,16 +30,16 @@ import java.util.ArrayList;
 @Instrumented
 public class HftEsfHouseTypeAlbumActivity extends BaseHftTitleActivity implements ScalableViewPagerFragment.OnPositionChangeListener{
 
-    private FrameLayout imageContainer;
+    FrameLayout imageContainer;
     private  ScalableViewPagerFragment pagerFragment;
     /**
      * One flag per image in imageList, by position; it is sent back as "isChoiced" when the page
      * closes.
      */
-    private boolean [] choiceArray;
-    private ArrayList<HftSecondaryHouseTypeImageDetailBean> imageList;
-    private LinearLayout chooseLayout;
-    private ImageView checkBox;
+    boolean [] choiceArray;
+    ArrayList<HftSecondaryHouseTypeImageDetailBean> imageList;
+    LinearLayout chooseLayout;
+    ImageView checkBox;
     /**
      * currentItem, selectedNum and maxSelected are filled from intent extras by the ARouter
      * injector.
@@ -87,9 +87,9 @@ public class HftEsfHouseTypeAlbumActivity extends BaseHftTitleActivity implement
                 currentItem,
                 -1,
                 -1);
-        pagerFragment.setShowIndicator(false);
-        pagerFragment.setShowDownload(false);
-        pagerFragment.setOnPositionChangeListener(this);
+        pagerFragment.setIndicatorVisible(false);
+        pagerFragment.setDeletable(false);
+        pagerFragment.onMessage(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.image_container, pagerFragment);
         fragmentTransaction.commit();
@@ -97,7 +97,7 @@ public class HftEsfHouseTypeAlbumActivity extends BaseHftTitleActivity implement
         // at most 5 reads "2/5".
         titlePageLabelTv.setText(selectedNum+"/"+maxSelected);
     }
-    private void toggleCurrentChoice()
+    void toggleCurrentChoice()
     {
         // Flips the flag of the image on screen and its checkbox icon together.
         if(choiceArray[currentItem])

@@ -239,8 +239,8 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         imageContainer = ((FrameLayout) hasViews.findViewById(R.id.image_container));
-        photoCheckbox = ((ImageView) hasViews.findViewById(R.id.photo_checkbox));
-        chooseLl = ((LinearLayout) hasViews.findViewById(R.id.choose_ll));
+        checkBox = ((ImageView) hasViews.findViewById(R.id.photo_checkbox));
+        chooseLayout = ((LinearLayout) hasViews.findViewById(R.id.choose_ll));
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -257,17 +257,14 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
                 }
             });
         }
-        if (chooseLl != null) {
-            chooseLl.setOnClickListener(new View.OnClickListener() {
+        if (chooseLayout != null) {
+            chooseLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftEsfHouseTypeAlbumActivity_.this.onChooseClick();
+                    HftEsfHouseTypeAlbumActivity_.this.toggleCurrentChoice();
                 }
             });
         }
-        // Runs last, so initViews can rely on every view field being bound and every listener
-        // attached.
-        initViews();
     }
 
     @Override

@@ -52,19 +52,19 @@ import org.greenrobot.eventbus.Subscribe;
 public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implements OnItemViewClickListener, HftConditionFilterView.OnGroupConditonSelectedListener{
     private String defaultTitle = "房源求购";
 
-    private ImageView pageShade;
+    ImageView pageShade;
 
-    private FrameLayout errorLayout;
+    FrameLayout errorLayout;
 
     private int cityId;
     //控件变量
-    private TextView titleCenterText;
-    private TextView titleRightText;
-    private IconFontTextView titleLeftText;
-    private RelativeLayout searchLayout ;
-    private SwipeRefreshRecyclerView listView;
-    private HftConditionFilterView filterView;
-    private ObstrctEventFrameLayout pageObstructLayout;
+    TextView titleCenterText;
+    TextView titleRightText;
+    IconFontTextView titleLeftText;
+    RelativeLayout searchLayout ;
+    SwipeRefreshRecyclerView listView;
+    HftConditionFilterView filterView;
+    ObstrctEventFrameLayout pageObstructLayout;
 
     //业务变量
     private int totalNum;
@@ -325,7 +325,7 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
         // all five filter codes, so a filter change and a page request share one code path.
         app.getHaofangtuoApi().getHouseQGList(cityId, 20, pageOffset, regionCode, priceCode, houseTypeCode, roomTypeCode,areaCode, new HttpCallback<ListBaseBean<HftHouseQGListBean>>() {
             @Override
-            public void onSuccess(int statusCode, String message, ListBaseBean<HftHouseQGListBean> hftHouseListsBeen, HttpResult result) {
+            public void onSuccess(int statusCode, String message, ListBaseBean<HftHouseQGListBean> hftHouseListsBeen, HttpResult<ListBaseBean<HftHouseQGListBean>> result) {
                 if (hftHouseListsBeen != null) {
                     // In refresh mode the list jumps back to the first row so the user is not left
                     // at a scroll position past the end of the new, shorter list.

@@ -198,15 +198,15 @@ public final class HftSecondaryHouseQGActivity_
         titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
-        ablwfFilterCfv = ((HftConditionFilterView) viewFinder.findViewById(R.id.ablwf_filter_cfv));
-        ablwfPageDataErrorFl = ((FrameLayout) viewFinder.findViewById(R.id.ablwf_page_data_error_fl));
-        ablwfTitleRightTv = ((TextView) viewFinder.findViewById(R.id.ablwf_title_right_tv));
-        rlEsfSearch = ((RelativeLayout) viewFinder.findViewById(R.id.rl_esf_search));
-        ablwfPageShade = ((ImageView) viewFinder.findViewById(R.id.ablwf_page_shade));
-        listWithFilterTest = ((SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.list_with_filter_test));
-        ablwfTitleLeftTv = ((TextView) viewFinder.findViewById(R.id.ablwf_title_left_tv));
-        ablwfPageObstctLayout = ((ObstrctEventFrameLayout) viewFinder.findViewById(R.id.ablwf_page_obstct_layout));
-        ablwfTitleCenterTv = ((TextView) viewFinder.findViewById(R.id.ablwf_title_center_tv));
+        filterView = ((HftConditionFilterView) viewFinder.findViewById(R.id.ablwf_filter_cfv));
+        errorLayout = ((FrameLayout) viewFinder.findViewById(R.id.ablwf_page_data_error_fl));
+        titleRightText = ((TextView) viewFinder.findViewById(R.id.ablwf_title_right_tv));
+        searchLayout = ((RelativeLayout) viewFinder.findViewById(R.id.rl_esf_search));
+        pageShade = ((ImageView) viewFinder.findViewById(R.id.ablwf_page_shade));
+        listView = ((SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.list_with_filter_test));
+        titleLeftText = ((TextView) viewFinder.findViewById(R.id.ablwf_title_left_tv));
+        pageObstructLayout = ((ObstrctEventFrameLayout) viewFinder.findViewById(R.id.ablwf_page_obstct_layout));
+        titleCenterText = ((TextView) viewFinder.findViewById(R.id.ablwf_title_center_tv));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -231,10 +231,10 @@ public final class HftSecondaryHouseQGActivity_
             }
             );
         }
-        // ablwfTitleLeftTv forwards to onTitleLeftClick, separate from titleBackTv. Both can be
+        // titleLeftText forwards to onTitleLeftClick, separate from titleBackTv. Both can be
         // present in the same layout, and each keeps its own handler.
-        if (ablwfTitleLeftTv!= null) {
-            ablwfTitleLeftTv.setOnClickListener(new View.OnClickListener() {
+        if (titleLeftText!= null) {
+            titleLeftText.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override

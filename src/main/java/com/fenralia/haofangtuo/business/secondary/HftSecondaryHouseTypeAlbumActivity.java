@@ -46,9 +46,9 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
      */
     @Autowired(name = "roomNum")int roomNum = -1;
 
-    private GridView houseTypeGrid;
-    private ViewStub emptyStub;
-    private TextView submitButton;
+    GridView houseTypeGrid;
+    ViewStub emptyStub;
+    TextView submitButton;
     private HouseTypeImageAdapter imageAdapter;
     private ArrayList<HftSecondaryHouseTypeImageDetailBean> imageList;
 

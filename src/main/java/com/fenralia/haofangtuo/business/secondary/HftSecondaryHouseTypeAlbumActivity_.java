@@ -72,7 +72,7 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
                 maxSelected = extras_.getInt("maxSelected");
             }
             if (extras_.containsKey("estate")) {
-                estate = extras_.getParcelable("estate");
+                housingEstate = extras_.getParcelable("estate");
             }
         }
     }
@@ -90,7 +90,7 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         emptyStub = (ViewStub) finder.findViewById(R.id.empty_stub);
-        houseTypeGridView = (GridView) finder.findViewById(R.id.house_type_gv);
+        houseTypeGrid = (GridView) finder.findViewById(R.id.house_type_gv);
         submitButton = (TextView) finder.findViewById(R.id.submit_button);
 
         if (titleBackTv != null) {

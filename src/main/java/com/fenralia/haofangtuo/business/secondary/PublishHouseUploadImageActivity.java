@@ -73,7 +73,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
      */
     private int totalCount;
 
-    private LinearLayout rootLayout;
+    LinearLayout rootLayout;
 
     @Autowired(name = "extraEatateBean")
     HousingEstateBean housingEstate;
@@ -792,7 +792,7 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
                     "uploadfile" + imgPosition, img, new UploadCallback() {
                         @Override
                         public void onSuccess(int statusCode, String message, UploadResult uploadResult,
-                                              HttpResult<UploadResult> response) {
+                                              HttpResult response) {
                             // A success without a result counts as a failure but does not mark the
                             // cell as failed.
                             if (uploadResult != null) {

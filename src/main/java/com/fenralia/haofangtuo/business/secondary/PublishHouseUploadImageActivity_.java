@@ -111,7 +111,7 @@ public final class PublishHouseUploadImageActivity_
       // The key is spelled "extraEatateBean"; senders must use this exact spelling or the bean
       // stays unset.
       if (extras.containsKey("extraEatateBean")) {
-        this.housingEstateBean = ((HousingEstateBean) extras.getParcelable("extraEatateBean"));
+        this.housingEstate = ((HousingEstateBean) extras.getParcelable("extraEatateBean"));
       }
       if (extras.containsKey("roomNum")) {
         this.roomNum = extras.getInt("roomNum");

@@ -107,7 +107,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
         super.onCreate(savedInstanceState);
         this.getListParamBuilder();
         addButton.setVisibility(View.GONE);
-        userId = UserSession.getiUserID();
+        userId = userInfo.getiUserID();
         this.context = this;
         hideDownloadDialog();
         // Only this entry page skips stored history entirely, so the no-history panel stays hidden

@@ -157,7 +157,7 @@ public class EsfPublishStepOneActivity extends BaseHftTitleActivity {
         for (OpenCityBean openCityBean : openCityBeanList) {
             // Compares the city IDs with ==; the check holds only if getCityId returns a
             // primitive.
-            if (openCityBean.getCityId() == UserSession.getiCityID()) {
+            if (openCityBean.getCityId() == userInfo.getiCityID()) {
                 return true;
             }
         }

@@ -164,19 +164,19 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
     }
 
     private void showLandscapeWarning() {
-        cityView = findViewById(R.id.esf_publish_city_select);
-        communityNameView = findViewById(R.id.esf_publish_community_name);
-        addressView = findViewById(R.id.esf_publish_community_address);
-        areaInput = findViewById(R.id.esf_house_area);
+        cityView = (PaSelectSingleView) findViewById(R.id.esf_publish_city_select);
+        communityNameView = (PaSelectSingleView) findViewById(R.id.esf_publish_community_name);
+        addressView = (PaSelectSingleView) findViewById(R.id.esf_publish_community_address);
+        areaInput = (PaInputNumberView) findViewById(R.id.esf_house_area);
         // The number class plus the decimal flag allows input such as 89.5. It blocks signs, so
         // the parse in validateForm never sees a negative value.
         areaInput.getInputNum().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        priceInput = findViewById(R.id.esf_house_price);
+        priceInput = (PaInputNumberView) findViewById(R.id.esf_house_price);
         priceInput.getInputNum().setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        certificateImgView = findViewById(R.id.authorization_certificate_img);
-        commitButton = findViewById(R.id.btn_esf_publish_commit);
-        parkSwitchLayout = findViewById(R.id.switchlayout_equity_park_ishas);
-        carSwitchLayout = findViewById(R.id.switchlayout_equity_car_ishas);
+        certificateImgView = (CompseSquaredUpView) findViewById(R.id.authorization_certificate_img);
+        commitButton = (Button) findViewById(R.id.btn_esf_publish_commit);
+        parkSwitchLayout = (PaSwitchLayout) findViewById(R.id.switchlayout_equity_park_ishas);
+        carSwitchLayout = (PaSwitchLayout) findViewById(R.id.switchlayout_equity_car_ishas);
         openCamera();
         setupSelectors();
         loadPubLimit(); // 二手房发布约束
@@ -250,7 +250,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
         }
         // If the session has no city, the user must pick one, with result code 1060. Otherwise the
         // session city is used and the selector gets no listener, so it cannot be changed.
-        if (TextUtils.isEmpty(UserSession.getsCityName())) {
+        if (TextUtils.isEmpty(userInfo.getsCityName())) {
             cityView.setOnClickRightListener(new PaSelectSingleView.OnClickRightListener() {
                 @Override
                 public void ClickRight() {
@@ -262,8 +262,8 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
                 }
             });
         } else {
-            cityView.setRightText(UserSession.getsCityName());
-            publishBean.setCity_id(UserSession.getiCityID());
+            cityView.setRightText(userInfo.getsCityName());
+            publishBean.setCity_id(userInfo.getiCityID());
         }
 
         if (communityNameView != null) {
@@ -312,7 +312,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
             // 验证码部分
             publishBean.setValid_code("1");
 
-            HaofangtuoApiWrapper.getHaofangtuoApi().publishSecondHandHouse(getUserID(), publishBean,
+            app.getHaofangtuoApi().publishSecondHandHouse(getUserID(), publishBean,
                     new HttpCallback<EsfPushSuccessBean>() {
                         @Override
                         public void onSuccess(int code, String message, EsfPushSuccessBean response, HttpResult source) {
@@ -402,7 +402,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
     */
     private void loadPubLimit() {
         showDefaultLoading();
-        HaofangtuoApiWrapper.getHaofangtuoApi().getSecondHandHousefPubLimit(UserSession.getiCityID(),
+        app.getHaofangtuoApi().getSecondHandHousefPubLimit(userInfo.getiCityID(),
                 new HttpCallback<SecondHandHousePubLimitData>() {
                     @Override
                     public void onSuccess(int code, String message, SecondHandHousePubLimitData pubLimit, HttpResult source) {
@@ -434,7 +434,7 @@ public class EsfPublishStepTwoActivity extends BasePublicUploadImageActivity {
     private void loadBuildingNumbers(int estate_id) {
         // The response supplies loupanFrameworkSwitch and buildList. Until it arrives, the address
         // picker sees the switch as 0 and opens the free detail-address page.
-        HaofangtuoApiWrapper.getHaofangtuoApi().getBuildingNumberInfo(estate_id,
+        app.getHaofangtuoApi().getBuildingNumberInfo(estate_id,
                 new HttpCallback<SecondHandHouseBuildingNumberBean>() {
                     @Override
                     public void onSuccess(int code, String message, SecondHandHouseBuildingNumberBean data, HttpResult source) {

@@ -100,7 +100,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         // Requests page `page` with a page size of 20. page is never changed here, so it is always
         // the first page.
-        app.getHaofangtuoApi().getSecondeHouseBaobei1(page, 20, customerId, UserSession.getiUserID(),
+        app.getHaofangtuoApi().getSecondeHouseBaobei1(page, 20, customerId, userInfo.getiUserID(),
                 new HttpCallback<SecondLookHouseBaobeiBean>() {
                     @Override
                     public void onSuccess(int code, String message, SecondLookHouseBaobeiBean reportDetailBean, HttpResult reportDetail) {
@@ -124,14 +124,14 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
     }
 
     private void initViews() {
-        reportList = findViewById(R.id.report_list);
+        reportList = (RecyclerView) findViewById(R.id.report_list);
         reportList.setLayoutManager(new FullyLinearLayoutManager(this));
 
-        underlineLayout = findViewById(R.id.underline_layout);
-        baobeiLayout = findViewById(R.id.baobei_lin);
-        customerNameView = findViewById(R.id.customer_name);
-        phoneView = findViewById(R.id.tv_phone);
-        phoneIcon = findViewById(R.id.ic_phone);//客户电话
+        underlineLayout = (StepLineaLayout) findViewById(R.id.underline_layout);
+        baobeiLayout = (LinearLayout) findViewById(R.id.baobei_lin);
+        customerNameView = (TextView) findViewById(R.id.customer_name);
+        phoneView = (TextView) findViewById(R.id.tv_phone);
+        phoneIcon = (IconFontTextView) findViewById(R.id.ic_phone);//客户电话
 
         phoneIcon.setOnClickListener(view -> {
             CrashTrail.getInstance().onClickEventEnter(view, EsfReportDetailActivity.class);
@@ -341,7 +341,7 @@ public class EsfReportDetailActivity extends BaseHftTitleActivity {
     /*获取报备交易流程数据*/
     private void loadTransactionFlow(int position, ViewHolder holder, SecondLookHouseBaobeiBean.SigingListBean itemData) {
         showDefaultLoading();
-        app.getHaofangtuoApi().getSecondeHouseBaobei2(customerId, UserSession.getiUserID(),
+        app.getHaofangtuoApi().getSecondeHouseBaobei2(customerId, userInfo.getiUserID(),
                 signingList.get(position).getReportHouseId(), new HttpCallback<SecondLookHouseBaobeiListBean>() {
                     @Override
                     public void onSuccess(int code, String message, SecondLookHouseBaobeiListBean reportDetailBean, HttpResult reportDetail) {

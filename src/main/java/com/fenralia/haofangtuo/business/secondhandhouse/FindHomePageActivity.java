@@ -374,8 +374,8 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
         networkErrorLayout = (LinearLayout) findViewById(R.id.network_err_ly);
         banner = (SecondHandHouseBanner) findViewById(R.id.secondhandhouse_shouye_banner);
         tabRecyclerView = (RecyclerView) findViewById(R.id.secondhandhouse_tab_rv);
-        recommendRecyclerView = findViewById(R.id.find_recommendation_rv);
-        courseRecyclerView = findViewById(R.id.correlated_curriculum_rv);
+        recommendRecyclerView = (RecyclerView) findViewById(R.id.find_recommendation_rv);
+        courseRecyclerView = (RecyclerView) findViewById(R.id.correlated_curriculum_rv);
     }
 
     @Override

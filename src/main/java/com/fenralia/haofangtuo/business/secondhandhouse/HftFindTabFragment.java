@@ -228,7 +228,7 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/liveListViewController")
                 .withString("referer_m",menu.getModuleEnName())
-                .j();
+                .navigation();
     }
 
     public class CourseAdapter extends RecyclerView.Adapter<CourseAdapter.CourseViewHolder> {
@@ -402,7 +402,7 @@ public class HftFindTabFragment extends BaseHftFragment implements LiveScoreList
                                         if ("直播".equals(menu.getTitle())) {
                                             openLiveList(menu);
                                         } else {
-                                            UrlNavigator.openUrlWithModule(mContext, menu.getJumpPage(), 1,menu.getModuleEnName());
+                                            UrlNavigator.openUrl(mContext, menu.getJumpPage(), 1,menu.getModuleEnName());
                                         }
                                     } else {
                                         // Any other pass value goes to handleMenuClick, which acts

@@ -15,7 +15,7 @@ import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHouseBaseBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHouseBuildingNumberBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.SecondHandHousePubLimitData;
-import com.fenralia.palibrary.entity.BaseBean;
+import com.fenralia.haofangtuo.common.base.BaseModel;
 import com.fenralia.haofangtuo.business.pub.entity.SearchResultData;
 import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
 import com.fenralia.haofangtuo.business.secondhandhouse.model.EsfPushSuccessBean;
@@ -32,20 +32,20 @@ import java.util.regex.Pattern;
  */
 
 public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivity {
-    private TextView propertyRightStateTv;
-    private TextView houseDescribeStateTv;
-    private TextView verificationStateTv;
-    private TextView houseDescribeBrokerageTv;
-    private TextView propertyRightBrokerageTv;
-    private TextView verificationBrokerageTv;
-    private TextView supplementTip;
-    private TextView updateProxyBrokerageTv;
-    private TextView proxyStateTv;
+    TextView propertyRightStateTv;
+    TextView houseDescribeStateTv;
+    TextView verificationStateTv;
+    TextView houseDescribeBrokerageTv;
+    TextView propertyRightBrokerageTv;
+    TextView verificationBrokerageTv;
+    TextView supplementTip;
+    TextView updateProxyBrokerageTv;
+    TextView proxyStateTv;
 
-    private RelativeLayout verificationRly;
-    private RelativeLayout houseDescribeRly;
-    private RelativeLayout updateProxyRly;
-    private RelativeLayout propertyRightRly;
+    RelativeLayout verificationRly;
+    RelativeLayout houseDescribeRly;
+    RelativeLayout updateProxyRly;
+    RelativeLayout propertyRightRly;
 
     private SecondHandHouseBaseBean esfLimit;
 
@@ -69,8 +69,8 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
         return R.layout.activity_secondhand_house_publish;
     }
 
-    private void initViews() {
-        titleLabelTv = (TextView) findViewById(R.id.title_pagelabel_tv);
+    void initViews() {
+        titlePageLabelTv = (TextView) findViewById(R.id.title_pagelabel_tv);
         propertyRightIconTv = (TextView) findViewById(R.id.supplement_building_property_right_icon);
         estateAddressTv = (TextView) findViewById(R.id.housing_estate_address_tv);
         rightTv = (TextView) findViewById(R.id.right_tv);
@@ -81,7 +81,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
         ownerPhoneView = (PaBasicInputView) findViewById(R.id.homeowners_phone_lly);
         updateProxyIconTv = (TextView) findViewById(R.id.update_proxy_icon);
         updateProxyQuestionTv = (TextView) findViewById(R.id.update_proxy_question_icon);
-        backTv = (TextView) findViewById(R.id.title_back_tv);
+        titleBackTv = (TextView) findViewById(R.id.title_back_tv);
         unitNumberView = (PaBasicInputView) findViewById(R.id.unit_number_rly);
         roomPriceView = (PaBasicInputView) findViewById(R.id.room_price_lly);
         roomNumberView = (PaBasicInputView) findViewById(R.id.room_number_rly);
@@ -130,8 +130,8 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
             });
         }
 
-        if (backTv != null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (titleBackTv != null) {
+            titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onBack();
@@ -248,8 +248,8 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                     }
 
                     @Override
-                    public void onFinish() {
-                        hideLoading();
+                    public void onFinal() {
+                        dismissLoading();
                     }
                 });
     }
@@ -280,7 +280,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
     @Override
     public void onBack() {
         if (hasUnsavedInput()) {
-            showConfirmDialog("是否确定返回？", "返回将不保留当前内容", "确定返回", "取消",
+            showDialog("是否确定返回？", "返回将不保留当前内容", "确定返回", "取消",
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -289,7 +289,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                     }, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            dismissDialog();
+                            hideConfirmDialog();
                         }
                     });
         } else {
@@ -402,8 +402,8 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                     }
 
                     @Override
-                    public void onFinish() {
-                        hideLoading();
+                    public void onFinal() {
+                        dismissLoading();
                     }
                 });
     }
@@ -492,17 +492,17 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
         showLoading();
 
         app.getApi().checkDulplicateHouse(cell_id, houseData.getBuild_no(),
-                houseData.getUnit_no(), houseData.getRoom_no(), broker_phone, delegationType, new HttpCallback<BaseBean>() {
+                houseData.getUnit_no(), houseData.getRoom_no(), broker_phone, delegationType, new HttpCallback<BaseModel>() {
                     @Override
-                    public void onSuccess(int code, String message, BaseBean data, HttpResult meta) {
-                        hideLoading();
+                    public void onSuccess(int code, String message, BaseModel data, HttpResult meta) {
+                        dismissLoading();
                         //执行回调
                         finishCallback.onDone();
                     }
 
                     @Override
                     public void onFailure(int code, String message, PaHttpException bodyError) {
-                        hideLoading();
+                        dismissLoading();
                         showToast(message);
                     }
 
@@ -512,7 +512,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
     /**
      * 处理楼盘、楼栋选择图标点击
      */
-    private void onIconClick(View v) {
+    void onIconClick(View v) {
         switch (v.getId()) {
             case R.id.housing_estate_lly: //楼盘选择
                 ARouter.getInstance().build("/view/searchEstatePage")
@@ -624,7 +624,7 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
     /**
      * 发布
      */
-    private void publish() {
+    void publish() {
         if (validateInput()) {
             showLoading();
             // The valid code is set to "1" on every publish attempt.
@@ -654,9 +654,9 @@ public class HftSecondhandHousePublishActivity extends BaseSecondhandHouseActivi
                 }
 
                 @Override
-                public void onFinish() {
-                    super.onFinish();
-                    hideLoading();
+                public void onFinal() {
+                    super.onFinal();
+                    dismissLoading();
                 }
             });
         }

@@ -176,44 +176,44 @@ public final class HftSecondhandHousePublishActivity_
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        housingEstateLly = ((LinearLayout) finder.findViewById(R.id.housing_estate_lly));
-        housingEstateAddressTv = ((TextView) finder.findViewById(R.id.housing_estate_address_tv));
+        estateLayout = ((LinearLayout) finder.findViewById(R.id.housing_estate_lly));
+        estateAddressTv = ((TextView) finder.findViewById(R.id.housing_estate_address_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         // These fields are cast to PaBasicInputView; if the layout puts another view type under
         // the same id, the cast throws ClassCastException.
-        homeownersPhoneLly = ((PaBasicInputView) finder.findViewById(R.id.homeowners_phone_lly));
-        housingEstateLabelTv = ((TextView) finder.findViewById(R.id.housing_estate_label));
-        housingEstateTv = ((TextView) finder.findViewById(R.id.housing_estate_tv));
-        supplementVerificationQuestionIconTv = ((TextView) finder.findViewById(R.id.supplement_verification_question_icon));
-        supplementVerificationIconTv = ((TextView) finder.findViewById(R.id.supplement_verification_icon));
-        buildingNumberRly = ((PaBasicInputView) finder.findViewById(R.id.building_number_rly));
-        roomAreaLly = ((PaBasicInputView) finder.findViewById(R.id.room_area_lly));
-        roomPriceLly = ((PaBasicInputView) finder.findViewById(R.id.room_price_lly));
-        homeOwnersLly = ((PaBasicInputView) finder.findViewById(R.id.home_owners_lly));
-        housingEstateIconTv = ((TextView) finder.findViewById(R.id.housing_estate_icon));
+        ownerPhoneView = ((PaBasicInputView) finder.findViewById(R.id.homeowners_phone_lly));
+        estateLabelTv = ((TextView) finder.findViewById(R.id.housing_estate_label));
+        estateTv = ((TextView) finder.findViewById(R.id.housing_estate_tv));
+        verificationQuestionTv = ((TextView) finder.findViewById(R.id.supplement_verification_question_icon));
+        verificationIconTv = ((TextView) finder.findViewById(R.id.supplement_verification_icon));
+        buildingNumberView = ((PaBasicInputView) finder.findViewById(R.id.building_number_rly));
+        roomAreaView = ((PaBasicInputView) finder.findViewById(R.id.room_area_lly));
+        roomPriceView = ((PaBasicInputView) finder.findViewById(R.id.room_price_lly));
+        ownerNameView = ((PaBasicInputView) finder.findViewById(R.id.home_owners_lly));
+        estateIconTv = ((TextView) finder.findViewById(R.id.housing_estate_icon));
         updateProxyIconTv = ((TextView) finder.findViewById(R.id.update_proxy_icon));
-        supplementBuildingPropertyRightQuestionIconTv = ((TextView) finder.findViewById(R.id.supplement_building_property_right_question_icon));
-        updateProxyQuestionIconTv = ((TextView) finder.findViewById(R.id.update_proxy_question_icon));
+        propertyRightQuestionTv = ((TextView) finder.findViewById(R.id.supplement_building_property_right_question_icon));
+        updateProxyQuestionTv = ((TextView) finder.findViewById(R.id.update_proxy_question_icon));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        supplementHouseDescribeIconTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_icon));
+        houseDescribeIconTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_icon));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
-        supplementHouseDescribeQuestionIconTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_question_icon));
-        unitNumberRly = ((PaBasicInputView) finder.findViewById(R.id.unit_number_rly));
-        roomNumberRly = ((PaBasicInputView) finder.findViewById(R.id.room_number_rly));
-        supplementBuildingPropertyRightIconTv = ((TextView) finder.findViewById(R.id.supplement_building_property_right_icon));
-        supplementHouseDescribeBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_brokerage_tv));
-        supplementTipTv = ((TextView) finder.findViewById(R.id.supplement_tip));
-        supplementProxyStateTv = ((TextView) finder.findViewById(R.id.supplement_proxy_state_tv));
+        houseDescribeQuestionTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_question_icon));
+        unitNumberView = ((PaBasicInputView) finder.findViewById(R.id.unit_number_rly));
+        roomNumberView = ((PaBasicInputView) finder.findViewById(R.id.room_number_rly));
+        propertyRightIconTv = ((TextView) finder.findViewById(R.id.supplement_building_property_right_icon));
+        houseDescribeBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_brokerage_tv));
+        supplementTip = ((TextView) finder.findViewById(R.id.supplement_tip));
+        proxyStateTv = ((TextView) finder.findViewById(R.id.supplement_proxy_state_tv));
         updateProxyRly = ((RelativeLayout) finder.findViewById(R.id.update_proxy_rly));
-        supplementVerificationRly = ((RelativeLayout) finder.findViewById(R.id.supplement_verification_rly));
-        supplementBuildingPropertyBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_building_property_brokerage_tv));
-        supplementVerificationBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_verification_brokerage_tv));
-        supplementHouseDescribeStateTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_state_tv));
-        supplementHouseDescribeRly = ((RelativeLayout) finder.findViewById(R.id.supplement_house_describe_rly));
+        verificationRly = ((RelativeLayout) finder.findViewById(R.id.supplement_verification_rly));
+        propertyRightBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_building_property_brokerage_tv));
+        verificationBrokerageTv = ((TextView) finder.findViewById(R.id.supplement_verification_brokerage_tv));
+        houseDescribeStateTv = ((TextView) finder.findViewById(R.id.supplement_house_describe_state_tv));
+        houseDescribeRly = ((RelativeLayout) finder.findViewById(R.id.supplement_house_describe_rly));
         updateProxyBrokerageTv = ((TextView) finder.findViewById(R.id.update_proxy_brokerage_tv));
-        supplementBuildingPropertyStateTv = ((TextView) finder.findViewById(R.id.supplement_building_property_state_tv));
-        supplementBuildingPropertyRightRly = ((RelativeLayout) finder.findViewById(R.id.supplement_building_property_right_rly));
-        supplementVerificationStateTv = ((TextView) finder.findViewById(R.id.supplement_verification_state_tv));
+        propertyRightStateTv = ((TextView) finder.findViewById(R.id.supplement_building_property_state_tv));
+        propertyRightRly = ((RelativeLayout) finder.findViewById(R.id.supplement_building_property_right_rly));
+        verificationStateTv = ((TextView) finder.findViewById(R.id.supplement_verification_state_tv));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -236,59 +236,59 @@ public final class HftSecondhandHousePublishActivity_
 
             });
         }
-        // All form rows and question icons share onFieldClick, which is given the clicked view.
+        // All form rows and question icons share onIconClick, which is given the clicked view.
         // The handler has to tell them apart by the view, for example by its id.
-        if (housingEstateLly!= null) {
-            housingEstateLly.setOnClickListener(new View.OnClickListener() {
+        if (estateLayout!= null) {
+            estateLayout.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (buildingNumberRly!= null) {
-            buildingNumberRly.setOnClickListener(new View.OnClickListener() {
+        if (buildingNumberView!= null) {
+            buildingNumberView.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (unitNumberRly!= null) {
-            unitNumberRly.setOnClickListener(new View.OnClickListener() {
+        if (unitNumberView!= null) {
+            unitNumberView.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (roomNumberRly!= null) {
-            roomNumberRly.setOnClickListener(new View.OnClickListener() {
+        if (roomNumberView!= null) {
+            roomNumberView.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (supplementVerificationRly!= null) {
-            supplementVerificationRly.setOnClickListener(new View.OnClickListener() {
+        if (verificationRly!= null) {
+            verificationRly.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
@@ -299,73 +299,73 @@ public final class HftSecondhandHousePublishActivity_
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (supplementBuildingPropertyRightRly!= null) {
-            supplementBuildingPropertyRightRly.setOnClickListener(new View.OnClickListener() {
+        if (propertyRightRly!= null) {
+            propertyRightRly.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (supplementHouseDescribeRly!= null) {
-            supplementHouseDescribeRly.setOnClickListener(new View.OnClickListener() {
+        if (houseDescribeRly!= null) {
+            houseDescribeRly.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (supplementVerificationQuestionIconTv!= null) {
-            supplementVerificationQuestionIconTv.setOnClickListener(new View.OnClickListener() {
+        if (verificationQuestionTv!= null) {
+            verificationQuestionTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (updateProxyQuestionIconTv!= null) {
-            updateProxyQuestionIconTv.setOnClickListener(new View.OnClickListener() {
+        if (updateProxyQuestionTv!= null) {
+            updateProxyQuestionTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (supplementBuildingPropertyRightQuestionIconTv!= null) {
-            supplementBuildingPropertyRightQuestionIconTv.setOnClickListener(new View.OnClickListener() {
+        if (propertyRightQuestionTv!= null) {
+            propertyRightQuestionTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
         }
-        if (supplementHouseDescribeQuestionIconTv!= null) {
-            supplementHouseDescribeQuestionIconTv.setOnClickListener(new View.OnClickListener() {
+        if (houseDescribeQuestionTv!= null) {
+            houseDescribeQuestionTv.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onFieldClick(view);
+                    HftSecondhandHousePublishActivity_.this.onIconClick(view);
                 }
 
             });
@@ -379,7 +379,7 @@ public final class HftSecondhandHousePublishActivity_
 
                 @Override
                 public void onClick(View view) {
-                    HftSecondhandHousePublishActivity_.this.onPublishClick();
+                    HftSecondhandHousePublishActivity_.this.publish();
                 }
 
             });

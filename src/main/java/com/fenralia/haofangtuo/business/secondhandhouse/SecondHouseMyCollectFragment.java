@@ -97,7 +97,7 @@ public class SecondHouseMyCollectFragment extends BaseHftFragment {
         refreshRecycler.showEmptyView(false);
         // The page size of 20 here must match the 20 used in the short-first-page check in
         // handleResponse.
-        HaofangtuoApiHolder.getHaofangtuoApi().getEsfCollection(loadOffset, 20, new HttpCallback() {
+        app.getHaofangtuoApi().getEsfCollection(loadOffset, 20, new HttpCallback() {
             @Override
             public void onSuccess(int i, String s, Object data, HttpResult httpResult) {
                 handleResponse(i, s, (EsfCollectionBean) data, httpResult);

@@ -110,7 +110,7 @@ public class HftCustomerManagerTabFragment extends BaseHftFragment implements Sl
         });
         // The authorise entry appears only for insurance agents. When agent info is null it stays
         // hidden.
-        if (HftApp.agentInfo != null && HftApp.agentInfo.isInsuranceAgent()) {
+        if (activity.userInfo != null && activity.userInfo.isInsuranceAgent()) {
             authoriseText.setVisibility(View.VISIBLE);
         } else {
             authoriseText.setVisibility(View.GONE);
@@ -201,7 +201,7 @@ public class HftCustomerManagerTabFragment extends BaseHftFragment implements Sl
             }
         });
         // Pads the top area so it is not drawn under the status bar.
-        HftApp.fitStatusBar((ViewGroup) topView);
+        activity.applyTitleBarColor((ViewGroup) topView);
         initTabs();
 
         return viewgroup;
@@ -211,7 +211,7 @@ public class HftCustomerManagerTabFragment extends BaseHftFragment implements Sl
     public void initTabs() {
         // Reads the platform's status_bar_height dimension. The value feeds the top area height,
         // the slide animation distance and the list fragment's "height" argument.
-        statusBarHeight = HftApp.getResources().getDimensionPixelSize(HftApp.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        statusBarHeight = activity.getResources().getDimensionPixelSize(activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
         titleView.setText("客户");
         tabTitles = new ArrayList<>();
         fragmentManager = getChildFragmentManager();

@@ -1160,7 +1160,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
                 .setListener(new OwnerPhonePopupWindow.OnPhoneSelectListener() {
 
                     @Override
-                    public void onRefreshHolder(String phoneNum, Refreshable holder) {
+                    public void onPhoneSelected(String phoneNum, Refreshable holder) {
                         if (holder != null) {
                             holder.refresh();
                         }
@@ -1173,7 +1173,7 @@ public class HftPersonCenterTabFragmentNew extends BaseHftFragment {
                 });
         // A new popup is created on each call, so this check only applies to that fresh instance.
         if (!ownerDialog.isShowing()) {
-            ownerDialog.showPopup();
+            ownerDialog.show3();
         }
     }
 

@@ -950,7 +950,7 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
                 bannerPager.onAttach(activity);
                 bannerPager.setOnItemClickListener(new ViewPagerFragment.OnItemClickListener() {
                     @Override
-                    public void onItemClick3(int position, String data) {
+                    public void onItemClick(int position, String data) {
                         HashMap<String, String> params = new HashMap<String, String>();
                         if (adsList != null) {
                             // The click index is checked against the list for the statistics only.
@@ -971,9 +971,9 @@ public class MainHomeTabFragment extends BaseHftFragment implements SwipeRefresh
                         }
                     }
                 });
-                bannerPager.onMessage(new ViewPagerFragment.OnPageSelectedListener() {
+                bannerPager.setOnPageSelectedListener(new ViewPagerFragment.OnPageSelectedListener() {
                     @Override
-                    public void onPageSelected2(int position) {
+                    public void onPageSelected(int position) {
                         // The auto-scroll event is reported only while the banner is on screen, as
                         // tracked by onScrollChanged.
                         if (adVisible) {

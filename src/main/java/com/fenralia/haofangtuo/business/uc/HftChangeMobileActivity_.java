@@ -15,7 +15,7 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
 import com.melbetor.android.library.widget.IconEditText;
-import com.melbetor.android.library.widget.TimerButton;
+import com.fenralia.haofangtuo.widget.TimerButton;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.widget.HftIconEditText;
+import com.fenralia.haofangtuo.widget.IconEditText;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.TimerButton;
+import com.fenralia.haofangtuo.widget.TimerButton;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -191,9 +191,9 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
         authCodeLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_auth_code);
         authCodeButton = (TimerButton) finder.findViewById(R.id.hft_find_password_get_auth_code_btn);
         mobileLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_mobile);
-        mobileEdit = (HftIconEditText) finder.findViewById(R.id.hft_find_password_edit_text_mobile);
+        mobileEdit = (IconEditText) finder.findViewById(R.id.hft_find_password_edit_text_mobile);
         newPasswordLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_new_password);
-        newPasswordEdit = (HftIconEditText) finder.findViewById(R.id.hft_find_password_new_psw);
+        newPasswordEdit = (IconEditText) finder.findViewById(R.id.hft_find_password_new_psw);
         authCodeEdit = (EditText) finder.findViewById(R.id.hft_find_password_edit_text_auth_code);
         eyeIconView = (TextView) finder.findViewById(R.id.eye_icon_tv);
         submitButton = (Button) finder.findViewById(R.id.hft_find_password_submit_btn);

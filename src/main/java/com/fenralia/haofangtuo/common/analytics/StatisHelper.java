@@ -37,6 +37,9 @@ public class StatisHelper extends StatisProxy {
     public static void onEventWithParams(String name, Map<String,String> params){
         PaStatInterface.onEvent(name, new HashMap<String, String>(params));
     }
+    public static void recordEvent(String eventName, Map<String, String> params) {
+        onEventWithParams(eventName, params);
+    }
     /**
      * 统计方法
      *

@@ -109,6 +109,11 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** The glyph of an icon-font code point (menus send it as hex text). */
+    public ViewHolder setIconFont(int viewId, int codePoint) {
+        return setIconFont(viewId, String.valueOf((char) codePoint));
+    }
+
     public ViewHolder setIconFontTextView(int viewId, CharSequence icon, int color) {
         setIconFont(viewId, icon);
         return setTextColor(viewId, color);

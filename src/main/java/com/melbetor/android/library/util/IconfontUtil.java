@@ -28,6 +28,13 @@ public class IconfontUtil {
         textView.setText(text);
     }
 
+    /** Replaces the text with the icons at the given size in sp. */
+    public static void setIcon(Context context, TextView textView, int sizeSp, Icon... icons) {
+        if (textView == null) return;
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp);
+        setIcon(context, textView, icons);
+    }
+
     /** Appends the icons after the current text at the given size in sp. */
     public static void addIcon(Context context, TextView textView, int sizeSp, Icon... icons) {
         if (textView == null) return;

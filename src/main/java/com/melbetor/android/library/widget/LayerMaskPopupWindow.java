@@ -40,6 +40,11 @@ public class LayerMaskPopupWindow extends PopupWindow {
 		init(context, onDismissListener);
 	}
 
+	public LayerMaskPopupWindow(Context context, final OnDismissListener onDismissListener, boolean focusable) {
+		this(context, onDismissListener);
+		setFocusable(focusable);
+	}
+
 	private Handler mAlphaHandler = new Handler(Looper.getMainLooper()) {
 
 		@Override

@@ -1,22 +1,22 @@
 package com.fenralia.haofangtuo.api.customer.newhouse;
 
+/**
+ * 报备申请选项：code 为申请类型（1 带看、2 认筹、3 认购、4 签约），name 为显示文字。
+ */
 public class CustomeGroupBean {
-    private String code;
+    private int code;
     private String name;
 
-    public String getCode() {
-        return code;
+    public CustomeGroupBean(int code, String name) {
+        this.code = code;
+        this.name = name;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public int getCode() {
+        return code;
     }
 
     public String getName() {
         return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 }

@@ -4,18 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public class NewHouseStarUserInfo implements Parcelable {
-    private String avatarImg;
+    private AvatarImg avatarImg;
     private String name;
     private String store;
 
     public NewHouseStarUserInfo() {
     }
 
-    public String getAvatarImg() {
+    public AvatarImg getAvatarImg() {
         return avatarImg;
     }
 
-    public void setAvatarImg(String avatarImg) {
+    public void setAvatarImg(AvatarImg avatarImg) {
         this.avatarImg = avatarImg;
     }
 
@@ -36,14 +36,18 @@ public class NewHouseStarUserInfo implements Parcelable {
     }
 
     protected NewHouseStarUserInfo(Parcel in) {
-        avatarImg = (String) in.readValue(getClass().getClassLoader());
+        String url = (String) in.readValue(getClass().getClassLoader());
+        if (url != null) {
+            avatarImg = new AvatarImg();
+            avatarImg.setUrl(url);
+        }
         name = (String) in.readValue(getClass().getClassLoader());
         store = (String) in.readValue(getClass().getClassLoader());
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeValue(avatarImg);
+        dest.writeValue(avatarImg == null ? null : avatarImg.getUrl());
         dest.writeValue(name);
         dest.writeValue(store);
     }
@@ -51,6 +55,19 @@ public class NewHouseStarUserInfo implements Parcelable {
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    /** 头像图片 */
+    public static class AvatarImg {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
     }
 
     public static final Creator<NewHouseStarUserInfo> CREATOR = new Creator<NewHouseStarUserInfo>() {

@@ -8,7 +8,7 @@ import java.util.List;
 
 public class AddPointBean implements Parcelable {
     private String actionUrl;
-    private double amount;
+    private int amount;
     private int autoid;
     private String beginTime;
     private ArrayList<AddPointCrown> crown;
@@ -43,11 +43,11 @@ public class AddPointBean implements Parcelable {
         this.actionUrl = actionUrl;
     }
 
-    public double getAmount() {
+    public int getAmount() {
         return amount;
     }
 
-    public void setAmount(double amount) {
+    public void setAmount(int amount) {
         this.amount = amount;
     }
 
@@ -229,7 +229,7 @@ public class AddPointBean implements Parcelable {
 
     protected AddPointBean(Parcel in) {
         actionUrl = (String) in.readValue(getClass().getClassLoader());
-        amount = (Double) in.readValue(getClass().getClassLoader());
+        amount = (Integer) in.readValue(getClass().getClassLoader());
         autoid = (Integer) in.readValue(getClass().getClassLoader());
         beginTime = (String) in.readValue(getClass().getClassLoader());
         crown = (ArrayList) in.readValue(getClass().getClassLoader());
@@ -300,8 +300,44 @@ public class AddPointBean implements Parcelable {
     };
 
     public static class AddPointCrown implements Serializable {
+        private String honorName;
+
+        public String getHonorName() {
+            return honorName;
+        }
+
+        public void setHonorName(String honorName) {
+            this.honorName = honorName;
+        }
     }
 
     public static class CommonPointBean implements Serializable {
+        private String name;
+        private int amount;
+        private int exp;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public int getAmount() {
+            return amount;
+        }
+
+        public void setAmount(int amount) {
+            this.amount = amount;
+        }
+
+        public int getExp() {
+            return exp;
+        }
+
+        public void setExp(int exp) {
+            this.exp = exp;
+        }
     }
 }

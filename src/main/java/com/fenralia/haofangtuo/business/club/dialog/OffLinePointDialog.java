@@ -79,7 +79,7 @@ public class OffLinePointDialog extends Dialog {
                 // Before bindData there is no bean and no URL, so the tap does nothing and the
                 // dialog stays open.
                 if (pointBean!=null){
-                    com.fenralia.haofangtuo.business.pub.util.UrlJumpUtil.jump(context,pointBean.getJumpUrl(),6);
+                    com.fenralia.haofangtuo.business.pub.util.UrlNavigator.openUrl(context,pointBean.getJumpUrl(),6);
                     dismiss();
                 }
             }

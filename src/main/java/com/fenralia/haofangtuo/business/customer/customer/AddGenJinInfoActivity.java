@@ -43,9 +43,9 @@ public class AddGenJinInfoActivity extends BaseHftTitleActivity {
     @Autowired(name = "loupanName")
     String loupanName;
 
-    private EditText recordEdit;
-    private ListView statusListView;
-    private TextView customerNameView, xiaoquNameView;
+    EditText recordEdit;
+    ListView statusListView;
+    TextView customerNameView, xiaoquNameView;
     private Button saveButton;
 
     @Override

@@ -66,7 +66,7 @@ public final class AddGenJinInfoActivity_
       if(uri.getQueryParameterNames().contains("CustomerNameStr"))
         try
         {
-          customerNameStr = uri.getQueryParameter("CustomerNameStr");
+          customerName = uri.getQueryParameter("CustomerNameStr");
         }
         catch(Exception exception)
         {
@@ -109,7 +109,7 @@ public final class AddGenJinInfoActivity_
     if(bundle != null)
     {
       if(bundle.containsKey("CustomerNameStr"))
-        customerNameStr = bundle.getString("CustomerNameStr");
+        customerName = bundle.getString("CustomerNameStr");
       if(bundle.containsKey("customerId"))
         customerId = bundle.getInt("customerId");
       if(bundle.containsKey("houseId"))
@@ -414,13 +414,13 @@ public final class AddGenJinInfoActivity_
     titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
     rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
     titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
-    customerNameTv = (TextView)hasViews.findViewById(R.id.customer_name);
+    customerNameView = (TextView)hasViews.findViewById(R.id.customer_name);
     // backTv points at the same view as titleBackTv, so both are null when title_back_tv is not in
     // the layout.
     titleBackTv = titleBackTv;
     statusListView = (ListView)hasViews.findViewById(R.id.dt_ctr_status_listview);
-    xiaoquNameTv = (TextView)hasViews.findViewById(R.id.xiaoqu_name);
-    recordEt = (EditText)hasViews.findViewById(R.id.record_et);
+    xiaoquNameView = (TextView)hasViews.findViewById(R.id.xiaoqu_name);
+    recordEdit = (EditText)hasViews.findViewById(R.id.record_et);
     // pageLabelTv points at the same view as titlePageLabelTv, so changes through either show on
     // one view.
     titlePageLabelTv = titlePageLabelTv;

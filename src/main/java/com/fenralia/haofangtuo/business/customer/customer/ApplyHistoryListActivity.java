@@ -396,10 +396,10 @@ public class ApplyHistoryListActivity extends BaseHftTitleActivity{
                         // pages read.
                         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                                 .build(nativePath)
-                                .a("_applyNO", bean.getApplyId())
-                                .a("appointmentId", bean.getAppointmentId())
-                                .a("referer_m", refererPage)
-                                .j();
+                                .withLong("_applyNO", bean.getApplyId())
+                                .withLong("appointmentId", bean.getAppointmentId())
+                                .withString("referer_m", refererPage)
+                                .navigation();
                     }
                 }
             });

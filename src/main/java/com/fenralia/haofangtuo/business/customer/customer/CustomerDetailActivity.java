@@ -44,10 +44,10 @@ public class CustomerDetailActivity extends BaseHftTitleActivity {
     /**
      * 客户手机号
      */
-    private String customerPhone;
+    String customerPhone;
 
-    private View indicatorView;
-    private ViewPager viewPager;
+    View indicatorView;
+    ViewPager viewPager;
     private BaobeiPagerAdapter pagerAdapter;
     /**
      * 当前 Tab 索引
@@ -110,7 +110,7 @@ public class CustomerDetailActivity extends BaseHftTitleActivity {
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 
-    private void initViews() {
+    void initViews() {
         indicatorView = findViewById(R.id.indicator_view);
         viewPager = (ViewPager) findViewById(R.id.baobei_viewpager);
         operateButton = (TextView) findViewById(R.id.btn_customer_operate);

@@ -236,7 +236,7 @@ public final class CustomerDetailActivity_ extends CustomerDetailActivity implem
         kycInfoTv = ((TextView) finder.findViewById(R.id.kyc_info_tv));
         indicatorView = finder.findViewById(R.id.indicator_view);
         seeMoreTip = ((TextView) finder.findViewById(R.id.see_more_tip));
-        baobeiViewPager = ((ViewPager) finder.findViewById(R.id.baobei_viewpager));
+        viewPager = ((ViewPager) finder.findViewById(R.id.baobei_viewpager));
         newHouseTab = ((LinearLayout) finder.findViewById(R.id.ll_tab_newhouse));
         newHouseBaobeiTotal = ((TextView) finder.findViewById(R.id.new_house_baobei_total));
         callPhoneIconTv = ((TextView) finder.findViewById(R.id.call_phone_icon_tv));
@@ -252,7 +252,7 @@ public final class CustomerDetailActivity_ extends CustomerDetailActivity implem
         customerInfo = ((RelativeLayout) finder.findViewById(R.id.customer_info));
         otherContactTip = ((TextView) finder.findViewById(R.id.other_contact_tip));
         interestHouseRl = ((RelativeLayout) finder.findViewById(R.id.rl_interest_house));
-        customerOperateBtn = ((TextView) finder.findViewById(R.id.btn_customer_operate));
+        operateButton = ((TextView) finder.findViewById(R.id.btn_customer_operate));
         titleBackTv = titleBackTv;
         secondHouseBaobeiTotal = ((TextView) finder.findViewById(R.id.second_house_baobei_total));
         tipTvTitle = ((TextView) finder.findViewById(R.id.tip_tv_title));
@@ -317,8 +317,8 @@ public final class CustomerDetailActivity_ extends CustomerDetailActivity implem
                 }
             });
         }
-        if (customerOperateBtn!= null) {
-            customerOperateBtn.setOnClickListener(new View.OnClickListener() {
+        if (operateButton!= null) {
+            operateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     CustomerDetailActivity_.this.onViewClick(view);

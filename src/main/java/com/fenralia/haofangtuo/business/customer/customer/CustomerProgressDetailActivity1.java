@@ -78,10 +78,10 @@ public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
         return R.layout.activity_customer_progress_detail_layout1;
     }
 
-    private TextView customerNameText;
+    TextView customerNameText;
     private TextView customerPhoneText;
     private IconFontTextView customerTellIcon;
-    private TextView loupanNameText;
+    TextView loupanNameText;
     private TextView residentNameText;
 
     private TextView reportNoText;
@@ -145,7 +145,7 @@ public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
     private BottomSheetDialog applyDialog;
     private boolean hasApplyGroup;
 
-    private ListView progressListView;
+    ListView progressListView;
     private LinearLayout bottomLayout;
     private LinearLayout tabLayout;
     private RadioGroup radioGroup;
@@ -187,7 +187,7 @@ public class CustomerProgressDetailActivity1 extends BaseHftTitleActivity {
     /**
      * 初始化控件
      */
-    private void initViews() {
+    void initViews() {
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
         // Width comes from display metrics; height from the default display. Both feed the
         // first-run guide image size, where height is reduced by the status bar.

@@ -276,9 +276,9 @@ public final class CustomerProgressDetailActivity1_
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
-        statusListView = ((ListView) hasViews.findViewById(R.id.dt_ctr_status_listview));
-        customerNameTv = ((TextView) hasViews.findViewById(R.id.customer_name));
-        loupanNameTv = ((TextView) hasViews.findViewById(R.id.loupan_name));
+        progressListView = ((ListView) hasViews.findViewById(R.id.dt_ctr_status_listview));
+        customerNameText = ((TextView) hasViews.findViewById(R.id.customer_name));
+        loupanNameText = ((TextView) hasViews.findViewById(R.id.loupan_name));
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override

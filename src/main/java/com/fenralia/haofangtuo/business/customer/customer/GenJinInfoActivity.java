@@ -37,8 +37,8 @@ import org.greenrobot.eventbus.Subscribe;
 @Instrumented
 public class GenJinInfoActivity extends BaseHftTitleActivity {
 
-    private TextView houseNameText, progress1Text, progress2Text, progress3Text, progress4Text,baoBeiDateText, baoBeiTimeText, baoBeiInfoText;
-    private LinearLayout recordsLayout;
+    TextView houseNameText, progress1Text, progress2Text, progress3Text, progress4Text,baoBeiDateText, baoBeiTimeText, baoBeiInfoText;
+    LinearLayout recordsLayout;
     private Button addOrderButton;
 
     @Autowired(name = "customerId")

@@ -70,7 +70,7 @@ public final class GenJinInfoActivity_
                 try {
                     // getQueryParameter returns the decoded value, so "%20" arrives as a space; an
                     // empty value gives an empty string, not null.
-                    customerNameStr = data.getQueryParameter("CustomerNameStr");
+                    customerName = data.getQueryParameter("CustomerNameStr");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -91,14 +91,14 @@ public final class GenJinInfoActivity_
             if (extras.containsKey("CustomerNameStr")) {
                 // getString returns null if the key holds a non-String value, so customerNameStr
                 // can become null here.
-                customerNameStr = extras.getString("CustomerNameStr");
+                customerName = extras.getString("CustomerNameStr");
             }
             if (extras.containsKey("customerId")) {
                 customerId = extras.getInt("customerId");
             }
             if (extras.containsKey("bean")) {
                 // Exact keys must match the sender; "bean" here is separate from any field name.
-                houseBean = extras.getParcelable("bean");
+                baoBeiBean = extras.getParcelable("bean");
             }
         }
     }
@@ -224,16 +224,16 @@ public final class GenJinInfoActivity_
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
-        progress1Tv = ((TextView) hasViews.findViewById(R.id.progress1));
-        progress4Tv = ((TextView) hasViews.findViewById(R.id.progress4));
-        genjinRecordsLayout = ((LinearLayout) hasViews.findViewById(R.id.genjin_records));
+        progress1Text = ((TextView) hasViews.findViewById(R.id.progress1));
+        progress4Text = ((TextView) hasViews.findViewById(R.id.progress4));
+        recordsLayout = ((LinearLayout) hasViews.findViewById(R.id.genjin_records));
         titlePageLabelTv = (titlePageLabelTv);
-        baobeiDateTv = ((TextView) hasViews.findViewById(R.id.baobei_date));
-        progress3Tv = ((TextView) hasViews.findViewById(R.id.progress3));
-        progress2Tv = ((TextView) hasViews.findViewById(R.id.progress2));
-        houseNameTv = ((TextView) hasViews.findViewById(R.id.house_name));
-        baobeiInfoTv = ((TextView) hasViews.findViewById(R.id.baobei_info));
-        baobeiTimeTv = ((TextView) hasViews.findViewById(R.id.baobei_time));
+        baoBeiDateText = ((TextView) hasViews.findViewById(R.id.baobei_date));
+        progress3Text = ((TextView) hasViews.findViewById(R.id.progress3));
+        progress2Text = ((TextView) hasViews.findViewById(R.id.progress2));
+        houseNameText = ((TextView) hasViews.findViewById(R.id.house_name));
+        baoBeiInfoText = ((TextView) hasViews.findViewById(R.id.baobei_info));
+        baoBeiTimeText = ((TextView) hasViews.findViewById(R.id.baobei_time));
         titleBackTv = (titleBackTv);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {

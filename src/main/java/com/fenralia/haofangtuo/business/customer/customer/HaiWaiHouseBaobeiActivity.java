@@ -89,7 +89,7 @@ public class HaiWaiHouseBaobeiActivity extends BaseHftNoTitleActivity {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // 发送滚动事件
-                    EventBus.getDefault().post(ScrollEvent.fromView(recyclerView));
+                    EventBus.getDefault().post(ScrollEvent.create(recyclerView));
                 }
             });
         }

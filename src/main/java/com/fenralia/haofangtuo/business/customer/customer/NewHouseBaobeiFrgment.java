@@ -474,6 +474,14 @@ public class NewHouseBaobeiFrgment extends BaseHftFragment implements OnDateSetL
         });
     }
 
+    /**
+     * 回到报备列表的第一页并重新加载（客户详情页只有这一页列表，index 为 0）。
+     */
+    public void selectTab(int index) {
+        loadOffset = index;
+        loadBaobeiList(loadOffset);
+    }
+
     void refreshList() {
         updateLoadMoreState();
         refreshRecyclerView.scrollToPosition(loadOffset);

@@ -99,7 +99,7 @@ public class SecondHouseBaobeiFrgment extends BaseHftFragment {
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // Each scroll is rebroadcast on the default EventBus so other subscribers can
                     // react to this list's scroll position.
-                    EventBus.getDefault().post(ScrollEvent.from(recyclerView));
+                    EventBus.getDefault().post(ScrollEvent.create(recyclerView));
                 }
             });
         }

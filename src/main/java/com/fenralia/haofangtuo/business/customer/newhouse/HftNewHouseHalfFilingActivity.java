@@ -149,7 +149,7 @@ public class HftNewHouseHalfFilingActivity extends BaseHftTitleActivity
     /**
      * Must run before setListeners, which uses every view found here.
      */
-    private void initViews() {
+    void initViews() {
         submitButton = (Button) findViewById(R.id.activity_overseafiling_submit_tv);
         intentionText = (TextView) findViewById(R.id.aactivity_overseafiling_intention_tv);
         cityText = (TextView) findViewById(R.id.my_select_city_tv);

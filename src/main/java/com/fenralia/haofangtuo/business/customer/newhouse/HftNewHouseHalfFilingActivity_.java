@@ -120,7 +120,7 @@ public final class HftNewHouseHalfFilingActivity_
                 }
             if (uri.getQueryParameterNames().contains("key_hft_mobile"))
                 try {
-                    keyHftMobile = uri.getQueryParameter("key_hft_mobile");
+                    mobile = uri.getQueryParameter("key_hft_mobile");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -144,7 +144,7 @@ public final class HftNewHouseHalfFilingActivity_
                 customerId = extras.getInt("customer_id");
             }
             if (extras.containsKey("key_hft_mobile")) {
-                keyHftMobile = extras.getString("key_hft_mobile");
+                mobile = extras.getString("key_hft_mobile");
             }
             if (extras.containsKey("intention_type")) {
                 intentionType = extras.getInt("intention_type");
@@ -415,22 +415,22 @@ public final class HftNewHouseHalfFilingActivity_
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        mySelectCityTv = ((TextView) finder.findViewById(R.id.my_select_city_tv));
-        tipCount = ((TextView) finder.findViewById(R.id.tip_count));
-        propertyGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_property_gl));
-        submitTv = ((Button) finder.findViewById(R.id.activity_overseafiling_submit_tv));
+        cityText = ((TextView) finder.findViewById(R.id.my_select_city_tv));
+        remarkCount = ((TextView) finder.findViewById(R.id.tip_count));
+        typeGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_property_gl));
+        submitButton = ((Button) finder.findViewById(R.id.activity_overseafiling_submit_tv));
         scrollView = ((ScrollView) finder.findViewById(R.id.scrollView));
-        houseAgeGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_age_gl));
-        tipEt = ((EditText) finder.findViewById(R.id.tip_et));
-        houseLableGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_lable_gl));
+        ageGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_age_gl));
+        remarkEdit = ((EditText) finder.findViewById(R.id.tip_et));
+        labelGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_lable_gl));
         activityRoot = finder.findViewById(R.id.activity_root);
-        needLoanGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_need_loan_gl));
-        houseRoomGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_house_room_gl));
-        houseAreaGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_area_gl));
-        intentionTv = ((TextView) finder.findViewById(R.id.aactivity_overseafiling_intention_tv));
-        totalpriceGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_totalprice_gl));
-        tagertregionGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_tagertregion_gl));
-        houseFloorGl = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_floor_gl));
+        loanGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_need_loan_gl));
+        roomGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_house_room_gl));
+        areaGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_area_gl));
+        intentionText = ((TextView) finder.findViewById(R.id.aactivity_overseafiling_intention_tv));
+        priceGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_totalprice_gl));
+        regionGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_tagertregion_gl));
+        floorGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_floor_gl));
 
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -448,8 +448,8 @@ public final class HftNewHouseHalfFilingActivity_
                 }
             });
         }
-        if (submitTv != null) {
-            submitTv.setOnClickListener(new View.OnClickListener() {
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HftNewHouseHalfFilingActivity_.this.onSubmitClick();

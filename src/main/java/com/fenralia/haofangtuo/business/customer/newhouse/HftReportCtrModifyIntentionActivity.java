@@ -47,9 +47,9 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
     @Autowired(name = "city")
     CityBean city;
 
-    private TextView cityTv, loupanTv;
+    TextView cityTv, loupanTv;
     private Button saveBtn;
-    private RelativeLayout cityLayout;
+    RelativeLayout cityLayout;
     private EditText loupanNameEt;
 
     @Override
@@ -150,7 +150,7 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
         finishActivity();
     }
 
-    private void initViews() {
+    void initViews() {
         cityTv = (TextView) findViewById(R.id.hft_report_customer_city_tv);
         loupanTv = (TextView) findViewById(R.id.hft_report_customer_loupan_tv);
         cityLayout = (RelativeLayout) findViewById(R.id.hft_report_customer_city_layout);

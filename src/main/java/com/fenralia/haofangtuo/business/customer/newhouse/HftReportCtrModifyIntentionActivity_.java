@@ -92,7 +92,7 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrModi
                 try {
                     // If parsing fails, the exception is logged and keyIndex keeps its prior
                     // value. A key_index extra, if present, then overrides it.
-                    keyIndex = Integer.parseInt(uri.getQueryParameter("key_index"));
+                    index = Integer.parseInt(uri.getQueryParameter("key_index"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -102,7 +102,7 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrModi
         if (extras != null) {
             if (extras.containsKey("key_index")) {
                 // If key_index is not stored as an int, getInt yields 0.
-                keyIndex = extras.getInt("key_index");
+                index = extras.getInt("key_index");
             }
             if (extras.containsKey("city")) {
                 // The cast requires the parcel to be a CityBean. Any other Parcelable type throws

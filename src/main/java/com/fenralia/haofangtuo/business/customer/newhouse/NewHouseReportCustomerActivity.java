@@ -67,20 +67,20 @@ public class NewHouseReportCustomerActivity extends BaseHftTitleActivity impleme
     float touchStartY;
 
     // 控件
-    private Button submitBtn;
-    private TextView intentionTv, ctrNameTv, ctrMobileTv;
+    Button submitBtn;
+    TextView intentionTv, ctrNameTv, ctrMobileTv;
 
-    private EditText nameEt, phoneEt;
+    EditText nameEt, phoneEt;
 
-    private ExtendGridlayout cityGrid, regionGrid, priceGrid, houseTypeGrid, propertyGrid,
+    ExtendGridlayout cityGrid, regionGrid, priceGrid, houseTypeGrid, propertyGrid,
             ageGrid, incomeGrid, jobGrid;
-    private LinearLayout extendTitleLayout;
-    private TextView extendTitleTv;
+    LinearLayout extendTitleLayout;
+    TextView extendTitleTv;
 
-    private IconFontTextView extendIcon;
-    private LinearLayout customerInfoLayout;
+    IconFontTextView extendIcon;
+    LinearLayout customerInfoLayout;
 
-    private EditText commentEt;
+    EditText commentEt;
 
     private String cityText = "";
     private String regionText = "";
@@ -112,7 +112,7 @@ public class NewHouseReportCustomerActivity extends BaseHftTitleActivity impleme
     }
 
     // <editor-fold defaultstate="collapsed" desc="初始化">
-    private void initViews() {
+    void initViews() {
         // 绑定成员
         submitBtn = (Button) findViewById(R.id.activity_nh_filing_submit_tv);  // 提交
         intentionTv = (TextView) findViewById(R.id.activity_nh_filing_intention_tv01);  // 预算

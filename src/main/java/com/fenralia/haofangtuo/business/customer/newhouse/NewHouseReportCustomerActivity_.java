@@ -220,25 +220,25 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
         this.titlePageLabelTv = ((TextView) paramViewFinder.findViewById(R.id.title_pagelabel_tv));
         this.titleBackTv = ((TextView) paramViewFinder.findViewById(R.id.title_back_tv));
         this.rightTv = ((TextView) paramViewFinder.findViewById(R.id.right_tv));
-        this.propertyGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_property_gl));
-        this.targetCityGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_tagertcity_gl));
-        this.houseTypeGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_housetype_gl));
-        this.incomeGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_income_gl));
-        this.ageGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_age_gl));
-        this.extendTitleTextView = ((TextView) paramViewFinder.findViewById(R.id.view_extend_title_ll));
+        this.propertyGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_property_gl));
+        this.cityGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_tagertcity_gl));
+        this.houseTypeGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_housetype_gl));
+        this.incomeGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_income_gl));
+        this.ageGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_age_gl));
+        this.extendTitleTv = ((TextView) paramViewFinder.findViewById(R.id.view_extend_title_ll));
         this.extendTitleLayout = ((LinearLayout) paramViewFinder.findViewById(R.id.ll_view_extend_title));
-        this.customerInfoContent = ((LinearLayout) paramViewFinder.findViewById(R.id.ll_customerinfo_content));
-        this.extendIconView = ((TextView) paramViewFinder.findViewById(R.id.view_extend_icon_ll));
-        this.jobGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_job_gl));
-        this.phoneEditText = ((EditText) paramViewFinder.findViewById(R.id.activity_nh_filing_phone_et));
-        this.targetRegionGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_tagertregion_gl));
-        this.commentEditText = ((EditText) paramViewFinder.findViewById(R.id.et_report_comment));
-        this.nameEditText = ((EditText) paramViewFinder.findViewById(R.id.activity_nh_filing_name_et));
-        this.totalPriceGridLayout = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_totalprice_gl));
-        this.centerNameTextView = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_tv_ctr_name));
-        this.intentionTextView = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_intention_tv01));
-        this.centerMobileTextView = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_tv_ctr_mobile));
-        this.submitButton = ((Button) paramViewFinder.findViewById(R.id.activity_nh_filing_submit_tv));
+        this.customerInfoLayout = ((LinearLayout) paramViewFinder.findViewById(R.id.ll_customerinfo_content));
+        this.extendIcon = ((TextView) paramViewFinder.findViewById(R.id.view_extend_icon_ll));
+        this.jobGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_job_gl));
+        this.phoneEt = ((EditText) paramViewFinder.findViewById(R.id.activity_nh_filing_phone_et));
+        this.regionGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_tagertregion_gl));
+        this.commentEt = ((EditText) paramViewFinder.findViewById(R.id.et_report_comment));
+        this.nameEt = ((EditText) paramViewFinder.findViewById(R.id.activity_nh_filing_name_et));
+        this.priceGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_totalprice_gl));
+        this.ctrNameTv = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_tv_ctr_name));
+        this.intentionTv = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_intention_tv01));
+        this.ctrMobileTv = ((TextView) paramViewFinder.findViewById(R.id.activity_nh_filing_tv_ctr_mobile));
+        this.submitBtn = ((Button) paramViewFinder.findViewById(R.id.activity_nh_filing_submit_tv));
         // Listeners are attached only to views that were found, so a layout without one of these
         // ids still loads without a crash.
         if (titleBackTv != null) {
@@ -268,8 +268,8 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
                 }
             });
         }
-        if (submitButton != null) {
-            this.submitButton.setOnClickListener(new View.OnClickListener() {
+        if (submitBtn != null) {
+            this.submitBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View paramAnonymousView) {

@@ -66,12 +66,12 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
     private static final String[] CONTACT_COLUMNS = {ContactsContract
             .CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract
             .CommonDataKinds.Phone.NUMBER};
-    private EditText nameEditText, mobileEditText;
-    private Button nextButton;
+    EditText nameEditText, mobileEditText;
+    Button nextButton;
     private LinearLayout historyLayout;
     private FullListView historyListView;
-    private IconFontTextView tipsTextView;
-    private View infoView;
+    IconFontTextView tipsTextView;
+    View infoView;
     private TextView contactTextView;
     private ConfirmDialog lawWarningDialog;
     private CustomerHistoryAdapter historyAdapter;
@@ -257,7 +257,7 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
     private void loadCustomerHistory() {
         app.getHaofangtuoApi().getNewHouseCustomerHistroy(userInfo.getiUserID(), 0, 10, new HttpCallback<ListBaseBean<CustomerBeanItem>>() {
             @Override
-            public void onSuccess(int code, String msg, ListBaseBean<CustomerBeanItem> data, HttpResult result) {
+            public void onSuccess(int code, String msg, ListBaseBean<CustomerBeanItem> data, HttpResult<ListBaseBean<CustomerBeanItem>> result) {
                 handleHistoryResult(code,msg,data,result);
             }
             public void handleHistoryResult(int code, String msg, ListBaseBean<CustomerBeanItem> data, HttpResult result){

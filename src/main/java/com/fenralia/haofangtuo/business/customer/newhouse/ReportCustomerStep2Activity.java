@@ -55,13 +55,13 @@ import java.util.List;
 @Route(path = "/view/newHouseReportCustomerStepTwo")
 @Instrumented
 public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements OnDateSetListener {
-    private RecyclerView recyclerView;
-    private TextView nameText;
-    private TextView phoneText;
-    private TextView addMoreText;
-    private Button submitButton;
+    RecyclerView recyclerView;
+    TextView nameText;
+    TextView phoneText;
+    TextView addMoreText;
+    Button submitButton;
     private LinearLayout addLayout;
-    private TextView numberText;
+    TextView numberText;
     private IconFontTextView addIcon;
     private RecyclerView.Adapter adapter;
     /**

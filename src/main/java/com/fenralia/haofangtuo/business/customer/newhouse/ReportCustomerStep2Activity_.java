@@ -66,7 +66,7 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
             }
             if (data.getQueryParameterNames().contains("key_hft_mobile")) {
                 try {
-                    mobile = data.getQueryParameter("key_hft_mobile");
+                    customerMobile = data.getQueryParameter("key_hft_mobile");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -88,7 +88,7 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
                 pageReference = extras.getString("hft_page_reference");
             }
             if (extras.containsKey("key_customer")) {
-                customer = (NewHouseCustomerDetailBean) extras.getParcelable("key_customer");
+                customerDetail = (NewHouseCustomerDetailBean) extras.getParcelable("key_customer");
             }
             if (extras.containsKey("name")) {
                 customerName = extras.getString("name");
@@ -97,7 +97,7 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
                 loupan = (HftLoupanBean) extras.getParcelable("key_loupan");
             }
             if (extras.containsKey("key_hft_mobile")) {
-                mobile = extras.getString("key_hft_mobile");
+                customerMobile = extras.getString("key_hft_mobile");
             }
         }
     }
@@ -246,11 +246,11 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         recyclerView = (RecyclerView) finder.findViewById(R.id.hft_report_customer_recycler_view);
-        submitBtn = (Button) finder.findViewById(R.id.hft_report_customer_sub_btn);
-        addMoreTv = (TextView) finder.findViewById(R.id.hft_report_customer_add_more);
-        numberTv = (TextView) finder.findViewById(R.id.report_customer_number_tv);
-        nameTv = (TextView) finder.findViewById(R.id.report_customer_step2_name_tv);
-        phoneTv = (TextView) finder.findViewById(R.id.report_customer_step2_phone_tv);
+        submitButton = (Button) finder.findViewById(R.id.hft_report_customer_sub_btn);
+        addMoreText = (TextView) finder.findViewById(R.id.hft_report_customer_add_more);
+        numberText = (TextView) finder.findViewById(R.id.report_customer_number_tv);
+        nameText = (TextView) finder.findViewById(R.id.report_customer_step2_name_tv);
+        phoneText = (TextView) finder.findViewById(R.id.report_customer_step2_phone_tv);
         // Each view is null-checked because the layout may not contain that id.
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -286,8 +286,8 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
             });
         }
 
-        if (submitBtn != null) {
-            submitBtn.setOnClickListener(new View.OnClickListener() {
+        if (submitButton != null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -297,8 +297,8 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
             });
         }
 
-        if (addMoreTv != null) {
-            addMoreTv.setOnClickListener(new View.OnClickListener() {
+        if (addMoreText != null) {
+            addMoreText.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {

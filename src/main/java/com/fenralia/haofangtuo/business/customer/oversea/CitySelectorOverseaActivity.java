@@ -45,7 +45,7 @@ public class CitySelectorOverseaActivity extends BaseHftTitleActivity {
      */
     private ArrayList<CityBean> cityList = new ArrayList<>();
     private CityAdapter cityAdapter;
-    private ListView cityListView;
+    ListView cityListView;
 
     /**
      * Filled from the "city" Parcelable extra by the injector; null means no city is preselected,

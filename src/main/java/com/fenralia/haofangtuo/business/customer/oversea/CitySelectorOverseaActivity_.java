@@ -61,13 +61,13 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
             // A key that is absent leaves its field unchanged.
             if (!extras.containsKey("city")) {
             } else {
-                city = (CityBean) extras.getParcelable("city");
+                selectedCity = (CityBean) extras.getParcelable("city");
             }
             if (!extras.containsKey("country")) {
             } else {
                 // The cast needs the parcelable under "country" to be a CountryBean; any other
                 // type throws ClassCastException.
-                country = (CountryBean) extras.getParcelable("country");
+                selectedCountry = (CountryBean) extras.getParcelable("country");
             }
         }
     }
@@ -203,7 +203,7 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        listView = (ListView) finder.findViewById(R.id.city_selector_list_view);
+        cityListView = (ListView) finder.findViewById(R.id.city_selector_list_view);
         // Each view is null-checked because the layout may not contain that id.
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {

@@ -49,13 +49,13 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
 
     private GroupMemberAdapter countryAdapter;
 
-    private LinearLayout titleLayout;
-    private TextView catalogTextView;
-    private TextView dialogTextView;
+    LinearLayout titleLayout;
+    TextView catalogTextView;
+    TextView dialogTextView;
 
     private PinyinComparator pinyinComparator;
-    private SideBar sideBar;
-    private TouchListenListView listView;
+    SideBar sideBar;
+    TouchListenListView listView;
 
     private DisplayMetrics metrics;
     /**
@@ -88,7 +88,7 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
-    private void initViews() {
+    void initViews() {
         dialogTextView = (TextView) findViewById(R.id.dialog);
         catalogTextView = (TextView) findViewById(R.id.title_layout_catalog);
         sideBar = (SideBar) findViewById(R.id.sidrbar);

@@ -69,7 +69,7 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
             if (extras.containsKey("REQUEST_CODE"))
                 this.requestCode = extras.getInt("REQUEST_CODE");
             if (extras.containsKey("country"))
-                this.country = ((CountryBean)extras.getParcelable("country"));
+                this.selectedCountry = ((CountryBean)extras.getParcelable("country"));
         }
     }
 
@@ -238,14 +238,14 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
         this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
-        this.dialogTv = ((TextView)viewFinder.findViewById(R.id.dialog));
+        this.dialogTextView = ((TextView)viewFinder.findViewById(R.id.dialog));
         this.closeTv = ((TextView)viewFinder.findViewById(R.id.country_list_closetv));
         this.titleLayout = ((LinearLayout)viewFinder.findViewById(R.id.title_layout));
         // This lookup runs after the title label lookup. Its result replaces that earlier value,
         // even when this id is absent and the result is null.
         this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.country_list_page_label));
         this.sideBar = ((SideBar)viewFinder.findViewById(R.id.sidrbar));
-        this.catalogTv = ((TextView)viewFinder.findViewById(R.id.title_layout_catalog));
+        this.catalogTextView = ((TextView)viewFinder.findViewById(R.id.title_layout_catalog));
         this.listView = ((TouchListenListView)viewFinder.findViewById(R.id.main_listview));
         // A click listener is attached only when the view exists in the current layout; a missing
         // id is skipped silently.

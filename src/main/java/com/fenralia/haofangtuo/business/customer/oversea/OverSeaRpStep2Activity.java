@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.Subscribe;
 @Instrumented
 public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
 
-    private ListView listView;
+    ListView listView;
     private Button submitButton;
     private IntentionAdapter intentionAdapter;
     /**

@@ -60,7 +60,7 @@ public final class OverSeaRpStep2Activity_
       if (data.getQueryParameterNames().contains("name")) {
         try {
           // An exception while reading is printed and the field keeps its earlier value.
-          this.nameParam = data.getQueryParameter("name");
+          this.customerName = data.getQueryParameter("name");
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -84,13 +84,13 @@ public final class OverSeaRpStep2Activity_
       if (extras.containsKey("key_customer"))
         this.customerDetail = ((HwCustomerDetailBean)extras.getParcelable("key_customer"));
       if (extras.containsKey("key_loupan"))
-        this.loupanBean = ((HftForeignLoupanBean)extras.getParcelable("key_loupan"));
+        this.loupan = ((HftForeignLoupanBean)extras.getParcelable("key_loupan"));
       if (extras.containsKey("city"))
-        this.cityBean = ((CityBean)extras.getParcelable("city"));
+        this.city = ((CityBean)extras.getParcelable("city"));
       if (extras.containsKey("country"))
-        this.countryBean = ((CountryBean)extras.getParcelable("country"));
+        this.country = ((CountryBean)extras.getParcelable("country"));
       if (extras.containsKey("name"))
-        this.nameParam = extras.getString("name");
+        this.customerName = extras.getString("name");
       if (extras.containsKey("key_hft_mobile"))
         this.mobileParam = extras.getString("key_hft_mobile");
     }

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 @Instrumented
 public class SelectOverseaLoupanActivity extends BaseHftTitleActivity {
 
-    private ListView listView;
+    ListView listView;
     private LoupanAdapter loupanAdapter;
     private ArrayList<HftForeignLoupanBean> loupans = new ArrayList<HftForeignLoupanBean>();
 

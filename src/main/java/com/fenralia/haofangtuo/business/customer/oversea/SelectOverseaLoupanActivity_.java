@@ -65,7 +65,7 @@ public final class SelectOverseaLoupanActivity_
         // present but holds null sets the field to null.
         if(extras_ != null) {
             if(extras_.containsKey("key_loupan")) {
-                loupan = ((HftForeignLoupanBean)extras_.getParcelable("key_loupan"));
+                selectedLoupan = ((HftForeignLoupanBean)extras_.getParcelable("key_loupan"));
             }
             if(extras_.containsKey("country")) {
                 country = ((CountryBean)extras_.getParcelable("country"));
@@ -208,9 +208,6 @@ public final class SelectOverseaLoupanActivity_
                 }
             });
         }
-        // Runs after all four fields are assigned, so initViews can use them. It runs again each
-        // time setContentView is called.
-        initViews();
     }
 
     @Override

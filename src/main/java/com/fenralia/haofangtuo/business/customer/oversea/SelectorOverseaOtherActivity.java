@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 @Instrumented
 public class SelectorOverseaOtherActivity extends BaseHftTitleActivity {
 
-    private ListView listView;
+    ListView listView;
 
     private OptionAdapter adapter;
 
@@ -54,7 +54,7 @@ public class SelectorOverseaOtherActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void initViews() {
+    void initViews() {
         // Title must be set from mode before the list is built; any mode other than 2, 3 or 4
         // keeps the default title.
         getListParamBuilder();

@@ -27,7 +27,7 @@ public class SecondaryLookConfirmationActivity extends BaseHftNoTitleActivity {
     @Autowired(name = "ImgUrl")
     String imgUrl;
 
-    private ImageView confirmationImage;
+    ImageView confirmationImage;
 
 
     @Override

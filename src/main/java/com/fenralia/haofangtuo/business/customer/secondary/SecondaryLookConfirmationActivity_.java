@@ -264,9 +264,6 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
                 }
             });
         }
-        // Called last, so setupViews sees every field assigned above and both click listeners in
-        // place.
-        setupViews();
     }
 
     @Override

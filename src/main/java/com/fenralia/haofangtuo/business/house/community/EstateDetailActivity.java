@@ -106,9 +106,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     // 成交分析(最近成交模块箭头)
     private LinearLayout analysisArrow;
 
-    private WebView webContent;
+    WebView webContent;
     // WebView进度条
-    private ProgressBar webProgress;
+    ProgressBar webProgress;
     // 均价趋势
     private LinearLayout priceTrendBlock;
 
@@ -564,7 +564,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
             public void onPlatformSelected(PopupWindow shareMenu, View shareDelegateView, SnsPlatform snsPlatform) {
                 StatisProxy.recordPageStart(EstateDetailActivity.class.getSimpleName());
                 HashMap<String, String> params = new HashMap<>();
-                params.put("share_channel", ShareHelper.getPlatformName(snsPlatform));
+                params.put("share_channel", ShareHelper.getPlatformCode(snsPlatform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", params);
                 // 分享日志
                 StatisProxy.recordPageEnd(EstateDetailActivity.class.getSimpleName());
@@ -573,7 +573,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
                     sharePointManager = new ShareAddPointDialogManager(EstateDetailActivity.this);
                 }
                 // A share-points manager is created once per activity and reused on later shares.
-                sharePointManager.getPointData(ShareHelper.getPlatformName(snsPlatform), StatisProxy.getCurrentPageId());
+                sharePointManager.getPointData(ShareHelper.getPlatformCode(snsPlatform), StatisProxy.getCurrentPageId());
             }
         }, new ShareBase.ShareResultListener() {
             @Override
@@ -587,9 +587,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
-                .a("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
-                .a("referer_m", "xqxq")
-                .j();
+                .withParcelable("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
+                .withString("referer_m", "xqxq")
+                .navigation();
     }
 
     // 打开地图页
@@ -597,9 +597,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
-                .a("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
-                .a("referer_m", "xqxq")
-                .j();
+                .withParcelable("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
+                .withString("referer_m", "xqxq")
+                .navigation();
     }
 
     // 打开地图页
@@ -607,9 +607,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
-                .a("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
-                .a("referer_m", "xqxq")
-                .j();
+                .withParcelable("center_item", new MapShowItem(community.getXqId(), community.getXqName(), community.getGeo()))
+                .withString("referer_m", "xqxq")
+                .navigation();
     }
 
     /**
@@ -740,6 +740,20 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
                 propertyType = keyValue.getValue();
         }
         return propertyType;
+    }
+
+    /** 网页加载失败时提示网络异常；计时线程也会调用，所以回到主线程提示。 */
+    public void showPageError() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showAlert(getString(R.string.internet_net_err));
+            }
+        });
+    }
+
+    /** 错误只以提示出现，开始加载时没有留在页面上的错误视图要收起。 */
+    public void hideErrorView() {
     }
 
     class EstateWebViewClient extends WebViewClient {

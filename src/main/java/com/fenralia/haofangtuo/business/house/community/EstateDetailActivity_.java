@@ -45,7 +45,7 @@ public final class EstateDetailActivity_
             pathSegments_ = data_.getQueryParameterNames();
             if ((pathSegments_.size()>(0))&&(pathSegments_ .contains("id"))) {
                 try {
-                    estateId = Integer.parseInt(data_.getQueryParameter("id"));
+                    loupanId = Integer.parseInt(data_.getQueryParameter("id"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -54,7 +54,7 @@ public final class EstateDetailActivity_
         android.os.Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
             if ((extras_.containsKey("id"))) {
-                estateId = extras_.getInt("id");
+                loupanId = extras_.getInt("id");
             }
         }
     }

@@ -40,8 +40,8 @@ public class HouseClueListActivity extends BaseHftTitleActivity {
     @Autowired(name = "_taskState")
     int taskState; // 当前展开的tab
 
-    private PagerSlidingTabStrip tabStrip;
-    private ViewPager viewPager;
+    PagerSlidingTabStrip tabStrip;
+    ViewPager viewPager;
 
     private String[] tabTitles;
     /**

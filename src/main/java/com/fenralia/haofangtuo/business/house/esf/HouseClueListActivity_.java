@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.widget.PagerSlidingTabStrip;
+import com.fenralia.haofangtuo.common.widget.PagerSlidingTabStrip;
 import com.melbetor.android.library.util.icon.Icon;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -234,7 +234,7 @@ public final class HouseClueListActivity_
     titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    tabs = ((PagerSlidingTabStrip)paramViewFinder.findViewById(R.id.tabs));
+    tabStrip = ((PagerSlidingTabStrip)paramViewFinder.findViewById(R.id.tabs));
     viewPager = ((ViewPager)paramViewFinder.findViewById(R.id.viewpager));
     if (rightTv != null) {
       // This routes a click on the right title text to onRightClick() in the base activity.
@@ -258,7 +258,6 @@ public final class HouseClueListActivity_
         }
       });
     }
-    setupViews();
   }
   
   @Override

@@ -84,27 +84,27 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
     @Autowired(name = "shop_id")
     String shopId;
 
-    private TextView houseNumberTitleTv;
-    private TextView houseNumberTv;
-    private TextView onlineTimeTv;
-    private TextView houseTitleTv;
-    private TextView recommendedCollectionTv;
-    private IconFontTextView recommendIconTv;
-    private IconFontTextView collectIconTv;
-    private TextView collectTv;
-    private LabelView tagLabelView;
-    private TextView followUpMoreTv;
-    private TextView followUpAddBt;
-    private IconFontTextView followUpAddIcon;
-    private TextView houseAddressTv;
+    TextView houseNumberTitleTv;
+    TextView houseNumberTv;
+    TextView onlineTimeTv;
+    TextView houseTitleTv;
+    TextView recommendedCollectionTv;
+    IconFontTextView recommendIconTv;
+    IconFontTextView collectIconTv;
+    TextView collectTv;
+    LabelView tagLabelView;
+    TextView followUpMoreTv;
+    TextView followUpAddBt;
+    IconFontTextView followUpAddIcon;
+    TextView houseAddressTv;
     private ShareViewIcons shareViewIcons;
     private SecondHouseDetailBean detailBean;
-    private TextView houseInfoTv;
-    private TextView housePriceTv;
-    private TextView unitPriceTv;
-    private LinearLayout propertyInfoLl;
-    private LinearLayout entrustInfoLl;
-    private LinearLayout followUpLl;
+    TextView houseInfoTv;
+    TextView housePriceTv;
+    TextView unitPriceTv;
+    LinearLayout propertyInfoLl;
+    LinearLayout entrustInfoLl;
+    LinearLayout followUpLl;
     private TextView statusTv;
     /**
      * Local favourite state. toggleCollect reads it to choose between adding and cancelling, so it
@@ -112,51 +112,51 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
      */
     private boolean collected;
     private boolean recommended;
-    private LinearLayout collectLly;
-    private LinearLayout recommendLly;
+    LinearLayout collectLly;
+    LinearLayout recommendLly;
     private TextView shareTv;
-    private TextView propertyNumTv;
-    private LinearLayout propertyNumLl;
-    private TextView propertyAddrTv;
-    private LinearLayout propertyAddrLl;
-    private TextView propertyMoreBt;
+    TextView propertyNumTv;
+    LinearLayout propertyNumLl;
+    TextView propertyAddrTv;
+    LinearLayout propertyAddrLl;
+    TextView propertyMoreBt;
     /**
      * Tracks whether the extra property rows are expanded. The propertyMoreBt click listener flips
      * it on every click.
      */
     private boolean propertyMoreExpanded = false;
-    private HListView surveyImageList;
+    HListView surveyImageList;
     private ArrayList<String> surveySmallPics;
     private ArrayList<HousePicItemBean> surveyBigPics;
-    private TextView visitDescribeBt;
-    private TextView entrustTimeTv;
-    private TextView entrustBookTv;
-    private TextView entrustValidityTv;
-    private TextView entrustAddressTv;
-    private TextView entrustAddressTitleTv;
-    private TextView propertyTimeTv;
-    private TextView propertyPicTv;
-    private TextView propertyDateTv;
-    private TextView peopleNumTv;
-    private TextView boughtTimeTv;
-    private TextView boughtPriceTv;
-    private TextView boughtRealPriceTv;
-    private TextView roomStateTv;
-    private TextView buildTypeTv;
-    private TextView buildAreaTv;
-    private TextView isUniqueTv;
-    private TextView isCreditTv;
-    private TextView creditBankTv;
-    private TextView creditMoneyTv;
-    private TextView isMortgageTv;
-    private TextView isCarTv;
-    private TextView isCarAreaTv;
-    private TextView followUp1Tv;
-    private TextView followUp1TitleTv;
-    private TextView followUp2Tv;
-    private TextView followUp2TitleTv;
-    private TextView followUp3Tv;
-    private TextView followUp3TitleTv;
+    TextView visitDescribeBt;
+    TextView entrustTimeTv;
+    TextView entrustBookTv;
+    TextView entrustValidityTv;
+    TextView entrustAddressTv;
+    TextView entrustAddressTitleTv;
+    TextView propertyTimeTv;
+    TextView propertyPicTv;
+    TextView propertyDateTv;
+    TextView peopleNumTv;
+    TextView boughtTimeTv;
+    TextView boughtPriceTv;
+    TextView boughtRealPriceTv;
+    TextView roomStateTv;
+    TextView buildTypeTv;
+    TextView buildAreaTv;
+    TextView isUniqueTv;
+    TextView isCreditTv;
+    TextView creditBankTv;
+    TextView creditMoneyTv;
+    TextView isMortgageTv;
+    TextView isCarTv;
+    TextView isCarAreaTv;
+    TextView followUp1Tv;
+    TextView followUp1TitleTv;
+    TextView followUp2Tv;
+    TextView followUp2TitleTv;
+    TextView followUp3Tv;
+    TextView followUp3TitleTv;
     private FlowLayout tagsFlowLayout;
     /**
      * Taken from the detail response only when equity info is present. While it is empty, the
@@ -168,13 +168,13 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
     private TextView noPropertyInfoTv;
     private RightArrowIcon describeArrowIcon;
     private TextView noHouseDescribeTv;
-    private TextView followUpNoInfoTv;
-    private RelativeLayout houseDescribeMoreRl;
-    private RelativeLayout visitDescribeRl;
-    private RelativeLayout houseSurroundMoreRl;
-    private LinearLayout bottomerLl;
+    TextView followUpNoInfoTv;
+    RelativeLayout houseDescribeMoreRl;
+    RelativeLayout visitDescribeRl;
+    RelativeLayout houseSurroundMoreRl;
+    LinearLayout bottomerLl;
     private ShareAddPointDialogManager shareAddPointDialogManager;
-    private LinearLayout propertyMoreLl;
+    LinearLayout propertyMoreLl;
 
     /**
      * The layout comes from registerUpgradeReceiver. All views are looked up after super.onCreate,
@@ -743,7 +743,7 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
         ShareViewIcons shareViewIcons = new ShareViewIcons(this);
         shareViewIcons.addPlatform(SnsPlatform.WEIXIN, SnsPlatform.WEIXIN_CIRCLE,
                 SnsPlatform.QQ, SnsPlatform.WEIBO, SnsPlatform.SMS, SnsPlatform.COPY);
-        ShareHelper.showShare(this, shareViewIcons, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(this, shareViewIcons, shareBean, new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow popupWindow, View rootView, SnsPlatform platform) {
                 // Every selected platform is recorded, then points are requested with the platform
@@ -849,14 +849,14 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
 
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
                 .withInt("type", 4)
-                .a("center_item", new MapShowItem(0, detailBean.getVillage_name(), new GeoBean(detailBean.getLongitude(), detailBean.getLatitude())))
-                .a("hft_map_louPanXianQu", detailBean.getRegion())
-                .a("hft_map_louPanBanKuai", detailBean.getBlock())
-                .a("louPanName", detailBean.getVillage_name())
-                .a("louPanAddress", detailBean.getVillage_address())
-                .a("is_show_navigation_bar", true)
-                .a("referer_m", "zbxx")
-                .j();
+                .withParcelable("center_item", new MapShowItem(0, detailBean.getVillage_name(), new GeoBean(detailBean.getLongitude(), detailBean.getLatitude())))
+                .withString("hft_map_louPanXianQu", detailBean.getRegion())
+                .withString("hft_map_louPanBanKuai", detailBean.getBlock())
+                .withString("louPanName", detailBean.getVillage_name())
+                .withString("louPanAddress", detailBean.getVillage_address())
+                .withBoolean("is_show_navigation_bar", true)
+                .withString("referer_m", "zbxx")
+                .navigation();
     }
 
     /**
@@ -897,7 +897,7 @@ public class SecondHouseDetailesActivity extends BaseHftTitleActivity {
      * setResult(1) is set on every click, before login or collect state is checked. The toggle
      * runs only after a detail has loaded.
      */
-    private void onCollectClick() {
+    void onCollectClick() {
         showDefaultLoading();
         HashMap<String, String> params = new HashMap<String, String>();
         if (!TextUtils.isEmpty(shopId))

@@ -96,7 +96,7 @@ public final class SecondHouseDetailesActivity_
         {
           // The URI key is "_id", not "id". Extras use the same key below, and an unparsable value
           // leaves id untouched.
-          this.id = Integer.parseInt(uri.getQueryParameter("_id"));
+          this.houseId = Integer.parseInt(uri.getQueryParameter("_id"));
         }
         catch (Exception e)
         {
@@ -118,7 +118,7 @@ public final class SecondHouseDetailesActivity_
       if (extras.containsKey("draftId"))
         this.draftId = extras.getInt("draftId");
       if (extras.containsKey("_id"))
-        this.id = extras.getInt("_id");
+        this.houseId = extras.getInt("_id");
     }
   }
 
@@ -281,75 +281,75 @@ public final class SecondHouseDetailesActivity_
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.houseNumberTitleTv = ((TextView)hasViews.findViewById(R.id.house_number_title_tv));
-    this.followUpInformationNoInfo = ((TextView)hasViews.findViewById(R.id.follow_up_information_no_info));
-    this.timeTv = ((TextView)hasViews.findViewById(R.id.time_tv));
-    this.followUpInformation3Title = ((TextView)hasViews.findViewById(R.id.follow_up_information_3_title));
-    this.followUpInformation3Tv = ((TextView)hasViews.findViewById(R.id.follow_up_information_3_tv));
-    this.propertyInformationPeopleNumTv = ((TextView)hasViews.findViewById(R.id.property_information_people_num_tv));
-    this.entrustInformationLl = ((LinearLayout)hasViews.findViewById(R.id.Entrust_information_ll));
+    this.followUpNoInfoTv = ((TextView)hasViews.findViewById(R.id.follow_up_information_no_info));
+    this.onlineTimeTv = ((TextView)hasViews.findViewById(R.id.time_tv));
+    this.followUp3TitleTv = ((TextView)hasViews.findViewById(R.id.follow_up_information_3_title));
+    this.followUp3Tv = ((TextView)hasViews.findViewById(R.id.follow_up_information_3_tv));
+    this.peopleNumTv = ((TextView)hasViews.findViewById(R.id.property_information_people_num_tv));
+    this.entrustInfoLl = ((LinearLayout)hasViews.findViewById(R.id.Entrust_information_ll));
     this.modifyPriceBt = ((TextView)hasViews.findViewById(R.id.modify_price_bt));
     this.collectIconTv = ((TextView)hasViews.findViewById(R.id.collect_icon_tv));
-    this.propertyInformationIsUniqueTv = ((TextView)hasViews.findViewById(R.id.property_information_is_unique_tv));
+    this.isUniqueTv = ((TextView)hasViews.findViewById(R.id.property_information_is_unique_tv));
     this.collectTv = ((TextView)hasViews.findViewById(R.id.collect_tv));
-    this.visitHouseDescribeRl = ((RelativeLayout)hasViews.findViewById(R.id.visit_house_describe_rl));
-    this.propertyInformationIsCreditTv = ((TextView)hasViews.findViewById(R.id.property_information_is_credit_tv));
-    this.surveyImgListHlistview = ((HListView)hasViews.findViewById(R.id.survey_img_list_hlistview));
+    this.visitDescribeRl = ((RelativeLayout)hasViews.findViewById(R.id.visit_house_describe_rl));
+    this.isCreditTv = ((TextView)hasViews.findViewById(R.id.property_information_is_credit_tv));
+    this.surveyImageList = ((HListView)hasViews.findViewById(R.id.survey_img_list_hlistview));
     this.entrustInformationRobBt = ((TextView)hasViews.findViewById(R.id.Entrust_information_rob_bt));
     this.phoneTv = ((TextView)hasViews.findViewById(R.id.phone_tv));
-    this.propertyInformationMoreLl = ((LinearLayout)hasViews.findViewById(R.id.property_information_more_ll));
+    this.propertyMoreLl = ((LinearLayout)hasViews.findViewById(R.id.property_information_more_ll));
     this.recommendIconTv = ((TextView)hasViews.findViewById(R.id.recommend_icon_tv));
-    this.followUpInformation1Title = ((TextView)hasViews.findViewById(R.id.follow_up_information_1_title));
+    this.followUp1TitleTv = ((TextView)hasViews.findViewById(R.id.follow_up_information_1_title));
     this.houseAddressTv = ((TextView)hasViews.findViewById(R.id.house_address_tv));
-    this.bottomer = ((LinearLayout)hasViews.findViewById(R.id.bottomer));
+    this.bottomerLl = ((LinearLayout)hasViews.findViewById(R.id.bottomer));
     this.houseTitleTv = ((TextView)hasViews.findViewById(R.id.house_title_tv));
-    this.followUpInformationLl = ((LinearLayout)hasViews.findViewById(R.id.follow_up_information_ll));
-    this.propertyInformationBoughtPriceTv = ((TextView)hasViews.findViewById(R.id.property_information_bought_price_tv));
-    this.propertyInformationLl = ((LinearLayout)hasViews.findViewById(R.id.property_information_ll));
+    this.followUpLl = ((LinearLayout)hasViews.findViewById(R.id.follow_up_information_ll));
+    this.boughtPriceTv = ((TextView)hasViews.findViewById(R.id.property_information_bought_price_tv));
+    this.propertyInfoLl = ((LinearLayout)hasViews.findViewById(R.id.property_information_ll));
     this.recommendedCollectionTv = ((TextView)hasViews.findViewById(R.id.recommended_collection_tv));
-    this.propertyInformationIsCarAreaTv = ((TextView)hasViews.findViewById(R.id.property_information_is_car_area_tv));
+    this.isCarAreaTv = ((TextView)hasViews.findViewById(R.id.property_information_is_car_area_tv));
     this.houseSurroundMoreRl = ((RelativeLayout)hasViews.findViewById(R.id.house_surround_more_rl));
-    this.propertyInformationBuildTypeTv = ((TextView)hasViews.findViewById(R.id.property_information_build_type_tv));
-    this.entrustInformationAddressTitle = ((TextView)hasViews.findViewById(R.id.Entrust_information_address_title));
-    this.labelView = ((LabelView)hasViews.findViewById(R.id.label_LabelView));
+    this.buildTypeTv = ((TextView)hasViews.findViewById(R.id.property_information_build_type_tv));
+    this.entrustAddressTitleTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_address_title));
+    this.tagLabelView = ((LabelView)hasViews.findViewById(R.id.label_LabelView));
     this.followUpInformation2Ll = ((LinearLayout)hasViews.findViewById(R.id.follow_up_information_2_ll));
-    this.propertyInformationNumLl = ((LinearLayout)hasViews.findViewById(R.id.property_information_num_ll));
-    this.followUpInformation2Tv = ((TextView)hasViews.findViewById(R.id.follow_up_information_2_tv));
-    this.propertyInformationAddrTv = ((TextView)hasViews.findViewById(R.id.property_information_addr_tv));
+    this.propertyNumLl = ((LinearLayout)hasViews.findViewById(R.id.property_information_num_ll));
+    this.followUp2Tv = ((TextView)hasViews.findViewById(R.id.follow_up_information_2_tv));
+    this.propertyAddrTv = ((TextView)hasViews.findViewById(R.id.property_information_addr_tv));
     this.propertyDateTv = ((TextView)hasViews.findViewById(R.id.property_date_tv));
     this.propertyInformationNoTv = ((TextView)hasViews.findViewById(R.id.property_information_no_tv));
     this.housePriceTv = ((TextView)hasViews.findViewById(R.id.house_price_tv));
     this.houseNumberTv = ((TextView)hasViews.findViewById(R.id.house_number_tv));
-    this.followUpInformation2Title = ((TextView)hasViews.findViewById(R.id.follow_up_information_2_title));
+    this.followUp2TitleTv = ((TextView)hasViews.findViewById(R.id.follow_up_information_2_title));
     this.followUpInformation1Ll = ((LinearLayout)hasViews.findViewById(R.id.follow_up_information_1_ll));
-    this.propertyInformationIsMorgageTv = ((TextView)hasViews.findViewById(R.id.property_information_is_morgage_tv));
+    this.isMortgageTv = ((TextView)hasViews.findViewById(R.id.property_information_is_morgage_tv));
     this.houseDescribeMoreRl = ((RelativeLayout)hasViews.findViewById(R.id.house_describe_more_rl));
     this.houseInfoTv = ((TextView)hasViews.findViewById(R.id.house_info_tv));
     this.followUpInformation3Ll = ((LinearLayout)hasViews.findViewById(R.id.follow_up_information_3_ll));
-    this.followUpInformation1Tv = ((TextView)hasViews.findViewById(R.id.follow_up_information_1_tv));
-    this.propertyInformationBoughtRealPriceTv = ((TextView)hasViews.findViewById(R.id.property_information_bought_real_price_tv));
-    this.entrustInformationValidityTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_validity_tv));
-    this.followUpInformationMoreTv = ((TextView)hasViews.findViewById(R.id.follow_up_information_more_tv));
-    this.propertyInformationAddrLl = ((LinearLayout)hasViews.findViewById(R.id.property_information_addr_ll));
-    this.propertyInformationBuildAreaTv = ((TextView)hasViews.findViewById(R.id.property_information_build_area_tv));
-    this.entrustInformationTimeTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_time_tv));
-    this.eachPriceTv = ((TextView)hasViews.findViewById(R.id.each_price_tv));
-    this.entrustInformationBookTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_book_tv));
-    this.propertyInformationTimeTv = ((TextView)hasViews.findViewById(R.id.property_information_time_tv));
+    this.followUp1Tv = ((TextView)hasViews.findViewById(R.id.follow_up_information_1_tv));
+    this.boughtRealPriceTv = ((TextView)hasViews.findViewById(R.id.property_information_bought_real_price_tv));
+    this.entrustValidityTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_validity_tv));
+    this.followUpMoreTv = ((TextView)hasViews.findViewById(R.id.follow_up_information_more_tv));
+    this.propertyAddrLl = ((LinearLayout)hasViews.findViewById(R.id.property_information_addr_ll));
+    this.buildAreaTv = ((TextView)hasViews.findViewById(R.id.property_information_build_area_tv));
+    this.entrustTimeTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_time_tv));
+    this.unitPriceTv = ((TextView)hasViews.findViewById(R.id.each_price_tv));
+    this.entrustBookTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_book_tv));
+    this.propertyTimeTv = ((TextView)hasViews.findViewById(R.id.property_information_time_tv));
     this.surveyRobBt = ((TextView)hasViews.findViewById(R.id.survey_rob_bt));
-    this.propertyInformationRoomStateTv = ((TextView)hasViews.findViewById(R.id.property_information_room_state_tv));
-    this.followUpInformationAddBt = ((TextView)hasViews.findViewById(R.id.follow_up_information_add_bt));
-    this.entrustInformationAddressTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_address_tv));
+    this.roomStateTv = ((TextView)hasViews.findViewById(R.id.property_information_room_state_tv));
+    this.followUpAddBt = ((TextView)hasViews.findViewById(R.id.follow_up_information_add_bt));
+    this.entrustAddressTv = ((TextView)hasViews.findViewById(R.id.Entrust_information_address_tv));
     this.collectLly = ((LinearLayout)hasViews.findViewById(R.id.collect_lly));
-    this.propertyInformationMoreBt = ((TextView)hasViews.findViewById(R.id.property_information_more_bt));
-    this.propertyInformationPicTv = ((TextView)hasViews.findViewById(R.id.property_information_pic_tv));
-    this.followUpInformationAddIcon = ((TextView)hasViews.findViewById(R.id.follow_up_information_add_icon));
-    this.propertyInformationBoughtTimeTv = ((TextView)hasViews.findViewById(R.id.property_information_bought_time_tv));
-    this.propertyInformationNumTv = ((TextView)hasViews.findViewById(R.id.property_information_num_tv));
-    this.visitHouseDescribeBt = ((TextView)hasViews.findViewById(R.id.visit_house_describe_bt));
-    this.propertyInformationCreditMoneyTv = ((TextView)hasViews.findViewById(R.id.property_information_credit_money_tv));
-    this.propertyInformationIsCarTv = ((TextView)hasViews.findViewById(R.id.property_information_is_car_tv));
+    this.propertyMoreBt = ((TextView)hasViews.findViewById(R.id.property_information_more_bt));
+    this.propertyPicTv = ((TextView)hasViews.findViewById(R.id.property_information_pic_tv));
+    this.followUpAddIcon = ((TextView)hasViews.findViewById(R.id.follow_up_information_add_icon));
+    this.boughtTimeTv = ((TextView)hasViews.findViewById(R.id.property_information_bought_time_tv));
+    this.propertyNumTv = ((TextView)hasViews.findViewById(R.id.property_information_num_tv));
+    this.visitDescribeBt = ((TextView)hasViews.findViewById(R.id.visit_house_describe_bt));
+    this.creditMoneyTv = ((TextView)hasViews.findViewById(R.id.property_information_credit_money_tv));
+    this.isCarTv = ((TextView)hasViews.findViewById(R.id.property_information_is_car_tv));
     this.titlebar = ((TitleBar)hasViews.findViewById(R.id.titlebar));
-    this.propertyInformationCreditBankTv = ((TextView)hasViews.findViewById(R.id.property_information_credit_bank_tv));
+    this.creditBankTv = ((TextView)hasViews.findViewById(R.id.property_information_credit_bank_tv));
     this.recommendLly = ((LinearLayout)hasViews.findViewById(R.id.recommend_lly));
     if (this.titleBackTv != null)
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
@@ -455,8 +455,8 @@ public final class SecondHouseDetailesActivity_
           SecondHouseDetailesActivity_.this.openHouseDescribeMore();
         }
       });
-    if (this.followUpInformationAddBt != null)
-      this.followUpInformationAddBt.setOnClickListener(new View.OnClickListener()
+    if (this.followUpAddBt != null)
+      this.followUpAddBt.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -484,8 +484,8 @@ public final class SecondHouseDetailesActivity_
           SecondHouseDetailesActivity_.this.onCollectClick();
         }
       });
-    if (this.followUpInformationMoreTv != null)
-      this.followUpInformationMoreTv.setOnClickListener(new View.OnClickListener()
+    if (this.followUpMoreTv != null)
+      this.followUpMoreTv.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)

@@ -55,8 +55,8 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
         return R.layout.activity_housetype_detail;
     }
 
-    private FrameLayout  imagesLayout;
-    private TextView     titleView, tagView, totalPriceView, priceView, typeView, areaView, statusView, orientationView,
+    FrameLayout  imagesLayout;
+    TextView     titleView, tagView, totalPriceView, priceView, typeView, areaView, statusView, orientationView,
             floorHeightView, floorView, analysisView, imageCountView;
 
     private FragmentManager fragmentManager;
@@ -207,7 +207,7 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
         viewPagerFragment.setAutoPlay(false);
         viewPagerFragment.setOnItemClickListener(new ViewPagerFragment.OnItemClickListener() {
             @Override
-            public void onItemClick3(int position, String url) {
+            public void onItemClick(int position, String url) {
                 ARouter.getInstance().build("/view/singleAlbum")
                         .withInt("type", 2).withInt("id", houseTypeId)
                         .withInt("image_total_num", finalBean.getCount()).withStringArrayList("image_urls", urls)
@@ -216,9 +216,9 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
                 StatisHelper.onEventPa("XF_CLICK_HXXQ_CKDT");
             }
         });
-        viewPagerFragment.onMessage(new ViewPagerFragment.OnPageSelectedListener() {
+        viewPagerFragment.setOnPageSelectedListener(new ViewPagerFragment.OnPageSelectedListener() {
             @Override
-            public void onPageSelected2(int page) {
+            public void onPageSelected(int page) {
                 // The pager seems to start far from zero so it can scroll both ways; the offset is
                 // taken from the page (count + urls.size()) / 2 * 1000. For example, count 3 and 4
                 // urls give 3*1000 = 3000, so page 3002 shows "3/4".

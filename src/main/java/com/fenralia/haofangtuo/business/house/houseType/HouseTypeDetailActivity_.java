@@ -262,18 +262,18 @@ public final class HouseTypeDetailActivity_
         titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
         areaTv = (TextView) hasViews.findViewById(R.id.act_housetype_area);
-        imgCountTv = (TextView) hasViews.findViewById(R.id.house_img_count);
-        statusTv = (TextView) hasViews.findViewById(R.id.act_housetype_status);
-        analysisTv = (TextView) hasViews.findViewById(R.id.act_houtype_analysis_detail);
-        orientationTv = (TextView) hasViews.findViewById(R.id.act_housetype_tv_orientation);
-        houseTagTv = (TextView) hasViews.findViewById(R.id.house_tag);
-        totalPriceUnitTv = (TextView) hasViews.findViewById(R.id.act_housetype_totalprice_);
-        totalPriceTv = (TextView) hasViews.findViewById(R.id.act_housetype_totalprice);
-        imgsLayout = (FrameLayout) hasViews.findViewById(R.id.layout_imgs_fl);
-        floorTv = (TextView) hasViews.findViewById(R.id.act_housetype_tv_floor);
-        layerHighTv = (TextView) hasViews.findViewById(R.id.act_housetype_tv_layerhigh);
+        imageCountView = (TextView) hasViews.findViewById(R.id.house_img_count);
+        statusView = (TextView) hasViews.findViewById(R.id.act_housetype_status);
+        analysisView = (TextView) hasViews.findViewById(R.id.act_houtype_analysis_detail);
+        orientationView = (TextView) hasViews.findViewById(R.id.act_housetype_tv_orientation);
+        tagView = (TextView) hasViews.findViewById(R.id.house_tag);
+        priceView = (TextView) hasViews.findViewById(R.id.act_housetype_totalprice_);
+        totalPriceView = (TextView) hasViews.findViewById(R.id.act_housetype_totalprice);
+        imagesLayout = (FrameLayout) hasViews.findViewById(R.id.layout_imgs_fl);
+        floorView = (TextView) hasViews.findViewById(R.id.act_housetype_tv_floor);
+        floorHeightView = (TextView) hasViews.findViewById(R.id.act_housetype_tv_layerhigh);
         detailTitleTv = (TextView) hasViews.findViewById(R.id.layout_detail_title_tv);
-        typeTv = (TextView) hasViews.findViewById(R.id.act_housetype_type);
+        typeView = (TextView) hasViews.findViewById(R.id.act_housetype_type);
         // Assigns the field to itself, so it has no effect.
         titlePageLabelTv = titlePageLabelTv;
         // backButton points at the same view as titleBackTv, so both names refer to one view.

@@ -48,9 +48,9 @@ public class HouseTypeListActivity extends BaseHftTitleActivity {
         return R.layout.activity_house_type;
     }
 
-    private ViewPager              viewPager;
-    private PagerSlidingTabStrip tabStrip;
-    private FrameLayout          errorLayout;
+    ViewPager              viewPager;
+    PagerSlidingTabStrip tabStrip;
+    FrameLayout          errorLayout;
     private Bundle               extras;
 
     private ArrayList<HashMap<String, Object>> pagerItems;
@@ -95,7 +95,7 @@ public class HouseTypeListActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().layoutList(loupanId, new HttpCallback<ListBaseBean<HouseTypeBean>>() {
 
             @Override
-            public void onSuccess(int code, String message, ListBaseBean<HouseTypeBean> bean, HttpResult response) {
+            public void onSuccess(int code, String message, ListBaseBean<HouseTypeBean> bean, HttpResult<ListBaseBean<HouseTypeBean>> response) {
                 onListLoaded(code, message, bean, response);
             }
 
@@ -171,6 +171,15 @@ public class HouseTypeListActivity extends BaseHftTitleActivity {
     @Override
     public void onReloadData() {
         loadLayoutList();
+    }
+
+    /** 加载失败：显示页面错误视图（点击重试）。 */
+    public void showPageError() {
+        errorLayout.setVisibility(View.VISIBLE);
+    }
+
+    public void hideErrorView() {
+        errorLayout.setVisibility(View.GONE);
     }
 
     ArrayList<String> tabLabels = new ArrayList<String>();

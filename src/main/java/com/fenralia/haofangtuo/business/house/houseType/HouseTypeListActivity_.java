@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.PagerSlidingTabStrip;
+import com.fenralia.haofangtuo.common.widget.PagerSlidingTabStrip;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -229,7 +229,7 @@ public final class HouseTypeListActivity_
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
         // Assigns the field to itself, so it has no effect.
         titlePageLabelTv = titlePageLabelTv;
-        typesTabStrip = (PagerSlidingTabStrip) hasViews.findViewById(R.id.layout_types_psts);
+        tabStrip = (PagerSlidingTabStrip) hasViews.findViewById(R.id.layout_types_psts);
         // backButton and titleBackTv refer to the same view.
         titleBackTv = titleBackTv;
         errorLayout = (FrameLayout) hasViews.findViewById(R.id.page_data_error_fl);
@@ -256,8 +256,6 @@ public final class HouseTypeListActivity_
             }
             );
         }
-        // Called only after every field, including viewPager and typesTabStrip, has been assigned.
-        initViews();
     }
 
     @Override

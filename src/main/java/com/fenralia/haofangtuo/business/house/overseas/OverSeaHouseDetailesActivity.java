@@ -75,34 +75,34 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
     boolean supportExpanded;
     private ShareViewIcons shareIcons;
 
-    private IconFontTextView backIcon;
-    private IconFontTextView shareIcon;
-    private IconFontTextView collectionIcon;  //收藏
+    IconFontTextView backIcon;
+    IconFontTextView shareIcon;
+    IconFontTextView collectionIcon;  //收藏
 
-    private TextView loanTag;//贷
-    private TextView benefitTag; //优惠
-    private TextView imageCountView; // 图片数量
-    private TextView titleView;
+    TextView loanTag;//贷
+    TextView benefitTag; //优惠
+    TextView imageCountView; // 图片数量
+    TextView titleView;
 
-    private TextView housePriceView ,otherPriceView;
-    private TextView areaView;
-    private TextView propertyView;
-    private TextView layoutView;
-    private TextView decorationView;
-    private TextView propTypeView; //房屋类型
-    private TextView addressView;//地址
-    private TextView featureView;//房屋特色
-    private TextView yueView;
-    private TextView wanView;
+    TextView housePriceView ,otherPriceView;
+    TextView areaView;
+    TextView propertyView;
+    TextView layoutView;
+    TextView decorationView;
+    TextView propTypeView; //房屋类型
+    TextView addressView;//地址
+    TextView featureView;//房屋特色
+    TextView yueView;
+    TextView wanView;
 
-    private LinearLayout descriptionLayout;
-    private IconFontTextView expandIcon;
-    private TextView descriptionView;
+    LinearLayout descriptionLayout;
+    IconFontTextView expandIcon;
+    TextView descriptionView;
 
-    private LinearLayout supportLayout;
-    private LinearLayout characteristicLayout;
-    private IconFontTextView expandIcon1;
-    private TextView supportView;
+    LinearLayout supportLayout;
+    LinearLayout characteristicLayout;
+    IconFontTextView expandIcon1;
+    TextView supportView;
 
     private OverSeaHouseDetailesBean detailBean;
 
@@ -539,7 +539,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
         hftShareDetailBean.setTotalPrice(detailBean.getRmbPrice());
         hftShareDetailBean.setShareUrl(detailBean.getShareUrl());
         shareBean.setHftShareDetailBean(hftShareDetailBean);
-        ShareHelper.showShare(this, shareIcons, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(this, shareIcons, shareBean, new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow popupWindow, View popShare, SnsPlatform platform) {
                 // The page statistic is reopened around the channel event so the event is
@@ -547,7 +547,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
                 StatisProxy.recordPageStart(OverSeaHouseDetailesActivity.class.getSimpleName());// 恢复该页面统计状态
                 HashMap<String ,String> map = new HashMap<>();
                 map.put("loupan_id",String.valueOf(loupanId));
-                map.put("share_channel", ShareHelper.getChannelName(platform));
+                map.put("share_channel", ShareHelper.getPlatformCode(platform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL",map);
                 StatisProxy.recordPageEnd(OverSeaHouseDetailesActivity.class.getSimpleName());
                 StatisProxy.report();
@@ -556,7 +556,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
                 if (pointDialogManager == null) {
                     pointDialogManager = new ShareAddPointDialogManager(OverSeaHouseDetailesActivity.this);
                 }
-                pointDialogManager.getPointData(ShareHelper.getChannelName(platform), StatisProxy.getCurrentPageId());
+                pointDialogManager.getPointData(ShareHelper.getPlatformCode(platform), StatisProxy.getCurrentPageId());
             }
         }, null, IShare.ShareSourceType.TYPE_OVERSEA);
     }

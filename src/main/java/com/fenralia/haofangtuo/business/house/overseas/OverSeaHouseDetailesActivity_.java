@@ -322,55 +322,55 @@ public final class OverSeaHouseDetailesActivity_
 
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
 
-        this.wanTv = ((TextView) finder.findViewById(R.id.wan_tv));
+        this.wanView = ((TextView) finder.findViewById(R.id.wan_tv));
 
-        this.decorationTypeTv = ((TextView) finder.findViewById(R.id.decorationtype_tv));
+        this.decorationView = ((TextView) finder.findViewById(R.id.decorationtype_tv));
 
-        this.characteristicTv = ((TextView) finder.findViewById(R.id.characteristic_tv));
+        this.featureView = ((TextView) finder.findViewById(R.id.characteristic_tv));
 
         this.characteristicLayout = ((LinearLayout) finder.findViewById(R.id.characteristic_lly));
 
-        this.houseBackTv = ((TextView) finder.findViewById(R.id.zf_house_back_tv));
+        this.backIcon = ((TextView) finder.findViewById(R.id.zf_house_back_tv));
 
-        this.houseTypeTv = ((TextView) finder.findViewById(R.id.housetype_tv));
+        this.layoutView = ((TextView) finder.findViewById(R.id.housetype_tv));
 
-        this.collectionTv = ((TextView) finder.findViewById(R.id.oversea_house_collection_tv));
+        this.collectionIcon = ((TextView) finder.findViewById(R.id.oversea_house_collection_tv));
 
-        this.spaceTv = ((TextView) finder.findViewById(R.id.space_tv));
+        this.areaView = ((TextView) finder.findViewById(R.id.space_tv));
 
-        this.houseRightTv = ((TextView) finder.findViewById(R.id.house_right_tv));
+        this.shareIcon = ((TextView) finder.findViewById(R.id.house_right_tv));
 
-        this.expand1View = ((TextView) finder.findViewById(R.id.expand1_view));
+        this.expandIcon1 = ((TextView) finder.findViewById(R.id.expand1_view));
 
-        this.description1View = ((TextView) finder.findViewById(R.id.description1_view));
+        this.supportView = ((TextView) finder.findViewById(R.id.description1_view));
 
-        this.ownershipTv = ((TextView) finder.findViewById(R.id.ownership_tv));
+        this.propertyView = ((TextView) finder.findViewById(R.id.ownership_tv));
 
-        this.expandView = ((TextView) finder.findViewById(R.id.expand_view));
+        this.expandIcon = ((TextView) finder.findViewById(R.id.expand_view));
 
-        this.priceTag = ((TextView) finder.findViewById(R.id.price_tag));
+        this.loanTag = ((TextView) finder.findViewById(R.id.price_tag));
 
-        this.propTypeTv = ((TextView) finder.findViewById(R.id.prop_typ_tv));
+        this.propTypeView = ((TextView) finder.findViewById(R.id.prop_typ_tv));
 
-        this.houseLabelTv = ((TextView) finder.findViewById(R.id.house_label_tv));
+        this.titleView = ((TextView) finder.findViewById(R.id.house_label_tv));
 
-        this.houseYouhuiTag = ((TextView) finder.findViewById(R.id.house_youhui_tag));
+        this.benefitTag = ((TextView) finder.findViewById(R.id.house_youhui_tag));
 
         this.descriptionView = ((TextView) finder.findViewById(R.id.description_view));
 
-        this.description1Layout = ((LinearLayout) finder.findViewById(R.id.description1_layout));
+        this.supportLayout = ((LinearLayout) finder.findViewById(R.id.description1_layout));
 
         this.descriptionLayout = ((LinearLayout) finder.findViewById(R.id.description_layout));
 
-        this.addressTv = ((TextView) finder.findViewById(R.id.address_tv));
+        this.addressView = ((TextView) finder.findViewById(R.id.address_tv));
 
-        this.imgCountTv = ((TextView) finder.findViewById(R.id.zf_house_img_count_tv));
+        this.imageCountView = ((TextView) finder.findViewById(R.id.zf_house_img_count_tv));
 
-        this.housePriceTv = ((TextView) finder.findViewById(R.id.house_price_tv));
+        this.housePriceView = ((TextView) finder.findViewById(R.id.house_price_tv));
 
-        this.otherPrice = ((TextView) finder.findViewById(R.id.other_price));
+        this.otherPriceView = ((TextView) finder.findViewById(R.id.other_price));
 
-        this.yueTv = ((TextView) finder.findViewById(R.id.yue_tv));
+        this.yueView = ((TextView) finder.findViewById(R.id.yue_tv));
 
         {
 
@@ -418,7 +418,7 @@ public final class OverSeaHouseDetailesActivity_
 
         {
 
-            View view = this.houseBackTv;
+            View view = this.backIcon;
 
             if (view != null) {
 
@@ -442,7 +442,7 @@ public final class OverSeaHouseDetailesActivity_
 
         {
 
-            View view = this.houseRightTv;
+            View view = this.shareIcon;
 
             if (view != null) {
 
@@ -464,7 +464,7 @@ public final class OverSeaHouseDetailesActivity_
 
         {
 
-            View view = this.description1Layout;
+            View view = this.supportLayout;
 
             if (view != null) {
 
@@ -486,7 +486,7 @@ public final class OverSeaHouseDetailesActivity_
 
         {
 
-            View view = this.collectionTv;
+            View view = this.collectionIcon;
 
             if (view != null) {
 

@@ -54,20 +54,20 @@ import org.greenrobot.eventbus.Subscribe;
 @Route(name = "海外房产列表", path = "/view/hftForeignHouseList")
 @Instrumented
 public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftConditionFilterView.OnEmptyDataSelectedListener, HftConditionFilterView.OnGroupConditonSelectedListener {
-    private IconFontTextView backButton;
-    private TextView titleTextView;
-    private HftConditionFilterView filterView;
-    private RelativeLayout searchLayout;
-    private SwipeRefreshRecyclerView listView;
+    IconFontTextView backButton;
+    TextView titleTextView;
+    HftConditionFilterView filterView;
+    RelativeLayout searchLayout;
+    SwipeRefreshRecyclerView listView;
     private HouseListAdapter listAdapter;
     // 列表总条数
     private int totalCount;
-    private RelativeLayout countryLayout;
-    private ObstrctEventFrameLayout shadeLayout;
-    private IconEditText searchView;
-    private TextView countryTextView;
-    private IconFontTextView gpsIcon;
-    private ImageView shadeView;
+    RelativeLayout countryLayout;
+    ObstrctEventFrameLayout shadeLayout;
+    IconEditText searchView;
+    TextView countryTextView;
+    IconFontTextView gpsIcon;
+    ImageView shadeView;
     private String title = "海外房产";
     private int cityConditionCode = -1000,
             propTypeConditionCode = -1000, priceConditionCode = -1000;
@@ -312,7 +312,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
         // reply is still applied to whatever offset holds at that moment.
         app.getHaofangtuoApi().getHwLouPanList(offset, 20, countryId, cityId, propTypeId, priceId, keyword, new HttpCallback<ListBaseBean<OverseasLouPanBean>>() {
             @Override
-            public void onSuccess(int statusCode, String sMsg, ListBaseBean<OverseasLouPanBean> data, HttpResult headers) {
+            public void onSuccess(int statusCode, String sMsg, ListBaseBean<OverseasLouPanBean> data, HttpResult<ListBaseBean<OverseasLouPanBean>> headers) {
                 // 关闭网络异常展示
                 dismissLoading();
                 listView.showNetWorkErr(false);

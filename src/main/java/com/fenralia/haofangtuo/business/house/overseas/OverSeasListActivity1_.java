@@ -316,29 +316,29 @@ public final class OverSeasListActivity1_
 
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
 
-        this.countrySelectLayout = ((RelativeLayout) finder.findViewById(R.id.country_select_rl));
+        this.countryLayout = ((RelativeLayout) finder.findViewById(R.id.country_select_rl));
 
-        this.pageObstructLayout = ((ObstrctEventFrameLayout) finder.findViewById(R.id.ablwf_page_obstct_layout));
+        this.shadeLayout = ((ObstrctEventFrameLayout) finder.findViewById(R.id.ablwf_page_obstct_layout));
 
         this.filterView = ((HftConditionFilterView) finder.findViewById(R.id.overseas_filter_cfv));
 
-        this.countryGpsPoint = ((TextView) finder.findViewById(R.id.country_gps_point));
+        this.gpsIcon = ((TextView) finder.findViewById(R.id.country_gps_point));
 
         this.searchLayout = ((RelativeLayout) finder.findViewById(R.id.rl_hw_search));
 
-        this.titleCenterTv = ((TextView) finder.findViewById(R.id.overseas_title_center_tv));
+        this.titleTextView = ((TextView) finder.findViewById(R.id.overseas_title_center_tv));
 
-        this.pageShade = ((ImageView) finder.findViewById(R.id.ablwf_page_shade));
+        this.shadeView = ((ImageView) finder.findViewById(R.id.ablwf_page_shade));
 
-        this.countryTv = ((TextView) finder.findViewById(R.id.country_tv));
+        this.countryTextView = ((TextView) finder.findViewById(R.id.country_tv));
 
         this.titleRightTv = ((TextView) finder.findViewById(R.id.overseas_title_right_tv));
 
-        this.titleLeftTv = ((TextView) finder.findViewById(R.id.overseas_title_left_tv));
+        this.backButton = ((TextView) finder.findViewById(R.id.overseas_title_left_tv));
 
         this.listView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.overseas_list_view));
 
-        this.searchEditText = ((IconEditText) finder.findViewById(R.id.iet_hw_search));
+        this.searchView = ((IconEditText) finder.findViewById(R.id.iet_hw_search));
 
         {
 
@@ -386,7 +386,7 @@ public final class OverSeasListActivity1_
 
         {
 
-            View view = this.countrySelectLayout;
+            View view = this.countryLayout;
 
             if (view != null) {
 
@@ -408,7 +408,7 @@ public final class OverSeasListActivity1_
 
         {
 
-            View view = this.titleLeftTv;
+            View view = this.backButton;
 
             if (view != null) {
 

@@ -27,9 +27,9 @@ import org.greenrobot.eventbus.EventBus;
 @Route(name = "房源选择页面", path = "/view/secondaryOrZfHouseManager")
 @Instrumented
 public class HftRentEsfHouseManagerActivty extends BaseHftTitleActivity {
-    private ViewPager viewPager;
-    private SlidingTabLayoutByCustomerList tabLayout;
-    private Button sendButton;
+    ViewPager viewPager;
+    SlidingTabLayoutByCustomerList tabLayout;
+    Button sendButton;
     private String chatTarget;
 
     private HouseTabAdapter adapter;
@@ -185,7 +185,7 @@ public class HftRentEsfHouseManagerActivty extends BaseHftTitleActivity {
      * Relies on pickedHouse being non-null, which holds while the send button is enabled only
      * after setPickedHouse got a house.
      */
-    private void sendHouseMessage(){
+    void sendHouseMessage(){
         IMEventActionBean imEventActionBean =
                 new IMEventActionBean("ACTION_SEND_IM_HOUSE_MESSAGE");
         IMHouseInfoBean houseinfoBean = new IMHouseInfoBean();

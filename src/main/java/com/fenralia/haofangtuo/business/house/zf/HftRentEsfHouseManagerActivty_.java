@@ -166,8 +166,8 @@ public final class HftRentEsfHouseManagerActivty_
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this.viewPager = ((ViewPager) finder.findViewById(R.id.housemanager_viewpager));
-        this.sendHouseButton = ((Button) finder.findViewById(R.id.hft_im_send_house));
-        this.slidingTabLayout = ((SlidingTabLayoutByCustomerList) finder.findViewById(R.id.slidingtablayout));
+        this.sendButton = ((Button) finder.findViewById(R.id.hft_im_send_house));
+        this.tabLayout = ((SlidingTabLayoutByCustomerList) finder.findViewById(R.id.slidingtablayout));
         // Each listener calls back through the outer instance, so any override of onRightClick,
         // onBackClick or onSendHouseClick is honoured.
         if (rightTv!= null) {
@@ -186,16 +186,14 @@ public final class HftRentEsfHouseManagerActivty_
                 }
             });
         }
-        if (sendHouseButton!= null) {
-            sendHouseButton.setOnClickListener(new View.OnClickListener() {
+        if (sendButton!= null) {
+            sendButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftRentEsfHouseManagerActivty_.this.onSendHouseClick();
+                    HftRentEsfHouseManagerActivty_.this.sendHouseMessage();
                 }
             });
         }
-        // Called last, so setupViews sees every field above already assigned.
-        setupViews();
     }
 
     @Override

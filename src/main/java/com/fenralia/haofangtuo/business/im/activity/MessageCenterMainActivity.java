@@ -19,16 +19,16 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.message.HFTMessageListData;
-import com.fenralia.haofangtuo.base.BaseHftActivity;
-import com.fenralia.haofangtuo.base.BaseData;
+import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
+import com.fenralia.haofangtuo.common.base.BaseData;
 import com.fenralia.haofangtuo.common.shortcutbadger.util.BadgeHelper;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.common.pushmessage.PushMsgBean;
 import com.fenralia.haofangtuo.business.pub.util.UrlUtil;
-import com.fenralia.haofangtuo.statistics.StatisticsUtil;
+import com.fenralia.haofangtuo.common.analytics.StatisHelper;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
-import com.pingan.jar.http.HttpError;
+import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 import com.melbetor.android.library.util.IconfontUtil;
 import com.melbetor.android.library.util.UIUtil;
@@ -46,11 +46,11 @@ import java.util.List;
  * it. A broadcast with ACTION reloads from the start.
  */
 @SuppressLint("SimpleDateFormat")
-public class MessageCenterMainActivity extends BaseHftActivity {
+public class MessageCenterMainActivity extends BaseHftTitleActivity {
 
     private Context context;
-    private View noDataView;
-    private SwipeRefreshRecyclerView listView;
+    View noDataView;
+    SwipeRefreshRecyclerView listView;
     private MessageAdapter adapter;
 
     /**
@@ -108,6 +108,11 @@ public class MessageCenterMainActivity extends BaseHftActivity {
         listView = (SwipeRefreshRecyclerView) findViewById(R.id.message_layout_list);
     }
 
+    // MessageCenterMainActivity_ sets the layout again after onCreate: the new list gets the refresh setup
+    void setupViews() {
+        initRefreshLayout();
+    }
+
     private void initData() {
         context = this;
         initRefreshLayout();
@@ -119,7 +124,7 @@ public class MessageCenterMainActivity extends BaseHftActivity {
         listView.setIsLoadMore(true);
         listView.setProgressViewOffset(false, 0, UIUtil.dip2px(MessageCenterMainActivity.this, 50f));
         listView.setRefreshing(true);
-        listView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
+        listView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.SwipeRefreshListener() {
             @Override
             public void onLoadMore() {
                 if (!loading) {
@@ -164,7 +169,7 @@ public class MessageCenterMainActivity extends BaseHftActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String content, HttpError error) {
+            public void onFailure(int statusCode, String content, PaHttpException error) {
 
             }
         };
@@ -212,7 +217,7 @@ public class MessageCenterMainActivity extends BaseHftActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String content, HttpError error) {
+            public void onFailure(int statusCode, String content, PaHttpException error) {
 
             }
         };
@@ -221,12 +226,12 @@ public class MessageCenterMainActivity extends BaseHftActivity {
     }
 
     @Override
-    protected String getPageTitle() {
+    protected String recordPageStats() {
         return getString(R.string.message_system);
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int registerUpgradeReceiver() {
         return R.layout.activity_message_center;
     }
 
@@ -316,7 +321,7 @@ public class MessageCenterMainActivity extends BaseHftActivity {
             }
 
             @Override
-            public void onFailure(int statusCode, String content, HttpError error) {
+            public void onFailure(int statusCode, String content, PaHttpException error) {
                 loading = false;
                 showToast("" + content);
             }
@@ -343,7 +348,7 @@ public class MessageCenterMainActivity extends BaseHftActivity {
         refreshReceiver = new RefreshReceiver();
         registerReceiver(refreshReceiver, intentFilter);
 
-        StatisticsUtil.onEvent(MessageCenterMainActivity.this, "Personal_info", "Personal_info");
+        StatisHelper.onEvent(MessageCenterMainActivity.this, "Personal_info", "Personal_info");
 
         initViews();
         initData();

@@ -109,7 +109,7 @@ public final class MessageCenterMainActivity_
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
         rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
-        emptyView = hasViews.findViewById(R.id.no_data_msg);
+        noDataView = hasViews.findViewById(R.id.no_data_msg);
         // titleBack and pageLabel alias the same TextView instances as titleBackTv and
         // pageLabelTv.
         titleBackTv = titleBackTv;

@@ -182,6 +182,12 @@ public class ChatPageFragment extends AbsBaseChatPageFragment {
     }
 
     @Override
+    protected void stopRefreshAndShowDialog() {
+        stopRefresh();
+        showLoadingDialog();
+    }
+
+    @Override
     protected void closeDialog() {
         if(titleActivity != null){
             titleActivity.hideConfirmDialog();
@@ -415,7 +421,7 @@ public class ChatPageFragment extends AbsBaseChatPageFragment {
 
         params = new HashMap<>();
         // The activity and the IM login user must both be available here.
-        params.put("agent_id", titleActivity.getUserId());
+        params.put("agent_id", titleActivity.getUserID());
         params.put("agent_chat_id", IMApi.getInstance().getLoginUser().getName());
         params.put("customer_chat_id", chatUser.getName());
         params.put("house_ids", houseIds.toString());

@@ -31,17 +31,17 @@ public class AllReviewsActivity extends BaseHftTitleActivity {
     /**
      * Stays null until the first successful response with a non-null list arrives.
      */
-    private SwipeRefreshRecyclerView reviewsList;
+    SwipeRefreshRecyclerView reviewsList;
     private AppraiseAdapter adapter;
     private LoupanAppraiseBean appraise;
-    private LinearLayout emptyView;
+    LinearLayout emptyView;
     private boolean isLoading = false;
     /**
      * Shared by reference with the adapter, so it must be cleared and appended in place, never
      * reassigned, or the adapter would keep showing the old list.
      */
     private ArrayList<ListBean> reviews = new ArrayList<>();
-    private View networkErrorView;
+    View networkErrorView;
     /**
      * offset is the start index sent with the next request; total is the count used to decide
      * whether more pages exist.
@@ -60,7 +60,7 @@ public class AllReviewsActivity extends BaseHftTitleActivity {
         return getString(R.string.all_reviews);
     }
 
-    private void initViews() {
+    void initViews() {
         emptyView = (LinearLayout) findViewById(R.id.common_empty_view);
         reviewsList = (SwipeRefreshRecyclerView) findViewById(R.id.all_reviews_list);
         networkErrorView = findViewById(R.id.network_err_ly);
@@ -144,7 +144,7 @@ public class AllReviewsActivity extends BaseHftTitleActivity {
         reviewsList.setRefreshing(false);
     }
 
-    private void loadReviews() {
+    void loadReviews() {
         showLoading();
         // Requests a page of 20 starting at offset. Until onSuccess runs, offset still describes
         // this request, and a pull or load-more that changes it meanwhile changes how the response

@@ -205,8 +205,8 @@ public final class AllReviewsActivity_
         rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
         emptyView = (LinearLayout) viewFinder.findViewById(R.id.common_empty_view);
-        networkErrLayout = viewFinder.findViewById(R.id.network_err_ly);
-        listView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.all_reviews_list);
+        networkErrorView = viewFinder.findViewById(R.id.network_err_ly);
+        reviewsList = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.all_reviews_list);
 
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public final class AllReviewsActivity_
 
                 @Override
                 public void onClick(View view) {
-                     AllReviewsActivity_.this.onEmptyClick();
+                     AllReviewsActivity_.this.loadReviews();
                 }
             });
         }

@@ -64,7 +64,7 @@ public class BankCardDetailActivity extends BaseHftTitleActivity {
      * Uses the card passed in through the route when present. Otherwise it loads the user's cards
      * and shows the first one.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         if (this.bankInfo != null) {
             showFragment(1);
         } else {

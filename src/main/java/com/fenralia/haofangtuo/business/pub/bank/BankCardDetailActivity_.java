@@ -227,7 +227,7 @@ public final class BankCardDetailActivity_
     }
     // This runs after every view field is assigned and wired, so initViews can rely on them or on
     // null for missing ones.
-    initViews();
+    getListParamBuilder();
   }
   
   @Override

@@ -41,7 +41,7 @@ public class BindBankCardActivity extends BaseHftTitleActivity {
      * Adds a new fragment on every create, including after recreation. The replace call swaps out
      * any restored instance.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         bindFragment = new BindBankCardFragment();
         FragmentTransaction fragmentTransaction = getSupportFragmentManager()
                 .beginTransaction();

@@ -204,7 +204,7 @@ public final class BindBankCardActivity_
       });
     }
     // This is called after all view fields are assigned, so initViews sees the final state.
-    initViews();
+    getListParamBuilder();
   }
   
   @Override

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 @Instrumented
 public class SelectBankActivity extends BaseHftTitleActivity {
 
-    private ListView bankListView;
+    ListView bankListView;
     private BankListAdapter adapter;
     private View footerView;
 
@@ -66,7 +66,7 @@ public class SelectBankActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         footerView = View.inflate(this, R.layout.layout_bank_list_footer, null);
         footerView.setVisibility(View.GONE);
         // The footer is not selectable and stays hidden until the list arrives, so an empty or

@@ -50,7 +50,7 @@ public final class SelectBankActivity_
     // The card is replaced only when the bundle has the key. Otherwise bankCard keeps its previous
     // value.
     if ((localBundle != null) && (localBundle.containsKey("bank"))) {
-      this.bankCard = ((BankCardBean)localBundle.getParcelable("bank"));
+      this.preselectedBank = ((BankCardBean)localBundle.getParcelable("bank"));
     }
   }
   
@@ -199,7 +199,7 @@ public final class SelectBankActivity_
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     // Any of these lookups returns null if the layout lacks the id.
-    this.listView = ((ListView)paramViewFinder.findViewById(R.id.hfb_select_list_view));
+    this.bankListView = ((ListView)paramViewFinder.findViewById(R.id.hfb_select_list_view));
     // The generic view fields point at the same objects as the text views, so both names see one
     // instance.
     this.titlePageLabelTv = this.titlePageLabelTv;
@@ -236,7 +236,7 @@ public final class SelectBankActivity_
       });
     }
     // This runs after the list view and title views are assigned.
-    initViews();
+    getListParamBuilder();
   }
   
   @Override

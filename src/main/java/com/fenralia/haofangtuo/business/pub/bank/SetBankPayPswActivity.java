@@ -29,9 +29,9 @@ import java.util.regex.Pattern;
 @Instrumented
 public class SetBankPayPswActivity extends BaseHftTitleActivity {
 
-    private IconEditText confirmPasswordEdit;
-    private IconEditText payPasswordEdit;
-    private Button finishButton;
+    IconEditText confirmPasswordEdit;
+    IconEditText payPasswordEdit;
+    Button finishButton;
     private String pageLabel;
 
     @Override
@@ -66,7 +66,7 @@ public class SetBankPayPswActivity extends BaseHftTitleActivity {
         com.welvilio.agent.android.harvest.ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         Bundle bundle = getIntent().getExtras();
         StatisHelper.recordEvent(app, "Personal_setpayNo.", "Personal_setpayNo.");
         if (bundle != null) {
@@ -89,7 +89,7 @@ public class SetBankPayPswActivity extends BaseHftTitleActivity {
         confirmPasswordEdit.getRightIcon().setText(R.string.ic_edit_delete);
     }
 
-    private void submitPayPassword() {
+    void submitPayPassword() {
         showDefaultLoading(new String[]{"bg_set_pay_password"});
         app.getHaofangApi().setPayPassword(userInfo.getiUserID(),
                 userInfo.getsToken(), payPasswordEdit.getText(),

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.IconEditText;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -174,13 +174,13 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        confirmEditText = (IconEditText) finder.findViewById(R.id.hfb_pay_pw_confirm_edit_text);
+        confirmPasswordEdit = (IconEditText) finder.findViewById(R.id.hfb_pay_pw_confirm_edit_text);
         // titleLabel and backView are aliases of titleLabelTv and backTv, so they are null exactly
         // when those are.
         titlePageLabelTv = titlePageLabelTv;
-        payPswEditText = (IconEditText) finder.findViewById(R.id.hfb_pay_pw_edit_text);
+        payPasswordEdit = (IconEditText) finder.findViewById(R.id.hfb_pay_pw_edit_text);
         titleBackTv = titleBackTv;
-        finishBtn = (Button) finder.findViewById(R.id.hfb_pay_pw_finish_btn);
+        finishButton = (Button) finder.findViewById(R.id.hfb_pay_pw_finish_btn);
         // A missing view is skipped rather than failing. The matching handler is then never wired.
         if (titleBackTv!=null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -198,16 +198,16 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
                 }
             });
         }
-        if (finishBtn!=null) {
-            finishBtn.setOnClickListener(new View.OnClickListener() {
+        if (finishButton!=null) {
+            finishButton.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SetBankPayPswActivity_.this.onFinishClicked();
+                    SetBankPayPswActivity_.this.submitPayPassword();
                 }
             });
         }
         // Last, so every field above is assigned and every listener is set before initViews runs.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

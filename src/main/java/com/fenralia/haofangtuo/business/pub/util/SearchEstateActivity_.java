@@ -210,9 +210,9 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
-        resultListView = (ListView) finder.findViewById(R.id.search_listview);
-        sectionTv = (TextView) finder.findViewById(R.id.search_section_textview);
-        addCommunityBtn = (Button) finder.findViewById(R.id.add_community_button);
+        listView = (ListView) finder.findViewById(R.id.search_listview);
+        sectionTextView = (TextView) finder.findViewById(R.id.search_section_textview);
+        addCommunityButton = (Button) finder.findViewById(R.id.add_community_button);
         // Kept as a plain View, so the layout item behind this id may be of any View type.
         emptyView = finder.findViewById(R.id.item_hft_search_empty_data);
         if (rightTv!=null) {
@@ -231,11 +231,11 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
                 }
             });
         }
-        if (addCommunityBtn!=null) {
-            addCommunityBtn.setOnClickListener(new View.OnClickListener() {
+        if (addCommunityButton!=null) {
+            addCommunityButton.setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SearchEstateActivity_.this.onAddCommunityClicked();
+                    SearchEstateActivity_.this.isAutoCheckEnabled();
                 }
             });
         }
@@ -246,12 +246,12 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
             view .setOnClickListener(new View.OnClickListener() {
 
                 public void onClick(View view) {
-                    SearchEstateActivity_.this.onCancelSearchClicked();
+                    SearchEstateActivity_.this.hideDownloadDialog();
                 }
             });
         }
-        if (resultListView!=null) {
-            resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        if (listView!=null) {
+            listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 // Only the position is passed on. Indexes counted by the ListView include any
                 // header views it has.
@@ -261,7 +261,7 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
             });
         }
         // Called after all fields and listeners are set, and again on every later setContentView.
-        initViews();
+        recordPageStats();
     }
 
     @Override

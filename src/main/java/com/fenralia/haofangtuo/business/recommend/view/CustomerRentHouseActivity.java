@@ -31,7 +31,7 @@ import java.util.ArrayList;
 public class CustomerRentHouseActivity extends BaseHftTitleActivity {
     private View selectFlag1;
     private View selectFlag2;
-    private ViewPager viewPager;
+    ViewPager viewPager;
     private FragmentManager fragmentManager;
     private RentingHousePagerAdapter pagerAdapter;
     private RelativeLayout tab1;

@@ -332,10 +332,10 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
                 public void onItemClick(AllTaskListBean item) {
                     com.alibaba.android.arouter.launcher.ARouter.getInstance()
                             .build("/view/esfTaskDetailViewController")
-                            .a("leads_id", item.getMainId())
-                            .a("leads_type", item.getDataType())
-                            .a("referer_m", "qbrw")
-                            .j();
+                            .withInt("leads_id", item.getMainId())
+                            .withInt("leads_type", item.getDataType())
+                            .withString("referer_m", "qbrw")
+                            .navigation();
                 }
             });
 

@@ -18,7 +18,7 @@ import com.fenralia.haofangtuo.widget.HftConditionFilterView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+import com.fenralia.haofangtuo.widget.ObstrctEventFrameLayout;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;

@@ -120,7 +120,7 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
         // empty.
         app.getHaofangtuoApi().reasonList("moduleWithdraw", new HttpCallback<ReasonListBean>() {
             @Override
-            public void handleSuccess(int statusCode, String msg, ReasonListBean data, HttpResult result) {
+            public void onSuccess(int statusCode, String msg, ReasonListBean data, HttpResult result) {
                 if (data != null) {
                     showReasons(data);
                 }
@@ -242,7 +242,7 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
                     }
 
                     @Override
-                    public void handleSuccess(int statusCode, String msg, BaseModel data, HttpResult result) {
+                    public void onSuccess(int statusCode, String msg, BaseModel data, HttpResult result) {
                         showAlert("提交成功");
                         //refresh list
                         EventActionBean eventActionBean = new EventActionBean("deal_case_main_refresh");

@@ -123,17 +123,17 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
      * result-row clicks. onCreate depends on it running right after super.onCreate.
      */
     private void hideDownloadDialog() {
-        searchEdit = findViewById(R.id.hft_search_text_name);
-        leftTitleTv = findViewById(R.id.iet_search_left_title);
-        searchContentTv = findViewById(R.id.search_content_tv);
-        resultList = findViewById(R.id.search_listview);
-        leftIconView = findViewById(R.id.iet_search_left_icon);
-        cancelTv = findViewById(R.id.cancel_page_search_tv);
-        noThinkLayout = findViewById(R.id.no_thinkmode_rl);
-        noHistoryLayout = findViewById(R.id.no_history_rl);
-        historyFlowLayout = findViewById(R.id.id_flowlayout);
-        deleteHistoryIcon = findViewById(R.id.tv_del_history);
-        historyLayout = findViewById(R.id.history_ll);
+        searchEdit = (IconEditText) findViewById(R.id.hft_search_text_name);
+        leftTitleTv = (TextView) findViewById(R.id.iet_search_left_title);
+        searchContentTv = (TextView) findViewById(R.id.search_content_tv);
+        resultList = (ListView) findViewById(R.id.search_listview);
+        leftIconView = (IconFontTextView) findViewById(R.id.iet_search_left_icon);
+        cancelTv = (TextView) findViewById(R.id.cancel_page_search_tv);
+        noThinkLayout = (LinearLayout) findViewById(R.id.no_thinkmode_rl);
+        noHistoryLayout = (RelativeLayout) findViewById(R.id.no_history_rl);
+        historyFlowLayout = (TagFlowLayout) findViewById(R.id.id_flowlayout);
+        deleteHistoryIcon = (IconFontTextView) findViewById(R.id.tv_del_history);
+        historyLayout = (LinearLayout) findViewById(R.id.history_ll);
 
         if (leftTitleTv != null) {
             leftTitleTv.setOnClickListener(new View.OnClickListener() {

@@ -70,7 +70,7 @@ public class ChooseAddressTypeActivity extends BaseHftTitleActivity {
             adapter = new HandleAddressAdapter(this, addressList.getList());
             adapter.setOnItemClickListener(new HandleAddressAdapter.OnItemClickListener() {
                 @Override
-                public void onItemClick(View view, int pos) {
+                public void onAddressClick(View view, int pos) {
                     // The id is taken from the current addressList at click time, so it always
                     // matches the data last given to the adapter.
                     String addressType = String.valueOf(addressList.getList().get(pos).getId());
@@ -104,7 +104,7 @@ public class ChooseAddressTypeActivity extends BaseHftTitleActivity {
             public void onFinal() {
                 super.onFinal();
                 dismissLoading();
-                adapter.setData(addressList.getList());
+                adapter.setAddressList(addressList.getList());
                 addressRecyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }

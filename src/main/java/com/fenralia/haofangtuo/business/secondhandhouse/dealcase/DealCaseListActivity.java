@@ -318,7 +318,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
 
             final HashMap<String, String> statsInfo = new HashMap<String, String>();
             statsInfo.put("order_status", String.valueOf(item.id));
-            StatisHelper.onEvent("ESF_CLICK_CJAJ_LISTSTATUS_FILTER", statsInfo);
+            StatisHelper.onEventWithParams("ESF_CLICK_CJAJ_LISTSTATUS_FILTER", statsInfo);
 
         } else if( q == categoryBar.getSorterContainer()){
 
@@ -332,7 +332,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
 
             final HashMap<String, String> statsInfo = new HashMap<>();
             statsInfo.put("sortID", String.valueOf(item.id));
-            StatisHelper.onEvent("ESF_CLICK_CJAJ_LISTSORT_FILTER", statsInfo);
+            StatisHelper.onEventWithParams("ESF_CLICK_CJAJ_LISTSORT_FILTER", statsInfo);
 
         } else if (q == categoryBar.getFilterContainer() ){
 
@@ -411,7 +411,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
             final HashMap<String, String> statsInfo = new HashMap<>();
             statsInfo.put("filter", JSON.toJSONString(filter));
             statsInfo.put("date_time", conditionRequest.getDateTime());
-            StatisHelper.onEvent("ESF_CLICK_CJAJ_LIST_SORT", statsInfo);
+            StatisHelper.onEventWithParams("ESF_CLICK_CJAJ_LIST_SORT", statsInfo);
         }
     }
 
@@ -432,7 +432,7 @@ public class DealCaseListActivity extends BaseFilterListActivity {
 
         app.getHaofangtuoApi().getDealCaseList(cityId, conditionRequest, new HttpCallback<ListBaseBean<DealCaseListBean>>() {
             @Override
-            public void onSuccess(int statusCode, String msg, ListBaseBean<DealCaseListBean> result, HttpResult response) {
+            public void onSuccess(int statusCode, String msg, ListBaseBean<DealCaseListBean> result, HttpResult<ListBaseBean<DealCaseListBean>> response) {
 
                 // A load-more page is appended to the existing list and reuses the adapter; any
                 // other load clears the list and builds a new adapter, so offset must be 0 for it.

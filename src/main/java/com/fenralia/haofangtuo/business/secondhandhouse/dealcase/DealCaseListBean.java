@@ -7,11 +7,11 @@ public class DealCaseListBean {
     private String communityName;
     private String createTime;
     private String houseAddress;
-    private String openStatusArr;
+    private List<OpenStatusArrBean> openStatusArr;
     private String orderNo;
     private String riskContent;
     private String sellerName;
-    private List<Object> tagList;
+    private List<TagListBean> tagList;
     private String traceInfo;
     private String traceTime;
 
@@ -47,11 +47,11 @@ public class DealCaseListBean {
         this.houseAddress = houseAddress;
     }
 
-    public String getOpenStatusArr() {
+    public List<OpenStatusArrBean> getOpenStatusArr() {
         return openStatusArr;
     }
 
-    public void setOpenStatusArr(String openStatusArr) {
+    public void setOpenStatusArr(List<OpenStatusArrBean> openStatusArr) {
         this.openStatusArr = openStatusArr;
     }
 
@@ -79,11 +79,11 @@ public class DealCaseListBean {
         this.sellerName = sellerName;
     }
 
-    public List<Object> getTagList() {
+    public List<TagListBean> getTagList() {
         return tagList;
     }
 
-    public void setTagList(List<Object> tagList) {
+    public void setTagList(List<TagListBean> tagList) {
         this.tagList = tagList;
     }
 
@@ -101,5 +101,27 @@ public class DealCaseListBean {
 
     public void setTraceTime(String traceTime) {
         this.traceTime = traceTime;
+    }
+
+    /** A tag of the case: its text and the colour ("#rrggbb") it is drawn in. */
+    public static class TagListBean {
+        private String desc;
+        private String color;
+
+        public String getDesc() { return desc; }
+        public void setDesc(String desc) { this.desc = desc; }
+        public String getColor() { return color; }
+        public void setColor(String color) { this.color = color; }
+    }
+
+    /** A stage of the case that is open: its short name and colour. */
+    public static class OpenStatusArrBean {
+        private String stageAbbr;
+        private String color;
+
+        public String getStageAbbr() { return stageAbbr; }
+        public void setStageAbbr(String stageAbbr) { this.stageAbbr = stageAbbr; }
+        public String getColor() { return color; }
+        public void setColor(String color) { this.color = color; }
     }
 }

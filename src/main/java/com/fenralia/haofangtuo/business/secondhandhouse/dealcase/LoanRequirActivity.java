@@ -59,9 +59,9 @@ public class LoanRequirActivity extends BaseHftTitleActivity implements View.OnC
      */
     private void getListParamBuilder() {
         getWindow().setBackgroundDrawable(null);
-        listRequir = findViewById(R.id.list_requir);
-        otherInput = findViewById(R.id.input_other);
-        confirmButton = findViewById(R.id.confirm_btn);
+        listRequir = (FullListView) findViewById(R.id.list_requir);
+        otherInput = (PaBasicInputView) findViewById(R.id.input_other);
+        confirmButton = (Button) findViewById(R.id.confirm_btn);
         confirmButton.setOnClickListener(LoanRequirActivity.this);
     }
 

@@ -1485,7 +1485,6 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
         return R.layout.activity_make_loan_plan;
     }
 
-    @Override
     protected void initExtras() {
     }
 

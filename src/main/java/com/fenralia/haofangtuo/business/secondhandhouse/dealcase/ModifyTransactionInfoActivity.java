@@ -65,11 +65,11 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
 
     private void getListParamBuilder() {
 
-        sourceInput = findViewById(R.id.transaction_source);
-        brokerNameView = findViewById(R.id.broker_name);
-        companyView = findViewById(R.id.company_tv);
-        phoneView = findViewById(R.id.phone_tv);
-        storesView = findViewById(R.id.stores_tv);
+        sourceInput = (PaSelectInputView) findViewById(R.id.transaction_source);
+        brokerNameView = (TextView) findViewById(R.id.broker_name);
+        companyView = (TextView) findViewById(R.id.company_tv);
+        phoneView = (TextView) findViewById(R.id.phone_tv);
+        storesView = (TextView) findViewById(R.id.stores_tv);
         networkErrLayout = findViewById(R.id.network_err_ly);
         findViewById(R.id.choose).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -500,10 +500,10 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
                         // triggers a reload in onActivityResult.
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/ACCEPTOR_SELECTION_NEW")
                                 .withString("referer_m", "bkpd")
-                                .a("module_type", dispatchBean.getStage_type())
-                                .a("stage_type", dispatchBean.getStage_name())
-                                .a("order_no", dispatchBean.getOrder_no())
-                                .a(ModuleDispatchActivity.this, 100);
+                                .withInt("module_type", dispatchBean.getStage_type())
+                                .withString("stage_type", dispatchBean.getStage_name())
+                                .withString("order_no", dispatchBean.getOrder_no())
+                                .navigation(ModuleDispatchActivity.this, 100);
                     }
                     break;
             }

@@ -17,7 +17,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.HftConditionFilterView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+import com.fenralia.haofangtuo.widget.ObstrctEventFrameLayout;
 
 import java.util.Set;
 

@@ -116,7 +116,7 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
      */
     static HashMap<Integer, String> docsMapPrimary = new HashMap<>();
     static HashMap<Integer, String> docsMapSecondary = new HashMap<>();
-    private NodeRemindAdapter adapter;
+    private AcceptorSelectionAdapter2 adapter;
 
     // 按节点类型预置的所需携带资料说明
     static {
@@ -157,22 +157,22 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
 
     private void bindViews() {
 
-        sellerClickIcon = findViewById(R.id.seller_clickicon);
-        sellerInfoInput = findViewById(R.id.carrying_data_seller);
-        personnelPresent = findViewById(R.id.personnel_present);//参与人
-        addOtherReminder = findViewById(R.id.add_other_reminder);
-        firstRemindTimeInput = findViewById(R.id.first_remind_time);
-        otherReminderListView = findViewById(R.id.other_reminder_listview);
-        buyerLayout = findViewById(R.id.buyer_layout);
-        nodeNameInput = findViewById(R.id.node_name);//节点名称
-        sellerLayout = findViewById(R.id.seller_layout);
-        buyerInfoInput = findViewById(R.id.carrying_data_buyer);
-        buyerClickIcon = findViewById(R.id.buyer_clickicon);
-        handleAddressInput = findViewById(R.id.handle_address);
-        memoInput = findViewById(R.id.write_remark_et);
-        proxyManagementTimeInput = findViewById(R.id.proxy_management_time);
-        confirmButton = findViewById(R.id.check_confirm_btn);
-        secondRemindTimeInput = findViewById(R.id.second_remind_time);
+        sellerClickIcon = (IconFontTextView) findViewById(R.id.seller_clickicon);
+        sellerInfoInput = (PaBasicInputView) findViewById(R.id.carrying_data_seller);
+        personnelPresent = (LinearLayout) findViewById(R.id.personnel_present);//参与人
+        addOtherReminder = (LinearLayout) findViewById(R.id.add_other_reminder);
+        firstRemindTimeInput = (PaSelectInputView) findViewById(R.id.first_remind_time);
+        otherReminderListView = (ScollViewListView) findViewById(R.id.other_reminder_listview);
+        buyerLayout = (LinearLayout) findViewById(R.id.buyer_layout);
+        nodeNameInput = (PaSelectInputView) findViewById(R.id.node_name);//节点名称
+        sellerLayout = (LinearLayout) findViewById(R.id.seller_layout);
+        buyerInfoInput = (PaBasicInputView) findViewById(R.id.carrying_data_buyer);
+        buyerClickIcon = (IconFontTextView) findViewById(R.id.buyer_clickicon);
+        handleAddressInput = (PaSelectInputView) findViewById(R.id.handle_address);
+        memoInput = (PaBasicInputView) findViewById(R.id.write_remark_et);
+        proxyManagementTimeInput = (PaSelectInputView) findViewById(R.id.proxy_management_time);
+        confirmButton = (Button) findViewById(R.id.check_confirm_btn);
+        secondRemindTimeInput = (PaSelectInputView) findViewById(R.id.second_remind_time);
         // Every view lookup is guarded here, because the layout may not contain each id; later
         // methods dereference these views without checks.
         if (confirmButton != null) {
@@ -553,7 +553,7 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
         // The adapter and click listener are created once with the stageList present then; a later
         // reassignment of stageList would not reach them.
         if (adapter == null) {
-            adapter = new NodeRemindAdapter(this, stageList);
+            adapter = new AcceptorSelectionAdapter2(this, stageList);
             otherReminderListView.setAdapter(adapter);
             otherReminderListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

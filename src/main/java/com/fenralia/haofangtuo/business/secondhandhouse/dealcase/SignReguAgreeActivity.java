@@ -151,7 +151,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
     }
 
     @Override
-    protected void initData() {
+    protected void submitForm() {
 
     }
 

@@ -83,4 +83,18 @@ public class AddressTextHelper {
         // Only 1 gives "是". Every other value, including 2, gives "否".
         return i == 1 ? "是" : "否";
     }
+
+    // The names the screens call these helpers by.
+    public static boolean setText(TextView view, String value) { return setTextIfPresent(view, value); }
+    public static boolean bindText(TextView view, String value) { return setTextIfPresent(view, value); }
+    public static void setText(Context context, TextView view, String text) { setTextWithSubtitle(context, view, text); }
+    public static void setInputText(Context context, TextView view, String text) { setTextWithSubtitle(context, view, text); }
+    public static Map<String, String> toMap(ArrayList<HouseInfoConfig> sourceList) { return buildIdNameMap(sourceList); }
+    public static int toFlag(boolean b) { return boolToInt(b); }
+    public static int fromSwitchState(boolean b) { return boolToInt(b); }
+    public static boolean toBool(int i) { return intToBool(i); }
+    public static <T> boolean isSetValue(T t) { return isNotNull(t); }
+    public static <T> boolean hasText(T t) { return isNotNull(t); }
+    public static <T> boolean isValidBean(T t) { return isNotNull(t); }
+    public static String formatYesNo(int i) { return yesNoText(i); }
 }

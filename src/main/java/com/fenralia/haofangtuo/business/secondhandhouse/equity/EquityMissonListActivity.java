@@ -67,7 +67,7 @@ public class EquityMissonListActivity extends BaseHftTitleActivity{
         // The adapter gets jobId at construction, so the injected value must already be in place
         // before this line.
         pagerAdapter = new EquityTabAdapter(getSupportFragmentManager(),jobId);
-        pagerAdapter.setTitles(tabTitles);
+        pagerAdapter.setPageTitles(tabTitles);
         viewPager.setAdapter(pagerAdapter);
         // The tab strip is attached after the adapter is set, so it can read the titles and page
         // count.

@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
+import java.io.File;
 
 /**
  * 编辑产调页
@@ -134,35 +135,35 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
 
     private SecondHandHousePubLimitData pubLimitData;
     private PersonAdapter personAdapter;
-    private RecyclerView personList;
-    private ScrollView scrollView;
-    private Button saveButton; // 保存
-    private Button addPersonButton; // 添加产权人
-    private PaSwitchLayout uniqueSwitchLayout;//是否唯一
-    private PaSwitchLayout loanSwitchLayout;//是否有贷款
-    private PaSwitchLayout mortgageSwitchLayout;//是否有抵押
-    private PaSwitchLayout carSwitchLayout;//是否包含车位
-    private PaSwitchLayout carAreaSwitchLayout;//是否有车位
+    RecyclerView personList;
+    ScrollView scrollView;
+    Button saveButton; // 保存
+    Button addPersonButton; // 添加产权人
+    PaSwitchLayout uniqueSwitchLayout;//是否唯一
+    PaSwitchLayout loanSwitchLayout;//是否有贷款
+    PaSwitchLayout mortgageSwitchLayout;//是否有抵押
+    PaSwitchLayout carSwitchLayout;//是否包含车位
+    PaSwitchLayout carAreaSwitchLayout;//是否有车位
 
-    private PaSelectInputView equityDateField; // 产调日期
-    private PaSelectInputView personCountInput; // 产权人数
-    private PaSelectInputView boughtTimeInput; // 上手房入手时间
-    private PaSelectInputView roomStateInput; // 房屋现状
-    private PaSelectInputView buildTypeInput; // 建筑类型
-    private PaSelectInputView equityDateInput; // 产调日期
-    private PaSelectInputView equityTimeInput;//产调时间
-    private PaBasicInputView purchasePriceInput;//购入价格
-    private PaBasicInputView realPriceInput;//实际价格
-    private PaBasicInputView ownerNameInput;//业主姓名
-    private PaBasicInputView ownerPhoneInput;//业主电话
-    private PaBasicInputView agentNameInput;//代理人姓名
-    private PaBasicInputView agentPhoneInput;//代理人电话
-    private PaBasicInputView equityNoInput;//产权编号
-    private PaBasicInputView buildAreaInput;//建筑面积
-    private PaBasicInputView creditBankInput1;//银行
-    private PaBasicInputView equityAddrInput;//产权地址
+    PaSelectInputView equityDateField; // 产调日期
+    PaSelectInputView personCountInput; // 产权人数
+    PaSelectInputView boughtTimeInput; // 上手房入手时间
+    PaSelectInputView roomStateInput; // 房屋现状
+    PaSelectInputView buildTypeInput; // 建筑类型
+    PaSelectInputView equityDateInput; // 产调日期
+    PaSelectInputView equityTimeInput;//产调时间
+    PaBasicInputView purchasePriceInput;//购入价格
+    PaBasicInputView realPriceInput;//实际价格
+    PaBasicInputView ownerNameInput;//业主姓名
+    PaBasicInputView ownerPhoneInput;//业主电话
+    PaBasicInputView agentNameInput;//代理人姓名
+    PaBasicInputView agentPhoneInput;//代理人电话
+    PaBasicInputView equityNoInput;//产权编号
+    PaBasicInputView buildAreaInput;//建筑面积
+    PaBasicInputView creditBankInput1;//银行
+    PaBasicInputView equityAddrInput;//产权地址
     public PaSwitchLayout carAreaIsHasSwitchLayout;
-    private PaBasicInputView creditMoneyInput;//剩余金额
+    PaBasicInputView creditMoneyInput;//剩余金额
     /**
      * Holds every value that is submitted or handed back to the caller; loadIntentData can replace
      * it with the bean passed in the intent.
@@ -193,7 +194,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
      * Resolves every form field from the layout and attaches the click handlers; initSwitches
      * relies on these references, so this must run first.
      */
-    private void initViews() {
+    void initViews() {
         purchasePriceInput = (PaBasicInputView) findViewById(R.id.et_equity_purchase_price);
         equityDateInput = (PaSelectInputView) findViewById(R.id.sv_equity_data);
         buildAreaInput = (PaBasicInputView) findViewById(R.id.sv_equity_house_area);
@@ -450,7 +451,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
         if (pubLimitData == null || pubLimitData.getEquity_pic_conf() == null) {
             return;
         }
-        setImageList(pubLimitData.getEquity_pic_conf());
+        applyMaxMinConf(pubLimitData.getEquity_pic_conf());
     }
 
     // 构建产调照片的图片布局
@@ -964,7 +965,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
     /**
      * 添加一个产权人信息
      */
-    private void addPerson() {
+    void addPerson() {
         if (equityBean == null) {
             return;
         }
@@ -987,7 +988,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
      * the result is handed back to the caller. The click event is recorded whether or not
      * validation passes.
      */
-    private void onSaveClick() {
+    void onSaveClick() {
         if (validateForm()) {
             if (jobId > 0) {
                 submitEquity();
@@ -998,15 +999,15 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
         StatisHelper.onEventPa("ESF_CLICK_BCCQY_CONFIRM");
     }
 
-    private void onPersonCountClick() {
+    void onPersonCountClick() {
         showPersonCountDialog();
     }
 
-    private void onBuildTypeClick() {
+    void onBuildTypeClick() {
         showBuildTypeDialog();
     }
 
-    private void onRoomStateClick() {
+    void onRoomStateClick() {
         showRoomStateDialog();
     }
 
@@ -1014,19 +1015,19 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
     /**
      * Pickers open on the current time; the fragment tag is shared by all three pickers.
      */
-    private void onEquityTimeClick() {
+    void onEquityTimeClick() {
         long currentMillis = System.currentTimeMillis();
         showEquityTimePicker(currentMillis);
         equityTimePicker.show(getSupportFragmentManager(), "year_month_day");
     }
 
-    private void onEquityDateClick() {
+    void onEquityDateClick() {
         long currentMillis = System.currentTimeMillis();
         showEquityDatePicker(currentMillis);
         equityDatePicker.show(getSupportFragmentManager(), "year_month_day");
     }
 
-    private void onBoughtTimeClick() {
+    void onBoughtTimeClick() {
         long currentMillis = System.currentTimeMillis();
         showBoughtTimePicker(currentMillis);
         boughtTimePicker.show(getSupportFragmentManager(), "year_month_day");
@@ -1505,7 +1506,7 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
     }
 
     @Override
-    protected int getImageType() {
+    protected int getSquaredUpViewType() {
         // Image type code passed to the upload base class for equity photos.
         return 8;
     }
@@ -1770,5 +1771,8 @@ public class EquitySaveActivity extends SecondHandPublishHouseUploadImageActivit
         }
     }
 
-
+    // Wrapped by the generated EquitySaveActivity_; this version of the screen has no such steps.
+    public void uploadFile(File file) { }
+    public void onSaveFinished(boolean success) { }
+    public void showEmptyView() { }
 }

@@ -269,35 +269,35 @@ public final class EquitySaveActivity_
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.equityTimeSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_time));
-    this.houseStatusSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_house_status));
-    this.equityIdInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_id));
-    this.remainMoneyInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_relamin_money));
-    this.houseAreaInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_house_area));
-    this.equityDataSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_data));
-    this.equityNameInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_name));
-    this.houseTypeSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_house_type));
-    this.hasParkSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_park_ishas));
-    this.bankMortgageSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_bank_isDiya));
-    this.bankLoanSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_bank_isLoan));
-    this.addSaveButton = ((Button)hasViews.findViewById(R.id.bt_equity_addsave));
-    this.bankTypeInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_bank_type));
-    this.personCountSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_person_count));
-    this.onlyHouseSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_house_isOnly));
-    this.proxyNameInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_proxy_name));
-    this.addPersonInfoButton = ((Button)hasViews.findViewById(R.id.bt_equity_add_eqpesoninfo));
+    this.equityTimeInput = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_time));
+    this.roomStateInput = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_house_status));
+    this.equityNoInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_id));
+    this.creditMoneyInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_relamin_money));
+    this.buildAreaInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_house_area));
+    this.equityDateInput = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_data));
+    this.ownerNameInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_name));
+    this.buildTypeInput = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_house_type));
+    this.carSwitchLayout = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_park_ishas));
+    this.mortgageSwitchLayout = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_bank_isDiya));
+    this.loanSwitchLayout = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_bank_isLoan));
+    this.saveButton = ((Button)hasViews.findViewById(R.id.bt_equity_addsave));
+    this.creditBankInput1 = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_bank_type));
+    this.personCountInput = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_person_count));
+    this.uniqueSwitchLayout = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_house_isOnly));
+    this.agentNameInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_proxy_name));
+    this.addPersonButton = ((Button)hasViews.findViewById(R.id.bt_equity_add_eqpesoninfo));
     this.purchasePriceInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_purchase_price));
-    this.personPhoneInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_persion_phonenummer));
-    this.realPurchasePriceInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_purchase_price_reality));
-    this.hasCarSwitch = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_car_ishas));
-    // activeDateSelect is the same widget object as equityDataSelect, not a separate view, so a
+    this.ownerPhoneInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_persion_phonenummer));
+    this.realPriceInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_purchase_price_reality));
+    this.carAreaSwitchLayout = ((PaSwitchLayout)hasViews.findViewById(R.id.switchlayout_equity_car_ishas));
+    // equityDateField is the same widget object as equityDateInput, not a separate view, so a
     // change through either field affects both. It is null whenever sv_equity_data is absent.
-    this.activeDateSelect = this.equityDataSelect;
-    this.personListView = ((RecyclerView)hasViews.findViewById(R.id.rv_equity_persion_list));
-    this.addressInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_address));
-    this.proxyPhoneInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_proxy_phone));
+    this.equityDateField = this.equityDateInput;
+    this.personList = ((RecyclerView)hasViews.findViewById(R.id.rv_equity_persion_list));
+    this.equityAddrInput = ((PaBasicInputView)hasViews.findViewById(R.id.et_equity_address));
+    this.agentPhoneInput = ((PaBasicInputView)hasViews.findViewById(R.id.sv_equity_proxy_phone));
     this.scrollView = ((ScrollView)hasViews.findViewById(R.id.sv_equity_scrollView));
-    this.purchaseTimeSelect = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_purchase_time));
+    this.boughtTimeInput = ((PaSelectInputView)hasViews.findViewById(R.id.sv_equity_purchase_time));
     // Each listener is attached only if its view exists in the layout, so a layout without one of
     // these ids loses that click action rather than failing.
     if (this.rightTv != null) {
@@ -320,58 +320,58 @@ public final class EquitySaveActivity_
         }
       });
     }
-    if (this.purchaseTimeSelect != null) {
-      this.purchaseTimeSelect.setOnClickListener(new View.OnClickListener()
+    if (this.boughtTimeInput != null) {
+      this.boughtTimeInput.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          EquitySaveActivity_.this.onPurchaseTimeClick();
+          EquitySaveActivity_.this.onBoughtTimeClick();
         }
       });
     }
-    if (this.equityDataSelect != null) {
-      this.equityDataSelect.setOnClickListener(new View.OnClickListener()
+    if (this.equityDateInput != null) {
+      this.equityDateInput.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          EquitySaveActivity_.this.onEquityDataClick();
+          EquitySaveActivity_.this.onEquityDateClick();
         }
       });
     }
-    if (this.houseTypeSelect != null) {
-      this.houseTypeSelect.setOnClickListener(new View.OnClickListener()
+    if (this.buildTypeInput != null) {
+      this.buildTypeInput.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          EquitySaveActivity_.this.onHouseTypeClick();
+          EquitySaveActivity_.this.onBuildTypeClick();
         }
       });
     }
-    if (this.houseStatusSelect != null) {
-      this.houseStatusSelect.setOnClickListener(new View.OnClickListener()
+    if (this.roomStateInput != null) {
+      this.roomStateInput.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          EquitySaveActivity_.this.onHouseStatusClick();
+          EquitySaveActivity_.this.onRoomStateClick();
         }
       });
     }
-    if (this.addSaveButton != null) {
-      this.addSaveButton.setOnClickListener(new View.OnClickListener()
+    if (this.saveButton != null) {
+      this.saveButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          EquitySaveActivity_.this.onAddSaveClick();
+          EquitySaveActivity_.this.onSaveClick();
         }
       });
     }
-    if (this.personCountSelect != null) {
-      this.personCountSelect.setOnClickListener(new View.OnClickListener()
+    if (this.personCountInput != null) {
+      this.personCountInput.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -380,8 +380,8 @@ public final class EquitySaveActivity_
         }
       });
     }
-    if (this.equityTimeSelect != null) {
-      this.equityTimeSelect.setOnClickListener(new View.OnClickListener()
+    if (this.equityTimeInput != null) {
+      this.equityTimeInput.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -390,13 +390,13 @@ public final class EquitySaveActivity_
         }
       });
     }
-    if (this.addPersonInfoButton != null) {
-      this.addPersonInfoButton.setOnClickListener(new View.OnClickListener()
+    if (this.addPersonButton != null) {
+      this.addPersonButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          EquitySaveActivity_.this.onAddPersonInfoClick();
+          EquitySaveActivity_.this.addPerson();
         }
       });
     }

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 /**
  * Receives task totals from its fragments and rewrites the four tab titles.
  */
-public class EquityTabAdapter extends FragmentPagerAdapter implements EquityMissionFragment.OnTaskChangeListener {
+public class EquityTabAdapter extends FragmentPagerAdapter implements EquityMissionFragment.TaskStateListener {
     private String[] pageTitles;
     public String[] tabLabels = {"待提交", "驳回", "审核中", "审核通过"};
     private int missionType;
@@ -41,7 +41,7 @@ public class EquityTabAdapter extends FragmentPagerAdapter implements EquityMiss
     }
 
     @Override
-    public void updateCounts(int position, EquityListBean.TaskBean taskBean) {
+    public void onTaskUpdated(int position, EquityListBean.TaskBean taskBean) {
         pageTitles[0] = tabLabels[0] +"("+ taskBean.getWaitCommitTotal() +")";
         pageTitles[1] = tabLabels[1] +"("+ taskBean.getFailTotal() +")";
         pageTitles[2] = tabLabels[2] +"("+ taskBean.getAuditingTotal() +")";

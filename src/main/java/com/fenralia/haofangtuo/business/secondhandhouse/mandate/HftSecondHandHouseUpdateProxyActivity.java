@@ -270,7 +270,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
 
     protected void hasCamera() {
         // A null limit data passes null as the picture config.
-        initImageConfig(pubLimitData == null ? null : pubLimitData.getTrust_pic_conf());
+        applyMaxMinConf(pubLimitData == null ? null : pubLimitData.getTrust_pic_conf());
     }
 
     protected void handleCaptureResult() {

@@ -428,7 +428,7 @@ public abstract class SecondHandPublishHouseUploadImageActivity<T extends PicBea
         if (file.exists()) {
             commonApi.zfUploadFileToServer(pic.getSecretImg() == 1 ? 3 : 0, "uploadfile" + index, file, new UploadCallback() {
                 @Override
-                public void onUploadSuccess(int statusCode, String response,
+                public void onSuccess(int statusCode, String response,
                               final UploadResult resultBean, HttpResult httpResult) {
                     // A success with no result body counts as a failure.
                     if (resultBean != null) {
@@ -442,22 +442,22 @@ public abstract class SecondHandPublishHouseUploadImageActivity<T extends PicBea
                 }
 
                 @Override
-                public void onUploadFailure(int statusCode, String errorResponse, PaHttpException error) {
+                public void onFailure(int statusCode, String errorResponse, PaHttpException error) {
                     pic.setImgUpload(false);
                     hasCamera().notifyUploadError(index);
                     setAutoCheck(false);
                 }
 
                 @Override
-                public void onUploadProgress(int progress, long total) {
-                    super.onUploadProgress(progress, total);
+                public void onProgress(int progress, long total) {
+                    super.onProgress(progress, total);
                     hasCamera().notifyUploading(index, progress);
                     LogUtil.debug("SecondHandPublishHouseUploadImageActivity", "已上传:" + progress + "%");
                 }
 
                 @Override
-                public void onUploadFinish() {
-                    super.onUploadFinish();
+                public void onFinal() {
+                    super.onFinal();
                 }
             });
         }

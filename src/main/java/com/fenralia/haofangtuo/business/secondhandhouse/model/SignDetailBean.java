@@ -1,5 +1,7 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.model;
 
+import com.fenralia.haofangtuo.common.http.PubImageBean;
+
 import java.util.ArrayList;
 
 public class SignDetailBean {
@@ -110,8 +112,5 @@ public class SignDetailBean {
 
     public void setTypeName(String typeName) {
         this.typeName = typeName;
-    }
-
-    public static class PubImageBean {
     }
 }

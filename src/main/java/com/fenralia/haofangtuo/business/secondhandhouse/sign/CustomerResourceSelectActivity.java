@@ -20,7 +20,7 @@ import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.api.secondhandhouse.submitsign.CustomerResourceBean;
 import com.fenralia.haofangtuo.api.secondhandhouse.submitsign.CustomerResourceListEntity;
-import com.fenralia.haofangtuo.base.BaseHftActivity;
+import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.icon.BusinessIcons;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
@@ -35,7 +35,7 @@ import java.util.ArrayList;
  * Lets the user search customer resources by phone and returns the picked customer to the caller
  * through setResult.
  */
-public class CustomerResourceSelectActivity extends BaseHftActivity {
+public class CustomerResourceSelectActivity extends BaseHftNoTitleActivity {
 
     private LinearLayout emptyView; // 空数据显示界面
     private SwipeRefreshRecyclerView recyclerView; // 下拉刷新的list视图 ，页面的主list视图
@@ -205,7 +205,7 @@ public class CustomerResourceSelectActivity extends BaseHftActivity {
         recyclerView.setProgressViewOffset(false, 0, UIUtil.dip2px(this, 24));
 
         // 下拉刷新数据
-        recyclerView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.OnRefreshListener() {
+        recyclerView.setSwipeRefreshListener(new SwipeRefreshRecyclerView.SwipeRefreshListener() {
             @Override
             public void onLoadMore() {
             }

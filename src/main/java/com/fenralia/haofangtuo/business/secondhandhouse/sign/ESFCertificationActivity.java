@@ -81,14 +81,14 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
 
     private void getListParamBuilder() {
 
-        serviceClaimView = findViewById(R.id.service_claim);
-        protocolView = findViewById(R.id.esf_transaction_protocol);
-        serviceRangeGroup = findViewById(R.id.transaction_gbv);
-        inviterInput = findViewById(R.id.transaction_nvite_people_lly);
-        rejectReasonLayout = findViewById(R.id.reject_reason_ll);
-        workingYearsInput = findViewById(R.id.Property_practitioners_years_lly);
-        confirmButton = findViewById(R.id.esf_transaction_confirm_btn);
-        rejectReasonView = findViewById(R.id.reject_reason_tv);
+        serviceClaimView = (TextView) findViewById(R.id.service_claim);
+        protocolView = (TextView) findViewById(R.id.esf_transaction_protocol);
+        serviceRangeGroup = (GroupBtnView) findViewById(R.id.transaction_gbv);
+        inviterInput = (PaBasicInputView) findViewById(R.id.transaction_nvite_people_lly);
+        rejectReasonLayout = (LinearLayout) findViewById(R.id.reject_reason_ll);
+        workingYearsInput = (PaSelectInputView) findViewById(R.id.Property_practitioners_years_lly);
+        confirmButton = (Button) findViewById(R.id.esf_transaction_confirm_btn);
+        rejectReasonView = (TextView) findViewById(R.id.reject_reason_tv);
         if (protocolView != null) {
             protocolView.setOnClickListener(new View.OnClickListener() {
                 @Override

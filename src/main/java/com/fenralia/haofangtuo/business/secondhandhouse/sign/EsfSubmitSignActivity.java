@@ -163,7 +163,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
     private void openHouseResourceSelect() {
         HashMap<String, String> statParams = new HashMap<>();
         statParams.put("reserve_id", String.valueOf(reserveId));
-        StatisHelper.onEvent("ESF_CLICK_TJQY_FYXX", statParams);
+        StatisHelper.onEventWithParams("ESF_CLICK_TJQY_FYXX", statParams);
         ARouter.getInstance()
                 .build("/view/houseResourceSelect")
                 .withString("referer_m", "fyxx")
@@ -173,7 +173,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
     private void openAddHouseResourceSelect() {
         HashMap<String, String> statParams = new HashMap<>();
         statParams.put("reserve_id", String.valueOf(reserveId));
-        StatisHelper.onEvent("ESF_CLICK_TJQY_XGFYXX", statParams);
+        StatisHelper.onEventWithParams("ESF_CLICK_TJQY_XGFYXX", statParams);
         ARouter.getInstance()
                 .build("/view/addNewHouseResourceSelect")
                 .withParcelable("house_resource_bean", houseResource)
@@ -189,14 +189,14 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
         HashMap<String, String> statParams = new HashMap<>();
         statParams.put("reserve_id", String.valueOf(reserveId));
         if (customerResource != null) {
-            StatisHelper.onEvent("ESF_CLICK_TJQY_XGKYXX", statParams);
+            StatisHelper.onEventWithParams("ESF_CLICK_TJQY_XGKYXX", statParams);
             ARouter.getInstance()
                     .build("/view/addNewCustomerResourceSelect")
                     .withParcelable("customer_resource_bean", customerResource)
                     .withString("referer_m", "kyxx")
                     .navigation(this, 10001);
         } else {
-            StatisHelper.onEvent("ESF_CLICK_TJQY_KYXX", statParams);
+            StatisHelper.onEventWithParams("ESF_CLICK_TJQY_KYXX", statParams);
             ARouter.getInstance()
                     .build("/view/addNewCustomerResourceSelect")
                     .withString("referer_m", "kyxx")
@@ -357,7 +357,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EsfSubmitSignActivity.class);
-                StatisHelper.onEvent("ESF_CLICK_TJQY_CJLY", statParams);
+                StatisHelper.onEventWithParams("ESF_CLICK_TJQY_CJLY", statParams);
                 if (sourceDialog == null) {
                     sourceDialog = new LinkageWheelPickerDialog.Builder()
                             .setCyclic(false)
@@ -388,7 +388,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, EsfSubmitSignActivity.class);
-                StatisHelper.onEvent("ESF_CLICK_TJQY_JYLX", statParams);
+                StatisHelper.onEventWithParams("ESF_CLICK_TJQY_JYLX", statParams);
 
                 if (tradeTypeDialog == null) {
                     tradeTypeDialog = new LinkageWheelPickerDialog.Builder()

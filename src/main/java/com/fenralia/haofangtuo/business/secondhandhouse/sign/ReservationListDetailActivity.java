@@ -912,7 +912,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
         }
         // Guards against calling showPopup on a window that is already open.
         if (!contactDialog.isShowing()) {
-            contactDialog.showPopup();
+            contactDialog.show3();
         }
     }
 

@@ -460,7 +460,7 @@ public class ReservationListsFragment extends BaseHftFragment implements SwipeRe
         // so it keeps the reserve_id of the first item shown, even though later calls update the
         // owners.
         if (contactDialog == null) {
-            final Map<String, String> map = new HashMap<>();
+            final HashMap<String, String> map = new HashMap<>();
             map.put("reserve_id", String.valueOf(item.getmReserveId()));
             contactDialog = new OwnerPhonePopupWindow<>(activity, owners, new View.OnClickListener() {
                 @Override

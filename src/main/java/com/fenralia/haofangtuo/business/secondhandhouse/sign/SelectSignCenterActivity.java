@@ -251,18 +251,17 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
                     geoBean.setLat(String.valueOf(centers.get(position).getLatitude()));
                     geoBean.setLng(String.valueOf(centers.get(position).getLongitude()));
                     item.setGeo(geoBean);
-                    // type 3 and referer_m are opaque values passed through as they are; a and j
-                    // are the builder's own methods and are used as they stand.
+                    // type 3 and referer_m are opaque values passed through as they are.
                     ARouter.getInstance().build("/view/mapDetail")
                             .withInt("type", 3)
                             .withString("title", "地图")
-                            .a("center_item", item)
+                            .withParcelable("center_item", item)
                             .withBoolean("is_from_detail_metro", false)
                             .withBoolean("is_show_navigation_bar", false)
                             .withString("louPanName", userInfo.getsCityName() + " " + centers.get(position).getName())
                             .withString("louPanAddress", centers.get(position).getAddress())
                             .withString("referer_m", "hfqyzx")
-                            .j();
+                            .navigation();
                 }
             });
         }

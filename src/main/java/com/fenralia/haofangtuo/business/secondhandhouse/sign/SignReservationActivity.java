@@ -507,7 +507,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
             adverFragment.onAttach(this);
             adverFragment.setOnItemClickListener(new HftViewPagerFragment.OnItemClickListener() {
                 @Override
-                public void onItemClick2(int position, String url) {
+                public void onItemClick(int position, String url) {
                     StatisHelper.recordEvent(SignReservationActivity.this, "Home_page_clicks",
                             "Home_AD_clicks");
                     try {

@@ -35,8 +35,8 @@ public class SurveyMissionActivity extends BaseHftTitleActivity {
 
     // Binds the tab strip and the pager views
     private void getListParamBuilder(){
-        tabStrip = findViewById(R.id.survey_psts_tabs);
-        viewPager = findViewById(R.id.survey_psts_pager);
+        tabStrip = (PagerSlidingTabStrip) findViewById(R.id.survey_psts_tabs);
+        viewPager = (ViewPager) findViewById(R.id.survey_psts_pager);
     }
 
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.widget.PagerSlidingTabStrip;
+import com.fenralia.haofangtuo.common.widget.PagerSlidingTabStrip;
 import com.melbetor.android.library.util.icon.Icon;
 
 import org.androidannotations.api.SdkVersionHelper;

@@ -295,13 +295,13 @@ public class HouseListAdapter extends BaseAdapter {
                 SnsPlatform.COPY,
                 SnsPlatform.SMS);
 
-        ShareHelper.showShareWindow(activity, shareViewIcons, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(activity, shareViewIcons, shareBean, new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow popupWindow, View anchor, SnsPlatform snsPlatform) {
                 StatisProxy.recordPageStart(activity.getClass().getSimpleName());
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("loupan_id", String.valueOf(house.getiLoupanID()));
-                String propertyType = ShareHelper.getChannelName(snsPlatform);
+                String propertyType = ShareHelper.getPlatformCode(snsPlatform);
                 params.put("share_channel", propertyType);
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", params);
                 StatisProxy.recordPageEnd(activity.getClass().getSimpleName());
@@ -311,7 +311,7 @@ public class HouseListAdapter extends BaseAdapter {
                 if(pointDialogManager == null){
                     pointDialogManager = new ShareAddPointDialogManager(activity);
                 }
-                pointDialogManager.getPointData(ShareHelper.getChannelName(snsPlatform), com.fenralia.haofang.statsdk.statis.StatisProxy.getCurrentPageId());
+                pointDialogManager.getPointData(ShareHelper.getPlatformCode(snsPlatform), com.fenralia.haofang.statsdk.statis.StatisProxy.getCurrentPageId());
             }
         }, null, IShare.ShareSourceType.TYPE_NEW_HOUSE, callBack, null);
     }

@@ -1,6 +1,8 @@
 package com.fenralia.haofangtuo.business.tab.nearby;
 
 public class NearbyBean {
+    public double lat;
+    public double lng;
     private int cityId;
     private int total;
 

@@ -11,9 +11,9 @@ import com.fenralia.haofangtuo.common.base.BaseModel;
  */
 public class ApplyHistoryBean extends BaseModel implements Parcelable {
     @JSONField(name = "apply_id")
-    private String applyId;
+    private long applyId;
     @JSONField(name = "appointment_id")
-    private String appointmentId;
+    private long appointmentId;
     @JSONField(name = "apply_type")
     private int applyType;
     @JSONField(name = "apply_name")
@@ -34,8 +34,8 @@ public class ApplyHistoryBean extends BaseModel implements Parcelable {
     }
 
     protected ApplyHistoryBean(Parcel in) {
-        applyId = in.readString();
-        appointmentId = in.readString();
+        applyId = in.readLong();
+        appointmentId = in.readLong();
         applyType = in.readInt();
         applyName = in.readString();
         auditStatus = in.readString();
@@ -60,8 +60,8 @@ public class ApplyHistoryBean extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(applyId);
-        dest.writeString(appointmentId);
+        dest.writeLong(applyId);
+        dest.writeLong(appointmentId);
         dest.writeInt(applyType);
         dest.writeString(applyName);
         dest.writeString(auditStatus);
@@ -73,10 +73,10 @@ public class ApplyHistoryBean extends BaseModel implements Parcelable {
         dest.writeString(updateTime);
     }
 
-    public String getApplyId() { return applyId; }
-    public void setApplyId(String applyId) { this.applyId = applyId; }
-    public String getAppointmentId() { return appointmentId; }
-    public void setAppointmentId(String appointmentId) { this.appointmentId = appointmentId; }
+    public long getApplyId() { return applyId; }
+    public void setApplyId(long applyId) { this.applyId = applyId; }
+    public long getAppointmentId() { return appointmentId; }
+    public void setAppointmentId(long appointmentId) { this.appointmentId = appointmentId; }
     public int getApplyType() { return applyType; }
     public void setApplyType(int applyType) { this.applyType = applyType; }
     public String getApplyName() { return applyName; }

@@ -1,23 +1,23 @@
 package com.fenralia.haofangtuo.business.customer.customer.mviews;
 
 /**
- * Plain holder for one int offset, which is zero when it is not set.
+ * Plain holder for one int event type, which is zero when it is not set.
  */
 public class CustomerEvent {
-    private int offset;
+    private int type;
 
     public CustomerEvent() {
     }
 
-    public CustomerEvent(int offset) {
-        this.offset = offset;
+    public CustomerEvent(int type) {
+        this.type = type;
     }
 
-    public int getOffset() {
-        return offset;
+    public int getType() {
+        return type;
     }
 
-    public void setOffset(int offset) {
-        this.offset = offset;
+    public void setType(int type) {
+        this.type = type;
     }
 }

@@ -5,6 +5,18 @@ import android.view.View;
 
 public class ScrollEvent {
 
+    /** 列表滚动后是否停在顶部 */
+    private final boolean atTop;
+
+    private ScrollEvent(boolean atTop) {
+        this.atTop = atTop;
+    }
+
+    /** 由滚动的列表生成事件，记下它是否在顶部。 */
+    public static ScrollEvent create(RecyclerView recyclerView) {
+        return new ScrollEvent(isAtTop(recyclerView));
+    }
+
     /**
      * Null or empty lists count as at top. Otherwise the first child's top must be at least zero.
      */

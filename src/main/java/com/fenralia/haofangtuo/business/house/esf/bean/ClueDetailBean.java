@@ -1,5 +1,7 @@
 package com.fenralia.haofangtuo.business.house.esf.bean;
 
+import com.fenralia.haofangtuo.common.http.PubImageBean;
+
 import java.util.ArrayList;
 
 public class ClueDetailBean {
@@ -164,8 +166,5 @@ public class ClueDetailBean {
 
     public void setXqName(String xqName) {
         this.xqName = xqName;
-    }
-
-    public static class PubImageBean {
     }
 }

@@ -57,7 +57,7 @@ public class HouseComplainActivity extends BaseHftTitleActivity {
     @Autowired(name = "house_id")
     int houseId;
 
-    private ListView reasonListView;
+    ListView reasonListView;
 
     private EditText reasonEditText;
 

@@ -205,7 +205,7 @@ public final class HouseComplainActivity_ extends HouseComplainActivity implemen
 		titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv) );
 		titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv) );
 		rightTv = ((TextView) hasViews.findViewById(R.id.right_tv) );
-		complainReasonList = ((ListView) hasViews.findViewById(R.id.complain_reason_list) );
+		reasonListView = ((ListView) hasViews.findViewById(R.id.complain_reason_list) );
 		if (titleBackTv != null) {
 			titleBackTv.setOnClickListener(new View.OnClickListener() {
 
@@ -224,9 +224,6 @@ public final class HouseComplainActivity_ extends HouseComplainActivity implemen
 				}
 			});
 		}
-		// setupViews runs after every field is looked up, so it can rely on the bindings made
-		// above.
-		setupViews();
 	}
 
 	@Override

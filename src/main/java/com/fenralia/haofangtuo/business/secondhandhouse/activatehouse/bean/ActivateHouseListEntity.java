@@ -3,14 +3,14 @@ package com.fenralia.haofangtuo.business.secondhandhouse.activatehouse.bean;
 import java.util.List;
 
 public class ActivateHouseListEntity {
-    private List<Object> list;
+    private List<ActivateHouseListBean> list;
     private int total;
 
-    public List<Object> getList() {
+    public List<ActivateHouseListBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<ActivateHouseListBean> list) {
         this.list = list;
     }
 

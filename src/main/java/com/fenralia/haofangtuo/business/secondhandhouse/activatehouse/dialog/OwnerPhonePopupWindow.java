@@ -367,7 +367,7 @@ public class OwnerPhonePopupWindow<T> extends MaskPopupWindow {
         }
     }
 
-    public class OwnerPhoneViewHolder extends RecyclerView.ViewHolder {
+    public static class OwnerPhoneViewHolder extends RecyclerView.ViewHolder {
 
         public TextView phoneText;
 

@@ -3,14 +3,14 @@ package com.fenralia.haofangtuo.business.secondhandhouse.alltask.bean;
 import java.util.List;
 
 public class AllTaskListEntity {
-    private List<Object> list;
+    private List<AllTaskListBean> list;
     private int total;
 
-    public List<Object> getList() {
+    public List<AllTaskListBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<AllTaskListBean> list) {
         this.list = list;
     }
 

@@ -3,14 +3,14 @@ package com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.bean;
 import java.util.List;
 
 public class TaskOrderListEntity {
-    private List<Object> list;
+    private List<TaskOrderListBean> list;
     private int total;
 
-    public List<Object> getList() {
+    public List<TaskOrderListBean> getList() {
         return list;
     }
 
-    public void setList(List<Object> list) {
+    public void setList(List<TaskOrderListBean> list) {
         this.list = list;
     }
 
