@@ -211,7 +211,7 @@ final class Generic {
             "one customers:customer_id ~api.foreignloupan.HftForeignSelectedIntentionBean hft/1.0/overseas/intention_detail",
             "save overseas_reports ~common.base.BaseData hft/1.0/overseas/add_customer hft/1.0/overseas/add_intention",
             "one applies:id ~api.newhouse.ApplyDetailBean hft/2.0/apply_detail/",
-            "save applies:id ~api.newhouse.ApplyDetailBean hft/2.0/apply_edit/",
+            "save applies:id audit_status=1 audit_status_name=审核中 ~api.newhouse.ApplyDetailBean hft/2.0/apply_edit/", // resubmitted: under review again
             "list applies mine ~business.customer.customer.bean.ApplyHistoryList hft/2.0/apply_list",
             "save applies apply_type=buy ~common.base.BaseModel hft/2.0/new_buy_apply",
             "save applies apply_type=recognition ~common.base.BaseModel hft/2.0/new_recognition_apply",

@@ -263,6 +263,15 @@ final class Routes {
         // ---- rentals ------------------------------------------------------------------------
         s.on("zf/1.0/agent", r -> pageOf(r, newest(where(s.rows("zf"), x -> r.i("broker_id") <= 0 || x.getIntValue("user_id") == r.i("broker_id"))),
                 "list", this::zf, "total_num", "total"));
+        // ---- rentals (tests): the data a broker completes (building, unit, room, owner) kept under the names
+        // hft/1.0/zf/data reads (loudong, danyuan, fanghao, landlord_info), not over the rental's layout "room"
+        s.on("hft/1.0/zf/data_save", r -> {
+            JSONObject x = s.one("zf", "house_id", r.s("house_id"));
+            if (x == null || x.getIntValue("user_id") != r.uid()) throw new StubServer.Fail(1, "记录不存在");
+            x.putAll(obj("loudong", r.s("building"), "danyuan", r.s("unit"), "fanghao", r.s("room"), "update_time", StubServer.now(),
+                    "landlord_info", obj("landlord_name", r.s("owner_name"), "landlord_mobile", r.s("owner_phone"), "cert_num", r.s("cert_num"))));
+            return obj();
+        });
         s.on("hft/1.0/usercollect/esf", r -> {
             List<JSONObject> l = new ArrayList<>();
             for (JSONObject c : s.mine(r, "collects")) {

@@ -72,15 +72,5 @@ public class GuideActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { enter(); }
 
-    public void showProgressMessage(int a, boolean b, String[] c) { showDefaultLoading(c); }
-    public void showToastWithType(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconToast(String a, int b, Icon[] c) { showAlert(a); }
-    public void showAlertDialogWithButton(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showTwoButtonDialogWithOption(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
     public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showTwoButtonNoticeDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void dismissProgress() { dismissLoading(); }
-    public void dismissAlert() { hideConfirmDialog(); }
-    public void dismissTips() { hideConfirmDialog(); }
 }

@@ -65,19 +65,5 @@ public class MainActivity extends BaseHftActivity {
     void onTab4Click() { selectTab(2); }
 
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showExtraActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showList(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showTabs(String a, int b, Icon[] c) { selectTab(b); }
-    public void showTitledActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
-    public void notifyItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showLoading() { showDefaultLoading(); }
-    public void hideLoading() { dismissLoading(); }
-    public void onRetry() { loadData(); }
-    public void showProgress() { showDefaultLoading(); }
-    public void hideProgress() { dismissLoading(); }
 }

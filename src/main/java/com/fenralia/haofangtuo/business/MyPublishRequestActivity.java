@@ -45,10 +45,10 @@ import org.greenrobot.eventbus.Subscribe;
 @Instrumented
 public class MyPublishRequestActivity extends BaseHftTitleActivity {
 
-    private SwipeRefreshRecyclerView recyclerView;
-    private LinearLayout emptyLayout;
+    SwipeRefreshRecyclerView recyclerView;
+    LinearLayout emptyLayout;
 
-    private TextView msgTip;
+    TextView msgTip;
 
     /**
      * Guard for setAutoCheck; true while a list request is in flight so a second refresh or
@@ -128,7 +128,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
      * Sets up the title button, tip text and list callbacks, then starts the first load through
      * reload().
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         rightTv.setTextColor(Color.parseColor("#222222"));
         rightTv.setText(R.string.ic_add);
         msgTip.setText(Html.fromHtml("您还没有发布求购信息哦，点我了解<font color='#ff0000'><u>求购攻略</u></font>,帮您快速成交！"));
@@ -197,7 +197,7 @@ public class MyPublishRequestActivity extends BaseHftTitleActivity {
                 .navigation();
     }
 
-    private void openPurchaseGuide() {
+    void openPurchaseGuide() {
         StatisHelper.onEventPa("QBYY_CLICK_QGLBY_QGGL");
         ARouter.getInstance().build("/view/webview")
                 .withString("_url", HaofangtuoApi.getInstance().getH5Domain() + "purchase_guide")

@@ -54,7 +54,7 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 		// rightLabelTv and rightTv point to the same view. Whatever is done through one shows
 		// through the other.
 		rightTv = rightTv;
-		msgTipTv = (TextView) viewFinder.findViewById(R.id.my_publish_request_msg_tip);
+		msgTip = (TextView) viewFinder.findViewById(R.id.my_publish_request_msg_tip);
 		emptyLayout = (LinearLayout) viewFinder.findViewById(R.id.my_publish_request_have_no_data_empty_layout);
 		recyclerView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.my_publish_request_recycle_view);
                 
@@ -91,19 +91,19 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
                     };
                     titleBackTv.setOnClickListener(clickListener);
 		}
-		if (msgTipTv != null) 
+		if (msgTip != null) 
                 {
                     clickListener = new View.OnClickListener() 
                     {
                         @Override
                         public void onClick(View view) {
-                            onTipClick();
+                            openPurchaseGuide();
                         }
                     };
-                    msgTipTv.setOnClickListener(clickListener);
+                    msgTip.setOnClickListener(clickListener);
 		}
 		// Called once the views and listeners are bound, and again after any later setContentView.
-		loadData();
+		getListParamBuilder();
 	}
 
 	/**

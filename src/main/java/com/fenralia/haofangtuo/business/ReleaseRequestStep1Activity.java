@@ -33,8 +33,8 @@ import org.greenrobot.eventbus.Subscribe;
 @Instrumented
 public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
 
-    private EditText nameEt;
-    private EditText telEt;
+    EditText nameEt;
+    EditText telEt;
     private Button saveBtn;
     private Button inputCtrBtn;
 
@@ -209,5 +209,12 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
     @Override
     protected int registerUpgradeReceiver() {
         return R.layout.release_request_step1_activity;
+    }
+
+    // ReleaseRequestStep1Activity_ binds the views anew after onCreate and sends both buttons' clicks here
+    void setupInputViews() { }
+
+    void handleButtonClick(View view) {
+        (view.getId() == R.id.release_request_step1_save_bt ? saveBtn : inputCtrBtn).performClick();
     }
 }

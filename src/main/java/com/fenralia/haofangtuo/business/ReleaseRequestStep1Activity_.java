@@ -167,8 +167,8 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        nameEditText = (EditText) finder.findViewById(R.id.release_request_step1_name_et);
-        telEditText = (EditText) finder.findViewById(R.id.release_request_step1_tel_et);
+        nameEt = (EditText) finder.findViewById(R.id.release_request_step1_name_et);
+        telEt = (EditText) finder.findViewById(R.id.release_request_step1_tel_et);
          {
             TextView tempView = titleBackTv;
             if (tempView != null) {

@@ -44,12 +44,12 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
     @Autowired(name = "customer_id")
     int customerId;
 
-    private TextView nameText;
-    private TextView telText;
-    private LinearLayout intentionLayout;
-    private TextView intentionTv;
-    private EditText titleEdit;
-    private EditText contentEdit;
+    TextView nameText;
+    TextView telText;
+    LinearLayout intentionLayout;
+    TextView intentionTv;
+    EditText titleEdit;
+    EditText contentEdit;
     private Button previewButton;
     private Button releaseButton;
 
@@ -205,7 +205,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
     /**
      * 请求意向单详情
      */
-    private void loadIntentionDetail() {
+    void loadIntentionDetail() {
         // Both callbacks close the progress indicator, whatever the outcome.
         showLoading();
         app.getHaofangtuoApi().getIntentionDetail(customerId, new HttpCallback<IntentionDetailBean>() {
@@ -293,5 +293,11 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
             intentionTv.setText(intentionBean.getWantBuyIntent());
         }
 
+    }
+
+    // ReleaseRequestStep2Activity_ sends the intention row's and both buttons' clicks here
+    void onActionClick(View view) {
+        if (view.getId() == R.id.perfect_intention_layout) getListParamBuilder();
+        else (view.getId() == R.id.preview_bt ? previewButton : releaseButton).performClick();
     }
 }

@@ -199,11 +199,11 @@ public final class ReleaseRequestStep2Activity_
     titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
     titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
     intentionTv = (TextView) finder.findViewById(R.id.release_request_step2_intention_tv);
-    perfectIntentionLayout = (LinearLayout) finder.findViewById(R.id.perfect_intention_layout);
-    contentEt = (EditText) finder.findViewById(R.id.release_request_step2_content_et);
-    titleEt = (EditText) finder.findViewById(R.id.release_request_step2_title_et);
-    telTv = (TextView) finder.findViewById(R.id.release_request_step2_tel_tv);
-    nameTv = (TextView) finder.findViewById(R.id.release_request_step2_name_tv);
+    intentionLayout = (LinearLayout) finder.findViewById(R.id.perfect_intention_layout);
+    contentEdit = (EditText) finder.findViewById(R.id.release_request_step2_content_et);
+    titleEdit = (EditText) finder.findViewById(R.id.release_request_step2_title_et);
+    telText = (TextView) finder.findViewById(R.id.release_request_step2_tel_tv);
+    nameText = (TextView) finder.findViewById(R.id.release_request_step2_name_tv);
     if (rightTv != null) {
       rightTv.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -222,8 +222,8 @@ public final class ReleaseRequestStep2Activity_
     }
     // The intention layout, preview button and release button share onActionClick, which receives
     // the clicked view so it can tell them apart.
-    if (perfectIntentionLayout != null) {
-      perfectIntentionLayout.setOnClickListener(new View.OnClickListener() {
+    if (intentionLayout != null) {
+      intentionLayout.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           onActionClick(view);
@@ -251,7 +251,7 @@ public final class ReleaseRequestStep2Activity_
       });
     }
     // Called last, so initViews sees every field bound and every listener attached.
-    initViews();
+    loadIntentionDetail();
   }
 
   @Override

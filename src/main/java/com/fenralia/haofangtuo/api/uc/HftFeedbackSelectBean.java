@@ -1,13 +1,25 @@
 package com.fenralia.haofangtuo.api.uc;
 
-public class HftFeedbackSelectBean {
-    private String complaint;
+import java.util.List;
 
-    public String getComplaint() {
+public class HftFeedbackSelectBean {
+    private List<ComplaintBean> complaint;
+
+    public List<ComplaintBean> getComplaint() {
         return complaint;
     }
 
-    public void setComplaint(String complaint) {
+    public void setComplaint(List<ComplaintBean> complaint) {
         this.complaint = complaint;
+    }
+
+    public static class ComplaintBean {
+        private String id;
+        private String type;
+
+        public String getId() { return id; }
+        public void setId(String id) { this.id = id; }
+        public String getType() { return type; }
+        public void setType(String type) { this.type = type; }
     }
 }

@@ -33,12 +33,12 @@ public class HftSecondBrokerDetailActivity extends BaseHftTitleActivity implemen
     @Autowired(name = "brokerName")
     String brokerName;
 
-    private TextView secondaryTabView;
-    private TextView rentTabView;
-    private FrameLayout contentLayout;
+    TextView secondaryTabView;
+    TextView rentTabView;
+    FrameLayout contentLayout;
 
-    private View secondaryTabIndicator;
-    private View rentTabIndicator;
+    View secondaryTabIndicator;
+    View rentTabIndicator;
 
     private FragmentManager fragmentManager;
 
@@ -76,6 +76,9 @@ public class HftSecondBrokerDetailActivity extends BaseHftTitleActivity implemen
      * Binds the tab views and shows the initial tab. The tab indicators, not the text views,
      * receive the clicks.
      */
+    void initViews() {
+    }
+
     private void getListParamBuilder() {
         secondaryTabView = (TextView) this.findViewById(R.id.hft_resource_tab_secondary_tv);
         rentTabView = (TextView) this.findViewById(R.id.hft_resource_tab_rent_tv);

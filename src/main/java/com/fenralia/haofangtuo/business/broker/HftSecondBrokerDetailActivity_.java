@@ -208,16 +208,16 @@ public final class HftSecondBrokerDetailActivity_
     rightTv = (TextView) finder.findViewById(R.id.right_tv);
     titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
     titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-    secondaryTv = (TextView) finder.findViewById(R.id.hft_resource_tab_secondary_tv);
-    rentTv = (TextView) finder.findViewById(R.id.hft_resource_tab_rent_tv);
-    contentFl = (FrameLayout) finder.findViewById(R.id.hft_resource_content_fl);
+    secondaryTabView = (TextView) finder.findViewById(R.id.hft_resource_tab_secondary_tv);
+    rentTabView = (TextView) finder.findViewById(R.id.hft_resource_tab_rent_tv);
+    contentLayout = (FrameLayout) finder.findViewById(R.id.hft_resource_content_fl);
     // Title views are bound twice under aliases that resolve to the same fields
     titleBackTv = titleBackTv;
     titlePageLabelTv = titlePageLabelTv;
     // The tab views are only looked up here and get no click handler. Tab clicks go through rentTv
     // and secondaryTv.
-    tab1View = finder.findViewById(R.id.v_tab1);
-    tab2View = finder.findViewById(R.id.v_tab2);
+    secondaryTabIndicator = finder.findViewById(R.id.v_tab1);
+    rentTabIndicator = finder.findViewById(R.id.v_tab2);
     if (titleBackTv != null) {
       titleBackTv.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -234,19 +234,19 @@ public final class HftSecondBrokerDetailActivity_
         }
       });
     }
-    if (rentTv != null) {
-      rentTv.setOnClickListener(new View.OnClickListener() {
+    if (rentTabView != null) {
+      rentTabView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onRentTabClick();
+          HftSecondBrokerDetailActivity_.this.onClick(rentTabIndicator);
         }
       });
     }
-    if (secondaryTv != null) {
-      secondaryTv.setOnClickListener(new View.OnClickListener() {
+    if (secondaryTabView != null) {
+      secondaryTabView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          onSecondaryTabClick();
+          HftSecondBrokerDetailActivity_.this.onClick(secondaryTabIndicator);
         }
       });
     }

@@ -45,7 +45,7 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
      * The first ListView row is the head view and the last the foot view; the adapter only covers
      * the rows between them.
      */
-    private ListView listView;
+    ListView listView;
     private LoupanAdapter adapter;
     /**
      * Filled from the "line_id" intent extra; stays 0 when absent, and 0 is then sent to the
@@ -59,7 +59,7 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
             totalNumberText, mineTotalNumberText, meetingTimeText, meetingAddressText;
     private LinearLayout contactLayout;
     private TextView mapView;
-    private TextView linkTextView;
+    TextView linkTextView;
     private TextView footRemarkText,footStepNumberText;
     /**
      * Replaced wholesale by showDetail, so the adapter must read this field on every call rather
@@ -113,6 +113,16 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
     /**
      * 设置列表的头部、尾部和适配器，然后加载详情
      */
+    void loadViews() {
+    }
+
+    void openLink() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("check_team_id", String.valueOf(lineId));
+        StatisHelper.onEventWithParams("QBYY_CLICK_ZT_DETAIL_BMCT", map);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/signupCustomerList").withInt("line_id", lineId).withString("referer_m", "bmct").navigation();
+    }
+
     public void getListParamBuilder() {
         adapter = new LoupanAdapter();
         headView = createHeadView();
@@ -257,11 +267,11 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
                                 .withInt("type", 2)
                                 .withString("title", "查看地图")
-                                .a("center_item", item)
-                                .a("is_from_detail_metro", false)
-                                .a("is_show_navigation_bar", false)
-                                .a("hide_right_line_textview", true)
-                                .a("referer_m", "ckjhdd").j();
+                                .withParcelable("center_item", item)
+                                .withBoolean("is_from_detail_metro", false)
+                                .withBoolean("is_show_navigation_bar", false)
+                                .withBoolean("hide_right_line_textview", true)
+                                .withString("referer_m", "ckjhdd").navigation();
                     }
                 });
             }
@@ -362,11 +372,11 @@ public class CondoTourDetailActivity extends BaseHftTitleActivity {
                         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/mapDetail")
                                 .withInt("type", 2)
                                 .withString("title", "查看地图")
-                                .a("center_item", item)
-                                .a("is_from_detail_metro", false)
-                                .a("is_show_navigation_bar", false)
-                                .a("hide_right_line_textview", true)
-                                .a("referer_m", "lpdd").j();
+                                .withParcelable("center_item", item)
+                                .withBoolean("is_from_detail_metro", false)
+                                .withBoolean("is_show_navigation_bar", false)
+                                .withBoolean("hide_right_line_textview", true)
+                                .withString("referer_m", "lpdd").navigation();
                     }
                 });
             } else {

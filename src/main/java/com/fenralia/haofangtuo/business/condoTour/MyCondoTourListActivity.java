@@ -37,11 +37,11 @@ import java.util.HashMap;
 @Route(path = "/view/myWatchHousesListVC", name = "我的看房团")
 @Instrumented
 public class MyCondoTourListActivity extends BaseHftTitleActivity {
-    private SwipeRefreshRecyclerView recyclerView;
+    SwipeRefreshRecyclerView recyclerView;
 
-    private LinearLayout emptyLayout;
-    private TextView msgTip1;
-    private TextView msgTip2;
+    LinearLayout emptyLayout;
+    TextView msgTip1;
+    TextView msgTip2;
     private MyCondoTourAdapter adapter;
     /**
      * Total reported by the server; finishLoading compares it with tours.size() to decide whether
@@ -87,6 +87,9 @@ public class MyCondoTourListActivity extends BaseHftTitleActivity {
      * Sets up the empty-state texts, the refresh and load-more listeners and the click targets,
      * then loads the first page.
      */
+    void initViews() {
+    }
+
     public void getListParamBuilder() {
         msgTip1.setText("没有报名的看房团");
         msgTip2.setText(Html.fromHtml("快去了解<font color='#ff0000'><u>看房团信息</u></font>!"));

@@ -392,8 +392,8 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
         titlePageLabelTv = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView)hasviews.findViewById(R.id.right_tv);
         titleBackTv = (TextView)hasviews.findViewById(R.id.title_back_tv);
-        msgTip2TextView = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip2);
-        msgTip1TextView = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip1);
+        msgTip2 = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip2);
+        msgTip1 = (TextView)hasviews.findViewById(R.id.my_condo_tour_msg_tip1);
         emptyLayout = (LinearLayout)hasviews.findViewById(R.id.my_condo_tour_have_no_data_empty_layout);
         recyclerView = (SwipeRefreshRecyclerView)hasviews.findViewById(R.id.activity_my_condo_tour_recyclerview);
         if(titleBackTv != null)

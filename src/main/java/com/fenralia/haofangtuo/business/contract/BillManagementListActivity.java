@@ -68,20 +68,11 @@ public class BillManagementListActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
 
-    public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIcons(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showButtonDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
     public void showConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
     public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showErrorDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void hideProgress() { dismissLoading(); }
     public void showEmptyView() { emptyLayout.setVisibility(View.VISIBLE); listView.setVisibility(View.GONE); }
     public void hideEmptyView() { emptyLayout.setVisibility(View.GONE); listView.setVisibility(View.VISIBLE); }
     public void showProgress() { showDefaultLoading(); }
-    public void hideLoading() { dismissLoading(); }
 }

@@ -163,17 +163,7 @@ public class EditContractDetailActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
 
-    public void showMessageDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void handleRequestResult(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showDualButtonDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDetailDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDetailDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
-    public void handleDeniedPermissions(String[] a) { showAlert("缺少权限：" + TextUtils.join("、", a)); }
-    public void showNoticeDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void requestPermissionsAsync(String[] a) { requestPermissions(a, 0); }
     public void onLoadFinished() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
     public void closeProgress() { dismissLoading(); }

@@ -129,20 +129,8 @@ public class AddCustomerActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void clearInput() { customerNameEt.setText(""); customerPhoneEt.setText(""); tipsEt.setText(""); }
-    public void refresh() { setupViews(); }
-    public void reload() { submit(); }
 
     public void hideProgress() { dismissLoading(); }
-    public void showAlertDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showListItems(String a, int b, Icon[] c) { showAlert(a); }
-    public void showNoPermission(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showPermissionResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
-    public void showPermissionMessage(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
-    public void showPermissionRationale(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showProgress() { showDefaultLoading(); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTitledTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
 }

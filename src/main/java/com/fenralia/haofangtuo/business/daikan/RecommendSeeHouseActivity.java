@@ -56,15 +56,15 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
     @Autowired(name = "reportId")
     int reportId;
 
-    private SwipeRefreshRecyclerView recyclerView;
+    SwipeRefreshRecyclerView recyclerView;
 
-    private View networkErrView;
+    View networkErrView;
 
     private ArrayList<SecondaryRecommendHouseBean> houseList = new ArrayList<>();
     private boolean loading = false;
 
     private LayoutInflater inflater;
-    private LinearLayout emptyLayout;
+    LinearLayout emptyLayout;
     private HouseAdapter adapter;
     private int total;
 
@@ -89,6 +89,9 @@ public class RecommendSeeHouseActivity extends BaseHftTitleActivity {
         networkErrView = findViewById(R.id.network_err);
         getListParamBuilder();
         ActivityInfo.endTraceActivity(getClass().getName());
+    }
+
+    void initViews() {
     }
 
     private void getListParamBuilder() {

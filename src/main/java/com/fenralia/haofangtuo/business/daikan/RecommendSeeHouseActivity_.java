@@ -376,7 +376,7 @@ public final class RecommendSeeHouseActivity_
         titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
         networkErrView = viewFinder.findViewById(R.id.network_err);
-        recommendRecyclerView = ((SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.recommend_see_house_recycler_view));
+        recyclerView = ((SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.recommend_see_house_recycler_view));
         emptyLayout = ((LinearLayout) viewFinder.findViewById(R.id.have_no_reommend_house_empty_layout));
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {

@@ -113,6 +113,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
             spaceText, floorInfoText, commissionPercentText;
 
     IconFontTextView backButton;
+    TextView labelTv;
 
     TextView moreButton;
 
@@ -211,6 +212,9 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
      * The album height and the fragment manager are set before any request starts, since the
      * callbacks rely on mFragmentManager.
      */
+    void initViews() {
+    }
+
     private void initPage() {
         initAlbumLayout();
         updateMoreVisibility();
@@ -685,7 +689,7 @@ public class OldSecondHouseDetailesActivity extends BaseHftNoTitleActivity {
         }, null, IShare.ShareSourceType.TYPE_ESF);
     }
 
-    private void toggleMorePopup() {
+    void toggleMorePopup() {
         // popWindow exists only after a detail response has arrived; a tap before that will fail.
         if (popWindow.isShowing()) {
             popWindow.dismiss();

@@ -419,7 +419,7 @@ public final class OldSecondHouseDetailesActivity_
         averagePriceUnitText = ((TextView) viewFinder.findViewById(R.id.average_unit_price_tv));
         labelLayout = ((LinearLayout) viewFinder.findViewById(R.id.label_lly));
         moreButton = ((TextView) viewFinder.findViewById(R.id.zf_house_right_tv));
-        backButton = ((TextView) viewFinder.findViewById(R.id.zf_house_back_tv));
+        backButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) viewFinder.findViewById(R.id.zf_house_back_tv));
         commissionProgress = ((ProgressBar) viewFinder.findViewById(R.id.pb_progressbar));
         describeText = ((TextView) viewFinder.findViewById(R.id.house_describe_contest_tv));
         addressText = ((TextView) viewFinder.findViewById(R.id.address_tv));
@@ -461,7 +461,7 @@ public final class OldSecondHouseDetailesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OldSecondHouseDetailesActivity_.this.onMoreCommentsClick();
+                    OldSecondHouseDetailesActivity_.this.openEstateDetail();
                 }
             });
         }
@@ -482,7 +482,7 @@ public final class OldSecondHouseDetailesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OldSecondHouseDetailesActivity_.this.onShareClick();
+                    OldSecondHouseDetailesActivity_.this.shareDetail();
                 }
             });
         }
@@ -491,7 +491,7 @@ public final class OldSecondHouseDetailesActivity_
 
                 @Override
                 public void onClick(View view) {
-                    OldSecondHouseDetailesActivity_.this.onHouseRightClick();
+                    OldSecondHouseDetailesActivity_.this.toggleMorePopup();
                 }
             });
         }

@@ -95,6 +95,9 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
      * 初始化控件并加载数据
      *
      */
+    void initViews() {
+    }
+
     private void getListParamBuilder() {
         // Listeners are registered before the dictionary request starts, so grid callbacks are in
         // place when data is bound.
@@ -354,7 +357,7 @@ public class OverSeaHalfFilingActivity extends BaseHftTitleActivity implements G
      * 提交意向
      *
      */
-    private void submitIntention() {
+    void submitIntention() {
         // The name is checked before the mobile number, and nothing is sent unless both come from
         // the intent extras.
         if (TextUtils.isEmpty(customerName)) {

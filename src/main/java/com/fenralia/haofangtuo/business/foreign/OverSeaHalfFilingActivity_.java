@@ -121,7 +121,7 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
 
                 @Override
                 public void onClick(View view) {
-                    OverSeaHalfFilingActivity_.this.onSubmitClick();
+                    OverSeaHalfFilingActivity_.this.submitIntention();
                 }
             });
         }

@@ -43,4 +43,32 @@ public class GestureLoginPrefs {
     public static void setPasswordLogin(Context context, String userid, boolean able) {
         SharedPreferencesHelper.getInstance(context).putBoolean("login_type_" + userid, able);
     }
+
+    public static boolean isGesturePwdEnabled(Context context, String userid) {
+        return hasGesturePassword(context, userid);
+    }
+
+    public static boolean isGestureLoginOpen(Context context, String userid) {
+        return isGesturePwdEnabled(context, userid);
+    }
+
+    public static void disableGesturePwd(Context context, String userid) {
+        clearGesture(context, userid);
+    }
+
+    public static boolean isShowGestureTrail(Context context, String userid) {
+        return SharedPreferencesHelper.getInstance(context).getBoolean("gesture_trail_" + userid, true);
+    }
+
+    public static void setShowGestureTrail(Context context, String userid, boolean show) {
+        SharedPreferencesHelper.getInstance(context).putBoolean("gesture_trail_" + userid, show);
+    }
+
+    public static boolean isTipRequired(Context context, String userid) {
+        return SharedPreferencesHelper.getInstance(context).getBoolean("gesture_tip_" + userid, true);
+    }
+
+    public static void setTipFlag(Context context, String userid, boolean required) {
+        SharedPreferencesHelper.getInstance(context).putBoolean("gesture_tip_" + userid, required);
+    }
 }

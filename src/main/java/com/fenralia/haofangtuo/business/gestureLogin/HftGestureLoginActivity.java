@@ -99,7 +99,6 @@ public class HftGestureLoginActivity extends BaseHftNoTitleActivity {
         });
     }
 
-    @Override
     protected void saveLoginOutTime() {
     }
 

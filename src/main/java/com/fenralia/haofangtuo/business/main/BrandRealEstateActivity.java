@@ -33,7 +33,7 @@ import java.util.ArrayList;
 @Route(path = "/view/brandHouseVC")
 @Instrumented
 public class BrandRealEstateActivity extends BaseHftTitleActivity {
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
     /**
      * Created lazily on the first non-empty result, then reused with notifyDataSetChanged.
      */
@@ -57,7 +57,7 @@ public class BrandRealEstateActivity extends BaseHftTitleActivity {
         return getString(R.string.pin_pai_house_txt);
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         // 通过 layout 中的 id 获取列表控件
         recyclerView = (RecyclerView)findViewById(R.id.activity_brand_real_estate_recyclerView);
 

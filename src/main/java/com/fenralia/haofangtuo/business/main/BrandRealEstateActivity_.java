@@ -186,7 +186,7 @@ public final class BrandRealEstateActivity_
       });
     }
     // This is called even when the recycler view was not found, so it may see a null recyclerView.
-    setupRecyclerView();
+    getListParamBuilder();
   }
   
   public void showDefaultLoading(final String[] messages)

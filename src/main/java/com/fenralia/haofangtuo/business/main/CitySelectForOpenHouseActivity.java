@@ -50,12 +50,12 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/view/citySelectOpenHouse")
 @Instrumented
 public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity implements TouchListenListView.ScrollEventListener {
-    private TextView catalogTitle;
-    private TextView dialogText;
-    private SideBar sideBar;
+    TextView catalogTitle;
+    TextView dialogText;
+    SideBar sideBar;
     private CityListAdapter adapter;
-    private TouchListenListView cityListView;
-    private LinearLayout titleLayout;
+    TouchListenListView cityListView;
+    LinearLayout titleLayout;
     private CitySelectForOpenHouseActivity activity;
 
     private List<OpenCityBean> openCityList;
@@ -105,7 +105,7 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         activity = this;
         loading = true;
         catalogTitle = (TextView) findViewById(R.id.title_layout_catalog);
@@ -247,7 +247,7 @@ public class CitySelectForOpenHouseActivity extends BaseHftTitleActivity impleme
     private void loadOpenCityList() {
         app.getHaofangtuoApi().getOpenCityList(cityListType, new HttpCallback<ArrayList<OpenCityBean>>() {
             @Override
-            public void onSuccess(int code, String msg, ArrayList<OpenCityBean> data, HttpResult meta) {
+            public void onSuccess(int code, String msg, ArrayList<OpenCityBean> data, HttpResult<ArrayList<OpenCityBean>> meta) {
                 // Only stored here; onFinal runs after both success and failure and decides what
                 // to show.
                 openCityList = data;

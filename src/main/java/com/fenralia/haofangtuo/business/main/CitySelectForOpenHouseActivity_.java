@@ -69,7 +69,7 @@ public final class CitySelectForOpenHouseActivity_
 
             if (((Uri) (extras)).getQueryParameterNames().contains("from")) {
                 try {
-                    fromType = Integer.parseInt(((Uri) (extras)).getQueryParameter("from"));
+                    sourceType = Integer.parseInt(((Uri) (extras)).getQueryParameter("from"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -89,7 +89,7 @@ public final class CitySelectForOpenHouseActivity_
         }
 
         if (((Bundle) (extras)).containsKey("from")) {
-            fromType = ((Bundle) (extras)).getInt("from");
+            sourceType = ((Bundle) (extras)).getInt("from");
         }
     }
 
@@ -213,12 +213,11 @@ public final class CitySelectForOpenHouseActivity_
         // pageLabel is assigned here and again from city_list_page_label below; the second lookup
         // wins whenever the layout holds that view.
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        listView = (TouchListenListView) finder.findViewById(R.id.main_listview);
-        catalogView = (TextView) finder.findViewById(R.id.title_layout_catalog);
+        cityListView = (TouchListenListView) finder.findViewById(R.id.main_listview);
+        catalogTitle = (TextView) finder.findViewById(R.id.title_layout_catalog);
         titleLayout = (LinearLayout) finder.findViewById(R.id.title_layout);
         sideBar = (SideBar) finder.findViewById(R.id.sidrbar);
-        closeView = (TextView) finder.findViewById(R.id.city_list_closetv);
-        dialogView = (TextView) finder.findViewById(R.id.dialog);
+        dialogText = (TextView) finder.findViewById(R.id.dialog);
         titlePageLabelTv = (TextView) finder.findViewById(R.id.city_list_page_label);
         if (rightTv != null)
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -239,7 +238,7 @@ public final class CitySelectForOpenHouseActivity_
 
             });
         // initViews runs after every field above is bound, so it can use any of them.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

@@ -228,7 +228,7 @@ public class HftWorkingTableActivity extends BaseHftTitleActivity {
                 }
 
                 @Override
-                public void onPhoneSelectedWithCallback(String phone, Refreshable refreshable) {
+                public void onPhoneSelected(String phone, Refreshable refreshable) {
                     if (refreshable != null) {
                         refreshable.refresh();
                     }

@@ -73,10 +73,10 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
 
     private boolean finishOnError = false;
 
-    private LinearLayout titleLayout;
-    private TextView catalogTitle;
-    private SideBar sideBar;
-    private TextView dialogText;
+    LinearLayout titleLayout;
+    TextView catalogTitle;
+    SideBar sideBar;
+    TextView dialogText;
     private String locatedCityName = "";
     private int locatedCityId = 0;
     private float locatedLat = 0, locatedLng = 0;
@@ -109,7 +109,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
     private int selectedCityId = 1;// 当前选择的城市
 
     private GroupMemberAdapter cityAdapter;
-    private TouchListenListView cityListView;
+    TouchListenListView cityListView;
     private PinyinComparator pinyinComparator;
     /**
      * Set to true while the first city request is in flight and back to false in onFinal. It is
@@ -139,7 +139,7 @@ public class HomeCitySelectActivity extends BaseHftTitleActivity implements
      * Builds the whole screen. The order matters: cache keys are set before location starts, and
      * before the adapter is created with selectedCityId.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         activity = this;
         loadingCities = true;
         screenMetrics = new DisplayMetrics();

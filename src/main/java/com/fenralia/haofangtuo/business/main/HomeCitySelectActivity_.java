@@ -73,7 +73,7 @@ public final class HomeCitySelectActivity_
             }
             if (data.getQueryParameterNames().contains("from")) {
                 try {
-                    from = Integer.parseInt(data.getQueryParameter("from"));
+                    fromPage = Integer.parseInt(data.getQueryParameter("from"));
                 } catch (Exception e1) {
                     e1.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public final class HomeCitySelectActivity_
                 brandType = extras.getInt("brandType");
             }
             if (extras.containsKey("from")) {
-                from = extras.getInt("from");
+                fromPage = extras.getInt("from");
             }
         }
     }
@@ -221,12 +221,11 @@ public final class HomeCitySelectActivity_
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        mainListView = ((TouchListenListView) finder.findViewById(R.id.main_listview));
-        dialogTv = ((TextView) finder.findViewById(R.id.dialog));
+        cityListView = ((TouchListenListView) finder.findViewById(R.id.main_listview));
+        dialogText = ((TextView) finder.findViewById(R.id.dialog));
         sideBar = ((SideBar) finder.findViewById(R.id.sidrbar));
         titleLayout = ((LinearLayout) finder.findViewById(R.id.title_layout));
-        cityListCloseTv = ((TextView) finder.findViewById(R.id.city_list_closetv));
-        titleLayoutCatalog = ((TextView) finder.findViewById(R.id.title_layout_catalog));
+        catalogTitle = ((TextView) finder.findViewById(R.id.title_layout_catalog));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.city_list_page_label));
         // Views missing from the current layout come back null and are then left without a
         // listener.
@@ -248,7 +247,7 @@ public final class HomeCitySelectActivity_
         }
         // Called last so initViews sees every view field already assigned and both listeners in
         // place.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

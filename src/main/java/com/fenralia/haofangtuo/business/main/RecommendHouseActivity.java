@@ -108,7 +108,7 @@ import java.util.HashMap;
                 new HttpCallback<ListBaseBean<HftNewHouseListBean>>() {
 
                     @Override
-                    public void onSuccess(int statusCode, String rawData, ListBaseBean<HftNewHouseListBean> response, HttpResult bindResp) {
+                    public void onSuccess(int statusCode, String rawData, ListBaseBean<HftNewHouseListBean> response, HttpResult<ListBaseBean<HftNewHouseListBean>> bindResp) {
                         int nTotalNum = 0;
                         if (response != null && null != response.getList()) {
                             nTotalNum = response.getTotalNum();
@@ -373,14 +373,14 @@ import java.util.HashMap;
         icons.addPlatform(SnsPlatform.WEIXIN, SnsPlatform.WEIXIN_CIRCLE,
                 SnsPlatform.QQ, SnsPlatform.WEIBO, SnsPlatform.COPY, SnsPlatform.SMS);
 
-        ShareHelper.showShare(RecommendHouseActivity.this, icons, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(RecommendHouseActivity.this, icons, shareBean, new IShare.SharePlatformCallback() {
             // Each platform pick records a page visit, reports the channel and requests share
             // points for that channel.
             @Override public void onPlatformSelected(PopupWindow pw, View v, SnsPlatform mPlatform) {
                 StatisProxy.recordPageStart(this.getClass().getSimpleName());
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("loupan_id", String.valueOf(house.getiLoupanID()));
-                hashMap.put("share_channel", ShareHelper.getChannelName(mPlatform));
+                hashMap.put("share_channel", ShareHelper.getPlatformCode(mPlatform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", hashMap);
 
                 StatisProxy.recordPageEnd(this.getClass().getSimpleName());
@@ -391,7 +391,7 @@ import java.util.HashMap;
                     shareAddPointDialogManager = new ShareAddPointDialogManager(RecommendHouseActivity.this);
                 }
                 shareAddPointDialogManager
-                        .getPointData(ShareHelper.getChannelName(mPlatform), StatisProxy.getCurrentPageId());
+                        .getPointData(ShareHelper.getPlatformCode(mPlatform), StatisProxy.getCurrentPageId());
             }
         }, null, IShare.ShareSourceType.TYPE_NEW_HOUSE, dismissCallback,null);
     }

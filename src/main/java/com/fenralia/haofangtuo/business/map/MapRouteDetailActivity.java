@@ -26,13 +26,13 @@ import com.fenralia.util.ViewHolderUtil;
 @Instrumented
 public class MapRouteDetailActivity extends BaseHftTitleActivity {
 
-    private TextView schemeTextView;
-    private ListView stepsListView;
+    TextView schemeTextView;
+    ListView stepsListView;
 
     private RouteStepAdapter adapter;
-    private String routeScheme = "";
-    private String[] routeSteps;
-    private String routeEnd = "";
+    String routeScheme = "";
+    String[] routeSteps;
+    String routeEnd = "";
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -49,6 +49,9 @@ public class MapRouteDetailActivity extends BaseHftTitleActivity {
         }
         getListParamBuilder();
         ActivityInfo.endTraceActivity(this.getClass().getName());
+    }
+
+    void initViews() {
     }
 
     private void getListParamBuilder() {

@@ -224,7 +224,7 @@ public final class MapRouteDetailActivity_
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titlePageLabelTv = titlePageLabelTv;
         stepsListView = ((ListView) finder.findViewById(R.id.map_route_detail_steps_listview));
-        schemeTv = ((TextView) finder.findViewById(R.id.map_route_detail_scheme_tv));
+        schemeTextView = ((TextView) finder.findViewById(R.id.map_route_detail_scheme_tv));
         // backTv and titleBackTv refer to the same view.
         titleBackTv = titleBackTv;
         if (titleBackTv!= null) {

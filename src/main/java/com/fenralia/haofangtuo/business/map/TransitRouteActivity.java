@@ -30,7 +30,7 @@ import java.util.List;
 @Instrumented
 public class TransitRouteActivity extends BaseHftTitleActivity {
 
-    private ListView routeListView;
+    ListView routeListView;
 
     private RouteAdapter adapter;
     ArrayList<TransitRouteBean> routes;
@@ -43,6 +43,9 @@ public class TransitRouteActivity extends BaseHftTitleActivity {
         routes = getIntent().getParcelableArrayListExtra("transit_routes");
         getListParamBuilder();
         ActivityInfo.endTraceActivity(this.getClass().getName());
+    }
+
+    void afterViews() {
     }
 
     private void getListParamBuilder() {

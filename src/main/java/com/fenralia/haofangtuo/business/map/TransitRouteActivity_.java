@@ -57,7 +57,7 @@ public final class TransitRouteActivity_
     if ((extras != null) && 
       (extras.containsKey("transit_routes"))) {
       // Holds whatever list the extra carries, which can be null if the key maps to null.
-      this.transitRoutes = extras.getParcelableArrayList("transit_routes");
+      this.routes = extras.getParcelableArrayList("transit_routes");
     }
   }
   

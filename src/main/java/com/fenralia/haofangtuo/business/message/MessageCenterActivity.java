@@ -55,20 +55,5 @@ public class MessageCenterActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
 
-    public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showLines(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIcons(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showDualChoiceDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTitledDualDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDualDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
-    public void showStrings(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void hideItems(String[] a) { hideConfirmDialog(); }
-    public void showProgress() { showDefaultLoading(); }
-    public void hideProgress() { dismissLoading(); }
-    public void showEmpty() { unreadCountView.setVisibility(View.GONE); }
-    public void showError() { showAlert(getString(R.string.internet_net_err)); }
-    public void hideEmpty() { showUnread(); }
 }

@@ -62,21 +62,11 @@ public class MessageSettingActivity extends BaseHftActivity {
     }
 
     protected void onBackClick() { finish(); }
-    void onBackExtra() { finish(); }
     protected void onRightClick() { }
 
-    public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIcons(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
     public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
     public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
     public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
-    public void showItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showDialogWithoutCancel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showItemsLater(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void loadData() { refreshView(); }
-    public void onDataChanged() { refreshView(); }
-    public void hideLoading() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
 }

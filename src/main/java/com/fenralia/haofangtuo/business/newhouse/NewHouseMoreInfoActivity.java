@@ -58,7 +58,8 @@ public class NewHouseMoreInfoActivity extends BaseHftTitleActivity {
     TextView mPropertyManagmentFee;
     TextView mPresaleLicence;
     TextView mFloorSpace;
-    private TextView mBuildingArea;
+    TextView mBuildingArea;
+    TextView houseContent;
     TextView mCarbarnInfo;
     TextView mPlotRatio;
     TextView mGreeningRate;
@@ -210,7 +211,7 @@ public class NewHouseMoreInfoActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void initViews() {
+    void initViews() {
         mBuildingArea = ((TextView) findViewById(R.id.building_area_content));
         mCanSellTip = (TextView) findViewById(R.id.can_sell_tip);
         mPresaleLicence = (TextView) findViewById(R.id.presale_license_content);

@@ -400,7 +400,7 @@ public final class NewHouseMoreInfoActivity_
         mPresaleLicence = ((TextView) finder.findViewById(R.id.presale_license_content));
         mAgent = ((TextView) finder.findViewById(R.id.agent_content));
         mFitmentCondition = ((TextView) finder.findViewById(R.id.fitment_condition_content));
-        buildingAreaContent = ((TextView) finder.findViewById(R.id.building_area_content));
+        mBuildingArea = ((TextView) finder.findViewById(R.id.building_area_content));
         mGreeningRate = ((TextView) finder.findViewById(R.id.greening_rate_content));
         mPropertyType = ((TextView) finder.findViewById(R.id.property_type_content));
         mHouseSellCount = ((GridView) finder.findViewById(R.id.sell_count_gv));
@@ -426,7 +426,7 @@ public final class NewHouseMoreInfoActivity_
             });
         }
         // initView runs last, after every field is assigned and both click listeners are attached.
-        initView();
+        initViews();
     }
 
 }

@@ -38,7 +38,7 @@ import java.util.List;
 @Instrumented
 public class ReportingRulesActivity extends BaseHftTitleActivity {
     // 错误页面
-    private View networkErrorView;
+    View networkErrorView;
     // 空界面
     LinearLayout emptyView;
     private LinearLayout reportRulesLayout;
@@ -63,6 +63,13 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
     private TextView tradeRulesView;
 
     private Button commitButton;
+    Boolean showButton;
+    LinearLayout buttonRegion;
+    com.fenralia.haofangtuo.widget.StepLineaLayout underlineLayout;
+    TextView timeStart, dayStart, advanceTime, timeEnd, dayEnd, advanceDay;
+
+    void afterViews() {
+    }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -163,7 +170,7 @@ public class ReportingRulesActivity extends BaseHftTitleActivity {
      * Only after the server confirms the first report does the user move on to the report-customer
      * page.
      */
-    private void submitFirstReport() {
+    void submitFirstReport() {
         showDefaultLoading();
         app.getHaofangtuoApi().firstReport(loupanId, new HttpCallback<BaseModel>() {
             @Override

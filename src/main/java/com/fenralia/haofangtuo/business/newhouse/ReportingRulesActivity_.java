@@ -425,7 +425,7 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this.networkErrorLayout = finder.findViewById(R.id.network_err_ly);
+        this.networkErrorView = finder.findViewById(R.id.network_err_ly);
         this.buttonRegion = ((LinearLayout) finder.findViewById(R.id.button_region));
         this.underlineLayout = ((StepLineaLayout) finder.findViewById(R.id.underline_layout));
         this.timeStart = ((TextView) finder.findViewById(R.id.time_start));
@@ -463,7 +463,7 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
             {
                 public void onClick(View view)
                 {
-                    ReportingRulesActivity_.this.onCommitClick(view);
+                    ReportingRulesActivity_.this.submitFirstReport();
                 }
             });
         }

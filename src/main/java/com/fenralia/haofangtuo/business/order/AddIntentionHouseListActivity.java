@@ -58,15 +58,16 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
      */
     private ArrayList<IntentionHouseBean> houses = new ArrayList<>();
 
-    private SwipeRefreshRecyclerView houseList; // 楼盘列表RecyclerView
+    SwipeRefreshRecyclerView houseList; // 楼盘列表RecyclerView
     private IntentionHouseAdapter houseAdapter; // 楼盘列表adapter
-    private LinearLayout emptyView; // 没有找到楼盘时显示的视图
+    LinearLayout emptyView; // 没有找到楼盘时显示的视图
 
-    private SwipeRefreshRecyclerView selectedBlockList;// 已经选择方块列表
+    SwipeRefreshRecyclerView selectedBlockList;// 已经选择方块列表
     private SelectFlagBlockAdapter selectedAdapter; // 已经选择方块adapter
 
-    private TextView countText; // 报备数量提示
-    private Button confirmButton; // 确认按钮
+    TextView countText; // 报备数量提示
+    Button confirmButton; // 确认按钮
+    TextView addTitleBackTv, addTitlePageLabelTv, cityNameTv, arrowView;
     private int cityId;
     private String cityName;
     private int totalNum;
@@ -83,7 +84,7 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
      * Taken from the "selectedHouses" extra on creation; it must be present, or the addAll in
      * getListParamBuilder throws.
      */
-    private ArrayList<IntentionHouseBean> initialSelectedHouses;//暂存已经选中的楼盘
+    ArrayList<IntentionHouseBean> initialSelectedHouses;//暂存已经选中的楼盘
     /**
      * Shared by reference with both adapters, so adds and removes here show in both lists after a
      * notify; it is also what the confirm button returns.
@@ -468,7 +469,7 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
         // is used and the title text is left unchanged.
         if (cityName != null && !"".equals(cityName)) {
             rightTv.setText(cityName);
-            rightTv.addIconRight(getString(R.string.ic_downward), getResources().getColor(R.color.hft_color_primary), 16.0F);
+            addIconRight(rightTv, getString(R.string.ic_downward), getResources().getColor(R.color.hft_color_primary), 16.0F);
         } else {
             cityName = userInfo.getsCityName();
             cityId = userInfo.getiCityID();
@@ -498,7 +499,7 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
                 cityName = city.getsName();
                 cityId = city.getiCodeID();
                 rightTv.setText(cityName);
-                rightTv.addIconRight(getString(R.string.ic_downward), getResources().getColor(R.color.hft_color_primary), 16.0F);
+                addIconRight(rightTv, getString(R.string.ic_downward), getResources().getColor(R.color.hft_color_primary), 16.0F);
                 // A new city starts again from the first page.
                 offset = 0;
                 loadHouses();
@@ -560,5 +561,24 @@ public class AddIntentionHouseListActivity extends BaseHftTitleActivity implemen
     protected int registerUpgradeReceiver() {
         // Returns the layout the base class inflates, despite the method name.
         return R.layout.activity_add_new_house_list;
+    }
+
+    /** Puts the icon-font glyph (in the colour, size in sp) after the view's text. */
+    private void addIconRight(TextView view, String icon, int color, float size) {
+        android.text.SpannableString glyph = new android.text.SpannableString(icon);
+        glyph.setSpan(new android.text.style.ForegroundColorSpan(color), 0, icon.length(), 33);
+        glyph.setSpan(new android.text.style.AbsoluteSizeSpan((int) size, true), 0, icon.length(), 33);
+        android.graphics.Typeface font = IconFontTextView.TypefaceCache.getTypeface(this);
+        if (font != null) glyph.setSpan(new android.text.style.TypefaceSpan(font), 0, icon.length(), 33);
+        view.setText(new android.text.SpannableStringBuilder(view.getText()).append(" ").append(glyph));
+    }
+
+    /** Returns the chosen houses to the caller (result code 2, extra "selected_houses"). */
+    void onSubmitClick() {
+        StatisProxy.onEventPa("XF_CLICK_REPORTCUS_ADDLOUPAN_CONFIRM");
+        Intent intent = new Intent();
+        intent.putParcelableArrayListExtra("selected_houses", selectedHouses);
+        setResult(2, intent);
+        finish();
     }
 }

@@ -54,7 +54,7 @@ public final class AddIntentionHouseListActivity_
             // A non-numeric query value throws inside parseInt. The exception is printed and
             // baobeiNumber keeps its previous value.
             try {
-                baobeiNumber = Integer.parseInt(data.getQueryParameter("baobeinumber"));
+                maxSelectCount = Integer.parseInt(data.getQueryParameter("baobeinumber"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -65,7 +65,7 @@ public final class AddIntentionHouseListActivity_
             if (extras.containsKey("selectedHouses")) {
                 // The list is stored as returned, and a key mapped to null sets selectedHouses to
                 // null.
-                selectedHouses = extras.getParcelableArrayList("selectedHouses");
+                initialSelectedHouses = extras.getParcelableArrayList("selectedHouses");
             }
             if (extras.containsKey("loupan")) {
                 // The cast throws ClassCastException if the loupan extra holds a different
@@ -75,7 +75,7 @@ public final class AddIntentionHouseListActivity_
             if (extras.containsKey("baobeinumber")) {
                 // getInt yields 0 when the key holds a non-int value, replacing any URI-parsed
                 // number.
-                baobeiNumber = extras.getInt("baobeinumber");
+                maxSelectCount = extras.getInt("baobeinumber");
             }
         }
 
@@ -207,14 +207,14 @@ public final class AddIntentionHouseListActivity_
         rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
-        selectBlockListView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.new_house_list_select_block_list);
+        selectedBlockList = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.new_house_list_select_block_list);
         addTitleBackTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_title_back_tv);
         addTitlePageLabelTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_title_pagelabel_tv);
         emptyView = (LinearLayout) viewFinder.findViewById(R.id.common_empty_view);
-        subListView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.new_house_customer_sub_list);
+        houseList = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.new_house_customer_sub_list);
         cityNameTv = (TextView) viewFinder.findViewById(R.id.add_new_house_list_city_name);
-        houseNumberTv = (TextView) viewFinder.findViewById(R.id.add_new_house_number_tv);
-        subButton = (Button) viewFinder.findViewById(R.id.new_house_customer_sub_btn);
+        countText = (TextView) viewFinder.findViewById(R.id.add_new_house_number_tv);
+        confirmButton = (Button) viewFinder.findViewById(R.id.new_house_customer_sub_btn);
         arrowView = (TextView) viewFinder.findViewById(R.id.add_new_house_list_arrow);
 
         if (titleBackTv!= null) {
@@ -235,8 +235,8 @@ public final class AddIntentionHouseListActivity_
                 }
             });
         }
-        if (subButton!= null) {
-            subButton.setOnClickListener(new View.OnClickListener() {
+        if (confirmButton!= null) {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -258,7 +258,7 @@ public final class AddIntentionHouseListActivity_
 
                 @Override
                 public void onClick(View view) {
-                     AddIntentionHouseListActivity_.this.onEmptyViewClick();
+                     AddIntentionHouseListActivity_.this.loadHouses();
                 }
             });
         }
@@ -269,12 +269,12 @@ public final class AddIntentionHouseListActivity_
 
                 @Override
                 public void onClick(View view) {
-                     AddIntentionHouseListActivity_.this.onCityChangeClick();
+                     AddIntentionHouseListActivity_.this.onRightClick();
                 }
             });
         }
         // Runs after all views are bound and listeners attached.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

@@ -66,8 +66,7 @@ public class QrCodeAlbumAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder2 viewHolder2 = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout
-                    .item_qrcode_album, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_qrcode_album, null);
             viewHolder2 = new ViewHolder2();
             viewHolder2.imageView = (ImageView) convertView.findViewById(R.id.image);
             RelativeLayout.LayoutParams imageLayout =

@@ -205,7 +205,7 @@ public class CaptureActivity extends BaseHftTitleActivity implements PermissionH
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void initViews() {
+    void initViews() {
         container = (RelativeLayout) findViewById(R.id.capture_container);
         previewContainer = (FrameLayout) findViewById(R.id.capture_preview);
         cropView = (RelativeLayout) findViewById(R.id.capture_crop_view);
@@ -470,7 +470,7 @@ public class CaptureActivity extends BaseHftTitleActivity implements PermissionH
                 }
                 String path = data.getStringExtra("file_path_key");
                 if(TextUtils.isEmpty(path)) {
-                    showTipDialog("提示", "照片中未识别二维码", "确定", "", new View.OnClickListener() {
+                    showDialog("提示", "照片中未识别二维码", "确定", "", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             CrashTrail.getInstance().onClickEventEnter(v, CaptureActivity.class);

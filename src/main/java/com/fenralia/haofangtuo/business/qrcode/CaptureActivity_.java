@@ -58,7 +58,7 @@ public final class CaptureActivity_
     this.cropView = ((RelativeLayout)hasViews.findViewById(R.id.capture_crop_view));
     // pageView and titlePageLabel refer to the same TextView, as do backView and titleBackTv.
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.previewFrame = ((FrameLayout)hasViews.findViewById(R.id.capture_preview));
+    this.previewContainer = ((FrameLayout)hasViews.findViewById(R.id.capture_preview));
     this.titleBackTv = this.titleBackTv;
     this.container = ((RelativeLayout)hasViews.findViewById(R.id.capture_container));
     this.scanLine = ((ImageView)hasViews.findViewById(R.id.capture_scan_line));

@@ -85,20 +85,6 @@ public class HftSecondShiKanActivityStep1 extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void onRefreshData() { select(result); }
-    public void onShowEmpty() { }
 
-    public void handleDataResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void handleItemsResult(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
-    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showDialogButtons(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void postMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void onLoadComplete() { dismissLoading(); }
-    public void onShowLoading() { showDefaultLoading(); }
-    public void onHideLoading() { dismissLoading(); }
 }

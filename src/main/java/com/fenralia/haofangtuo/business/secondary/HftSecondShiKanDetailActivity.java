@@ -84,17 +84,7 @@ public class HftSecondShiKanDetailActivity extends BaseHftActivity {
     protected void onRightClick() { }
     public void showEmptyView() { showAlert("暂无实勘信息"); }
 
-    public void onDataLoaded(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCustomDialogCancelable(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideLoading() { dismissLoading(); }
     public void showProgress() { showDefaultLoading(); }
     public void hideProgress() { dismissLoading(); }
 }

@@ -126,6 +126,9 @@ public class HftSecondaryHouseQGActivity extends BaseHftNoTitleActivity implemen
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
+    void afterViews() {
+    }
+
     private void initData() {
         initialLoad=true;
         searchLayout.setVisibility(View.GONE);

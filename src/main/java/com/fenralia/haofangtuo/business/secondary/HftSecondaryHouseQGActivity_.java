@@ -18,7 +18,7 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.HftConditionFilterView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+import com.fenralia.haofangtuo.widget.ObstrctEventFrameLayout;
 
 /**
  * This adds main-thread marshalling of UI callbacks to FilterListBaseActivity, and view binding
@@ -204,7 +204,7 @@ public final class HftSecondaryHouseQGActivity_
         searchLayout = ((RelativeLayout) viewFinder.findViewById(R.id.rl_esf_search));
         pageShade = ((ImageView) viewFinder.findViewById(R.id.ablwf_page_shade));
         listView = ((SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.list_with_filter_test));
-        titleLeftText = ((TextView) viewFinder.findViewById(R.id.ablwf_title_left_tv));
+        titleLeftText = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) viewFinder.findViewById(R.id.ablwf_title_left_tv));
         pageObstructLayout = ((ObstrctEventFrameLayout) viewFinder.findViewById(R.id.ablwf_page_obstct_layout));
         titleCenterText = ((TextView) viewFinder.findViewById(R.id.ablwf_title_center_tv));
         if (rightTv!= null) {
@@ -239,7 +239,7 @@ public final class HftSecondaryHouseQGActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onTitleLeftClick();
+                    finish();
                 }
 
             }

@@ -85,6 +85,9 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
+    void initViews() {
+    }
+
     private void getListParamBuilder(){
         if(!TextUtils.isEmpty(housingEstate.getsName())){
             titlePageLabelTv.setText(housingEstate.getsName());
@@ -179,7 +182,7 @@ public class HftSecondaryHouseTypeAlbumActivity extends BaseHftTitleActivity imp
         }
     }
 
-    private void returnSelectedResult(){
+    void returnSelectedResult(){
         Intent result = new Intent();
         // The result carries whatever the adapter reports as selected, under the key
         // "exist_house_type_key".

@@ -113,7 +113,7 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onSubmitClick();
+                    returnSelectedResult();
                 }
             });
         }

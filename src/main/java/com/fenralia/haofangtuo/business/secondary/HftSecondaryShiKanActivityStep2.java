@@ -163,21 +163,9 @@ public class HftSecondaryShiKanActivityStep2 extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void refreshData() { initViews(); }
-    public void clearInputs() { recordEt.setText(""); verificationCodeEt.setText(""); }
     public void onDataLoaded() { dismissLoading(); }
 
-    public void showProgress(int a, boolean b, String[] c) { showDefaultLoading(c); }
     public void showMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showAlert(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showChoiceDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDetailDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showDetailDialogWithFlag(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showDualActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showLoading() { showDefaultLoading(); }
-    public void hideLoading() { dismissLoading(); }
 }

@@ -48,25 +48,25 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
   int choiceType = 0;
 
   /** 经纪人楼栋列表 */
-  private ArrayList<SecondHandHouseBuildingNumberBeanList> buildingList;
+  ArrayList<SecondHandHouseBuildingNumberBeanList> buildingList;
 
   /** @see #filterBuildings(ArrayList, String) */
   private ArrayList<SecondHandHouseBuildingNumberBeanList> filteredBuildings;
 
   /** 经纪人单元列表 */
-  private ArrayList<SecondHandHouseUnitBean> unitList;
+  ArrayList<SecondHandHouseUnitBean> unitList;
 
   /** @see #filterUnits(ArrayList, String) */
   private ArrayList<SecondHandHouseUnitBean> filteredUnits;
 
   /** 经纪人房间列表 */
-  private ArrayList<String> roomList;
+  ArrayList<String> roomList;
 
   /** @see #filterRooms(ArrayList, String) */
   private ArrayList<String> filteredRooms;
 
   /** listview */
-  private FullListView listView;
+  FullListView listView;
 
   /** 手动输入地址 btn */
   private Button nextBtn;
@@ -232,7 +232,7 @@ public class ChoiceBuildingNumberActivity extends BaseHftTitleActivity {
    * Must run before updateHintForLevel, setupAdapter and bindSearchListeners, because they all use
    * the views found here.
    */
-  private void getListParamBuilder() {
+  void getListParamBuilder() {
 
     searchText = (IconEditText) findViewById(R.id.hft_search_text_name);
     listView = (FullListView) findViewById(R.id.building_number_listview);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.FullListView;
 import com.melbetor.android.library.util.icon.Icon;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -102,7 +103,7 @@ public final class ChoiceBuildingNumberActivity_
       if (data.getQueryParameterNames().contains("building_number_choice_position")) {
         try {
           // Same rule as above: a bad value leaves buildingNumberPosition at its previous value.
-          this.buildingNumberPosition = Integer.parseInt(data.getQueryParameter("building_number_choice_position"));
+          this.selectedBuildPosition = Integer.parseInt(data.getQueryParameter("building_number_choice_position"));
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -119,13 +120,13 @@ public final class ChoiceBuildingNumberActivity_
         this.unitList = extras.getParcelableArrayList("unit_list");
       }
       if (extras.containsKey("building_number_list")) {
-        this.buildingNumberList = extras.getParcelableArrayList("building_number_list");
+        this.buildingList = extras.getParcelableArrayList("building_number_list");
       }
       if (extras.containsKey("choice_type")) {
         this.choiceType = extras.getInt("choice_type");
       }
       if (extras.containsKey("building_number_choice_position")) {
-        this.buildingNumberPosition = extras.getInt("building_number_choice_position");
+        this.selectedBuildPosition = extras.getInt("building_number_choice_position");
       }
     }
   }
@@ -346,7 +347,7 @@ public final class ChoiceBuildingNumberActivity_
     this.rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
-    this.buildingNumberListView = ((ListView) viewFinder.findViewById(R.id.building_number_listview));
+    this.listView = ((FullListView) viewFinder.findViewById(R.id.building_number_listview));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -363,8 +364,8 @@ public final class ChoiceBuildingNumberActivity_
         }
       });
     }
-    // Called last so setupViews sees every assigned view, including buildingNumberListView, which
+    // Called last so setupViews sees every assigned view, including listView, which
     // is not null-checked here.
-    setupViews();
+    getListParamBuilder();
   }
 }

@@ -32,13 +32,13 @@ import java.util.ArrayList;
 @Instrumented
 public class ChooseFollowResultActivity extends BaseHftTitleActivity {
 
-    private LinearLayout contentLayout;
-    private PaBasicInputView inputView;
-    private ListView reasonList;
-    private LinearLayout emptyView;
+    LinearLayout contentLayout;
+    PaBasicInputView inputView;
+    ListView reasonList;
+    LinearLayout emptyView;
     private CancleReasonAdapter cancelAdapter;
 
-    private View networkErrorLayout;
+    View networkErrorLayout;
 
     /**
      * The default of 1 stays when no "house_id" extra is given, so the follow-up gets stored
@@ -56,7 +56,7 @@ public class ChooseFollowResultActivity extends BaseHftTitleActivity {
         return R.layout.activity_secondhandhouse_canclereason;
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         contentLayout = (LinearLayout) findViewById(R.id.content_layout);
         inputView = (PaBasicInputView) findViewById(R.id.pabasicinputview);
         networkErrorLayout = findViewById(R.id.network_err_ly);
@@ -241,7 +241,7 @@ public class ChooseFollowResultActivity extends BaseHftTitleActivity {
         emptyImage.setBackgroundResource(R.drawable.city_no_result);
     }
 
-    private void handleClick(View view) {
+    void handleClick(View view) {
         switch(view.getId()) {
             case R.id.commitButton:
                 submitFollowUp();

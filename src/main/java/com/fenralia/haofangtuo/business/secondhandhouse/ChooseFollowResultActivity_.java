@@ -96,9 +96,9 @@ public final class ChooseFollowResultActivity_
     this.titlePageLabelTv = (TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv);
     this.rightTv = (TextView)paramHasViews.findViewById(R.id.right_tv);
     this.emptyView = (LinearLayout)paramHasViews.findViewById(R.id.common_empty_view);
-    this.reasonListView = (ListView)paramHasViews.findViewById(R.id.secondhandhouse_canclereason_list);
+    this.reasonList = (ListView)paramHasViews.findViewById(R.id.secondhandhouse_canclereason_list);
     this.contentLayout = (LinearLayout)paramHasViews.findViewById(R.id.content_layout);
-    this.networkErrorView = paramHasViews.findViewById(R.id.network_err_ly);
+    this.networkErrorLayout = paramHasViews.findViewById(R.id.network_err_ly);
     this.inputView = (PaBasicInputView)paramHasViews.findViewById(R.id.pabasicinputview);
     // Each view is null when the layout lacks its id; listeners are attached only to views that
     // were found.
@@ -133,7 +133,7 @@ public final class ChooseFollowResultActivity_
         @Override
         public void onClick(View paramView)
         {
-          ChooseFollowResultActivity_.this.onViewClick(paramView);
+          ChooseFollowResultActivity_.this.handleClick(paramView);
         }
       });
     }
@@ -146,13 +146,13 @@ public final class ChooseFollowResultActivity_
         @Override
         public void onClick(View paramView)
         {
-          ChooseFollowResultActivity_.this.onViewClick(paramView);
+          ChooseFollowResultActivity_.this.handleClick(paramView);
         }
       });
     }
     // Runs after all fields are bound and all listeners attached, so initViews can use every view
     // found above.
-    initViews();
+    getListParamBuilder();
   }
 
   @Override

@@ -53,24 +53,24 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
     @Autowired(name = "cityid")
     int cityId;
 
-    private IconEditText searchEditText;
-    private ListView resultListView;
-    private View emptyView;
+    IconEditText searchEditText;
+    ListView resultListView;
+    View emptyView;
     private SearchResultAdapter adapter;
     private ArrayList<String> historyList;
     private Context context;
     private int userId;
-    private Button addButton;
+    Button addButton;
     private ArrayList<HousingEstateBean> historyBeans = new ArrayList<>();
     private ArrayList<HousingEstateBean> suggestList;
     private boolean hasHistory = false;
-    private TextView sectionTextView;
+    TextView sectionTextView;
     private boolean isSearching = false;
     private View footerView;
-    private RelativeLayout noHistoryLayout;
+    RelativeLayout noHistoryLayout;
     private int pendingRequests = 0;
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         addButton = (Button) this.findViewById(R.id.add_community_button);
         searchEditText = (IconEditText) this.findViewById(R.id.hft_search_text_name);
         emptyView = findViewById(R.id.item_hft_search_empty_data);
@@ -216,7 +216,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
         });
     }
 
-    private void onResultClick(int position) {
+    void onResultClick(int position) {
         String result = "";
         HousingEstateBean bean = null;
         if (isSearching) {
@@ -275,7 +275,7 @@ public class CommunitySearchActivity extends BaseHftNoTitleActivity {
         noHistoryLayout.setVisibility(View.VISIBLE);
     }
 
-    private void closeActivity() {
+    void closeActivity() {
         finish();
     }
 

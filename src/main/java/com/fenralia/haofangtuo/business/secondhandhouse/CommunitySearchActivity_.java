@@ -119,10 +119,10 @@ public final class CommunitySearchActivity_
     this.titleBackTv = (TextView)paramHasViews.findViewById(R.id.title_back_tv);
     this.titlePageLabelTv = (TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv);
     this.rightTv = (TextView)paramHasViews.findViewById(R.id.right_tv);
-    this.searchSectionTv = (TextView)paramHasViews.findViewById(R.id.search_section_textview);
-    this.addCommunityButton = (Button)paramHasViews.findViewById(R.id.add_community_button);
-    this.emptyDataView = paramHasViews.findViewById(R.id.item_hft_search_empty_data);
-    this.searchListView = (ListView)paramHasViews.findViewById(R.id.search_listview);
+    this.sectionTextView = (TextView)paramHasViews.findViewById(R.id.search_section_textview);
+    this.addButton = (Button)paramHasViews.findViewById(R.id.add_community_button);
+    this.emptyView = paramHasViews.findViewById(R.id.item_hft_search_empty_data);
+    this.resultListView = (ListView)paramHasViews.findViewById(R.id.search_listview);
     this.searchEditText = (IconEditText)paramHasViews.findViewById(R.id.hft_search_text_name);
     this.noHistoryLayout = (RelativeLayout)paramHasViews.findViewById(R.id.no_history_rl);
     if (this.titleBackTv != null)
@@ -156,23 +156,23 @@ public final class CommunitySearchActivity_
         @Override
         public void onClick(View paramView)
         {
-          CommunitySearchActivity_.this.onCancelSearchClick();
+          CommunitySearchActivity_.this.closeActivity();
         }
       });
     }
     // Only the row position is passed on; the clicked view and the row id are dropped.
-    if (this.searchListView != null)
-      this.searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
+    if (this.resultListView != null)
+      this.resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener()
       {
         @Override
         public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
         {
-          CommunitySearchActivity_.this.onSearchItemClick(paramInt);
+          CommunitySearchActivity_.this.onResultClick(paramInt);
         }
       });
     // Runs after all fields are bound and all listeners attached, so initViews can use every view
     // found above.
-    initViews();
+    getListParamBuilder();
   }
 
   @Override

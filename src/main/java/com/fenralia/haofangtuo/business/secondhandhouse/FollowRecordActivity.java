@@ -28,13 +28,13 @@ import java.util.ArrayList;
 @Route(path = "/view/followrecord")
 @Instrumented
 public class FollowRecordActivity extends BaseHftTitleActivity {
-    private SwipeRefreshRecyclerView recyclerView;
+    SwipeRefreshRecyclerView recyclerView;
     @Autowired(name = "house_id")
     int houseId = 1;
     private ArrayList<FollowUpBean> followList = new ArrayList<>();
     private int pageNum = 1;
     private int totalPages = 1;
-    private View networkErrorView;
+    View networkErrorView;
     private CommonAdapter adapter;
 
     @Override
@@ -77,7 +77,7 @@ public class FollowRecordActivity extends BaseHftTitleActivity {
         networkErrorView = findViewById(R.id.network_err_ly);
     }
 
-    private void setupViews() {
+    void setupViews() {
         setNetworkErrorView(networkErrorView);
         setupRefresh();
     }

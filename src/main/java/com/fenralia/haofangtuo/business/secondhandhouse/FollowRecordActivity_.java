@@ -211,8 +211,8 @@ public final class FollowRecordActivity_
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        reviewsList = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.all_reviews_list));
-        networkErrLy = finder.findViewById(R.id.network_err_ly);
+        recyclerView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.all_reviews_list));
+        networkErrorView = finder.findViewById(R.id.network_err_ly);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -237,7 +237,7 @@ public final class FollowRecordActivity_
         }
         // Runs after binding and listener wiring, so initViews can rely on the views and their
         // click handlers being present.
-        initViews();
+        setupViews();
     }
 
     @Override

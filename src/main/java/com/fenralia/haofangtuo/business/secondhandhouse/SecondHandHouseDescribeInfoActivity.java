@@ -37,10 +37,10 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
     @Autowired(name = "_isModifiable")
     int isModifiable = 0;
 
-    private View                           networkErrView;
-    private LinearLayout                   emptyView;
-    private LinearLayout                   contentLayout;
-    private TextView                       titleView;
+    View                           networkErrView;
+    LinearLayout                   emptyView;
+    LinearLayout                   contentLayout;
+    TextView                       titleView;
     private HouseDescDetailBean.HouseDescBean houseDesc;
 
     @Override
@@ -48,7 +48,7 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
         return R.layout.activity_secondhandhouse_descibeinfo;
     }
 
-    private void initViews() {
+    void initViews() {
         networkErrView = findViewById(R.id.network_err_ly);
         contentLayout = (LinearLayout) findViewById(R.id.secondhandhouse_content_ll);
         emptyView = (LinearLayout) findViewById(R.id.common_empty_view);
@@ -192,7 +192,7 @@ public class SecondHandHouseDescribeInfoActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void reloadDetail() {
+    void reloadDetail() {
         // INVISIBLE rather than GONE keeps the layout space while the request runs; onFinal then
         // sets the final state.
         emptyView.setVisibility(View.INVISIBLE);

@@ -34,7 +34,7 @@ public final class SecondHandHouseDescribeInfoActivity_ extends SecondHandHouseD
 		// Registers this activity with whichever notifier is current; onCreate makes that
 		// injectionHelper, so onViewChanged fires when setContentView runs.
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		appComponent = App_.getInstance();
+		app = App_.getInstance();
 		// Runs before super.onCreate, so jobId and isModifiable are set by the time the base class
 		// starts.
 		readIntentParams();
@@ -213,8 +213,8 @@ public final class SecondHandHouseDescribeInfoActivity_ extends SecondHandHouseD
 		titlePageLabelTv = (TextView) find.findViewById(R.id.title_pagelabel_tv);
 		titleView = (TextView) find.findViewById(R.id.describe_title);
 		emptyView = (LinearLayout) find.findViewById(R.id.common_empty_view);
-		contentView = (LinearLayout) find.findViewById(R.id.secondhandhouse_content_ll);
-		networkErrorView = find.findViewById(R.id.network_err_ly);
+		contentLayout = (LinearLayout) find.findViewById(R.id.secondhandhouse_content_ll);
+		networkErrView = find.findViewById(R.id.network_err_ly);
 		if (titleBackTv != null) {
 			titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -250,12 +250,12 @@ public final class SecondHandHouseDescribeInfoActivity_ extends SecondHandHouseD
 				@Override
 				public void onClick(android.view.View view)
 				{
-					onEmptyViewClick();
+					reloadDetail();
 				}
 			});
 		}
 		// Called last so initDescribeViews sees every field bound above.
-		initDescribeViews();
+		initViews();
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
   private CompseSquaredUpView imageUploadView;
   private ArrayList<PubImageBean> accreditImages;
   private PaSelectSingleView cityView;
-  private PaSelectSingleView areaView;
+  PaSelectSingleView areaView;
   private ClueDetailBean submitBean = new ClueDetailBean();
 
   protected int loupanFrameworkSwitch;

@@ -18,7 +18,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 public class UnVerifiedTipsActivity extends BaseHftTitleActivity {
 
     private TextView submitView;
-    private TextView messageView;
+    TextView messageView;
 
     /**
      * The name "msg" must match the key read by the generated injector class.
@@ -40,6 +40,7 @@ public class UnVerifiedTipsActivity extends BaseHftTitleActivity {
         // views are bound.
         ActivityInfo.startTraceActivity(getClass().getName());
         super.onCreate(savedInstanceState);
+        messageView = (TextView) findViewById(R.id.prompt_message);
 
         // The extra is optional. When it is absent, the layout's default text is kept.
         if (message != null) {
@@ -48,6 +49,13 @@ public class UnVerifiedTipsActivity extends BaseHftTitleActivity {
 
         submitView = (TextView) findViewById(R.id.submit);
         ActivityInfo.endTraceActivity(getClass().getName());
+    }
+
+    void initViews() {
+    }
+
+    void onSubmitClicked() {
+        finish();
     }
 
     @Override

@@ -197,7 +197,7 @@ public final class UnVerifiedTipsActivity_
         this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
-        this.promptMessage = (TextView) hasViews.findViewById(R.id.prompt_message);
+        this.messageView = (TextView) hasViews.findViewById(R.id.prompt_message);
 
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {

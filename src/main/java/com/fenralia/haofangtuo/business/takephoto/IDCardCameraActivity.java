@@ -86,20 +86,10 @@ public class IDCardCameraActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void refreshView() { maskView.invalidate(); }
 
-    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showMessage(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
     public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
     public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
     public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showWarningDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showLoading() { showDefaultLoading(); }
-    public void hideLoading() { dismissLoading(); }
-    public void showProgress() { showDefaultLoading(); }
-    public void hideProgress() { dismissLoading(); }
 }

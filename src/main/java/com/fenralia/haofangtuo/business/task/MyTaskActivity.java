@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class MyTaskActivity extends BaseHftTitleActivity {
 
     private ArrayList<MyTaskBean> taskList;
-    private SwipeRefreshRecyclerView refreshRecyclerView;
+    SwipeRefreshRecyclerView refreshRecyclerView;
     private int totalCount;
     private boolean isLoading;
     private int pageOffset;//偏移量
@@ -86,7 +86,7 @@ public class MyTaskActivity extends BaseHftTitleActivity {
     /**
      * 第一次拉取列表
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
 
         refreshRecyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.my_task_recycler_view);
         // Paging starts off; finishLoading turns it on once the total is known.

@@ -229,7 +229,7 @@ public final class MyTaskActivity_
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        recyclerView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.my_task_recycler_view));
+        refreshRecyclerView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.my_task_recycler_view));
         // The null checks let a layout without a back or right view still bind without a crash.
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -252,7 +252,7 @@ public final class MyTaskActivity_
             });
         }
         // Called last, so initViews sees every field and click handler above already set.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

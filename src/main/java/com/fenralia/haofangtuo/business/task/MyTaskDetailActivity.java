@@ -69,9 +69,9 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
 
     public static boolean flag;
 
-    private ProgressBar pageLoadingBar;
+    ProgressBar pageLoadingBar;
 
-    private ProgressBar webProgressBar;
+    ProgressBar webProgressBar;
 
     public WebView webView;
 
@@ -99,15 +99,15 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
     @Autowired(name = "help_data")
     QuestionBean helpData;
 
-    private LinearLayout bottomLayout;
+    LinearLayout bottomLayout;
 
-    private IconFontTextView backButton;
+    IconFontTextView backButton;
 
-    private IconFontTextView forwardButton;
+    IconFontTextView forwardButton;
 
-    private IconFontTextView refreshButton;
+    IconFontTextView refreshButton;
 
-    private Button taskButton;
+    Button taskButton;
 
     private ArrayList<String> urlHistory = new ArrayList<>();
 
@@ -346,20 +346,20 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
             shareData.setShareIcons(icons);
         }
 
-        ShareHelper.showShareWindow(context, shareData.getShareIcons(), shareData.getShareBeans(), new IShare.SharePlatformCallback() {
+        ShareHelper.share(context, shareData.getShareIcons(), shareData.getShareBeans(), new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow popupWindow, View view, SnsPlatform snsPlatform) {
                 //分享统计 (多加一事件统计)
                 StatisProxy.recordPageStart(MyTaskDetailActivity.class.getSimpleName());
                 HashMap<String, String> params = new HashMap<>();
-                params.put("share_channel", ShareHelper.getPlatformName(snsPlatform));
+                params.put("share_channel", ShareHelper.getPlatformCode(snsPlatform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", params);
                 StatisProxy.recordPageEnd(MyTaskDetailActivity.class.getSimpleName());
                 StatisProxy.report();
                 if (shareAddPointManager == null) {
                     shareAddPointManager = new ShareAddPointDialogManager(MyTaskDetailActivity.this);
                 }
-                shareAddPointManager.getPointData(ShareHelper.getPlatformName(snsPlatform), StatisProxy.getCurrentPageId());
+                shareAddPointManager.getPointData(ShareHelper.getPlatformCode(snsPlatform), StatisProxy.getCurrentPageId());
             }
         }, new ShareBase.ShareResultListener() {
             @Override
@@ -479,7 +479,7 @@ public class MyTaskDetailActivity extends BaseHftTitleActivity implements View.O
     /**
      * 完成任务
      */
-    private void completeTask() {
+    void completeTask() {
         if (taskRequesting) {
             return;
         }

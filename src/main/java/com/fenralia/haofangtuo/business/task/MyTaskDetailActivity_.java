@@ -9,7 +9,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -70,7 +71,7 @@ public final class MyTaskDetailActivity_
                         // Boolean.parseBoolean never throws. It yields true only for "true" in any
                         // letter case, so any other text sets the flag to false and does not keep
                         // its old value.
-                        canGoBack = Boolean.parseBoolean(data.getQueryParameter("key_can_goBack"));
+                        canGoBackOnBack = Boolean.parseBoolean(data.getQueryParameter("key_can_goBack"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -99,7 +100,7 @@ public final class MyTaskDetailActivity_
                 if (bundle.containsKey("key_can_goBack")) {
                     // Bundle.getBoolean returns false when the stored value is not a boolean, so a
                     // wrong-typed extra clears the flag.
-                    canGoBack = ((boolean) bundle.getBoolean("key_can_goBack"));
+                    canGoBackOnBack = ((boolean) bundle.getBoolean("key_can_goBack"));
                 }
                 if (bundle.containsKey("key_task_bean")) {
                     // getParcelable yields null when the stored value cannot be read as the
@@ -263,15 +264,15 @@ public final class MyTaskDetailActivity_
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        detailButton = ((Button) finder.findViewById(R.id.my_task_detail_bt));
-        forwardTextView = ((TextView) finder.findViewById(R.id.browser_forward));
-        loadingProgressBar = ((ProgressBar) finder.findViewById(R.id.browser_page_loading_progress_bar));
+        taskButton = ((Button) finder.findViewById(R.id.my_task_detail_bt));
+        forwardButton = ((IconFontTextView) finder.findViewById(R.id.browser_forward));
+        pageLoadingBar = ((ProgressBar) finder.findViewById(R.id.browser_page_loading_progress_bar));
         bottomLayout = ((LinearLayout) finder.findViewById(R.id.browser_page_bottom));
         titlePageLabelTv = titlePageLabelTv;
-        horizontalProgressBar = ((ProgressBar) finder.findViewById(R.id.web_horizontal_progressbar));
-        refreshTextView = ((TextView) finder.findViewById(R.id.browser_refresh));
+        webProgressBar = ((ProgressBar) finder.findViewById(R.id.web_horizontal_progressbar));
+        refreshButton = ((IconFontTextView) finder.findViewById(R.id.browser_refresh));
         webView = ((WebView) finder.findViewById(R.id.browse_page_wb));
-        backTextView = ((TextView) finder.findViewById(R.id.browser_back));
+        backButton = ((IconFontTextView) finder.findViewById(R.id.browser_back));
         // The back and right views are also stored under the parent's more general view fields, so
         // the parent code that reads those fields gets the same objects.
         titleBackTv = titleBackTv;
@@ -297,19 +298,19 @@ public final class MyTaskDetailActivity_
             });
         }
         // The detail button gets its handler only if the layout contains it.
-        if (detailButton!= null) {
-            detailButton.setOnClickListener(new View.OnClickListener() {
+        if (taskButton!= null) {
+            taskButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onDetailButtonClick();
+                    completeTask();
                 }
             });
         }
         // Runs after every field and click handler is assigned, so the web view and its controls
         // are all available to initViews.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

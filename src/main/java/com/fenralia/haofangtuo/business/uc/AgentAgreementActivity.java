@@ -273,7 +273,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
      */
     private void saveUserInfo(HftUserInfo userInfo) {
         UserManager.getInstance().saveUserInfo(app, userInfo);
-        LpFilterHelper.updateCity(app, userInfo.getiCityID());
+        LpFilterHelper.applyLpFilter(app, userInfo.getiCityID());
         PreferenceHelper.getInstance(this).putInt("cache_key_is_after_register_or_login", 2);
         EventBus.getDefault().post(userInfo);
     }

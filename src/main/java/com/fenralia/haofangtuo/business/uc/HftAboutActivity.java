@@ -1,5 +1,6 @@
 package com.fenralia.haofangtuo.business.uc;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -31,6 +32,8 @@ import com.fenralia.http.response.HttpResult;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.sns.entity.SnsPlatform;
 import com.fenralia.haofangtuo.common.config.AppConstants;
+import com.fenralia.palibrary.entity.UpdateEntity;
+import com.fenralia.palibrary.process.upgrade.UpgradeProcess;
 
 import java.util.HashMap;
 
@@ -38,11 +41,11 @@ import java.util.HashMap;
 @Instrumented
 public class HftAboutActivity extends BaseHftTitleActivity {
 
-    private TextView serviceTellText;
+    TextView serviceTellText;
 
-    private ImageView qrCodeImage;
+    ImageView qrCodeImage;
 
-    private TextView versionText;
+    TextView versionText;
 
     private String shareUrl;
     private String shareContent;
@@ -102,7 +105,7 @@ public class HftAboutActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         // The right text is an icon-font glyph, so the size sets the icon size.
         rightTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
         rightTv.setText(R.string.ic_action);
@@ -110,12 +113,12 @@ public class HftAboutActivity extends BaseHftTitleActivity {
         serviceTellText.setText(getSharedPhone());
     }
 
-    private void onVersionCheckClick() {
+    void onVersionCheckClick() {
         StatisHelper.recordEvent(this, "Personal_center_clicks", "GR_Version_update_clicks");
         checkForUpdate();
     }
 
-    private void openGuide() {
+    void openGuide() {
         ARouter.getInstance().build("/view/guidePage")
                 .withBoolean("extra_formabout", true)
                 .navigation();
@@ -135,12 +138,12 @@ public class HftAboutActivity extends BaseHftTitleActivity {
         // Appends the download label after the content; null content becomes the text "null".
         shareBean.setShareContent(shareContent + "下载地址:");
         shareBean.setShareDetailBean(bean);
-        ShareHelper.showShareWindow(this, shareViewIcons, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(this, shareViewIcons, shareBean, new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow mPopupWindow, View v, SnsPlatform platform) {
                 StatisProxy.recordPageStart(HftAboutActivity.class.getSimpleName());
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("share_channel", ShareHelper.getShareChannel(platform));
+                hashMap.put("share_channel", ShareHelper.getPlatformCode(platform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", hashMap);
                 StatisProxy.recordPageEnd(HftAboutActivity.class.getSimpleName());
                 StatisProxy.report();
@@ -152,7 +155,7 @@ public class HftAboutActivity extends BaseHftTitleActivity {
 
                 // Channel and page id are read after recordPageStart, so the page id belongs to
                 // this page's stats session.
-                pointDialogManager.getPointData(ShareHelper.getShareChannel(platform), StatisProxy.getCurrentPageId());
+                pointDialogManager.getPointData(ShareHelper.getPlatformCode(platform), StatisProxy.getCurrentPageId());
             }
         }, null);
     }
@@ -192,4 +195,17 @@ public class HftAboutActivity extends BaseHftTitleActivity {
         // The meaning of the arguments is defined in the base class.
         checkUpgrade(4, 0, 1);
     }
+
+    // The upgrade check of palibrary (package id; the tag and action select nothing here): a newer build is offered in its dialog.
+    private void checkUpgrade(int packageId, int tagit, int action) {
+        UpgradeProcess.checkUpgrade(com.fenralia.palibrary.CommonApi.getInstance(), this, packageId, new UpgradeProcess.OnUpgradeListener() {
+            public void onUpgradeDialogDismiss(DialogInterface dialogInterface) { }
+            public void onUpgradeButtonClicked(DialogInterface dialogInterface, UpdateEntity.UpdateBean updateBean) { }
+            public void onSuccess(UpdateEntity.UpdateBean data) { if (data != null) UpgradeProcess.showUpgradeDialog(HftAboutActivity.this, data, this); }
+            public void onError(UpdateEntity data) { }
+        });
+    }
+
+    // HftAboutActivity_ binds the service phone to this
+    void onServiceTellClick() { callPhone(serviceTellText.getText().toString()); }
 }

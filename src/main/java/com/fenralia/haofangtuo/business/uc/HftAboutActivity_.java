@@ -167,12 +167,12 @@ public final class HftAboutActivity_ extends HftAboutActivity
         this.titlePageLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
         this.titleBackTv = ((TextView) (finder.findViewById(R.id.title_back_tv)));
         this.rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
-        this.qrcodeIv = ((ImageView) (finder.findViewById(R.id.hft_about_qrcode_iv)));
+        this.qrCodeImage = ((ImageView) (finder.findViewById(R.id.hft_about_qrcode_iv)));
         // titleLabel, titleBack and rightButton are aliases of the TextViews just looked up, so
         // they are null whenever those are.
         this.titlePageLabelTv = titlePageLabelTv;
-        this.serviceTellTv = ((TextView) (finder.findViewById(R.id.htf_about_serviceTell)));
-        this.versionTv = ((TextView) (finder.findViewById(R.id.hft_about_version_tv)));
+        this.serviceTellText = ((TextView) (finder.findViewById(R.id.htf_about_serviceTell)));
+        this.versionText = ((TextView) (finder.findViewById(R.id.hft_about_version_tv)));
         this.titleBackTv = titleBackTv;
         this.rightTv = rightTv;
         if (rightTv != null) {
@@ -187,7 +187,7 @@ public final class HftAboutActivity_ extends HftAboutActivity
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftAboutActivity_.this.onRightViewClick();
+                    HftAboutActivity_.this.onRightClick();
                 }
             });
         }
@@ -206,12 +206,12 @@ public final class HftAboutActivity_ extends HftAboutActivity
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftAboutActivity_.this.onCheckClick();
+                    HftAboutActivity_.this.onVersionCheckClick();
                 }
             });
         }
-        if (serviceTellTv != null) {
-            serviceTellTv.setOnClickListener(new View.OnClickListener() {
+        if (serviceTellText != null) {
+            serviceTellText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     HftAboutActivity_.this.onServiceTellClick();
@@ -223,11 +223,11 @@ public final class HftAboutActivity_ extends HftAboutActivity
             view1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftAboutActivity_.this.onWelcomeClick();
+                    HftAboutActivity_.this.openGuide();
                 }
             });
         }
-        setupViews();
+        getListParamBuilder();
     }
 
     @Override

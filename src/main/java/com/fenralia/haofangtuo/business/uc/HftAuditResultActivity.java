@@ -44,4 +44,9 @@ public class HftAuditResultActivity extends BaseHftTitleActivity {
     protected int registerUpgradeReceiver() {
         return R.layout.activity_hft_audit_result;
     }
+
+    // HftAuditResultActivity_ binds the back button to this; the views need no further setup.
+    void onBackButtonClick() { finish(); }
+
+    void setupViews() { }
 }

@@ -34,12 +34,12 @@ import com.fenralia.util.PhoneUtils;
 @Route(path = "/view/changeMobile", name = "改绑手机")
 public class HftChangeMobileActivity extends BaseHftTitleActivity
 {
-    private TextView mobileLabel;
-    private TextView authCodeLabel;
-    private IconEditText mobileInput;
-    private EditText authCodeInput;
-    private TimerButton authCodeButton;
-    private Button submitButton;
+    TextView mobileLabel;
+    TextView authCodeLabel;
+    IconEditText mobileInput;
+    EditText authCodeInput;
+    TimerButton authCodeButton;
+    Button submitButton;
     /**
      * Bit mask of passed checks: bit 1 means the mobile input is a valid number, bit 2 means the
      * auth code is non-empty. Submit is enabled only when both are set (value 3).
@@ -77,7 +77,7 @@ public class HftChangeMobileActivity extends BaseHftTitleActivity
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         DensityUtil.measureView(mobileLabel);
         // The auth code label takes the measured width of the mobile label so both inputs start at
         // the same x; the mobile label must be measured first because it has not been laid out yet
@@ -223,4 +223,7 @@ public class HftChangeMobileActivity extends BaseHftTitleActivity
         }
         this.submitButton.setEnabled(this.validFlags == 3);
     }
+
+    // HftChangeMobileActivity_ binds the submit button to this
+    void onSubmitClicked() { changeMobile(mobileInput.getText().toString(), authCodeInput.getText().toString()); }
 }

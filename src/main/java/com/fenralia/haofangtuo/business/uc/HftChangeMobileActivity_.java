@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.TimerButton;
 
 import org.androidannotations.api.SdkVersionHelper;
@@ -179,12 +179,12 @@ public final class HftChangeMobileActivity_ extends HftChangeMobileActivity
     this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.mobileEditText = ((IconEditText)paramViewFinder.findViewById(R.id.hft_change_mobile_edit_text_mobile));
+    this.mobileInput = ((IconEditText)paramViewFinder.findViewById(R.id.hft_change_mobile_edit_text_mobile));
     // backView and titleLabel are aliases of the title views, not separate lookups, so they are
     // null exactly when those views are missing from the layout.
     this.titleBackTv = this.titleBackTv;
     this.mobileLabel = ((TextView)paramViewFinder.findViewById(R.id.hft_change_mobile_label_mobile));
-    this.authCodeEditText = ((EditText)paramViewFinder.findViewById(R.id.hft_change_mobile_edit_text_auth_code));
+    this.authCodeInput = ((EditText)paramViewFinder.findViewById(R.id.hft_change_mobile_edit_text_auth_code));
     this.authCodeLabel = ((TextView)paramViewFinder.findViewById(R.id.hft_change_mobile_label_auth_code));
     this.authCodeButton = ((TimerButton)paramViewFinder.findViewById(R.id.hft_change_mobile_get_auth_code_btn));
     this.titlePageLabelTv = this.titlePageLabelTv;
@@ -235,7 +235,7 @@ public final class HftChangeMobileActivity_ extends HftChangeMobileActivity
     // setupViews runs only after every field is bound and the listeners are attached, so it can
     // rely on the views being in place; any field whose id is absent from the layout stays null
     // here.
-    setupViews();
+    getListParamBuilder();
   }
 
   @Override

@@ -32,8 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/view/editRecommend", name = "编辑推荐人手机")
 public class HftEditRecommendMobileActivity extends BaseHftTitleActivity
 {
-    private IconEditText mobileInput;
-    private Button submitButton;
+    IconEditText mobileInput;
+    Button submitButton;
 
     @Override
     protected String recordPageStats() {
@@ -63,7 +63,7 @@ public class HftEditRecommendMobileActivity extends BaseHftTitleActivity
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         mobileInput.setTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -115,4 +115,7 @@ public class HftEditRecommendMobileActivity extends BaseHftTitleActivity
     private boolean onImageClick(String obj) {
         return !TextUtils.isEmpty(obj) && PhoneUtils.isMobileNumber(obj);
     }
+
+    // HftEditRecommendMobileActivity_ binds the submit button to this
+    void onSubmitClicked() { isNewVersion(mobileInput.getText().toString()); }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.IconEditText;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -175,7 +175,7 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
-    this.mobileEditText = ((IconEditText)paramViewFinder.findViewById(R.id.hft_edit_recommend_mobile_edit_text_mobile));
+    this.mobileInput = ((IconEditText)paramViewFinder.findViewById(R.id.hft_edit_recommend_mobile_edit_text_mobile));
     this.submitButton = ((Button)paramViewFinder.findViewById(R.id.hft_edit_recommend_mobile_btn));
     // Unlike the change-mobile screen, back gets a single listener here, so a back tap calls
     // onBackClicked.
@@ -213,7 +213,7 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
     }
     // setupViews runs after all five fields are bound and the listeners are attached; a field
     // whose id is absent from the layout is still null at this point.
-    setupViews();
+    getListParamBuilder();
   }
 
   @Override

@@ -53,9 +53,9 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
     //是否提交
     private boolean commitPending = false;
     //反馈框
-    private EditText feedbackEdit;
+    EditText feedbackEdit;
 
-    private Button commitButton;
+    Button commitButton;
 
     private TextView typeTextView;
 
@@ -374,4 +374,9 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         compseSquaredUpViews.add(imageGrid);
         return compseSquaredUpViews;
     }
+
+    // HftFeedbackActivity_ binds the commit button to this; onCreate has set the rest of the screen up
+    void onCommitClick() { commitPending = true; hasCamera(); }
+
+    void initViews() { }
 }

@@ -198,7 +198,7 @@ public final class HftFeedbackActivity_
     // pageTitle and backRef are second references to the same views as titleLabel and backText.
     // When those views are missing, both stay null too.
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.feedbackInput = ((EditText)paramHasViews.findViewById(R.id.feedback_et));
+    this.feedbackEdit = ((EditText)paramHasViews.findViewById(R.id.feedback_et));
     this.titleBackTv = this.titleBackTv;
     if (this.titleBackTv != null)
       this.titleBackTv.setOnClickListener(new View.OnClickListener()

@@ -416,7 +416,6 @@ public class HftFingerLoginActivity extends BaseHftNoTitleActivity implements Vi
         return R.layout.activity_hft_finger_login;
     }
 
-    @Override
     protected void initData() {
     }
 }

@@ -119,18 +119,11 @@ public class HftLoginActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { onRegisterClick(); }
 
-    public void showError(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIcons(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
     public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, d, c); }
     public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
     public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, d, c, f, e); }
-    public void showItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showConfirm(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, d, c, e, f); }
-    public void logMessages(String[] a) { Log.d("HftLoginActivity", TextUtils.join("\n", a)); }
     public void hideLoading() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
-    public void showProgress() { showDefaultLoading(); }
-    public void hideProgress() { dismissLoading(); }
 }

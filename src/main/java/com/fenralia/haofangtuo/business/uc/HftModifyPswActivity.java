@@ -31,13 +31,13 @@ import com.fenralia.util.DensityUtil;
 @Instrumented
 public class HftModifyPswActivity extends BaseHftTitleActivity {
 
-    private TextView oldPswLabel;
-    private TextView newPswLabel;
-    private TextView confirmPswLabel;
-    private EditText newPswEdit;
-    private EditText oldPswEdit;
-    private EditText confirmPswEdit;
-    private Button submitButton;
+    TextView oldPswLabel;
+    TextView newPswLabel;
+    TextView confirmPswLabel;
+    EditText newPswEdit;
+    EditText oldPswEdit;
+    EditText confirmPswEdit;
+    Button submitButton;
     private int validMask;
 
     @Override
@@ -71,7 +71,7 @@ public class HftModifyPswActivity extends BaseHftTitleActivity {
      * Reads all three fields, but only the new and confirm passwords are checked locally; the old
      * password is checked by the server request.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         String oldPassword = oldPswEdit.getText().toString();
         String newPassword = newPswEdit.getText().toString();
         String confirmPassword = confirmPswEdit.getText().toString();
@@ -81,7 +81,7 @@ public class HftModifyPswActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void initInputWatchers() {
+    void initInputWatchers() {
         // The old and new labels take the measured width of the confirm label, which keeps the
         // three input columns aligned.
         DensityUtil.measureView(confirmPswLabel);

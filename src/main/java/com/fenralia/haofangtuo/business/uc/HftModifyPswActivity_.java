@@ -171,7 +171,7 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
         this.titleBackTv = this.titleBackTv;
         this.oldPswLabel = (TextView) finder.findViewById(R.id.hft_modify_psw_label_old_psw);
         this.oldPswEdit = (EditText) finder.findViewById(R.id.hft_modify_psw_edit_text_old_psw);
-        this.modifyBtn = (Button) finder.findViewById(R.id.hft_modify_psw_btn);
+        this.submitButton = (Button) finder.findViewById(R.id.hft_modify_psw_btn);
         if(this.rightTv != null) {
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -188,17 +188,17 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
             });
         }
 
-        if(this.modifyBtn != null) {
-            this.modifyBtn.setOnClickListener(new View.OnClickListener() {
+        if(this.submitButton != null) {
+            this.submitButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    HftModifyPswActivity_.this.onSubmitClick();
+                    HftModifyPswActivity_.this.getListParamBuilder();
                 }
             });
         }
 
         // initViews runs last, after every field and listener is bound, so it can rely on them.
         // Moving it earlier would hand it null fields.
-        this.initViews();
+        this.initInputWatchers();
     }
 
     @Override

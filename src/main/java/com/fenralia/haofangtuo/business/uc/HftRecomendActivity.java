@@ -135,7 +135,7 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
             public void onPlatformSelected(PopupWindow popupWindow, View view, SnsPlatform snsPlatform) {
                 StatisProxy.recordPageStart(HftRecomendActivity.class.getSimpleName());
                 HashMap<String, String> params = new HashMap<>();
-                params.put("share_channel", ShareHelper.getPlatformName(snsPlatform));
+                params.put("share_channel", ShareHelper.getPlatformCode(snsPlatform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", params);
                 StatisProxy.recordPageEnd(HftRecomendActivity.class.getSimpleName());
                 StatisProxy.report();
@@ -144,10 +144,10 @@ public class HftRecomendActivity extends BaseHftTitleActivity {
                 // this page.
                 if (sharePointManager == null)
                     sharePointManager = new ShareAddPointDialogManager(HftRecomendActivity.this);
-                sharePointManager.getPointData(ShareHelper.getPlatformName(snsPlatform), StatisProxy.getCurrentPageId());
+                sharePointManager.getPointData(ShareHelper.getPlatformCode(snsPlatform), StatisProxy.getCurrentPageId());
             }
         };
-        ShareHelper.showShare(this, shareIcons, shareBean, codeSharePlatformCallback, null);
+        ShareHelper.share(this, shareIcons, shareBean, codeSharePlatformCallback, null);
 
 
     }

@@ -38,8 +38,6 @@ public class HftRegisterSuccessActivity extends BaseHftActivity {
     protected void onBackClick() { onBackButtonClick(); }
     protected void onRightClick() { }
 
-    public void showError(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showError(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
     public void showDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
     public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
@@ -47,8 +45,4 @@ public class HftRegisterSuccessActivity extends BaseHftActivity {
     public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showConfirm(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void dismissProgress() { dismissLoading(); }
-    public void showProgress() { showDefaultLoading(); }
-    public void restartActivity() { recreate(); }
 }

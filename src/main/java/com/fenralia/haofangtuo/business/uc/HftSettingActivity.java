@@ -54,17 +54,7 @@ public class HftSettingActivity extends BaseHftActivity {
         versionTv.setText("V" + LogUtil.getVersionName(this));
     }
 
-    public void onDataReady() { refreshData(); }
-    public void dispatchResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void onResultsFailed(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showMessageDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showAlertDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showLoadedMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideProgress() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
 }

@@ -1257,7 +1257,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         // and hideDownloadDialog cannot close the screen in between.
         app.getCommonApi().uploadFileToServer(1, "imageKey", file, new UploadCallback() {
             @Override
-            public void onUploadSuccess(int statusCode, String msg, UploadResult result, HttpResult headers) {
+            public void onSuccess(int statusCode, String msg, UploadResult result, HttpResult headers) {
                 app.getHaofangtuoApi().uploadAvatarImage(result.getsKey(), result.getsExt(), new HttpCallback<HeadImg>() {
                     @Override
                     public void onSuccess(int statusCode, String msg, HeadImg result, HttpResult headers) {
@@ -1285,7 +1285,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
             }
 
             @Override
-            public void onUploadFailure(int errorType, String msg, PaHttpException e) {
+            public void onFailure(int errorType, String msg, PaHttpException e) {
                 // If the file upload fails, the second request is never sent. The flag is cleared
                 // here so the screen can be closed again.
                 dismissLoading();

@@ -14,7 +14,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 @Instrumented
 public class MyPointsActivity extends BaseHftTitleActivity {
 
-    private TextView pointsText;
+    TextView pointsText;
 
     /**
      * Stays 0 when no "points" extra is given.
@@ -40,4 +40,7 @@ public class MyPointsActivity extends BaseHftTitleActivity {
     protected int registerUpgradeReceiver() {
         return R.layout.activity_my_points;
     }
+
+    // MyPointsActivity_ sets the layout again after onCreate: show the points on its views
+    void initViews() { pointsText.setText(String.valueOf(points)); }
 }

@@ -220,7 +220,7 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
         // title view. A change made through either name shows up in the other.
         this.titleBackTv = titleBackTv;
         this.titlePageLabelTv = titlePageLabelTv;
-        this.pointsTv = ((TextView) finder.findViewById(R.id.my_points_tv));
+        this.pointsText = ((TextView) finder.findViewById(R.id.my_points_tv));
 
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {

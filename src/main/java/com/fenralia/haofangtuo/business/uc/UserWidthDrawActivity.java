@@ -74,20 +74,9 @@ public class UserWidthDrawActivity extends BaseHftActivity {
 
     void onBackTvClick() { finish(); }
     protected void onBackClick() { finish(); }
-    public void clearData() { }
 
-    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showFormattedMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
     public void showConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showBottomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showBottomItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void dismissProgress() { dismissLoading(); }
     public void showProgress() { showDefaultLoading(); }
     public void hideProgress() { dismissLoading(); }
 }

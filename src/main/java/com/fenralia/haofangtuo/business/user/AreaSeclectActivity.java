@@ -41,7 +41,7 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
 
     private RecyclerView leftRecycler;
     private SwipeRefreshRecyclerView rightRecycler;
-    private Button confirmButton;
+    Button confirmButton;
     private SelectionBean selectedResult;
 
     /**
@@ -96,7 +96,7 @@ public class AreaSeclectActivity extends BaseHftTitleActivity {
         loadAreas();
     }
 
-    private void confirmSelection() {
+    void confirmSelection() {
 
         selectedResult = getSelectedResult();
 

@@ -71,14 +71,14 @@ public final class AreaSeclectActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onConfirmClick();
+                    confirmSelection();
                 }
 
             }
             );
         }
         // setupViews runs only after every view field is assigned and every click listener is set.
-        setupViews();
+        getListParamBuilder();
     }
 
     private void initialize(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public final class AreaSeclectActivity_
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             if (bundle.containsKey("area_selections_data")) {
-                areaSelections = bundle.getParcelableArrayList("area_selections_data");
+                selectedAreas = bundle.getParcelableArrayList("area_selections_data");
             }
             // Read after the URI, so an integer region_id in the extras overrides the value from
             // the query. When the key is absent, the URI value stays.

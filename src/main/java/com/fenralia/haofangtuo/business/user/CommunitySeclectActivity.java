@@ -39,16 +39,16 @@ import java.util.Map;
 @Instrumented
 public class CommunitySeclectActivity extends BaseHftTitleActivity {
 
-    private IconEditText searchEdit;
-    private Button confirmButton;
+    IconEditText searchEdit;
+    Button confirmButton;
     private RecyclerView leftRecycler;
     private SwipeRefreshRecyclerView rightRecycler;
 
     private BlockAdapter blockAdapter;
     private ChildCommunityAdapter childAdapter;
     private ArrayList<SelectionBean> blocks;
-    private ArrayList<BaseSelectionBean> blockSelections;
-    private ArrayList<SelectionBean> communitySelections;
+    ArrayList<BaseSelectionBean> blockSelections;
+    ArrayList<SelectionBean> communitySelections;
     /**
      * Index into both blocks and communitySelections. It picks the block whose communities are
      * shown on the right and which receives add/remove calls.
@@ -89,7 +89,7 @@ public class CommunitySeclectActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void setupViews() {
+    void setupViews() {
 
         cityId = userInfo.getiCityID();
 
@@ -131,7 +131,7 @@ public class CommunitySeclectActivity extends BaseHftTitleActivity {
      * Returns the per-block selections, one entry per block in the same order as blocks. Selected
      * communities are in each entry's children.
      */
-    private void confirmSelection() {
+    void confirmSelection() {
         Intent data = new Intent();
         data.putExtra("community_selections_data", communitySelections);
         this.setResult(RESULT_OK, data);

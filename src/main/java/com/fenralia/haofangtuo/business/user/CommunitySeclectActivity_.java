@@ -71,7 +71,7 @@ public final class CommunitySeclectActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onConfirmClick();
+                    confirmSelection();
                 }
 
             }

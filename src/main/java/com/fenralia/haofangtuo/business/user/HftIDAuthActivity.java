@@ -78,21 +78,22 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
     @Autowired(name = "from_extry")
     int fromExtry;
 
-    private View otherAuthLayout;
-    private RelativeLayout brokerLayout;
-    private TextView brokerStatusText;
-    private RelativeLayout transactionLayout;
-    private TextView transactionStatusText;
-    private CompseSquaredUpView idCardImageView;
-    private CompseSquaredUpView avatarImageView;
-    private PaBasicInputView nameInput;
-    private PaBasicInputView idCardInput;
-    private Button uploadButton;
-    private IconFontTextView transactionQuestionIcon;
-    private IconFontTextView brokerQuestionIcon;
+    View otherAuthLayout;
+    RelativeLayout brokerLayout;
+    TextView brokerStatusText;
+    RelativeLayout transactionLayout;
+    TextView transactionStatusText;
+    CompseSquaredUpView idCardImageView;
+    CompseSquaredUpView avatarImageView;
+    PaBasicInputView nameInput;
+    PaBasicInputView idCardInput;
+    Button uploadButton;
+    IconFontTextView transactionQuestionIcon;
+    IconFontTextView brokerQuestionIcon;
+    TextView brokerRightText, transactionRightText;
     private ArrayList<PubImageBean> idCardImages;
     private ArrayList<PubImageBean> avatarImages;
-    private TextView tipsText;
+    TextView tipsText;
 
     private AgentAuthBean agentAuth;
     /**
@@ -207,7 +208,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
         finish();
     }
 
-    private void showLandscapeWarning() {
+    void showLandscapeWarning() {
         if(authInfo != null && !TextUtils.isEmpty(authInfo.getEsfApproveProtocolUrl())) {
             ARouter.getInstance().build("/view/webview")
                     .withString("_url", authInfo.getEsfApproveProtocolUrl())
@@ -215,7 +216,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
         }
     }
 
-    private void openCamera() {
+    void openCamera() {
         if(authInfo != null && !TextUtils.isEmpty(authInfo.getEsfTradeProtocolUrl())) {
             ARouter.getInstance().build("/view/webview")
                     .withString("_url", authInfo.getEsfTradeProtocolUrl())
@@ -227,7 +228,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
      * Result comes back in onActivityResult with request code 201 and the extra "feedback_data".
      * The current agentAuth is passed in so it can be edited.
      */
-    private void openAgentAuth() {
+    void openAgentAuth() {
         ARouter.getInstance().build("/view/oldHouseUserAuthViewController")
                 .withString("referer_m", "sfrz")
                 .withBoolean("need_feedback", true)
@@ -241,7 +242,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
      * Result comes back with request code 202 and the extras service_range, working_month and
      * trade_inviter.
      */
-    private void openTradeAuth() {
+    void openTradeAuth() {
         ARouter.getInstance().build("/view/oldHouseTradeAuthViewController")
                 .withString("referer_m", "sfrz")
                 .withInt("tag", 1)
@@ -256,7 +257,7 @@ public class HftIDAuthActivity extends BasePublicUploadImageActivity {
      * Works out the user id, sets up the skip button, checks the network and input filters, then
      * fetches auth info with approve type 2.
      */
-    private void loadUserState() {
+    void loadUserState() {
         rightTv.setEnabled(false);
         if(userId<=0) {
             // No usable id from the route or the stored user: an alert is shown and the screen

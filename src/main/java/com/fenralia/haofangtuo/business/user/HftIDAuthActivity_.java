@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
 import com.melbetor.android.library.util.icon.Icon;
@@ -46,7 +47,7 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
         if (data != null && data.getQueryParameterNames().size() > 0) {
             if (data.getQueryParameterNames().contains("from_extry")) {
                 try {
-                    this.fromEntry = Integer.parseInt(data.getQueryParameter("from_extry"));
+                    this.fromExtry = Integer.parseInt(data.getQueryParameter("from_extry"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -79,7 +80,7 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("from_extry")) {
-                this.fromEntry = extras.getInt("from_extry");
+                this.fromExtry = extras.getInt("from_extry");
             }
             if (extras.containsKey("user_id")) {
                 this.userId = extras.getInt("user_id");
@@ -143,23 +144,6 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
                 }
             });
         }
-    }
-
-    @Override
-    public void processFileInBackground(final File file) {
-        // Runs the superclass file handling on the BackgroundExecutor pool. A Throwable is sent to
-        // the default uncaught handler, which usually ends the process, instead of vanishing in
-        // the pool.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-            @Override
-            public void execute() {
-                try {
-                    HftIDAuthActivity_.super.processFileInBackground(file);
-                } catch (Throwable th) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
-                }
-            }
-        });
     }
 
     @Override
@@ -254,24 +238,24 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
         this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         this.brokerLayout = (RelativeLayout) hasViews.findViewById(R.id.real_name_approve_rl_broker);
-        this.squaredViewId = (CompseSquaredUpView) hasViews.findViewById(R.id.real_name_approve_squared_view_id);
+        this.idCardImageView = (CompseSquaredUpView) hasViews.findViewById(R.id.real_name_approve_squared_view_id);
         this.uploadButton = (Button) hasViews.findViewById(R.id.hft_upload_btn);
-        this.otherAuthView = hasViews.findViewById(R.id.real_name_approve_ll_other_auth);
-        this.idInputView = (PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_id);
+        this.otherAuthLayout = hasViews.findViewById(R.id.real_name_approve_ll_other_auth);
+        this.idCardInput = (PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_id);
         // Alias fields point at the same view objects as the fields found above; no second lookup
         // is made.
         this.titleBackTv = this.titleBackTv;
         this.tipsText = (TextView) hasViews.findViewById(R.id.real_name_approve_tips);
         this.brokerRightText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_right);
-        this.squaredViewAvatar = (CompseSquaredUpView) hasViews.findViewById(R.id.real_name_approve_squared_view_avatar);
+        this.avatarImageView = (CompseSquaredUpView) hasViews.findViewById(R.id.real_name_approve_squared_view_avatar);
         this.titlePageLabelTv = this.titlePageLabelTv;
         this.brokerStatusText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_status);
         this.transactionStatusText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_status);
         this.transactionRightText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_right);
-        this.brokerQuestionText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_question);
-        this.transactionQuestionText = (TextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_question);
+        this.brokerQuestionIcon = (IconFontTextView) hasViews.findViewById(R.id.real_name_approve_tv_broker_question);
+        this.transactionQuestionIcon = (IconFontTextView) hasViews.findViewById(R.id.real_name_approve_tv_transaction_question);
         this.rightTv = this.rightTv;
-        this.nameInputView = (PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_name);
+        this.nameInput = (PaBasicInputView) hasViews.findViewById(R.id.real_name_approve_inputview_name);
         this.transactionLayout = (RelativeLayout) hasViews.findViewById(R.id.real_name_approve_rl_transaction);
         // A view keeps only one click listener, so onRightTextClick is the one that fires and
         // onTitleRightClick never does.
@@ -310,23 +294,23 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
             this.brokerLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onBrokerLayoutClick();
+                    HftIDAuthActivity_.this.openAgentAuth();
                 }
             });
         }
-        if (this.transactionQuestionText != null) {
-            this.transactionQuestionText.setOnClickListener(new View.OnClickListener() {
+        if (this.transactionQuestionIcon != null) {
+            this.transactionQuestionIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onTransactionQuestionClick();
+                    HftIDAuthActivity_.this.openCamera();
                 }
             });
         }
-        if (this.brokerQuestionText != null) {
-            this.brokerQuestionText.setOnClickListener(new View.OnClickListener() {
+        if (this.brokerQuestionIcon != null) {
+            this.brokerQuestionIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onBrokerQuestionClick();
+                    HftIDAuthActivity_.this.showLandscapeWarning();
                 }
             });
         }
@@ -334,7 +318,7 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
             this.uploadButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onUploadClick();
+                    HftIDAuthActivity_.this.hasCamera();
                 }
             });
         }
@@ -342,26 +326,13 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
             this.transactionLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftIDAuthActivity_.this.onTransactionLayoutClick();
+                    HftIDAuthActivity_.this.openTradeAuth();
                 }
             });
         }
         // Base views are set up before initViews, so initViews can rely on anything initBaseViews
         // prepares.
-        initBaseViews();
-        initViews();
-    }
-
-    @Override
-    public void setLoading(final boolean z) {
-        // Like onRefresh, this is always posted. Calls in quick succession apply in order, after
-        // the current message.
-        this.uiHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                HftIDAuthActivity_.super.setLoading(z);
-            }
-        });
+        loadUserState();
     }
 
     @Override
@@ -494,20 +465,6 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
                 @Override
                 public void run() {
                     HftIDAuthActivity_.super.hideKeyboard();
-                }
-            });
-        }
-    }
-
-    @Override
-    public void onLoadFinish() {
-        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onLoadFinish();
-        } else {
-            this.uiHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    HftIDAuthActivity_.super.onLoadFinish();
                 }
             });
         }

@@ -91,21 +91,23 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
     private View personLine;
 
     private IconEditText mobileEdit;
-    private PaInputNumberView authCodeInput;
-    private TimerButton sendAuthButton;
-    private IconEditText passwordEdit;
+    PaInputNumberView authCodeInput;
+    TimerButton sendAuthButton;
+    IconEditText passwordEdit;
     private IconFontTextView eyeIconText;
     private IconFontTextView clearIconText;
 
-    private LinearLayout propertyLayout;
-    private PaSelectSingleView citySelectView;
-    private PaSelectSingleView companySelectView;
-    private PaSelectSingleView storeSelectView;
-    private PaSelectSingleView groupSelectView;
+    LinearLayout propertyLayout;
+    PaSelectSingleView citySelectView;
+    PaSelectSingleView companySelectView;
+    PaSelectSingleView storeSelectView;
+    PaSelectSingleView groupSelectView;
+    com.fenralia.haofangtuo.widget.inputview.PaBasicInputView mobileInput, invitationInput;
+    com.fenralia.haofangtuo.widget.IosSwitchView switchView;
 
     private TextView protocolText;
     private TextView mobileConfigText;
-    private Button submitButton;
+    Button submitButton;
 
     private boolean passwordVisible;
     private CityBean city;
@@ -327,7 +329,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
      * Needs a city first. The search opens only for a positive city code; for zero or below the
      * tap does nothing and shows no message.
      */
-    private void openCompanySearch() {
+    void openCompanySearch() {
         if (city == null) {
             showAlert(getString(R.string.hft_register_city_toast));
             return;
@@ -347,7 +349,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
      * Needs a company. Company id 0, the free-agent case, opens nothing. This reads city without a
      * null check, relying on company only ever being set after a city was chosen.
      */
-    private void openStoreSearch() {
+    void openStoreSearch() {
         if (company == null) {
             showAlert(getString(R.string.hft_register_company_toast));
             return;
@@ -366,7 +368,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
      * Needs a store; store id 0 opens nothing. A group id of -1 is sent when no group has been
      * chosen yet.
      */
-    private void openGroupSearch() {
+    void openGroupSearch() {
         if (store == null) {
             showAlert(getString(R.string.hft_register_store_toast));
             return;
@@ -380,7 +382,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void openProtocol() {
+    void openProtocol() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/webview")
                 .withString("_title", getString(R.string.hft_register_protocol_title))
                 .withString("_url", "http://www.estate-portal.example/sh/mobile/apphtml/hft.id.30.html")
@@ -403,7 +405,7 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void onSubmit() {
+    void onSubmit() {
         // 0: 公司经纪人, 1: 个人经纪人
         roleType = propertyLayout.getVisibility() == View.VISIBLE ? 0 : 1;
         boolean isValid = validateForm(roleType);
@@ -816,8 +818,8 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
 
     private void requestLocation() {
         // Results are delivered on the Android main thread before cityName is written.
-        LocationManager2.getInstance(this).locate().a(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .a(new Consumer<BDLocation>() {
+        LocationManager2.getInstance(this).locate().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<BDLocation>() {
                     @Override
                     public void accept(BDLocation location) {
                         if (location != null && !TextUtils.isEmpty(location.getCity()) && TextUtils.isEmpty(cityName)) {
@@ -831,5 +833,13 @@ public class HftRegisterActivity extends BaseHftTitleActivity {
     @Override
     protected String recordPageStats() {
         return "经纪人注册";
+    }
+
+    /** Opens the city list; the choice comes back in onActivityResult under request code 5688. */
+    void openCitySelect() {
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/citySelectOpenHouse").withString("referer_m", "zc")
+                .withInt("cityId", city == null ? 0 : city.getiCodeID())
+                .withInt("from", 5688)
+                .navigation(HftRegisterActivity.this, 5688);
     }
 }

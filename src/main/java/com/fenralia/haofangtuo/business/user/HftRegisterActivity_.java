@@ -17,9 +17,11 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.IosSwitchView;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
-import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectSingleView;
+import com.fenralia.haofangtuo.widget.inputview.PaInputNumberView;
+import com.fenralia.haofangtuo.widget.IconEditText;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.TimerButton;
+import com.fenralia.haofangtuo.widget.TimerButton;
 
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -243,17 +245,17 @@ public final class HftRegisterActivity_
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.sendAuthBtn = ((TimerButton)hasViews.findViewById(R.id.register_btn_send_auth));
-    this.companyInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_company));
+    this.sendAuthButton = ((TimerButton)hasViews.findViewById(R.id.register_btn_send_auth));
+    this.companySelectView = ((PaSelectSingleView)hasViews.findViewById(R.id.register_input_company));
     // backView and pageLabelView are the same objects as the title views, not separate lookups.
     this.titleBackTv = this.titleBackTv;
-    this.pwdInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_pwd));
-    this.cityInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_city));
-    this.authInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_auth));
+    this.passwordEdit = ((IconEditText)hasViews.findViewById(R.id.register_input_pwd));
+    this.citySelectView = ((PaSelectSingleView)hasViews.findViewById(R.id.register_input_city));
+    this.authCodeInput = ((PaInputNumberView)hasViews.findViewById(R.id.register_input_auth));
     this.mobileInput = ((PaBasicInputView)hasViews.findViewById(R.id.register_input_mobile));
-    this.groupInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_group));
-    this.storeInput = ((PaSelectInputView)hasViews.findViewById(R.id.register_input_store));
-    this.submitBtn = ((Button)hasViews.findViewById(R.id.register_btn_submit));
+    this.groupSelectView = ((PaSelectSingleView)hasViews.findViewById(R.id.register_input_group));
+    this.storeSelectView = ((PaSelectSingleView)hasViews.findViewById(R.id.register_input_store));
+    this.submitButton = ((Button)hasViews.findViewById(R.id.register_btn_submit));
     this.propertyLayout = ((LinearLayout)hasViews.findViewById(R.id.register_ll_property));
     this.switchView = ((IosSwitchView)hasViews.findViewById(R.id.register_switch));
     this.titlePageLabelTv = this.titlePageLabelTv;
@@ -299,13 +301,13 @@ public final class HftRegisterActivity_
         }
       });
     }
-    if (this.companyInput != null)
-      this.companyInput.setOnClickListener(new View.OnClickListener()
+    if (this.companySelectView != null)
+      this.companySelectView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HftRegisterActivity_.this.onCompanyClick();
+          HftRegisterActivity_.this.openCompanySearch();
         }
       });
     View protocolView = hasViews.findViewById(R.id.register_tv_protocol);
@@ -315,47 +317,47 @@ public final class HftRegisterActivity_
         @Override
         public void onClick(View view)
         {
-          HftRegisterActivity_.this.onProtocolClick();
+          HftRegisterActivity_.this.openProtocol();
         }
       });
-    if (this.submitBtn != null)
-      this.submitBtn.setOnClickListener(new View.OnClickListener()
+    if (this.submitButton != null)
+      this.submitButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HftRegisterActivity_.this.onSubmitClick();
+          HftRegisterActivity_.this.onSubmit();
         }
       });
-    if (this.storeInput != null)
-      this.storeInput.setOnClickListener(new View.OnClickListener()
+    if (this.storeSelectView != null)
+      this.storeSelectView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HftRegisterActivity_.this.onStoreClick();
+          HftRegisterActivity_.this.openStoreSearch();
         }
       });
-    if (this.groupInput != null)
-      this.groupInput.setOnClickListener(new View.OnClickListener()
+    if (this.groupSelectView != null)
+      this.groupSelectView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HftRegisterActivity_.this.onGroupClick();
+          HftRegisterActivity_.this.openGroupSearch();
         }
       });
-    if (this.cityInput != null)
-      this.cityInput.setOnClickListener(new View.OnClickListener()
+    if (this.citySelectView != null)
+      this.citySelectView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HftRegisterActivity_.this.onCityClick();
+          HftRegisterActivity_.this.openCitySelect();
         }
       });
     // Called last, so every field and listener above is in place when afterViews runs.
-    afterViews();
+    getListParamBuilder();
   }
 
   @Override

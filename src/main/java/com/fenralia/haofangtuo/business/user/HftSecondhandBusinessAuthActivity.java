@@ -93,12 +93,12 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
      */
     private boolean insuranceAgent = false;
 
-    private Button submitButton;
-    private PaSelectInputView yearInput, areaInput, communityInput;
-    private PaBasicInputView introInput;
-    private CompseSquaredUpView cardImageView;
-    private TextView protocolText;
-    private TextView approveTipsText;
+    Button submitButton;
+    PaSelectInputView yearInput, areaInput, communityInput;
+    PaBasicInputView introInput;
+    CompseSquaredUpView cardImageView;
+    TextView protocolText;
+    TextView approveTipsText;
     private LinearLayout protocolLayout;
 
     private LinkageWheelPickerDialog yearPickerDialog;
@@ -202,7 +202,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
-    private void showLandscapeWarning() {
+    void showLandscapeWarning() {
         rightTv.setEnabled(false);
         communityInput.setMaxlines(10);
         // Without a usable user id the form cannot load or submit, so it shows an error and
@@ -241,7 +241,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
     /**
      * 打开认证协议网页
      */
-    private void openCamera() {
+    void openCamera() {
         // An empty URL is passed while agentInfo has not been loaded yet.
         ARouter.getInstance().build("/view/webview")
             .withString("_url", agentInfo == null ? "" : agentInfo.getJumpProtocolUrl())
@@ -278,7 +278,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
     /**
      * 选择从业年限
      */
-    private void showYearPicker() {
+    void showYearPicker() {
         if (yearPickerDialog == null) {
             // The two lists are built once and kept by the cached dialog. Years run 0..50 and
             // months 1..11, so the shortest pick is 0 years 1 month.
@@ -315,7 +315,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
     /**
      * 选择主营区域
      */
-    private void selectArea() {
+    void selectArea() {
         ARouter.getInstance().build("/view/selectArea")
                 .withInt("region_id", regionSelection == null ? 0 : regionSelection.getId())
                 .withParcelableArrayList("area_selections_data", areaSelections)
@@ -325,7 +325,7 @@ public class HftSecondhandBusinessAuthActivity extends BasePublicUploadImageActi
     /**
      * 选择主营小区
      */
-    private void selectCommunity() {
+    void selectCommunity() {
         // Communities can only be picked once blocks exist.
         if (areaSelections != null && !areaSelections.isEmpty()) {
             ARouter.getInstance().build("/view/selectCommunity")

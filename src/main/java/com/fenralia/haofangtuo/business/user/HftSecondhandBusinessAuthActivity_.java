@@ -157,28 +157,6 @@ public final class HftSecondhandBusinessAuthActivity_
   }
 
   @Override
-  public void uploadImageFile(final File file)
-  {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
-    {
-      @Override
-      public void execute()
-      {
-        try
-        {
-          HftSecondhandBusinessAuthActivity_.super.uploadImageFile(file);
-        }
-        catch (Throwable e)
-        {
-          // Any throwable from the upload is handed to the default uncaught-exception handler,
-          // just as if the background thread had thrown it.
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-        }
-      }
-    });
-  }
-
-  @Override
   public void showToast(final String text, final int type, final Icon[] icons)
   {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
@@ -294,13 +272,13 @@ public final class HftSecondhandBusinessAuthActivity_
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.communityInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_community));
     this.areaInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_area));
-    this.protocolTv = ((TextView)hasViews.findViewById(R.id.secondhand_business_approve_tv_protocol));
-    this.submitBtn = ((Button)hasViews.findViewById(R.id.secondhand_business_approve_btn));
-    this.squaredView = ((CompseSquaredUpView)hasViews.findViewById(R.id.secondhand_business_approve_squared_view));
-    this.selfDecInput = ((PaBasicInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_self_dec));
+    this.protocolText = ((TextView)hasViews.findViewById(R.id.secondhand_business_approve_tv_protocol));
+    this.submitButton = ((Button)hasViews.findViewById(R.id.secondhand_business_approve_btn));
+    this.cardImageView = ((CompseSquaredUpView)hasViews.findViewById(R.id.secondhand_business_approve_squared_view));
+    this.introInput = ((PaBasicInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_self_dec));
     this.yearInput = ((PaSelectInputView)hasViews.findViewById(R.id.secondhand_business_approve_input_year));
     this.titleBackTv = this.titleBackTv;
-    this.approveTipsTv = ((TextView)hasViews.findViewById(R.id.secondhand_business_approve_approve_tips));
+    this.approveTipsText = ((TextView)hasViews.findViewById(R.id.secondhand_business_approve_approve_tips));
     this.titlePageLabelTv = this.titlePageLabelTv;
     if (this.rightTv != null)
       this.rightTv.setOnClickListener(new View.OnClickListener()
@@ -331,22 +309,22 @@ public final class HftSecondhandBusinessAuthActivity_
         }
       });
     }
-    if (this.protocolTv != null)
-      this.protocolTv.setOnClickListener(new View.OnClickListener()
+    if (this.protocolText != null)
+      this.protocolText.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HftSecondhandBusinessAuthActivity_.this.onProtocolClick();
+          HftSecondhandBusinessAuthActivity_.this.openCamera();
         }
       });
-    if (this.submitBtn != null)
-      this.submitBtn.setOnClickListener(new View.OnClickListener()
+    if (this.submitButton != null)
+      this.submitButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          HftSecondhandBusinessAuthActivity_.this.onSubmitClick();
+          HftSecondhandBusinessAuthActivity_.this.hasCamera();
         }
       });
     if (this.areaInput != null)
@@ -355,7 +333,7 @@ public final class HftSecondhandBusinessAuthActivity_
         @Override
         public void onClick(View view)
         {
-          HftSecondhandBusinessAuthActivity_.this.onAreaClick();
+          HftSecondhandBusinessAuthActivity_.this.selectArea();
         }
       });
     if (this.communityInput != null)
@@ -364,7 +342,7 @@ public final class HftSecondhandBusinessAuthActivity_
         @Override
         public void onClick(View view)
         {
-          HftSecondhandBusinessAuthActivity_.this.onCommunityClick();
+          HftSecondhandBusinessAuthActivity_.this.selectCommunity();
         }
       });
     if (this.yearInput != null)
@@ -373,26 +351,12 @@ public final class HftSecondhandBusinessAuthActivity_
         @Override
         public void onClick(View view)
         {
-          HftSecondhandBusinessAuthActivity_.this.onYearClick();
+          HftSecondhandBusinessAuthActivity_.this.showYearPicker();
         }
       });
     // initViews then initData run after every field and listener is bound. This is the order
     // initData may rely on.
-    initViews();
-    initData();
-  }
-
-  @Override
-  public void setLoading(final boolean loading)
-  {
-    this.mainHandler.post(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        HftSecondhandBusinessAuthActivity_.super.setLoading(loading);
-      }
-    });
+    showLandscapeWarning();
   }
 
   @Override
@@ -532,24 +496,6 @@ public final class HftSecondhandBusinessAuthActivity_
     if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
-  }
-
-  @Override
-  public void showEmptyView()
-  {
-    if (Thread.currentThread() == Looper.getMainLooper().getThread())
-    {
-      super.showEmptyView();
-      return;
-    }
-    this.mainHandler.post(new Runnable()
-    {
-      @Override
-      public void run()
-      {
-        HftSecondhandBusinessAuthActivity_.super.showEmptyView();
-      }
-    });
   }
 
   @Override

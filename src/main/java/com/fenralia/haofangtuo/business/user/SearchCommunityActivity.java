@@ -43,9 +43,9 @@ import java.util.ArrayList;
 public class SearchCommunityActivity extends BaseHftNoTitleActivity {
 
 
-    private SwipeRefreshRecyclerView recyclerView;
-    private IconEditText searchText;
-    private TextView cancelView;
+    SwipeRefreshRecyclerView recyclerView;
+    IconEditText searchText;
+    TextView cancelView;
 
     private CommunityAdapter adapter;
     @Autowired(name = "community_selections_count")
@@ -89,7 +89,7 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void recordPageStats() {
+    void recordPageStats() {
         cityId = userInfo.getiCityID();
         // A city id of 0 or below can't be queried. finishActivity only ends the screen, so setup
         // still runs once after it.
@@ -101,7 +101,7 @@ public class SearchCommunityActivity extends BaseHftNoTitleActivity {
         hideDownloadDialog();
     }
 
-    private void registerUpgradeReceiver() {
+    void registerUpgradeReceiver() {
         Intent intent = new Intent();
         // The same SelectionBean instance that the item clicks change, so the result holds every
         // add and remove made here.

@@ -65,7 +65,7 @@ public final class SearchCommunityActivity_
       {
         // A value that is not a number, such as "abc", is logged and dropped, leaving
         // selectionsCount as it was.
-        this.selectionsCount = Integer.parseInt(uri.getQueryParameter("community_selections_count"));
+        this.selectionLimit = Integer.parseInt(uri.getQueryParameter("community_selections_count"));
       }
       catch (Exception e)
       {
@@ -77,12 +77,12 @@ public final class SearchCommunityActivity_
     {
       // The key check keeps an absent extra from wiping a value already held in selectionBean.
       if (extras.containsKey("community_selections_data")) {
-        this.selectionBean = ((SelectionBean)extras.getParcelable("community_selections_data"));
+        this.selectionData = ((SelectionBean)extras.getParcelable("community_selections_data"));
       }
       // The key check keeps the field's current value; getInt alone would reset it to 0 when the
       // key is missing.
       if (extras.containsKey("community_selections_count")) {
-        this.selectionsCount = extras.getInt("community_selections_count");
+        this.selectionLimit = extras.getInt("community_selections_count");
       }
     }
   }
@@ -97,9 +97,9 @@ public final class SearchCommunityActivity_
     this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.cancelPageSearchTv = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
+    this.cancelView = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
     this.recyclerView = ((SwipeRefreshRecyclerView) hasViews.findViewById(R.id.search_community_recycleview));
-    this.searchEditText = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
+    this.searchText = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -120,18 +120,18 @@ public final class SearchCommunityActivity_
         }
       });
     }
-    if (this.cancelPageSearchTv != null) {
-      this.cancelPageSearchTv.setOnClickListener(new View.OnClickListener()
+    if (this.cancelView != null) {
+      this.cancelView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          SearchCommunityActivity_.this.onCancelSearch();
+          SearchCommunityActivity_.this.registerUpgradeReceiver();
         }
       });
     }
     // Runs last, so recyclerView and searchEditText are already bound when setup begins.
-    setupRecyclerView();
+    recordPageStats();
   }
   
   @Override

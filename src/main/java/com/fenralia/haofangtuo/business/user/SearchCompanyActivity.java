@@ -59,12 +59,12 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
     @Autowired(name = "isStartForResult")
     boolean isStartForResult;
 
-    private IconEditText searchBox;
-    private ListView listView;
-    private View defaultView, noDataView;
-    private TextView cancelView;
-    private Button agentButton;
-    private IconFontTextView callButton;
+    IconEditText searchBox;
+    ListView listView;
+    View defaultView, noDataView;
+    TextView cancelView;
+    Button agentButton;
+    IconFontTextView callButton;
 
     private Context context;
     private CompanyAdapter adapter;
@@ -130,14 +130,14 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void recordPageStats() {
+    void recordPageStats() {
         CompanyBean company = new CompanyBean();
         company.setiCompanyID(0);
         company.setsCompanyName("独立经纪人");
         returnResult(company, null, null);
     }
 
-    private void registerUpgradeReceiver() {
+    void registerUpgradeReceiver() {
         context = this;
         callButton.setText(formatPhone(getSharedPhone()));
         callButton.addVerticalCenterIcon(getString(R.string.ic_person_center_phone_new), getResources().getColor(R.color.white), 16f);
@@ -409,4 +409,18 @@ public class SearchCompanyActivity extends BaseHftNoTitleActivity {
         }
     }
 
+    /** Picks the company at the clicked position and, when a result is wanted, loads its stores. */
+    void onItemClick(int position) {
+        selectedCompany = companies.get(position);
+        if (isStartForResult) {
+            searchStores(selectedCompany.getiCompanyID());
+        }
+    }
+
+    /** Dials the shared service phone, naming the city. */
+    void onCallClick() {
+        HashMap<String, String> maps = new HashMap<>();
+        maps.put("city_id", String.valueOf(cityId));
+        callPhoneWithExtras(getSharedPhone(), maps);
+    }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.melbetor.android.library.util.icon.Icon;
 import org.androidannotations.api.SdkVersionHelper;
@@ -55,7 +56,7 @@ public final class SearchCompanyActivity_
         {
           // parseBoolean never throws; any text but "true" in any case, such as "yes", gives
           // false.
-          this.startForResult = Boolean.parseBoolean(uri.getQueryParameter("isStartForResult"));
+          this.isStartForResult = Boolean.parseBoolean(uri.getQueryParameter("isStartForResult"));
         }
         catch (Exception e)
         {
@@ -81,7 +82,7 @@ public final class SearchCompanyActivity_
       // Only keys that are present are applied, so a missing extra never resets a value taken from
       // the URI.
       if (extras.containsKey("isStartForResult")) {
-        this.startForResult = extras.getBoolean("isStartForResult");
+        this.isStartForResult = extras.getBoolean("isStartForResult");
       }
       if (extras.containsKey("cityId")) {
         // Without the key check getInt would return 0 and overwrite a cityId parsed from the URI.
@@ -112,12 +113,12 @@ public final class SearchCompanyActivity_
     this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.noDataLayout = hasViews.findViewById(R.id.company_search_ll_no_data);
-    this.defaultLayout = hasViews.findViewById(R.id.company_search_ll_default);
+    this.noDataView = hasViews.findViewById(R.id.company_search_ll_no_data);
+    this.defaultView = hasViews.findViewById(R.id.company_search_ll_default);
     this.agentButton = ((Button) hasViews.findViewById(R.id.company_search_btn_agent));
-    this.callButton = ((Button) hasViews.findViewById(R.id.company_search_btn_call));
-    this.cancelPageSearchTv = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
-    this.searchEditText = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
+    this.callButton = ((IconFontTextView) hasViews.findViewById(R.id.company_search_btn_call));
+    this.cancelView = ((TextView) hasViews.findViewById(R.id.cancel_page_search_tv));
+    this.searchBox = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
     this.listView = ((ListView) hasViews.findViewById(R.id.search_listview));
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
@@ -145,7 +146,7 @@ public final class SearchCompanyActivity_
         @Override
         public void onClick(View view)
         {
-          SearchCompanyActivity_.this.onCallClicked();
+          SearchCompanyActivity_.this.onCallClick();
         }
       });
     }
@@ -155,17 +156,17 @@ public final class SearchCompanyActivity_
         @Override
         public void onClick(View view)
         {
-          SearchCompanyActivity_.this.onAgentClicked();
+          SearchCompanyActivity_.this.recordPageStats();
         }
       });
     }
-    if (this.cancelPageSearchTv != null) {
-      this.cancelPageSearchTv.setOnClickListener(new View.OnClickListener()
+    if (this.cancelView != null) {
+      this.cancelView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          SearchCompanyActivity_.this.onCancelSearch();
+          SearchCompanyActivity_.this.finish();
         }
       });
     }
@@ -176,12 +177,12 @@ public final class SearchCompanyActivity_
         public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         {
           // Only the position is passed on; the row view and id are dropped.
-          SearchCompanyActivity_.this.onItemSelected(position);
+          SearchCompanyActivity_.this.onItemClick(position);
         }
       });
     }
     // Called after listView is bound and its click listener is set, so setup can use both.
-    setupListView();
+    registerUpgradeReceiver();
   }
   
   @Override

@@ -55,9 +55,9 @@ public class SearchGroupActivity extends BaseHftTitleActivity {
 
     private GroupAdapter adapter;
     private ArrayList<GroupBean> groupList = new ArrayList<>();
-    private SwipeRefreshRecyclerView recyclerView;
-    private View noDataView;
-    private IconFontTextView callButton;
+    SwipeRefreshRecyclerView recyclerView;
+    View noDataView;
+    IconFontTextView callButton;
 
     /**
      * Offset of the next page request: 0 replaces the list, any other value appends to it.
@@ -92,7 +92,7 @@ public class SearchGroupActivity extends BaseHftTitleActivity {
 
     }
 
-    private void initRecyclerView() {
+    void initRecyclerView() {
         adapter = new GroupAdapter(groupList);
         recyclerView.setAdapter(adapter);
         recyclerView.setIsLoadMore(false);
@@ -141,7 +141,7 @@ public class SearchGroupActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().searchGroupSuggest(storeId, loadOffset, 20, new HttpCallback<ListBaseBean<GroupBean>>() {
 
             @Override
-            public void onSuccess(int code, String msg, ListBaseBean<GroupBean> obj, HttpResult respBean) {
+            public void onSuccess(int code, String msg, ListBaseBean<GroupBean> obj, HttpResult<ListBaseBean<GroupBean>> respBean) {
                 if (loadOffset == 0) {
                     groupList.clear();
                 }
@@ -248,5 +248,17 @@ public class SearchGroupActivity extends BaseHftTitleActivity {
         public int getItemCount() {
             return groups == null ? 0 : groups.size();
         }
+    }
+
+    /** Dials the shared service phone, naming the store (the call button of the generated screen). */
+    void onCallClick() {
+        HashMap<String, String> extras = new HashMap<>();
+        extras.put("store_id", String.valueOf(storeId));
+        callPhoneWithExtras(getSharedPhone(), extras);
+    }
+
+    /** Returns the group at the clicked position. */
+    void onItemClick(int position) {
+        returnResult(groupList.get(position));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.melbetor.android.library.util.icon.Icon;
 import org.androidannotations.api.SdkVersionHelper;
@@ -207,7 +208,7 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
         this.noDataView = finder.findViewById(R.id.group_search_ll_no_data);
 
         this.recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.search_recycleview);
-        this.callButton = (Button) finder.findViewById(R.id.group_search_btn_call);
+        this.callButton = (IconFontTextView) finder.findViewById(R.id.group_search_btn_call);
 
         if (this.rightTv != null) {
             this.rightTv.setOnClickListener(new View.OnClickListener() {
@@ -246,7 +247,7 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
         }
 
         // Runs last, after every field above has been bound.
-        setupListView();
+        initRecyclerView();
     }
 
     @Override

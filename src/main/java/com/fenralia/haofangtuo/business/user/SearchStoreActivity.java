@@ -48,11 +48,11 @@ import java.util.ArrayList;
 @Instrumented
 public class SearchStoreActivity extends BaseHftNoTitleActivity {
 
-    private IconEditText searchInput;
-    private ListView listView;
-    private View emptyView;
-    private TextView cancelText;
-    private IconFontTextView searchButton;
+    IconEditText searchInput;
+    ListView listView;
+    View emptyView;
+    TextView cancelText;
+    IconFontTextView searchButton;
     private Context context;
     private ArrayList<StoreBean> stores;
     @Autowired(name = "isStartForResult")
@@ -111,7 +111,7 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
 
     }
 
-    private void initViews() {
+    void initViews() {
         context = this;
         initSearchInput();
         searchButton.setText(isNewVersion(getSharedPhone()));
@@ -188,7 +188,7 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
         keyword = keyword == null ? "" : keyword;
         app.getHaofangtuoApi().searchStoreSuggest(keyword, cityId, companyId, new HttpCallback<ListBaseBean<StoreBean>>() {
             @Override
-            public void onSuccess(int code, String msg, ListBaseBean<StoreBean> obj, HttpResult respBean) {
+            public void onSuccess(int code, String msg, ListBaseBean<StoreBean> obj, HttpResult<ListBaseBean<StoreBean>> respBean) {
                 stores = obj.getList();
             }
 
@@ -236,7 +236,7 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
         app.getHaofangtuoApi().searchGroupSuggest(storeId, 0, 20, new HttpCallback<ListBaseBean<GroupBean>>() {
 
             @Override
-            public void onSuccess(int code, String msg, ListBaseBean<GroupBean> obj, HttpResult respBean) {
+            public void onSuccess(int code, String msg, ListBaseBean<GroupBean> obj, HttpResult<ListBaseBean<GroupBean>> respBean) {
                 handleGroups(obj.getList());
             }
 
@@ -309,6 +309,14 @@ public class SearchStoreActivity extends BaseHftNoTitleActivity {
             TextView nameView = (TextView) ViewHolderUtil.get(view, R.id.item_search_single_tv);
             nameView.setText(store.getStoreName());
             return view;
+        }
+    }
+
+    /** Picks the store at the clicked position and, when a result is wanted, loads its groups. */
+    void onItemClick(int position) {
+        selectedStore = stores.get(position);
+        if (startForResult) {
+            loadGroups(selectedStore.getiStoreID());
         }
     }
 }

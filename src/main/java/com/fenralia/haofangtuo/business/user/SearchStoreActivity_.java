@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.melbetor.android.library.util.icon.Icon;
 import org.androidannotations.api.SdkVersionHelper;
@@ -81,7 +82,7 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
                 try {
                     // parseBoolean gives true only for "true" in any letter case. Any other value,
                     // including "1" or "yes", sets false rather than keeping the earlier value.
-                    this.isStartForResult = Boolean.parseBoolean(data.getQueryParameter("isStartForResult"));
+                    this.startForResult = Boolean.parseBoolean(data.getQueryParameter("isStartForResult"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -109,7 +110,7 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
                 this.companyId = bundle.getInt("companyId");
             }
             if (bundle.containsKey("isStartForResult")) {
-                this.isStartForResult = bundle.getBoolean("isStartForResult");
+                this.startForResult = bundle.getBoolean("isStartForResult");
             }
             if (bundle.containsKey("areaId")) {
                 this.areaId = bundle.getInt("areaId");
@@ -236,13 +237,13 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
         this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
         this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
+        this.searchInput = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
         // Any view missing from the layout leaves its field null, and the null checks below then
         // skip its listener. searchEditText is only bound here and gets no listener.
-        this.noDataView = finder.findViewById(R.id.store_search_ll_no_data);
+        this.emptyView = finder.findViewById(R.id.store_search_ll_no_data);
         this.listView = (ListView)  finder.findViewById(R.id.search_listview);
-        this.cancelTextView = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
-        this.callButton = (Button) finder.findViewById(R.id.store_search_btn_call);
+        this.cancelText = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
+        this.searchButton = (IconFontTextView) finder.findViewById(R.id.store_search_btn_call);
 
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -260,20 +261,20 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
                 }
             });
         }
-        if (this.cancelTextView != null) {
-            this.cancelTextView.setOnClickListener(new View.OnClickListener() {
+        if (this.cancelText != null) {
+            this.cancelText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SearchStoreActivity_.this.onCancelClick();
+                    SearchStoreActivity_.this.finish();
                 }
             });
         }
 
-        if (this.callButton != null) {
-            this.callButton.setOnClickListener(new View.OnClickListener() {
+        if (this.searchButton != null) {
+            this.searchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SearchStoreActivity_.this.onCallClick();
+                    SearchStoreActivity_.this.callPhone(getSharedPhone());
                 }
             });
         }
@@ -288,7 +289,7 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
         }
 
         // Runs last, after every field above has been bound, including listView.
-        setupListView();
+        initViews();
     }
 
     @Override

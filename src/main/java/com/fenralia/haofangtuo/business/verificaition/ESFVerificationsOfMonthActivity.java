@@ -92,17 +92,9 @@ public class ESFVerificationsOfMonthActivity extends BaseHftActivity {
     public void showContent() { errorView.setVisibility(View.GONE); recyclerView.showEmptyView(false); }
     public void showError() { errorView.setVisibility(View.VISIBLE); }
 
-    public void showPage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIcons(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showButtons(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
     public void showConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCustomDialogCancelable(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showConfirmPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void dismissItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showLoading() { showDefaultLoading(); }
     public void hideLoading() { dismissLoading(); }
 }

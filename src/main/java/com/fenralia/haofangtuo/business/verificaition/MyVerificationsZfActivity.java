@@ -109,20 +109,11 @@ public class MyVerificationsZfActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
     public void showEmptyView() { showToast(new String[]{"暂无验房任务"}); }
-    public void showContent() { viewPager.setVisibility(View.VISIBLE); }
     public void showError() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void showPage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIcons(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showButtons(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
     public void showConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCustomDialogCancelable(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showConfirmPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void dismissItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showLoading() { showDefaultLoading(); }
     public void hideLoading() { dismissLoading(); }
 }

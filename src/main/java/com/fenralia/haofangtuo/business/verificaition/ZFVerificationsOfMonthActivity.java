@@ -99,15 +99,4 @@ public class ZFVerificationsOfMonthActivity extends BaseHftActivity {
     public void onHide() { dismissLoading(); }
     public void onEmptyData() { recyclerView.showEmptyView(true); }
 
-    public void refreshList(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void updateItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void setTitleIcons(String a, int b, Icon[] c) { showAlert(a); }
-    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void onDataLoaded(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showOptionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void onItemsAppended(String[] a) { showAlert(TextUtils.join("\n", a)); }
 }

@@ -90,23 +90,7 @@ public class HftZfDataEditActivity extends BaseHftActivity {
 
     protected void onRightClick() { submitData(); }
     protected void onBackClick() { finish(); }
-    public void reloadData() { initViews(); }
-    public void clearInput() {
-        for (EditText edit : new EditText[]{ownerAddressEt, danyuanIdEt, shiEt, ownerNameEt, ownerPhoneEt, certNumEt}) edit.setText("");
-    }
     public void saveBitmap() { }
-    public void refreshPage() { initViews(); }
 
-    public void dismissDialogs() { hideConfirmDialog(); }
-    public void hideLoading() { dismissLoading(); }
-    public void showItemsDialog(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showOptionsDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showFourFieldDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showPickerItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showErrorMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showListDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
-    public void showFourFieldDialogCancelable(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
 }

@@ -190,20 +190,13 @@ public class HftZfShiKanActivityStep2 extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
     public void loadData() { initListeners(); }
-    public void updateUi() { }
-    public void clearUi() { }
-    public void resetUi() { onHouseIsTrueClick(); }
 
-    public void showListDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showListDialog(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
     public void showDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
     public void showDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
     public void showDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showMessage(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showLoading() { showDefaultLoading(); }
     public void hideLoading() { dismissLoading(); }
 }

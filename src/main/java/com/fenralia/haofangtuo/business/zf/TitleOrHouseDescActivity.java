@@ -30,16 +30,16 @@ import java.util.ArrayList;
 @Instrumented
 public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements TextWatcher, View.OnClickListener {
 
-    private TextView backTv, submitTv;
-    private EditText contentEt;
-    private TextView titleTv, tipTv;
+    TextView backTv, submitTv;
+    EditText contentEt;
+    TextView titleTv, tipTv;
     /**
      * Defaults used when the intent has no extras or "from" is not 1, 2 or 3;
      * registerUpgradeReceiver overrides them per mode.
      */
     private int maxLength = 30;
     private int minLength = 5;
-    private View container;
+    View container;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_house_title_or_desc;
@@ -64,6 +64,9 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
     /**
      * Must run before registerUpgradeReceiver, which writes into these views.
      */
+    void initViews() {
+    }
+
     private void recordPageStats() {
         contentEt = (EditText) findViewById(R.id.house_content_et);
          backTv = (TextView) findViewById(R.id.house_back_tv);
@@ -138,7 +141,7 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
         tipTv.setText("剩" + (maxLength - length) + "字");
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         hideKeyboard();
         finish();
     }
@@ -148,7 +151,7 @@ public class TitleOrHouseDescActivity extends BaseHftNoTitleActivity implements 
         updateRemainingCount(s.toString().length());
     }
 
-    private void hideDownloadDialog() {
+    void hideDownloadDialog() {
         hideKeyboard();
         String content = contentEt.getText().toString();
         // Only the lower bound is checked here; the upper bound is enforced by the LengthFilter

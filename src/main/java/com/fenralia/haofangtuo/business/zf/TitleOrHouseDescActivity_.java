@@ -190,13 +190,13 @@ public final class TitleOrHouseDescActivity_
     this.titleBackTv = ((TextView)paramHasViews.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)paramHasViews.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView)paramHasViews.findViewById(R.id.title_pagelabel_tv));
-    this.houseTitle = ((TextView)paramHasViews.findViewById(R.id.house_title));
-    this.houseContentEt = ((EditText)paramHasViews.findViewById(R.id.house_content_et));
-    this.houseBackTv = ((TextView)paramHasViews.findViewById(R.id.house_back_tv));
+    this.titleTv = ((TextView)paramHasViews.findViewById(R.id.house_title));
+    this.contentEt = ((EditText)paramHasViews.findViewById(R.id.house_content_et));
+    this.backTv = ((TextView)paramHasViews.findViewById(R.id.house_back_tv));
     // Kept as a plain View, so any view type may carry this id.
-    this.houseContainer = paramHasViews.findViewById(R.id.house_container);
+    this.container = paramHasViews.findViewById(R.id.house_container);
     this.tipTv = ((TextView)paramHasViews.findViewById(R.id.tipTV));
-    this.houseSubmitTv = ((TextView)paramHasViews.findViewById(R.id.house_submit_tv));
+    this.submitTv = ((TextView)paramHasViews.findViewById(R.id.house_submit_tv));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -215,21 +215,21 @@ public final class TitleOrHouseDescActivity_
         }
       });
     }
-    if (this.houseSubmitTv != null) {
-      this.houseSubmitTv.setOnClickListener(new View.OnClickListener()
+    if (this.submitTv != null) {
+      this.submitTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
-          TitleOrHouseDescActivity_.this.onSubmitClick();
+          TitleOrHouseDescActivity_.this.hideDownloadDialog();
         }
       });
     }
-    if (this.houseBackTv != null) {
-      this.houseBackTv.setOnClickListener(new View.OnClickListener()
+    if (this.backTv != null) {
+      this.backTv.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
-          TitleOrHouseDescActivity_.this.onHouseBackClick();
+          TitleOrHouseDescActivity_.this.getListParamBuilder();
         }
       });
     }

@@ -9,9 +9,10 @@ import com.fenralia.haofangtuo.common.base.BaseModel;
 import java.io.Serializable;
 
 /**
- * 看房团报名的一位客户：客户 id、姓名、手机、随行人数、类型与跟进楼盘
+ * 看房团报名的一位客户：报名记录 id、客户 id、姓名、手机、随行人数、类型与跟进楼盘
  */
 public class CondoTourCustomerInfo extends BaseModel implements Parcelable, Serializable {
+    private int id;
     @JSONField(name = "customer_id")
     private int customerID;
     private String name;
@@ -25,6 +26,7 @@ public class CondoTourCustomerInfo extends BaseModel implements Parcelable, Seri
     }
 
     protected CondoTourCustomerInfo(Parcel in) {
+        id = in.readInt();
         customerID = in.readInt();
         name = in.readString();
         mobile = in.readString();
@@ -46,6 +48,7 @@ public class CondoTourCustomerInfo extends BaseModel implements Parcelable, Seri
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
         dest.writeInt(customerID);
         dest.writeString(name);
         dest.writeString(mobile);
@@ -54,6 +57,8 @@ public class CondoTourCustomerInfo extends BaseModel implements Parcelable, Seri
         dest.writeString(trackLoupan);
     }
 
+    public int getId() { return id; }
+    public void setId(int id) { this.id = id; }
     public int getCustomerID() { return customerID; }
     public void setCustomerID(int customerID) { this.customerID = customerID; }
     public String getName() { return name; }

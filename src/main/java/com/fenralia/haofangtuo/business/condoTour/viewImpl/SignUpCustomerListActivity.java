@@ -130,20 +130,6 @@ public class SignUpCustomerListActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void onLoadStarted() { showDefaultLoading(); }
-    public void refreshViews() { refreshList(); }
 
-    public void onLoadFinished() { dismissLoading(); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showCustomerDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCustomers(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showDialogWithActions(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
-    public void showMessageOnMainThread(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showOnMainThread(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void refreshCustomers(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showProgress() { showDefaultLoading(); }
-    public void dismissProgress() { dismissLoading(); }
 }

@@ -14,6 +14,7 @@ public class AddCustomerViewHolder extends RecyclerView.ViewHolder {
     public TextView reportedHousesText;
     public CheckBox checkBox;
     public View itemView;
+    public View itemLayout;
 
     /**
      * The view ids must exist in the item layout, or the fields stay null and binding fails.
@@ -25,5 +26,6 @@ public class AddCustomerViewHolder extends RecyclerView.ViewHolder {
         reportedHousesText = (TextView)itemView.findViewById(R.id.item_add_customer_report_houses);
         checkBox = (CheckBox)itemView.findViewById(R.id.item_add_customer_checkbox);
         this.itemView = itemView;
+        itemLayout = itemView;
     }
 }

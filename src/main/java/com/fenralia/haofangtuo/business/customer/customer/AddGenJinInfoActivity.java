@@ -65,6 +65,9 @@ public class AddGenJinInfoActivity extends BaseHftTitleActivity {
         return R.layout.activity_addgenjin_info_layout;
     }
 
+    void setupViews() {
+    }
+
     private void initView() {
         titleBackTv.setVisibility(View.VISIBLE);
         getListParamBuilder();
@@ -101,7 +104,7 @@ public class AddGenJinInfoActivity extends BaseHftTitleActivity {
     /**
      * 保存相关内容
      */
-    private void onSaveClicked() {
+    void onSaveClicked() {
         submitGenJinInfo();
     }
 

@@ -48,7 +48,7 @@ public final class AddGenJinInfoActivity_
   private void init(Bundle bundle)
   {
       OnViewChangedNotifier.registerOnViewChangedListener(this);
-    appConfig = App_.getInstance();
+    app = App_.getInstance();
     readIntentParams();
   }
 
@@ -450,7 +450,7 @@ public final class AddGenJinInfoActivity_
       view.setOnClickListener(new View.OnClickListener() {
           public void onClick(View view)
           {
-            save();
+            onSaveClicked();
           }
         });
     }

@@ -65,6 +65,9 @@ public class GenJinInfoActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
+    void initViews() {
+    }
+
     private void init() {
         setupViews();
         // Guarded so a second init does not register twice; onDestroy undoes this registration.
@@ -183,7 +186,7 @@ public class GenJinInfoActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void openAddGenJin(){
+    void openAddGenJin(){
         // Opens the add-record page with request code 1, passing the customer and house ids it
         // needs.
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/addGenJinInfo")

@@ -259,7 +259,7 @@ public final class GenJinInfoActivity_
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view1) {
-                        onAddOrderClick();
+                        openAddGenJin();
                     }
                 });
             }

@@ -658,7 +658,7 @@ public class HftNewHouseHalfFilingActivity extends BaseHftTitleActivity
      * Customer name, house type and room layout are required, and the first missing one is
      * reported.
      */
-    private void validateAndSave() {
+    void validateAndSave() {
         if (TextUtils.isEmpty(customerName)) {
             showAlert("客户姓名不能为空");
         } else if (TextUtils.isEmpty(typeGrid.getCheckedIds())) {
@@ -673,7 +673,7 @@ public class HftNewHouseHalfFilingActivity extends BaseHftTitleActivity
     /**
      * 10006 is both the request code and the "from" extra; onActivityResult matches that code.
      */
-    private void openCitySelect() {
+    void openCitySelect() {
         ARouter.getInstance().build("/view/citySelectOpenHouse")
                 .withInt("cityId", cityId)
                 .withInt("from", 10006)

@@ -106,7 +106,7 @@ public final class HftNewHouseHalfFilingActivity_
         if (uri != null && uri.getQueryParameterNames().size() > 0) {
             if (uri.getQueryParameterNames().contains("name"))
                 try {
-                    name = uri.getQueryParameter("name");
+                    customerName = uri.getQueryParameter("name");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -136,7 +136,7 @@ public final class HftNewHouseHalfFilingActivity_
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             if (extras.containsKey("name")) {
-                name = extras.getString("name");
+                customerName = extras.getString("name");
             }
             if (extras.containsKey("customer_id")) {
                 // Bundle.getInt returns 0 if the stored value is not an int, so a wrong type
@@ -423,7 +423,7 @@ public final class HftNewHouseHalfFilingActivity_
         ageGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_age_gl));
         remarkEdit = ((EditText) finder.findViewById(R.id.tip_et));
         labelGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_lable_gl));
-        activityRoot = finder.findViewById(R.id.activity_root);
+        rootView = finder.findViewById(R.id.activity_root);
         loanGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_need_loan_gl));
         roomGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_overseafiling_house_room_gl));
         areaGrid = ((ExtendGridlayout) finder.findViewById(R.id.activity_house_area_gl));
@@ -452,7 +452,7 @@ public final class HftNewHouseHalfFilingActivity_
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftNewHouseHalfFilingActivity_.this.onSubmitClick();
+                    HftNewHouseHalfFilingActivity_.this.validateAndSave();
                 }
             });
         }
@@ -462,7 +462,7 @@ public final class HftNewHouseHalfFilingActivity_
             view_my_underling_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftNewHouseHalfFilingActivity_.this.onUnderlingLayoutClick();
+                    HftNewHouseHalfFilingActivity_.this.openCitySelect();
                 }
             });
         }

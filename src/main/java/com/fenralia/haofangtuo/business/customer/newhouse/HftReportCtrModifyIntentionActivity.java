@@ -50,7 +50,8 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
     TextView cityTv, loupanTv;
     private Button saveBtn;
     RelativeLayout cityLayout;
-    private EditText loupanNameEt;
+    EditText loupanNameEt;
+    TextView cityRightTv, loupanRightTv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -131,7 +132,7 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
      * A save needs a loupan. A -1 "other" entry also needs a typed name, and the placeholder "其他"
      * does not count. On success a type-1 selection carrying city and loupan is posted.
      */
-    private void saveIntention() {
+    void saveIntention() {
         if (loupan == null) {
             showAlertById(R.string.hft_report_customer_default_loupan_hint);
             return;
@@ -155,6 +156,7 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
         loupanTv = (TextView) findViewById(R.id.hft_report_customer_loupan_tv);
         cityLayout = (RelativeLayout) findViewById(R.id.hft_report_customer_city_layout);
         saveBtn = (Button) findViewById(R.id.hft_report_customer_intention_save_btn);
+        loupanNameEt = (EditText) findViewById(R.id.hft_report_customer_other_lp_edit_text);
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -378,7 +378,7 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrModi
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         cityTv = ((TextView) finder.findViewById(R.id.hft_report_customer_city_tv));
-        otherLpEditText = ((EditText) finder
+        loupanNameEt = ((EditText) finder
                 .findViewById(R.id.hft_report_customer_other_lp_edit_text));
         cityRightTv = ((TextView) finder.findViewById(R.id.hft_report_customer_city_right_tv));
         loupanRightTv = ((TextView) finder.findViewById(R.id.hft_report_customer_loupan_right_tv));
@@ -415,7 +415,7 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrModi
             view_hft_report_customer_intention_save_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftReportCtrModifyIntentionActivity_.this.onSaveClick();
+                    HftReportCtrModifyIntentionActivity_.this.saveIntention();
                 }
             });
         }

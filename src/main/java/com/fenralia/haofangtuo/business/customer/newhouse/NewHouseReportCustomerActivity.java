@@ -184,7 +184,7 @@ public class NewHouseReportCustomerActivity extends BaseHftTitleActivity impleme
         jobGrid.setOnExtendGridlayoutCheckedChangeListener(this);
     }
 
-    private void toggleCustomerInfo() {
+    void toggleCustomerInfo() {
         if (customerInfoLayout.getVisibility() == View.GONE) {
             customerInfoLayout.setVisibility(View.VISIBLE);
             extendIcon.setText(R.string.ic_upward);
@@ -422,7 +422,7 @@ public class NewHouseReportCustomerActivity extends BaseHftTitleActivity impleme
     /**
      * 点击提交按钮
      */
-    private void validateAndSubmit() {
+    void validateAndSubmit() {
         // customerName and customerMobile are only read from the Intent. Text typed in nameEt and
         // phoneEt is not what is checked here.
         if (TextUtils.isEmpty(customerName)) {

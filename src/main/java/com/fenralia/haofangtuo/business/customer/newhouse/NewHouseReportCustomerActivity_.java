@@ -228,7 +228,7 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
         this.extendTitleTv = ((TextView) paramViewFinder.findViewById(R.id.view_extend_title_ll));
         this.extendTitleLayout = ((LinearLayout) paramViewFinder.findViewById(R.id.ll_view_extend_title));
         this.customerInfoLayout = ((LinearLayout) paramViewFinder.findViewById(R.id.ll_customerinfo_content));
-        this.extendIcon = ((TextView) paramViewFinder.findViewById(R.id.view_extend_icon_ll));
+        this.extendIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) paramViewFinder.findViewById(R.id.view_extend_icon_ll));
         this.jobGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_job_gl));
         this.phoneEt = ((EditText) paramViewFinder.findViewById(R.id.activity_nh_filing_phone_et));
         this.regionGrid = ((ExtendGridlayout) paramViewFinder.findViewById(R.id.activity_nh_filing_tagertregion_gl));
@@ -264,7 +264,7 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    NewHouseReportCustomerActivity_.this.onExtendTitleClick();
+                    NewHouseReportCustomerActivity_.this.toggleCustomerInfo();
                 }
             });
         }
@@ -273,7 +273,7 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    NewHouseReportCustomerActivity_.this.onSubmitClick();
+                    NewHouseReportCustomerActivity_.this.validateAndSubmit();
                 }
             });
         }

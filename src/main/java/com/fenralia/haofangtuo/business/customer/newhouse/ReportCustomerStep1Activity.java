@@ -137,6 +137,20 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
      * request. It runs after super.onCreate, which supplies the layout from
      * registerUpgradeReceiver.
      */
+    void initViews() {
+    }
+
+    void onNextClick() {
+        if (TextUtils.isEmpty(nameEditText.getText().toString()))
+            showAlert("请输入客户姓名");
+        else if (!isNewVersion(mobileEditText.getText().toString())) {
+            showAlert("请输入合法的手机号码");
+        } else {
+            StatisHelper.onEventPa("XF_CLICK_REPORTCUS_NEXT");
+            requestCheckAuth();
+        }
+    }
+
     private void getListParamBuilder() {
         nameEditText = (EditText) findViewById(R.id.hft_new_house_report_customer_edit_text_name);
         mobileEditText = (EditText) findViewById(R.id
@@ -376,7 +390,7 @@ public class ReportCustomerStep1Activity extends BaseHftTitleActivity {
      * Opens the customer search with request code 258. The result comes back through
      * onActivityResult, which switches on resultCode.
      */
-    private void openCustomerSearch() {
+    void openCustomerSearch() {
         ARouter.getInstance()
                 .build("/view/customerSearch")
                 .withString("referer_m", "dr")

@@ -169,7 +169,7 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
         this.nameEditText = ((EditText) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_edit_text_name));
         this.nextButton = ((Button) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_next_btn));
         this.mobileEditText = ((EditText) paramViewFinder.findViewById(R.id.hft_new_house_report_customer_edit_text_mobile));
-        this.tipsTextView = ((TextView) paramViewFinder.findViewById(R.id.center));
+        this.tipsTextView = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) paramViewFinder.findViewById(R.id.center));
         this.infoView = paramViewFinder.findViewById(R.id.info);
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -206,7 +206,7 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
 
                 @Override
                 public void onClick(View paramAnonymousView) {
-                    ReportCustomerStep1Activity_.this.onGetContactClick();
+                    ReportCustomerStep1Activity_.this.openCustomerSearch();
                 }
             });
         }

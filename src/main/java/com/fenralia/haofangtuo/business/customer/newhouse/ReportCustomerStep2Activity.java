@@ -117,6 +117,9 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
+    void setupViews() {
+    }
+
     private void initViews() {
         recyclerView = (RecyclerView) findViewById(R.id.hft_report_customer_recycler_view);
         nameText = (TextView) findViewById(R.id.report_customer_step2_name_tv);
@@ -175,7 +178,7 @@ public class ReportCustomerStep2Activity extends BaseHftTitleActivity implements
      * Request code 1 is answered in onActivityResult with result code 2 and the "selected_houses"
      * extra. The current list and remaining count are passed along so the picker can respect them.
      */
-    private void openAddLoupan() {
+    void openAddLoupan() {
         //用于报备添加楼盘获取楼盘
         ARouter.getInstance().build("/view/addIntentionHouseList")
                 .withParcelable("loupan", loupan)

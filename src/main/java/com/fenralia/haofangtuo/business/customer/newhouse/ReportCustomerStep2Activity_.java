@@ -292,7 +292,7 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
                 @Override
                 public void onClick(View view) {
 
-                    ReportCustomerStep2Activity_.this.onSubmitClick();
+                    ReportCustomerStep2Activity_.this.submitReport();
                 }
             });
         }
@@ -303,7 +303,7 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
                 @Override
                 public void onClick(View view) {
 
-                    ReportCustomerStep2Activity_.this.onAddMoreClick();
+                    ReportCustomerStep2Activity_.this.openAddLoupan();
                 }
             });
         }

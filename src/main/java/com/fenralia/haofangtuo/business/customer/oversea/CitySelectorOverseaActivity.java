@@ -66,6 +66,9 @@ public class CitySelectorOverseaActivity extends BaseHftTitleActivity {
         initData();
     }
 
+    void setupViews() {
+    }
+
     private void initData() {
         finishActivity();
     }

@@ -56,6 +56,7 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
     private PinyinComparator pinyinComparator;
     SideBar sideBar;
     TouchListenListView listView;
+    TextView closeTv;
 
     private DisplayMetrics metrics;
     /**
@@ -111,6 +112,10 @@ public class CountrySelectorActivity extends BaseHftTitleActivity implements Tou
                 }
             }
         });
+    }
+
+    void onCloseClick() {
+        finish();
     }
 
     private void initData() {

@@ -125,18 +125,6 @@ public class HftReportOverseaModifyIntentionActivity extends BaseHftActivity {
         refreshView();
     }
 
-    public void handleRequestResult(int a, boolean b, String[] c) { if (!b) showAlert(TextUtils.join("\n", c)); }
-    public void handleItemsResult(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDualActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDualDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
-    public void setItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showDualActionPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void updateItems(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showLoading() { showDefaultLoading(); }
-    public void hideLoading() { dismissLoading(); }
-    public void onDataReady() { refreshView(); }
 }

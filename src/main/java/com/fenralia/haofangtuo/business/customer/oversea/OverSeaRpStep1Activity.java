@@ -79,19 +79,7 @@ public class OverSeaRpStep1Activity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
 
-    public void onPermissionResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
-    public void onPermissionDenied(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
-    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showListenerDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showFourArgDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showSecondaryDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void onResumeData() { }
-    public void onPauseCleanup() { dismissLoading(); }
-    public void onDataLoaded() { dismissLoading(); }
-    public void hideLoading() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
 }

@@ -216,6 +216,9 @@ public class OverSeaRpStep2Activity extends BaseHftTitleActivity {
      * together with a non-zero building id and a non-empty building name. Otherwise the injected
      * values are left as they are.
      */
+    void initViews() {
+    }
+
     private void readIntentExtras() {
         final int loupanId = getIntent().getIntExtra("key_loupan_id", 0);
         final String loupanTitle = getIntent().getStringExtra("key_loupan_name");

@@ -68,7 +68,7 @@ public final class OverSeaRpStep2Activity_
 
       if (data.getQueryParameterNames().contains("key_hft_mobile")) {
         try {
-          this.mobileParam = data.getQueryParameter("key_hft_mobile");
+          this.mobile = data.getQueryParameter("key_hft_mobile");
         } catch (Exception e) {
           e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public final class OverSeaRpStep2Activity_
       if (extras.containsKey("name"))
         this.customerName = extras.getString("name");
       if (extras.containsKey("key_hft_mobile"))
-        this.mobileParam = extras.getString("key_hft_mobile");
+        this.mobile = extras.getString("key_hft_mobile");
     }
   }
 

@@ -82,19 +82,9 @@ public class SeeCustomerActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void clearData() { listView.setAdapter(null); }
 
-    public void showItems(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showListItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconItems(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showDialogWithButtons(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showDialogWithTitle(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDialogWithTitleAndButtons(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showAlternateDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showStatusMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showProgress() { showDefaultLoading(); }
     public void hideProgress() { dismissLoading(); }
 }

@@ -66,20 +66,8 @@ public class SeeFollowCustomerActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void showEmptyView() { }
-    public void hideEmptyView() { }
 
-    public void showMessageWithFlag(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledConfirmDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTitledActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showTitledCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showDialogWithActions(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showWarnings(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideProgress() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
 }

@@ -63,20 +63,7 @@ public class EstateCommunityActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void showErrorView() { showAlert(getString(R.string.internet_net_err)); }
     public void showEmptyView() { descriptionTextView.setText("暂无小区简介"); }
     public void showContentView() { profileListView.setVisibility(View.VISIBLE); }
 
-    public void closeLoadingProgress(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideLoadingView() { dismissLoading(); }
-    public void showTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showIconToast(String a, int b, Icon[] c) { showAlert(a); }
-    public void showSingleButtonDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showLoadingView() { showDefaultLoading(); }
-    public void showLoadingProgress(String[] a) { showDefaultLoading(a); }
-    public void showItemsDialog(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showCategoryItemsDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showCustomTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
 }

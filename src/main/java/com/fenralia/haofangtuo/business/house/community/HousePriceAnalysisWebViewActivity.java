@@ -74,19 +74,5 @@ public class HousePriceAnalysisWebViewActivity extends BaseHftActivity {
     }
 
     protected void onRightClick() { }
-    public void onRestartView() { webContent.onResume(); }
-    public void onPauseView() { webContent.onPause(); }
-    public void onStopView() { webContent.stopLoading(); }
 
-    public void handleResultOnUiThread(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void handleMessageOnUiThread(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
-    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTitledAlertDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCustomCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void handleDataOnUiThread(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showPopupDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void postDataUpdate(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void onStartLoad() { showDefaultLoading(); }
 }

@@ -81,16 +81,7 @@ public class ESFHouseDescribeActivity extends BaseHftActivity {
     public void hideEmptyState() { }
     public void showErrorState() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void showList(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showNames(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIcons(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showActionDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDualActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showDualActionDialogWithFlag(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showTexts(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showChoiceDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void dismissProgress() { dismissLoading(); }
 }

@@ -48,6 +48,7 @@ public class ESFHouseListActivityNew extends BaseHftNoTitleActivity {
     protected FilterLayout filterLayout;
     protected SwipeRefreshRecyclerView listView;
     private int cityId = -1;
+    String keyword;
     ArrayList<EsfShelvesListBean.ListModel> shelves;
     ShelfListRequestBean requestBean;
     ShelfListAdapter adapter;

@@ -97,6 +97,9 @@ public class HouseTypeDetailActivity extends BaseHftTitleActivity {
     /**
      * The image area height must be set before the pager fragment is attached to it.
      */
+    void initViews() {
+    }
+
     private void getListParamBuilder() {
         fragmentManager = getSupportFragmentManager();
         imagesLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SearchHistoryCache

@@ -261,7 +261,7 @@ public final class HouseTypeDetailActivity_
         rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
-        areaTv = (TextView) hasViews.findViewById(R.id.act_housetype_area);
+        areaView = (TextView) hasViews.findViewById(R.id.act_housetype_area);
         imageCountView = (TextView) hasViews.findViewById(R.id.house_img_count);
         statusView = (TextView) hasViews.findViewById(R.id.act_housetype_status);
         analysisView = (TextView) hasViews.findViewById(R.id.act_houtype_analysis_detail);
@@ -272,7 +272,7 @@ public final class HouseTypeDetailActivity_
         imagesLayout = (FrameLayout) hasViews.findViewById(R.id.layout_imgs_fl);
         floorView = (TextView) hasViews.findViewById(R.id.act_housetype_tv_floor);
         floorHeightView = (TextView) hasViews.findViewById(R.id.act_housetype_tv_layerhigh);
-        detailTitleTv = (TextView) hasViews.findViewById(R.id.layout_detail_title_tv);
+        titleView = (TextView) hasViews.findViewById(R.id.layout_detail_title_tv);
         typeView = (TextView) hasViews.findViewById(R.id.act_housetype_type);
         // Assigns the field to itself, so it has no effect.
         titlePageLabelTv = titlePageLabelTv;

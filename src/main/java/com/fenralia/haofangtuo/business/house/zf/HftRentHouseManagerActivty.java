@@ -55,19 +55,6 @@ public class HftRentHouseManagerActivty extends BaseHftActivity {
     void onRightHelpClick() { showAlert("收藏的房源与已上架的房源可在此查看，点击房源进入详情。"); }
     protected void onBackClick() { finish(); }
     protected void onRightClick() { onSendHouseClick(); }
-    public void refreshViews() { viewPager.getAdapter().notifyDataSetChanged(); }
 
-    public void updateTitles(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void selectTitle(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void setTitleIcons(String a, int b, Icon[] c) { showAlert(a); }
-    public void showLoginDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showAlignedTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void setTitles(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showStackedButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void postTitles(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void closeLoading() { dismissLoading(); }
     public void showLoading() { showDefaultLoading(); }
-    public void dismissDialog() { hideConfirmDialog(); }
 }

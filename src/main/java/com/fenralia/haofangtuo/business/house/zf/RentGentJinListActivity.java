@@ -92,17 +92,6 @@ public class RentGentJinListActivity extends BaseHftActivity {
     public void onDataLoaded() { dismissLoading(); }
     public void onEmptyData() { noDataLayout.setVisibility(View.VISIBLE); }
 
-    public void onPermissionsResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
-    public void onPermissionsDenied(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
-    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showDialogWithTitle(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showBottomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
     public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideLoading() { dismissLoading(); }
-    public void onRefreshStart() { showDefaultLoading(); }
-    public void onRefreshComplete() { dismissLoading(); }
 }

@@ -91,19 +91,8 @@ public class RentHouseDetailActivity extends BaseHftActivity {
 
     protected void onRightClick() { PaRouter.buildRouter("houseComplainResult", this).putInt("houseId", houseId).putInt("type", 2).start(); }
     protected void onBackClick() { finish(); }
-    public void clearContent() { house = null; }
-    public void resumeUi() { refreshUi(); }
 
-    public void showLoadResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showStatusMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showCustomDialog(String a, String b, String c, String d, OnClickListener e, OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableCustomDialog(String a, String b, String c, String d, OnClickListener e, OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showStringList(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showAlternateDialog(String a, String b, String c, String d, OnClickListener e, OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void postStringList(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showLoading() { showDefaultLoading(); }
     public void hideLoading() { dismissLoading(); }
 }

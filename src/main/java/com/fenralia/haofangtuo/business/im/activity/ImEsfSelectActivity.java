@@ -113,8 +113,7 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
 
         public HouseViewHolder createItemView(ViewGroup parent, int viewType) {
             // Inflated with a null parent, so layout params from the item's root are not applied.
-            View convertView = LayoutInflater.from(context).inflate(R.layout
-                    .activity_item_hft_im_select_house_list, null);
+            View convertView = LayoutInflater.from(context).inflate(R.layout.activity_item_hft_im_select_house_list, null);
             return new HouseViewHolder(convertView);
         }
 
@@ -440,7 +439,7 @@ public class ImEsfSelectActivity extends BaseHftNoTitleActivity implements View.
                         // Coordinates are stored as strings in longitude, latitude order.
                         app.setUserCurrLocation(String.valueOf(lng), String.valueOf(lat));
                     } else {
-                        showTypedToast(getString(R.string.error_location), 1);
+                        showToast(getString(R.string.error_location), 1);
                     }
                 }
             });

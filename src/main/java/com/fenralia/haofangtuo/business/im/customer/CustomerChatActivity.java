@@ -299,7 +299,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
 
             @Override
             public void onToCustomerClick() {
-                playRotateAnimation(getSharedPhone());
+                callPhone(getSharedPhone());
             }
         });
         // The start-up order sets the indices other code relies on. Index 0 is the refresh tip
@@ -591,7 +591,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
                 micImage.setImageDrawable(image);
             }
         });
-        voiceButton.setOnTouchListener(voiceManager.new RecordTouchListener());
+        voiceButton.setOnTouchListener(voiceManager.new VoiceTouchListener());
     }
 
     public void initEmoticons() {
@@ -867,10 +867,9 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
         moreTypeAdapter.setOnItemClickListener(new MoreTypeAdapter.OnMoreTypeClickListener() {
             @Override
             public void onItemClick(int type, String question) {
-                // Type 4 items do not send a question. They play the rotate animation on the
-                // shared phone view.
+                // Type 4 items do not send a question. They call the shared service phone.
                 if(type == 4){
-                    playRotateAnimation(getSharedPhone());
+                    callPhone(getSharedPhone());
                 }else {
                     sendMessage(question, 2);
                 }
@@ -1162,7 +1161,7 @@ public class CustomerChatActivity extends BaseHftNoTitleActivity {
     }
 
     private void requestLocation(){
-        LocationManager2.getInstance(this).locate().a(AndroidSchedulers.mainThread()).a(new Consumer() {
+        LocationManager2.getInstance(this).locate().observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 onLocation((BDLocation) o);

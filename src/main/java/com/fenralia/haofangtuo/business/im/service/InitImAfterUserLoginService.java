@@ -53,7 +53,7 @@ public class InitImAfterUserLoginService extends AbsInitIMAfterUserLoginService{
     public void getRobotOpenning() {
         HaofangtuoApi.getInstance().getCustomerQuestion(9, 2, new HttpCallback<ArrayList<CustomerMoreTypeBean>>() {
             @Override
-            public void onSuccess(int status, String msg, ArrayList<CustomerMoreTypeBean> data, HttpResult result) {
+            public void onSuccess(int status, String msg, ArrayList<CustomerMoreTypeBean> data, HttpResult<ArrayList<CustomerMoreTypeBean>> result) {
                 saveGuideQuestions(status, msg, data, result);
             }
             public void saveGuideQuestions(int status, String msg,ArrayList<CustomerMoreTypeBean> data,HttpResult result){

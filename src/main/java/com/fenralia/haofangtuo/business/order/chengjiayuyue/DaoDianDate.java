@@ -37,8 +37,9 @@ import java.util.ArrayList;
 @Instrumented
 public class DaoDianDate extends BaseHftTitleActivity implements ItemClickListener {
 
-    private SwipeRefreshRecyclerView recyclerView;
-    private LinearLayout emptyLayout;
+    SwipeRefreshRecyclerView recyclerView;
+    LinearLayout emptyLayout;
+    TextView labelTv, backTv;
     private DateAdapter adapter;
     private ArrayList<DaoDianDateBean> dateList = new ArrayList<>();
     /**

@@ -212,9 +212,9 @@ public final class DaoDianDate_
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this.labelTv = ((TextView) finder.findViewById(R.id.label_tv));
-        this.mendianListView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.mendian_list_view));
+        this.recyclerView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.mendian_list_view));
         this.backTv = ((TextView) finder.findViewById(R.id.back_tv));
-        this.haveNoDataEmptyLayout = ((LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout));
+        this.emptyLayout = ((LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout));
         {
             View view = (View) finder.findViewById(R.id.title_back_tv);
             if (view!= null) {
@@ -258,7 +258,7 @@ public final class DaoDianDate_
         }
         // Called after all bindings are in place, so initViews can use mendianListView and
         // haveNoDataEmptyLayout.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

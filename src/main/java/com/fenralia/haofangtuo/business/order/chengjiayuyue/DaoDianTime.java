@@ -39,7 +39,8 @@ import java.util.ArrayList;
 @Instrumented
 public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListener {
 
-    private SwipeRefreshRecyclerView recyclerView;
+    SwipeRefreshRecyclerView recyclerView;
+    TextView labelTv, backTv;
     private DateAdapter adapter;
     private int total;
     @Autowired(name = "orderId")
@@ -51,7 +52,7 @@ public class DaoDianTime  extends BaseHftTitleActivity implements ItemClickListe
     private ArrayList<DaoDianTimeBean> timeList = new ArrayList<>();// 时间的数据源
     private ArrayList<DaoDianDateBean> dateList = new ArrayList<>();// 日期的数据源
     private int offset = 0;
-    private LinearLayout emptyLayout;
+    LinearLayout emptyLayout;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());

@@ -271,7 +271,7 @@ public final class DaoDianTime_
     this.backTv = ((TextView)paramViewFinder.findViewById(R.id.back_tv));
     this.emptyLayout = ((LinearLayout)paramViewFinder.findViewById(R.id.have_no_data_empty_layout));
     this.labelTv = ((TextView)paramViewFinder.findViewById(R.id.label_tv));
-    this.listView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
+    this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -316,7 +316,7 @@ public final class DaoDianTime_
       });
     }
     // Called last so initViews sees every view field and listener already assigned.
-    initViews();
+    getListParamBuilder();
   }
   
   @Override

@@ -37,14 +37,15 @@ import java.util.ArrayList;
 @Instrumented
 public class MenDianInfo  extends BaseHftTitleActivity implements ItemClickListener {
 
-    private SwipeRefreshRecyclerView recyclerView;
+    SwipeRefreshRecyclerView recyclerView;
+    TextView labelTv, backTv;
     private ShopAdapter adapter;
     private int total;
     @Autowired(name = "orderId")
     String orderId;
     private ArrayList<MenDianInfoBean> shopList = new ArrayList<>();// 数据源
     private int offset = 0;
-    private LinearLayout emptyLayout;
+    LinearLayout emptyLayout;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ActivityInfo.startTraceActivity(getClass().getName());

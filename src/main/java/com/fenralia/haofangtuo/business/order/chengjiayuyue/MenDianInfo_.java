@@ -226,7 +226,7 @@ public final class MenDianInfo_
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)paramViewFinder.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
-    this.listView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
+    this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.mendian_list_view));
     this.backTv = ((TextView)paramViewFinder.findViewById(R.id.back_tv));
     this.labelTv = ((TextView)paramViewFinder.findViewById(R.id.label_tv));
     this.emptyLayout = ((LinearLayout)paramViewFinder.findViewById(R.id.have_no_data_empty_layout));
@@ -273,7 +273,7 @@ public final class MenDianInfo_
       });
     }
     // Runs after all fields are assigned, so initViews can use any of them.
-    initViews();
+    getListParamBuilder();
   }
   
   @Override

@@ -38,24 +38,25 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
         return R.layout.activity_my_commision_detail;
     }
 
-    private TextView totalCommisionView;
-    private TextView accountStatusView;
-    private TextView accountStatusDescView;
-    private TextView commissionBeforeTaxView;
-    private TextView personalIncomeTaxView;
-    private TextView bindBankCardView;
-    private TextView commissionStatusView;
-    private TextView lastUpdatedTimeView;
-    private TextView remarkView;
-    private TextView orderNumView;
-    private TextView customerNameView;
-    private TextView customerPhoneView;
-    private TextView propertyDetailsView;
-    private TextView housePriceView;
+    TextView totalCommisionView;
+    TextView accountStatusView;
+    TextView accountStatusDescView;
+    TextView commissionBeforeTaxView;
+    TextView personalIncomeTaxView;
+    TextView bindBankCardView;
+    TextView commissionStatusView;
+    TextView lastUpdatedTimeView;
+    TextView remarkView;
+    TextView orderNumView;
+    TextView customerNameView;
+    TextView customerPhoneView;
+    TextView propertyDetailsView;
+    TextView housePriceView;
     @Autowired(name = "houseType")
     int houseType;
-    private LinearLayout emptyView;
-    private View networkErrorLayout;
+    LinearLayout emptyView;
+    LinearLayout contentLin;
+    View networkErrorLayout;
     private CommisionDetailsBean.DataBean.BrokerageDetailBean brokerageDetail;
     private CommisionDetailsBean.DataBean.OrderDetailBean orderDetail;
     /**
@@ -140,7 +141,7 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
      * Only hooks the network-error layout up to the base class retry handling; it builds no
      * parameters.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
 
         bindNetworkRetry(networkErrorLayout);
     }
@@ -154,7 +155,7 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
         app.getHaofangtuoApi().getXfDetail(getUserID(), commisionId, new HttpCallback<CommisionDetailsBean>() {
 
             @Override
-            public void handleSuccess(int statusCode, String info,
+            public void onSuccess(int statusCode, String info,
                                          CommisionDetailsBean json, HttpResult response) {
                 // The screen is filled only when both the brokerage and order parts are present;
                 // otherwise the views keep their previous or default text.
@@ -217,4 +218,15 @@ public class MyCommisionDetaileActivity extends BaseHftTitleActivity {
         });
     }
 
+    /** Click on the empty view reloads the detail; click on the property line opens the house detail. */
+    void onDetailClick(View v) {
+        if (v == emptyView) {
+            loadCommissionDetail();
+        } else if (orderDetail != null) {
+            new HouseInfo(MyCommisionDetaileActivity.this, houseType, "yjxq").getHouseInfo().inToHouseDetail(Integer.parseInt(orderDetail.getLoupanId()));
+            HashMap<String, String> map = new HashMap();
+            map.put("loupan_id", orderDetail.getLoupanId());
+            StatisHelper.onEventWithParams("MEMBER_CLICK_YJXQY_LPXQ", map);
+        }
+    }
 }

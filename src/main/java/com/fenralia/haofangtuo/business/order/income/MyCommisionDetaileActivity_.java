@@ -201,21 +201,21 @@ public final class MyCommisionDetaileActivity_
     titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
     titlePageLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
     rightTv = ((TextView)views.findViewById(R.id.right_tv));
-    customerNameTv = ((TextView)views.findViewById(R.id.tv_customer_name_content));
-    bindBankCardTv = ((TextView)views.findViewById(R.id.tv_bind_bank_card_number));
-    lastUpdatedTv = ((TextView)views.findViewById(R.id.tv_last_updated_time));
-    individualCommissionsBeforeTv = ((TextView)views.findViewById(R.id.tv_individualcommissions_before_number));
-    orderNumTv = ((TextView)views.findViewById(R.id.tv_order_num_content));
-    commissionStatusTv = ((TextView)views.findViewById(R.id.tv_tv_commission_status_content));
-    customerPhoneTv = ((TextView)views.findViewById(R.id.tv_customer_phone_number));
-    housePriceTv = ((TextView)views.findViewById(R.id.tv_house_price_info));
-    totalCommissionTv = ((TextView)views.findViewById(R.id.tv_totalcommision));
-    remarkTv = ((TextView)views.findViewById(R.id.tv_remark_info));
-    personalIncomeTaxTv = ((TextView)views.findViewById(R.id.tv_personal_income_tax_number));
+    customerNameView = ((TextView)views.findViewById(R.id.tv_customer_name_content));
+    bindBankCardView = ((TextView)views.findViewById(R.id.tv_bind_bank_card_number));
+    lastUpdatedTimeView = ((TextView)views.findViewById(R.id.tv_last_updated_time));
+    commissionBeforeTaxView = ((TextView)views.findViewById(R.id.tv_individualcommissions_before_number));
+    orderNumView = ((TextView)views.findViewById(R.id.tv_order_num_content));
+    commissionStatusView = ((TextView)views.findViewById(R.id.tv_tv_commission_status_content));
+    customerPhoneView = ((TextView)views.findViewById(R.id.tv_customer_phone_number));
+    housePriceView = ((TextView)views.findViewById(R.id.tv_house_price_info));
+    totalCommisionView = ((TextView)views.findViewById(R.id.tv_totalcommision));
+    remarkView = ((TextView)views.findViewById(R.id.tv_remark_info));
+    personalIncomeTaxView = ((TextView)views.findViewById(R.id.tv_personal_income_tax_number));
     contentLin = ((LinearLayout)views.findViewById(R.id.content_lin));
-    emptyViewLin = ((LinearLayout)views.findViewById(R.id.common_empty_view));
-    propertyDetailsTv = ((TextView)views.findViewById(R.id.tv_property_details_info));
-    networkErrView = views.findViewById(R.id.network_err_ly);
+    emptyView = ((LinearLayout)views.findViewById(R.id.common_empty_view));
+    propertyDetailsView = ((TextView)views.findViewById(R.id.tv_property_details_info));
+    networkErrorLayout = views.findViewById(R.id.network_err_ly);
     
     if (rightTv != null) {
       rightTv.setOnClickListener(new View.OnClickListener() {
@@ -235,8 +235,8 @@ public final class MyCommisionDetaileActivity_
       });
     }
     
-    if (propertyDetailsTv != null) {
-      propertyDetailsTv.setOnClickListener(new View.OnClickListener() {
+    if (propertyDetailsView != null) {
+      propertyDetailsView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(android.view.View view) {
           onDetailClick(view);
@@ -245,8 +245,8 @@ public final class MyCommisionDetaileActivity_
     }
     
     // Tapping the empty view uses the same handler as the property-details row.
-    if (emptyViewLin != null) {
-      emptyViewLin.setOnClickListener(new View.OnClickListener() {
+    if (emptyView != null) {
+      emptyView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(android.view.View view) {
           onDetailClick(view);
@@ -254,7 +254,7 @@ public final class MyCommisionDetaileActivity_
       });
     }
     // Called last, so setupViews can use every field assigned above.
-    setupViews();
+    getListParamBuilder();
   }
   
   @Override

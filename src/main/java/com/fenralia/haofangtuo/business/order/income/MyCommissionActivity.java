@@ -128,7 +128,7 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
         showDefaultLoading();
         app.getHaofangtuoApi().getIncomeSum(getUserID(), new HttpCallback<MyCommisionSumBean>() {
             @Override
-            public void handleSuccess(int i, String s, MyCommisionSumBean bean, HttpResult httpResult) {
+            public void onSuccess(int i, String s, MyCommisionSumBean bean, HttpResult httpResult) {
                 if (bean != null && bean.getData() != null) {
                     inAccount = bean.getData().getIn_account();
                     outAccount = bean.getData().getOut_account();
@@ -161,7 +161,7 @@ public class MyCommissionActivity extends BaseHftTitleActivity {
         // Asks for up to 100 items per page, and the adapter gets the full list after each page.
         app.getHaofangtuoApi().getIncomeList(pageIndex, getUserID(), 100, new HttpCallback<MyCommisonListData>() {
             @Override
-            public void handleSuccess(int i, String s, MyCommisonListData bean, HttpResult httpResult) {
+            public void onSuccess(int i, String s, MyCommisonListData bean, HttpResult httpResult) {
                 if (bean != null) {
                     pageTotal = bean.getPageTotal();
                     // bean.getList() is passed to addAll without a null check, so a null list

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 @Route(path = "/view/rentCustomerHouse")
 @Instrumented
 public class CustomerRentHouseActivity extends BaseHftTitleActivity {
-    private View selectFlag1;
-    private View selectFlag2;
+    View selectFlag1;
+    View selectFlag2;
     ViewPager viewPager;
     private FragmentManager fragmentManager;
     private RentingHousePagerAdapter pagerAdapter;
@@ -64,6 +64,16 @@ public class CustomerRentHouseActivity extends BaseHftTitleActivity {
     @Override
     protected int registerUpgradeReceiver() {
         return R.layout.activity_customer_rent_house_list;
+    }
+
+    void initViews() {
+    }
+
+    void incomeStatusClick(View v) {
+        int position = v.getId() == R.id.activity_customer_rent_house_list_rl2 ? 1 : 0;
+        selectTab(position);
+        viewPager.setCurrentItem(position);
+        currentIndex = position;
     }
 
     public void getListParamBuilder() {

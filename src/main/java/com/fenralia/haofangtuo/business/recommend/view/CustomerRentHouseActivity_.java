@@ -94,11 +94,11 @@ public final class CustomerRentHouseActivity_
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.flag2View = hasViews.findViewById(R.id.activity_customer_rent_house_list_select_flag2);
+    this.selectFlag2 = hasViews.findViewById(R.id.activity_customer_rent_house_list_select_flag2);
     // rightLabel, titleLabel and backLabel refer to the same views as rightTv, titlePageLabel and
     // titleBackTv.
     this.rightTv = this.rightTv;
-    this.flag1View = hasViews.findViewById(R.id.activity_customer_rent_house_list_select_flag1);
+    this.selectFlag1 = hasViews.findViewById(R.id.activity_customer_rent_house_list_select_flag1);
     this.titlePageLabelTv = this.titlePageLabelTv;
     this.viewPager = ((ViewPager)hasViews.findViewById(R.id.activity_customer_rent_house_list_vp));
     this.titleBackTv = this.titleBackTv;

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -52,12 +53,13 @@ import java.util.List;
 public class ActivateHouseActivity extends BaseHftTitleActivity implements HftConditionFilterView.OnEmptyDataSelectedListener,
         HftConditionFilterView.OnGroupConditonSelectedListener {
     
-    private SwipeRefreshRecyclerView refreshRecyclerView;
+    SwipeRefreshRecyclerView refreshRecyclerView;
     private ActivateHouseListAdapter listAdapter;
-    private HftConditionFilterView conditionFilterView;
-    private IconEditText searchEditText;
-    private ObstrctEventFrameLayout obstructLayout;
-    private ImageView shadeView;
+    HftConditionFilterView conditionFilterView;
+    IconEditText searchEditText;
+    ObstrctEventFrameLayout obstructLayout;
+    ImageView shadeView;
+    RelativeLayout searchLayout;
     private OwnerPhonePopupWindow ownerDialog;
     
     private int cityId;
@@ -79,7 +81,7 @@ public class ActivateHouseActivity extends BaseHftTitleActivity implements HftCo
     /** 小区id */
     private int estateId = 0;
     
-    private void initViews() {
+    void initViews() {
         refreshRecyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.activate_house_list_view);
         searchEditText = (IconEditText) findViewById(R.id.iet_hw_search);
         obstructLayout = (ObstrctEventFrameLayout) findViewById(R.id.ablwf_page_obstct_layout);

@@ -212,10 +212,10 @@ public final class ActivateHouseActivity_
         titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
         obstructLayout = (ObstrctEventFrameLayout) viewFinder.findViewById(R.id.ablwf_page_obstct_layout);
         searchEditText = (IconEditText) viewFinder.findViewById(R.id.iet_hw_search);
-        filterView = (HftConditionFilterView) viewFinder.findViewById(R.id.activate_house_filter_cfv);
-        shadeImageView = (ImageView) viewFinder.findViewById(R.id.ablwf_page_shade);
+        conditionFilterView = (HftConditionFilterView) viewFinder.findViewById(R.id.activate_house_filter_cfv);
+        shadeView = (ImageView) viewFinder.findViewById(R.id.ablwf_page_shade);
         searchLayout = (RelativeLayout) viewFinder.findViewById(R.id.rl_hw_search);
-        houseListView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.activate_house_list_view);
+        refreshRecyclerView = (SwipeRefreshRecyclerView) viewFinder.findViewById(R.id.activate_house_list_view);
         if (rightTv != null)
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -233,7 +233,7 @@ public final class ActivateHouseActivity_
                 }
             });
         // Runs after every field above is assigned, so the list setup can use the views.
-        initHouseList();
+        initViews();
     }
 
     @Override

@@ -44,14 +44,14 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
     @Autowired(name = "leads_id")
     int leadsId;
 
-    private TextView communityNameTv;
-    private TextView buildNumberTv;
-    private TextView unitNumberTv;
-    private TextView roomNumberTv;
-    private PaBasicInputView roomAreaInput;
-    private PaBasicInputView roomPriceInput;
-    private PaBasicInputView ownerNameInput;
-    private PaBasicInputView ownerMobileInput;
+    TextView communityNameTv;
+    TextView buildNumberTv;
+    TextView unitNumberTv;
+    TextView roomNumberTv;
+    PaBasicInputView roomAreaInput;
+    PaBasicInputView roomPriceInput;
+    PaBasicInputView ownerNameInput;
+    PaBasicInputView ownerMobileInput;
 
     private ClueConfBean clueConf;
 
@@ -103,7 +103,7 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
      * The click is logged before the double-click guard, so a rapid second tap is still counted in
      * analytics but does not submit twice.
      */
-    private void onActivateClick() {
+    void onActivateClick() {
         HashMap<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("task_id", String.valueOf(leadsId));
         StatisHelper.onEventWithParams("ESF_CLICK_JHFYY_CONFIRM", hashMap);
@@ -116,7 +116,7 @@ public class ActivateHouseDetailActivity extends BaseHftTitleActivity {
     }
 
 
-    private void initViews(){
+    void initViews(){
         communityNameTv = (TextView) findViewById(R.id.community_name_tv);
         roomNumberTv = (TextView) findViewById(R.id.room_number_tv);
         roomPriceInput = (PaBasicInputView)  findViewById(R.id.room_price_tv);

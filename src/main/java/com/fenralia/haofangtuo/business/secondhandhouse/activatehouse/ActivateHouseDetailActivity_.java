@@ -228,14 +228,14 @@ public final class ActivateHouseDetailActivity_
         rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
         titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
         titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
-        buildNumberTextView = (TextView) viewFinder.findViewById(R.id.build_number_tv);
-        roomAreaInputView = (PaBasicInputView) viewFinder.findViewById(R.id.room_area_tv);
-        communityNameTextView = (TextView) viewFinder.findViewById(R.id.community_name_tv);
-        roomPriceInputView = (PaBasicInputView) viewFinder.findViewById(R.id.room_price_tv);
-        ownerNameInputView = (PaBasicInputView) viewFinder.findViewById(R.id.owner_name_tv);
-        roomNumberTextView = (TextView) viewFinder.findViewById(R.id.room_number_tv);
-        unitNumberTextView = (TextView) viewFinder.findViewById(R.id.unit_number_tv);
-        ownerMobileInputView = (PaBasicInputView) viewFinder.findViewById(R.id.owner_mobile_tv);
+        buildNumberTv = (TextView) viewFinder.findViewById(R.id.build_number_tv);
+        roomAreaInput = (PaBasicInputView) viewFinder.findViewById(R.id.room_area_tv);
+        communityNameTv = (TextView) viewFinder.findViewById(R.id.community_name_tv);
+        roomPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.room_price_tv);
+        ownerNameInput = (PaBasicInputView) viewFinder.findViewById(R.id.owner_name_tv);
+        roomNumberTv = (TextView) viewFinder.findViewById(R.id.room_number_tv);
+        unitNumberTv = (TextView) viewFinder.findViewById(R.id.unit_number_tv);
+        ownerMobileInput = (PaBasicInputView) viewFinder.findViewById(R.id.owner_mobile_tv);
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
 
@@ -273,7 +273,7 @@ public final class ActivateHouseDetailActivity_
                 }
             });
         // Runs last, so every input view field has been assigned first.
-        initDetailViews();
+        initViews();
     }
 
     @Override

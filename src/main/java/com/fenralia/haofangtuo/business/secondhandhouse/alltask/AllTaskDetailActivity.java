@@ -49,26 +49,26 @@ import java.util.HashMap;
 @Route(path = "/view/esfTaskDetailViewController")
 @Instrumented
 public class AllTaskDetailActivity extends BaseHftTitleActivity {
-    private LabelView labelView;
-    private TextView contactText;
-    private LinearLayout recommendLayout;
-    private TextView communityTitleText;
-    private LinearLayout collectLayout;
-    private TextView addressText;
-    private TextView statusText;
-    private TextView infoText;
-    private TextView recommendCountText;
-    private TextView referencePriceText;
-    private TextView areaPriceText;
-    private TextView modifyPriceText;
-    private IconFontTextView collectIcon;
-    private TextView collectText;
-    private IconFontTextView recommendIcon;
+    LabelView labelView;
+    TextView contactText;
+    LinearLayout recommendLayout;
+    TextView communityTitleText;
+    LinearLayout collectLayout;
+    TextView addressText;
+    TextView statusText;
+    TextView infoText;
+    TextView recommendCountText;
+    TextView referencePriceText;
+    TextView areaPriceText;
+    TextView modifyPriceText;
+    IconFontTextView collectIcon;
+    TextView collectText;
+    IconFontTextView recommendIcon;
     @Autowired(name = "leads_id")
     int leadsId;
     @Autowired(name = "leads_type")
     int leadsType = 2;
-    private RecyclerView recyclerView;
+    RecyclerView recyclerView;
     private JobAdapter adapter;
     private LinearLayoutManager layoutManager;
     private ArrayList<JobBean> jobs = new ArrayList<>();
@@ -83,12 +83,12 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
     private int houseId;
 
 
-    private void onCollectClick() {
+    void onCollectClick() {
         toggleCollect(houseId, 1);
         StatisHelper.onEventPa("ESF_CLICK_RWXQ_SC");
     }
 
-    private void onRecommendClick() {
+    void onRecommendClick() {
         if (isRecommended) {
             saveRecommend(2);
         } else {
@@ -135,12 +135,12 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
 
     }
 
-    private void onContactClick() {
+    void onContactClick() {
         showOwners(owners);
         StatisHelper.onEventPa("ESF_CLICK_RWXQ_LXYZ");
     }
 
-    private void openPriceChange() {
+    void openPriceChange() {
         StatisHelper.onEventPa("ESF_CLICK_RWXQ_GJ");
         // An empty toast means price changes are allowed. The result comes back through request
         // code 101 in onActivityResult.
@@ -154,7 +154,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
      * Opens the house page only when the server marks the house valid (1) and the id is positive;
      * otherwise it shows the server's invalid message, if one was given.
      */
-    private void openHouseDetail() {
+    void openHouseDetail() {
         if (validStatus == 1) {
             if (houseId > 0) {
                 ARouter.getInstance().build("/view/esfDetailController").withInt("_id", houseId).withString("referer_m", "fyxq").navigation();
@@ -193,7 +193,7 @@ public class AllTaskDetailActivity extends BaseHftTitleActivity {
     }
 
 
-    private void initViews() {
+    void initViews() {
         contactText = (TextView) this.findViewById(R.id.contact_mobile_tv);
         recommendLayout = (LinearLayout) this.findViewById(R.id.recommend_lly);
         statusText = (TextView) this.findViewById(R.id.house_status_tv);

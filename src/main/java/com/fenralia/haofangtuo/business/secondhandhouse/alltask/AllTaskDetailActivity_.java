@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.LabelView;
 import com.melbetor.android.library.util.icon.Icon;
 
@@ -272,22 +273,22 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
     this.titlePageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv) );
     this.titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv) );
     this.rightTv = ((TextView)finder.findViewById(R.id.right_tv) );
-    this.houseDetailInfoTv = ((TextView)finder.findViewById(R.id.house_detail_info_tv) );
-    this.contactMobileTv = ((TextView)finder.findViewById(R.id.contact_mobile_tv) );
-    this.recommendIconTv = ((TextView)finder.findViewById(R.id.recommend_icon_tv) );
-    this.taskListView = ((RecyclerView)finder.findViewById(R.id.all_task_detail_list_view) );
-    this.communityTitleTv = ((TextView)finder.findViewById(R.id.community_title_tv) );
-    this.recommendCollectNumTv = ((TextView)finder.findViewById(R.id.recommend_collect_num_tv) );
-    this.recommendLly = ((LinearLayout)finder.findViewById(R.id.recommend_lly) );
-    this.collectLly = ((LinearLayout)finder.findViewById(R.id.collect_lly) );
-    this.modifyPriceTv = ((TextView)finder.findViewById(R.id.modify_price_tv) );
-    this.houseDetailAddressTv = ((TextView)finder.findViewById(R.id.house_detail_address_tv) );
-    this.houseStatusTv = ((TextView)finder.findViewById(R.id.house_status_tv) );
-    this.collectIconTv = ((TextView)finder.findViewById(R.id.collect_icon_tv) );
-    this.referencePriceTv = ((TextView)finder.findViewById(R.id.reference_price_tv) );
+    this.infoText = ((TextView)finder.findViewById(R.id.house_detail_info_tv) );
+    this.contactText = ((TextView)finder.findViewById(R.id.contact_mobile_tv) );
+    this.recommendIcon = ((IconFontTextView)finder.findViewById(R.id.recommend_icon_tv) );
+    this.recyclerView = ((RecyclerView)finder.findViewById(R.id.all_task_detail_list_view) );
+    this.communityTitleText = ((TextView)finder.findViewById(R.id.community_title_tv) );
+    this.recommendCountText = ((TextView)finder.findViewById(R.id.recommend_collect_num_tv) );
+    this.recommendLayout = ((LinearLayout)finder.findViewById(R.id.recommend_lly) );
+    this.collectLayout = ((LinearLayout)finder.findViewById(R.id.collect_lly) );
+    this.modifyPriceText = ((TextView)finder.findViewById(R.id.modify_price_tv) );
+    this.addressText = ((TextView)finder.findViewById(R.id.house_detail_address_tv) );
+    this.statusText = ((TextView)finder.findViewById(R.id.house_status_tv) );
+    this.collectIcon = ((IconFontTextView)finder.findViewById(R.id.collect_icon_tv) );
+    this.referencePriceText = ((TextView)finder.findViewById(R.id.reference_price_tv) );
     this.labelView = ((LabelView)finder.findViewById(R.id.label_LabelView) );
-    this.areaPriceTv = ((TextView)finder.findViewById(R.id.area_price_tv) );
-    this.collectTv = ((TextView)finder.findViewById(R.id.collect_tv) );
+    this.areaPriceText = ((TextView)finder.findViewById(R.id.area_price_tv) );
+    this.collectText = ((TextView)finder.findViewById(R.id.collect_tv) );
     if ( null != this.rightTv ) {
       this.rightTv.setOnClickListener( new View.OnClickListener() {
         @Override
@@ -313,14 +314,14 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
         view.setOnClickListener( new View.OnClickListener() {
           @Override
           public void onClick( View view) {
-            AllTaskDetailActivity_.this.onTopBlockClick();
+            AllTaskDetailActivity_.this.openHouseDetail();
           }
         }
         );
       }
     }
-    if ( null != this.recommendLly ) {
-      this.recommendLly.setOnClickListener( new View.OnClickListener() {
+    if ( null != this.recommendLayout ) {
+      this.recommendLayout.setOnClickListener( new View.OnClickListener() {
         @Override
         public void onClick( View view) {
           AllTaskDetailActivity_.this.onRecommendClick();
@@ -328,26 +329,26 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
       }
       );
     }
-    if ( null != this.modifyPriceTv ) {
-      this.modifyPriceTv.setOnClickListener( new View.OnClickListener() {
+    if ( null != this.modifyPriceText ) {
+      this.modifyPriceText.setOnClickListener( new View.OnClickListener() {
         @Override
         public void onClick( View view) {
-          AllTaskDetailActivity_.this.onModifyPriceClick();
+          AllTaskDetailActivity_.this.openPriceChange();
         }
       }
       );
     }
-    if ( null != this.contactMobileTv ) {
-      this.contactMobileTv.setOnClickListener( new View.OnClickListener() {
+    if ( null != this.contactText ) {
+      this.contactText.setOnClickListener( new View.OnClickListener() {
         @Override
         public void onClick( View view) {
-          AllTaskDetailActivity_.this.onContactMobileClick();
+          AllTaskDetailActivity_.this.onContactClick();
         }
       }
       );
     }
-    if ( null != this.collectLly ) {
-      this.collectLly.setOnClickListener( new View.OnClickListener() {
+    if ( null != this.collectLayout ) {
+      this.collectLayout.setOnClickListener( new View.OnClickListener() {
         @Override
         public void onClick( View view) {
           AllTaskDetailActivity_.this.onCollectClick();
@@ -356,7 +357,7 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
       );
     }
     // Runs last, so setupViews can rely on every field above being assigned.
-    setupViews();
+    initViews();
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -63,11 +64,12 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
      * this code.
      */
     private static final int SCAN_SEARCH_RESULT = 101;
-    private IconEditText searchView;
-    private ImageView pageShadeView;
-    private HftConditionFilterView filterView;
-    private ObstrctEventFrameLayout obstructLayout;
-    private SwipeRefreshRecyclerView recyclerView;
+    IconEditText searchView;
+    RelativeLayout searchLayout;
+    ImageView pageShadeView;
+    HftConditionFilterView filterView;
+    ObstrctEventFrameLayout obstructLayout;
+    SwipeRefreshRecyclerView recyclerView;
     private TaskListAdapter adapter;
 
     /**
@@ -104,7 +106,7 @@ public class AllTaskListActivity extends BaseHftTitleActivity  implements
     private List<AllTaskListBean> taskList = new ArrayList<AllTaskListBean>();
     private int housingEstateId = 0;
 
-    private void initViews(){
+    void initViews(){
         searchView = (IconEditText) findViewById(R.id.iet_hw_search);
         pageShadeView = (ImageView) findViewById(R.id.ablwf_page_shade);
         obstructLayout = (ObstrctEventFrameLayout) findViewById(R.id.ablwf_page_obstct_layout);

@@ -216,9 +216,9 @@ public final class AllTaskListActivity_ extends AllTaskListActivity
     this.rightTv = ((TextView)finder.findViewById(R.id.right_tv) );
     this.obstructLayout = ((ObstrctEventFrameLayout)finder.findViewById(R.id.ablwf_page_obstct_layout) );
     this.searchLayout = ((RelativeLayout)finder.findViewById(R.id.rl_hw_search) );
-    this.searchEditText = ((IconEditText)finder.findViewById(R.id.iet_hw_search) );
+    this.searchView = ((IconEditText)finder.findViewById(R.id.iet_hw_search) );
     this.pageShadeView = ((ImageView)finder.findViewById(R.id.ablwf_page_shade) );
-    this.listView = ((SwipeRefreshRecyclerView)finder.findViewById(R.id.all_task_list_view) );
+    this.recyclerView = ((SwipeRefreshRecyclerView)finder.findViewById(R.id.all_task_list_view) );
     this.filterView = ((HftConditionFilterView)finder.findViewById(R.id.all_task_filter_cfv) );
     if ( null != this.titleBackTv ) {
       this.titleBackTv.setOnClickListener( new View.OnClickListener() {
@@ -239,7 +239,7 @@ public final class AllTaskListActivity_ extends AllTaskListActivity
       );
     }
     // Called last, so every field above is assigned, or null if absent, before setupViews runs.
-    setupViews();
+    initViews();
   }
 
   @Override

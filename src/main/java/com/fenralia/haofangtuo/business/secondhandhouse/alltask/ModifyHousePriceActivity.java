@@ -35,14 +35,14 @@ public class ModifyHousePriceActivity extends BaseHftTitleActivity {
 
     private IosSwitchView switchView;
 
-    private PaBasicInputView lowPriceInput;
-    private PaBasicInputView keyInfoInput;
-    private PaSwitchLayout haveKeySwitch;
+    PaBasicInputView lowPriceInput;
+    PaBasicInputView keyInfoInput;
+    PaSwitchLayout haveKeySwitch;
 
     /**
      * Must run before the switch is read in onCreate, since it sets haveKeySwitch.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
 
         haveKeySwitch = (PaSwitchLayout) findViewById(R.id.have_key_switch);
         keyInfoInput = (PaBasicInputView) findViewById(R.id.key_info_Edt);
@@ -111,7 +111,7 @@ public class ModifyHousePriceActivity extends BaseHftTitleActivity {
         return getString(R.string.title_modify_price);
     }
 
-    private void submitPrice() {
+    void submitPrice() {
 
         // The confirm event is recorded even when validation fails.
         if (validateInput()) {

@@ -254,8 +254,8 @@ public final class ModifyHousePriceActivity_
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         haveKeySwitch = ((PaSwitchLayout) finder.findViewById(R.id.have_key_switch));
-        keyInfoEdt = ((PaBasicInputView) finder.findViewById(R.id.key_info_Edt));
-        ownerLowPriceEdt = ((PaBasicInputView) finder.findViewById(R.id.owner_low_price_Edt));
+        keyInfoInput = ((PaBasicInputView) finder.findViewById(R.id.key_info_Edt));
+        lowPriceInput = ((PaBasicInputView) finder.findViewById(R.id.owner_low_price_Edt));
         
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -288,7 +288,7 @@ public final class ModifyHousePriceActivity_
 
                 @Override
                 public void onClick(View view) {
-                    submit();
+                    submitPrice();
                 }
 
             }
@@ -297,7 +297,7 @@ public final class ModifyHousePriceActivity_
 
         // Called last so the parent's initViews sees every field above already bound and every
         // click handler attached.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

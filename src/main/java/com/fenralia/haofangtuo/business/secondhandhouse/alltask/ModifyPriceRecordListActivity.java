@@ -36,10 +36,10 @@ import java.util.List;
 @Instrumented
 public class ModifyPriceRecordListActivity extends BaseHftTitleActivity {
 
-    private TextView recordTitleText;
-    private TextView recordContentText;
-    private SwipeRefreshRecyclerView recordListView;
-    private LinearLayout noDataLayout;
+    TextView recordTitleText;
+    TextView recordContentText;
+    SwipeRefreshRecyclerView recordListView;
+    LinearLayout noDataLayout;
 
     private ModifyPriceRecordAdapter adapter;
 
@@ -65,7 +65,7 @@ public class ModifyPriceRecordListActivity extends BaseHftTitleActivity {
     @Autowired(name = "house_id")
     String houseId;
 
-    private void initViews() {
+    void initViews() {
         recordTitleText = (TextView) findViewById(R.id.record_title_tv);
         recordListView = (SwipeRefreshRecyclerView) findViewById(R.id.modify_price_recond_list_view);
         noDataLayout = (LinearLayout) findViewById(R.id.have_no_data_layout);

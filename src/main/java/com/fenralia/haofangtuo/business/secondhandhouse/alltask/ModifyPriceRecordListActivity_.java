@@ -242,8 +242,8 @@ public final class ModifyPriceRecordListActivity_
     titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
     recordListView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.modify_price_recond_list_view));
     noDataLayout = ((LinearLayout) finder.findViewById(R.id.have_no_data_layout));
-    recordTitleTv = ((TextView) finder.findViewById(R.id.record_title_tv));
-    recordContentTv = ((TextView) finder.findViewById(R.id.record_content_tv));
+    recordTitleText = ((TextView) finder.findViewById(R.id.record_title_tv));
+    recordContentText = ((TextView) finder.findViewById(R.id.record_content_tv));
     
     if (rightTv != null) {
       rightTv.setOnClickListener(new View.OnClickListener() {

@@ -39,18 +39,18 @@ public class SecondHandHouseCancleReasonActivity extends BaseHftTitleActivity {
 
     @Autowired(name = "_jobID")
     int jobId = 1;
-    private ListView cancleReasonList;
+    ListView cancleReasonList;
     ArrayList<HouseInfoConfig> reasonList = new ArrayList<>();
     private CancleReasonAdapter adapter;
     private int selectedReasonId;
     private String selectedReasonName;
-    private LinearLayout emptyView;
-    private PaBasicInputView inputView;
-    private View networkErrLayout;
-    private LinearLayout contentLayout;
+    LinearLayout emptyView;
+    PaBasicInputView inputView;
+    View networkErrLayout;
+    LinearLayout contentLayout;
     private CancelRequester cancelRequester;
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         emptyView = (LinearLayout) findViewById(R.id.common_empty_view);
         inputView = (PaBasicInputView) findViewById(R.id.pabasicinputview);
         networkErrLayout = findViewById(R.id.network_err_ly);
@@ -259,7 +259,7 @@ public class SecondHandHouseCancleReasonActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void handleClick(View view) {
+    void handleClick(View view) {
         switch (view.getId()) {
             case R.id.commitButton:
                 // The click event is recorded even when validation in submitReason rejects the

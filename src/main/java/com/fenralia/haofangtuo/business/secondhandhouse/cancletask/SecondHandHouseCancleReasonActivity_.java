@@ -202,11 +202,11 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
         rightTv = (TextView) views.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) views.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) views.findViewById(R.id.title_back_tv);
-        networkErrorView = views.findViewById(R.id.network_err_ly);
+        networkErrLayout = views.findViewById(R.id.network_err_ly);
         inputView = (PaBasicInputView) views.findViewById(R.id.pabasicinputview);
         emptyView = (LinearLayout) views.findViewById(R.id.common_empty_view);
         contentLayout = (LinearLayout) views.findViewById(R.id.content_layout);
-        reasonListView = (ListView) views.findViewById(R.id.secondhandhouse_canclereason_list);
+        cancleReasonList = (ListView) views.findViewById(R.id.secondhandhouse_canclereason_list);
 
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -229,7 +229,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
             viewById.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    SecondHandHouseCancleReasonActivity_.this.onViewClicked(view);
+                    SecondHandHouseCancleReasonActivity_.this.handleClick(view);
                 }
             });
         }
@@ -239,13 +239,13 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
             emptyView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    SecondHandHouseCancleReasonActivity_.this.onViewClicked(view);
+                    SecondHandHouseCancleReasonActivity_.this.handleClick(view);
                 }
             });
         }
         // afterViews runs only after every field above is assigned, so it may rely on those views
         // being set, or null where the layout lacks them.
-        afterViews();
+        getListParamBuilder();
     }
 
     @Override

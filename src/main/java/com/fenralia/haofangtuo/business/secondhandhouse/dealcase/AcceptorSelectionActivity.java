@@ -52,8 +52,9 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
      */
     private int selectedIndex = -1;
 
-    private ListView acceptorListView;
-    private Button confirmButton;
+    ListView acceptorListView;
+    Button confirmButton;
+    View networkErrorView;
 
     private AcceptorSelectionAdapter adapter = null;
     /**
@@ -65,8 +66,8 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
      * than replaced.
      */
     private ArrayList<AcceptorListBean.DataBean.ListBean> acceptorList = new ArrayList<>();
-    private IconEditText searchEdit;
-    private TextView cancelSearchTv;
+    IconEditText searchEdit;
+    TextView cancelSearchTv;
 
     private void initViews() {
         searchEdit = (IconEditText)findViewById(R.id.hft_search_text_name);
@@ -266,7 +267,7 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
     }
 
 
-    private void submit() {
+    void submit() {
         if (selectedIndex == -1) {
             showAlert("请选择受理人", new String[0]);
             return;

@@ -201,10 +201,10 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
         titleBackTv = (TextView) views.findViewById(R.id.title_back_tv);
         titlePageLabelTv = (TextView) views.findViewById(R.id.title_pagelabel_tv);
         acceptorListView = (ListView) views.findViewById(R.id.secondhandhouse_teminatereason_list);
-        searchEditText = (IconEditText) views.findViewById(R.id.hft_search_text_name);
+        searchEdit = (IconEditText) views.findViewById(R.id.hft_search_text_name);
         networkErrorView = views.findViewById(R.id.network_err_ly);
         cancelSearchTv = (TextView) views.findViewById(R.id.cancel_page_search_tv);
-        confirmBtn = (Button) views.findViewById(R.id.confirm_btn);
+        confirmButton = (Button) views.findViewById(R.id.confirm_btn);
 
         if (rightTv != null) {
             rightTv.setOnClickListener(new android.view.View.OnClickListener() {
@@ -222,17 +222,14 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
                 }
             });
         }
-        if (confirmBtn != null) {
-            confirmBtn.setOnClickListener(new android.view.View.OnClickListener() {
+        if (confirmButton != null) {
+            confirmButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(android.view.View view) {
-                    AcceptorSelectionActivity_.this.onConfirmClick();
+                    AcceptorSelectionActivity_.this.submit();
                 }
             });
         }
-        // afterViews runs after all fields are assigned, including searchEditText and
-        // cancelSearchTv, which get no listener here.
-        afterViews();
     }
 
     @Override
@@ -327,10 +324,8 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
         // it runs.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // The previous notifier is restored before the layout is set, so view binding uses this
-        // activity's injector.
+        // The previous notifier is restored once the base onCreate has set the layout.
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_acceptor_selection_new);
     }
 
     @Override
@@ -376,7 +371,7 @@ public final class AcceptorSelectionActivity_ extends AcceptorSelectionActivity
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each setContentView overload binds the views again, so a new layout also attaches its
-        // listeners again and calls afterViews once more.
+        // listeners again.
         injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 

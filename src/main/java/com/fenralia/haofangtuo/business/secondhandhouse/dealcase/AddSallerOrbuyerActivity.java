@@ -46,8 +46,8 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
     int editType;
 
     private Button commitButton;
-    private PaBasicInputView contactWayInput;
-    private PaBasicInputView nameInput;
+    PaBasicInputView contactWayInput;
+    PaBasicInputView nameInput;
     private int contactId;
     private ArrayList<SecondBuyerListBean> contactList = new ArrayList<>();
     private SecondBuyerListBean currentContact;
@@ -56,7 +56,7 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
      */
     private int maxNameLength = 10;
     private boolean isEditMode = false;
-    private View networkErrLayout;
+    View networkErrLayout;
 
 
     private void getListParamBuilder() {
@@ -331,7 +331,7 @@ public class AddSallerOrbuyerActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void handleClick(View v) {
+    void handleClick(View v) {
         switch (v.getId()) {
             case R.id.commitButton:
                 // Fast repeated taps on commit are dropped, which prevents double submits.

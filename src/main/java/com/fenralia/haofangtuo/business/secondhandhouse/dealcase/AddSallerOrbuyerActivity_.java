@@ -49,7 +49,7 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
     /**
      * Runs from onCreate and again from setIntent, so a new intent overwrites orderNo and
-     * sallerOrBuyerType.
+     * addType.
      */
     private void readIntentParams() {
         Uri data = getIntent().getData();
@@ -67,9 +67,9 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
             if (data.getQueryParameterNames().contains("addsallerorbuyer")) {
                 // A value that is not an integer, or is missing, makes parseInt throw; the
-                // exception is printed and sallerOrBuyerType keeps its previous value.
+                // exception is printed and addType keeps its previous value.
                 try {
-                    sallerOrBuyerType = Integer.parseInt(data.getQueryParameter("addsallerorbuyer"));
+                    addType = Integer.parseInt(data.getQueryParameter("addsallerorbuyer"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -86,7 +86,7 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
             if (extras.containsKey("addsallerorbuyer")) {
                 // getInt returns 0 when the stored value is not an int, so a string extra quietly
                 // becomes 0 here.
-                sallerOrBuyerType = extras.getInt("addsallerorbuyer");
+                addType = extras.getInt("addsallerorbuyer");
             }
         }
     }
@@ -226,7 +226,7 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
     @Override
     public void onViewChanged(final HasViews finder) {
         // A view missing from the layout leaves its field null. The listener blocks below check
-        // for null, but initViews gets whatever was found.
+        // for null.
         titlePageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView)finder.findViewById(R.id.right_tv));
         titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv));
@@ -256,22 +256,20 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
 
         {
             // The commit button is not kept in a field; only its click handler is attached, and
-            // the clicked view is passed to onCommitClick.
+            // the clicked view is passed to handleClick.
             View view = finder.findViewById(R.id.commitButton);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
-                        onCommitClick(view);
+                        handleClick(view);
                     }
                 }
                 );
             }
         }
 
-        // Runs last, after every view field is assigned and every listener is attached.
-        initViews();
     }
 
     @Override
@@ -375,9 +373,6 @@ public final class AddSallerOrbuyerActivity_ extends AddSallerOrbuyerActivity im
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjectorHelper);
-        // setContentView runs after super.onCreate, so view binding and initViews come after the
-        // intent parameters have been read.
-        setContentView(R.layout.activity_add_buyersaller);
     }
 
     @Override

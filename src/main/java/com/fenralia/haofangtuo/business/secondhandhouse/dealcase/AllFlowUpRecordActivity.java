@@ -39,8 +39,8 @@ import org.greenrobot.eventbus.Subscribe;
 public class AllFlowUpRecordActivity extends BaseHftTitleActivity {
     private FlowUpRecordAdapter adapter = new FlowUpRecordAdapter();  //数据适配器
     private ArrayList<FlowUpRecordListDetailBean.DataBean.TrackListBean.ListBean> records = new ArrayList<>();  // 数据
-    private SwipeRefreshRecyclerView recyclerView;
-    private Button writeFollowUpButton;  //写跟进按钮
+    SwipeRefreshRecyclerView recyclerView;
+    Button writeFollowUpButton;  //写跟进按钮
     /**
      * Total count reported by the server. It is stored on each successful load but not read
      * anywhere else in this class.
@@ -116,7 +116,7 @@ public class AllFlowUpRecordActivity extends BaseHftTitleActivity {
         });
     }
 
-    private void openWriteFollowUp() {
+    void openWriteFollowUp() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/WRITE_FOLLOW_UP")
                 .withString("referer_m", "qbgj")
                 .withString("order_no", orderNo)

@@ -225,11 +225,11 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
         titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv));
         // If the list view id is absent from the layout, recordListView stays null; nothing here
         // checks it before initViews.
-        recordListView = ((SwipeRefreshRecyclerView)finder.findViewById(R.id.all_flow_up_record_list_view));
+        recyclerView = ((SwipeRefreshRecyclerView)finder.findViewById(R.id.all_flow_up_record_list_view));
         // backText and titleLabel point at the same views as backTv and titleLabelTv, so the
         // parent can use either name.
         titleBackTv = titleBackTv;
-        writeFlowUpButton = ((Button)finder.findViewById(R.id.write_flow_up_btn));
+        writeFollowUpButton = ((Button)finder.findViewById(R.id.write_flow_up_btn));
         titlePageLabelTv = titlePageLabelTv;
 
         if (rightTv != null) {
@@ -252,19 +252,16 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
             });
         }
 
-        if (writeFlowUpButton != null) {
-            writeFlowUpButton.setOnClickListener(new View.OnClickListener() {
+        if (writeFollowUpButton != null) {
+            writeFollowUpButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onWriteFlowUpClick();
+                    openWriteFollowUp();
                 }
             });
         }
 
-        // Called only after all fields and listeners are set; it runs again whenever the content
-        // view changes.
-        initViews();
     }
 
     @Override
@@ -367,9 +364,6 @@ public final class AllFlowUpRecordActivity_ extends AllFlowUpRecordActivity impl
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjectorHelper);
-        // The layout is set after the intent is read, so onViewChanged and initViews already see
-        // orderNo and showAll.
-        setContentView(R.layout.activity_all_flow_up_record);
     }
 
     @Override

@@ -36,25 +36,26 @@ public class CaseBaseInfoActivity extends BaseHftTitleActivity {
     @Autowired(name = "order_no")
     String orderNo;
 
-    private TextView originalNoText; // 编号
-    private TextView regionalPlateText; // 所在板块
-    private TextView propertyAddressText; // 物业地址
-    private TextView certificateAddressText; // 证件地址
-    private TextView certificateNoText; // 证件编号
-    private TextView buildingAreaText; // 建筑面积
-    private TextView dealSourceText; // 成交来源
+    TextView originalNoText; // 编号
+    TextView regionalPlateText; // 所在板块
+    TextView propertyAddressText; // 物业地址
+    TextView certificateAddressText; // 证件地址
+    TextView certificateNoText; // 证件编号
+    TextView buildingAreaText; // 建筑面积
+    TextView dealSourceText; // 成交来源
 
-    private TextView dealerNameText; // 成交人
-    private TextView affiliatedStoreText; // 所属门店
+    TextView dealerNameText; // 成交人
+    TextView affiliatedStoreText; // 所属门店
+    TextView managerInfoIc, houseInfoIc;
 
     private View houseRoot;
     private View managerRoot;
     private View buyerRoot;
     private View sellerRoot;
-    private View networkErrorView;
+    View networkErrorView;
 
-    private FullListView buyerList; // 买家列表
-    private FullListView sellerList; // 卖家列表
+    FullListView buyerList; // 买家列表
+    FullListView sellerList; // 卖家列表
 
     private ListCommonAdapter buyerAdapter; // 买家适配器
     private ListCommonAdapter sellerAdapter; // 卖家适配器
@@ -297,7 +298,7 @@ public class CaseBaseInfoActivity extends BaseHftTitleActivity {
      * Each section opens its editor only when canEdit is true, and otherwise shows a message.
      * Every editing branch reads caseDetail, so the details must have loaded first.
      */
-    private void onSectionClick(View v) {
+    void onSectionClick(View v) {
         switch (v.getId()) {
             case R.id.house_root:
                 if (canEdit) {

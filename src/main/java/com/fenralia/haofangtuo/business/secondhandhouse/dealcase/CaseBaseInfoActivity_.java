@@ -182,7 +182,7 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
 
     /**
      * This runs each time setContentView notifies activityHelper. It rebinds every view field and
-     * re-runs initViews, so a second setContentView repeats all of this setup. A view missing from
+     * its click listeners. A view missing from
      * the layout leaves its field null and gets no click listener.
      */
     @Override
@@ -190,20 +190,20 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
         this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
         this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
-        this.trainSourceCt = (TextView) hasViews.findViewById(R.id.train_source_ct);
+        this.dealSourceText = (TextView) hasViews.findViewById(R.id.train_source_ct);
         this.managerInfoIc = (TextView) hasViews.findViewById(R.id.manager_info_ic);
-        this.houseNumberCt = (TextView) hasViews.findViewById(R.id.house_number_ct);
+        this.originalNoText = (TextView) hasViews.findViewById(R.id.house_number_ct);
         this.houseInfoIc = (TextView) hasViews.findViewById(R.id.tv_houseinfo_ic);
-        this.networkErrLayout = hasViews.findViewById(R.id.network_err_ly);
-        this.affiliatedStore = (TextView) hasViews.findViewById(R.id.affiliated_store);
-        this.sallerList = (FullListView) hasViews.findViewById(R.id.list_saller);
+        this.networkErrorView = hasViews.findViewById(R.id.network_err_ly);
+        this.affiliatedStoreText = (TextView) hasViews.findViewById(R.id.affiliated_store);
+        this.sellerList = (FullListView) hasViews.findViewById(R.id.list_saller);
         this.buyerList = (FullListView) hasViews.findViewById(R.id.list_buyer);
-        this.certificateAddressNum = (TextView) hasViews.findViewById(R.id.certificate_address_num);
-        this.certificateAddressCt = (TextView) hasViews.findViewById(R.id.certificate_address_ct);
-        this.dealerName = (TextView) hasViews.findViewById(R.id.dealer_name);
-        this.regionalPlateCt = (TextView) hasViews.findViewById(R.id.regional_plate_ct);
-        this.proLicenseSizeCt = (TextView) hasViews.findViewById(R.id.pro_license_size_ct);
-        this.propertyAddressCt = (TextView) hasViews.findViewById(R.id.property_address_ct);
+        this.certificateNoText = (TextView) hasViews.findViewById(R.id.certificate_address_num);
+        this.certificateAddressText = (TextView) hasViews.findViewById(R.id.certificate_address_ct);
+        this.dealerNameText = (TextView) hasViews.findViewById(R.id.dealer_name);
+        this.regionalPlateText = (TextView) hasViews.findViewById(R.id.regional_plate_ct);
+        this.buildingAreaText = (TextView) hasViews.findViewById(R.id.pro_license_size_ct);
+        this.propertyAddressText = (TextView) hasViews.findViewById(R.id.property_address_ct);
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -220,14 +220,14 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
                 }
             });
         }
-        // Both roots share one handler. onInfoRootClicked receives the clicked view to tell them
+        // Both roots share one handler. onSectionClick receives the clicked view to tell them
         // apart.
         View houseRoot = hasViews.findViewById(R.id.house_root);
         if (houseRoot != null) {
             houseRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CaseBaseInfoActivity_.this.onInfoRootClicked(view);
+                    CaseBaseInfoActivity_.this.onSectionClick(view);
                 }
             });
         }
@@ -236,12 +236,10 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
             managerRoot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CaseBaseInfoActivity_.this.onInfoRootClicked(view);
+                    CaseBaseInfoActivity_.this.onSectionClick(view);
                 }
             });
         }
-        // This runs last, so initViews can rely on every field above being bound.
-        initViews();
     }
 
     @Override
@@ -328,14 +326,12 @@ public final class CaseBaseInfoActivity_ extends CaseBaseInfoActivity implements
     @Override
     public void onCreate(Bundle bundle) {
         // The order matters. The helper is swapped in before initialize so that the listener
-        // registration lands on it. The previous notifier is restored after super.onCreate, and
-        // setContentView runs after the restore. Its notifyViewChanged then reaches onViewChanged
-        // through activityHelper directly.
+        // registration lands on it. The previous notifier is restored after super.onCreate, whose
+        // setContentView reaches onViewChanged through activityHelper directly.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.activityHelper);
         initialize(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_case_binfo);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
     @Autowired(name = "stageType")
     int stageType;
 
-    private PaBasicInputView remarkInputView;
-    private ListView reasonListView;
+    PaBasicInputView remarkInputView;
+    ListView reasonListView;
 
     /**
      * Starts at zero, so the first reason counts as chosen before any tap; the adapter and
@@ -195,7 +195,7 @@ public class CaseChargeBackActivity extends BaseHftTitleActivity {
     /**
      * Repeated fast taps are dropped so one withdrawal is not submitted twice.
      */
-    private void onSubmitClicked() {
+    void onSubmitClicked() {
         if (ClickGuard.isFastClick()) {
             return;
         }

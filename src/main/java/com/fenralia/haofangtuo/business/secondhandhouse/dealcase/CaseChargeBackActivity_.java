@@ -196,15 +196,15 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
     }
 
     /**
-     * This runs on every setContentView notification. It rebinds all view fields and calls
-     * initViews again each time. Views absent from the layout stay null and get no listener.
+     * This runs on every setContentView notification. It rebinds all view fields each time.
+     * Views absent from the layout stay null and get no listener.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
         this.titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
         this.rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         this.titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
-        this.reasonSelectorListView = (ListView) hasViews.findViewById(R.id.reason_selector_list_view);
+        this.reasonListView = (ListView) hasViews.findViewById(R.id.reason_selector_list_view);
         this.remarkInputView = (PaBasicInputView) hasViews.findViewById(R.id.remark_inputview);
         if (this.titleBackTv != null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -234,12 +234,10 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CaseChargeBackActivity_.this.submitCloseModule();
+                    CaseChargeBackActivity_.this.onSubmitClicked();
                 }
             });
         }
-        // This is called last, so initViews sees every bound field.
-        initViews();
     }
 
     @Override
@@ -332,7 +330,6 @@ public final class CaseChargeBackActivity_ extends CaseChargeBackActivity implem
         initialize(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_close_module);
     }
 
     @Override

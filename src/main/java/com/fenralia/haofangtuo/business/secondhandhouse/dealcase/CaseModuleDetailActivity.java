@@ -54,13 +54,13 @@ public class CaseModuleDetailActivity extends BaseHftTitleActivity {
     @Autowired(name = "stageType")
     int stageType = 70;
 
-    private TextView stageNameText;
-    private TextView stageStatusText;
-    private SwipeRefreshRecyclerView moduleListView;
+    TextView stageNameText;
+    TextView stageStatusText;
+    SwipeRefreshRecyclerView moduleListView;
     private CaseModuleDetailAdapter adapter;
     private List<CaseModuleDetailModuleBean> phaseDetailList = new ArrayList<CaseModuleDetailModuleBean>();
-    private TextView stageOwnerText;
-    private TextView stageOwnerTimeText;
+    TextView stageOwnerText;
+    TextView stageOwnerTimeText;
 
     /**
      * Supplies this screen's layout resource to the base activity.

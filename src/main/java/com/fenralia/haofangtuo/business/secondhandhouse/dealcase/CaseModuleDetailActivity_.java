@@ -40,9 +40,6 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The layout is set only after the base onCreate returns. This call triggers
-        // onViewChanged, which binds the view fields and then calls initView.
-        setContentView(R.layout.activity_case_module_detail);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -58,8 +55,7 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every content change re-binds the view fields and calls initView again. Setting content
-        // more than once therefore repeats view setup.
+        // Every content change re-binds the view fields.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -77,19 +73,19 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
 
     /**
      * Binds the view fields from the current content and wires the title-bar clicks. The fields
-     * must all be set before initView at the end uses them.
+     * must all be set before the screen uses them.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
         titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
-        stageOwnerTimeTv = (TextView) hasViews.findViewById(R.id.stage_owner_time);
-        stageNameTv = (TextView) hasViews.findViewById(R.id.stage_name);
-        stageOwnerNameTv = (TextView) hasViews.findViewById(R.id.stage_owner_name);
-        moduleDetailListView = (SwipeRefreshRecyclerView) hasViews
+        stageOwnerTimeText = (TextView) hasViews.findViewById(R.id.stage_owner_time);
+        stageNameText = (TextView) hasViews.findViewById(R.id.stage_name);
+        stageOwnerText = (TextView) hasViews.findViewById(R.id.stage_owner_name);
+        moduleListView = (SwipeRefreshRecyclerView) hasViews
                 .findViewById(R.id.module_detail_list_view);
-        stageStatusTv = (TextView) hasViews.findViewById(R.id.stage_status);
+        stageStatusText = (TextView) hasViews.findViewById(R.id.stage_status);
         // A layout without a back button leaves this field null, so the click listener is attached
         // only when the view exists.
         if (titleBackTv != null) {
@@ -108,8 +104,6 @@ public final class CaseModuleDetailActivity_ extends CaseModuleDetailActivity
                 }
             });
         }
-        // Called last so that every field above is already bound.
-        initView();
     }
 
     @Override

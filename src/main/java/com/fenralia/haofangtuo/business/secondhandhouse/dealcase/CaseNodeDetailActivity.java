@@ -54,17 +54,17 @@ public class CaseNodeDetailActivity extends BaseHftTitleActivity {
     @Autowired(name = "_stageID")
     int stageId;
 
-    private TextView stageNameView;
-    private TextView stageStatusView;
-    private TextView stageOwnerNameView;
-    private TextView stageOwnerTimeView;
-    private TextView phaseTypeNameView;
-    private TextView completeDateView;
-    private LinearLayout formDataLayout;
-    private TextView attachmentTypeNameView;
-    private HListView imageListView;
-    private RelativeLayout imageLayout;
-    private TextView imageCountView;
+    TextView stageNameView;
+    TextView stageStatusView;
+    TextView stageOwnerNameView;
+    TextView stageOwnerTimeView;
+    TextView phaseTypeNameView;
+    TextView completeDateView;
+    LinearLayout formDataLayout;
+    TextView attachmentTypeNameView;
+    HListView imageListView;
+    RelativeLayout imageLayout;
+    TextView imageCountView;
 
     private void initViews() {
         stageNameView = (TextView) findViewById(R.id.stage_name);

@@ -41,9 +41,6 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout after the base onCreate triggers onViewChanged, which binds all view
-        // fields and then calls initView.
-        setContentView(R.layout.activity_case_node_detail);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -59,8 +56,7 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every content change re-binds the fields and runs initView again. Repeated
-        // setContentView calls repeat the whole view setup.
+        // Every content change re-binds the fields.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -77,25 +73,24 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
     }
 
     /**
-     * Binds every view field from the current content and wires the title-bar clicks. initView at
-     * the end depends on all of these being assigned first.
+     * Binds every view field from the current content and wires the title-bar clicks.
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
         rightTv = (TextView) hasViews.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) hasViews.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) hasViews.findViewById(R.id.title_back_tv);
-        stageOwnerTimeTv = (TextView) hasViews.findViewById(R.id.stage_owner_time);
-        caseNodeImgRl = (RelativeLayout) hasViews.findViewById(R.id.case_node_img_rl);
-        completeDateTv = (TextView) hasViews.findViewById(R.id.tv_complete_date);
-        imgCountTv = (TextView) hasViews.findViewById(R.id.case_node_detail_img_count);
-        stageStatusTv = (TextView) hasViews.findViewById(R.id.stage_status);
-        caseFormDataLl = (LinearLayout) hasViews.findViewById(R.id.case_form_data_ll);
-        attachmentTypeNameTv = (TextView) hasViews.findViewById(R.id.tv_attachment_type_name);
-        stageNameTv = (TextView) hasViews.findViewById(R.id.stage_name);
-        phaseTypeNameTv = (TextView) hasViews.findViewById(R.id.tv_phase_type_name);
-        stageOwnerNameTv = (TextView) hasViews.findViewById(R.id.stage_owner_name);
-        imgListHlistView = (HListView) hasViews.findViewById(R.id.case_node_detail_img_list_hlistview);
+        stageOwnerTimeView = (TextView) hasViews.findViewById(R.id.stage_owner_time);
+        imageLayout = (RelativeLayout) hasViews.findViewById(R.id.case_node_img_rl);
+        completeDateView = (TextView) hasViews.findViewById(R.id.tv_complete_date);
+        imageCountView = (TextView) hasViews.findViewById(R.id.case_node_detail_img_count);
+        stageStatusView = (TextView) hasViews.findViewById(R.id.stage_status);
+        formDataLayout = (LinearLayout) hasViews.findViewById(R.id.case_form_data_ll);
+        attachmentTypeNameView = (TextView) hasViews.findViewById(R.id.tv_attachment_type_name);
+        stageNameView = (TextView) hasViews.findViewById(R.id.stage_name);
+        phaseTypeNameView = (TextView) hasViews.findViewById(R.id.tv_phase_type_name);
+        stageOwnerNameView = (TextView) hasViews.findViewById(R.id.stage_owner_name);
+        imageListView = (HListView) hasViews.findViewById(R.id.case_node_detail_img_list_hlistview);
         // Listeners are attached only if the layout contains the view. A missing back or right
         // view is skipped rather than failing.
         if (titleBackTv != null) {
@@ -114,8 +109,6 @@ public final class CaseNodeDetailActivity_ extends CaseNodeDetailActivity
                 }
             });
         }
-        // Must stay after all the field assignments above.
-        initView();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class CaseOpenNewModuleActivity extends BaseHftTitleActivity {
     @Autowired(name = "_orderID")
     String orderId = "";
 
-    private ListView moduleListView;
+    ListView moduleListView;
     private ModuleAdapter moduleAdapter;
     /**
      * Holds the stage_type values of the rows the user has ticked, in tap order, with no
@@ -192,7 +192,7 @@ public class CaseOpenNewModuleActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void checkAndOpenModules() {
+    void checkAndOpenModules() {
         if (!ClickGuard.isFastClick()) {
             // buildSelectedModules also refreshes selectedModules, which openSelectedModules
             // sends. The order of these two calls therefore matters.

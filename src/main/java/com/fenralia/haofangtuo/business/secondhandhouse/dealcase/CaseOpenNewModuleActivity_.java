@@ -206,7 +206,7 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
         this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
         this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.moduleSelectorListView = (ListView) finder.findViewById(R.id.module_selector_list_view);
+        this.moduleListView = (ListView) finder.findViewById(R.id.module_selector_list_view);
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -231,13 +231,11 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        CaseOpenNewModuleActivity_.this.onOpenModuleClicked();
+                        CaseOpenNewModuleActivity_.this.checkAndOpenModules();
                     }
                 });
             }
         }
-        // Called last so setupViews can use every field bound above.
-        setupViews();
     }
 
     @Override
@@ -343,9 +341,6 @@ public final class CaseOpenNewModuleActivity_ extends CaseOpenNewModuleActivity
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // setContentView runs after super.onCreate, so onViewChanged and setupViews see fields
-        // already filled from the intent by initInjector.
-        setContentView(R.layout.activity_case_open_new_module);
     }
 
     @Override

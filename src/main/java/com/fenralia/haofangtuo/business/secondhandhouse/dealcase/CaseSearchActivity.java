@@ -85,22 +85,23 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
     private String caseTypeName;
 
 
-    private IconEditText searchEdit;
-    private TextView leftTitleTv;
-    private TextView searchContentTv;
-    private TextView cancelTv;
+    IconEditText searchEdit;
+    TextView leftTitleTv;
+    TextView searchContentTv;
+    TextView cancelTv;
     private TextView headerSearchTv;
-    private ListView resultList;
-    private IconFontTextView leftIconView;
+    ListView resultList;
+    IconFontTextView leftIconView;
     private CommunityAdapter resultAdapter;
-    private TagFlowLayout historyFlowLayout;
+    TagFlowLayout historyFlowLayout;
     private RelativeLayout searchHouseLayout;
 
-    private LinearLayout historyLayout;
+    LinearLayout historyLayout;
     private TagAdapter<HousingEstateBean> historyAdapter;
-    private IconFontTextView deleteHistoryIcon;
-    private RelativeLayout noHistoryLayout;
-    private LinearLayout noThinkLayout;
+    IconFontTextView deleteHistoryIcon;
+    RelativeLayout noHistoryLayout;
+    LinearLayout noThinkLayout;
+    TextView noDataIconTv, noThinkModeIconTv, arrowDownTv;
     private ArrayList<String> historyKeywords;
     private boolean hasHistory;// 是否有搜索历史
     private CharacterStyle highlightStyle;
@@ -334,7 +335,7 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
         }
     }
 
-    private void toggleFilterPopup() {
+    void toggleFilterPopup() {
         if (filterPopup.isShowing()) {
             filterPopup.dismiss();
         } else {
@@ -690,7 +691,7 @@ public class CaseSearchActivity extends BaseHftNoTitleActivity {
         return hasHistory;
     }
 
-    private void onResultItemSelected(int position) {
+    void onResultItemSelected(int position) {
         // The list's header or footer takes the first adapter position, so positions shift by one.
         // Position 1 maps to item 0.
         position = position - 1;

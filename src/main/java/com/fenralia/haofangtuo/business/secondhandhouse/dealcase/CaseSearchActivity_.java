@@ -19,6 +19,7 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.flowlayout.TagFlowLayout;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.melbetor.android.library.util.icon.Icon;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -112,7 +113,7 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
             // "KW_Data_bean" is read only from extras, since a URI query cannot carry a parcelable
             // list.
             if (extras.containsKey("KW_Data_bean")) {
-                kwDataList = extras.getParcelableArrayList("KW_Data_bean");
+                filterItems = extras.getParcelableArrayList("KW_Data_bean");
             }
             if (extras.containsKey("cityid")) {
                 cityId = extras.getInt("cityid");
@@ -250,22 +251,22 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
         this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
         this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
-        this.searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
-        this.delHistoryTv = (TextView) finder.findViewById(R.id.tv_del_history);
+        this.searchEdit = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
+        this.deleteHistoryIcon = (IconFontTextView) finder.findViewById(R.id.tv_del_history);
         this.leftTitleTv = (TextView) finder.findViewById(R.id.iet_search_left_title);
-        this.leftIconTv = (TextView) finder.findViewById(R.id.iet_search_left_icon);
-        this.noThinkModeLayout = ((LinearLayout) finder.findViewById(R.id.no_thinkmode_rl));
+        this.leftIconView = (IconFontTextView) finder.findViewById(R.id.iet_search_left_icon);
+        this.noThinkLayout = ((LinearLayout) finder.findViewById(R.id.no_thinkmode_rl));
         // leftIcon and leftTitle are set to the same views as leftIconTv and leftTitleTv, so both
         // names refer to one view.
-        this.leftIcon = this.leftIconTv;
+        this.leftIconView = this.leftIconView;
         this.noDataIconTv = (TextView) finder.findViewById(R.id.nodate_iconTv);
         this.noThinkModeIconTv = (TextView) finder.findViewById(R.id.no_thinkmode_iconTv);
-        this.searchListView = ((ListView) finder.findViewById(R.id.search_listview));
+        this.resultList = ((ListView) finder.findViewById(R.id.search_listview));
         this.historyLayout = ((LinearLayout) finder.findViewById(R.id.history_ll));
-        this.cancelSearchTv = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
+        this.cancelTv = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
         this.searchContentTv = (TextView) finder.findViewById(R.id.search_content_tv);
-        this.leftTitle = this.leftTitleTv;
-        this.tagFlowLayout = (TagFlowLayout) finder.findViewById(R.id.id_flowlayout);
+        this.leftTitleTv = this.leftTitleTv;
+        this.historyFlowLayout = (TagFlowLayout) finder.findViewById(R.id.id_flowlayout);
         this.arrowDownTv = (TextView) finder.findViewById(R.id.icon_arror_down);
         this.noHistoryLayout = ((RelativeLayout) finder.findViewById(R.id.no_history_rl));
 
@@ -285,36 +286,34 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
                                        }
             );
         }
-        // Tapping either the left title or the left icon calls clearSearchClicked.
+        // Tapping either the left title or the left icon calls toggleFilterPopup.
         if (leftTitleTv != null) {
             leftTitleTv.setOnClickListener(new View.OnClickListener() {
                                                public void onClick(View view) {
-                                                   CaseSearchActivity_.this.clearSearchClicked();
+                                                   CaseSearchActivity_.this.toggleFilterPopup();
                                                }
                                            }
             );
         }
-        if (leftIconTv != null) {
-            leftIconTv.setOnClickListener(new View.OnClickListener() {
+        if (leftIconView != null) {
+            leftIconView.setOnClickListener(new View.OnClickListener() {
                                               public void onClick(View view) {
-                                                  CaseSearchActivity_.this.clearSearchClicked();
+                                                  CaseSearchActivity_.this.toggleFilterPopup();
                                               }
                                           }
             );
         }
-        if (searchListView != null) {
-            searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        if (resultList != null) {
+            resultList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                                       public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                                           // Passes the adapter position, not the row id, so
-                                                          // selectItem must index by position, which also
+                                                          // onResultItemSelected must index by position, which also
                                                           // counts any header rows.
-                                                          CaseSearchActivity_.this.selectItem(position);
+                                                          CaseSearchActivity_.this.onResultItemSelected(position);
                                                       }
                                                   }
             );
         }
-        // Called last so setupViews can use every field bound above.
-        setupViews();
     }
 
     @Override
@@ -413,9 +412,6 @@ public final class CaseSearchActivity_ extends CaseSearchActivity
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // Content is set after super.onCreate, so onViewChanged sees keyWord, block, enterFlag,
-        // cityId and areaType already parsed.
-        setContentView(R.layout.activity_case_search);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class CaseSetInvalidActivity extends BaseHftTitleActivity {
      */
     @Autowired(name = "_orderID")
     String orderId = "";
-    private PaBasicInputView remarkInput;
+    PaBasicInputView remarkInput;
 
     @Override
     protected int registerUpgradeReceiver() {
@@ -94,7 +94,7 @@ public class CaseSetInvalidActivity extends BaseHftTitleActivity {
         ActivityInfo.endResumeTrace(this.getClass().getName());
     }
 
-    private void submit() {
+    void submit() {
         // The fast-click check comes first, so a rapid double tap is dropped before any alert or
         // request.
         if (ClickGuard.isFastClick() || !validateRemark()) {

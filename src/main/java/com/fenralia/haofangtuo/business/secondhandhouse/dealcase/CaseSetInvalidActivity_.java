@@ -282,12 +282,10 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
                 @Override
                 public void onClick(View view)
                 {
-                    onSubmitClick();
+                    submit();
                 }
             });
         }
-        // Runs last, so setupViews sees every field assigned above.
-        setupViews();
     }
 
     @Override
@@ -411,8 +409,6 @@ public final class CaseSetInvalidActivity_ extends CaseSetInvalidActivity
         // Restored before setContentView. The notification then goes through the instance field
         // injector, not the static active one.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Inflating the layout triggers onViewChanged, which binds the views and calls setupViews.
-        setContentView(R.layout.activity_case_set_invalid);
     }
 
     @Override

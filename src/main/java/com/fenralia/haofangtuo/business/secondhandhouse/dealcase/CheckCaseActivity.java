@@ -35,16 +35,16 @@ import java.util.ArrayList;
 public class CheckCaseActivity extends BaseHftTitleActivity {
     @Autowired(name = "_orderID")
     String orderId = "";
-    private TextView orderNoView;
-    private TextView statusView;
-    private TextView addressView;
-    private TextView remarkView;
-    private TextView remarkTitleView;
-    private LabelView moduleLabelView;
-    private HListView attachmentList;
-    private RelativeLayout attachmentLayout;
-    private TextView attachmentCount;
-    private View bottomLine;
+    TextView orderNoView;
+    TextView statusView;
+    TextView addressView;
+    TextView remarkView;
+    TextView remarkTitleView;
+    LabelView moduleLabelView;
+    HListView attachmentList;
+    RelativeLayout attachmentLayout;
+    TextView attachmentCount;
+    View bottomLine;
     /**
      * Set in initWindow. The label layout uses it, so initWindow must run before any detail is
      * bound.

@@ -237,7 +237,7 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
     public void onViewChanged(HasViews hasViews)
     {
         // Any id absent from the inflated layout leaves its field null. Only backView and
-        // rightView are null-checked here, and the rest are used by setupViews as they are.
+        // rightView are null-checked here, and the rest are used by the screen as they are.
         titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
         rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
@@ -245,10 +245,10 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
         addressView = (TextView)hasViews.findViewById(R.id.tv_check_case_address);
         attachmentLayout = (RelativeLayout)hasViews.findViewById(R.id.case_attachment_img_rl);
         bottomLine = hasViews.findViewById(R.id.bottom_line);
-        caseNoView = (TextView)hasViews.findViewById(R.id.tv_check_case_no);
+        orderNoView = (TextView)hasViews.findViewById(R.id.tv_check_case_no);
         remarkTitleView = (TextView)hasViews.findViewById(R.id.tv_case_remark_title);
-        attachmentCountView = (TextView)hasViews.findViewById(R.id.case_attachment_img_count);
-        labelView = (LabelView)hasViews.findViewById(R.id.label_LabelView);
+        attachmentCount = (TextView)hasViews.findViewById(R.id.case_attachment_img_count);
+        moduleLabelView = (LabelView)hasViews.findViewById(R.id.label_LabelView);
         attachmentList = (HListView)hasViews.findViewById(R.id.case_attachment_img_list_hlistview);
         statusView = (TextView)hasViews.findViewById(R.id.tv_check_case_status);
         // The right view gets a listener only when the layout contains it.
@@ -274,8 +274,6 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
                 }
             });
         }
-        // Called after all lookups, so setupViews can use every field bound above.
-        setupViews();
     }
 
     @Override
@@ -399,8 +397,6 @@ public final class CheckCaseActivity_ extends CheckCaseActivity
         // The previous notifier is put back before inflation. Notification uses the injector field
         // directly, so it is not affected.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // This call fires onViewChanged, which binds the views and runs setupViews.
-        setContentView(R.layout.activity_check_case);
     }
 
     @Override

@@ -40,14 +40,14 @@ public class CheckStopCaseActivity extends BaseHftTitleActivity {
             name = "_orderID"
     )
     String orderId = "";
-    private TextView orderNoView;
-    private TextView statusView;
-    private TextView addressView;
-    private TextView reasonView;
-    private TextView updateTimeView;
-    private HListView attachmentList;
-    private RelativeLayout attachmentLayout;
-    private TextView attachmentCount;
+    TextView orderNoView;
+    TextView statusView;
+    TextView addressView;
+    TextView reasonView;
+    TextView updateTimeView;
+    HListView attachmentList;
+    RelativeLayout attachmentLayout;
+    TextView attachmentCount;
 
     private void bindViews() {
         attachmentLayout = (RelativeLayout) findViewById(R.id.case_attachment_img_rl);

@@ -191,14 +191,14 @@ public final class CheckStopCaseActivity_
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         this. titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this. titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        this. attachmentImgCountTv = ((TextView) finder.findViewById(R.id.case_attachment_img_count));
-        this. attachmentImgRl = ((RelativeLayout) finder.findViewById(R.id.case_attachment_img_rl));
-        this. addressTv = ((TextView) finder.findViewById(R.id.tv_check_stop_case_address));
-        this. stopTimeTv = ((TextView) finder.findViewById(R.id.tvStopTime));
-        this. statusTv = ((TextView) finder.findViewById(R.id.tv_check_stop_case_status));
-        this. noTv = ((TextView) finder.findViewById(R.id.tv_check_stop_case_no));
-        this.attachmentHListView = ((HListView) finder.findViewById(R.id.case_attachment_img_list_hlistview));
-        this. stopReasonTv = ((TextView) finder.findViewById(R.id.tvStopReason));
+        this. attachmentCount = ((TextView) finder.findViewById(R.id.case_attachment_img_count));
+        this. attachmentLayout = ((RelativeLayout) finder.findViewById(R.id.case_attachment_img_rl));
+        this. addressView = ((TextView) finder.findViewById(R.id.tv_check_stop_case_address));
+        this. updateTimeView = ((TextView) finder.findViewById(R.id.tvStopTime));
+        this. statusView = ((TextView) finder.findViewById(R.id.tv_check_stop_case_status));
+        this. orderNoView = ((TextView) finder.findViewById(R.id.tv_check_stop_case_no));
+        this.attachmentList = ((HListView) finder.findViewById(R.id.case_attachment_img_list_hlistview));
+        this. reasonView = ((TextView) finder.findViewById(R.id.tvStopReason));
         {
             // A click listener is attached only when the view exists. Without this guard a layout
             // lacking right_tv would throw here.
@@ -221,8 +221,6 @@ public final class CheckStopCaseActivity_
                 });
             }
         }
-        // Runs last so that initViews sees every field assigned above.
-        initViews();
     }
 
     @Override
@@ -310,8 +308,8 @@ public final class CheckStopCaseActivity_
     }
 
     /**
-     * Order matters here. Dependencies come first and super.onCreate second. The layout is set
-     * after the previousNotifier value has been handed back.
+     * Order matters here. Dependencies come first and super.onCreate second, which sets
+     * the layout.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -320,9 +318,6 @@ public final class CheckStopCaseActivity_
         initDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout goes through the overridden setContentView, which passes this
-        // activity to viewChangedNotifier.
-        setContentView(R.layout.activity_check_stop_case);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.fenralia.http.response.HttpResult;
 @Instrumented
 public class ChooseAddressTypeActivity extends BaseHftTitleActivity {
 
-    private RecyclerView addressRecyclerView;
+    RecyclerView addressRecyclerView;
     private HandleAddressAdapter adapter;
 
     /**
@@ -111,7 +111,7 @@ public class ChooseAddressTypeActivity extends BaseHftTitleActivity {
         });
     }
 
-    private void openCustomAddress(View view) {
+    void openCustomAddress(View view) {
         ARouter.getInstance().build("/view/CUSTOM_HANDLE_ADDRESS").withString("referer_m", "xzdz")
                 .navigation(this, 111);
     }

@@ -163,7 +163,7 @@ public final class ChooseAddressTypeActivity_
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this. titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this. rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.recyclerView = ((RecyclerView) finder.findViewById(R.id.recyclerview));
+        this.addressRecyclerView = ((RecyclerView) finder.findViewById(R.id.recyclerview));
         {
             // Listeners are attached only to views that exist. This keeps a layout without the
             // title bar from throwing.
@@ -188,20 +188,17 @@ public final class ChooseAddressTypeActivity_
         }
         {
             // The custom view is not kept in a field. It only receives a click listener, which
-            // hands the clicked view to itemClick.
+            // hands the clicked view to openCustomAddress.
             View view = finder.findViewById(R.id.custom);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ChooseAddressTypeActivity_.this.itemClick(view);
+                        ChooseAddressTypeActivity_.this.openCustomAddress(view);
                     }
                 });
             }
         }
-        // Called after all fields are assigned and listeners attached, so initViews can rely on
-        // them.
-        initViews();
     }
 
     @Override
@@ -289,8 +286,7 @@ public final class ChooseAddressTypeActivity_
     }
 
     /**
-     * Dependencies are set before super.onCreate. The layout is set last, after the
-     * previousNotifier value has been handed back.
+     * Dependencies are set before super.onCreate, which sets the layout.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -299,9 +295,6 @@ public final class ChooseAddressTypeActivity_
         initDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // This goes through the overridden setContentView, which then passes this activity to
-        // viewChangedNotifier.
-        setContentView(R.layout.activity_choose_address_type);
     }
 
     @Override

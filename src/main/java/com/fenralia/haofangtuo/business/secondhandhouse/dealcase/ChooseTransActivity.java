@@ -36,10 +36,10 @@ import java.util.ArrayList;
 @Instrumented
 public class ChooseTransActivity extends BaseHftTitleActivity{
 
-    private View networkErrorView;
-    private TextView cancelSearchView;
-    private IconEditText searchEditText;
-    private SwipeRefreshRecyclerView resourceListView;
+    View networkErrorView;
+    TextView cancelSearchView;
+    IconEditText searchEditText;
+    SwipeRefreshRecyclerView resourceListView;
 
     private ArrayList<ManagerBean> managers = new ArrayList<>();
     private CommonAdapter adapter;

@@ -60,10 +60,10 @@ public final class ChooseTransActivity_
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.searchText = ((IconEditText)hasViews.findViewById(R.id.hft_search_text_name));
-    this.networkErrLayout = hasViews.findViewById(R.id.network_err_ly);
-    this.resultList = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.search_customer_resource_list_view));
-    this.cancelSearchTv = ((TextView)hasViews.findViewById(R.id.cancel_page_search_tv));
+    this.searchEditText = ((IconEditText)hasViews.findViewById(R.id.hft_search_text_name));
+    this.networkErrorView = hasViews.findViewById(R.id.network_err_ly);
+    this.resourceListView = ((SwipeRefreshRecyclerView)hasViews.findViewById(R.id.search_customer_resource_list_view));
+    this.cancelSearchView = ((TextView)hasViews.findViewById(R.id.cancel_page_search_tv));
     if (this.rightTv != null)
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -82,8 +82,6 @@ public final class ChooseTransActivity_
           ChooseTransActivity_.this.onBackClick();
         }
       });
-    // initList runs after the fields are bound, so it can use resultList and searchText.
-    initList();
   }
 
   /**
@@ -133,9 +131,6 @@ public final class ChooseTransActivity_
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // The layout is inflated after super.onCreate, so the base class cannot use the view fields
-    // during its own onCreate.
-    setContentView(R.layout.activity_acceptor_selection);
   }
 
   @Override

@@ -39,6 +39,7 @@ import com.fenralia.util.ViewHolderUtil;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import java.io.File;
 
 /**
  * Form for terminating a deal case: the user picks a reason, may add a remark, must attach photos,
@@ -48,10 +49,10 @@ import org.greenrobot.eventbus.EventBus;
 @Instrumented
 public class CloseCaseActivity extends BasePublicUploadImageActivity {
 
-    private ListView reasonListView;
+    ListView reasonListView;
     private ReasonAdapter reasonAdapter;
-    private PaBasicInputView remarkInput;
-    private CompseSquaredUpView attachmentView;
+    PaBasicInputView remarkInput;
+    CompseSquaredUpView attachmentView;
     private ArrayList<PubImageBean> attachments;
     @Autowired(name = "_orderID")
     String orderId = "";
@@ -220,7 +221,7 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
         }
     }
 
-    private void onSubmitClick() {
+    void onSubmitClick() {
         // Ignores rapid repeat taps so the images are not uploaded and the form sent twice.
         if (!ClickGuard.isFastClick())startUpload();
     }
@@ -345,4 +346,8 @@ public class CloseCaseActivity extends BasePublicUploadImageActivity {
         }
     }
 
+    // Wrapped by the generated CloseCaseActivity_ (background / main thread); nothing to do here.
+    void uploadFile(File file) { }
+    void setLoading(boolean show) { }
+    void refreshData() { }
 }

@@ -38,7 +38,7 @@ public final class CloseCaseActivity_
 
   /**
    * parseOrderId runs here, before super.onCreate, so orderId is already set when the base class's
-   * onCreate and initData run.
+   * onCreate runs.
    */
   private void init(Bundle savedInstanceState)
   {
@@ -81,7 +81,7 @@ public final class CloseCaseActivity_
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.reasonListView = ((ListView)hasViews.findViewById(R.id.reason_selector_list_view));
     this.attachmentView = ((CompseSquaredUpView)hasViews.findViewById(R.id.close_case_attachment_squared_view_id));
-    this.inputView = ((PaBasicInputView)hasViews.findViewById(R.id.pabasicinputview));
+    this.remarkInput = ((PaBasicInputView)hasViews.findViewById(R.id.pabasicinputview));
     if (this.rightTv != null)
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -121,12 +121,9 @@ public final class CloseCaseActivity_
         @Override
         public void onClick(View view)
         {
-          CloseCaseActivity_.this.submitCloseCase();
+          CloseCaseActivity_.this.onSubmitClick();
         }
       });
-    // initViews runs before initData, and both run only after all fields above are bound.
-    initViews();
-    initData();
   }
 
   @Override
@@ -168,7 +165,6 @@ public final class CloseCaseActivity_
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(R.layout.activity_close_case);
   }
 
   @Override

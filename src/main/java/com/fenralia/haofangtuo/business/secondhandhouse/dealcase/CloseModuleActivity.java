@@ -60,9 +60,9 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
     @Autowired(name = "stageType")
     int stageType;
 
-    private PaBasicInputView remarkInputView ;
+    PaBasicInputView remarkInputView ;
 
-    private ListView reasonListView;
+    ListView reasonListView;
     private ReasonAdapter reasonAdapter;
     /**
      * Index into reasons of the selected row; starts at the first reason, and the last reason
@@ -235,7 +235,7 @@ public class CloseModuleActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void submitClose() {
+    void submitClose() {
         // Drops repeated taps within the ClickGuard interval so the terminate request is not sent
         // twice.
         if (ClickGuard.isFastClick()) {

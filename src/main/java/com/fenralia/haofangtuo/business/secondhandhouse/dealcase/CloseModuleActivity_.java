@@ -331,8 +331,6 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
         super.onCreate(savedInstanceState);
         // Restores the previous notifier so it stays current for any other activity being created.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Triggers onViewChanged through the setContentView override, which ends in afterViews.
-        this.setContentView(R.layout.activity_close_module);
     }
 
     @Override
@@ -420,11 +418,9 @@ public final class CloseModuleActivity_ extends CloseModuleActivity
             submitCloseModuleBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    CloseModuleActivity_.this.onSubmitClick();
+                    CloseModuleActivity_.this.submitClose();
                 }
             });
         }
-        // Runs after every field and listener is set, and runs again on each setContentView.
-        this.afterViews();
     }
 }

@@ -34,8 +34,8 @@ public class CustomHandleAddressActivity extends BaseHftTitleActivity {
     @Autowired(name = "risk_warning_content")
     String riskWarningContent;
 
-    private PaBasicInputView inputView ;
-    private Button commitButton;
+    PaBasicInputView inputView ;
+    Button commitButton;
 
     @Override
     protected void onDestroy() {
@@ -82,7 +82,7 @@ public class CustomHandleAddressActivity extends BaseHftTitleActivity {
     /**
      * Rejects only empty text; a null input text gets past the check and fails at toString below.
      */
-    private void submitAddress() {
+    void submitAddress() {
 
         if (inputView.getInputText() != null && inputView.getInputText().toString().length() == 0) {
             showAlert("请填写办理地址") ;

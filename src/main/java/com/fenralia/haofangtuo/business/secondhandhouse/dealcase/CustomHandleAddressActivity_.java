@@ -298,8 +298,6 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
         // View fields are still unset while super.onCreate runs.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Goes through the setContentView override, so onViewChanged and afterViews run here.
-        this.setContentView(R.layout.activity_custom_handle_address);
     }
 
     @Override
@@ -358,7 +356,7 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
         this.titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
         this.titlePageLabelTv = (TextView) viewFinder.findViewById(R.id.title_pagelabel_tv);
         this.rightTv = (TextView) viewFinder.findViewById(R.id.right_tv);
-        this.riskWarningInputView = (PaBasicInputView) viewFinder.findViewById(R.id.risk_warning_et);
+        this.inputView = (PaBasicInputView) viewFinder.findViewById(R.id.risk_warning_et);
         // titleView and backView hold the same objects as titlePageLabelTv and titleBackTv, so
         // both names point at the same views.
         this.titlePageLabelTv = this.titlePageLabelTv;
@@ -382,12 +380,9 @@ public final class CustomHandleAddressActivity_ extends CustomHandleAddressActiv
         if (this.commitButton != null) {
             this.commitButton.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
                 public void onClick(View view) {
-                    CustomHandleAddressActivity_.this.onCommitClick();
+                    CustomHandleAddressActivity_.this.submitAddress();
                 }
             });
         }
-        // Runs last, after all fields and listeners are in place, and again after each content
-        // change.
-        this.afterViews();
     }
 }

@@ -80,22 +80,24 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
     private DealCaseNormalBean normalCaseBean;
     private String viewMode;
 
-    private ScrollView timelineScrollView;
-    private LinearLayout modeNormalLayout;
-    private IconFontTextView modeSwitchIcon;
-    private TextView modeNameView;
+    ScrollView timelineScrollView;
+    LinearLayout modeNormalLayout;
+    IconFontTextView modeSwitchIcon;
+    TextView modeNameView;
 
     // 案件信息
-    private TextView orderNoView;
-    private TextView orderStatusView;
-    private TextView houseAddressView;
-    private TextView tradeOwnerView;
-    private TextView commissionTagView;
-    private TextView riskTagView;
+    TextView orderNoView;
+    TextView orderStatusView;
+    TextView houseAddressView;
+    TextView tradeOwnerView;
+    TextView commissionTagView;
+    TextView riskTagView;
+    TextView phoneIconTv;
+    LinearLayout incompleteNodeLayout;
 
     // 案件模块
-    private LinearLayout moduleInfoLayout;
-    private RecyclerView moduleRecycler;
+    LinearLayout moduleInfoLayout;
+    RecyclerView moduleRecycler;
     private ModuleAdapter moduleAdapter;
     /**
      * Id of the module the user last picked. 0 means "none chosen", and onBindViewHolder then
@@ -103,33 +105,33 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
      * refresh.
      */
     private int selectedModuleId;
-    private TextView ownerNameView;
-    private TextView ownerStartTimeView;
-    private IconFontTextView phoneIcon;
-    private RelativeLayout baseInfoContainer;
-    private LinearLayout baseInfoButtonContainer;
-    private TextView abortButton;
-    private TextView dealButton;
-    private RecyclerView nodeRecycler;
+    TextView ownerNameView;
+    TextView ownerStartTimeView;
+    IconFontTextView phoneIcon;
+    RelativeLayout baseInfoContainer;
+    LinearLayout baseInfoButtonContainer;
+    TextView abortButton;
+    TextView dealButton;
+    RecyclerView nodeRecycler;
     private NodeAdapter nodeAdapter;
 
     // 节点时间轴
-    private TextView completeTitleView;
-    private LinearLayout completeLayout;
-    private LinearLayout completeFirstContainer;
-    private LinearLayout completeContainer;
-    private ExpandableLayout completeExpandLayout;
-    private IconFontTextView timelineExpandIcon;
-    private TextView incompleteTitleView;
-    private LinearLayout incompleteContainer;
+    TextView completeTitleView;
+    LinearLayout completeLayout;
+    LinearLayout completeFirstContainer;
+    LinearLayout completeContainer;
+    ExpandableLayout completeExpandLayout;
+    IconFontTextView timelineExpandIcon;
+    TextView incompleteTitleView;
+    LinearLayout incompleteContainer;
 
     // 拨号按钮
-    private LinearLayout phoneContainer;
-    private TextView phoneButton;
+    LinearLayout phoneContainer;
+    TextView phoneButton;
 
     // 底部按钮
-    private LinearLayout bottomActionContainer;
-    private TextView trackButton;
+    LinearLayout bottomActionContainer;
+    TextView trackButton;
 
     /**
      * Rebuilt on every render where dialing is allowed, and reused by showOwnerDialog. An empty
@@ -779,7 +781,7 @@ public class DealCaseMainActivity extends BaseHftTitleActivity {
     /**
      * 点击事件处理
      */
-    private void onActionClick(View view) {
+    void onActionClick(View view) {
         java.util.HashMap<String, String> param = new java.util.HashMap<String, String>();
         param.put("order_id", orderNo);
         switch (view.getId()) {

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.ExpandableLayout;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.melbetor.android.library.util.icon.Icon;
 
 /**
@@ -178,39 +179,39 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
         rightTv = ((TextView) (finder.findViewById(R.id.right_tv)));
         titlePageLabelTv = ((TextView) (finder.findViewById(R.id.title_pagelabel_tv)));
         phoneIconTv = ((TextView) (finder.findViewById(R.id.deal_case_main_phone_icon)));
-        modeTimelineScroll = ((ScrollView) (finder.findViewById(R.id.deal_case_main_mode_timeline)));
-        baseInfoAbortBtn = ((TextView) (finder.findViewById(R.id.deal_case_main_module_base_info_button_abort)));
-        ownerStartTimeTv = ((TextView) (finder.findViewById(R.id.deal_case_main_module_owner_start_time)));
-        orderNoTv = ((TextView) (finder.findViewById(R.id.deal_case_main_order_no)));
-        tradeOwnerNameTv = ((TextView) (finder.findViewById(R.id.deal_case_main_trade_owner_name)));
+        timelineScrollView = ((ScrollView) (finder.findViewById(R.id.deal_case_main_mode_timeline)));
+        abortButton = ((TextView) (finder.findViewById(R.id.deal_case_main_module_base_info_button_abort)));
+        ownerStartTimeView = ((TextView) (finder.findViewById(R.id.deal_case_main_module_owner_start_time)));
+        orderNoView = ((TextView) (finder.findViewById(R.id.deal_case_main_order_no)));
+        tradeOwnerView = ((TextView) (finder.findViewById(R.id.deal_case_main_trade_owner_name)));
         moduleInfoLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_module_info)));
-        baseInfoBtnContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_module_base_info_button_container)));
-        trackBtn = ((TextView) (finder.findViewById(R.id.deal_case_main_track_btn)));
-        bottomActionLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_bottom_action_container)));
+        baseInfoButtonContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_module_base_info_button_container)));
+        trackButton = ((TextView) (finder.findViewById(R.id.deal_case_main_track_btn)));
+        bottomActionContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_bottom_action_container)));
         completeExpandLayout = ((ExpandableLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_expand_layout)));
-        tagFengXianTv = ((TextView) (finder.findViewById(R.id.deal_case_main_tag_feng_xian)));
-        modeSwitchIcon = ((TextView) (finder.findViewById(R.id.deal_case_main_mode_switch_icon)));
-        completeExpandIcon = ((TextView) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_expand_icon)));
+        riskTagView = ((TextView) (finder.findViewById(R.id.deal_case_main_tag_feng_xian)));
+        modeSwitchIcon = ((IconFontTextView) (finder.findViewById(R.id.deal_case_main_mode_switch_icon)));
+        timelineExpandIcon = ((IconFontTextView) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_expand_icon)));
         modeNormalLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_mode_normal)));
         incompleteNodeLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_incomplete)));
-        tagYongJinTv = ((TextView) (finder.findViewById(R.id.deal_case_main_tag_yong_jin)));
-        completeFirstLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_first)));
-        modulePhoneIcon = ((TextView) (finder.findViewById(R.id.deal_case_main_module_phone_icon)));
-        moduleNodeList = ((RecyclerView) (finder.findViewById(R.id.deal_case_main_module_node)));
+        commissionTagView = ((TextView) (finder.findViewById(R.id.deal_case_main_tag_yong_jin)));
+        completeFirstContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_first)));
+        phoneIcon = ((IconFontTextView) (finder.findViewById(R.id.deal_case_main_module_phone_icon)));
+        nodeRecycler = ((RecyclerView) (finder.findViewById(R.id.deal_case_main_module_node)));
         phoneContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_phone_container)));
-        phoneBtn = ((TextView) (finder.findViewById(R.id.deal_case_main_phone_btn)));
+        phoneButton = ((TextView) (finder.findViewById(R.id.deal_case_main_phone_btn)));
         incompleteContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_incomplete_container)));
-        completeTitleTv = ((TextView) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_title)));
-        ownerNameTv = ((TextView) (finder.findViewById(R.id.deal_case_main_module_owner_name)));
-        modeNameTv = ((TextView) (finder.findViewById(R.id.deal_case_main_mode_name)));
-        completeNodeLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete)));
+        completeTitleView = ((TextView) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_title)));
+        ownerNameView = ((TextView) (finder.findViewById(R.id.deal_case_main_module_owner_name)));
+        modeNameView = ((TextView) (finder.findViewById(R.id.deal_case_main_mode_name)));
+        completeLayout = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete)));
         baseInfoContainer = ((RelativeLayout) (finder.findViewById(R.id.deal_case_main_module_base_info_container)));
         completeContainer = ((LinearLayout) (finder.findViewById(R.id.deal_case_main_timeline_node_complete_container)));
-        incompleteTitleTv = ((TextView) (finder.findViewById(R.id.deal_case_main_timeline_node_incomplete_title)));
-        houseAddressTv = ((TextView) (finder.findViewById(R.id.deal_case_main_house_address)));
-        baseInfoDealBtn = ((TextView) (finder.findViewById(R.id.deal_case_main_module_base_info_button_deal)));
-        orderStatusTv = ((TextView) (finder.findViewById(R.id.deal_case_main_order_status)));
-        moduleList = ((RecyclerView) (finder.findViewById(R.id.deal_case_main_module)));
+        incompleteTitleView = ((TextView) (finder.findViewById(R.id.deal_case_main_timeline_node_incomplete_title)));
+        houseAddressView = ((TextView) (finder.findViewById(R.id.deal_case_main_house_address)));
+        dealButton = ((TextView) (finder.findViewById(R.id.deal_case_main_module_base_info_button_deal)));
+        orderStatusView = ((TextView) (finder.findViewById(R.id.deal_case_main_order_status)));
+        moduleRecycler = ((RecyclerView) (finder.findViewById(R.id.deal_case_main_module)));
         {
             final View view = (View) (titleBackTv);
             if (view != null) {
@@ -236,18 +237,18 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
                 view2.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        // All these views share onViewClick, which gets the clicked view and so
+                        // All these views share onActionClick, which gets the clicked view and so
                         // must tell them apart by the view itself.
-                        onViewClick(view);
+                        onActionClick(view);
                     }
                 });
             }
-            final View view3 = (View) (phoneBtn);
+            final View view3 = (View) (phoneButton);
             if (view3 != null) {
                 view3.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onViewClick(view);
+                        onActionClick(view);
                     }
                 });
             }
@@ -256,16 +257,16 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
                 view4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onViewClick(view);
+                        onActionClick(view);
                     }
                 });
             }
-            final View view5 = (View) (trackBtn);
+            final View view5 = (View) (trackButton);
             if (view5 != null) {
                 view5.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onViewClick(view);
+                        onActionClick(view);
                     }
                 });
             }
@@ -274,24 +275,19 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
                 view6.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onViewClick(view);
+                        onActionClick(view);
                     }
                 });
             }
-            final View view7 = (View) (completeExpandIcon);
+            final View view7 = (View) (timelineExpandIcon);
             if (view7 != null) {
                 view7.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        onViewClick(view);
+                        onActionClick(view);
                     }
                 });
             }
-        }
-        {
-            // initViews runs only after all fields and listeners are bound, so it can use any of
-            // them; a later setContentView call runs it again.
-            initViews();
         }
     }
 
@@ -388,9 +384,6 @@ public final class DealCaseMainActivity_ extends DealCaseMainActivity implements
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(injector);
-        // The layout is set after the notifier is restored, but this.injector is still used by
-        // setContentView, so onViewChanged runs and binds every field below.
-        setContentView(R.layout.activity_deal_case_main);
     }
 
     @Override

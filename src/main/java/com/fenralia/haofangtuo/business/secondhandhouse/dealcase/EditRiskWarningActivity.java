@@ -33,8 +33,8 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
     @Autowired(name = "risk_warning_content")
     String riskWarningContent;
 
-    private PaBasicInputView riskWarningInput;
-    private Button commitButton;
+    PaBasicInputView riskWarningInput;
+    Button commitButton;
 
     @Override
     protected void onDestroy() {
@@ -89,7 +89,7 @@ public class EditRiskWarningActivity extends BaseHftTitleActivity {
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 
-    private void submitRiskWarning() {
+    void submitRiskWarning() {
         showDefaultLoading();
         saveRiskWarning(riskWarningInput.getInputText().toString());
     }

@@ -238,8 +238,8 @@ public final class EditRiskWarningActivity_
     // refer to one widget.
     this.titleBackTv = this.titleBackTv;
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.riskWarningEt = ((PaBasicInputView)hasViews.findViewById(R.id.risk_warning_et));
-    this.commitBtn = ((Button)hasViews.findViewById(R.id.hft_commit_btn));
+    this.riskWarningInput = ((PaBasicInputView)hasViews.findViewById(R.id.risk_warning_et));
+    this.commitButton = ((Button)hasViews.findViewById(R.id.hft_commit_btn));
     // findViewById returns null when the layout lacks the id, so each listener is attached only to
     // views that exist.
     if (this.titleBackTv != null) {
@@ -262,18 +262,16 @@ public final class EditRiskWarningActivity_
         }
       });
     }
-    if (this.commitBtn != null) {
-      this.commitBtn.setOnClickListener(new View.OnClickListener()
+    if (this.commitButton != null) {
+      this.commitButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          EditRiskWarningActivity_.this.onCommitClick();
+          EditRiskWarningActivity_.this.submitRiskWarning();
         }
       });
     }
-    // Runs last, after every field is bound and every listener attached.
-    initViews();
   }
   
   @Override
@@ -392,9 +390,6 @@ public final class EditRiskWarningActivity_
     initBindings(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    // Set after the notifier is restored; the setContentView override then calls
-    // notifyViewChanged, which runs onViewChanged and wires the views.
-    setContentView(R.layout.activity_edit_risk_warning);
   }
   
   // Before API 5 the back key is not routed to onBackPressed by the framework

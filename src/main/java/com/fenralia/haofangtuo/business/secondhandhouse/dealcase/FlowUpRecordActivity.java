@@ -38,13 +38,13 @@ import org.greenrobot.eventbus.Subscribe;
 public class FlowUpRecordActivity extends BaseHftTitleActivity{
     @Autowired(name = "order_no")
     String orderNo;
-    private LinearLayout trackLayout;
-    private LinearLayout riskWarningLayout;
-    private TextView seeAllView;
-    private TextView editRiskView;
-    private Button writeButton;
-    private RelativeLayout noRiskView;
-    private RelativeLayout noRecordView;
+    LinearLayout trackLayout;
+    LinearLayout riskWarningLayout;
+    TextView seeAllView;
+    TextView editRiskView;
+    Button writeButton;
+    RelativeLayout noRiskView;
+    RelativeLayout noRecordView;
     private FlowUpRecordListDetailBean.DataBean dataBean;
 
     /**
@@ -194,7 +194,7 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
     /**
      * 打开编辑风险提示页面
      */
-    private void openEditRiskWarning(){
+    void openEditRiskWarning(){
         // The current risk text is passed to the editor, or "" when there is no risk tip.
         ARouter.getInstance().build("/view/EDIT_RISK_WARNING")
                 .withString("referer_m", "fxttb")
@@ -205,7 +205,7 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
     /**
      * 打开所有跟进记录页面
      */
-    private void openAllRecords(){
+    void openAllRecords(){
         ARouter.getInstance().build("/view/ALL_FOLLOW_UP_RECORD")
                 .withString("referer_m", "gjjl")
                 .withString("order_no", orderNo)
@@ -228,7 +228,7 @@ public class FlowUpRecordActivity extends BaseHftTitleActivity{
     }
 
     /** 打开写跟进 */
-    private void openWriteRecord(){
+    void openWriteRecord(){
         ARouter.getInstance().build("/view/WRITE_FOLLOW_UP")
                 .withString("referer_m", "gjjl")
                 .withString("order_no", orderNo)

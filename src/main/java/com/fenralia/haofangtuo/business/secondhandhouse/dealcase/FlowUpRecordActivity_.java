@@ -218,15 +218,15 @@ public final class FlowUpRecordActivity_
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
-    this.noRiskRecordLayout = ((RelativeLayout)hasViews.findViewById(R.id.no_risk_record));
+    this.noRiskView = ((RelativeLayout)hasViews.findViewById(R.id.no_risk_record));
     // backTv and titleTv are aliases of titleBackTv and titlePageLabelTv, not separate views.
     this.titleBackTv = this.titleBackTv;
-    this.writeFlowUpBtn = ((Button)hasViews.findViewById(R.id.write_flow_up_btn));
-    this.editRiskWarningTv = ((TextView)hasViews.findViewById(R.id.eidt_risk_warning_tv));
-    this.flowUpRecordLayout = ((LinearLayout)hasViews.findViewById(R.id.flow_up_record_layout));
-    this.noFlowUpRecordLayout = ((RelativeLayout)hasViews.findViewById(R.id.no_fllow_up_record));
+    this.writeButton = ((Button)hasViews.findViewById(R.id.write_flow_up_btn));
+    this.editRiskView = ((TextView)hasViews.findViewById(R.id.eidt_risk_warning_tv));
+    this.trackLayout = ((LinearLayout)hasViews.findViewById(R.id.flow_up_record_layout));
+    this.noRecordView = ((RelativeLayout)hasViews.findViewById(R.id.no_fllow_up_record));
     this.titlePageLabelTv = this.titlePageLabelTv;
-    this.seeAllTv = ((TextView)hasViews.findViewById(R.id.see_all_tv));
+    this.seeAllView = ((TextView)hasViews.findViewById(R.id.see_all_tv));
     this.riskWarningLayout = ((LinearLayout)hasViews.findViewById(R.id.risk_warning_layout));
     // Listeners are attached only to views the current layout actually contains; a missing id
     // leaves that field null.
@@ -250,38 +250,36 @@ public final class FlowUpRecordActivity_
         }
       });
     }
-    if (this.seeAllTv != null) {
-      this.seeAllTv.setOnClickListener(new View.OnClickListener()
+    if (this.seeAllView != null) {
+      this.seeAllView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          FlowUpRecordActivity_.this.onSeeAllClick();
+          FlowUpRecordActivity_.this.openAllRecords();
         }
       });
     }
-    if (this.editRiskWarningTv != null) {
-      this.editRiskWarningTv.setOnClickListener(new View.OnClickListener()
+    if (this.editRiskView != null) {
+      this.editRiskView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          FlowUpRecordActivity_.this.onEditRiskWarningClick();
+          FlowUpRecordActivity_.this.openEditRiskWarning();
         }
       });
     }
-    if (this.writeFlowUpBtn != null) {
-      this.writeFlowUpBtn.setOnClickListener(new View.OnClickListener()
+    if (this.writeButton != null) {
+      this.writeButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          FlowUpRecordActivity_.this.onWriteFlowUpClick();
+          FlowUpRecordActivity_.this.openWriteRecord();
         }
       });
     }
-    // Runs only after every field and listener is bound.
-    initViews();
   }
   
   @Override
@@ -401,9 +399,6 @@ public final class FlowUpRecordActivity_
     initBindings(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    // Called after the notifier is restored; the setContentView override triggers onViewChanged,
-    // which binds the views below.
-    setContentView(R.layout.activity_flow_up_record);
   }
   
   // Before API 5 the back key is not routed to onBackPressed by the framework

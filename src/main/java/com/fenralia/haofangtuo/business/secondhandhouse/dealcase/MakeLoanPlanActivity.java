@@ -54,6 +54,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import java.io.File;
 
 @Route(path = "/view/esfTransactionLoanVC")
 @Instrumented
@@ -71,31 +72,31 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
     @Autowired(name = "_type")
     int phaseType;
 
-    private TextView rejectReasonText;
-    private View networkErrLayout;
+    TextView rejectReasonText;
+    View networkErrLayout;
 
-    private PaSelectInputView loanDateInput;
-    private PaSelectInputView loanTypeInput;
-    private PaBasicInputView businessLoanPriceInput;
-    private PaSelectInputView loanBankInput;
-    private PaSelectInputView businessLoanYearsInput;
-    private PaBasicInputView accumulationFundPriceInput;
-    private PaSelectInputView accumulationFundYearsInput;
+    PaSelectInputView loanDateInput;
+    PaSelectInputView loanTypeInput;
+    PaBasicInputView businessLoanPriceInput;
+    PaSelectInputView loanBankInput;
+    PaSelectInputView businessLoanYearsInput;
+    PaBasicInputView accumulationFundPriceInput;
+    PaSelectInputView accumulationFundYearsInput;
 
-    private PaBasicInputView creditNameInput;
-    private PaBasicInputView creditPhoneInput;
+    PaBasicInputView creditNameInput;
+    PaBasicInputView creditPhoneInput;
 
-    private PaBasicInputView grantBusinessLoanPriceInput;
-    private PaSelectInputView grantLoanBankInput;
-    private PaSelectInputView checkBusinessLoanYearsInput;
-    private PaBasicInputView checkBusinessLoanRateInput;
-    private PaBasicInputView mainLoanPeopleInput;
-    private PaSelectInputView loanRequestInput;
-    private PaBasicInputView checkAccumulationFundPriceInput;
-    private PaSelectInputView checkAccumulationFundYearsInput;
-    private PaBasicInputView accumulationFundRateInput;
+    PaBasicInputView grantBusinessLoanPriceInput;
+    PaSelectInputView grantLoanBankInput;
+    PaSelectInputView checkBusinessLoanYearsInput;
+    PaBasicInputView checkBusinessLoanRateInput;
+    PaBasicInputView mainLoanPeopleInput;
+    PaSelectInputView loanRequestInput;
+    PaBasicInputView checkAccumulationFundPriceInput;
+    PaSelectInputView checkAccumulationFundYearsInput;
+    PaBasicInputView accumulationFundRateInput;
 
-    private CompseSquaredUpView imageUploadView;
+    CompseSquaredUpView imageUploadView;
 
     private long completeDate;
     private TimePickerDialog dateDialog;
@@ -109,7 +110,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
     private ComplateNodeLoanCheckFormBean loanCheckForm;
 
     private int imagePosition;
-    private LinearLayout loanCheckLayout;
+    LinearLayout loanCheckLayout;
     /**
      * The starting picker indexes point into yearOptions. Index 19 is 20 years.
      */
@@ -1117,7 +1118,7 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
         return true;
     }
 
-    private void onViewClick(View v) {
+    void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.right_tv:
                 HashMap<String, String> saveParam = openCamera();
@@ -1670,4 +1671,9 @@ public class MakeLoanPlanActivity extends BasePublicUploadImageActivity implemen
             StatisHelper.recordPageParameter("phase_id", String.valueOf(phaseId));
         ActivityInfo.endResumeTrace(getClass().getName());
     }
+
+    // Wrapped by the generated MakeLoanPlanActivity_ (background / main thread); nothing to do here.
+    void processFile(File file) { }
+    void setLoading(boolean show) { }
+    void onCleanup() { }
 }

@@ -208,7 +208,7 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 				}
 				if(uri_.getQueryParameterNames().contains("_type")){
 					try{
-						type = Integer.parseInt(uri_.getQueryParameter("_type"));
+						phaseType = Integer.parseInt(uri_.getQueryParameter("_type"));
 					}catch(Exception e){
 						e.printStackTrace();
 					}
@@ -233,7 +233,7 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 				phaseId = extras_.getInt("_phaseID");
 			}
 			if(extras_.containsKey("_type")){
-				type = extras_.getInt("_type");
+				phaseType = extras_.getInt("_type");
 			}
 			if(extras_.containsKey("_stageID")){
 				stageId = extras_.getInt("_stageID");
@@ -256,28 +256,28 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 		this.titleBackTv = (TextView) viewFinder.findViewById(R.id.title_back_tv);
 		this.checkBusinessLoanRateInput = (PaBasicInputView) viewFinder.findViewById(R.id.check_business_loan_rate);
 		this.mainLoanPeopleInput = (PaBasicInputView) viewFinder.findViewById(R.id.main_loan_people);
-		this.uploadImageBox = (CompseSquaredUpView) viewFinder.findViewById(R.id.upload_the_output);
+		this.imageUploadView = (CompseSquaredUpView) viewFinder.findViewById(R.id.upload_the_output);
 		this.networkErrLayout = viewFinder.findViewById(R.id.network_err_ly);
-		this.accumulationFundLoanRateInput = (PaBasicInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_rate);
-		this.checkAccumulationFundLoanPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.check_accumulation_fund_loan_price);
-		this.grantLoanBankSelect = (PaSelectInputView) viewFinder.findViewById(R.id.grant_loan_bank);
-		this.loanBankSelect = (PaSelectInputView) viewFinder.findViewById(R.id.loan_bank);
-		this.loanTypeSelect = (PaSelectInputView) viewFinder.findViewById(R.id.loan_type);
-		this.rejectReasonTv = (TextView) viewFinder.findViewById(R.id.tv_reject_reason);
-		this.loanPeopleMobileInput = (PaBasicInputView) viewFinder.findViewById(R.id.loan_people_mobile);
-		this.loanRequestSelect = (PaSelectInputView) viewFinder.findViewById(R.id.loan_request);
-		this.accumulationFundLoanPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_price);
-		this.accumulationFundLoanYearsSelect = (PaSelectInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_years);
-		this.loanDateSelect = (PaSelectInputView) viewFinder.findViewById(R.id.loan_date);
-		this.checkAccumulationFundLoanYearsSelect = (PaSelectInputView) viewFinder.findViewById(R.id.check_accumulation_fund_loan_years);
-		this.loanPeopleNameInput = (PaBasicInputView) viewFinder.findViewById(R.id.loan_people_name);
-		this.businessLoanYearsSelect = (PaSelectInputView) viewFinder.findViewById(R.id.bussiness_loan_years);
+		this.accumulationFundRateInput = (PaBasicInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_rate);
+		this.checkAccumulationFundPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.check_accumulation_fund_loan_price);
+		this.grantLoanBankInput = (PaSelectInputView) viewFinder.findViewById(R.id.grant_loan_bank);
+		this.loanBankInput = (PaSelectInputView) viewFinder.findViewById(R.id.loan_bank);
+		this.loanTypeInput = (PaSelectInputView) viewFinder.findViewById(R.id.loan_type);
+		this.rejectReasonText = (TextView) viewFinder.findViewById(R.id.tv_reject_reason);
+		this.creditPhoneInput = (PaBasicInputView) viewFinder.findViewById(R.id.loan_people_mobile);
+		this.loanRequestInput = (PaSelectInputView) viewFinder.findViewById(R.id.loan_request);
+		this.accumulationFundPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_price);
+		this.accumulationFundYearsInput = (PaSelectInputView) viewFinder.findViewById(R.id.accumulation_fund_loan_years);
+		this.loanDateInput = (PaSelectInputView) viewFinder.findViewById(R.id.loan_date);
+		this.checkAccumulationFundYearsInput = (PaSelectInputView) viewFinder.findViewById(R.id.check_accumulation_fund_loan_years);
+		this.creditNameInput = (PaBasicInputView) viewFinder.findViewById(R.id.loan_people_name);
+		this.businessLoanYearsInput = (PaSelectInputView) viewFinder.findViewById(R.id.bussiness_loan_years);
 		this.businessLoanPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.bussiness_loan_price);
-		this.checkBusinessLoanYearsSelect = (PaSelectInputView) viewFinder.findViewById(R.id.check_business_loan_years);
+		this.checkBusinessLoanYearsInput = (PaSelectInputView) viewFinder.findViewById(R.id.check_business_loan_years);
 		this.loanCheckLayout = (LinearLayout) viewFinder.findViewById(R.id.loan_check_ll);
 		this.grantBusinessLoanPriceInput = (PaBasicInputView) viewFinder.findViewById(R.id.grant_business_loan_price);
 		// Listeners registered later on the same view replace earlier ones. Of the two set on
-		// rightTv, only onSubmitClick stays in effect.
+		// rightTv, only onViewClick stays in effect.
 		if (this.rightTv != null) {
 			this.rightTv.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -290,7 +290,7 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 			this.rightTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					MakeLoanPlanActivity_.this.onSubmitClick(view);
+					MakeLoanPlanActivity_.this.onViewClick(view);
 				}
 			});
 		}
@@ -318,14 +318,10 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					MakeLoanPlanActivity_.this.onSubmitClick(view);
+					MakeLoanPlanActivity_.this.onViewClick(view);
 				}
 			});
 		}
-		// Runs only after every view field has been assigned, because setup may touch any of them.
-		// A layout missing an id leaves that field null.
-		setupInputs();
-		setupDefaults();
 	}
 
 	@Override
@@ -464,9 +460,6 @@ public final class MakeLoanPlanActivity_ extends MakeLoanPlanActivity implements
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		// Runs after the notifier is restored. It still reaches onViewChanged because this
-		// override calls viewInjector directly.
-		setContentView(R.layout.activity_make_loan_plan);
 	}
 
 	@Override

@@ -32,14 +32,14 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
     @Autowired(name = "houseinfo")
     DealCaseHouseInfoBean houseInfo;//房屋信息
 
-    private PaBasicInputView certificateAddrInput;// 产证地址
-    private PaBasicInputView certificateIdInput;// 产证编号
-    private PaBasicInputView certificateSizeInput;// 产证面积
+    PaBasicInputView certificateAddrInput;// 产证地址
+    PaBasicInputView certificateIdInput;// 产证编号
+    PaBasicInputView certificateSizeInput;// 产证面积
 
-    private PaBasicInputView houseIdInput;// 订单编号
-    private PaBasicInputView regionInput;// 所属区域
-    private PaBasicInputView propertyAddrInput;// 楼盘地址
-    private View networkErrLayout;// 有网络错误提示进来
+    PaBasicInputView houseIdInput;// 订单编号
+    PaBasicInputView regionInput;// 所属区域
+    PaBasicInputView propertyAddrInput;// 楼盘地址
+    View networkErrLayout;// 有网络错误提示进来
 
     private void getListParamBuilder() {
         certificateSizeInput = (PaBasicInputView) findViewById(R.id.certificate_size);
@@ -251,7 +251,7 @@ public class ModifyHouseInfoActivity extends BaseHftTitleActivity {
     }
 
     // 监听点击事件
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         switch (view.getId()) {
             // Routed here only from the title back text; the hardware back key goes through
             // onKeyDown.

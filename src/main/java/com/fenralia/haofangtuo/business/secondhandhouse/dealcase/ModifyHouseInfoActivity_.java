@@ -180,7 +180,7 @@ public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity impl
 		this.houseIdInput = (PaBasicInputView) viewFinder.findViewById(R.id.house_id);
 		this.certificateIdInput = (PaBasicInputView) viewFinder.findViewById(R.id.certificate_id);
 		this.certificateAddrInput = (PaBasicInputView) viewFinder.findViewById(R.id.certificate_addr);
-		this.regionBkInput = (PaBasicInputView) viewFinder.findViewById(R.id.region_bk);
+		this.regionInput = (PaBasicInputView) viewFinder.findViewById(R.id.region_bk);
 		this.certificateSizeInput = (PaBasicInputView) viewFinder.findViewById(R.id.certificate_size);
 		this.propertyAddrInput = (PaBasicInputView) viewFinder.findViewById(R.id.property_addr);
 		// rightTv keeps the onRightTextClick listener, because nothing later replaces it.
@@ -206,7 +206,7 @@ public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity impl
 			this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					ModifyHouseInfoActivity_.this.onSubmitClick(view);
+					ModifyHouseInfoActivity_.this.onViewClicked(view);
 				}
 			});
 		}
@@ -217,18 +217,16 @@ public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity impl
 			view.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					ModifyHouseInfoActivity_.this.onSubmitClick(view);
+					ModifyHouseInfoActivity_.this.onViewClicked(view);
 				}
 			});
 		}
-		// Runs after every field is assigned. An id missing from the layout leaves its field null.
-		setupDefaults();
 	}
 
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		// Every content-view change re-binds the views and re-runs setupDefaults.
+		// Every content-view change re-binds the views.
 		viewInjector.notifyViewChanged(this);
 	}
 
@@ -341,9 +339,6 @@ public final class ModifyHouseInfoActivity_ extends ModifyHouseInfoActivity impl
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		// Runs after the notifier is restored. View binding still happens because the override
-		// notifies viewInjector directly.
-		setContentView(R.layout.activity_modify_houseinfo);
 	}
 
 	@Override

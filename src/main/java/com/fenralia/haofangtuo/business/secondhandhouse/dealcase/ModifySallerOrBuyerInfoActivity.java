@@ -81,13 +81,14 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
      * instead.
      */
     private final int editType = 4;
-    private View networkErrorView;
-    private FullListView contactListView;
-    private PaSelectInputView wayInput;
-    private PaBasicInputView businessLoanInput, publicLoanInput, mortgageAmountInput, oneLoanInput;
-    private Button commitButton;
-    private PaSwitchLayout mortgageSwitch;
-    private LinearLayout mortgageView;
+    View networkErrorView;
+    FullListView contactListView;
+    PaSelectInputView wayInput;
+    PaBasicInputView businessLoanInput, publicLoanInput, mortgageAmountInput, oneLoanInput;
+    Button addButton;
+    Button commitButton;
+    PaSwitchLayout mortgageSwitch;
+    LinearLayout mortgageView;
 
     ArrayList<LinkageDataBean> dictItems = new ArrayList<>();
 
@@ -844,7 +845,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
         }
     }
 
-    private void onViewClick(View view) {
+    void onViewClick(View view) {
         switch (view.getId()) {
             // "edittype" 3 opens the editor for a new contact. The whole current copy list is
             // passed along.

@@ -113,9 +113,6 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Called after the notifier is restored; the override below still notifies
-        // onViewChangedNotifier_ directly, so onViewChanged runs for this layout.
-        setContentView(R.layout.activity_modify_sallerinfo);
     }
 
     /**
@@ -160,16 +157,16 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         commitButton = ((Button) hasViews.findViewById(R.id.commitButton));
-        mortgageAmount4 = ((PaBasicInputView) hasViews.findViewById(R.id.mortgage_amount_4));
+        mortgageAmountInput = ((PaBasicInputView) hasViews.findViewById(R.id.mortgage_amount_4));
         mortgageView = ((LinearLayout) hasViews.findViewById(R.id.mortgage_view));
-        mortgageAmount2 = ((PaBasicInputView) hasViews.findViewById(R.id.mortgage_amount_2));
-        networkErrLy = hasViews.findViewById(R.id.network_err_ly);
-        contactList = ((FullListView) hasViews.findViewById(R.id.contact_list));
-        switchLayoutIfMortgage = ((PaSwitchLayout) hasViews.findViewById(R.id.switchlayout_ifmortgage));
+        publicLoanInput = ((PaBasicInputView) hasViews.findViewById(R.id.mortgage_amount_2));
+        networkErrorView = hasViews.findViewById(R.id.network_err_ly);
+        contactListView = ((FullListView) hasViews.findViewById(R.id.contact_list));
+        mortgageSwitch = ((PaSwitchLayout) hasViews.findViewById(R.id.switchlayout_ifmortgage));
         addButton = ((Button) hasViews.findViewById(R.id.addButton));
-        mortgageWay = ((PaSelectInputView) hasViews.findViewById(R.id.mortgage_way));
-        mortgageAmount3 = ((PaBasicInputView) hasViews.findViewById(R.id.mortgage_amount_3));
-        mortgageAmount = ((PaBasicInputView) hasViews.findViewById(R.id.mortgage_amount));
+        wayInput = ((PaSelectInputView) hasViews.findViewById(R.id.mortgage_way));
+        oneLoanInput = ((PaBasicInputView) hasViews.findViewById(R.id.mortgage_amount_3));
+        businessLoanInput = ((PaBasicInputView) hasViews.findViewById(R.id.mortgage_amount));
         // Listeners are only attached to views that were found, so a layout without a given id
         // does not throw here.
         if (titleBackTv!= null) {
@@ -218,8 +215,6 @@ public final class ModifySallerOrBuyerInfoActivity_ extends ModifySallerOrBuyerI
             }
             );
         }
-        // Runs last, after every view field and listener is in place.
-        updateViews();
     }
 
     /**

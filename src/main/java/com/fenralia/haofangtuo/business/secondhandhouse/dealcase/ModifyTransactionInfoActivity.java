@@ -46,13 +46,14 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
     @Autowired(name = "transactioninfo")
     ModifyTransactionInfoBean transactionInfo;
 
-    private PaSelectInputView sourceInput;
-    private TextView brokerNameView;  // 成交经纪人
-    private TextView phoneView;  // 手机号
-    private TextView companyView;  // 所属公司
-    private TextView storesView;  // 所属门店
+    PaSelectInputView sourceInput;
+    TextView brokerNameView;  // 成交经纪人
+    TextView phoneView;  // 手机号
+    TextView companyView;  // 所属公司
+    TextView storesView;  // 所属门店
+    TextView nextIcon;
     private NumberPickerDialog managerDialog;
-    private View networkErrLayout;
+    View networkErrLayout;
     /**
      * Never changed here, so the manager dialog always opens on index 0.
      */
@@ -273,7 +274,7 @@ public class ModifyTransactionInfoActivity extends BaseHftTitleActivity implemen
     }
 
     // 监听点击事件
-    private void onViewClicked(View view) {
+    void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.commitButton:
                 submitManager();

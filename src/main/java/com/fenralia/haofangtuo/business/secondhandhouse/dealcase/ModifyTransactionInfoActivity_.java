@@ -79,9 +79,6 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The override below notifies onViewChangedNotifier_ directly, so onViewChanged runs for
-        // this layout.
-        setContentView(R.layout.activity_modify_transactioninfo);
     }
 
     /**
@@ -124,13 +121,13 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
         titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
-        companyTv = ((TextView) hasViews.findViewById(R.id.company_tv));
-        phoneTv = ((TextView) hasViews.findViewById(R.id.phone_tv));
-        networkErrLy = hasViews.findViewById(R.id.network_err_ly);
-        transactionSource = ((PaSelectInputView) hasViews.findViewById(R.id.transaction_source));
+        companyView = ((TextView) hasViews.findViewById(R.id.company_tv));
+        phoneView = ((TextView) hasViews.findViewById(R.id.phone_tv));
+        networkErrLayout = hasViews.findViewById(R.id.network_err_ly);
+        sourceInput = ((PaSelectInputView) hasViews.findViewById(R.id.transaction_source));
         nextIcon = ((TextView) hasViews.findViewById(R.id.next_icon));
-        brokerName = ((TextView) hasViews.findViewById(R.id.broker_name));
-        storesTv = ((TextView) hasViews.findViewById(R.id.stores_tv));
+        brokerNameView = ((TextView) hasViews.findViewById(R.id.broker_name));
+        storesView = ((TextView) hasViews.findViewById(R.id.stores_tv));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -160,7 +157,7 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
 
 
                     public void onClick(View view) {
-                        onViewClick(view);
+                        onViewClicked(view);
                     }
 
                 }
@@ -174,15 +171,13 @@ public final class ModifyTransactionInfoActivity_ extends ModifyTransactionInfoA
 
 
                     public void onClick(View view) {
-                        onViewClick(view);
+                        onViewClicked(view);
                     }
 
                 }
                 );
             }
         }
-        // Runs last, after every view field and listener is in place.
-        updateViews();
     }
 
     /**

@@ -55,10 +55,10 @@ public class ModuleDispatchActivity extends BaseHftTitleActivity implements HftC
     int moduleListType;
     @Autowired(name = "order_no")
     int orderNo;
-    private SwipeRefreshRecyclerView recyclerView;
-    private HftConditionFilterView conditionFilterView;
-    private ObstrctEventFrameLayout obstructLayout;
-    private ImageView shadeImage;
+    SwipeRefreshRecyclerView recyclerView;
+    HftConditionFilterView conditionFilterView;
+    ObstrctEventFrameLayout obstructLayout;
+    ImageView shadeImage;
     /**
      * This is the start index of the next page requested. It is reset to 0 by refresh, reload, a
      * filter change and after a successful accept.

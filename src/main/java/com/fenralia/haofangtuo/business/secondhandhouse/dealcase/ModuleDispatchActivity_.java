@@ -233,13 +233,13 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
 
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
 
-        filterView = ((HftConditionFilterView) finder.findViewById(R.id.module_dispatch_filter_cfv));
+        conditionFilterView = ((HftConditionFilterView) finder.findViewById(R.id.module_dispatch_filter_cfv));
 
         obstructLayout = ((ObstrctEventFrameLayout) finder.findViewById(R.id.ablwf_page_obstct_layout));
 
-        shadowView = ((ImageView) finder.findViewById(R.id.ablwf_page_shade));
+        shadeImage = ((ImageView) finder.findViewById(R.id.ablwf_page_shade));
 
-        listView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.module_dispatch_list_view));
+        recyclerView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.module_dispatch_list_view));
 
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -265,8 +265,6 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
 
         }
 
-        // Must stay last, after every view field above has been assigned.
-        setupViews();
 
     }
 
@@ -360,8 +358,8 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
 
     /**
      * The order matters: the helper is swapped in around initialize and super.onCreate and then
-     * restored. The layout is set only afterwards, and the setContentView overrides below trigger
-     * view binding, which in turn calls setupViews.
+     * restored. The base onCreate sets the layout, and the setContentView overrides below trigger
+     * view binding.
      */
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -370,7 +368,6 @@ public final class ModuleDispatchActivity_ extends ModuleDispatchActivity
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
-        setContentView(R.layout.activity_module_dispatch);
         return;
     }
 

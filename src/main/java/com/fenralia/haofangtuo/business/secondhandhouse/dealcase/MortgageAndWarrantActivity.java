@@ -46,6 +46,7 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import java.io.File;
 
 /**
  * Screen for one deal-case phase; phaseType (from the "_type" route extra) picks which labels,
@@ -141,12 +142,12 @@ public class MortgageAndWarrantActivity extends BasePublicUploadImageActivity im
         phaseHelpTexts.put(16, "主体一致签字完整");
     }
 
-    private CompseSquaredUpView uploadView;
-    private TextView rejectReasonView;
-    private PaSelectInputView actionTimeSelect;
-    private PaSwitchLayout restrictionSwitch;
-    private PaBasicInputView auditPriceInput;
-    private PaSelectInputView hukouTimeSelect;
+    CompseSquaredUpView uploadView;
+    TextView rejectReasonView;
+    PaSelectInputView actionTimeSelect;
+    PaSwitchLayout restrictionSwitch;
+    PaBasicInputView auditPriceInput;
+    PaSelectInputView hukouTimeSelect;
 
     // 领抵押证节点专有字段
     private PaBasicInputView businessLoanInput;
@@ -903,4 +904,9 @@ private boolean hasUnsavedChanges() {
         // Supplies this screen's layout resource.
         return R.layout.activity_deal_case_mortgage_warrant;
     }
+
+    // Wrapped by the generated MortgageAndWarrantActivity_ (background / main thread); nothing to do here.
+    void onFileSelected(File file) { }
+    void setProgressVisible(boolean show) { }
+    void showRetry() { }
 }

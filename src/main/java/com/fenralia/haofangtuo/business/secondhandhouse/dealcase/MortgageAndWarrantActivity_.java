@@ -67,7 +67,7 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
                 if (queryNames.contains("_type")) {
                     String _type = intentData.getQueryParameter("_type");
                     try {
-                        type = Integer.parseInt(_type);
+                        phaseType = Integer.parseInt(_type);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -95,7 +95,7 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
                 phaseId = extras.getInt("_phaseID");
             }
             if (extras.containsKey("_type")) {
-                type = extras.getInt("_type");
+                phaseType = extras.getInt("_type");
             }
 
             // getString returns null when the stored value is not a String, which would overwrite
@@ -277,7 +277,7 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
 
         actionTimeSelect = ((PaSelectInputView) finder.findViewById(R.id.mortgage_action_time_select));
 
-        rejectReasonTv = ((TextView) finder.findViewById(R.id.mortgage_reject_reason));
+        rejectReasonView = ((TextView) finder.findViewById(R.id.mortgage_reject_reason));
 
         uploadView = ((CompseSquaredUpView) finder.findViewById(R.id.mortgage_upload_the_output));
 
@@ -316,7 +316,7 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
 
                 @Override
                 public void onClick(View view) {
-                    MortgageAndWarrantActivity_.this.onViewClick(view);
+                    MortgageAndWarrantActivity_.this.onClick(view);
 
                 }
             });
@@ -328,7 +328,7 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
 
                 @Override
                 public void onClick(View view) {
-                    MortgageAndWarrantActivity_.this.onViewClick(view);
+                    MortgageAndWarrantActivity_.this.onClick(view);
 
                 }
             });
@@ -343,17 +343,13 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
 
                 @Override
                 public void onClick(View view) {
-                    MortgageAndWarrantActivity_.this.onViewClick(view);
+                    MortgageAndWarrantActivity_.this.onClick(view);
 
                 }
             });
 
         }
 
-        // initInputs runs before setupViews, after all input fields have been assigned.
-        initInputs();
-
-        setupViews();
 
     }
 
@@ -476,8 +472,8 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
 
 
     /**
-     * The helper is swapped in for initialize and super.onCreate and then restored. setContentView
-     * comes last, and its override triggers binding, which calls initInputs and setupViews.
+     * The helper is swapped in for initialize and super.onCreate and then restored. The base onCreate
+     * sets the layout, and the setContentView override triggers binding.
      */
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -486,7 +482,6 @@ public final class MortgageAndWarrantActivity_ extends MortgageAndWarrantActivit
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
-        setContentView(R.layout.activity_deal_case_mortgage_warrant);
         return;
     }
 

@@ -54,6 +54,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import java.io.File;
 
 /**
  * Screen for entering the online-signing (网签) step of a second-hand deal case. The form values are
@@ -83,22 +84,22 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     int phaseId;
 
 
-    private CompseSquaredUpView imageBox;
+    CompseSquaredUpView imageBox;
 
-    private TextView memoText;
-    private FrameLayout memoLayout;
-    private PaSelectInputView signTimeInput;
+    TextView memoText;
+    FrameLayout memoLayout;
+    PaSelectInputView signTimeInput;
     private TimePickerDialog timePickerDialog;
     /**
      * Selects which field onDateSet writes to; 0 is the sign date and is the only value handled.
      */
     private int dateTarget;
 
-    private PaBasicInputView actualTransactionPriceInput;
-    private PaBasicInputView actualPriceInput;
-    private PaBasicInputView transferTimeInput;
-    private PaSwitchLayout propertySwitch;
-    private Button confirmButton;
+    PaBasicInputView actualTransactionPriceInput;
+    PaBasicInputView actualPriceInput;
+    PaBasicInputView transferTimeInput;
+    PaSwitchLayout propertySwitch;
+    Button confirmButton;
     /**
      * Request body for submitPhase; complete_date is put here as epoch milliseconds by
      * fillFormData and onDateSet.
@@ -117,7 +118,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     private DealCasePhaseDetailBean phaseDetail;
 
     private ArrayList<LinkageDataBean> taxPaymentList;
-    private PaSelectInputView taxPaymentInput;
+    PaSelectInputView taxPaymentInput;
     private PaBasicInputView taxPaymentOtherInput;
     LinkageWheelPickerDialog taxPaymentPicker;
     private String taxPaymentValue = "";
@@ -127,7 +128,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
      */
     private int taxPaymentIndex;
 
-    private PaBasicInputView houseTimeInput;
+    PaBasicInputView houseTimeInput;
 
     /**
      * Set only from the save-confirm dialog, so that a successful save closes the screen instead
@@ -394,7 +395,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
      * The checks run in field order and stop at the first missing value, showing one alert each
      * time. The attachments are attached last.
      */
-    private void submitPhase() {
+    void submitPhase() {
         if (TextUtils.isEmpty(commitData.get("complete_date"))) {
             showAlert("请选择网签日期");
             return;
@@ -506,7 +507,7 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     /**
      * Saves a draft without validation. Empty fields are sent as they are.
      */
-    private void savePhase() {
+    void savePhase() {
         saveData.put("user_id", userInfo.getiUserID() + "");
         saveData.put("order_id", orderId);
         saveData.put("stage_type", "30");
@@ -1011,4 +1012,9 @@ public class NetWorkSignActivity extends BasePublicUploadImageActivity implement
     protected String recordPageStats() {
         return "网签";
     }
+
+    // Wrapped by the generated NetWorkSignActivity_ (background / main thread); nothing to do here.
+    void processFile(File file) { }
+    void setLoading(boolean show) { }
+    void refreshViews() { }
 }

@@ -57,9 +57,6 @@ public final class NetWorkSignActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Set after the notifier is restored. The setContentView override below still fires
-        // onViewChanged, because it notifies onViewChangedNotifier_ directly.
-        setContentView(com.fenralia.haofangtuo.R.layout.activity_network_sign);
     }
 
     /**
@@ -70,7 +67,7 @@ public final class NetWorkSignActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         app = App_.getInstance();
         // Reads intent parameters before the base onCreate and before any view exists, so
-        // initViews and afterViews see them.
+        // the screen sees them.
         readIntentParams();
     }
 
@@ -173,16 +170,16 @@ public final class NetWorkSignActivity_
         titlePageLabelTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
         rightTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
-        switchLayoutIfPropertyInvestigation = ((PaSwitchLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.switchlayout_ifpropertyinvestigation));
+        propertySwitch = ((PaSwitchLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.switchlayout_ifpropertyinvestigation));
         taxPaymentInput = ((PaSelectInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.tax_payment));
-        networkSignTimeInput = ((PaSelectInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.network_sign_time));
-        checkConfirmBtn = ((Button) hasViews.findViewById(com.fenralia.haofangtuo.R.id.check_confirm_btn));
+        signTimeInput = ((PaSelectInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.network_sign_time));
+        confirmButton = ((Button) hasViews.findViewById(com.fenralia.haofangtuo.R.id.check_confirm_btn));
         actualTransactionPriceInput = ((PaBasicInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.actual_transaction_price));
         memoLayout = ((FrameLayout) hasViews.findViewById(com.fenralia.haofangtuo.R.id.fl_memo));
-        propertyInvestigationView = ((CompseSquaredUpView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.propertyinvestigation_compsesquaredupview));
-        memoTv = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.tv_memo));
-        actualNetworkSignPriceInput = ((PaBasicInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.actual_network_sign_price));
-        deliverHouseTimeInput = ((PaBasicInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.deliver_house_time));
+        imageBox = ((CompseSquaredUpView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.propertyinvestigation_compsesquaredupview));
+        memoText = ((TextView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.tv_memo));
+        actualPriceInput = ((PaBasicInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.actual_network_sign_price));
+        houseTimeInput = ((PaBasicInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.deliver_house_time));
         transferTimeInput = ((PaBasicInputView) hasViews.findViewById(com.fenralia.haofangtuo.R.id.transfer_time));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +194,7 @@ public final class NetWorkSignActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onRightSecondClick();
+                    savePhase();
                 }
 
             });
@@ -212,20 +209,16 @@ public final class NetWorkSignActivity_
 
             });
         }
-        if (checkConfirmBtn!= null) {
-            checkConfirmBtn.setOnClickListener(new View.OnClickListener() {
+        if (confirmButton!= null) {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onConfirmClick();
+                    submitPhase();
                 }
 
             });
         }
-        // Runs only after every field above is assigned. initViews comes before afterViews, so
-        // afterViews can rely on whatever initViews sets up.
-        initViews();
-        afterViews();
     }
 
     /**
@@ -559,10 +552,10 @@ public final class NetWorkSignActivity_
     }
 
     /**
-     * Unlike onPermissionsDenied, this always posts, even when already on the main thread.
+     * Unlike showDefaultLoading, this always posts, even when already on the main thread.
      */
     @Override
-    public void onPermissionsPermanentlyDenied(final String[] permissions) {
+    public void showMessages(final String[] permissions) {
         handler.post(new Runnable() {
 
 
@@ -570,7 +563,7 @@ public final class NetWorkSignActivity_
             public void run() {
                 NetWorkSignActivity_
                     .super
-                    .onPermissionsPermanentlyDenied(permissions);
+                    .showMessages(permissions);
             }
 
         });

@@ -69,25 +69,25 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
     @Autowired(name = "type")
     int type;
 
-    private PaSelectInputView nodeNameInput;
-    private PaSelectInputView proxyManagementTimeInput;//代办理时间
-    private PaSelectInputView firstRemindTimeInput;//第一次提醒时间
-    private PaSelectInputView secondRemindTimeInput;//第二次提醒时间
-    private PaSelectInputView handleAddressInput;//办理地址
-    private PaBasicInputView buyerInfoInput;//买家携带资料
-    private PaBasicInputView sellerInfoInput;//卖家携带资料
-    private PaBasicInputView memoInput;
-    private Button confirmButton;//确认并生成提醒
+    PaSelectInputView nodeNameInput;
+    PaSelectInputView proxyManagementTimeInput;//代办理时间
+    PaSelectInputView firstRemindTimeInput;//第一次提醒时间
+    PaSelectInputView secondRemindTimeInput;//第二次提醒时间
+    PaSelectInputView handleAddressInput;//办理地址
+    PaBasicInputView buyerInfoInput;//买家携带资料
+    PaBasicInputView sellerInfoInput;//卖家携带资料
+    PaBasicInputView memoInput;
+    Button confirmButton;//确认并生成提醒
     LinkageWheelPickerDialog alertTimeDialog;
     LinkageWheelPickerDialog doubleTimeDialog;
     private TimePickerDialog timePicker;
-    private LinearLayout sellerLayout;
-    private LinearLayout buyerLayout;
-    private IconFontTextView buyerClickIcon;
-    private IconFontTextView sellerClickIcon;
-    private LinearLayout personnelPresent;//参与人
-    private LinearLayout addOtherReminder;//添加其他提醒
-    private ScollViewListView otherReminderListView;
+    LinearLayout sellerLayout;
+    LinearLayout buyerLayout;
+    IconFontTextView buyerClickIcon;
+    IconFontTextView sellerClickIcon;
+    LinearLayout personnelPresent;//参与人
+    LinearLayout addOtherReminder;//添加其他提醒
+    ScollViewListView otherReminderListView;
 
     /**
      * Both lists are filled only after the dictionary request succeeds, and both come from the
@@ -383,7 +383,7 @@ public class NodeRemindActivity extends BaseHftTitleActivity implements OnDateSe
     }
 
 
-    private void handleClick(View v) {
+    void handleClick(View v) {
         switch (v.getId()) {
             //买家
             case R.id.buyer_layout:

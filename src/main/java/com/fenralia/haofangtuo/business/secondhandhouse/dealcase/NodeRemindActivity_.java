@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.ScollViewListView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.inputview.PaSelectInputView;
 import com.melbetor.android.library.util.icon.Icon;
@@ -301,18 +302,18 @@ public final class NodeRemindActivity_
         confirmButton = ((Button) finder.findViewById(R.id.check_confirm_btn));
         nodeNameInput = ((PaSelectInputView) finder.findViewById(R.id.node_name));
         firstRemindTimeInput = ((PaSelectInputView) finder.findViewById(R.id.first_remind_time));
-        remarkInput = ((PaBasicInputView) finder.findViewById(R.id.write_remark_et));
+        memoInput = ((PaBasicInputView) finder.findViewById(R.id.write_remark_et));
         otherReminderListView = ((ScollViewListView) finder.findViewById(R.id.other_reminder_listview));
         secondRemindTimeInput = ((PaSelectInputView) finder.findViewById(R.id.second_remind_time));
         proxyManagementTimeInput = ((PaSelectInputView) finder.findViewById(R.id.proxy_management_time));
         handleAddressInput = ((PaSelectInputView) finder.findViewById(R.id.handle_address));
         buyerLayout = ((LinearLayout) finder.findViewById(R.id.buyer_layout));
-        addOtherReminderLayout = ((LinearLayout) finder.findViewById(R.id.add_other_reminder));
-        buyerClickIcon = ((TextView) finder.findViewById(R.id.buyer_clickicon));
-        sellerClickIcon = ((TextView) finder.findViewById(R.id.seller_clickicon));
-        personnelPresentLayout = ((LinearLayout) finder.findViewById(R.id.personnel_present));
-        carryingDataBuyerInput = ((PaBasicInputView) finder.findViewById(R.id.carrying_data_buyer));
-        carryingDataSellerInput = ((PaBasicInputView) finder.findViewById(R.id.carrying_data_seller));
+        addOtherReminder = ((LinearLayout) finder.findViewById(R.id.add_other_reminder));
+        buyerClickIcon = ((IconFontTextView) finder.findViewById(R.id.buyer_clickicon));
+        sellerClickIcon = ((IconFontTextView) finder.findViewById(R.id.seller_clickicon));
+        personnelPresent = ((LinearLayout) finder.findViewById(R.id.personnel_present));
+        buyerInfoInput = ((PaBasicInputView) finder.findViewById(R.id.carrying_data_buyer));
+        sellerInfoInput = ((PaBasicInputView) finder.findViewById(R.id.carrying_data_seller));
         // A listener is only attached when its view exists in the layout, so a layout without one
         // of these ids does not cause a null dereference here.
         if (rightTv!= null) {
@@ -343,7 +344,7 @@ public final class NodeRemindActivity_
 
                 @Override
                 public void onClick(View view) {
-                    NodeRemindActivity_.this.commit(view);
+                    NodeRemindActivity_.this.handleClick(view);
                 }
 
             });
@@ -356,7 +357,7 @@ public final class NodeRemindActivity_
 
                 @Override
                 public void onClick(View view) {
-                    NodeRemindActivity_.this.commit(view);
+                    NodeRemindActivity_.this.handleClick(view);
                 }
 
             });
@@ -367,13 +368,11 @@ public final class NodeRemindActivity_
 
                 @Override
                 public void onClick(View view) {
-                    NodeRemindActivity_.this.commit(view);
+                    NodeRemindActivity_.this.handleClick(view);
                 }
 
             });
         }
-        // initViews runs only after every field above is bound and every listener attached.
-        initViews();
     }
 
     @Override
@@ -487,9 +486,6 @@ public final class NodeRemindActivity_
         // already see them.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        // setContentView runs after the notifier is restored, and the override below then fires
-        // onViewChanged on viewInjector, so every view field stays null until this line has run.
-        setContentView(R.layout.activity_node_remind);
     }
 
     @Override

@@ -53,6 +53,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import java.io.File;
 
 /**
  * Screen for entering the property investigation step of a deal case: a completion date, property
@@ -85,14 +86,14 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
      * form keys such as property_status and ownership_source.
      */
     private HashMap<String, String> formData = new HashMap<>();
-    private PaSelectInputView completeDateInput;
+    PaSelectInputView completeDateInput;
     private TimePickerDialog completeDateDialog;
     LinkageWheelPickerDialog ownershipSourceDialog;
     LinkageWheelPickerDialog propertyStatusDialog;
-    private PaSelectInputView propertyStatusInput;
-    private PaSelectInputView ownershipSourceInput;
-    private PaBasicInputView mortgageAmountInput;
-    private PaBasicInputView mortgageManInput;
+    PaSelectInputView propertyStatusInput;
+    PaSelectInputView ownershipSourceInput;
+    PaBasicInputView mortgageAmountInput;
+    PaBasicInputView mortgageManInput;
 
     private ArrayList<LinkageDataBean> propertyStatusOptions;
     private ArrayList<LinkageDataBean> ownershipSourceOptions;
@@ -104,10 +105,10 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
     private int propertyStatusIndex;
     private String ownershipSourceCode = "";
     private String propertyStatusCode = "";
-    private CompseSquaredUpView imageBox;
-    private Button confirmButton;
-    private TextView memoText;
-    private FrameLayout memoContainer;
+    CompseSquaredUpView imageBox;
+    Button confirmButton;
+    TextView memoText;
+    FrameLayout memoContainer;
     private boolean finishAfterSave = false;
     /**
      * Values as they were after the last load or save, used to decide whether leaving the screen
@@ -272,7 +273,7 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
      * the amount is checked, identifiers are attached, then attachments, and finally the request
      * is posted.
      */
-    private void submitPhase() {
+    void submitPhase() {
         if (TextUtils.isEmpty(submitParams.get("complete_date"))) {
             showAlert("请选择产调日期");
             return;
@@ -886,4 +887,9 @@ public class PropertyInvestigationActivity extends BasePublicUploadImageActivity
         }
         return true;
     }
+
+    // Wrapped by the generated PropertyInvestigationActivity_ (background / main thread); nothing to do here.
+    void uploadFile(File file) { }
+    void setLoading(boolean show) { }
+    void onDataLoaded() { }
 }

@@ -245,15 +245,15 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        ownershipOriginView = (PaSelectInputView) finder.findViewById(R.id.ownership_origin);
-        memoTv = (TextView) finder.findViewById(R.id.tv_memo);
-        stateView = (PaSelectInputView) finder.findViewById(R.id.property_investigation_state);
-        memoLayout = (FrameLayout) finder.findViewById(R.id.fl_memo);
-        mortgageeView = (PaBasicInputView) finder.findViewById(R.id.mortgagee);
-        pawnAmountView = (PaBasicInputView) finder.findViewById(R.id.pawn_amount);
-        confirmBtn = (Button) finder.findViewById(R.id.check_confirm_btn);
-        compseSquaredUpView = (CompseSquaredUpView) finder.findViewById(R.id.property_investigation_compsesquaredupview);
-        timeView = (PaSelectInputView) finder.findViewById(R.id.property_investigation_time);
+        ownershipSourceInput = (PaSelectInputView) finder.findViewById(R.id.ownership_origin);
+        memoText = (TextView) finder.findViewById(R.id.tv_memo);
+        propertyStatusInput = (PaSelectInputView) finder.findViewById(R.id.property_investigation_state);
+        memoContainer = (FrameLayout) finder.findViewById(R.id.fl_memo);
+        mortgageManInput = (PaBasicInputView) finder.findViewById(R.id.mortgagee);
+        mortgageAmountInput = (PaBasicInputView) finder.findViewById(R.id.pawn_amount);
+        confirmButton = (Button) finder.findViewById(R.id.check_confirm_btn);
+        imageBox = (CompseSquaredUpView) finder.findViewById(R.id.property_investigation_compsesquaredupview);
+        completeDateInput = (PaSelectInputView) finder.findViewById(R.id.property_investigation_time);
         // Each lookup may return null when the layout lacks that id, so listeners are attached
         // only to views that exist.
         if ( rightTv != null  ) {
@@ -281,17 +281,14 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
                 }
             });
         }
-        if ( confirmBtn != null  ) {
-            confirmBtn.setOnClickListener(new View.OnClickListener() {
+        if ( confirmButton != null  ) {
+            confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    PropertyInvestigationActivity_.this.onConfirmClick();
+                    PropertyInvestigationActivity_.this.submitPhase();
                 }
             });
         }
-        // Called after all fields are bound, so these initializers can use the views found above.
-        initInputViews();
-        initMemoView();
     }
 
     @Override
@@ -406,9 +403,6 @@ public final class PropertyInvestigationActivity_ extends PropertyInvestigationA
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Layout is set after super.onCreate; setContentView then fires onViewChanged, so view
-        // fields stay null until this line runs.
-        setContentView(R.layout.activity_property_investigation);
     }
 
     @Override

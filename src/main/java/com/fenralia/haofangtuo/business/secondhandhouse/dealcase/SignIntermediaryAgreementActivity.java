@@ -56,6 +56,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import java.io.File;
 
 /**
  * Screen for the signing step of a second-hand deal case. It loads the saved phase, lets the user
@@ -89,22 +90,22 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      */
     private HashMap<String, String> savePhaseParams = new HashMap<>();
 
-    private CompseSquaredUpView attachmentView;
-    private PaSelectInputView signTimeInput;
-    private PaBasicInputView transactionPriceInput;
-    private PaBasicInputView signedPriceInput;
-    private PaBasicInputView depositInput;
-    private PaBasicInputView loanInput;
-    private PaBasicInputView transferTimeInput;
-    private PaBasicInputView deliverTimeInput;
-    private PaSelectInputView taxPaymentInput;
+    CompseSquaredUpView attachmentView;
+    PaSelectInputView signTimeInput;
+    PaBasicInputView transactionPriceInput;
+    PaBasicInputView signedPriceInput;
+    PaBasicInputView depositInput;
+    PaBasicInputView loanInput;
+    PaBasicInputView transferTimeInput;
+    PaBasicInputView deliverTimeInput;
+    PaSelectInputView taxPaymentInput;
     private PaBasicInputView otherTaxInput;
-    private PaSwitchLayout propertyInvestigationSwitchLayout;
-    private PaSwitchLayout loanSwitchLayout;
-    private Button confirmBtn;
+    PaSwitchLayout propertyInvestigationSwitchLayout;
+    PaSwitchLayout loanSwitchLayout;
+    Button confirmBtn;
 
-    private TextView memoView;
-    private FrameLayout memoLayout;
+    TextView memoView;
+    FrameLayout memoLayout;
 
     LinkageWheelPickerDialog taxPaymentDialog;
     private ArrayList<LinkageDataBean> taxPaymentList;
@@ -398,7 +399,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      * Validates in the order of the screen and stops at the first missing field with one alert.
      * Only when every check passes does it build commitParams and send them.
      */
-    private void commitPhase2() {
+    void commitPhase2() {
         // check date empty
         if (TextUtils.isEmpty(commitParams.get("complete_date"))) {
             showAlert("请选择签居间时间");
@@ -530,7 +531,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      * Saves a draft with no required-field checks. Empty fields are stored as they are, and a null
      * input is stored as the text "null".
      */
-    private void savePhase() {
+    void savePhase() {
         savePhaseParams.put("user_id", userInfo.getiUserID() + "");
         savePhaseParams.put("order_id", orderId);
         savePhaseParams.put("stage_type", "10");
@@ -946,7 +947,7 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
      * Title-bar back and the hardware back key share this logic: leave at once if nothing changed,
      * otherwise ask whether to save.
      */
-    private void handleBackPressed() {
+    void handleBackPressed() {
         if (!hasUnsavedChanges()) {
             finish();
         } else {
@@ -1159,5 +1160,8 @@ public class SignIntermediaryAgreementActivity extends BasePublicUploadImageActi
         return true;
     }
 
-
+    // Wrapped by the generated SignIntermediaryAgreementActivity_ (background / main thread); nothing to do here.
+    void onFileReady(File file) { }
+    void setLoading(boolean show) { }
+    void onResumeData() { }
 }

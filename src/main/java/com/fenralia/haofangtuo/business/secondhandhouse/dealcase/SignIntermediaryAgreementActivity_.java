@@ -261,28 +261,28 @@ public final class SignIntermediaryAgreementActivity_
         this.transferTimeInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.transfer_time);
         this.signTimeInput = (PaSelectInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.sign_time);
         this.memoView = (TextView)finder.findViewById(com.fenralia.haofangtuo.R.id.tv_memo);
-        this.loanSwitch = (PaSwitchLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.switchlayout_ifloan);
-        this.deliverHouseTimeInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.deliver_house_time);
-        this.memoContainer = (FrameLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.fl_memo);
-        this.investigationSwitch = (PaSwitchLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.switchlayout_ifpropertyinvestigation);
+        this.loanSwitchLayout = (PaSwitchLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.switchlayout_ifloan);
+        this.deliverTimeInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.deliver_house_time);
+        this.memoLayout = (FrameLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.fl_memo);
+        this.propertyInvestigationSwitchLayout = (PaSwitchLayout)finder.findViewById(com.fenralia.haofangtuo.R.id.switchlayout_ifpropertyinvestigation);
         this.taxPaymentInput = (PaSelectInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.tax_payment);
-        this.depositAmountInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.deposit_amount);
-        this.investigationView = (CompseSquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.propertyinvestigation_compsesquaredupview);
-        this.confirmButton = (Button)finder.findViewById(com.fenralia.haofangtuo.R.id.check_confirm_btn);
+        this.depositInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.deposit_amount);
+        this.attachmentView = (CompseSquaredUpView)finder.findViewById(com.fenralia.haofangtuo.R.id.propertyinvestigation_compsesquaredupview);
+        this.confirmBtn = (Button)finder.findViewById(com.fenralia.haofangtuo.R.id.check_confirm_btn);
         this.signedPriceInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.signed_price);
         this.transactionPriceInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.transaction_price);
-        this.loanAmountInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.loan_amount);
+        this.loanInput = (PaBasicInputView)finder.findViewById(com.fenralia.haofangtuo.R.id.loan_amount);
         if(titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SignIntermediaryAgreementActivity_.this.onBackPressedClick();
+                    SignIntermediaryAgreementActivity_.this.handleBackPressed();
                 }
             });
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SignIntermediaryAgreementActivity_.this.onBackTrackClick();
+                    SignIntermediaryAgreementActivity_.this.handleBackPressed();
                 }
             });
         }
@@ -297,24 +297,20 @@ public final class SignIntermediaryAgreementActivity_
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SignIntermediaryAgreementActivity_.this.showRightMenu();
+                    SignIntermediaryAgreementActivity_.this.savePhase();
                 }
             });
         }
 
-        if(confirmButton != null) {
-            confirmButton.setOnClickListener(new View.OnClickListener() {
+        if(confirmBtn != null) {
+            confirmBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SignIntermediaryAgreementActivity_.this.onConfirmClick();
+                    SignIntermediaryAgreementActivity_.this.commitPhase2();
                 }
             });
         }
 
-        // Called only after every view field is assigned, so these initialisers can use the inputs
-        // and switches.
-        this.initInputViews();
-        this.initSwitchListeners();
     }
 
     @Override
@@ -432,9 +428,6 @@ public final class SignIntermediaryAgreementActivity_
         this.initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // Set last, after the notifier is restored, because onViewChanged needs the registration
-        // done during onCreate.
-        this.setContentView(com.fenralia.haofangtuo.R.layout.activity_sign_intermediary_agreement);
     }
 
     @Override

@@ -65,6 +65,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import java.io.File;
 
 /**
  * Routed screen for the three escrow phases of a second-hand deal case; the routed _type picks the
@@ -87,25 +88,26 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
     int phaseId;
     @Autowired(name = "_type")
     int type;
-    private View networkErrorLayout;
+    View networkErrorLayout;
 
-    private PaSelectInputView signTypeInput;
-    private PaBasicInputView feesInput;
-    private PaSelectInputView signTimeInput;
-    private RecyclerView reguPayList;
-    private RecyclerView thawedPayList;
-    private RecyclerView otherList;
+    PaSelectInputView signTypeInput;
+    PaBasicInputView feesInput;
+    PaSelectInputView signTimeInput;
+    RecyclerView reguPayList;
+    RecyclerView thawedPayList;
+    RecyclerView otherList;
     private int selectedImageIndex;
 
-    private CompseSquaredUpView uploadView;
-    private FrameLayout memoLayout;
-    private TextView memoText;
-    private TextView regulatoryPaymentsText;
-    private TextView thawedPaymentsText;
-    private TextView otherPaymentsText;
-    private RelativeLayout reguLayout;
-    private RelativeLayout thawedPaymentLayout;
-    private RelativeLayout otherLayout;
+    CompseSquaredUpView uploadView;
+    FrameLayout memoLayout;
+    TextView memoText;
+    TextView regulatoryPaymentsText;
+    TextView otherAddTv, thawedAddTv, regulatoryAddTv;
+    TextView thawedPaymentsText;
+    TextView otherPaymentsText;
+    RelativeLayout reguLayout;
+    RelativeLayout thawedPaymentLayout;
+    RelativeLayout otherLayout;
     /**
      * Replaced wholesale by the dictionary response in loadDictList; until then the funds-type
      * picker has no click listener.
@@ -1761,7 +1763,7 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
         }
     }
 
-    private void handleClick(View view) {
+    void handleClick(View view) {
         switch (view.getId()) {
             case R.id.right_tv:
                 savePhase4(false, true);
@@ -1785,4 +1787,9 @@ public class SignReguAgreeActivity extends BasePublicUploadImageActivity {
             default:
         }
     }
+
+    // Wrapped by the generated SignReguAgreeActivity_ (background / main thread); nothing to do here.
+    void onFileReceived(File file) { }
+    void setProgressVisible(boolean show) { }
+    void releaseResources() { }
 }

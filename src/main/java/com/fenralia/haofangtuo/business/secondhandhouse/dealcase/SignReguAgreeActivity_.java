@@ -361,21 +361,21 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        thawedPaymentsTv = (TextView) finder.findViewById(R.id.thawed_payments);
+        thawedPaymentsText = (TextView) finder.findViewById(R.id.thawed_payments);
         otherLayout = (RelativeLayout) finder.findViewById(R.id.other_re);
-        networkErrLayout = finder.findViewById(R.id.network_err_ly);
+        networkErrorLayout = finder.findViewById(R.id.network_err_ly);
         reguPayList = (RecyclerView) finder.findViewById(R.id.regu_pay_list);
         thawedPaymentLayout = (RelativeLayout) finder.findViewById(R.id.thawed_payment);
-        otherPaymentsTv = (TextView) finder.findViewById(R.id.other_payments);
+        otherPaymentsText = (TextView) finder.findViewById(R.id.other_payments);
         thawedPayList = (RecyclerView) finder.findViewById(R.id.thawed_pay_list);
         reguLayout = (RelativeLayout) finder.findViewById(R.id.re_regu);
         memoLayout = (FrameLayout) finder.findViewById(R.id.fl_memo);
-        regulatoryFeesInput = (PaBasicInputView) finder.findViewById(R.id.regulatory_fees);
-        memoTv = (TextView) finder.findViewById(R.id.tv_memo);
+        feesInput = (PaBasicInputView) finder.findViewById(R.id.regulatory_fees);
+        memoText = (TextView) finder.findViewById(R.id.tv_memo);
         otherList = (RecyclerView) finder.findViewById(R.id.other_list);
         signTypeInput = (PaSelectInputView) finder.findViewById(R.id.sign_type);
         otherAddTv = (TextView) finder.findViewById(R.id.other_add);
-        regulatoryPaymentsTv = (TextView) finder.findViewById(R.id.regulatory_payments);
+        regulatoryPaymentsText = (TextView) finder.findViewById(R.id.regulatory_payments);
         uploadView = (CompseSquaredUpView) finder.findViewById(R.id.upload_the_output);
         signTimeInput = (PaSelectInputView) finder.findViewById(R.id.sign_time);
         thawedAddTv = (TextView) finder.findViewById(R.id.thawed_add);
@@ -384,7 +384,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
         View confirmBtn = finder.findViewById(R.id.confirm_btn);
 
         // setOnClickListener keeps only the last listener set. After this block, rightTv runs
-        // onViewClick, not onRightClick.
+        // handleClick, not onRightClick.
         if (rightTv != null)
         {
             rightTv.setOnClickListener(new android.view.View.OnClickListener()
@@ -403,13 +403,13 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public void onClick(View view)
                 {
-                    onViewClick(view);
+                    handleClick(view);
                 }
 
             });
         }
         // The same rule applies here: the second listener replaces the first, so backTv runs
-        // onViewClick.
+        // handleClick.
         if (titleBackTv != null)
         {
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener()
@@ -428,7 +428,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public void onClick(View view)
                 {
-                    onViewClick(view);
+                    handleClick(view);
                 }
 
             });
@@ -441,7 +441,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public void onClick(View view)
                 {
-                    onViewClick(view);
+                    handleClick(view);
                 }
 
             });
@@ -454,7 +454,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public void onClick(View view)
                 {
-                    onViewClick(view);
+                    handleClick(view);
                 }
 
             });
@@ -467,7 +467,7 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public void onClick(View view)
                 {
-                    onViewClick(view);
+                    handleClick(view);
                 }
 
             });
@@ -480,16 +480,11 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
                 @Override
                 public void onClick(View view)
                 {
-                    onViewClick(view);
+                    handleClick(view);
                 }
 
             });
         }
-
-        // setupViews runs before setupData, and both run only after all fields above are assigned,
-        // so they can rely on the bound views.
-        setupViews();
-        setupData();
     }
 
     /**
@@ -660,7 +655,6 @@ public final class SignReguAgreeActivity_ extends SignReguAgreeActivity implemen
         initialize(bundle);
         super.onCreate(bundle);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewinjector);
-        setContentView(R.layout.activity_sign_agreement);
     }
 
     /**

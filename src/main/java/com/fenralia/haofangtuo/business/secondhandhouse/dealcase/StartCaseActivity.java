@@ -33,6 +33,7 @@ import com.fenralia.haofangtuo.common.permission.ClickGuard;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import java.io.File;
 
 /**
  * Screen for starting a close case on an order: loads the case detail, collects a note and up to 9
@@ -41,10 +42,10 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/view/startCase")
 @Instrumented
 public class StartCaseActivity extends BasePublicUploadImageActivity {
-    private TextView caseNoView, statusView, addressView;
-    private PaBasicInputView inputView;
-    private LabelView labelView;
-    private CompseSquaredUpView attachmentView;
+    TextView caseNoView, statusView, addressView;
+    PaBasicInputView inputView;
+    LabelView labelView;
+    CompseSquaredUpView attachmentView;
     private int screenWidth;
     private ArrayList<PubImageBean> pickedImages;
     /**
@@ -220,7 +221,7 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
         }
     }
 
-    private void onSubmitClick() {
+    void onSubmitClick() {
         // ignore rapid repeated clicks
         if (!ClickGuard.isFastClick()) {
             // hasCamera is the base-class entry point for submission; submitForm is the override
@@ -286,4 +287,9 @@ public class StartCaseActivity extends BasePublicUploadImageActivity {
         // The base class takes the layout resource from this method's return value.
         return R.layout.activity_start_case;
     }
+
+    // Wrapped by the generated StartCaseActivity_ (background / main thread); nothing to do here.
+    void onFileReceived(File file) { }
+    void setProgressVisible(boolean show) { }
+    void releaseResources() { }
 }

@@ -303,12 +303,12 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        paInput = (PaBasicInputView) finder.findViewById(R.id.pabasicinputview);
-        statusTv = (TextView) finder.findViewById(R.id.tv_start_case_status);
+        inputView = (PaBasicInputView) finder.findViewById(R.id.pabasicinputview);
+        statusView = (TextView) finder.findViewById(R.id.tv_start_case_status);
         labelView = (LabelView) finder.findViewById(R.id.label_LabelView);
-        addressTv = (TextView) finder.findViewById(R.id.tv_start_case_address);
+        addressView = (TextView) finder.findViewById(R.id.tv_start_case_address);
         attachmentView = (CompseSquaredUpView) finder.findViewById(R.id.case_attachment_squared_view_id);
-        noTv = (TextView) finder.findViewById(R.id.tv_start_case_no);
+        caseNoView = (TextView) finder.findViewById(R.id.tv_start_case_no);
 
         View submitBtn = finder.findViewById(R.id.submit_start_case_btn);
 
@@ -364,9 +364,6 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
             });
         }
 
-        // These run only after every field above is assigned; setupViews comes before setupData.
-        setupViews();
-        setupData();
     }
 
     /**
@@ -533,7 +530,6 @@ public final class StartCaseActivity_ extends StartCaseActivity implements org.a
         initialize(bundle);
         super.onCreate(bundle);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewinjector);
-        setContentView(R.layout.activity_start_case);
     }
 
     /**

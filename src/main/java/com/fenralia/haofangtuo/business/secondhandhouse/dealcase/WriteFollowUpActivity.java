@@ -28,8 +28,8 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/view/WRITE_FOLLOW_UP")
 @Instrumented
 public class WriteFollowUpActivity extends BaseHftTitleActivity {
-    private Button commitButton;
-    private PaBasicInputView inputView;
+    Button commitButton;
+    PaBasicInputView inputView;
     @Autowired(name = "order_no")
     String orderNo;
 
@@ -76,7 +76,7 @@ public class WriteFollowUpActivity extends BaseHftTitleActivity {
         return R.layout.activity_write_follow_up;
     }
 
-    private void onCommitClick() {
+    void onCommitClick() {
         // Only empty non-null text is rejected; a null input passes this check and then fails on
         // toString below.
         if (inputView.getInputText() != null && (inputView.getInputText().toString().length() == 0)) {

@@ -263,8 +263,6 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
 
             });
         }
-        // Runs last, so afterViews sees every field and click listener already bound.
-        afterViews();
     }
 
     @Override
@@ -377,7 +375,6 @@ public final class WriteFollowUpActivity_ extends WriteFollowUpActivity
         // Restores the previous notifier so later registrations elsewhere do not attach to this
         // activity's notifier.
         OnViewChangedNotifier.replaceNotifier(orig);
-        setContentView(R.layout.activity_write_follow_up);
     }
 
     @Override

@@ -47,49 +47,49 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
     private int cityId = 0;
 
     PersonAdapter personAdapter;
-    private RecyclerView personListView;
+    RecyclerView personListView;
     FullyLinearLayoutManager layoutManager;
 
     private EquityDetailBean equityDetail;
 
     private OwnerPhonePopupWindow ownerDialog;
 
-    private TextView equityTimeView;
-    private RelativeLayout detailLayout;
-    private TextView houseAddressView;
-    private TextView houseNameView;
-    private HListView picListView;
+    TextView equityTimeView;
+    RelativeLayout detailLayout;
+    TextView houseAddressView;
+    TextView houseNameView;
+    HListView picListView;
 
-    private TextView jobNoView;
-    private TextView ownerNameView;
-    private TextView ownerPhoneView;
+    TextView jobNoView;
+    TextView ownerNameView;
+    TextView ownerPhoneView;
 
-    private TextView agentNameView;
-    private TextView agentPhoneView;
-    private TextView equityCountView;
+    TextView agentNameView;
+    TextView agentPhoneView;
+    TextView equityCountView;
 
-    private TextView equityNoView;
-    private TextView equityAddrView;
-    private TextView equityDateView;
+    TextView equityNoView;
+    TextView equityAddrView;
+    TextView equityDateView;
 
-    private TextView buyDateView;
-    private TextView buyPriceView;
-    private TextView realPriceView;
+    TextView buyDateView;
+    TextView buyPriceView;
+    TextView realPriceView;
 
-    private TextView statusView;
-    private TextView typeView;
-    private TextView areaView;
+    TextView statusView;
+    TextView typeView;
+    TextView areaView;
 
-    private TextView isOneView;
-    private TextView loanView;
-    private TextView creditBankView;
-    private TextView creditMoneyView;
+    TextView isOneView;
+    TextView loanView;
+    TextView creditBankView;
+    TextView creditMoneyView;
 
-    private TextView mortgageView;
-    private TextView isCarView;
-    private TextView isCarAreaView;
+    TextView mortgageView;
+    TextView isCarView;
+    TextView isCarAreaView;
 
-    private TextView callPhoneView;
+    TextView callPhoneView;
 
     ArrayList<HouseInfoConfig> buildTypeList;
     ArrayList<HouseInfoConfig> houseSuitList;
@@ -98,7 +98,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
     HashMap<String,String> houseSuitMap;
     HashMap<String,String> relationMap;
 
-    private void initViews() {
+    void initViews() {
         detailLayout = (RelativeLayout)findViewById(R.id.equity_detail_layout_rl);
         equityDateView = (TextView)findViewById(R.id.equity_information_date_tv);
         equityTimeView = (TextView)findViewById(R.id.equity_time_tv);
@@ -374,7 +374,7 @@ public class EquityDetailsActivity  extends BaseHftTitleActivity {
     /**
      * The phone request and the click event both use the job id held at the time of the click.
      */
-    private void onCallClick() {
+    void onCallClick() {
 
         loadOwnerMobiles(this.jobId);
         HashMap<String, String> params = new HashMap<>();

@@ -220,35 +220,35 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
         titleBackTv = (TextView) viewfinder.findViewById(R.id.title_back_tv);
         rightTv = (TextView) viewfinder.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) viewfinder.findViewById(R.id.title_pagelabel_tv);
-        equityTimeTv = (TextView) viewfinder.findViewById(R.id.equity_time_tv);
-        houseNameTv = (TextView) viewfinder.findViewById(R.id.house_name_tv);
+        equityTimeView = (TextView) viewfinder.findViewById(R.id.equity_time_tv);
+        houseNameView = (TextView) viewfinder.findViewById(R.id.house_name_tv);
         detailLayout = (RelativeLayout) viewfinder.findViewById(R.id.equity_detail_layout_rl);
-        buyDateTv = (TextView) viewfinder.findViewById(R.id.equity_information_data_buy_tv);
-        bankMortgageTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_isMorgage_tv);
-        noTv = (TextView) viewfinder.findViewById(R.id.equity_information_no_tv);
-        callPhoneTv = (TextView) viewfinder.findViewById(R.id.equity_call_phone_tv);
-        personCountTv = (TextView) viewfinder.findViewById(R.id.equity_person_information_conunt_tv);
-        personListRv = (RecyclerView) viewfinder.findViewById(R.id.equity_information_person_list_rv);
-        realPriceTv = (TextView) viewfinder.findViewById(R.id.equity_information_Price_realy_tv);
-        parkEquityTv = (TextView) viewfinder.findViewById(R.id.equity_information_park_isquity_tv);
-        isOneTv = (TextView) viewfinder.findViewById(R.id.equity_information_isOne_tv);
-        houseOwnerNoTv = (TextView) viewfinder.findViewById(R.id.house_owner_no_tv);
-        buyPriceTv = (TextView) viewfinder.findViewById(R.id.equity_information_Price_buy_tv);
-        dateTv = (TextView) viewfinder.findViewById(R.id.equity_information_date_tv);
-        nameTv = (TextView) viewfinder.findViewById(R.id.equity_information_name_tv);
-        typeTv = (TextView) viewfinder.findViewById(R.id.equity_information_type_tv);
-        statusTv = (TextView) viewfinder.findViewById(R.id.equity_information_status_tv);
-        bankNameTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_name_tv);
-        isParkTv = (TextView) viewfinder.findViewById(R.id.equity_information_ispark_tv);
-        areaTv = (TextView) viewfinder.findViewById(R.id.equity_information_area_tv);
-        proxyTv = (TextView) viewfinder.findViewById(R.id.equity_information_proxy_tv);
-        proxyPhoneTv = (TextView) viewfinder.findViewById(R.id.equity_information_proxy_phone_tv);
-        phoneNoTv = (TextView) viewfinder.findViewById(R.id.equity_information_phone_no_tv);
-        bankRemainingTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_remaining_money_tv);
-        addressTv = (TextView) viewfinder.findViewById(R.id.house_address_tv);
-        infoAddressTv = (TextView) viewfinder.findViewById(R.id.equity_information_address_tv);
-        surveyImgList = (HListView) viewfinder.findViewById(R.id.equity_survey_img_list_hlistview);
-        bankLoanTv = (TextView) viewfinder.findViewById(R.id.equity_information_bank_loan_tv);
+        buyDateView = (TextView) viewfinder.findViewById(R.id.equity_information_data_buy_tv);
+        mortgageView = (TextView) viewfinder.findViewById(R.id.equity_information_bank_isMorgage_tv);
+        equityNoView = (TextView) viewfinder.findViewById(R.id.equity_information_no_tv);
+        callPhoneView = (TextView) viewfinder.findViewById(R.id.equity_call_phone_tv);
+        equityCountView = (TextView) viewfinder.findViewById(R.id.equity_person_information_conunt_tv);
+        personListView = (RecyclerView) viewfinder.findViewById(R.id.equity_information_person_list_rv);
+        realPriceView = (TextView) viewfinder.findViewById(R.id.equity_information_Price_realy_tv);
+        isCarAreaView = (TextView) viewfinder.findViewById(R.id.equity_information_park_isquity_tv);
+        isOneView = (TextView) viewfinder.findViewById(R.id.equity_information_isOne_tv);
+        jobNoView = (TextView) viewfinder.findViewById(R.id.house_owner_no_tv);
+        buyPriceView = (TextView) viewfinder.findViewById(R.id.equity_information_Price_buy_tv);
+        equityDateView = (TextView) viewfinder.findViewById(R.id.equity_information_date_tv);
+        ownerNameView = (TextView) viewfinder.findViewById(R.id.equity_information_name_tv);
+        typeView = (TextView) viewfinder.findViewById(R.id.equity_information_type_tv);
+        statusView = (TextView) viewfinder.findViewById(R.id.equity_information_status_tv);
+        creditBankView = (TextView) viewfinder.findViewById(R.id.equity_information_bank_name_tv);
+        isCarView = (TextView) viewfinder.findViewById(R.id.equity_information_ispark_tv);
+        areaView = (TextView) viewfinder.findViewById(R.id.equity_information_area_tv);
+        agentNameView = (TextView) viewfinder.findViewById(R.id.equity_information_proxy_tv);
+        agentPhoneView = (TextView) viewfinder.findViewById(R.id.equity_information_proxy_phone_tv);
+        ownerPhoneView = (TextView) viewfinder.findViewById(R.id.equity_information_phone_no_tv);
+        creditMoneyView = (TextView) viewfinder.findViewById(R.id.equity_information_bank_remaining_money_tv);
+        houseAddressView = (TextView) viewfinder.findViewById(R.id.house_address_tv);
+        equityAddrView = (TextView) viewfinder.findViewById(R.id.equity_information_address_tv);
+        picListView = (HListView) viewfinder.findViewById(R.id.equity_survey_img_list_hlistview);
+        loanView = (TextView) viewfinder.findViewById(R.id.equity_information_bank_loan_tv);
         if (rightTv != null) {
             rightTv.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -269,18 +269,18 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
 
             });
         }
-        if (callPhoneTv != null) {
-            callPhoneTv.setOnClickListener(new android.view.View.OnClickListener() {
+        if (callPhoneView != null) {
+            callPhoneView.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    onCallPhoneClick();
+                    onCallClick();
                 }
 
             });
         }
         // Runs only after all lookups and listeners are in place.
-        afterViews();
+        initViews();
     }
 
     @Override

@@ -40,8 +40,8 @@ public class EquityMissonListActivity extends BaseHftTitleActivity{
     int jobId = 0;
 
 
-    private ViewPager viewPager;
-    private PagerSlidingTabStrip tabStrip;
+    ViewPager viewPager;
+    PagerSlidingTabStrip tabStrip;
 
     private EquityTabAdapter pagerAdapter;
     private OwnerPhonePopupWindow ownerDialog;
@@ -50,7 +50,7 @@ public class EquityMissonListActivity extends BaseHftTitleActivity{
      * in onPageSelected and selectTabForState.
      */
     private String[] tabTitles = {"待提交", "驳回", "审核中", "审核通过"};
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         viewPager = (ViewPager) findViewById(R.id.survey_psts_pager);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.equity_psts_tabs);
     }

@@ -253,7 +253,7 @@ public final class EquityMissonListActivity_
       });
     }
     // initViews runs last so it sees every bound field and both click handlers already attached.
-    initViews();
+    getListParamBuilder();
   }
   
   @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -63,21 +64,23 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
         return getString(R.string.used_house);
     }
 
-    private NestedScrollView emptyView;
-    private View networkErrorView;// 网络出错view
-    private RecyclerView taskRecyclerView;
-    private RecyclerView tabRecyclerView;// 顶部
-    private RecyclerView adRecyclerView;// 广告
-    private SecondHandHouseBanner banner;//轮播
-    private SwipeRefreshRecyclerView refreshList;//刷新
-    private AppBarLayout appBarLayout;
+    NestedScrollView emptyView;
+    View networkErrorView;// 网络出错view
+    RecyclerView taskRecyclerView;
+    RecyclerView tabRecyclerView;// 顶部
+    RecyclerView adRecyclerView;// 广告
+    SecondHandHouseBanner banner;//轮播
+    SwipeRefreshRecyclerView refreshList;//刷新
+    AppBarLayout appBarLayout;
     private EsfHomeMenusBean homeMenus;
     private EsfTodoListBean esfTodoList;
-    private LinearLayout gpMenuLayout;
-    private TextView itemCountText;
+    LinearLayout gpMenuLayout;
+    TextView itemCountText;
     private View fabPullView;
     private View taskTitleView;
     private View taskTitleAllView;
+    CoordinatorLayout coordinatorLayout;
+    TextView taskTitleAllIconTv;
     private View noDataLayout;
     private int listOffset = 0;
     private int totalCount = 0;
@@ -190,7 +193,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
         EventBus.getDefault().unregister(this);
     }
 
-    private void initViews() {
+    void initViews() {
         networkErrorView = findViewById(R.id.network_err_ly);
         tabRecyclerView = (RecyclerView) findViewById(R.id.secondhandhouse_tab_rv);
         gpMenuLayout = (LinearLayout) findViewById(R.id.ad_rv_layout);
@@ -776,7 +779,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
         return R.layout.activity_secondhand_house_homepage;
     }
 
-    private void retryLoad() {
+    void retryLoad() {
         // INVISIBLE keeps the empty view's space in the layout while loadTodoList switches the
         // views back to the list.
         emptyView.setVisibility(View.INVISIBLE);
@@ -786,7 +789,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
     /**
      * 进入所有任务列表
      */
-    private void onTaskAllClick(View view) {
+    void onTaskAllClick(View view) {
         StatisHelper.onEventPa("ESF_CLICK_QBRWD");
         // Auth passed opens the full task list. Menus that are loaded but carry no auth also open
         // it. Any other case, including menus not yet loaded, goes to the auth prompt, which does
@@ -809,7 +812,7 @@ public class SecondHandHouseHomePageActivity extends BaseHftTitleActivity implem
     }
 
     /*展开top*/
-    private void expandAppBar() {
+    void expandAppBar() {
         appBarLayout.setExpanded(true, true);
     }
 

@@ -257,17 +257,17 @@ public final class SecondHandHouseHomePageActivity_ extends
 		rightTv = (TextView)source.findViewById(R.id.right_tv);
 		titleBackTv = (TextView)source.findViewById(R.id.title_back_tv);
 		coordinatorLayout = (CoordinatorLayout)source.findViewById(R.id.cor_layout);
-		taskRv = (RecyclerView)source.findViewById(R.id.secondhandhouse_task_rv);
-		dosListView = (SwipeRefreshRecyclerView)source.findViewById(R.id.list_dos);
+		taskRecyclerView = (RecyclerView)source.findViewById(R.id.secondhandhouse_task_rv);
+		refreshList = (SwipeRefreshRecyclerView)source.findViewById(R.id.list_dos);
 		appBarLayout = (AppBarLayout)source.findViewById(R.id.appbar);
-		dosItemNumberTv = (TextView)source.findViewById(R.id.tv_dos_item_number);
+		itemCountText = (TextView)source.findViewById(R.id.tv_dos_item_number);
 		taskTitleAllIconTv = (TextView)source.findViewById(R.id.tv_secondhouse_task_title_all_icon);
-		tabRv = (RecyclerView)source.findViewById(R.id.secondhandhouse_tab_rv);
+		tabRecyclerView = (RecyclerView)source.findViewById(R.id.secondhandhouse_tab_rv);
 		emptyView = (NestedScrollView)source.findViewById(R.id.common_empty_view);
-		networkErrLayout = source.findViewById(R.id.network_err_ly);
-		bannerView = (SecondHandHouseBanner)source.findViewById(R.id.secondhandhouse_shouye_banner);
-		adRvLayout = (LinearLayout)source.findViewById(R.id.ad_rv_layout);
-		adRv = (RecyclerView)source.findViewById(R.id.secondhandhouse_ad_rv);
+		networkErrorView = source.findViewById(R.id.network_err_ly);
+		banner = (SecondHandHouseBanner)source.findViewById(R.id.secondhandhouse_shouye_banner);
+		gpMenuLayout = (LinearLayout)source.findViewById(R.id.ad_rv_layout);
+		adRecyclerView = (RecyclerView)source.findViewById(R.id.secondhandhouse_ad_rv);
 		// Each listener is set only when its view exists, so layouts without a back or right
 		// button are tolerated.
 		if (titleBackTv!=null) {
@@ -292,7 +292,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						onFabPullClick();
+						expandAppBar();
 					}
 				});
 			}
@@ -303,7 +303,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						ToTaskListClick(view);
+						onTaskAllClick(view);
 					}
 				});
 				// Setting a second listener replaces the first; the view ends with one handler, so
@@ -311,7 +311,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						ToTaskListClick(view);
+						onTaskAllClick(view);
 					}
 				});
 			}
@@ -322,7 +322,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						ToTaskListClick(view);
+						onTaskAllClick(view);
 					}
 				});
 			}
@@ -333,7 +333,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						onEmptyClick();
+						retryLoad();
 					}
 				});
 			}

@@ -68,7 +68,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
      */
     @Autowired(name = "_jobID")
     int jobId;
-    private PaBasicInputView addressInputView, homeOwnersInputView, homeOwnersPhoneInputView, agentInputView, agentPhoneInputView, startDateInputView, effectiveDateInputView;
+    PaBasicInputView addressInputView, homeOwnersInputView, homeOwnersPhoneInputView, agentInputView, agentPhoneInputView, startDateInputView, effectiveDateInputView;
 
     private TextView addressText, homeOwnersText, homeOwnersPhoneText, agentText, agentPhoneText, startDateText, effectiveDateText;
 
@@ -84,7 +84,7 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
     private int taskType;
     private int trustStatus = 0;
 
-    private void initViews() {
+    void initViews() {
         homeOwnersInputView = (PaBasicInputView) findViewById(R.id.home_owners_view);
         agentInputView = (PaBasicInputView) findViewById(R.id.agent_view);
         agentPhoneInputView = (PaBasicInputView) findViewById(R.id.agent_phone_view);
@@ -474,16 +474,16 @@ public class HftSecondHandHouseUpdateProxyActivity extends SecondHandPublishHous
         monthPicker.setSelectedIndex(selectedMonthIndex);
     }
 
-    private void showStartDatePicker() {
+    void showStartDatePicker() {
         buildDatePicker(System.currentTimeMillis());
         timePickerDialog.show(getSupportFragmentManager(), "year_month_day");
     }
 
-    private void onEffectiveDateClicked() {
+    void onEffectiveDateClicked() {
         showMonthPicker();
     }
 
-    private void submit() {
+    void submit() {
         boolean validateForm = validateForm();
         if (validateForm) submitMandate();
         // The click is logged whether or not validation passed.

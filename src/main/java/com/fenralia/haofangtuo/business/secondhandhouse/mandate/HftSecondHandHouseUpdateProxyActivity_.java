@@ -68,23 +68,6 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void importFile(final java.io.File file) {
-		// runs on the background executor
-		org.androidannotations.api.BackgroundExecutor.execute(new org.androidannotations.api.BackgroundExecutor.Task("", 0, "") {
-			@Override
-			public void execute() {
-				try {
-					HftSecondHandHouseUpdateProxyActivity_.super.importFile(file);
-				} catch (Throwable e) {
-					// Errors are passed to the default uncaught-exception handler, since no caller
-					// is left to receive them after the async hand-off.
-					Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
-				}		
-			}
-		});
-	}
-	
-	@Override
 	public void showToast(final java.lang.String title, final int type, final com.melbetor.android.library.util.icon.Icon[] icons) {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
 			super.showToast(title, type, icons);
@@ -262,13 +245,13 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 		titlePageLabelTv = (TextView)source.findViewById(R.id.title_pagelabel_tv);
 		titleBackTv = (TextView)source.findViewById(R.id.title_back_tv);
 		rightTv = (TextView)source.findViewById(R.id.right_tv);
-		effectiveDateView = (PaBasicInputView)source.findViewById(R.id.effective_date_view);
-		homeOwnersView = (PaBasicInputView)source.findViewById(R.id.home_owners_view);
-		startDateView = (PaBasicInputView)source.findViewById(R.id.start_date_view);
-		agentPhoneView = (PaBasicInputView)source.findViewById(R.id.agent_phone_view);
-		buildingAddressView = (PaBasicInputView)source.findViewById(R.id.building_property_right_address_view);
-		homeownersPhoneView = (PaBasicInputView)source.findViewById(R.id.homeowners_phone_view);
-		agentView = (PaBasicInputView)source.findViewById(R.id.agent_view);
+		effectiveDateInputView = (PaBasicInputView)source.findViewById(R.id.effective_date_view);
+		homeOwnersInputView = (PaBasicInputView)source.findViewById(R.id.home_owners_view);
+		startDateInputView = (PaBasicInputView)source.findViewById(R.id.start_date_view);
+		agentPhoneInputView = (PaBasicInputView)source.findViewById(R.id.agent_phone_view);
+		addressInputView = (PaBasicInputView)source.findViewById(R.id.building_property_right_address_view);
+		homeOwnersPhoneInputView = (PaBasicInputView)source.findViewById(R.id.homeowners_phone_view);
+		agentInputView = (PaBasicInputView)source.findViewById(R.id.agent_view);
 		if (titleBackTv!=null) {
 			titleBackTv.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -291,26 +274,26 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 				view.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
-						onConfirmClick();
+						submit();
 					}
 				});
 			}
 		}
 		// Only the date fields get click handlers; the other input views are bound without
 		// listeners.
-		if (effectiveDateView!=null) {
-			effectiveDateView.setOnClickListener(new View.OnClickListener() {
+		if (effectiveDateInputView!=null) {
+			effectiveDateInputView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					onEffectiveDateClick();
+					onEffectiveDateClicked();
 				}
 			});
 		}
-		if (startDateView!=null) {
-			startDateView.setOnClickListener(new View.OnClickListener() {
+		if (startDateInputView!=null) {
+			startDateInputView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View view) {
-					onStartDateClick();
+					showStartDatePicker();
 				}
 			});
 		}
@@ -320,13 +303,13 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void setSubmitEnabled(final boolean enabled) {
+	public void setAutoCheck(final boolean enabled) {
 		// Always posted, so the enabled state changes after the current event, even when called on
 		// the main thread.
 		uiHandler.post(new Runnable() {
 			@Override
 			public void run() {
-				HftSecondHandHouseUpdateProxyActivity_.super.setSubmitEnabled(enabled);
+				HftSecondHandHouseUpdateProxyActivity_.super.setAutoCheck(enabled);
 				
 			}
 		});
@@ -419,14 +402,14 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 	}
 	
 	@Override
-	public void refreshData() {
+	public void handleCaptureResult() {
 		if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-			super.refreshData();
+			super.handleCaptureResult();
 		} else {
 			uiHandler.post(new Runnable() {
 				@Override
 				public void run() {
-					HftSecondHandHouseUpdateProxyActivity_.super.refreshData();
+					HftSecondHandHouseUpdateProxyActivity_.super.handleCaptureResult();
 					
 				}
 			});

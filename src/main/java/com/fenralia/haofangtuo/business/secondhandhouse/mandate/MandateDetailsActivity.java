@@ -54,9 +54,9 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
      */
     @Autowired(name = "_jobID")
     int jobId;
-    private HListView imageList;
-    private TextView  orderIdView, estateNameView, estateAddressView;
-    private ShowInfoLinearLayout buildingAddressView, ownerNameView, ownerPhoneView,
+    HListView imageList;
+    TextView  orderIdView, estateNameView, estateAddressView;
+    ShowInfoLinearLayout buildingAddressView, ownerNameView, ownerPhoneView,
             agentView, agentPhoneView, startDateView, effectiveDateView;
     private MandateDetails details;
 
@@ -69,7 +69,7 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
      * Binds the views; must run after super.onCreate sets the layout and before anything touches
      * these fields.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         estateNameView = (TextView) findViewById(R.id.estate_name_tv);
         orderIdView = (TextView) findViewById(R.id.mandate_order_id_tv);
         ownerPhoneView = (ShowInfoLinearLayout) findViewById(R.id.owner_phone_view);
@@ -178,7 +178,7 @@ public class MandateDetailsActivity extends BaseHftTitleActivity {
     /**
      * The stats event is sent on every tap, even those dropped by the 500 ms guard.
      */
-    private void callOwner() {
+    void callOwner() {
         long nowCallTime = Calendar.getInstance().getTimeInMillis();
         // 500ms 内的重复点击不再请求号码
         if (nowCallTime - lastCallTime > 500) {

@@ -240,16 +240,16 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
-        addressTextView = (TextView) finder.findViewById(R.id.estate_address_tv);
+        estateAddressView = (TextView) finder.findViewById(R.id.estate_address_tv);
         ownerNameView = (ShowInfoLinearLayout) finder.findViewById(R.id.owner_name_view);
-        imageListView = (HListView) finder.findViewById(R.id.img_hlistview);
-        estateNameTextView = (TextView) finder.findViewById(R.id.estate_name_tv);
-        orderIdTextView = (TextView) finder.findViewById(R.id.mandate_order_id_tv);
+        imageList = (HListView) finder.findViewById(R.id.img_hlistview);
+        estateNameView = (TextView) finder.findViewById(R.id.estate_name_tv);
+        orderIdView = (TextView) finder.findViewById(R.id.mandate_order_id_tv);
         ownerPhoneView = (ShowInfoLinearLayout) finder.findViewById(R.id.owner_phone_view);
         agentView = (ShowInfoLinearLayout) finder.findViewById(R.id.agent_view);
         startDateView = (ShowInfoLinearLayout) finder.findViewById(R.id.start_date_view);
         agentPhoneView = (ShowInfoLinearLayout) finder.findViewById(R.id.agent_phone_view);
-        propertyRightAddressView = (ShowInfoLinearLayout) finder.findViewById(R.id.building_property_right_address_view);
+        buildingAddressView = (ShowInfoLinearLayout) finder.findViewById(R.id.building_property_right_address_view);
         effectiveDateView = (ShowInfoLinearLayout) finder.findViewById(R.id.effective_date_view);
 
         if (titleBackTv != null) {
@@ -274,13 +274,13 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
             callOwnerTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    onCallOwnerClicked();
+                    callOwner();
                 }
             });
         }
         // Runs last, after all fields are bound and listeners attached, so initViews sees the
         // views from this layout.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.fenralia.haofangtuo.business.secondhandhouse.mandate;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -29,7 +30,8 @@ import java.util.HashMap;
 public class MandateTaskActivity extends BaseHftTitleActivity {
 
     private PagerSlidingTabStrip tabStrip;
-    private ViewPager viewPager;
+    ViewPager viewPager;
+    TabLayout tabLayout;
     private MandateTaskPagerAdapter pagerAdapter;
     private ArrayList<String> tabTitles = new ArrayList<>();
 

@@ -238,7 +238,7 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     /**
-     * No listeners are attached here to tabLayout or viewPager; initViews receives them as bound,
+     * No listeners are attached here to tabLayout or viewPager; they stay as bound,
      * possibly null if the layout lacks them.
      */
     @Override
@@ -266,8 +266,6 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
                 }
             });
         }
-        // Called only after every field is bound and both listeners are set.
-        initViews();
     }
 
     @Override

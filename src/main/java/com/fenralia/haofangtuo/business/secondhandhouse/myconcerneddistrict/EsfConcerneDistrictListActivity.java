@@ -1,11 +1,8 @@
 package com.fenralia.haofangtuo.business.secondhandhouse.myconcerneddistrict;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +17,6 @@ import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.melbetor.android.library.util.icon.Icon;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,24 +118,8 @@ public class EsfConcerneDistrictListActivity extends BaseHftActivity {
     void onRightViewClick(View view) { ARouter.getInstance().build("/view/esfHomeController").navigation(); }
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void refreshViewsOnMainThread() { load(false); }
-    public void retryOnMainThread() { showDefaultLoading(); load(false); }
     public void updateViewsOnMainThread() {
         reviewsListView.notifyDataSetChanged();
         reviewsListView.showEmptyView(rows.isEmpty());
     }
-
-    public void postItemsLoaded(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideLoadingOnMainThread() { dismissLoading(); }
-    public void showActionDialogOnMainThread(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showDialogOnMainThread(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showDualActionBarFlagOnMainThread(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showDualActionBarOnMainThread(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showIconsOnMainThread(String a, int b, Icon[] c) { showAlert(a); }
-    public void showItemsOnMainThread(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showListOnMainThread(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showLoadingOnMainThread() { showDefaultLoading(); }
-    public void showStringsOnMainThread(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showTitledDialogOnMainThread(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTwoButtonBarOnMainThread(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
 }

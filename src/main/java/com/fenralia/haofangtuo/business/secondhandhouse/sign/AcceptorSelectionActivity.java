@@ -46,18 +46,18 @@ public class AcceptorSelectionActivity extends BaseHftTitleActivity {
     /**
      * 网络错误提示View
      */
-    private View networkErrView;
-    private IconEditText searchEditText;
-    private TextView cancelSearchView;
+    View networkErrView;
+    IconEditText searchEditText;
+    TextView cancelSearchView;
     private CommonAdapter acceptorAdapter;
-    private SwipeRefreshRecyclerView acceptorListView;
+    SwipeRefreshRecyclerView acceptorListView;
     /**
      * Shared with the adapter as its backing list, so it must be cleared and refilled in place
      * rather than replaced, or the adapter would keep showing the old rows.
      */
     private ArrayList<TradeWorkerListBean> acceptors = new ArrayList<TradeWorkerListBean>();
 
-    private void initViews() {
+    void initViews() {
         networkErrView = findViewById(R.id.network_err_ly);
         searchEditText = (IconEditText) findViewById(R.id.hft_search_text_name);
         cancelSearchView = (TextView) findViewById(R.id.cancel_page_search_tv);

@@ -216,9 +216,9 @@ public final class AcceptorSelectionActivity_
         titleBackTv = ((TextView) provider_.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) provider_.findViewById(R.id.title_pagelabel_tv));
         searchEditText = ((IconEditText) provider_.findViewById(R.id.hft_search_text_name));
-        cancelSearchTextView = ((TextView) provider_.findViewById(R.id.cancel_page_search_tv));
-        resultListView = ((SwipeRefreshRecyclerView) provider_.findViewById(R.id.search_customer_resource_list_view));
-        networkErrorLayout = provider_.findViewById(R.id.network_err_ly);
+        cancelSearchView = ((TextView) provider_.findViewById(R.id.cancel_page_search_tv));
+        acceptorListView = ((SwipeRefreshRecyclerView) provider_.findViewById(R.id.search_customer_resource_list_view));
+        networkErrView = provider_.findViewById(R.id.network_err_ly);
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 

@@ -28,13 +28,13 @@ public class AddTrackInfoActivity extends BaseHftTitleActivity {
     @Autowired(name = "_reserveID")
     int reserveId;
 
-    private PaBasicInputView trackInfoInput;
+    PaBasicInputView trackInfoInput;
 
     /**
      * Despite the name, this only binds the input view and wires the commit button; it loads
      * nothing.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         trackInfoInput = (PaBasicInputView) findViewById(R.id.sign_reserve_add_track_info);
 
         findViewById(R.id.sign_reserve_add_track_info_commit_btn)
@@ -73,7 +73,7 @@ public class AddTrackInfoActivity extends BaseHftTitleActivity {
         return getString(R.string.sign_reservation_add_track_info);
     }
 
-    private void submitTrackInfo() {
+    void submitTrackInfo() {
         // Input counts as valid if it is non-empty; whitespace alone passes this check.
         if (isInputValid()) {
             requestSubmitTrack();

@@ -213,7 +213,7 @@ public final class AddTrackInfoActivity_
         rightTv = ((TextView) provider_.findViewById(R.id.right_tv));
         titlePageLabelTv = ((TextView) provider_.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) provider_.findViewById(R.id.title_back_tv));
-        inputView = ((PaBasicInputView) provider_.findViewById(R.id.sign_reserve_add_track_info));
+        trackInfoInput = ((PaBasicInputView) provider_.findViewById(R.id.sign_reserve_add_track_info));
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
 
@@ -240,12 +240,12 @@ public final class AddTrackInfoActivity_
 
                 @Override
                 public void onClick(View view) {
-                    AddTrackInfoActivity_.this.onCommitClicked();
+                    AddTrackInfoActivity_.this.submitTrackInfo();
                 }
             });
         }
         // Called after all fields and listeners are set, so initViews can use them.
-        initViews();
+        getListParamBuilder();
     }
 
     @Override

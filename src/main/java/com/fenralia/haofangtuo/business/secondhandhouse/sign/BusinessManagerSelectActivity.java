@@ -35,7 +35,7 @@ import java.util.List;
 @Instrumented
 public class BusinessManagerSelectActivity extends BaseHftTitleActivity {
 
-    private SwipeRefreshRecyclerView managerListView;
+    SwipeRefreshRecyclerView managerListView;
     private BusinessManagerAdapter managerAdapter;
 
     public interface OnManagerSelectedListener {
@@ -48,7 +48,7 @@ public class BusinessManagerSelectActivity extends BaseHftTitleActivity {
      */
     private List<TradeWorkerListBean> managers = new ArrayList<>();
 
-    private void initViews() {
+    void initViews() {
         managerListView = (SwipeRefreshRecyclerView) findViewById(R.id.business_manager_list_view);
     }
 

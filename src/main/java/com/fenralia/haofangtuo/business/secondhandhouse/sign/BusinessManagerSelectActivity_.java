@@ -233,7 +233,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
         titleBackTv = (TextView)finder.findViewById(R.id.title_back_tv);
         titlePageLabelTv = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView)finder.findViewById(R.id.right_tv);
-        listView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.business_manager_list_view);
+        managerListView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.business_manager_list_view);
         if(titleBackTv != null)
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 
@@ -256,7 +256,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
             });
         // setupViews runs after every field above is assigned, and runs again on each
         // setContentView call, so it must cope with running more than once.
-        setupViews();
+        initViews();
     }
 
     @Override

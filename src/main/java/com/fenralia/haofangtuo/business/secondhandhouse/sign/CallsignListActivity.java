@@ -32,9 +32,9 @@ import java.util.HashMap;
 @Instrumented
 public class CallsignListActivity extends BaseHftTitleActivity {
 
-	private View networkErrorView;
+	View networkErrorView;
 
-	private SwipeRefreshRecyclerView refreshRecyclerView;
+	SwipeRefreshRecyclerView refreshRecyclerView;
 
 	private ArrayList<TradeCenterListBeanListBean> tradeCenterList = new ArrayList<TradeCenterListBeanListBean>();
 
@@ -42,7 +42,7 @@ public class CallsignListActivity extends BaseHftTitleActivity {
 
 	private OwnerPhonePopupWindow<OwnerBean> ownerDialog;
 
-	private void initViews() {
+	void initViews() {
 		networkErrorView = findViewById(R.id.network_err_ly);
 		refreshRecyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.all_reviews_list);
 	}

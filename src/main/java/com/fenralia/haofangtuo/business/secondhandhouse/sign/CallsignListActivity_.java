@@ -229,10 +229,10 @@ public final class CallsignListActivity_ extends CallsignListActivity
         rightTv = (TextView)finder.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView)finder.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView)finder.findViewById(R.id.title_back_tv);
-        // networkErrLayout is kept as a plain View with no cast; like the rest it is null when the
+        // networkErrorView is kept as a plain View with no cast; like the rest it is null when the
         // layout lacks the id.
-        networkErrLayout = finder.findViewById(R.id.network_err_ly);
-        listView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.all_reviews_list);
+        networkErrorView = finder.findViewById(R.id.network_err_ly);
+        refreshRecyclerView = (SwipeRefreshRecyclerView)finder.findViewById(R.id.all_reviews_list);
         // Click listeners are attached only to views the layout really holds.
         if(titleBackTv != null)
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
@@ -255,7 +255,7 @@ public final class CallsignListActivity_ extends CallsignListActivity
 
             });
         // Called after every lookup, and called again on each later setContentView.
-        setupViews();
+        initViews();
     }
 
     @Override

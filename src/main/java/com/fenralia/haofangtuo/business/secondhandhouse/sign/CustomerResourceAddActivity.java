@@ -29,16 +29,16 @@ public class CustomerResourceAddActivity extends BaseHftTitleActivity {
 	 * Fast repeated taps on the OK button are dropped so the result is returned at most once per
 	 * quick burst.
 	 */
-	private void getListParamBuilder() {
+	void getListParamBuilder() {
 		if (!ClickGuard.isFastClick()) {
 			submit();
 		}
 	}
 
-	private PaBasicInputView customerNameInput;
-	private PaBasicInputView customerMobileInput;
+	PaBasicInputView customerNameInput;
+	PaBasicInputView customerMobileInput;
 
-	private void initViews() {
+	void initViews() {
 		customerMobileInput = (PaBasicInputView) findViewById(R.id.customer_mobile_tv);
 		customerNameInput = (PaBasicInputView) findViewById(R.id.customer_name_tv);
 		View okBtn = findViewById(R.id.add_customer_ok_btn);

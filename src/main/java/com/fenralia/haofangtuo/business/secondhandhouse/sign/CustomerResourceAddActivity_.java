@@ -69,7 +69,7 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
         // The containsKey check keeps the field unchanged when the extra is missing. A present key
         // with a null value still sets the field to null.
         if (bundle != null && bundle.containsKey("customer_resource_bean"))
-            customerResourceBean = (CustomerResourceBean)bundle.getParcelable("customer_resource_bean");
+            customerResource = (CustomerResourceBean)bundle.getParcelable("customer_resource_bean");
     }
 
     @Override
@@ -220,8 +220,8 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
         titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
         titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
-        customerMobileView = (PaBasicInputView)hasViews.findViewById(R.id.customer_mobile_tv);
-        customerNameView = (PaBasicInputView)hasViews.findViewById(R.id.customer_name_tv);
+        customerMobileInput = (PaBasicInputView)hasViews.findViewById(R.id.customer_mobile_tv);
+        customerNameInput = (PaBasicInputView)hasViews.findViewById(R.id.customer_name_tv);
         // Listeners are attached only to views that exist, so a layout without the back button
         // does not throw here.
         if (titleBackTv != null)
@@ -251,7 +251,7 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
                 @Override
                 public void onClick(View view)
                 {
-                    onAddCustomerOkClick();
+                    getListParamBuilder();
                 }
 
             });

@@ -37,14 +37,14 @@ import java.util.ArrayList;
  */
 public class CustomerResourceSelectActivity extends BaseHftNoTitleActivity {
 
-    private LinearLayout emptyView; // 空数据显示界面
-    private SwipeRefreshRecyclerView recyclerView; // 下拉刷新的list视图 ，页面的主list视图
+    LinearLayout emptyView; // 空数据显示界面
+    SwipeRefreshRecyclerView recyclerView; // 下拉刷新的list视图 ，页面的主list视图
     private SearchCustomerResourceAdapter adapter; // 搜索客户资源的adapter
 
-    private TextView customerNoText; // 客户编号
-    private TextView customerNameText; // 客户名称
-    private TextView customerMobileText; // 客户手机号
-    private IconEditText searchEdit; // 搜索编辑框
+    TextView customerNoText; // 客户编号
+    TextView customerNameText; // 客户名称
+    TextView customerMobileText; // 客户手机号
+    IconEditText searchEdit; // 搜索编辑框
 
     private String customerPhone;  // 客户手机号
     /**
@@ -57,21 +57,21 @@ public class CustomerResourceSelectActivity extends BaseHftNoTitleActivity {
         customerResources = new ArrayList<>();
     }
 
-    private void openAddNewCustomer() {
+    void openAddNewCustomer() {
         // Request code 11000 must match the case in onActivityResult, or the new customer's result
         // is never passed back.
         ARouter.getInstance().build("/view/addNewCustomerResourceSelect")
                 .navigation(this, 11000);
     }
 
-    private void cancel() {
+    void cancel() {
         finish();
     }
 
     /**
      * 绑定控件
      */
-    private void bindViews() {
+    void bindViews() {
         customerNoText = (TextView) findViewById(R.id.tv_customer_no);
         emptyView = (LinearLayout) findViewById(R.id.ll_no_data_empty);
         customerMobileText = (TextView) findViewById(R.id.tv_customer_mobile);

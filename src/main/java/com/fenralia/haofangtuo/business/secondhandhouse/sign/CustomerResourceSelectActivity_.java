@@ -200,12 +200,12 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
         titlePageLabelTv = (TextView)hasViews.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView)hasViews.findViewById(R.id.right_tv);
         titleBackTv = (TextView)hasViews.findViewById(R.id.title_back_tv);
-        emptyLayout = (LinearLayout)hasViews.findViewById(R.id.ll_no_data_empty);
-        resourceListView = (SwipeRefreshRecyclerView)hasViews.findViewById(R.id.search_customer_resource_list_view);
-        customerNameTv = (TextView)hasViews.findViewById(R.id.tv_customer_name);
-        customerNoTv = (TextView)hasViews.findViewById(R.id.tv_customer_no);
-        searchNameEdit = (IconEditText)hasViews.findViewById(R.id.hft_search_text_name);
-        customerMobileTv = (TextView)hasViews.findViewById(R.id.tv_customer_mobile);
+        emptyView = (LinearLayout)hasViews.findViewById(R.id.ll_no_data_empty);
+        recyclerView = (SwipeRefreshRecyclerView)hasViews.findViewById(R.id.search_customer_resource_list_view);
+        customerNameText = (TextView)hasViews.findViewById(R.id.tv_customer_name);
+        customerNoText = (TextView)hasViews.findViewById(R.id.tv_customer_no);
+        searchEdit = (IconEditText)hasViews.findViewById(R.id.hft_search_text_name);
+        customerMobileText = (TextView)hasViews.findViewById(R.id.tv_customer_mobile);
         // Each listener is attached only when its view exists, so a reused layout without some ids
         // does not fail here.
         if (titleBackTv != null)
@@ -236,7 +236,7 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
                 @Override
                 public void onClick(android.view.View view)
                 {
-                    onAddNewCustomerClick();
+                    openAddNewCustomer();
                 }
 
             });
@@ -247,13 +247,13 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
                 @Override
                 public void onClick(android.view.View view)
                 {
-                    onCancelSearchClick();
+                    cancel();
                 }
 
             });
         // Called after all fields and listeners are set, so list setup in initViews sees bound
         // views. Each setContentView triggers it again.
-        initViews();
+        bindViews();
     }
 
     @Override

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ESFCertificationActivity extends BaseHftTitleActivity {
 
 
-    private TextView serviceClaimView;
+    TextView serviceClaimView;
     @Autowired(name = "service_range")
     String serviceRange;
     @Autowired(name = "working_month")
@@ -56,15 +56,17 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
     String tradeInviter;
     @Autowired(name = "tag")
     int tag;
-    private GroupBtnView serviceRangeGroup;
-    private PaSelectInputView workingYearsInput;
-    private PaBasicInputView inviterInput;
-    private TextView protocolView;
-    private Button confirmButton;
+    GroupBtnView serviceRangeGroup;
+    PaSelectInputView workingYearsInput;
+    PaBasicInputView inviterInput;
+    TextView protocolView;
+    Button confirmButton;
     LinkageWheelPickerDialog pickerDialog;
     private AuthTradeBean authTradeBean;
-    private LinearLayout rejectReasonLayout;
-    private TextView rejectReasonView;
+    LinearLayout rejectReasonLayout;
+    TextView rejectReasonView;
+    TextView houseLabelTv;
+    LinearLayout protocolLl;
     private int selectedYearIndex, selectedMonthIndex;
     private ArrayList<LinkageDataBean> yearItems;
     private ArrayList<LinkageDataBean> monthItems;
@@ -79,7 +81,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
         return R.layout.activity_esf_transaction_certification;
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
 
         serviceClaimView = (TextView) findViewById(R.id.service_claim);
         protocolView = (TextView) findViewById(R.id.esf_transaction_protocol);
@@ -403,7 +405,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
     /**
      * 跳转服务介绍页
      */
-    private void openServiceAskPage() {
+    void openServiceAskPage() {
 
         if (authTradeBean != null) {
             UrlNavigator.openUrl(this, authTradeBean.getEsfTradeServiceAskPro(), 2);
@@ -413,7 +415,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
     /**
      * 跳转协议页面
      */
-    private void openServicePage() {
+    void openServicePage() {
         if (authTradeBean != null) {
             UrlNavigator.openUrl(this, authTradeBean.getEsfTradeServicePro(), 2);
         }
@@ -422,7 +424,7 @@ public class ESFCertificationActivity extends BaseHftTitleActivity {
     /**
      * 提交认证
      */
-    private void submitAuth(){
+    void submitAuth(){
         StatisHelper.onEventPa("ESF_CLICK_JYRZ");
         if (TextUtils.isEmpty(serviceRange)) {
             showAlert("请选中至少一个交易服务选项");

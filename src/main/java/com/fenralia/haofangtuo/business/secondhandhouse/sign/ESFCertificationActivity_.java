@@ -279,14 +279,14 @@ public final class ESFCertificationActivity_
     this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
-    this.practitionersYearsView = ((PaSelectInputView) hasViews.findViewById(R.id.Property_practitioners_years_lly));
-    this.confirmBtn = ((Button) hasViews.findViewById(R.id.esf_transaction_confirm_btn));
-    this.rejectReasonTv = ((TextView) hasViews.findViewById(R.id.reject_reason_tv));
-    this.rejectReasonLl = ((LinearLayout) hasViews.findViewById(R.id.reject_reason_ll));
-    this.inviteePeopleView = ((PaBasicInputView) hasViews.findViewById(R.id.transaction_nvite_people_lly));
-    this.groupBtnView = ((GroupBtnView) hasViews.findViewById(R.id.transaction_gbv));
-    this.protocolTv = ((TextView) hasViews.findViewById(R.id.esf_transaction_protocol));
-    this.serviceClaimTv = ((TextView) hasViews.findViewById(R.id.service_claim));
+    this.workingYearsInput = ((PaSelectInputView) hasViews.findViewById(R.id.Property_practitioners_years_lly));
+    this.confirmButton = ((Button) hasViews.findViewById(R.id.esf_transaction_confirm_btn));
+    this.rejectReasonView = ((TextView) hasViews.findViewById(R.id.reject_reason_tv));
+    this.rejectReasonLayout = ((LinearLayout) hasViews.findViewById(R.id.reject_reason_ll));
+    this.inviterInput = ((PaBasicInputView) hasViews.findViewById(R.id.transaction_nvite_people_lly));
+    this.serviceRangeGroup = ((GroupBtnView) hasViews.findViewById(R.id.transaction_gbv));
+    this.protocolView = ((TextView) hasViews.findViewById(R.id.esf_transaction_protocol));
+    this.serviceClaimView = ((TextView) hasViews.findViewById(R.id.service_claim));
     this.houseLabelTv = ((TextView) hasViews.findViewById(R.id.house_label_tv));
     this.protocolLl = ((LinearLayout) hasViews.findViewById(R.id.esf_transaction_protocol_ll));
     if (this.rightTv != null) {
@@ -309,38 +309,38 @@ public final class ESFCertificationActivity_
         }
       });
     }
-    if (this.serviceClaimTv != null) {
-      this.serviceClaimTv.setOnClickListener(new View.OnClickListener()
+    if (this.serviceClaimView != null) {
+      this.serviceClaimView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          ESFCertificationActivity_.this.onServiceClaimClick();
+          ESFCertificationActivity_.this.openServiceAskPage();
         }
       });
     }
-    if (this.confirmBtn != null) {
-      this.confirmBtn.setOnClickListener(new View.OnClickListener()
+    if (this.confirmButton != null) {
+      this.confirmButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          ESFCertificationActivity_.this.onConfirmClick();
+          ESFCertificationActivity_.this.submitAuth();
         }
       });
     }
-    if (this.protocolTv != null) {
-      this.protocolTv.setOnClickListener(new View.OnClickListener()
+    if (this.protocolView != null) {
+      this.protocolView.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          ESFCertificationActivity_.this.onProtocolClick();
+          ESFCertificationActivity_.this.openServicePage();
         }
       });
     }
     // Called last so it can rely on every view field above having been assigned.
-    updateRejectReason();
+    getListParamBuilder();
   }
   
   @Override

@@ -53,35 +53,36 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
     @Autowired(name = "dispatch_user_bean")
     TradeWorkerListBean dispatchUser;
     // 控件定义
-    private PaSelectInputView customerInput;
+    PaSelectInputView customerInput;
 
-    private PaSelectInputView managerInput;
+    PaSelectInputView managerInput;
 
-    private LinearLayout houseNoLayout;
+    LinearLayout houseNoLayout;
 
-    private TextView houseNoText;
+    TextView houseNoText;
+    TextView nextTv, houseTitleImgTv;
 
-    private TextView ownerNameText;
+    TextView ownerNameText;
 
-    private TextView ownerMobileText;
+    TextView ownerMobileText;
 
-    private TextView addressText;
+    TextView addressText;
 
-    private TextView regionText;
+    TextView regionText;
 
-    private TextView modifyHouseInfoText;
+    TextView modifyHouseInfoText;
 
-    private RelativeLayout houseResourceLayout;
+    RelativeLayout houseResourceLayout;
 
-    private TextView imageCountText;
+    TextView imageCountText;
 
-    private HListView signImageList;
+    HListView signImageList;
 
-    private PaSelectInputView tradeTypeInput;
+    PaSelectInputView tradeTypeInput;
 
-    private PaSelectInputView sourceInput;
+    PaSelectInputView sourceInput;
 
-    private LinearLayout houseInfoLayout;
+    LinearLayout houseInfoLayout;
 
     // 成交来源数据列表及位置
     private ArrayList<LinkageDataBean> dealSourceList;
@@ -160,7 +161,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
      * Request code 10000 is shared with openAddHouseResourceSelect; onActivityResult tells the two
      * flows apart by the "house_resource_flag" extra, not by the code.
      */
-    private void openHouseResourceSelect() {
+    void openHouseResourceSelect() {
         HashMap<String, String> statParams = new HashMap<>();
         statParams.put("reserve_id", String.valueOf(reserveId));
         StatisHelper.onEventWithParams("ESF_CLICK_TJQY_FYXX", statParams);
@@ -170,7 +171,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
                 .navigation(this, 10000);
     }
 
-    private void openAddHouseResourceSelect() {
+    void openAddHouseResourceSelect() {
         HashMap<String, String> statParams = new HashMap<>();
         statParams.put("reserve_id", String.valueOf(reserveId));
         StatisHelper.onEventWithParams("ESF_CLICK_TJQY_XGFYXX", statParams);
@@ -185,7 +186,7 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
      * Both branches open the same route under request 10001; passing the current bean lets the
      * next screen edit it, and the event name tells edits from first additions.
      */
-    private void openCustomerResourceSelect() {
+    void openCustomerResourceSelect() {
         HashMap<String, String> statParams = new HashMap<>();
         statParams.put("reserve_id", String.valueOf(reserveId));
         if (customerResource != null) {
@@ -208,13 +209,18 @@ public class EsfSubmitSignActivity extends BaseHftTitleActivity {
     /**
      * Nothing is sent unless every required field passes checkInput.
      */
-    private void onSubmitClick() {
+    void onSubmitClick() {
         if (checkInput()) {
             submitSign();
         }
     }
 
-    private void initViews() {
+    /** 选择交易经理，结果在 onActivityResult 的 10002 里取回 */
+    void onTradeManagerClick() {
+        ARouter.getInstance().build("/view/businessManagerSelect").navigation(this, 10002);
+    }
+
+    void initViews() {
         houseInfoLayout = (LinearLayout) findViewById(R.id.ll_house_info);
         houseNoText = (TextView) findViewById(R.id.tv_house_no);
         sourceInput = (PaSelectInputView) findViewById(R.id.select_trade_resource);

@@ -61,7 +61,7 @@ public final class EsfSubmitSignActivity_
       if (_extras.containsKey("dispatch_user_bean")) {
         // The parcelable is cast directly; a value of another type under this key throws
         // ClassCastException here.
-        this.dispatchUserBean = ((TradeWorkerListBean) _extras.getParcelable("dispatch_user_bean"));
+        this.dispatchUser = ((TradeWorkerListBean) _extras.getParcelable("dispatch_user_bean"));
       }
     }
   }
@@ -234,23 +234,23 @@ public final class EsfSubmitSignActivity_
     this.titlePageLabelTv = ((TextView)finder.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)finder.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)finder.findViewById(R.id.right_tv));
-    this.houseInfoLl = ((LinearLayout)finder.findViewById(R.id.ll_house_info));
-    this.tradeManagerView = ((PaSelectInputView)finder.findViewById(R.id.select_trade_manager));
-    this.houseAddressTv = ((TextView)finder.findViewById(R.id.tv_house_address));
-    this.imgListView = ((HListView)finder.findViewById(R.id.submit_sign_img_list_hlistview));
-    this.tradeResourceView = ((PaSelectInputView)finder.findViewById(R.id.select_trade_resource));
-    this.houseNoLl = ((LinearLayout)finder.findViewById(R.id.ll_house_no));
-    this.imgCountTv = ((TextView)finder.findViewById(R.id.house_resource_img_count));
+    this.houseInfoLayout = ((LinearLayout)finder.findViewById(R.id.ll_house_info));
+    this.managerInput = ((PaSelectInputView)finder.findViewById(R.id.select_trade_manager));
+    this.addressText = ((TextView)finder.findViewById(R.id.tv_house_address));
+    this.signImageList = ((HListView)finder.findViewById(R.id.submit_sign_img_list_hlistview));
+    this.sourceInput = ((PaSelectInputView)finder.findViewById(R.id.select_trade_resource));
+    this.houseNoLayout = ((LinearLayout)finder.findViewById(R.id.ll_house_no));
+    this.imageCountText = ((TextView)finder.findViewById(R.id.house_resource_img_count));
     this.nextTv = ((TextView)finder.findViewById(R.id.house_resource_next_tv));
-    this.modifyHouseInfoTv = ((TextView)finder.findViewById(R.id.tv_modify_house_info));
-    this.houseNoTv = ((TextView)finder.findViewById(R.id.tv_house_no));
-    this.ownerMobileTv = ((TextView)finder.findViewById(R.id.tv_owner_mobile));
-    this.ownerNameTv = ((TextView)finder.findViewById(R.id.tv_owner_name));
+    this.modifyHouseInfoText = ((TextView)finder.findViewById(R.id.tv_modify_house_info));
+    this.houseNoText = ((TextView)finder.findViewById(R.id.tv_house_no));
+    this.ownerMobileText = ((TextView)finder.findViewById(R.id.tv_owner_mobile));
+    this.ownerNameText = ((TextView)finder.findViewById(R.id.tv_owner_name));
     this.houseTitleImgTv = ((TextView)finder.findViewById(R.id.tv_house_title_img));
-    this.tradeTypeView = ((PaSelectInputView)finder.findViewById(R.id.select_trade_type));
-    this.houseRegionTv = ((TextView)finder.findViewById(R.id.tv_house_region));
-    this.customerResourceView = ((PaSelectInputView)finder.findViewById(R.id.select_customer_resource));
-    this.houseResourceRl = ((RelativeLayout)finder.findViewById(R.id.house_resource_rl));
+    this.tradeTypeInput = ((PaSelectInputView)finder.findViewById(R.id.select_trade_type));
+    this.regionText = ((TextView)finder.findViewById(R.id.tv_house_region));
+    this.customerInput = ((PaSelectInputView)finder.findViewById(R.id.select_customer_resource));
+    this.houseResourceLayout = ((RelativeLayout)finder.findViewById(R.id.house_resource_rl));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -302,32 +302,32 @@ public final class EsfSubmitSignActivity_
         @Override
         public void onClick(View clicked)
         {
-          EsfSubmitSignActivity_.this.onHouseInfoClick();
+          EsfSubmitSignActivity_.this.openHouseResourceSelect();
         }
       });
     }
-    if (this.modifyHouseInfoTv != null) {
-      this.modifyHouseInfoTv.setOnClickListener(new View.OnClickListener()
+    if (this.modifyHouseInfoText != null) {
+      this.modifyHouseInfoText.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View clicked)
         {
-          EsfSubmitSignActivity_.this.onModifyHouseInfoClick();
+          EsfSubmitSignActivity_.this.openAddHouseResourceSelect();
         }
       });
     }
-    if (this.customerResourceView != null) {
-      this.customerResourceView.setOnClickListener(new View.OnClickListener()
+    if (this.customerInput != null) {
+      this.customerInput.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View clicked)
         {
-          EsfSubmitSignActivity_.this.onCustomerResourceClick();
+          EsfSubmitSignActivity_.this.openCustomerResourceSelect();
         }
       });
     }
-    if (this.tradeManagerView != null) {
-      this.tradeManagerView.setOnClickListener(new View.OnClickListener()
+    if (this.managerInput != null) {
+      this.managerInput.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View clicked)
@@ -337,7 +337,7 @@ public final class EsfSubmitSignActivity_
       });
     }
     // Runs after all fields and listeners are set, so it can use every view bound above.
-    setupViews();
+    initViews();
   }
   
   @Override

@@ -43,14 +43,14 @@ public class HouseResourceAddActivity extends BaseHftTitleActivity {
      * houseResourceBean on submit.
      */
     private  HousingEstateBean       selectedEstate;
-    private ScrollView        scrollView;
-    private PaBasicInputView cityInput;
-    private PaSelectInputView communityInput;
-    private PaBasicInputView buildingInput;
-    private PaBasicInputView unitInput;
-    private PaBasicInputView roomInput;
-    private PaBasicInputView ownerNameInput;
-    private PaBasicInputView ownerPhoneInput;
+    ScrollView        scrollView;
+    PaBasicInputView cityInput;
+    PaSelectInputView communityInput;
+    PaBasicInputView buildingInput;
+    PaBasicInputView unitInput;
+    PaBasicInputView roomInput;
+    PaBasicInputView ownerNameInput;
+    PaBasicInputView ownerPhoneInput;
     /**
      * Bean built on submit and returned to the caller; fields are written only as each check
      * passes.
@@ -65,7 +65,7 @@ public class HouseResourceAddActivity extends BaseHftTitleActivity {
      * Opens the community search for the user's city; the result comes back to onActivityResult
      * under request code 10000.
      */
-    private void onCommunityInputClick() {
+    void onCommunityInputClick() {
         StatisHelper.onEventPa("ESF_CLICK_TJQY_XZFY_XQMC");
         ARouter.getInstance()
                 .build("/view/communitySearchPage")
@@ -78,7 +78,7 @@ public class HouseResourceAddActivity extends BaseHftTitleActivity {
     /**
      * The fast double click guard stops a second tap from submitting and finishing twice.
      */
-    private void onSubmitClick() {
+    void onSubmitClick() {
         if(!ClickGuard.isFastDoubleClick()) {
             submitIfValid();
         }
@@ -88,7 +88,7 @@ public class HouseResourceAddActivity extends BaseHftTitleActivity {
      * communityInput is null checked before a listener is set, but onCreate and validateInput use
      * it without a check.
      */
-    private void initViews() {
+    void initViews() {
         scrollView = (ScrollView)findViewById(R.id.scrollview_id);
         communityInput = (PaSelectInputView) findViewById(R.id.community_name_tv);
         cityInput = (PaBasicInputView)findViewById(R.id.sign_law_city_tv);

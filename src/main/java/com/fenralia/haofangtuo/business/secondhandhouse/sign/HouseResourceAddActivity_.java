@@ -192,13 +192,13 @@ public final class HouseResourceAddActivity_
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         ownerNameInput = ((PaBasicInputView) finder.findViewById(R.id.owner_name_tv));
-        ownerMobileInput = ((PaBasicInputView) finder.findViewById(R.id.owner_mobile_tv));
-        signLawCityInput = ((PaBasicInputView) finder.findViewById(R.id.sign_law_city_tv));
-        houseUnitNoInput = ((PaBasicInputView) finder.findViewById(R.id.house_unit_no_tv));
+        ownerPhoneInput = ((PaBasicInputView) finder.findViewById(R.id.owner_mobile_tv));
+        cityInput = ((PaBasicInputView) finder.findViewById(R.id.sign_law_city_tv));
+        unitInput = ((PaBasicInputView) finder.findViewById(R.id.house_unit_no_tv));
         scrollView = ((ScrollView) finder.findViewById(R.id.scrollview_id));
-        houseBuildingNoInput = ((PaBasicInputView) finder.findViewById(R.id.house_building_no_tv));
-        houseRoomNoInput = ((PaBasicInputView) finder.findViewById(R.id.house_room_no_tv));
-        communityNameInput = ((PaSelectInputView) finder.findViewById(R.id.community_name_tv));
+        buildingInput = ((PaBasicInputView) finder.findViewById(R.id.house_building_no_tv));
+        roomInput = ((PaBasicInputView) finder.findViewById(R.id.house_room_no_tv));
+        communityInput = ((PaSelectInputView) finder.findViewById(R.id.community_name_tv));
         if (titleBackTv!= null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -215,11 +215,11 @@ public final class HouseResourceAddActivity_
                 }
             });
         }
-        if (communityNameInput!= null) {
-            communityNameInput.setOnClickListener(new View.OnClickListener() {
+        if (communityInput!= null) {
+            communityInput.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HouseResourceAddActivity_.this.onCommunityClick();
+                    HouseResourceAddActivity_.this.onCommunityInputClick();
                 }
             });
         }
@@ -230,7 +230,7 @@ public final class HouseResourceAddActivity_
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HouseResourceAddActivity_.this.onOkClick();
+                    HouseResourceAddActivity_.this.onSubmitClick();
                 }
             });
         }

@@ -48,8 +48,8 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
      * Search page for existing house resources; picking an item, or adding a new one, returns the
      * bean to the caller.
      */
-    private SwipeRefreshRecyclerView recyclerView;
-    private IconEditText searchEdit;
+    SwipeRefreshRecyclerView recyclerView;
+    IconEditText searchEdit;
     private ArrayList<HouseResourceBean> houseResources;
     private HouseResourceAdapter adapter;
     /**
@@ -57,7 +57,7 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
      */
     private int requestCount = 0;
     private String searchText;
-    private LinearLayout emptyView;
+    LinearLayout emptyView;
 
     public HouseResourceSelectActivity() {
         houseResources = new ArrayList<>();
@@ -65,18 +65,18 @@ public class HouseResourceSelectActivity extends BaseHftNoTitleActivity{
     /**
      * The add form's result, request code 12000, is passed straight back to this page's caller.
      */
-    private void onAddNewHouse() {
+    void onAddNewHouse() {
         StatisHelper.onEventPa("ESF_CLICK_TJQY_ADDNEWLOUPAN");
         ARouter.getInstance()
                 .build("/view/addNewHouseResourceSelect")
                 .withString("referer_m","fyss")
                 .navigation(this, 12000);
     }
-    private void onCancel() {
+    void onCancel() {
         finish();
     }
 
-    private void initViews() {
+    void initViews() {
         recyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.search_house_resource_list_view);
         searchEdit = (IconEditText)findViewById(R.id.hft_search_text_name);
         emptyView = (LinearLayout)findViewById(R.id.ll_no_data_empty);

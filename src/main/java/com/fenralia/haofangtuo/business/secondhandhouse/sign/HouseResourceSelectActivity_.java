@@ -167,8 +167,8 @@ public final class HouseResourceSelectActivity_
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        emptyLayout = ((LinearLayout) finder.findViewById(R.id.ll_no_data_empty));
-        listView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.search_house_resource_list_view));
+        emptyView = ((LinearLayout) finder.findViewById(R.id.ll_no_data_empty));
+        recyclerView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.search_house_resource_list_view));
         searchEdit = ((IconEditText) finder.findViewById(R.id.hft_search_text_name));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -193,7 +193,7 @@ public final class HouseResourceSelectActivity_
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HouseResourceSelectActivity_.this.onCancelSearchClick();
+                    HouseResourceSelectActivity_.this.onCancel();
                 }
             });
         }
@@ -202,7 +202,7 @@ public final class HouseResourceSelectActivity_
             view1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HouseResourceSelectActivity_.this.onAddHouseClick();
+                    HouseResourceSelectActivity_.this.onAddNewHouse();
                 }
             });
         }

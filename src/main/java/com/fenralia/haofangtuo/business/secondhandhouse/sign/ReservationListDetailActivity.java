@@ -66,50 +66,51 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
     @Autowired(name = "remind_status")
     int remindStatus;
 
-    private TextView reserveNoText;
-    private TextView createTimeText;
-    private TextView typeNameText;
-    private TextView statusText;
+    TextView reserveNoText;
+    TextView createTimeText;
+    TextView typeNameText;
+    TextView statusText;
 
-    private TextView methodNameText;
-    private TextView addressText;
-    private TextView appointmentTimeText;
-    private TextView signedTimeText;
-    private TextView contactNameText;
+    TextView methodNameText;
+    TextView addressText;
+    TextView appointmentTimeText;
+    TextView signedTimeText;
+    TextView contactNameText;
 
-    private RelativeLayout creatorContainer;
-    private TextView creatorText;
-    private TextView takeUserText;
+    RelativeLayout creatorContainer;
+    TextView creatorText;
+    TextView takeUserText;
 
-    private View imageDivider;
-    private LinearLayout imageContainer;
-    private TextView imageNumText;
-    private HListView imageListView;
+    View imageDivider;
+    LinearLayout imageContainer;
+    TextView imageNumText;
+    HListView imageListView;
     private ReservationListDetailBean detailBean;
-    private LinearLayout trackDetailContainer;
+    LinearLayout trackDetailContainer;
 
-    private LinearLayout orderDetailContainer;
-    private TextView orderNoText;
+    LinearLayout orderDetailContainer;
+    TextView orderNoText;
     private TextView caseDetailEntry;
-    private TextView orderSourceText;
-    private TextView orderModeText;
-    private TextView orderOwnerNameText;
-    private TextView houseNoText;
-    private TextView propertyAddressText;
-    private TextView ownerInfoText;
-    private TextView customerNoText;
-    private TextView customerInfoText;
+    TextView orderSourceText;
+    TextView orderModeText;
+    TextView orderOwnerNameText;
+    TextView houseNoText;
+    TextView propertyAddressText;
+    TextView ownerInfoText;
+    TextView customerNoText;
+    TextView customerInfoText;
 
-    private LinearLayout phoneContainer;
-    private LinearLayout modifyContainer;
-    private IconFontTextView modifyIcon;
-    private TextView writeTrackButton;
-    private TextView commitButton;
-    private TextView superButton;
+    LinearLayout phoneContainer;
+    LinearLayout modifyContainer;
+    IconFontTextView modifyIcon;
+    TextView writeTrackButton;
+    TextView commitButton;
+    TextView superButton;
+    TextView phoneIconTv;
 
     private OwnerPhonePopupWindow contactDialog;
     private MaskPopupWindow moreOperationPopup;
-    private FrameLayout detailGuideView;
+    FrameLayout detailGuideView;
 
     /**
      * Handles the title-bar right action. Its meaning comes only from the text that
@@ -157,7 +158,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
      * Binds views and routes clicks from the phone, modify, track, commit, super and guide-OK
      * views through onActionButtonClick, which switches on the view id.
      */
-    private void initViews() {
+    void initViews() {
         creatorText = (TextView) findViewById(R.id.sign_reserve_creator);
         imageDivider = findViewById(R.id.sign_reserve_image_divider);
         commitButton = (TextView) findViewById(R.id.sign_reserve_commit_btn);
@@ -735,7 +736,7 @@ public class ReservationListDetailActivity extends BaseHftTitleActivity {
     /**
      * Every click event carries the reservation id as "reserve_id" for the statistics events.
      */
-    private void onActionButtonClick(View view) {
+    void onActionButtonClick(View view) {
         HashMap<String, String> params = new HashMap<>();
         params.put("reserve_id", String.valueOf(reserveId));
         switch (view.getId()) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.melbetor.android.library.util.icon.Icon;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
@@ -225,55 +226,55 @@ public final class ReservationListDetailActivity_
         // stay null, and the listener blocks below skip them.
         this.titlePageLabelTv = ((TextView) finder.findViewById((int) R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById((int) R.id.right_tv));
-        this.backTv = ((TextView) finder.findViewById((int) R.id.title_back_tv));
-        this.methodNameTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_method_name));
-        this.addressTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_address));
+        this.titleBackTv = ((TextView) finder.findViewById((int) R.id.title_back_tv));
+        this.methodNameText = ((TextView) finder.findViewById((int) R.id.sign_reserve_method_name));
+        this.addressText = ((TextView) finder.findViewById((int) R.id.sign_reserve_address));
         this.modifyContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_modify_container));
         this.phoneContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_phone_container));
-        this.customerNoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_customer_no));
-        this.appointmentTimeTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_appointment_time));
-        this.contactNameTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_contact_name));
-        this.modifyIconTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_modify_icon));
-        this.commitBtn = ((TextView) finder.findViewById((int) R.id.sign_reserve_commit_btn));
-        this.typeNameTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_type_name));
-        this.houseNoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_house_no));
-        this.orderNoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_no));
-        this.creatorTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_creator));
-        this.tradeOwnerNameTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_trade_owner_name));
+        this.customerNoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_customer_no));
+        this.appointmentTimeText = ((TextView) finder.findViewById((int) R.id.sign_reserve_appointment_time));
+        this.contactNameText = ((TextView) finder.findViewById((int) R.id.sign_reserve_contact_name));
+        this.modifyIcon = ((IconFontTextView) finder.findViewById((int) R.id.sign_reserve_modify_icon));
+        this.commitButton = ((TextView) finder.findViewById((int) R.id.sign_reserve_commit_btn));
+        this.typeNameText = ((TextView) finder.findViewById((int) R.id.sign_reserve_type_name));
+        this.houseNoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_house_no));
+        this.orderNoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_no));
+        this.creatorText = ((TextView) finder.findViewById((int) R.id.sign_reserve_creator));
+        this.orderOwnerNameText = ((TextView) finder.findViewById((int) R.id.sign_reserve_trade_owner_name));
         this.superButton = ((TextView) finder.findViewById((int) R.id.sign_reserve_super_button));
-        this.reserveNoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_no));
-        this.writeTrackBtn = ((TextView) finder.findViewById((int) R.id.sign_reserve_write_track_btn));
-        this.imageNumTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_image_num));
-        this.orderModeTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_mode));
-        this.detailGuide = ((FrameLayout) finder.findViewById((int) R.id.sign_reserve_detail_guide));
+        this.reserveNoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_no));
+        this.writeTrackButton = ((TextView) finder.findViewById((int) R.id.sign_reserve_write_track_btn));
+        this.imageNumText = ((TextView) finder.findViewById((int) R.id.sign_reserve_image_num));
+        this.orderModeText = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_mode));
+        this.detailGuideView = ((FrameLayout) finder.findViewById((int) R.id.sign_reserve_detail_guide));
         this.trackDetailContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_track_detail));
-        this.takeUserTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_take_user));
-        this.signedTimeTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_signed_time));
-        this.customerInfoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_customer_info));
-        this.orderSourceTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_source));
-        this.ownerInfoTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_owner_info));
+        this.takeUserText = ((TextView) finder.findViewById((int) R.id.sign_reserve_take_user));
+        this.signedTimeText = ((TextView) finder.findViewById((int) R.id.sign_reserve_signed_time));
+        this.customerInfoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_customer_info));
+        this.orderSourceText = ((TextView) finder.findViewById((int) R.id.sign_reserve_order_source));
+        this.ownerInfoText = ((TextView) finder.findViewById((int) R.id.sign_reserve_owner_info));
         this.imageContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_image_container));
         this.creatorContainer = ((RelativeLayout) finder.findViewById((int) R.id.sign_reserve_creator_container));
-        this.propertyAddressTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_property_address));
+        this.propertyAddressText = ((TextView) finder.findViewById((int) R.id.sign_reserve_property_address));
         this.phoneIconTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_phone_icon));
-        this.createTimeTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_create_time));
-        this.detailImgList = ((com.melbetor.android.library.widget.horizonlistview.HListView) finder.findViewById((int) R.id.sign_reserve_detail_img_list_hlistview));
+        this.createTimeText = ((TextView) finder.findViewById((int) R.id.sign_reserve_create_time));
+        this.imageListView = ((com.melbetor.android.library.widget.horizonlistview.HListView) finder.findViewById((int) R.id.sign_reserve_detail_img_list_hlistview));
         this.imageDivider = (finder.findViewById( (int) R.id.sign_reserve_image_divider ));
         this.orderDetailContainer = ((LinearLayout) finder.findViewById((int) R.id.sign_reserve_order_detail));
-        this.statusTv = ((TextView) finder.findViewById((int) R.id.sign_reserve_status));
+        this.statusText = ((TextView) finder.findViewById((int) R.id.sign_reserve_status));
         if (this.rightTv!= null) {
             this.rightTv.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListDetailActivity_.this.onRightClicked();
+                    ReservationListDetailActivity_.this.onRightClick();
                 }
             });
         }
-        if (this.backTv!= null) {
-            this.backTv.setOnClickListener(new android.view.View.OnClickListener() {
+        if (this.titleBackTv!= null) {
+            this.titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListDetailActivity_.this.onBackClicked();
+                    ReservationListDetailActivity_.this.onBackClick();
                 }
             });
         }
@@ -283,7 +284,7 @@ public final class ReservationListDetailActivity_
             this.phoneContainer.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListDetailActivity_.this.onActionClicked(view);
+                    ReservationListDetailActivity_.this.onActionButtonClick(view);
                 }
             });
         }
@@ -291,23 +292,23 @@ public final class ReservationListDetailActivity_
             this.modifyContainer.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListDetailActivity_.this.onActionClicked(view);
+                    ReservationListDetailActivity_.this.onActionButtonClick(view);
                 }
             });
         }
-        if (this.writeTrackBtn!= null) {
-            this.writeTrackBtn.setOnClickListener(new android.view.View.OnClickListener() {
+        if (this.writeTrackButton!= null) {
+            this.writeTrackButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListDetailActivity_.this.onActionClicked(view);
+                    ReservationListDetailActivity_.this.onActionButtonClick(view);
                 }
             });
         }
-        if (this.commitBtn!= null) {
-            this.commitBtn.setOnClickListener(new android.view.View.OnClickListener() {
+        if (this.commitButton!= null) {
+            this.commitButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListDetailActivity_.this.onActionClicked(view);
+                    ReservationListDetailActivity_.this.onActionButtonClick(view);
                 }
             });
         }
@@ -315,7 +316,7 @@ public final class ReservationListDetailActivity_
             this.superButton.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListDetailActivity_.this.onActionClicked(view);
+                    ReservationListDetailActivity_.this.onActionButtonClick(view);
                 }
             });
         }
@@ -326,7 +327,7 @@ public final class ReservationListDetailActivity_
             view.setOnClickListener( new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListDetailActivity_.this.onActionClicked(view);
+                    ReservationListDetailActivity_.this.onActionButtonClick(view);
                 }
             });
         }

@@ -38,8 +38,8 @@ public class ReservationListsActivity extends BaseHftTitleActivity {
      */
     @Autowired(name = "_tabStatus")
     int tabStatus;
-    private ViewPager viewPager;
-    private PagerSlidingTabStrip tabStrip;
+    ViewPager viewPager;
+    PagerSlidingTabStrip tabStrip;
     private String statEventName;
     private HashMap<String, String> clickTabParams = new HashMap<>();
     /**
@@ -56,7 +56,7 @@ public class ReservationListsActivity extends BaseHftTitleActivity {
         return R.layout.activity_sign_reservation_lists;
     }
 
-    private void initViews() {
+    void initViews() {
         viewPager = (ViewPager) findViewById(R.id.sign_reservation_psts_pager);
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.sign_reservation_psts_tabs);
         // The right action view may be absent from the title bar, so the click handler is attached

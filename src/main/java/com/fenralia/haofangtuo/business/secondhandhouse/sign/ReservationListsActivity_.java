@@ -206,16 +206,16 @@ public final class ReservationListsActivity_
     public void onViewChanged(HasViews finder) {
         this.titlePageLabelTv = ((TextView) finder.findViewById((int) R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById((int) R.id.right_tv));
-        this.backTv = ((TextView) finder.findViewById((int) R.id.title_back_tv));
+        this.titleBackTv = ((TextView) finder.findViewById((int) R.id.title_back_tv));
         // The tab strip and pager may be null if the layout lacks these ids. Unlike the title
         // views, nothing here guards them before initViews.
-        this.tabs = ((PagerSlidingTabStrip) finder.findViewById((int) R.id.sign_reservation_psts_tabs));
-        this.pager = ((ViewPager) finder.findViewById((int) R.id.sign_reservation_psts_pager));
-        if (this.backTv!= null) {
-            this.backTv.setOnClickListener(new android.view.View.OnClickListener() {
+        this.tabStrip = ((PagerSlidingTabStrip) finder.findViewById((int) R.id.sign_reservation_psts_tabs));
+        this.viewPager = ((ViewPager) finder.findViewById((int) R.id.sign_reservation_psts_pager));
+        if (this.titleBackTv!= null) {
+            this.titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListsActivity_.this.onBackClicked();
+                    ReservationListsActivity_.this.onBackClick();
                 }
             });
         }
@@ -223,7 +223,7 @@ public final class ReservationListsActivity_
             this.rightTv.setOnClickListener(new android.view.View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ReservationListsActivity_.this.onRightClicked();
+                    ReservationListsActivity_.this.onRightClick();
                 }
             });
         }

@@ -41,11 +41,11 @@ public class SelectCategoryActivity extends BaseHftTitleActivity {
      * Shown instead of contentLayout when no first-level category was loaded, including after a
      * failed request.
      */
-    private LinearLayout emptyView;
-    private LinearLayout contentLayout;
-    private View networkErrorView;
-    private RecyclerView leftRecyclerView;//左侧一级category recycler
-    private SwipeRefreshRecyclerView rightRecyclerView;//右侧二级category recycler
+    LinearLayout emptyView;
+    LinearLayout contentLayout;
+    View networkErrorView;
+    RecyclerView leftRecyclerView;//左侧一级category recycler
+    SwipeRefreshRecyclerView rightRecyclerView;//右侧二级category recycler
     private CommonAdapter categoryAdapter;//左侧一级category adapter
     private CommonAdapter secondCatAdapter;//右侧二级category adapter
 
@@ -73,7 +73,7 @@ public class SelectCategoryActivity extends BaseHftTitleActivity {
      * Despite its name this only looks up views; it must run after super.onCreate so the layout is
      * already set, and before initLists, which dereferences these fields.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         leftRecyclerView = (RecyclerView) findViewById(R.id.multi_choice_recycleview_left);
         emptyView = (LinearLayout)findViewById(R.id.common_empty_view);
         networkErrorView = findViewById(R.id.network_err_ly);

@@ -187,10 +187,10 @@ public final class SelectCategoryActivity_
     rightTv = ((android.widget.TextView) provider.findViewById(R.id.right_tv));
     titlePageLabelTv = ((android.widget.TextView) provider.findViewById(R.id.title_pagelabel_tv));
     leftRecyclerView = ((android.support.v7.widget.RecyclerView) provider.findViewById(R.id.multi_choice_recycleview_left));
-    networkErrLy = provider.findViewById(R.id.network_err_ly);
+    networkErrorView = provider.findViewById(R.id.network_err_ly);
     rightRecyclerView = ((SwipeRefreshRecyclerView) provider.findViewById(R.id.multi_choice_recycleview_right));
-    contentLin = ((android.widget.LinearLayout) provider.findViewById(R.id.conten_lin));
-    commonEmptyView = ((android.widget.LinearLayout) provider.findViewById(R.id.common_empty_view));
+    contentLayout = ((android.widget.LinearLayout) provider.findViewById(R.id.conten_lin));
+    emptyView = ((android.widget.LinearLayout) provider.findViewById(R.id.common_empty_view));
     // titleBackTv 设置点击事件
     android.widget.TextView view_titleBackTv = titleBackTv;
     // Null checks keep a layout without these title views from throwing; the click handler is then
@@ -218,7 +218,7 @@ public final class SelectCategoryActivity_
       });
     }
     // Called only after all fields are assigned, so afterViews can rely on them being looked up.
-    afterViews();
+    getListParamBuilder();
   }
 
   @Override

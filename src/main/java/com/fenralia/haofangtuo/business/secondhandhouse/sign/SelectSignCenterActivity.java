@@ -38,7 +38,7 @@ import java.util.ArrayList;
 @Instrumented
 public class SelectSignCenterActivity extends BaseHftTitleActivity {
 
-    private SwipeRefreshRecyclerView recyclerView;
+    SwipeRefreshRecyclerView recyclerView;
 
     private CenterAdapter centerAdapter;
 
@@ -59,7 +59,7 @@ public class SelectSignCenterActivity extends BaseHftTitleActivity {
      */
     private NewAdressBean selectedAddress = new NewAdressBean();
 
-    private void initViews() {
+    void initViews() {
         recyclerView = (SwipeRefreshRecyclerView) findViewById(R.id.recycler_view);
     }
 

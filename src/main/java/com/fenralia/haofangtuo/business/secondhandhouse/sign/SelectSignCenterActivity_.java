@@ -221,7 +221,7 @@ public final class SelectSignCenterActivity_
       });
     }
     // Invoked only after all view fields are assigned.
-    afterViews();
+    initViews();
   }
 
   @Override

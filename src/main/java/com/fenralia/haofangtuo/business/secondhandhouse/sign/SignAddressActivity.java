@@ -50,16 +50,16 @@ import java.util.List;
 public class SignAddressActivity extends BaseHftTitleActivity implements NumberPickerDialog.PickerResultListener,
     OnDateSetListener {
 
-    private ListView addressListView;
-    private LinearLayout normalAddressLayout;
-    private PaBasicInputView addressInput, cityNameInput, regionNameInput;
+    ListView addressListView;
+    LinearLayout normalAddressLayout;
+    PaBasicInputView addressInput, cityNameInput, regionNameInput;
     private ListCommonAdapter addressAdapter;
 
     private int selectedAreaIndex = 0;
     private List<ReserverAdressListBean> reserveAddressList = new ArrayList<>();
     private NumberPickerDialog areaDialog;
     private ArrayList<HouseInfoConfig> areaList = new ArrayList<>();
-    private View networkErrorLayout;
+    View networkErrorLayout;
 
     @Override
     protected int registerUpgradeReceiver() {
@@ -146,7 +146,7 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
 
 
     // Initialize root views
-    private void initViews() {
+    void initViews() {
         networkErrorLayout = findViewById(R.id.network_err_ly);
         regionNameInput = (PaBasicInputView) findViewById(R.id.region_name);
 
@@ -430,7 +430,7 @@ public class SignAddressActivity extends BaseHftTitleActivity implements NumberP
     }
 
     // Click handler for commit button
-    private void onCommitClicked(View view) {
+    void onCommitClicked(View view) {
         if (view.getId() == R.id.commitButton) {
             submitAddress();
         }

@@ -224,11 +224,11 @@ public final class SignAddressActivity_
         rightTv = (TextView) vfinder.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView) vfinder.findViewById(R.id.title_pagelabel_tv);
         titleBackTv = (TextView) vfinder.findViewById(R.id.title_back_tv);
-        normalAdrInput = (PaBasicInputView) vfinder.findViewById(R.id.narmal_adr);
+        addressInput = (PaBasicInputView) vfinder.findViewById(R.id.narmal_adr);
         regionNameInput = (PaBasicInputView) vfinder.findViewById(R.id.region_name);
-        normalAdrLayout = (LinearLayout) vfinder.findViewById(R.id.normal_adr_lin);
+        normalAddressLayout = (LinearLayout) vfinder.findViewById(R.id.normal_adr_lin);
         cityNameInput = (PaBasicInputView) vfinder.findViewById(R.id.city_name);
-        normalAddressList = (ListView) vfinder.findViewById(R.id.normal_address_list);
+        addressListView = (ListView) vfinder.findViewById(R.id.normal_address_list);
         networkErrorLayout = vfinder.findViewById(R.id.network_err_ly);
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
@@ -266,13 +266,13 @@ public final class SignAddressActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onCommitClick(view);
+                    onCommitClicked(view);
                 }
 
             });
         }
         // Runs only after every view field above has been looked up, so setupViews can use them.
-        setupViews();
+        initViews();
     }
 
     @Override

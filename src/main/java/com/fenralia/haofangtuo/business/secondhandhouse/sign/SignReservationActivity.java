@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -60,15 +61,17 @@ import org.greenrobot.eventbus.Subscribe;
 @Instrumented
 public class SignReservationActivity extends BasePublicUploadImageActivity {
 
-    private PaSelectInputView signTypeInput;
-    private PaSelectInputView signWayInput;
-    private PaBasicInputView contactNameInput;
-    private PaBasicInputView contactMobileInput;
-    private Button confirmButton;
-    private PaSelectInputView timeInput;
-    private CompseSquaredUpView imageUploadView;
-    private RelativeLayout takePhoneLayout;
-    private PaSelectInputView addressInput;
+    PaSelectInputView signTypeInput;
+    PaSelectInputView signWayInput;
+    PaBasicInputView contactNameInput;
+    PaBasicInputView contactMobileInput;
+    Button confirmButton;
+    PaSelectInputView timeInput;
+    CompseSquaredUpView imageUploadView;
+    RelativeLayout takePhoneLayout;
+    PaBasicInputView invitePeopleInput;
+    TextView takePhoneIcon, houseLabelTv;
+    PaSelectInputView addressInput;
     /**
      * Filled from the "reserve_id" intent extra by the generated injector. A value above 0 means
      * an existing reservation is being edited, and 0 or less means a new one is being created.
@@ -89,7 +92,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
 
     private SignDetailBean signDetail;
 
-    private LinearLayout adverLayout;
+    LinearLayout adverLayout;
     private HftViewPagerFragment adverFragment;
 
     /**
@@ -209,7 +212,7 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
         onBackClick();
     }
 
-    private void initViews() {
+    void initViews() {
         rightTv.setText("我的预约单");
         if (reserveId > 0) {
             contactNameInput.setVisibility(View.GONE);
@@ -756,7 +759,13 @@ public class SignReservationActivity extends BasePublicUploadImageActivity {
         }
     }
 
-    private void reserve() {
+    /** 一键呼叫：去签约中心电话列表 */
+    void onTakePhoneClick() {
+        StatisHelper.onEventPa("ESF_CLICK_YYQY_YJHJ");
+        ARouter.getInstance().build("/view/sign_call").withString("referer_m", "yyqy").navigation();
+    }
+
+    void reserve() {
         // Contact fields are sent only for new reservations, because they are hidden when editing.
         if (reserveId <= 0) {
             params.put("contact_user", String.valueOf(contactNameInput.getInputText()));

@@ -26,8 +26,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Activity that wires the reservation-signing screen, reads reserve_id, runs handleFile in the
- * background and moves UI calls onto the main thread.
+ * Activity that wires the reservation-signing screen, reads reserve_id and moves UI calls onto
+ * the main thread.
  */
 public final class SignReservationActivity_
     extends SignReservationActivity
@@ -119,30 +119,6 @@ public final class SignReservationActivity_
             }
 
         });
-    }
-
-    @Override
-    public void handleFile(final File file) {
-        // Runs on the BackgroundExecutor with an empty id, no delay and an empty serial, so the
-        // caller does not wait and the work is off the UI thread.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
-
-            @Override
-            public void execute() {
-                // Any Throwable is passed to the default uncaught handler. Catching it here keeps
-                // it from being lost inside the executor task.
-                try {
-                    SignReservationActivity_.super.handleFile(file);
-                    return;
-                }
-                catch (Throwable throwable) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
-                    return;
-                }
-            }
-
-        }
-);
     }
 
     @Override
@@ -252,14 +228,14 @@ public final class SignReservationActivity_
         titleBackTv = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv);
         titlePageLabelTv = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv);
         rightTv = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.right_tv);
-        mainAdverLayout = (LinearLayout) vfinder.findViewById(com.fenralia.haofangtuo.R.id.main_adver_ll);
+        adverLayout = (LinearLayout) vfinder.findViewById(com.fenralia.haofangtuo.R.id.main_adver_ll);
         signTypeInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_type);
-        signTimeInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_time);
+        timeInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_time);
         invitePeopleInput = (PaBasicInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.transaction_nvite_people_lly);
         takePhoneIcon = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.take_phone_icon);
-        signAddressInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_address);
+        addressInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_address);
         houseLabelTv = (TextView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.house_label_tv);
-        squaredUpView = (CompseSquaredUpView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_reservation_compsesquaredupview);
+        imageUploadView = (CompseSquaredUpView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_reservation_compsesquaredupview);
         confirmButton = (Button) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_confirm_btn);
         signWayInput = (PaSelectInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.sign_way);
         contactNameInput = (PaBasicInputView) vfinder.findViewById(com.fenralia.haofangtuo.R.id.contact_name);
@@ -300,26 +276,23 @@ public final class SignReservationActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onConfirmClick();
+                    reserve();
                 }
 
             });
         }
-        setupViews();
-        // setupData runs after setupViews, so the views exist and are configured before data is
-        // loaded into them.
-        setupData();
+        initViews();
     }
 
     @Override
-    public void setRefreshing(final boolean isRefreshing) {
+    public void setAutoCheck(final boolean isRefreshing) {
         // Always posted to the main looper. A quick run of calls is applied in order, with the
         // last value winning.
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.setRefreshing(isRefreshing);
+                SignReservationActivity_.super.setAutoCheck(isRefreshing);
             }
 
         }
@@ -471,16 +444,16 @@ public final class SignReservationActivity_
     }
 
     @Override
-    public void onResumeUi() {
+    public void initSquaredUpViews() {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
-            super.onResumeUi();
+            super.initSquaredUpViews();
             return;
         }
         mainHandler.post(new Runnable() {
 
             @Override
             public void run() {
-                SignReservationActivity_.super.onResumeUi();
+                SignReservationActivity_.super.initSquaredUpViews();
             }
 
         });

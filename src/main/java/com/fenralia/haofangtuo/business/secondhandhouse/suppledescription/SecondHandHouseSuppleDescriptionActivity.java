@@ -35,8 +35,8 @@ import org.greenrobot.eventbus.EventBus;
 @Instrumented
 public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivity {
 
-    private LinearLayout contentLayout;
-    private View networkErrorLayout;
+    LinearLayout contentLayout;
+    View networkErrorLayout;
     private SuppleDescriptionPresenter presenter;
     private Boolean valid = false;
 
@@ -66,7 +66,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
      * Must run after the layout is set and before setupForm, which adds the input views to
      * contentLayout.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         contentLayout = (LinearLayout) findViewById(R.id.ll_content);
         networkErrorLayout = findViewById(R.id.network_err_ly);
 
@@ -428,7 +428,7 @@ public class SecondHandHouseSuppleDescriptionActivity extends BaseHftTitleActivi
         return true;
     }
 
-    private void onCommitClick(View view) {
+    void onCommitClick(View view) {
         if (view.getId() == R.id.commitButton) {
             submitForm(contentLayout);
             StatisHelper.onEventPa("ESF_CLICK_BCFYMSY_CONFIRM");

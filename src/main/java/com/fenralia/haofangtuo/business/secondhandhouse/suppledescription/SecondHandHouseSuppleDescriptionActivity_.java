@@ -81,7 +81,7 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
             if (extras_.containsKey("secondHand_house_description_bean")) {
                 // The key being present does not guarantee a bean: a null stored under it, or a
                 // different type, makes this null or throws ClassCastException.
-                bean = ((SecondHandHouseSuppleDescriptionBean) extras_.getParcelable("secondHand_house_description_bean"));
+                houseDescription = ((SecondHandHouseSuppleDescriptionBean) extras_.getParcelable("secondHand_house_description_bean"));
             }
             if (extras_.containsKey("_jobID")) {
                 jobId = (extras_.getInt("_jobID"));
@@ -281,14 +281,14 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
 
 
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        onCommitClick(view);
                     }
 
                 });
             }
         }
         // This runs last so that setupViews sees all the view fields assigned above.
-        setupViews();
+        getListParamBuilder();
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.List;
 @Instrumented
 public class SuppleSecondHandHouseDescribeListActivity extends BaseHftTitleActivity {
 
-    private ViewPager viewPager;
+    ViewPager viewPager;
 
     private ArrayList<BaseHftFragment> fragments = new ArrayList<>();
 
@@ -42,7 +42,7 @@ public class SuppleSecondHandHouseDescribeListActivity extends BaseHftTitleActiv
 
     private DescribePagerAdapter pagerAdapter;
 
-    private PagerSlidingTabStrip tabStrip;
+    PagerSlidingTabStrip tabStrip;
 
     private List<String> tabTitles = new ArrayList<>();
 
@@ -52,7 +52,7 @@ public class SuppleSecondHandHouseDescribeListActivity extends BaseHftTitleActiv
     @Autowired(name = "_jobID")
     int jobId = 1;
 
-    private void initViews() {
+    void initViews() {
 
         this.viewPager = (ViewPager) findViewById(R.id.decrible_list_viewpager);
         this.tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);

@@ -216,7 +216,7 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
         this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
         this.viewPager = ((ViewPager) hasViews.findViewById(R.id.decrible_list_viewpager));
-        this.tabs = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
+        this.tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
         if (this.rightTv != null) {
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override

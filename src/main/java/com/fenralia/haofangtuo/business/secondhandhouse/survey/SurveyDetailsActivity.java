@@ -43,17 +43,17 @@ import java.util.HashMap;
 @Instrumented
 public class SurveyDetailsActivity extends BaseHftTitleActivity {
 
-    private HListView imageListView;
-    private TextView priceUnitText;
-    private TextView imageCountText;
-    private TextView titleText;
-    private TextView infoText;
-    private TextView addressText;
-    private TextView priceText;
-    private TextView houseNoText;
-    private TextView describeText;
+    HListView imageListView;
+    TextView priceUnitText;
+    TextView imageCountText;
+    TextView titleText;
+    TextView infoText;
+    TextView addressText;
+    TextView priceText;
+    TextView houseNoText;
+    TextView describeText;
 
-    private TextView callPhoneText;
+    TextView callPhoneText;
 
     private OwnerPhonePopupWindow ownerDialog;
     private SurveyDetailsBean surveyDetails;
@@ -66,7 +66,7 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
     private ArrayList<HousePicItemBean> picItemList = new ArrayList<>();
 
 
-    private void initViews() {
+    void initViews() {
         imageListView = (HListView) findViewById(R.id.survey_details_img_list_hlistview);
         priceUnitText = (TextView) findViewById(R.id.survey_details_house_price_unit);
         imageCountText = (TextView) findViewById(R.id.survey_details_img_count);
@@ -121,7 +121,7 @@ public class SurveyDetailsActivity extends BaseHftTitleActivity {
         return getString(R.string.hft_survey_details_title);
     }
 
-    private void trackCallPhoneClick() {
+    void trackCallPhoneClick() {
 
         // Clicking "call" first requests the owner phones; the popup opens only when that request
         // returns.

@@ -201,16 +201,16 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
         this.rightTv = ((TextView) hasViews.findViewById(R.id.right_tv));
         this.titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         this.titleBackTv = ((TextView) hasViews.findViewById(R.id.title_back_tv));
-        this.addressTv = ((TextView) hasViews.findViewById(R.id.survey_details_house_address));
-        this.describeTv = ((TextView) hasViews.findViewById(R.id.survey_details_visit_house_describe));
-        this.houseNoTv = ((TextView) hasViews.findViewById(R.id.survey_details_house_no));
-        this.priceUnitTv = ((TextView) hasViews.findViewById(R.id.survey_details_house_price_unit));
-        this.priceTv = ((TextView) hasViews.findViewById(R.id.survey_details_house_price));
-        this.infoTv = ((TextView) hasViews.findViewById(R.id.survey_details_house_info));
-        this.imgCountTv = ((TextView) hasViews.findViewById(R.id.survey_details_img_count));
-        this.callPhoneTv = ((TextView) hasViews.findViewById(R.id.survey_details_call_phone_tv));
-        this.imageList = ((HListView) hasViews.findViewById(R.id.survey_details_img_list_hlistview));
-        this.titleTv = ((TextView) hasViews.findViewById(R.id.survey_details_house_title));
+        this.addressText = ((TextView) hasViews.findViewById(R.id.survey_details_house_address));
+        this.describeText = ((TextView) hasViews.findViewById(R.id.survey_details_visit_house_describe));
+        this.houseNoText = ((TextView) hasViews.findViewById(R.id.survey_details_house_no));
+        this.priceUnitText = ((TextView) hasViews.findViewById(R.id.survey_details_house_price_unit));
+        this.priceText = ((TextView) hasViews.findViewById(R.id.survey_details_house_price));
+        this.infoText = ((TextView) hasViews.findViewById(R.id.survey_details_house_info));
+        this.imageCountText = ((TextView) hasViews.findViewById(R.id.survey_details_img_count));
+        this.callPhoneText = ((TextView) hasViews.findViewById(R.id.survey_details_call_phone_tv));
+        this.imageListView = ((HListView) hasViews.findViewById(R.id.survey_details_img_list_hlistview));
+        this.titleText = ((TextView) hasViews.findViewById(R.id.survey_details_house_title));
         if (this.rightTv != null) {
             this.rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -227,12 +227,12 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
                 }
             });
         }
-        // Tapping the call view runs callPhone, but only if that view exists in the layout.
-        if (this.callPhoneTv != null) {
-            this.callPhoneTv.setOnClickListener(new View.OnClickListener() {
+        // Tapping the call view runs trackCallPhoneClick, but only if that view exists in the layout.
+        if (this.callPhoneText != null) {
+            this.callPhoneText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    SurveyDetailsActivity_.this.callPhone();
+                    SurveyDetailsActivity_.this.trackCallPhoneClick();
                 }
             });
         }

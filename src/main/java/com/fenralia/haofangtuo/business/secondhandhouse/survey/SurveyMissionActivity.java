@@ -30,11 +30,11 @@ public class SurveyMissionActivity extends BaseHftTitleActivity {
     @Autowired(name = "_taskState")
     int taskState;
 
-    private PagerSlidingTabStrip tabStrip;
-    private ViewPager viewPager;
+    PagerSlidingTabStrip tabStrip;
+    ViewPager viewPager;
 
     // Binds the tab strip and the pager views
-    private void getListParamBuilder(){
+    void getListParamBuilder(){
         tabStrip = (PagerSlidingTabStrip) findViewById(R.id.survey_psts_tabs);
         viewPager = (ViewPager) findViewById(R.id.survey_psts_pager);
     }

@@ -159,7 +159,7 @@ public final class SurveyMissionActivity_
           onBackClick();
         }
       });
-    setupViews();
+    getListParamBuilder();
   }
 
   public void showMessages(final String[] msgs)

@@ -39,9 +39,10 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
      * Text shown in the time row; submitReservation only checks that it is non-empty, so it stands
      * for "a time was picked".
      */
-    private TextView timeText;
-    private EditText remarkEdit;
-    private TextView remarkCountText;
+    TextView timeText;
+    TextView timeArrow;
+    EditText remarkEdit;
+    TextView remarkCountText;
     /**
      * Whole seconds since the epoch, set in onDateSet; stays 0 until a time is picked.
      */
@@ -62,7 +63,7 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
      * Finds the views and wires both clickable areas to onReserveClick, which tells them apart by
      * view id.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         remarkCountText = (TextView) findViewById(R.id.survey_reserve_remark_count);
         remarkEdit = (EditText) findViewById(R.id.survey_reserve_remark_edit);
         timeText = (TextView) findViewById(R.id.survey_reserve_time);
@@ -105,7 +106,7 @@ public class SurveyReserveActivity extends BaseHftTitleActivity implements OnDat
      * 预约
      * <p>
      */
-    private void onReserveClick(View v) {
+    void onReserveClick(View v) {
         int viewId = v.getId();
         switch (viewId) {
             case R.id.survey_reserve_commit_btn:

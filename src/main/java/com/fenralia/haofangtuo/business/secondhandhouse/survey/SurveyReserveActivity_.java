@@ -123,7 +123,7 @@ public final class SurveyReserveActivity_
     timeArrow = ((TextView)holder.findViewById(R.id.survey_reserve_time_arrow));
     remarkEdit = ((EditText)holder.findViewById(R.id.survey_reserve_remark_edit));
     timeText = ((TextView)holder.findViewById(R.id.survey_reserve_time));
-    remarkCount = ((TextView)holder.findViewById(R.id.survey_reserve_remark_count));
+    remarkCountText = ((TextView)holder.findViewById(R.id.survey_reserve_remark_count));
     if (titleBackTv != null)
       titleBackTv.setOnClickListener(new View.OnClickListener()
       {
@@ -148,7 +148,7 @@ public final class SurveyReserveActivity_
       {
         public void onClick(View view)
         {
-          onViewClick(view);
+          onReserveClick(view);
         }
       });
     View commitButton = holder.findViewById(R.id.survey_reserve_commit_btn);
@@ -157,10 +157,10 @@ public final class SurveyReserveActivity_
       {
         public void onClick(View view)
         {
-          onViewClick(view);
+          onReserveClick(view);
         }
       });
-    setupViews();
+    getListParamBuilder();
   }
 
   public void showMessages(final String[] msgs)

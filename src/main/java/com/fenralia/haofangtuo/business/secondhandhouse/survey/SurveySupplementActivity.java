@@ -87,15 +87,16 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
     public int surveyPicMax = 1;
     public int surveyPicMin = 0;
 
-    private EditText remarkEdit;
-    private TextView remarkCountView;
-    private PaSelectInputView houseTypeInput;
-    private PaSelectInputView orientationInput;
-    private PaSelectInputView decorationInput;
-    private PaSelectInputView floorInput;
-    private PaSelectInputView locationInput;
-    private PaBasicInputView houseSourceInput;
-    private TextView failReasonView;
+    EditText remarkEdit;
+    TextView remarkCountView;
+    PaSelectInputView houseTypeInput;
+    PaSelectInputView orientationInput;
+    PaSelectInputView decorationInput;
+    PaSelectInputView floorInput;
+    PaSelectInputView locationInput;
+    PaBasicInputView houseSourceInput;
+    TextView failReasonView;
+    TextView addImageIconView;
     private TextView locationHintView;
 
     private NumberPickerDialog towardDialog;
@@ -163,7 +164,7 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
      * Binds the views and sends every clickable field to onViewClicked, so each click is first
      * reported to the CrashTrail click trail.
      */
-    private void initViews(){
+    void initViews(){
         remarkEdit = (EditText) findViewById(R.id.survey_supplement_remark_edit);
         decorationInput = (PaSelectInputView) findViewById(R.id.survey_supplement_house_decoration);
         locationInput = (PaSelectInputView) findViewById(R.id.survey_supplement_location);
@@ -266,7 +267,7 @@ public class SurveySupplementActivity extends BaseHftTitleActivity {
         ActivityInfo.endResumeTrace(getClass().getName());
     }
 
-    private void onViewClicked(View view){
+    void onViewClicked(View view){
         switch (view.getId()){
             case R.id.survey_supplement_add_image: {
                 if (publishImages != null && publishImages.getmPubPicLimitData() != null) {

@@ -213,14 +213,14 @@ public final class SurveySupplementActivity_
         this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
         this.addImageIconView = ((TextView)viewFinder.findViewById(R.id.survey_supplement_add_image_icon));
-        this.houseDecorationView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_decoration));
-        this.houseTypeView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_type));
-        this.houseOrientationView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_orientation));
-        this.locationView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_location));
+        this.decorationInput = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_decoration));
+        this.houseTypeInput = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_type));
+        this.orientationInput = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_orientation));
+        this.locationInput = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_location));
         this.failReasonView = ((TextView)viewFinder.findViewById(R.id.survey_supplement_fail_reason));
-        this.houseFloorView = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_floor));
-        this.remarkEditText = ((EditText)viewFinder.findViewById(R.id.survey_supplement_remark_edit));
-        this.houseSourceNoView = ((PaBasicInputView)viewFinder.findViewById(R.id.survey_supplement_house_source_no));
+        this.floorInput = ((PaSelectInputView)viewFinder.findViewById(R.id.survey_supplement_house_floor));
+        this.remarkEdit = ((EditText)viewFinder.findViewById(R.id.survey_supplement_remark_edit));
+        this.houseSourceInput = ((PaBasicInputView)viewFinder.findViewById(R.id.survey_supplement_house_source_no));
         this.remarkCountView = ((TextView)viewFinder.findViewById(R.id.survey_supplement_remark_count));
         if (this.titleBackTv!= null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -242,8 +242,8 @@ public final class SurveySupplementActivity_
             }
             );
         }
-        if (this.locationView!= null) {
-            this.locationView.setOnClickListener(new View.OnClickListener() {
+        if (this.locationInput!= null) {
+            this.locationInput.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -252,8 +252,8 @@ public final class SurveySupplementActivity_
             }
             );
         }
-        if (this.houseTypeView!= null) {
-            this.houseTypeView.setOnClickListener(new View.OnClickListener() {
+        if (this.houseTypeInput!= null) {
+            this.houseTypeInput.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -262,8 +262,8 @@ public final class SurveySupplementActivity_
             }
             );
         }
-        if (this.houseOrientationView!= null) {
-            this.houseOrientationView.setOnClickListener(new View.OnClickListener() {
+        if (this.orientationInput!= null) {
+            this.orientationInput.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -272,8 +272,8 @@ public final class SurveySupplementActivity_
             }
             );
         }
-        if (this.houseDecorationView!= null) {
-            this.houseDecorationView.setOnClickListener(new View.OnClickListener() {
+        if (this.decorationInput!= null) {
+            this.decorationInput.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -282,8 +282,8 @@ public final class SurveySupplementActivity_
             }
             );
         }
-        if (this.houseFloorView!= null) {
-            this.houseFloorView.setOnClickListener(new View.OnClickListener() {
+        if (this.floorInput!= null) {
+            this.floorInput.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -319,7 +319,7 @@ public final class SurveySupplementActivity_
             }
         }
         // setupViews runs only after every field above is assigned and every listener is attached.
-        setupViews();
+        initViews();
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -37,11 +38,12 @@ import org.greenrobot.eventbus.EventBus;
 @Instrumented
 public class TaskOrderGrabActivity extends BaseHftTitleActivity {
 
-    private IconEditText searchEditText;
-    private PagerSlidingTabStrip tabStrip;
-    private ViewPager viewPager;
-    private LinearLayout filterLayout;
-    private LinearLayout headViewLayout;
+    IconEditText searchEditText;
+    RelativeLayout hwSearchLayout;
+    PagerSlidingTabStrip tabStrip;
+    ViewPager viewPager;
+    LinearLayout filterLayout;
+    LinearLayout headViewLayout;
     private TaskOrderPagerAdapter pagerAdapter;
     private TaskOrderGrabFragment grabFragment;
     public boolean refreshOnExit = false;
@@ -50,7 +52,7 @@ public class TaskOrderGrabActivity extends BaseHftTitleActivity {
     private String keyword = "";
     private int cityId;
     private TaskOrderFilterBean filterBean;
-    private TextView titleBackTv;
+    TextView titleBackTv;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

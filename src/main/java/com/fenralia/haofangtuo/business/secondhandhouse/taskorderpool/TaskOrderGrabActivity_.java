@@ -24,7 +24,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity subclass for the task-order grab screen. It binds the search, tab strip, filter and
- * pager views and routes UI-facing calls onto the main thread.
+ * viewPager views and routes UI-facing calls onto the main thread.
  */
 public final class TaskOrderGrabActivity_
     extends TaskOrderGrabActivity
@@ -171,20 +171,19 @@ public final class TaskOrderGrabActivity_
     }
 
     /**
-     * Assigns the view fields, attaches back and right click handlers where those views exist,
-     * then calls setupViews.
+     * Assigns the view fields and attaches back and right click handlers where those views exist.
      */
     @Override
     public void onViewChanged(HasViews viewFinder) {
         this.titlePageLabelTv = ((TextView)viewFinder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView)viewFinder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView)viewFinder.findViewById(R.id.title_back_tv));
-        this.hwSearchEdit = ((IconEditText)viewFinder.findViewById(R.id.iet_hw_search));
+        this.searchEditText = ((IconEditText)viewFinder.findViewById(R.id.iet_hw_search));
         this.hwSearchLayout = ((RelativeLayout)viewFinder.findViewById(R.id.rl_hw_search));
         this.tabStrip = ((PagerSlidingTabStrip)viewFinder.findViewById(R.id.grab_task_order_tabs));
         this.headViewLayout = ((LinearLayout)viewFinder.findViewById(R.id.task_order_head_view_lly));
         this.filterLayout = ((LinearLayout)viewFinder.findViewById(R.id.task_order_filter_lly));
-        this.pager = ((ViewPager)viewFinder.findViewById(R.id.grab_task_order_pager));
+        this.viewPager = ((ViewPager)viewFinder.findViewById(R.id.grab_task_order_pager));
         if (this.titleBackTv!= null) {
             this.titleBackTv.setOnClickListener(new View.OnClickListener() {
 
@@ -214,9 +213,6 @@ public final class TaskOrderGrabActivity_
             }
             );
         }
-        // setupViews runs after the fields are assigned, and it runs again on each later
-        // setContentView.
-        setupViews();
     }
 
     @Override

@@ -204,7 +204,7 @@ public class NewHouseRecommendAdapter extends RecyclerView
                 SnsPlatform.WEIBO, SnsPlatform.COPY, SnsPlatform.SMS);
         // The positional nulls and the source type are passed straight to
         // ShareHelper.showSharePanel; their meaning is set by that method.
-        ShareHelper.showSharePanel(activity, shareView, shareBean, new IShare.SharePlatformCallback() {
+        ShareHelper.share(activity, shareView, shareBean, new IShare.SharePlatformCallback() {
             @Override
             public void onPlatformSelected(PopupWindow dialog, View v, SnsPlatform platform) {
                 // The channel event is sent between a page start and a page end for this
@@ -212,7 +212,7 @@ public class NewHouseRecommendAdapter extends RecyclerView
                 StatisProxy.recordPageStart(activity.getClass().getSimpleName());
                 HashMap<String, String> params = new HashMap<>();
                 params.put("loupan_id", String.valueOf(house.getiLoupanID()));
-                params.put("share_channel", ShareHelper.getChannelName(platform));
+                params.put("share_channel", ShareHelper.getPlatformCode(platform));
                 StatisHelper.onEventWithParams("PUBLIC_CLICK_SHARE_CHANNEL", params);
                 StatisProxy.recordPageEnd(activity.getClass().getSimpleName());
                 StatisProxy.report();
@@ -221,7 +221,7 @@ public class NewHouseRecommendAdapter extends RecyclerView
                 if (shareDialogManager == null) {
                     shareDialogManager = new ShareAddPointDialogManager(activity);
                 }
-                shareDialogManager.getPointData(ShareHelper.getChannelName(platform), StatisProxy.getCurrentPageId());
+                shareDialogManager.getPointData(ShareHelper.getPlatformCode(platform), StatisProxy.getCurrentPageId());
             }
         }, null, IShare.ShareSourceType.TYPE_NEW_HOUSE, shareDismissCallback, null);
     }

@@ -16,14 +16,15 @@ import com.fenralia.http.response.HttpResult;
  * Connects the new-house order track screen to its model; the model reports back through
  * showDetail, showError and dismissLoading.
  */
-public class NewHouseOrderTrackPresenter {
+public class NewHouseOrderTrackPresenter implements NewHouseOrderTrackView {
     private NewHouseOrderTrackActivity view;
+    private NewHouseOrderTrackView callback; // the presenter, where this object is its model
 
     NewHouseOrderTrackActivity activity;
 
     public NewHouseOrderTrackPresenter(NewHouseOrderTrackActivity activity, NewHouseOrderTrackView view) {
         this.activity = activity;
-        this.view = view;
+        this.callback = view;
     }
 
     /**
@@ -35,12 +36,12 @@ public class NewHouseOrderTrackPresenter {
         activity.app.getHaofangtuoApi().getOrderTrackInfo(id, new HttpCallback<MyIncomeOrderDetailData>() {
             @Override
             public void onSuccess(int statusCode, String rawData, MyIncomeOrderDetailData myIncomeOrderDetailData, HttpResult response) {
-                view.showDetail(myIncomeOrderDetailData);
+                callback.showDetail(myIncomeOrderDetailData);
             }
 
             @Override
             public void onFailure(int errType, String errMsg, PaHttpException exception) {
-                view.showError(errType, errMsg);
+                callback.showError(errType, errMsg);
             }
         });
     }
@@ -52,21 +53,21 @@ public class NewHouseOrderTrackPresenter {
         activity.app.getHaofangtuoApi().newHouseOrderPress(id, new HttpCallback<BaseData>() {
             @Override
             public void onSuccess(int statusCode, String rawData, BaseData baseData, HttpResult response) {
-                view.dismissLoading();
+                callback.dismissLoading();
             }
 
             @Override
             public void onFailure(int errType, String errMsg, PaHttpException exception) {
-                view.showError(errType, errMsg);
+                callback.showError(errType, errMsg);
             }
         });
     }
 
-    private com.fenralia.haofangtuo.business.uc.model.NewHouseOrderTrackPresenter model;
+    private NewHouseOrderTrackPresenter model;
 
     public NewHouseOrderTrackPresenter(NewHouseOrderTrackActivity hftBaseActivity) {
         view = hftBaseActivity;
-        model = new com.fenralia.haofangtuo.business.uc.model.NewHouseOrderTrackPresenter(hftBaseActivity, this);
+        model = new NewHouseOrderTrackPresenter(hftBaseActivity, this);
     }
 
     public void loadTrack(String id) {

@@ -16,8 +16,8 @@ import com.fenralia.util.LogUtil;
  * Forwards the track request to the model and relays its result or error to the activity; the
  * model is built with this presenter so it can call back into showDetail or showError.
  */
-public class OldHouseOrderTrackPresenter {
-    private OldHouseOrderTrackActivity view;
+public class OldHouseOrderTrackPresenter implements OldHouseOrderTrackView {
+    private OldHouseOrderTrackView view;
 
     OldHouseOrderTrackActivity activity;
 
@@ -45,11 +45,11 @@ public class OldHouseOrderTrackPresenter {
         });
     }
 
-    private com.fenralia.haofangtuo.business.uc.model.OldHouseOrderTrackPresenter model;
+    private OldHouseOrderTrackPresenter model;
 
     public OldHouseOrderTrackPresenter(OldHouseOrderTrackActivity hftBaseActivity) {
         view = hftBaseActivity;
-        model = new com.fenralia.haofangtuo.business.uc.model.OldHouseOrderTrackPresenter(hftBaseActivity, this);
+        model = new OldHouseOrderTrackPresenter(hftBaseActivity, this);
 
     }
 
@@ -60,7 +60,7 @@ public class OldHouseOrderTrackPresenter {
     public void showDetail(DealScheduleTrackBean b) {
         // b must not be null here, since toString is called before the view sees it.
         LogUtil.log("devtag", "进度详情 presenter 中 entity==>"+b.toString());
-        view.onTrackLoaded(b);
+        view.showDetail(b);
     }
 
     /**
@@ -68,6 +68,6 @@ public class OldHouseOrderTrackPresenter {
      */
     public void showError(int i, String s) {
         LogUtil.log("devtag", "进度详情 presenter ERROR==>code:"+i+" | msg:"+s);
-        view.onRequestError(i,s);
+        view.showError(i,s);
     }
 }

@@ -17,8 +17,9 @@ import com.fenralia.http.response.HttpResult;
  * Each model callback maps to exactly one view method, and the method names do not match what they
  * trigger, so follow the mapping below rather than the names.
  */
-public class RequirementDetailPresenter {
-    private RequirementDetailActivity view;
+public class RequirementDetailPresenter implements RequirementDetailView {
+    private RequirementDetailView view;
+    private RequirementDetailActivity screen; // the screen, where this object is its presenter
 
     private RequirementDetailActivity activity;
 
@@ -92,11 +93,11 @@ public class RequirementDetailPresenter {
         });
     }
 
-    private com.fenralia.haofangtuo.business.uc.model.RequirementDetailPresenter model;
+    private RequirementDetailPresenter model;
 
     public RequirementDetailPresenter(RequirementDetailActivity hftBaseActivity) {
-        view = hftBaseActivity;
-        model = new com.fenralia.haofangtuo.business.uc.model.RequirementDetailPresenter(hftBaseActivity, this);
+        screen = hftBaseActivity;
+        model = new RequirementDetailPresenter(hftBaseActivity, this);
     }
 
     public void loadRequirement(int reqID) {
@@ -104,11 +105,11 @@ public class RequirementDetailPresenter {
     }
 
     public void showDetail(CustomerRequirementDetailInfo customerRequirementDetailInfo) {
-        view.showRequirementDetail(customerRequirementDetailInfo);
+        screen.onDetailLoaded(customerRequirementDetailInfo);
     }
 
     public void showError(int i, String s) {
-        view.onDetailError(i, s);
+        screen.showError(i, s);
     }
 
     /**
@@ -123,11 +124,11 @@ public class RequirementDetailPresenter {
      * Called when status 1 succeeds.
      */
     public void hideLoading() {
-        view.onStatusOneDone();
+        screen.showRefreshSuccess();
     }
 
     public void showFailure(int i, String s) {
-        view.onStatusError(i, s);
+        screen.showFailure(i, s);
     }
 
     public void loadStatusTwo(int reqID) {
@@ -138,14 +139,14 @@ public class RequirementDetailPresenter {
      * Called when status 2 succeeds; it does not show a loading indicator.
      */
     public void showLoading() {
-        view.onStatusTwoDone();
+        screen.markOnShelf();
     }
 
     /**
      * Errors from status 1 and status 2 both end in view.onStatusError.
      */
     public void showFailureToast(int i, String s) {
-        view.onStatusError(i, s);
+        screen.showFailure(i, s);
     }
 
     public void loadStatusThree(int reqID) {
@@ -156,14 +157,14 @@ public class RequirementDetailPresenter {
      * Called when status 3 succeeds; it does not retry the request.
      */
     public void onRequestRetry() {
-        view.onStatusThreeDone();
+        screen.markOffShelf();
     }
 
     /**
      * Errors from status 3 go to their own view handler.
      */
     public void showDialog(int i, String s) {
-        view.onStatusThreeError(i, s);
+        screen.showDialog(i, s);
     }
 
     /**
@@ -175,10 +176,10 @@ public class RequirementDetailPresenter {
     }
 
     public void showToast(int i, String s) {
-        view.onWechatIdError(i, s);
+        screen.showToast(i, s);
     }
 
     public void showMessage(String s) {
-        view.onWechatIdLoaded(s);
+        screen.onImageClick(s);
     }
 }

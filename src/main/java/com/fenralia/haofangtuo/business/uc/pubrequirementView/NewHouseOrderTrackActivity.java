@@ -47,12 +47,12 @@ public class NewHouseOrderTrackActivity extends BaseHftTitleActivity implements 
     String orderId;
 
     private NewHouseOrderTrackPresenter presenter;
-    private ImageView statusImage;
-    private TextView orderIdText;
-    private TextView houseNameText;
-    private TextView supportPhoneText;
-    private TextView pressButton;
-    private ListView trackList;
+    ImageView statusImage;
+    TextView orderIdText;
+    TextView houseNameText;
+    TextView supportPhoneText;
+    TextView pressButton;
+    ListView trackList;
     private TrackAdapter adapter;
     private ArrayList<MyIncomeOrderTrackInfo> trackInfos = new ArrayList<>();
     private MyIncomeOrderDetailData detailData;

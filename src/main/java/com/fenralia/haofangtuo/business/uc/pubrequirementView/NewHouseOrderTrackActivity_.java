@@ -76,12 +76,12 @@ public final class NewHouseOrderTrackActivity_
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.trackImg = ((ImageView)hasViews.findViewById(R.id.order_status_track_img));
-    this.supportPhone = ((TextView)hasViews.findViewById(R.id.order_status_track_support_phone));
+    this.statusImage = ((ImageView)hasViews.findViewById(R.id.order_status_track_img));
+    this.supportPhoneText = ((TextView)hasViews.findViewById(R.id.order_status_track_support_phone));
     this.trackList = ((ListView)hasViews.findViewById(R.id.order_status_track_list));
-    this.houseName = ((TextView)hasViews.findViewById(R.id.order_status_track_house_name));
-    this.orderIdTv = ((TextView)hasViews.findViewById(R.id.order_status_track_order_id));
-    this.pressTv = ((TextView)hasViews.findViewById(R.id.order_status_track_press));
+    this.houseNameText = ((TextView)hasViews.findViewById(R.id.order_status_track_house_name));
+    this.orderIdText = ((TextView)hasViews.findViewById(R.id.order_status_track_order_id));
+    this.pressButton = ((TextView)hasViews.findViewById(R.id.order_status_track_press));
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
       {
@@ -102,19 +102,19 @@ public final class NewHouseOrderTrackActivity_
         }
       });
     }
-    if (this.pressTv != null) {
-      this.pressTv.setOnClickListener(new View.OnClickListener()
+    if (this.pressButton != null) {
+      this.pressButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          NewHouseOrderTrackActivity_.this.onPressClick();
+          NewHouseOrderTrackActivity_.this.remindAgent();
         }
       });
     }
     // Runs after every field and click listener is bound, and again each time setContentView is
     // called.
-    setupViews();
+    getListParamBuilder();
   }
   
   @Override

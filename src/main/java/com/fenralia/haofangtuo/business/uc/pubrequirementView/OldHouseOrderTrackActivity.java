@@ -23,6 +23,7 @@ import com.fenralia.haofangtuo.base.BaseHftTitleActivity;
 import com.fenralia.haofangtuo.business.order.bean.DealScheduleTrackBean;
 import com.fenralia.haofangtuo.business.order.bean.OrderStepBean;
 import com.fenralia.haofangtuo.business.uc.presenter.OldHouseOrderTrackPresenter;
+import com.fenralia.haofangtuo.business.uc.view.OldHouseOrderTrackView;
 import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import com.fenralia.imagelibrary.core.ImageLoader;
 import com.fenralia.util.LogUtil;
@@ -38,13 +39,13 @@ import java.util.ArrayList;
         path = "/view/oldHouseOrderTrack",
         name = "二手房订单进度详情"
 )
-public class OldHouseOrderTrackActivity extends BaseHftTitleActivity implements View.OnClickListener {
-    private ListView trackList;
-    private ImageView statusImage;
-    private TextView orderIdText;
-    private TextView houseNameText;
-    private TextView supportPhoneText;
-    private TextView pressText;
+public class OldHouseOrderTrackActivity extends BaseHftTitleActivity implements View.OnClickListener, OldHouseOrderTrackView {
+    ListView trackList;
+    ImageView statusImage;
+    TextView orderIdText;
+    TextView houseNameText;
+    TextView supportPhoneText;
+    TextView pressText;
     /**
      * Created in the constructor and never replaced, so the adapter keeps the same list; refreshes
      * must clear and refill this instance, never reassign it.

@@ -72,12 +72,12 @@ public final class OldHouseOrderTrackActivity_
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.titlePageLabelTv = ((TextView)hasViews.findViewById(R.id.title_pagelabel_tv));
     this.rightTv = ((TextView)hasViews.findViewById(R.id.right_tv));
-    this.supportPhone = ((TextView)hasViews.findViewById(R.id.order_status_track_support_phone));
-    this.houseName = ((TextView)hasViews.findViewById(R.id.order_status_track_house_name));
-    this.pressTv = ((TextView)hasViews.findViewById(R.id.order_status_track_press));
+    this.supportPhoneText = ((TextView)hasViews.findViewById(R.id.order_status_track_support_phone));
+    this.houseNameText = ((TextView)hasViews.findViewById(R.id.order_status_track_house_name));
+    this.pressText = ((TextView)hasViews.findViewById(R.id.order_status_track_press));
     this.trackList = ((ListView)hasViews.findViewById(R.id.order_status_track_list));
-    this.orderIdTv = ((TextView)hasViews.findViewById(R.id.order_status_track_order_id));
-    this.trackImg = ((ImageView)hasViews.findViewById(R.id.order_status_track_img));
+    this.orderIdText = ((TextView)hasViews.findViewById(R.id.order_status_track_order_id));
+    this.statusImage = ((ImageView)hasViews.findViewById(R.id.order_status_track_img));
     if (this.rightTv != null) {
       this.rightTv.setOnClickListener(new View.OnClickListener()
       {
@@ -99,7 +99,7 @@ public final class OldHouseOrderTrackActivity_
       });
     }
     // Called after binding on every content change, so it must tolerate running more than once.
-    setupViews();
+    getListParamBuilder();
   }
   
   @Override

@@ -334,7 +334,7 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
             entity.setShareIcons(shareViewIcons);
         }
 
-        ShareHelper.showShare(
+        ShareHelper.share(
                 this,
                 entity.getShareIcons(),
                 entity.getShareBeans(),

@@ -87,20 +87,9 @@ public class StartZfShiKanActivity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void showEmptyView() { }
     public void showErrorView() { showAlert(getString(R.string.internet_net_err)); }
 
     public void showLoading(int a, boolean b, String[] c) { showDefaultLoading(c); }
     public void showToast(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconToast(String a, int b, Icon[] c) { showAlert(a); }
-    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showChoiceDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showTextToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showTitledTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void postTextToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void hideLoading() { dismissLoading(); }
-    public void dismissDialog() { hideConfirmDialog(); }
-    public void hideSoftInput() { ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0); }
 }

@@ -100,18 +100,6 @@ public class HouseComplainResultActivity extends BaseHftActivity {
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
     public void showEmptyState() { resultText.setText("暂无处理结果"); }
-    public void clearState() { messageInput.setText(""); }
 
-    public void showOptions(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showChoices(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
-    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDoubleButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showChoiceDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showErrors(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideLoading() { dismissLoading(); }
-    public void dismissProgress() { dismissLoading(); }
 }

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 public class TerminateSignActivity extends BaseHftTitleActivity implements NumberPickerDialog.PickerResultListener,
         OnDateSetListener {
 
-    private View networkErrorView;
+    View networkErrorView;
     /**
      * Filled from the "_taskType" intent extra by the ARouter injector; 1 stays the default when
      * the extra is absent.
@@ -50,12 +50,12 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
      */
     @Autowired(name = "_reserveID")
     int reserveId;
-    private LinearLayout emptyView;
-    private PaBasicInputView inputView;
-    private PaBasicInputView resultView;
-    private LinearLayout reasonLayout;
-    private LinearLayout contentLayout;
-    private ListView reasonListView;
+    LinearLayout emptyView;
+    PaBasicInputView inputView;
+    PaBasicInputView resultView;
+    LinearLayout reasonLayout;
+    LinearLayout contentLayout;
+    ListView reasonListView;
     private NumberPickerDialog mandateDialog;
     private int reasonId;
     private String reasonValue;
@@ -78,7 +78,7 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
      * action by view id, so any id other than commitButton and common_empty_view opens the result
      * picker.
      */
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         reasonListView = (ListView)findViewById(R.id.secondhandhouse_teminatereason_list);
         emptyView = (LinearLayout) findViewById(R.id.common_empty_view);
         inputView = (PaBasicInputView) findViewById(R.id.pabasicinputview);
@@ -431,7 +431,7 @@ public class TerminateSignActivity extends BaseHftTitleActivity implements Numbe
                 });
     }
 
-    private void onButtonClick(View view) {
+    void onButtonClick(View view) {
         switch (view.getId()) {
             case R.id.commitButton: {
                 validateAndCommit();

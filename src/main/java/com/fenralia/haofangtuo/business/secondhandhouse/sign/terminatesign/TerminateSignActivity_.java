@@ -242,11 +242,11 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
         this.titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         this.titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         this.rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        this.signResultInput = ((PaBasicInputView) finder.findViewById(R.id.sign_result));
-        this.reasonList = ((ListView) finder.findViewById(R.id.secondhandhouse_teminatereason_list));
+        this.resultView = ((PaBasicInputView) finder.findViewById(R.id.sign_result));
+        this.reasonListView = ((ListView) finder.findViewById(R.id.secondhandhouse_teminatereason_list));
         this.reasonLayout = ((LinearLayout) finder.findViewById(R.id.reason_layout));
         this.contentLayout = ((LinearLayout) finder.findViewById(R.id.content_layout));
-        this.networkErrorLayout = ((View) finder.findViewById(R.id.network_err_ly));
+        this.networkErrorView = ((View) finder.findViewById(R.id.network_err_ly));
         this.inputView = ((PaBasicInputView) finder.findViewById(R.id.pabasicinputview));
         this.emptyView = ((LinearLayout) finder.findViewById(R.id.common_empty_view));
         {
@@ -282,7 +282,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
 
 
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        onButtonClick(view);
                     }
 
                 });
@@ -294,7 +294,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
 
 
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        onButtonClick(view);
                     }
 
                 });
@@ -307,7 +307,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
 
 
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        onButtonClick(view);
                     }
 
                 });
@@ -320,7 +320,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
 
 
                     public void onClick(View view) {
-                        onViewClicked(view);
+                        onButtonClick(view);
                     }
 
                 });
@@ -328,7 +328,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
         }
         // Runs after every field above is assigned, so setupViews can rely on them, though any of
         // them may still be null.
-        setupViews();
+        getListParamBuilder();
     }
 
     @Override

@@ -1,0 +1,158 @@
+package com.fenralia.haofangtuo.business.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
+
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.customer.newhouse.HouseBaoBeiListBean;
+import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
+import com.fenralia.haofangtuo.business.CustomerManagerListActivity_;
+import com.fenralia.haofangtuo.business.customer.customer.AddGenJinInfoActivity;
+import com.fenralia.haofangtuo.business.customer.customer.GenJinInfoActivity;
+import com.fenralia.haofangtuo.business.customer.customer.ReportListSearchActivity;
+import com.fenralia.haofangtuo.business.customer.newhouse.ReportCustomerStep2Activity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The customer jobs against the stand-in server, signed in as its broker 13800000001: the customer
+ * list, adding a customer, writing a follow-up and reporting a customer to a new house.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerJobsTest {
+    private StandIn run;
+
+    @Before
+    public void signIn() {
+        run = new StandIn().signIn("13800000001", "start123");
+    }
+
+    @After
+    public void stopServer() {
+        run.stop();
+    }
+
+    @Test
+    public void customerListShowsTheBrokersCustomers() {
+        CustomerManagerListActivity_ list = run.open(CustomerManagerListActivity_.class);
+        assertEquals("王女士 | 13900000002 | 李先生 | 13900000001", rows(list));
+    }
+
+    @Test
+    public void addedCustomerComesBackInTheCustomerList() {
+        AddCustomerActivity_ add = run.open(AddCustomerActivity_.class);
+        add.customerNameEt.setText("赵先生");
+        add.customerPhoneEt.setText("13700000009");
+        add.confirmBtn.performClick();
+        run.until(add::isFinishing);
+
+        assertTrue(rows(run.open(CustomerManagerListActivity_.class)).startsWith("赵先生 | 13700000009 | "));
+    }
+
+    @Test
+    public void customerWithoutNameIsRefusedByTheForm() {
+        AddCustomerActivity_ add = run.open(AddCustomerActivity_.class);
+        add.customerPhoneEt.setText("13700000009");
+        add.confirmBtn.performClick();
+
+        assertTrue(StandIn.dialogText().contains("请填写客户姓名"));
+        assertFalse(add.isFinishing());
+    }
+
+    @Test
+    public void followUpWrittenShowsInTheCustomersRecords() {
+        AddGenJinInfoActivity write = run.open(AddGenJinInfoActivity.class, followUp());
+        ((EditText) write.findViewById(R.id.record_et)).setText("客户约周六复看");
+        write.findViewById(R.id.save_btn).performClick();
+        run.until(write::isFinishing);
+
+        HouseBaoBeiListBean report = new HouseBaoBeiListBean();
+        report.setHouseId(301);
+        GenJinInfoActivity records = run.open(GenJinInfoActivity.class, new Intent().putExtra("customerId", 501).putExtra("bean", report));
+        LinearLayout rows = (LinearLayout) records.findViewById(R.id.genjin_records);
+        run.until(() -> rows.getChildCount() > 0);
+        assertTrue(StandIn.texts(rows).contains("客户约周六复看"));
+    }
+
+    @Test
+    public void emptyFollowUpShowsTheServersRefusal() {
+        AddGenJinInfoActivity write = run.open(AddGenJinInfoActivity.class, followUp());
+        write.findViewById(R.id.save_btn).performClick();
+        run.until(() -> StandIn.dialogText().contains("请填写跟进内容"));
+        assertFalse(write.isFinishing());
+    }
+
+    @Test
+    public void customerReportedToANewHouseComesBackInTheReportSearch() {
+        ReportCustomerStep2Activity report = reportTo("周先生", "13900000009", 202);
+        report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
+        run.until(() -> !report.isLoading());
+
+        ReportListSearchActivity search = run.open(ReportListSearchActivity.class);
+        field(search.findViewById(R.id.hft_search_text_name)).setText("周先生");
+        ListView results = (ListView) search.findViewById(R.id.customer_search_listview);
+        run.until(() -> results.getVisibility() == View.VISIBLE && results.getAdapter() != null && results.getAdapter().getCount() > 1);
+        assertTrue(rows(results).contains("周先生"));
+    }
+
+    @Test
+    public void reportOfAnAlreadyReportedHouseShowsTheServersRefusal() {
+        ReportCustomerStep2Activity report = reportTo("李先生", "13900000001", 201);
+        report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
+        run.until(() -> StandIn.dialogText().contains("该客户已报备浦江壹号"));
+    }
+
+    private static Intent followUp() {
+        return new Intent().putExtra("customerId", 501).putExtra("houseId", 301).putExtra("CustomerNameStr", "李先生");
+    }
+
+    /** The report page opened for a customer and a new house, once it lists the house. */
+    private ReportCustomerStep2Activity reportTo(String name, String mobile, int loupanId) {
+        ReportCustomerStep2Activity report = run.open(ReportCustomerStep2Activity.class, new Intent().putExtra("name", name)
+                .putExtra("key_hft_mobile", mobile).putExtra("key_loupan", new HftLoupanBean(loupanId, "")));
+        RecyclerView houses = (RecyclerView) report.findViewById(R.id.hft_report_customer_recycler_view);
+        run.until(() -> houses.getAdapter().getItemCount() == 1);
+        return report;
+    }
+
+    private static EditText field(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The rows of the customer list's first tab, once the server's answer is in. */
+    private String rows(CustomerManagerListActivity_ list) {
+        ViewPager pager = (ViewPager) list.findViewById(R.id.customer_list_vp);
+        run.until(() -> pager.getChildCount() > 0 && ((ListView) pager.getChildAt(0)).getAdapter() != null);
+        return rows((ListView) pager.getChildAt(0));
+    }
+
+    private static String rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String row = StandIn.texts(adapter.getView(i, null, list));
+            if (!row.isEmpty()) b.append(b.length() > 0 ? " | " : "").append(row);
+        }
+        return b.toString();
+    }
+}

@@ -1,0 +1,118 @@
+package com.fenralia.haofangtuo.business.secondhandhouse;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.fenralia.haofangtuo.App_;
+import com.fenralia.haofangtuo.api.CommonApi;
+import com.fenralia.haofangtuo.api.HaofangApi;
+import com.fenralia.haofangtuo.api.HaofangbaoApi;
+import com.fenralia.haofangtuo.api.HaofangtuoApi;
+import com.fenralia.haofangtuo.api.HftUserCenterApi;
+import com.fenralia.haofangtuo.api.user.HftUserLoginInfoBean;
+import com.fenralia.haofangtuo.common.http.HttpCallback;
+import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
+import com.fenralia.haofangtuo.common.user.manager.UserManager;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+import com.fenralia.util.LogUtil;
+
+import org.robolectric.Robolectric;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import stubserver.StubServer;
+
+/**
+ * The stand-in server with every API host on it (what the backdoor sets), and its user 13800000001
+ * signed in as the login screen does it: login, user info, the user saved by UserManager.
+ */
+public final class SignedInServer {
+    public final StubServer server = new StubServer(0);
+    public final App_ app = App_.getInstance();
+    public final HftUserInfo user;
+
+    public SignedInServer() {
+        server.start();
+        LogUtil.setDebug(true);
+        HaofangtuoApi.getInstance();
+        CommonApi.getInstance();
+        HaofangApi.getInstance();
+        HaofangbaoApi.getInstance();
+        HftUserCenterApi.getInstance();
+        String url = server.url();
+        HaofangtuoApi.ApiHostUrl = HaofangtuoApi.H5HostUrl = HaofangtuoApi.UploadHostUrl = url;
+        CommonApi.hostUrl = CommonApi.htmlHost = CommonApi.upLoadFileHost = url;
+        HaofangApi.hostUrl = HaofangbaoApi.hostUrl = HftUserCenterApi.hostUrl = url;
+        HftUserLoginInfoBean login = call(cb -> app.getUserCenterApi().hftLogin("13800000001", "start123", "", "", cb));
+        user = call(cb -> app.getHaofangtuoApi().getUserInfo(login.getiUserID(), login.getsToken(), cb));
+        UserManager.getInstance().saveUserInfo(app, user);
+    }
+
+    /** Creates, starts and shows a screen, then lets its first answers arrive. */
+    public <T extends Activity> T open(Class<T> screen, android.content.Intent intent) {
+        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        idle(500);
+        return a;
+    }
+
+    public <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new android.content.Intent(App_.getInstance(), screen));
+    }
+
+    /** Runs the main looper until the condition holds (answers come back on it), at most 10 s. */
+    public static void until(String what, BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle(20);
+        assertTrue(what, done.getAsBoolean());
+    }
+
+    public static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        try {
+            Thread.sleep(ms / 5);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Makes one API call and returns what it answered (a failure fails the test). */
+    public static <T> T call(Consumer<HttpCallback<T>> request) {
+        final Object[] got = new Object[2];
+        request.accept(new HttpCallback<T>() {
+            @Override
+            public void onSuccess(int code, String msg, T response, HttpResult<T> raw) { got[0] = response; got[1] = "ok"; }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { got[1] = code + " " + msg; }
+        });
+        until("no answer", () -> got[1] != null);
+        assertTrue(String.valueOf(got[1]), "ok".equals(got[1]));
+        @SuppressWarnings("unchecked") T t = (T) got[0];
+        return t;
+    }
+
+    /** The texts the latest dialog shows (the app's alerts are dialogs), joined by " | ". */
+    public static String dialogText() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    public static String texts(android.view.View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + " | ";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    public void stop() {
+        UserManager.getInstance().logout(app);
+        server.stop();
+    }
+}
