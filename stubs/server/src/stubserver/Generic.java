@@ -123,7 +123,6 @@ final class Generic {
             "save surveys:survey_id=id status=2 ~common.base.BaseModel hft/1.0/esf/shikan/submit hft/1.0/zf/shikan/submit",
             "save surveys:survey_id ~common.base.BaseModel hft/1.0/esf/shikan/result hft/1.0/zf/shikan/result",
             // ---- contracts, bills
-            "list contracts mine ~api.contract.ContractManageListBean hft/1.0/contract/list",
             "one contracts:contract_id ~api.contract.ContractDetailBean hft/1.0/contract/detail",
             "save contracts:contract_id status=1 ~common.base.BaseModel hft/1.0/contract/confirm",
             "list bills ~api.contract.BillManagementListBean hft/1.0/contract/bill_list",
@@ -322,7 +321,8 @@ final class Generic {
 
     /** Parameters that carry the call, not its data. */
     private static final Set<String> TRANSPORT = new HashSet<>(Arrays.asList("token", "sToken", "iUserID", "user_id", "_from", "offset", "record_offset",
-            "start", "page", "page_size", "per_page", "pre_page", "pageSize", "keyword", "kw", "app_id", "session_id", "version", "date", "cityid"));
+            "start", "page", "page_size", "per_page", "pre_page", "pageSize", "keyword", "kw", "app_id", "session_id", "version", "date", "cityid",
+            "sign"));
 
     /** Parameters that place or order a list, not fields of its rows. */
     private static final Set<String> PLACE = new HashSet<>(Arrays.asList("lat", "lng", "latitude", "longitude", "radius", "sort", "sort_direct", "sort_type_id", "order"));

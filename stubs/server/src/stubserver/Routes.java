@@ -179,6 +179,33 @@ final class Routes {
             o.put("city_id", r.i("cityid", "city_id"));
             return o;
         });
+        // ---- maps (tests): the city's new houses on the map, by region (facetType 1), block (2) or house (3), with
+        // the list's filters; each point at the mean position of its houses; cooperation (hz) = a commission is offered
+        s.on("hft/5.0/xf_map_search", r -> {
+            List<JSONObject> l = where(s.rows("xf"), x -> x.getIntValue("city_id") == r.i("cityid"));
+            l = search(r, match(r, l, "region_id block_id loupan_id"), "kw", "name", "address", "block");
+            int level = Math.max(1, Math.min(3, r.i("facetType")));
+            String key = level == 1 ? "region_id" : level == 2 ? "block_id" : "loupan_id";
+            Map<String, List<JSONObject>> groups = new java.util.LinkedHashMap<>();
+            for (JSONObject x : l) groups.computeIfAbsent(x.getString(key), k -> new ArrayList<>()).add(x);
+            JSONArray items = new JSONArray();
+            int hz = 0;
+            for (List<JSONObject> g : groups.values()) {
+                JSONObject f = g.get(0);
+                double lat = 0, lng = 0;
+                int ghz = 0;
+                for (JSONObject x : g) {
+                    lat += x.getDoubleValue("latitude");
+                    lng += x.getDoubleValue("longitude");
+                    if (!x.getString("loupan_commission").isEmpty()) ghz++;
+                }
+                hz += ghz;
+                items.add(obj("id", f.get(key), "name", f.get(level == 1 ? "region" : level == 2 ? "block" : "name"), "block", f.get("block"), "address", f.get("address"),
+                        "price", level == 3 ? f.get("price") + f.getString("price_unit") : "", "count", g.size(), "is_hz", ghz > 0 ? 1 : 0, "hz_count", ghz,
+                        "lat", lat / g.size(), "lng", lng / g.size()));
+            }
+            return obj("showLevel", level, "city_id", r.i("cityid"), "totalCount", l.size(), "totalHzCount", hz, "list", items);
+        });
         s.on("hft/5.0/xf/loupanDetail hft/3.0/xf/xfDetail/loupanDetail", r -> xfDetail(r, s.need(r, "xf", "loupan_id", "loupan_id")));
         s.on("hft/5.0/xf/detail_suggest_list", r -> {
             JSONObject x = s.need(r, "xf", "loupan_id", "loupan_id");
@@ -466,6 +493,10 @@ final class Routes {
             for (JSONObject x : l) a.add(obj("track_content", x.get("content"), "track_time", x.get("create_time"), "track_user", track(x).get("user_name")));
             return obj("track_list", obj("total", a.size(), "list", a));
         });
+
+        // ---- contracts (tests): the list of one status only; 0 (to handle) has no rows once all are handled
+        s.on("hft/1.0/contract/list", r -> pageOf(r, newest(where(s.mine(r, "contracts"), x -> x.getIntValue("status") == r.i("status"))),
+                "list", x -> s.view(r, "contracts", x), "total"));
 
         // ---- messages -------------------------------------------------------------------------
         s.on("hft/6.0/v1/as/message_category", r -> {

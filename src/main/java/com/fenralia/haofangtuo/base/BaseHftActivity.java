@@ -86,7 +86,13 @@ public class BaseHftActivity extends BaseActivity {
     @Override
     protected void onPause() {
         unregisterReceiver(tokenInvalidReceiver);
+        saveLoginOutTime();
         super.onPause();
+    }
+
+    /** When the user last left a screen: the launcher asks for the login again after 30 minutes away. */
+    protected void saveLoginOutTime() {
+        PreferenceHelper.getInstance(this).putLong("appLoginOutTime", System.currentTimeMillis());
     }
 
     @Override

@@ -69,14 +69,14 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
      * The view fields below are all bound in initView; the search header views are bound later, in
      * recordPageStats.
      */
-    private IconEditText searchEditText;
+    IconEditText searchEditText;
     private TextView cancelTv;
-    private LinearLayout historyLayout;
-    private TextView searchContentTv;
-    private RelativeLayout noHistoryLayout;
-    private IconFontTextView deleteHistoryIcon;
-    private LinearLayout noThinkModeLayout;
-    private TagFlowLayout historyTagLayout;// 搜索的历史记录
+    LinearLayout historyLayout;
+    TextView searchContentTv;
+    RelativeLayout noHistoryLayout;
+    IconFontTextView deleteHistoryIcon;
+    LinearLayout noThinkModeLayout;
+    TagFlowLayout historyTagLayout;// 搜索的历史记录
     private TagAdapter<CustomerSearchBean> historyAdapter;
     /**
      * Backs historyAdapter directly, so the list is cleared and refilled in place and never
@@ -85,7 +85,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
     private ArrayList<CustomerSearchBean> historyBeans = new ArrayList<>();
     // 联想结果列表
     private View headerView;
-    private ListView customerListView;
+    ListView customerListView;
     private TextView searchTv;
     private TextView itemSearchIcon;
     private SearchResultAdapter resultAdapter;
@@ -161,7 +161,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
      * Builds the search box, header and history state; it needs userInfo, because the history
      * cache is keyed by the logged-in user id.
      */
-    private void recordPageStats() {
+    void recordPageStats() {
         searchEditText.getRightIcon().setText(R.string.ic_err_img);
         searchEditText.getLeftIcon().setText(R.string.ic_search_new);
         searchEditText.setHint("请输入客户姓名或手机号");// 设置提示语
@@ -225,7 +225,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
      * Reloads history from the cache and toggles the history and empty views; it is called again
      * after every IME search so that a newly saved keyword appears.
      */
-    private void registerUpgradeReceiver() {
+    void registerUpgradeReceiver() {
         historyKeywords = SearchHistoryCache.getCustomerHistory(this, userId);
         if (historyKeywords == null || historyKeywords.size() == 0) {
             hasHistory = false;
@@ -447,7 +447,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
     /**
      * 清空缓存 - 历史记录
      */
-    private void clearSearchHistory() {
+    void clearSearchHistory() {
         // Saving null stands for an empty history in the cache.
         SearchHistoryCache.saveCustomerHistory(this, userId, null);
         customerListView.setVisibility(View.GONE);
@@ -461,7 +461,7 @@ public class CustomerManagerSearchActivity1 extends BaseHftNoTitleActivity {
         historyBeans.clear();
     }
 
-    private void onResultItemClick(int position) {
+    void onResultItemClick(int position) {
         // Row 0 is the header and carries no customer.
         if (position == 0) return;
         CustomerSearchBean searchBean = searchResults.get(position - 1);// 去掉头部

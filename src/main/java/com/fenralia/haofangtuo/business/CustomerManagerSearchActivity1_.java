@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
@@ -46,9 +47,6 @@ public final class CustomerManagerSearchActivity1_ extends CustomerManagerSearch
         super.onCreate(savedInstanceState);
         // Put the old notifier back so later registrations elsewhere do not land on this activity.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The search layout is set only after the base onCreate, so view fields are still null
-        // while the base onCreate runs.
-        setContentView(R.layout.activity_customer_manager_search);
     }
 
     private void injectDependencies(Bundle savedInstanceState) {
@@ -59,7 +57,7 @@ public final class CustomerManagerSearchActivity1_ extends CustomerManagerSearch
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every content change finds all views again and repeats initViews.
+        // Every content change finds all views again.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -84,12 +82,12 @@ public final class CustomerManagerSearchActivity1_ extends CustomerManagerSearch
         titlePageLabelTv = ((TextView) hasViews.findViewById(R.id.title_pagelabel_tv));
         historyLayout = ((LinearLayout) hasViews.findViewById(R.id.customer_history_ll));
         searchContentTv = ((TextView) hasViews.findViewById(R.id.customer_search_content_tv));
-        flowLayout = ((TagFlowLayout) hasViews.findViewById(R.id.id_customer_search_flowlayout));
+        historyTagLayout = ((TagFlowLayout) hasViews.findViewById(R.id.id_customer_search_flowlayout));
         noHistoryLayout = ((RelativeLayout) hasViews.findViewById(R.id.customer_no_history_rl));
         searchEditText = ((IconEditText) hasViews.findViewById(R.id.hft_search_text_name));
-        searchListView = ((ListView) hasViews.findViewById(R.id.customer_search_listview));
+        customerListView = ((ListView) hasViews.findViewById(R.id.customer_search_listview));
         noThinkModeLayout = ((LinearLayout) hasViews.findViewById(R.id.no_thinkmode_rl));
-        delHistoryTv = ((TextView) hasViews.findViewById(R.id.tv_del_history));
+        deleteHistoryIcon = ((IconFontTextView) hasViews.findViewById(R.id.tv_del_history));
         if (rightTv != null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -120,7 +118,7 @@ public final class CustomerManagerSearchActivity1_ extends CustomerManagerSearch
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        CustomerManagerSearchActivity1_.this.onCancelSearch(view);
+                        CustomerManagerSearchActivity1_.this.finish();
                     }
 
                 }
@@ -129,10 +127,10 @@ public final class CustomerManagerSearchActivity1_ extends CustomerManagerSearch
             }
         }
         {
-            if (searchListView != null) {
+            if (customerListView != null) {
                 // Only the row position goes on to onResultItemClick; the row view and id are
                 // dropped.
-                searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                customerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         CustomerManagerSearchActivity1_.this.onResultItemClick(position);
@@ -143,8 +141,6 @@ public final class CustomerManagerSearchActivity1_ extends CustomerManagerSearch
                 );
             }
         }
-        // Runs after all view fields and handlers are set, so initViews may use any of them.
-        initViews();
     }
 
     @Override
@@ -303,25 +299,25 @@ public final class CustomerManagerSearchActivity1_ extends CustomerManagerSearch
     }
 
     @Override
-    public void resetSearch() {
+    public void registerUpgradeReceiver() {
         // Always posted, even from the main thread, so the reset has not happened yet when this
         // method returns. Code that follows on the main thread still sees the old search state.
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                CustomerManagerSearchActivity1_.super.resetSearch();
+                CustomerManagerSearchActivity1_.super.registerUpgradeReceiver();
             }
         });
     }
 
     @Override
-    public void clearSearch() {
+    public void clearSearchHistory() {
         // Always posted like resetSearch. If both are called, they run in the order they were
         // called, because one handler keeps posting order.
         uiHandler_.post(new Runnable() {
             @Override
             public void run() {
-                CustomerManagerSearchActivity1_.super.clearSearch();
+                CustomerManagerSearchActivity1_.super.clearSearchHistory();
             }
         });
     }

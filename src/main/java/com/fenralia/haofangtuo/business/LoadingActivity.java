@@ -126,7 +126,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
     private int adShowSeconds = 3;
 
 
-    // LoadingActivity_ (route loadingPage) sets the layout again after onCreate: bind its views anew
+    // LoadingActivity_ calls this when the base onCreate sets the layout; onCreate then binds the same views again
     void afterViews() {
         registerUpgradeReceiver();
     }

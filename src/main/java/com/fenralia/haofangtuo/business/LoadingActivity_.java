@@ -341,9 +341,6 @@ public final class LoadingActivity_ extends LoadingActivity
     super.onCreate(savedInstanceState);
     // Restores the earlier injector so nesting stays balanced.
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    // Triggers onViewChanged through the overridden setContentView, after the injector has been
-    // restored.
-    setContentView(R.layout.activity_loading);
   }
 
   @Override

@@ -102,8 +102,6 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
                     };
                     msgTip.setOnClickListener(clickListener);
 		}
-		// Called once the views and listeners are bound, and again after any later setContentView.
-		getListParamBuilder();
 	}
 
 	/**
@@ -362,9 +360,6 @@ public final class MyPublishRequestActivity_ extends MyPublishRequestActivity im
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(localViewInjector);
-		// Set after the notifier is restored. This still fires viewInjector through the override
-		// below, which binds the views and calls loadData.
-		setContentView(R.layout.my_publish_request_activity);
 	}
 
 	@Override

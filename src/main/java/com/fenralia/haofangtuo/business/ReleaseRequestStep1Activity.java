@@ -211,10 +211,9 @@ public class ReleaseRequestStep1Activity extends BaseHftTitleActivity {
         return R.layout.release_request_step1_activity;
     }
 
-    // ReleaseRequestStep1Activity_ binds the views anew after onCreate and sends both buttons' clicks here
-    void setupInputViews() { }
-
+    // ReleaseRequestStep1Activity_ sends both buttons' clicks here
     void handleButtonClick(View view) {
-        (view.getId() == R.id.release_request_step1_save_bt ? saveBtn : inputCtrBtn).performClick();
+        if (view.getId() == R.id.release_request_step1_save_bt) checkInput();
+        else ARouter.getInstance().build("/view/customerManagerList").withString("referer_m", "dr").navigation();
     }
 }

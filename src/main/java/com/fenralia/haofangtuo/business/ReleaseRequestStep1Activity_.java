@@ -226,10 +226,6 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
             }
         }
 
-        // Runs after all fields and listeners are bound, so it can use nameEditText and
-        // telEditText. It runs again on every setContentView, and these fields may be null if the
-        // layout lacks those ids.
-        setupInputViews();
     }
 
 
@@ -324,9 +320,6 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
         initAppState(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(viewInjector);
-        // The layout is set here rather than in the base onCreate, so views bind only after
-        // super.onCreate has returned.
-        setContentView(R.layout.release_request_step1_activity);
     }
 
     @Override
@@ -371,8 +364,7 @@ public final class ReleaseRequestStep1Activity_ extends ReleaseRequestStep1Activ
 
     @Override
     public void setContentView(int layoutResId) {
-        // Triggers onViewChanged, which rebinds the fields and listeners and calls setupInputViews
-        // again.
+        // Triggers onViewChanged, which rebinds the fields and listeners.
         super.setContentView(layoutResId);
         injectionHelper.notifyViewChanged(this);
     }

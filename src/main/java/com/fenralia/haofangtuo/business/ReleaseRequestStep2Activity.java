@@ -298,6 +298,7 @@ public class ReleaseRequestStep2Activity extends BaseHftTitleActivity {
     // ReleaseRequestStep2Activity_ sends the intention row's and both buttons' clicks here
     void onActionClick(View view) {
         if (view.getId() == R.id.perfect_intention_layout) getListParamBuilder();
-        else (view.getId() == R.id.preview_bt ? previewButton : releaseButton).performClick();
+        else if (view.getId() == R.id.preview_bt) openRequirementPreview();
+        else publishIntention();
     }
 }

@@ -250,8 +250,6 @@ public final class ReleaseRequestStep2Activity_
         }
       });
     }
-    // Called last, so initViews sees every field bound and every listener attached.
-    loadIntentionDetail();
   }
 
   @Override
@@ -345,8 +343,6 @@ public final class ReleaseRequestStep2Activity_
     initComponents(savedInstanceState);
     super.onCreate(savedInstanceState);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
-    // Runs after the bracket is closed; the override below then performs view binding.
-    setContentView(R.layout.release_request_step2_activity);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class BaseFilterItem implements Parcelable {
     private String name;
     private String label;
     private String value;
-    private String val;
+    private int val;
 
     public int getiCodeID() {
         return iCodeID;
@@ -65,11 +65,11 @@ public class BaseFilterItem implements Parcelable {
         this.value = value;
     }
 
-    public String getVal() {
+    public int getVal() {
         return val;
     }
 
-    public void setVal(String val) {
+    public void setVal(int val) {
         this.val = val;
     }
 

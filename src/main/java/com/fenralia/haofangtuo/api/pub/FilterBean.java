@@ -12,7 +12,8 @@ public class FilterBean<T> implements Serializable {
     private ArrayList<T> list;
     private int id;
     private String name;
-    private String item;
+    private ArrayList<T> item;
+    private String label;
 
     public String getsName() {
         return sName;
@@ -46,11 +47,19 @@ public class FilterBean<T> implements Serializable {
         this.name = name;
     }
 
-    public String getItem() {
+    public ArrayList<T> getItem() {
         return item;
     }
 
-    public void setItem(String item) {
+    public void setItem(ArrayList<T> item) {
         this.item = item;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 }

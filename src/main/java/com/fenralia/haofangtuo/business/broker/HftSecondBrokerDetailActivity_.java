@@ -345,8 +345,6 @@ public final class HftSecondBrokerDetailActivity_
     initComponents(savedInstanceState);
     super.onCreate(savedInstanceState);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousInjector);
-    // Runs after the bracket is closed; the override below then binds the views.
-    setContentView(R.layout.fragment_house_resource3);
   }
 
   @Override

@@ -372,9 +372,6 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
           HfCalculatorActivity_.this.onClick(view);
         }
       });
-    // afterViews runs only after every field above is assigned, so it can use any of them. Fields
-    // whose view is missing are null.
-    initViews();
   }
 
   @Override
@@ -496,7 +493,6 @@ public final class HfCalculatorActivity_ extends HfCalculatorActivity
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(R.layout.activity_hf_calculator);
   }
 
   @Override

@@ -241,9 +241,6 @@ public final class PaybackDetailActivity_ extends PaybackDetailActivity
           PaybackDetailActivity_.this.onRightClick();
         }
       });
-    // Runs after all view fields are assigned. detailListView is null if the layout has no such
-    // view.
-    getListParamBuilder();
   }
 
   @Override
@@ -364,7 +361,6 @@ public final class PaybackDetailActivity_ extends PaybackDetailActivity
     initialize(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(R.layout.activity_calculator_payback_detail);
   }
 
   @Override

@@ -244,9 +244,6 @@ public final class MyCollectActivity_ extends MyCollectActivity
                 }
 
             });
-        // Runs only after all view fields and click listeners are assigned, so loadViews can rely
-        // on them.
-        setupViewPager();
     }
 
     @Override
@@ -360,9 +357,6 @@ public final class MyCollectActivity_ extends MyCollectActivity
         // Restores the earlier notifier so registrations made elsewhere later do not land on this
         // activity.
         OnViewChangedNotifier.replaceNotifier(viewinjector);
-        // Must come after the notifier is restored and the listener registered. Its notification
-        // is what binds the views and calls loadViews.
-        setContentView(R.layout.activity_my_collect);
     }
 
     // Below API level 5 the back key is not routed to onBackPressed() by the platform

@@ -366,9 +366,6 @@ public final class CondoTourDetailActivity_ extends CondoTourDetailActivity
         // Puts the previous notifier back once this activity's setup no longer needs its own
         // installed.
         OnViewChangedNotifier.replaceNotifier(viewinjector);
-        // Comes after the restore because the notification it fires binds views and triggers
-        // loadViews.
-        setContentView(R.layout.activity_condo_tour_detail);
     }
 
     // Below API level 5 the back key is not routed to onBackPressed() by the platform

@@ -46,12 +46,25 @@ public class LouPanCondoTourListActivity extends BaseHftTitleActivity {
     @Autowired(name = "NewHouseDetailBean")
     NewHouseDetailBean newHouseDetail;
 
-    private SwipeRefreshRecyclerView recyclerView;
-    private ImageView coverImage;
+    SwipeRefreshRecyclerView recyclerView;
+    ImageView coverImage;
     /**
      * The header views are filled once, in getListParamBuilder, from newHouseDetail.
      */
-    private TextView nameText, priceText, openTimeText, totalNumberText;
+    TextView nameText, priceText, openTimeText, totalNumberText;
+    TextView fragTextView;
+
+    void initViews() {
+    }
+
+    void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    void showLoupanList(LoupanCondoTourListBean data, boolean isRefresh) {
+        handleListData(data, !isRefresh);
+        showList(!isRefresh);
+    }
     private LouPanCondoTourAdapter adapter;
     /**
      * Total count reported by the server; finishLoading compares it with tours.size() to decide

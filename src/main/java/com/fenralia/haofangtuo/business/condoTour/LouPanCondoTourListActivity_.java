@@ -273,7 +273,7 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
     /**
      * Order matters. Swap in this activity's notifier, register and read the intent, run the
      * parent onCreate, then restore the previous notifier so other objects built later are not
-     * bound here. The layout is set last, and that call fires onViewChanged.
+     * bound here. The base's setContentView inside super.onCreate fires onViewChanged.
      */
     @Override
     public void onCreate(Bundle bundle)
@@ -282,8 +282,6 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
         init_(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(viewinjector);
-        // The view fields stay null until this line; the parent's onCreate must not use them.
-        setContentView(R.layout.activity_loupan_condo_tour_list);
     }
 
     @Override
@@ -456,13 +454,13 @@ public final class LouPanCondoTourListActivity_ extends LouPanCondoTourListActiv
         titleBackTv = (TextView)hasviews.findViewById(R.id.title_back_tv);
         rightTv = (TextView)hasviews.findViewById(R.id.right_tv);
         titlePageLabelTv = (TextView)hasviews.findViewById(R.id.title_pagelabel_tv);
-        imageView = (ImageView)hasviews.findViewById(R.id.activity_loupan_condo_tour_iv);
-        nameTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_name);
+        coverImage = (ImageView)hasviews.findViewById(R.id.activity_loupan_condo_tour_iv);
+        nameText = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_name);
         recyclerView = (SwipeRefreshRecyclerView)hasviews.findViewById(R.id.activity_loupan_condo_tour_recyclerview);
         fragTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_frag);
-        totalNumberTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_total_number);
-        openTimeTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_open_time);
-        moneyTextView = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_money);
+        totalNumberText = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_total_number);
+        openTimeText = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_open_time);
+        priceText = (TextView)hasviews.findViewById(R.id.activity_loupan_condo_tour_money);
         if(titleBackTv != null)
             titleBackTv.setOnClickListener(new android.view.View.OnClickListener() {
 

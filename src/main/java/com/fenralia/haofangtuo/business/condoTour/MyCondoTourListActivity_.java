@@ -230,14 +230,12 @@ public final class MyCondoTourListActivity_ extends MyCondoTourListActivity
     public void onCreate(Bundle bundle)
     {
         // Swap in this activity's notifier around init_ and super.onCreate so registration binds
-        // to it, then restore the previous one. The layout is set only afterwards, and that call
+        // to it, then restore the previous one. The base's setContentView inside super.onCreate
         // triggers onViewChanged.
         OnViewChangedNotifier viewinjector = OnViewChangedNotifier.replaceNotifier(viewInjector);
         init_(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(viewinjector);
-        // The view fields are null until here, so the parent's onCreate must not touch them.
-        setContentView(R.layout.activity_my_condo_tour_list);
     }
 
     @Override

@@ -40,9 +40,6 @@ public final class RecommendSeeHouseActivity_
         initAnnotations(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousClientInjector);
-        // The layout is set only after the previous notifier is restored. The overridden
-        // setContentView then fires onViewChanged, which binds the views and calls initViews.
-        setContentView(R.layout.activity_recommend_see_house);
     }
 
     @Override

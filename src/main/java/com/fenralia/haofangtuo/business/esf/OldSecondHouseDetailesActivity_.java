@@ -33,16 +33,13 @@ public final class OldSecondHouseDetailesActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This instance's notifier is installed while the parent's onCreate runs. The previous
-        // notifier is restored after it, before the layout is set.
+        // notifier is restored after it.
         OnViewChangedNotifier previousClientInjector = OnViewChangedNotifier.replaceNotifier(injectionHelper);
         // draftId, identifyType, shopId, h5ShareUrl and houseId are filled before the parent's
         // onCreate runs.
         initAnnotations(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousClientInjector);
-        // Setting the layout triggers onViewChanged through the overridden setContentView, which
-        // binds all fields and then calls initViews.
-        setContentView(R.layout.activity_second_house_details);
     }
 
     @Override

@@ -41,9 +41,6 @@ public final class OverSeaHalfFilingActivity_ extends OverSeaHalfFilingActivity 
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The layout is set only after the notifier has been restored. The setContentView override
-        // then fires onViewChanged, which binds the views and calls initViews.
-        setContentView(R.layout.activity_overseafiling);
     }
 
     @Override

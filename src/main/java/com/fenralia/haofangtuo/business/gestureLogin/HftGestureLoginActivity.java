@@ -99,6 +99,7 @@ public class HftGestureLoginActivity extends BaseHftNoTitleActivity {
         });
     }
 
+    @Override
     protected void saveLoginOutTime() {
     }
 

@@ -164,7 +164,6 @@ public final class BrandRealEstateActivity_
     this.rightTv = ((TextView)views.findViewById(R.id.right_tv));
     this.titlePageLabelTv = ((TextView)views.findViewById(R.id.title_pagelabel_tv));
     this.titleBackTv = ((TextView)views.findViewById(R.id.title_back_tv));
-    // recyclerView must be assigned before setupRecyclerView below reads it.
     this.recyclerView = ((RecyclerView)views.findViewById(R.id.activity_brand_real_estate_recyclerView));
     // Each listener is attached only when its view was found in the current layout.
     if (this.titleBackTv != null) {
@@ -185,8 +184,6 @@ public final class BrandRealEstateActivity_
         }
       });
     }
-    // This is called even when the recycler view was not found, so it may see a null recyclerView.
-    getListParamBuilder();
   }
   
   public void showDefaultLoading(final String[] messages)
@@ -296,9 +293,6 @@ public final class BrandRealEstateActivity_
     // This must follow initialize so the base onCreate sees app already set.
     super.onCreate(savedInstanceState);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // The layout is set last, after super.onCreate. The views, listeners and recycler view are
-    // therefore unavailable while the base onCreate runs.
-    setContentView(R.layout.activity_brand_real_estate);
   }
   
   public boolean onKeyDown(int keyCode, KeyEvent event)

@@ -237,8 +237,6 @@ public final class CitySelectForOpenHouseActivity_
                 }
 
             });
-        // initViews runs after every field above is bound, so it can use any of them.
-        getListParamBuilder();
     }
 
     @Override
@@ -327,9 +325,6 @@ public final class CitySelectForOpenHouseActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // setContentView comes last; its override fires onViewChanged, which binds the fields and
-        // calls initViews after initialization is done.
-        setContentView(R.layout.activity_city_for_open_house);
     }
 
     @Override

@@ -70,14 +70,14 @@ import org.greenrobot.eventbus.EventBus;
 public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
     //搜索 框架 布局
 
-    private IconEditText searchEdit;//搜索框
-    private ListView resultListView;//联想结果列表
+    IconEditText searchEdit;//搜索框
+    ListView resultListView;//联想结果列表
 
-    private RelativeLayout noHistoryLayout;//没有搜索历史记录时提示layout
-    private LinearLayout noThinkModeLayout;//搜索词无联想结果layout
-    private TagFlowLayout historyTagLayout; //历史标签流式布局
-    private IconFontTextView deleteHistoryIcon; //清除历史记录图标
-    private LinearLayout historyLayout;//历史标签layout
+    RelativeLayout noHistoryLayout;//没有搜索历史记录时提示layout
+    LinearLayout noThinkModeLayout;//搜索词无联想结果layout
+    TagFlowLayout historyTagLayout; //历史标签流式布局
+    IconFontTextView deleteHistoryIcon; //清除历史记录图标
+    LinearLayout historyLayout;//历史标签layout
 
     //搜索页面底部提示布局
     private View footerView;//当无联想结果时显示footer 布局 位于列表底部
@@ -88,7 +88,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
     private RelativeLayout searchHouseLayout;//搜索按钮
 
     //底层线性布局内某些控件
-    private TextView searchContentText;//无联想词时搜索的关键词
+    TextView searchContentText;//无联想词时搜索的关键词
 
     /**
      * Keeps the activity as a context for preference, cache and inflater calls made after initUI
@@ -104,7 +104,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
     private CharacterStyle highlightSpan;//高亮显示
     private SearchResultAdapter resultAdapter;
     private int userId;
-    private TextView cancelText;//取消按钮
+    TextView cancelText;//取消按钮
 
     @Autowired(name = "key_word")
     String keyWord;
@@ -171,7 +171,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
     /**
      * 数据以及控件初始化
      */
-    private void initUI() {
+    void initUI() {
         context = this;
 
         cancelText = (TextView) findViewById(R.id.cancel_page_search_tv);
@@ -714,7 +714,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
         }
     }
 
-    private void onResultItemClick(int position) { // 点击联想结果进行跳转
+    void onResultItemClick(int position) { // 点击联想结果进行跳转
         // 联想结果
         String keyword = "";
         HousingEstateBean item = null;

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
@@ -101,7 +102,7 @@ public final class HftHouseSearchActivity_
 
             if (((Uri) (extras)).getQueryParameterNames().contains("block")) {
                 try {
-                    block = Integer.parseInt(((Uri) (extras)).getQueryParameter("block"));
+                    blockId = Integer.parseInt(((Uri) (extras)).getQueryParameter("block"));
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -134,7 +135,7 @@ public final class HftHouseSearchActivity_
         }
 
         if (((Bundle) (extras)).containsKey("block")) {
-            block = ((Bundle) (extras)).getInt("block");
+            blockId = ((Bundle) (extras)).getInt("block");
         }
     }
 
@@ -256,18 +257,15 @@ public final class HftHouseSearchActivity_
         titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        arrowDownView = (TextView) finder.findViewById(R.id.icon_arror_down);
         noThinkModeLayout = (LinearLayout) finder.findViewById(R.id.no_thinkmode_rl);
-        flowLayout = (TagFlowLayout) finder.findViewById(R.id.id_flowlayout);
-        noDataIconView = (TextView) finder.findViewById(R.id.nodate_iconTv);
-        noThinkModeIconView = (TextView) finder.findViewById(R.id.no_thinkmode_iconTv);
+        historyTagLayout = (TagFlowLayout) finder.findViewById(R.id.id_flowlayout);
         historyLayout = (LinearLayout) finder.findViewById(R.id.history_ll);
-        searchListView = (ListView) finder.findViewById(R.id.search_listview);
-        deleteHistoryView = (TextView) finder.findViewById(R.id.tv_del_history);
-        searchEditText = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
+        resultListView = (ListView) finder.findViewById(R.id.search_listview);
+        deleteHistoryIcon = (IconFontTextView) finder.findViewById(R.id.tv_del_history);
+        searchEdit = (IconEditText) finder.findViewById(R.id.hft_search_text_name);
         noHistoryLayout = (RelativeLayout) finder.findViewById(R.id.no_history_rl);
-        searchContentView = (TextView) finder.findViewById(R.id.search_content_tv);
-        cancelSearchView = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
+        searchContentText = (TextView) finder.findViewById(R.id.search_content_tv);
+        cancelText = (TextView) finder.findViewById(R.id.cancel_page_search_tv);
         if (rightTv != null)
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -288,17 +286,15 @@ public final class HftHouseSearchActivity_
             });
         // A row click passes only its position to onHistoryItemClick; header rows added to the
         // list, if any, would shift the positions.
-        if (searchListView != null)
-            searchListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        if (resultListView != null)
+            resultListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(AdapterView<?> adapterview, View view, int position, long id) {
-                    onHistoryItemClick(position);
+                    onResultItemClick(position);
                 }
 
             });
-        // initViews runs after every field and listener above is bound.
-        initViews();
     }
 
     @Override
@@ -387,9 +383,6 @@ public final class HftHouseSearchActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // setContentView comes last; its override fires onViewChanged, which binds the views and
-        // calls initViews.
-        setContentView(R.layout.activity_house_search);
     }
 
     @Override

@@ -245,9 +245,6 @@ public final class HomeCitySelectActivity_
                 }
             });
         }
-        // Called last so initViews sees every view field already assigned and both listeners in
-        // place.
-        getListParamBuilder();
     }
 
     @Override
@@ -344,9 +341,6 @@ public final class HomeCitySelectActivity_
         // The earlier value is restored whether or not this activity changed it, which keeps the
         // swap scoped to super.onCreate alone.
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
-        // Setting the layout after super.onCreate triggers view binding and initViews only once
-        // the base class is fully created.
-        setContentView(R.layout.activity_city_for_open_house);
     }
 
     @Override

@@ -115,22 +115,22 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
     private boolean initialState = true;
     private boolean loadingNearby = false;
 
-    private TextView nameText;// 楼盘名称
-    private TextView addressText;// 楼盘地址
-    private MapView mapView;// 地图布局
+    TextView nameText;// 楼盘名称
+    TextView addressText;// 楼盘地址
+    MapView mapView;// 地图布局
     private TextView listToggleText;// 查看列表布局
-    private RecyclerView resultList;// 结果列表布局
-    private LinearLayout navigationBar;// 快速跳转条
+    RecyclerView resultList;// 结果列表布局
+    LinearLayout navigationBar;// 快速跳转条
 
     // 快速跳转tabs
-    private LinearLayout trafficLayout;
-    private LinearLayout busLayout;
-    private LinearLayout bankLayout;
-    private LinearLayout schoolLayout;
-    private LinearLayout loupanLayout;
-    private LinearLayout hospitalLayout;
-    private LinearLayout shoppingLayout;
-    private LinearLayout foodLayout;
+    LinearLayout trafficLayout;
+    LinearLayout busLayout;
+    LinearLayout bankLayout;
+    LinearLayout schoolLayout;
+    LinearLayout loupanLayout;
+    LinearLayout hospitalLayout;
+    LinearLayout shoppingLayout;
+    LinearLayout foodLayout;
 
     private TextView trafficText;
     private IconFontTextView trafficIcon;
@@ -167,6 +167,9 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
     private Marker locationMarker;
 
     private LatLng centerLatLng;
+    TextView mapDetailBackTv, mapDetailLineTv;
+    ArrayList<MapShowItem> otherItems;
+
     private LinearLayoutManager layoutManager;
     private PoiResult poiResult;
     private com.fenralia.haofangtuo.business.map.overlay.PoiMarkerLayer markerOverlay;
@@ -203,7 +206,7 @@ public class MapDetailActivity extends BaseHftTitleActivity implements View.OnCl
         return R.layout.activity_map_detail;
     }
 
-    private void initViews() {
+    void initViews() {
         activity = this;
         nameText = (TextView) findViewById(R.id.houses_name_tv);
         addressText = (TextView) findViewById(R.id.houses_address_tv);

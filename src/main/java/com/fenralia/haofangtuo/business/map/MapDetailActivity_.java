@@ -55,7 +55,7 @@ public final class MapDetailActivity_
                 try {
                     // Boolean.parseBoolean never throws. Any value other than a case-insensitive
                     // "true" gives false, so is_show_navigation_bar=1 sets false.
-                    isShowNavigationBar = Boolean.parseBoolean(data.getQueryParameter("is_show_navigation_bar"));
+                    showNavigationBar = Boolean.parseBoolean(data.getQueryParameter("is_show_navigation_bar"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -64,21 +64,21 @@ public final class MapDetailActivity_
                 try {
                     // String parameters are copied as given. An empty value such as title= sets an
                     // empty string, not null.
-                    louPanBanKuai = data.getQueryParameter("hft_map_louPanBanKuai");
+                    louPanBlock = data.getQueryParameter("hft_map_louPanBanKuai");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             if (data.getQueryParameterNames().contains("is_from_detail_metro")) {
                 try {
-                    isFromDetailMetro = Boolean.parseBoolean(data.getQueryParameter("is_from_detail_metro"));
+                    fromDetailMetro = Boolean.parseBoolean(data.getQueryParameter("is_from_detail_metro"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
             if (data.getQueryParameterNames().contains("hft_map_louPanXianQu")) {
                 try {
-                    louPanXianQu = data.getQueryParameter("hft_map_louPanXianQu");
+                    louPanDistrict = data.getQueryParameter("hft_map_louPanXianQu");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -92,7 +92,7 @@ public final class MapDetailActivity_
             }
             if (data.getQueryParameterNames().contains("hide_right_line_textview")) {
                 try {
-                    hideRightLineTextview = Boolean.parseBoolean(data.getQueryParameter("hide_right_line_textview"));
+                    hideRightLine = Boolean.parseBoolean(data.getQueryParameter("hide_right_line_textview"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -128,13 +128,13 @@ public final class MapDetailActivity_
             if (extras.containsKey("is_show_navigation_bar")) {
                 // getBoolean returns false if the key holds a non-boolean value, which overrides
                 // any value taken from the query.
-                isShowNavigationBar = extras.getBoolean("is_show_navigation_bar");
+                showNavigationBar = extras.getBoolean("is_show_navigation_bar");
             }
             if (extras.containsKey("hft_map_louPanBanKuai")) {
-                louPanBanKuai = extras.getString("hft_map_louPanBanKuai");
+                louPanBlock = extras.getString("hft_map_louPanBanKuai");
             }
             if (extras.containsKey("is_from_detail_metro")) {
-                isFromDetailMetro = extras.getBoolean("is_from_detail_metro");
+                fromDetailMetro = extras.getBoolean("is_from_detail_metro");
             }
             // centerItem and otherItems can only come from extras. A URI launch has no way to
             // supply them.
@@ -142,13 +142,13 @@ public final class MapDetailActivity_
                 centerItem = extras.getParcelable("center_item");
             }
             if (extras.containsKey("hft_map_louPanXianQu")) {
-                louPanXianQu = extras.getString("hft_map_louPanXianQu");
+                louPanDistrict = extras.getString("hft_map_louPanXianQu");
             }
             if (extras.containsKey("louPanAddress")) {
                 louPanAddress = extras.getString("louPanAddress");
             }
             if (extras.containsKey("hide_right_line_textview")) {
-                hideRightLineTextview = extras.getBoolean("hide_right_line_textview");
+                hideRightLine = extras.getBoolean("hide_right_line_textview");
             }
             if (extras.containsKey("type")) {
                 type = extras.getInt("type");
@@ -290,22 +290,22 @@ public final class MapDetailActivity_
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        conditionTraffic = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_traffic));
+        trafficLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_traffic));
         mapView = ((MapView) finder.findViewById(R.id.map_detail_baidu_map));
-        housesAddressTv = ((TextView) finder.findViewById(R.id.houses_address_tv));
-        conditionBank = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_bank));
+        addressText = ((TextView) finder.findViewById(R.id.houses_address_tv));
+        bankLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_bank));
         navigationBar = ((LinearLayout) finder.findViewById(R.id.map_detail_navigation_bar));
-        conditionHospital = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_hospital));
-        conditionLoupan = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_loupan));
+        hospitalLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_hospital));
+        loupanLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_loupan));
         mapDetailBackTv = ((TextView) finder.findViewById(R.id.map_detail_back_tv));
-        conditionBus = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_bus));
-        conditionFood = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_food));
+        busLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_bus));
+        foodLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_food));
         mapDetailLineTv = ((TextView) finder.findViewById(R.id.map_detail_line_tv));
-        poiResultList = ((RecyclerView) finder.findViewById(R.id.poi_result_item));
-        housesNameTv = ((TextView) finder.findViewById(R.id.houses_name_tv));
-        conditionShopping = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_shopping));
+        resultList = ((RecyclerView) finder.findViewById(R.id.poi_result_item));
+        nameText = ((TextView) finder.findViewById(R.id.houses_name_tv));
+        shoppingLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_shopping));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.map_detail_page_label_tv));
-        conditionSchool = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_school));
+        schoolLayout = ((LinearLayout) finder.findViewById(R.id.map_detail_conditon_school));
 
         // A layout without these views leaves the fields null, and no listener is attached.
         if (titleBackTv != null) {
@@ -423,9 +423,6 @@ public final class MapDetailActivity_
         // Restores the earlier value right after the base onCreate, limiting the swap to that
         // call.
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previous);
-        // Setting the layout last triggers view binding and initViews only after creation has
-        // finished.
-        setContentView(R.layout.activity_map_detail);
     }
 
     @Override

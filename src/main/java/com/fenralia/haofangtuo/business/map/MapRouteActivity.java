@@ -82,13 +82,13 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
     @Autowired(name = "_seeHouseGroupId")
     int seeHouseGroupId;
     String currentCity;
-    private IconFontTextView backButton;
-    private TextView changeRouteButton;
-    private IconFontTextView busButton;
-    private IconFontTextView taxiButton;
-    private IconFontTextView walkButton;
-    private TextView schemeText;
-    private MapView mapView;
+    IconFontTextView backButton;
+    TextView changeRouteButton;
+    IconFontTextView busButton;
+    IconFontTextView taxiButton;
+    IconFontTextView walkButton;
+    TextView schemeText;
+    MapView mapView;
     private RelativeLayout routeLayout;
 
     private BaiduMap baiduMap;
@@ -115,6 +115,9 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
     /**
      * 初始化视图, 定位起点后开始驾车路线规划
      */
+    void initViews() {
+    }
+
     private void registerUpgradeReceiver() {
 
         backButton = (IconFontTextView) findViewById(R.id.map_route_back_tv);
@@ -340,7 +343,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         });
     }
 
-    private void planBusRoute() {
+    void planBusRoute() {
         this.busMode = true;
         taxiButton.setSelected(false);
         busButton.setSelected(true);
@@ -348,7 +351,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         requestRoute(MapConstant.PlanRouteType.BUS, startPoint, destPoint, currentCity, city);
     }
 
-    private void planDrivingRoute() {
+    void planDrivingRoute() {
         this.busMode = false;
         taxiButton.setSelected(true);
         busButton.setSelected(false);
@@ -356,7 +359,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         requestRoute(MapConstant.PlanRouteType.DRIVING, startPoint, destPoint, currentCity, city);
     }
 
-    private void planWalkingRoute() {
+    void planWalkingRoute() {
         this.busMode = false;
         walkButton.setSelected(true);
         busButton.setSelected(false);
@@ -364,7 +367,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
         requestRoute(MapConstant.PlanRouteType.WALKING, startPoint, destPoint, currentCity, city);
     }
 
-    private void openRouteDetail() {
+    void openRouteDetail() {
         String[] routeDesc = null;
         if (busMode) {
             // Bus mode needs a chosen line as well as a result; the details are built from
@@ -400,7 +403,7 @@ public class MapRouteActivity extends BaseHftNoTitleActivity {
                 .navigation();
     }
 
-    private void openTransitRouteList() {
+    void openTransitRouteList() {
         // transitResult is null until a bus search succeeds, and this is reached from the
         // change-route button too.
         List<TransitRouteLine> busRoutes = transitResult.getRouteLines();

@@ -51,7 +51,7 @@ public final class MapRouteActivity_
                     try {
                         // Double.parseDouble throws on a malformed value and on a missing one, so
                         // a bad value keeps whatever longitude already held.
-                        longitude = Double.parseDouble(uriIntent.getQueryParameter("longitude"));
+                        destLongitude = Double.parseDouble(uriIntent.getQueryParameter("longitude"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -67,14 +67,14 @@ public final class MapRouteActivity_
                     try {
                         // String parameters come through unparsed, and a key given with no value
                         // yields an empty string here.
-                        routeEnd = uriIntent.getQueryParameter("map_route_end");
+                        mapRouteEnd = uriIntent.getQueryParameter("map_route_end");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
                 if (uriIntent.getQueryParameterNames().contains("latitude")) {
                     try {
-                        latitude = Double.parseDouble(uriIntent.getQueryParameter("latitude"));
+                        destLatitude = Double.parseDouble(uriIntent.getQueryParameter("latitude"));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -100,16 +100,16 @@ public final class MapRouteActivity_
         Bundle extrasIntent = getIntent().getExtras();
         if (extrasIntent!= null) {
             if (extrasIntent.containsKey("longitude")) {
-                longitude = extrasIntent.getDouble("longitude");
+                destLongitude = extrasIntent.getDouble("longitude");
             }
             if (extrasIntent.containsKey("current_latitude")) {
                 currentLatitude = extrasIntent.getDouble("current_latitude");
             }
             if (extrasIntent.containsKey("map_route_end")) {
-                routeEnd = extrasIntent.getString("map_route_end");
+                mapRouteEnd = extrasIntent.getString("map_route_end");
             }
             if (extrasIntent.containsKey("latitude")) {
-                latitude = extrasIntent.getDouble("latitude");
+                destLatitude = extrasIntent.getDouble("latitude");
             }
             if (extrasIntent.containsKey("city")) {
                 city = extrasIntent.getString("city");
@@ -271,13 +271,13 @@ public final class MapRouteActivity_
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
-        walkBtn = ((TextView) finder.findViewById(R.id.map_route_walk_btn));
-        busBtn = ((TextView) finder.findViewById(R.id.map_route_bus_btn));
-        changeRouteTv = ((TextView) finder.findViewById(R.id.map_route_change_route_tv));
-        backTv = ((TextView) finder.findViewById(R.id.map_route_back_tv));
+        walkButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.map_route_walk_btn));
+        busButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.map_route_bus_btn));
+        changeRouteButton = ((TextView) finder.findViewById(R.id.map_route_change_route_tv));
+        backButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.map_route_back_tv));
         mapView = ((MapView) finder.findViewById(R.id.map_route_map_view));
-        schemeTv = ((TextView) finder.findViewById(R.id.map_route_scheme_tv));
-        taxiBtn = ((TextView) finder.findViewById(R.id.map_route_taxi_btn));
+        schemeText = ((TextView) finder.findViewById(R.id.map_route_scheme_tv));
+        taxiButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.map_route_taxi_btn));
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
 
@@ -302,73 +302,73 @@ public final class MapRouteActivity_
             }
             );
         }
-        if (taxiBtn!= null) {
-            taxiBtn.setOnClickListener(new View.OnClickListener() {
+        if (taxiButton!= null) {
+            taxiButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    MapRouteActivity_.this.onTaxiClick();
+                    MapRouteActivity_.this.planDrivingRoute();
                 }
 
             }
             );
         }
-        if (busBtn!= null) {
-            busBtn.setOnClickListener(new View.OnClickListener() {
+        if (busButton!= null) {
+            busButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    MapRouteActivity_.this.onBusClick();
+                    MapRouteActivity_.this.planBusRoute();
                 }
 
             }
             );
         }
-        if (backTv!= null) {
-            backTv.setOnClickListener(new View.OnClickListener() {
+        if (backButton!= null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    MapRouteActivity_.this.onBackTextClick();
+                    MapRouteActivity_.this.finish();
                 }
 
             }
             );
         }
-        if (schemeTv!= null) {
-            schemeTv.setOnClickListener(new View.OnClickListener() {
+        if (schemeText!= null) {
+            schemeText.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    MapRouteActivity_.this.onSchemeClick();
+                    MapRouteActivity_.this.openRouteDetail();
                 }
 
             }
             );
         }
-        if (changeRouteTv!= null) {
-            changeRouteTv.setOnClickListener(new View.OnClickListener() {
+        if (changeRouteButton!= null) {
+            changeRouteButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    MapRouteActivity_.this.onChangeRouteClick();
+                    MapRouteActivity_.this.openTransitRouteList();
                 }
 
             }
             );
         }
-        if (walkBtn!= null) {
-            walkBtn.setOnClickListener(new View.OnClickListener() {
+        if (walkButton!= null) {
+            walkButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    MapRouteActivity_.this.onWalkClick();
+                    MapRouteActivity_.this.planWalkingRoute();
                 }
 
             }
@@ -482,9 +482,6 @@ public final class MapRouteActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        // Called after the notifier is restored. It still reaches onViewChanged because
-        // setContentView below notifies this.injector directly.
-        setContentView(R.layout.activity_map_route);
     }
 
     @Override

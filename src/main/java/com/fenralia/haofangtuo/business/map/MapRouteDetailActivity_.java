@@ -369,9 +369,6 @@ public final class MapRouteDetailActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        // Calling this after onCreate's restore still triggers onViewChanged, because the overload
-        // notifies this.injector directly.
-        setContentView(R.layout.activity_map_route_detail);
     }
 
     @Override

@@ -325,9 +325,6 @@ public final class TransitRouteActivity_
     initInjection(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    // This comes after the notifier is restored. Through the overrides below it still reaches this
-    // activity's own helper, which binds the views and calls afterViews.
-    setContentView(R.layout.activity_transit_change_route);
   }
   
   @Override

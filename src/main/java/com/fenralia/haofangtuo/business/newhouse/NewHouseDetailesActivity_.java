@@ -538,8 +538,8 @@ public final class NewHouseDetailesActivity_
 
     /**
      * The order matters. initialize registers this activity while injectionHelper is current, and
-     * super.onCreate runs with the intent fields already parsed. The previous notifier is restored
-     * before setContentView, whose notifyViewChanged then reaches onViewChanged and setupViews.
+     * super.onCreate runs with the intent fields already parsed; its setContentView's
+     * notifyViewChanged reaches onViewChanged and setupViews.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -548,8 +548,6 @@ public final class NewHouseDetailesActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Views exist only after this line, so view fields are null throughout super.onCreate.
-        setContentView(R.layout.activity_new_house_details);
     }
 
     @Override

@@ -313,9 +313,6 @@ public final class NewHouseDetailesYouhuiActivity_ extends NewHouseDetailesYouhu
       this.initInjection(savedInstanceState);
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);
-      // The layout is set last. Its override fires onViewChanged through the private notifier,
-      // which binds views and calls initViews.
-      this.setContentView(R.layout.activity_new_house_youhui_details);
    }
 
    @Override

@@ -189,9 +189,6 @@ public final class NewHouseDynamicActivity_
     // base onCreate.
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    // Set after the notifier is restored; the override below still notifies this instance's
-    // notifier, which triggers onViewChanged.
-    setContentView(R.layout.activity_new_house_loupan_dynamic);
   }
 
   /**

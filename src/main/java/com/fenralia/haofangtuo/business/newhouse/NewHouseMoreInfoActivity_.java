@@ -269,9 +269,6 @@ public final class NewHouseMoreInfoActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // setContentView comes after the notifier is restored. It still reaches onViewChanged
-        // because it calls viewNotifier directly.
-        setContentView(R.layout.activity_new_house_loupan_more_info);
     }
 
     @Override

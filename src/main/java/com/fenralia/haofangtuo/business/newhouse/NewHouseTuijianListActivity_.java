@@ -262,8 +262,6 @@ public final class NewHouseTuijianListActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The layout is set last, which triggers onViewChanged and then setView.
-        setContentView(R.layout.activity_new_house_tuijian_list);
     }
 
     @Override

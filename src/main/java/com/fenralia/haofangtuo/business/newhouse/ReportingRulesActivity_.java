@@ -329,8 +329,8 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
 
     /**
      * Order matters. activityHelper is swapped in before initActivity so the listener registers
-     * with it. The previous notifier is restored after super.onCreate. setContentView comes last,
-     * because it fires onViewChanged.
+     * with it. The previous notifier is restored after super.onCreate, whose setContentView
+     * fires onViewChanged.
      */
     public void onCreate(final Bundle savedInstanceState)
     {
@@ -338,9 +338,6 @@ public final class ReportingRulesActivity_ extends ReportingRulesActivity implem
         initActivity(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(localViewInjector);
-        // Calls this class's override, which notifies activityHelper and so runs onViewChanged and
-        // afterViews.
-        setContentView(R.layout.activity_reportingrules);
     }
 
     public boolean onKeyDown(final int i, final KeyEvent event)

@@ -260,8 +260,8 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
 
     /**
      * Order matters. activityHelper is swapped in before initActivity so the listener registers
-     * with it. The previous notifier is restored after super.onCreate. setContentView comes last,
-     * because it fires onViewChanged.
+     * with it. The previous notifier is restored after super.onCreate, whose setContentView
+     * fires onViewChanged.
      */
     public void onCreate(final Bundle savedInstanceState)
     {
@@ -269,9 +269,6 @@ public final class SubscribeLoupanActivity_ extends SubscribeLoupanActivity impl
         initActivity(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(localViewInjector);
-        // Calls this class's override, which notifies activityHelper and so runs onViewChanged and
-        // afterViews.
-        setContentView(R.layout.activity_subscribeloupan);
     }
 
     public boolean onKeyDown(final int i, final KeyEvent event)

@@ -273,8 +273,6 @@ public final class AddIntentionHouseListActivity_
                 }
             });
         }
-        // Runs after all views are bound and listeners attached.
-        getListParamBuilder();
     }
 
     @Override
@@ -365,8 +363,6 @@ public final class AddIntentionHouseListActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(originalHelper);
-        // View fields stay null until this call, including while super.onCreate runs.
-        setContentView(R.layout.activity_add_new_house_list);
     }
 
     @Override

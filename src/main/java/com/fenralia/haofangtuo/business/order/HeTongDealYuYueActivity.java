@@ -98,18 +98,8 @@ public class HeTongDealYuYueActivity extends BaseHftActivity {
     protected void onRightClick() { }
     public void showContent() { }
     public void showEmpty() { showAlert("暂无预约信息"); }
-    public void showError() { showAlert("加载失败"); }
 
     public void hideLoading() { dismissLoading(); }
-    public void postMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showAlertDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showFooterDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showFullDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
-    public void showItemsDialog(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showListDialog(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
     public void showLoading() { showDefaultLoading(); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
 }

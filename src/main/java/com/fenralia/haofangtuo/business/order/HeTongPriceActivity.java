@@ -80,21 +80,6 @@ public class HeTongPriceActivity extends BaseHftActivity {
     void onRejectClick() { showDialog("提示", "确定拒绝该合同价格吗？", "确定", "取消", v -> { hideConfirmDialog(); answer(0); }, v -> hideConfirmDialog()); }
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void onDataLoaded() { dismissLoading(); }
-    public void onDataError() { showAlert(getString(R.string.internet_net_err)); }
-    public void refreshViews() { setupViews(); }
 
-    public void showProgress() { showDefaultLoading(); }
-    public void dismissProgress() { dismissLoading(); }
-    public void showMessage(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showMessage(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showIconMessage(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showChoiceDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showActionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showOptionDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showTips(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void postTips(String[] a) { showAlert(TextUtils.join("\n", a)); }
 }

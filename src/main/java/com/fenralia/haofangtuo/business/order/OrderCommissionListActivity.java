@@ -99,16 +99,5 @@ public class OrderCommissionListActivity extends BaseHftActivity {
     public void showEmpty() { hideContent(); emptyLayout.setVisibility(View.VISIBLE); }
 
     public void hideLoading() { dismissLoading(); }
-    public void postError(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showButtonsOnMain(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showDialogOnMain(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showErrorOnMain(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showIconsOnMain(String a, int b, Icon[] c) { showAlert(a); }
     public void showLoading() { showDefaultLoading(); }
-    public void showMessageOnMain(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showResultOnMain(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void showSecondaryButtonsOnMain(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showTitledButtonsOnMain(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showTitledCancelableOnMain(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showTitledDialogOnMain(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
 }

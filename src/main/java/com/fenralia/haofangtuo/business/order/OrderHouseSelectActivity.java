@@ -116,17 +116,6 @@ public class OrderHouseSelectActivity extends BaseHftActivity {
     public void showEmptyOnUi() { emptyView.setVisibility(View.VISIBLE); }
     public void hideEmptyOnUi() { emptyView.setVisibility(View.GONE); }
 
-    public void notifyStatusOnUi(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void notifyListOnUi(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconsOnUi(String a, int b, Icon[] c) { showAlert(a); }
-    public void showDialogOnUi(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTwoButtonDialogOnUi(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialogOnUi(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showButtonDialogOnUi(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialogOnUi(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
-    public void showMessagesOnUi(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void updateDialogOnUi(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void updateMessagesOnUi(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void hideLoadingOnUi() { dismissLoading(); }
     public void showLoadingOnUi() { showDefaultLoading(); }
 }

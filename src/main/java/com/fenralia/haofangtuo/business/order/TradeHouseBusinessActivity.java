@@ -117,16 +117,6 @@ public class TradeHouseBusinessActivity extends BaseHftActivity {
     public void onEmptyState() { showAlert("暂无可办理的业务"); }
     public void onErrorState() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void dispatchIndexedResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void dispatchResult(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTwoButtonPanel(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDetailPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showDetailPanelOptional(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showActionPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showMessageList(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void onLoadComplete() { dismissLoading(); }
 }

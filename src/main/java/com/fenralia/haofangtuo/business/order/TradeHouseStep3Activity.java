@@ -113,11 +113,4 @@ public class TradeHouseStep3Activity extends BaseHftActivity {
     public void showConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
     public void showConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showToast(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showAlertDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showMessage(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideLoadingProgress() { dismissLoading(); }
-    public void dismissConfirmDialog() { hideConfirmDialog(); }
-    public void dismissAlertDialog() { hideConfirmDialog(); }
-    public void dismissDialog() { hideConfirmDialog(); }
-    public void dismissToast() { hideConfirmDialog(); }
 }

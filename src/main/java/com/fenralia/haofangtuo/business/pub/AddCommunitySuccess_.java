@@ -201,8 +201,6 @@ public final class AddCommunitySuccess_
                     onRightClick();
                 }
             });
-        // initViews runs only after the fields above are assigned and the listeners are attached.
-        getListParamBuilder();
     }
 
     @Override
@@ -311,9 +309,6 @@ public final class AddCommunitySuccess_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // This setContentView goes through the override below, which fires onViewChanged and binds
-        // the views from this layout.
-        setContentView(R.layout.activity_add_community_success);
     }
 
     @Override

@@ -254,8 +254,6 @@ public final class AddCommunity_
                     submitCommunity();
                 }
             });
-        // initViews runs only after every field above is assigned.
-        getListParamBuilder();
     }
 
     @Override
@@ -361,9 +359,6 @@ public final class AddCommunity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Goes through the override below, so onViewChanged binds fields and clicks for this
-        // layout.
-        setContentView(R.layout.activity_add_community);
     }
 
     @Override

@@ -383,7 +383,6 @@ public final class InnerBrowserActivity_
         }
       });
     }
-    initBrowser();
   }
 
   @Override
@@ -516,7 +515,6 @@ public final class InnerBrowserActivity_
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(R.layout.activity_inner_browser);
   }
 
   @Override

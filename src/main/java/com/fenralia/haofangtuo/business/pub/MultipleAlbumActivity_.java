@@ -185,7 +185,6 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
          });
       }
 
-      this.handleCaptureResult();
    }
 
    @Override
@@ -274,7 +273,6 @@ public final class MultipleAlbumActivity_ extends MultipleAlbumActivity implemen
       this.init(savedInstanceState);
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);
-      this.setContentView(R.layout.activity_mul_album);
    }
 
    @Override

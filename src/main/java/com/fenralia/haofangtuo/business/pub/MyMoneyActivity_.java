@@ -314,8 +314,6 @@ public final class MyMoneyActivity_ extends MyMoneyActivity
                     onWithdrawClick();
                 }
             });
-        // Called last so setupViews sees every field bound and every listener attached.
-        initViews();
     }
 
     /**
@@ -455,9 +453,6 @@ public final class MyMoneyActivity_ extends MyMoneyActivity
         init(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Set after the notifier is restored. The instance notifier still drives onViewChanged,
-        // because it was filled during init.
-        setContentView(R.layout.activity_my_money);
     }
 
     @Override

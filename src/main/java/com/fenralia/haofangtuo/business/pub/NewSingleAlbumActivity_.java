@@ -249,8 +249,6 @@ public final class NewSingleAlbumActivity_ extends NewSingleAlbumActivity
                     onRightClick();
                 }
             });
-        // Called last so setupViews sees bound fields and attached listeners.
-        loadIntentData();
     }
 
     /**
@@ -388,8 +386,6 @@ public final class NewSingleAlbumActivity_ extends NewSingleAlbumActivity
         init(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Triggers onViewChanged through the instance notifier, which binds the title views.
-        setContentView(R.layout.activity_single_album);
     }
 
     @Override

@@ -253,9 +253,6 @@ public final class PhotoMultipleAlbumActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Set after the notifier is restored; the setContentView override then fires
-        // onViewChanged, which binds the views and calls setupViews.
-        setContentView(R.layout.activity_photo_multiple_album);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -423,9 +420,6 @@ public final class PhotoMultipleAlbumActivity_
                 }
             });
         }
-        // Called only after every field above is assigned, so setupViews can use the views (any of
-        // which may be null).
-        getListParamBuilder();
     }
 
 }

@@ -252,9 +252,6 @@ public final class SearchActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Triggers onViewChanged through the setContentView override, which binds the views and
-        // calls setupViews.
-        setContentView(R.layout.activity_search);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -430,9 +427,6 @@ public final class SearchActivity_
                 }
             });
         }
-        // Called only after every view field is assigned, so setupViews can use them (any of which
-        // may be null).
-        initViews();
     }
 
 }

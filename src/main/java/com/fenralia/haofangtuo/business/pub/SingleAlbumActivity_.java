@@ -220,9 +220,6 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
         // Restores the previous notifier so views built outside this activity are not reported to
         // it.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Called after the notifier is restored; the override below notifies viewHolder itself, so
-        // onViewChanged still runs.
-        setContentView(R.layout.activity_single_album);
     }
 
     @Override
@@ -278,9 +275,6 @@ public final class SingleAlbumActivity_ extends SingleAlbumActivity
                 }
 
             });
-        // Runs last, so initViews sees every bound field and attached listener. It runs again on
-        // each setContentView call.
-        initViews();
     }
 
     @Override

@@ -211,9 +211,6 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
         super.onCreate(bundle);
         // Restores the previous notifier so views built later elsewhere are not reported here.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The override of setContentView notifies viewHolder directly, so onViewChanged still runs
-        // after the restore.
-        setContentView(R.layout.activity_tab_single_album);
     }
 
     @Override
@@ -284,9 +281,6 @@ public final class TabSingleAlbumActivity_ extends TabSingleAlbumActivity
 
             });
         }
-        // Runs last so initViews sees all bound fields; it runs again on every setContentView
-        // call.
-        getListParamBuilder();
     }
 
     @Override

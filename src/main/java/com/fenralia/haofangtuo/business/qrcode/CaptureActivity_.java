@@ -95,9 +95,6 @@ public final class CaptureActivity_
         }
       });
     }
-    // Runs after every field above is set, so initViews can use the bound views. It runs again on
-    // each setContentView call.
-    initViews();
   }
   
   @Override
@@ -112,9 +109,6 @@ public final class CaptureActivity_
     // Restores the previous notifier so registrations made after onCreate do not land on this
     // activity's notifier.
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Called after the notifier is restored; it still reaches onViewChanged because setContentView
-    // notifies this activity's own notifier.
-    setContentView(R.layout.activity_capture);
   }
   
   @Override

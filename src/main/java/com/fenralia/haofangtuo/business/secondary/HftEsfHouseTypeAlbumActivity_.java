@@ -354,12 +354,9 @@ public final class HftEsfHouseTypeAlbumActivity_ extends HftEsfHouseTypeAlbumAct
         // previous notifier so nesting stays balanced.
         OnViewChangedNotifier previousActivityHelper = OnViewChangedNotifier.replaceNotifier(activityHelper);
         initAnnotations(savedInstanceState);
-        // Intent fields are already filled here, but views are not yet bound; view fields stay
-        // null until setContentView below.
+        // Intent fields are already filled here; the base's setContentView binds the views.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousActivityHelper);
-        // The layout is set after super.onCreate, so the base onCreate must not touch bound views.
-        setContentView(R.layout.activity_house_type_album);
     }
 
     @Override

@@ -366,9 +366,6 @@ public final class HftSecondaryHouseQGActivity_
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector_);
-        // View binding happens inside the setContentView override, so the view fields stay null
-        // until this last step of onCreate.
-        setContentView(R.layout.activity_base_list_with_filter_test);
     }
 
     @Override

@@ -341,9 +341,6 @@ public final class HftSecondaryHouseTypeAlbumActivity_ extends HftSecondaryHouse
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier_);
-        // setContentView goes through the override below, which fires onViewChanged; views are
-        // bound and initViews() runs only after this call.
-        setContentView(R.layout.activity_secondry_house_type_album);
     }
 
     // Back key handling for platform versions without onBackPressed dispatch.

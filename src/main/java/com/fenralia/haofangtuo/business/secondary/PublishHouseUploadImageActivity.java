@@ -156,6 +156,17 @@ public class PublishHouseUploadImageActivity extends BaseUploadImageActivity imp
     }
 
     /** 读取发布数据 */
+    void setupViews() {
+    }
+
+    void processFile(File file) {
+        CompseSquaredUpView groupView = getCurrentGroupView();
+        if (groupView != null) {
+            groupView.addItem(toImageBean(file.getAbsolutePath()));
+        }
+        handleCaptureResult();
+    }
+
     private void loadUploadData() {
         // A non-null intent without "extraUploadBean" leaves uploadBean null, and the next line
         // then fails.

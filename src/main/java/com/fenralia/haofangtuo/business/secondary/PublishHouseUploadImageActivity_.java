@@ -43,9 +43,6 @@ public final class PublishHouseUploadImageActivity_
     initInjector(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(lastInjector);
-    // This triggers onViewChanged through the override below, so view fields and click handlers
-    // exist before setupViews runs.
-    setContentView(R.layout.activity_publishuploadimage);
   }
 
   @Override
@@ -298,12 +295,12 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void setLoading(final boolean loading) {
+  public void setAutoCheck(final boolean loading) {
     // Unlike showProgress, this is posted even when already on the main thread, so the loading
     // state changes after the caller returns.
     handler.post(new Runnable() {
       public void run() {
-        PublishHouseUploadImageActivity_.super.setLoading(loading);
+        PublishHouseUploadImageActivity_.super.setAutoCheck(loading);
       }
     });
   }
@@ -365,13 +362,13 @@ public final class PublishHouseUploadImageActivity_
   }
 
   @Override
-  public void refreshData() {
+  public void handleCaptureResult() {
     if (Thread.currentThread() == Looper.getMainLooper().getThread())
-      super.refreshData();
+      super.handleCaptureResult();
     else
       handler.post(new Runnable() {
         public void run() {
-          PublishHouseUploadImageActivity_.super.refreshData();
+          PublishHouseUploadImageActivity_.super.handleCaptureResult();
         }
       });
   }

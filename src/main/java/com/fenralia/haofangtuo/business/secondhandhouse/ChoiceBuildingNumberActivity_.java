@@ -39,9 +39,6 @@ public final class ChoiceBuildingNumberActivity_
     initInjector(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(lastInjector);
-    // Setting the layout here leads to onViewChanged, which assigns the view fields and then calls
-    // setupViews.
-    setContentView(R.layout.activity_choice_buildingnumber);
   }
 
   @Override
@@ -67,7 +64,7 @@ public final class ChoiceBuildingNumberActivity_
   @Override
   public void setIntent(Intent newIntent) {
     super.setIntent(newIntent);
-    // Parsing again keeps choiceType, the lists and buildingNumberPosition in step with a replaced
+    // Parsing again keeps choiceType, the lists and selectedBuildPosition in step with a replaced
     // intent.
     parseIntent();
   }
@@ -102,7 +99,7 @@ public final class ChoiceBuildingNumberActivity_
       }
       if (data.getQueryParameterNames().contains("building_number_choice_position")) {
         try {
-          // Same rule as above: a bad value leaves buildingNumberPosition at its previous value.
+          // Same rule as above: a bad value leaves selectedBuildPosition at its previous value.
           this.selectedBuildPosition = Integer.parseInt(data.getQueryParameter("building_number_choice_position"));
         } catch (Exception e) {
           e.printStackTrace();
@@ -364,7 +361,7 @@ public final class ChoiceBuildingNumberActivity_
         }
       });
     }
-    // Called last so setupViews sees every assigned view, including listView, which
+    // Called last so getListParamBuilder sees every assigned view, including listView, which
     // is not null-checked here.
     getListParamBuilder();
   }

@@ -137,7 +137,7 @@ public final class ChooseFollowResultActivity_
         }
       });
     }
-    // The empty view and the commit button both call onViewClick, so the handler has to tell them
+    // The empty view and the commit button both call handleClick, so the handler has to tell them
     // apart by the view it receives.
     if (this.emptyView != null)
     {
@@ -150,7 +150,7 @@ public final class ChooseFollowResultActivity_
         }
       });
     }
-    // Runs after all fields are bound and all listeners attached, so initViews can use every view
+    // Runs after all fields are bound and all listeners attached, so getListParamBuilder can use every view
     // found above.
     getListParamBuilder();
   }
@@ -213,11 +213,7 @@ public final class ChooseFollowResultActivity_
     OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     initActivity(paramBundle);
     super.onCreate(paramBundle);
-    // The earlier notifier is restored before setContentView, so only this object's viewHelper
-    // reaches onViewChanged.
     OnViewChangedNotifier.replaceNotifier(localNotifier);
-    // This triggers onViewChanged through the setContentView override below.
-    setContentView(R.layout.activity_secondhandhouse_canclereason);
   }
 
   @Override

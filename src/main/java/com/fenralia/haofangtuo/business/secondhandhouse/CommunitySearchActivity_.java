@@ -170,7 +170,7 @@ public final class CommunitySearchActivity_
           CommunitySearchActivity_.this.onResultClick(paramInt);
         }
       });
-    // Runs after all fields are bound and all listeners attached, so initViews can use every view
+    // Runs after all fields are bound and all listeners attached, so getListParamBuilder can use every view
     // found above.
     getListParamBuilder();
   }
@@ -233,11 +233,7 @@ public final class CommunitySearchActivity_
     OnViewChangedNotifier localNotifier = OnViewChangedNotifier.replaceNotifier(this.viewHelper);
     initActivity(paramBundle);
     super.onCreate(paramBundle);
-    // The earlier notifier is restored before setContentView, so only this object's viewHelper
-    // reaches onViewChanged.
     OnViewChangedNotifier.replaceNotifier(localNotifier);
-    // This triggers onViewChanged through the setContentView override below.
-    setContentView(R.layout.activity_search);
   }
 
   @Override

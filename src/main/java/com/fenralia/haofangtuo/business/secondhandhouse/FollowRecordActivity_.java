@@ -202,7 +202,7 @@ public final class FollowRecordActivity_
 
     /**
      * Called after every setContentView, so the fields and listeners are refreshed whenever the
-     * layout is swapped; initViews always runs last, once the fields are bound.
+     * layout is swapped; setupViews always runs last, once the fields are bound.
      */
     @Override
     public void onViewChanged(HasViews finder) {
@@ -235,7 +235,7 @@ public final class FollowRecordActivity_
 
             });
         }
-        // Runs after binding and listener wiring, so initViews can rely on the views and their
+        // Runs after binding and listener wiring, so setupViews can rely on the views and their
         // click handlers being present.
         setupViews();
     }
@@ -332,9 +332,6 @@ public final class FollowRecordActivity_
         initAppState(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewBinder);
-        // Called after the notifier is swapped back; the call to viewBinder in setContentView
-        // still reaches this activity, because it uses the field directly.
-        setContentView(R.layout.activity_esfconcernedistrictlist);
     }
 
     @Override

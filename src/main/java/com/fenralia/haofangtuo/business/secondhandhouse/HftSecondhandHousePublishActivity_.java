@@ -473,8 +473,7 @@ public final class HftSecondhandHousePublishActivity_
     }
 
     /**
-     * The notifier swap brackets only super.onCreate; the layout set afterward still notifies this
-     * instance through the viewBinder field.
+     * The notifier swap brackets only super.onCreate.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -484,9 +483,6 @@ public final class HftSecondhandHousePublishActivity_
         // is collected here as well.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewBinder);
-        // Setting the layout last means onViewChanged and initViews run after base creation has
-        // finished.
-        setContentView(R.layout.activity_secondhand_house_publish);
     }
 
     @Override

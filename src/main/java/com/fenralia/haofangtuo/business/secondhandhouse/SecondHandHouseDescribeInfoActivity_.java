@@ -254,7 +254,7 @@ public final class SecondHandHouseDescribeInfoActivity_ extends SecondHandHouseD
 				}
 			});
 		}
-		// Called last so initDescribeViews sees every field bound above.
+		// Called last so initViews sees every field bound above.
 		initViews();
 	}
 
@@ -355,9 +355,6 @@ public final class SecondHandHouseDescribeInfoActivity_ extends SecondHandHouseD
 		initialize(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousInjector);
-		// setContentView comes after super.onCreate and triggers onViewChanged through the
-		// overridden setContentView below.
-		setContentView(R.layout.activity_secondhandhouse_descibeinfo);
 	}
 
 	@Override

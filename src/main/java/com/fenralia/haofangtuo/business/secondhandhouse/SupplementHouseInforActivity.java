@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -28,6 +30,7 @@ import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.http.PubImageBean;
 import com.fenralia.haofangtuo.common.http.header.HeaderUtils;
 import com.fenralia.haofangtuo.eventbusbean.EventActionBean;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.widget.inputview.PaInputNumberView;
 import com.fenralia.haofangtuo.widget.inputview.PaSelectSingleView;
 import com.fenralia.haofangtuo.widget.ninegridimagebox.CompseSquaredUpView;
@@ -61,7 +64,10 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
   private CompseSquaredUpView imageUploadView;
   private ArrayList<PubImageBean> accreditImages;
   private PaSelectSingleView cityView;
-  PaSelectSingleView areaView;
+  private PaSelectSingleView areaView;
+  PaBasicInputView phoneInputView, roomNumberView, ownersView, priceView, roomAreaView, buildingNumberView, unitNumberView;
+  LinearLayout estateLayout;
+  TextView estateLabelView, estateTextView, estateAddressView;
   private ClueDetailBean submitBean = new ClueDetailBean();
 
   protected int loupanFrameworkSwitch;
@@ -101,7 +107,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
     ActivityInfo.endResumeTrace(getClass().getName());
   }
 
-  private void showLandscapeWarning() {
+  void showLandscapeWarning() {
     cityView = (PaSelectSingleView) findViewById(R.id.sv_clue_house_city);
     areaView = (PaSelectSingleView) findViewById(R.id.sv_clue_area_name);
     addressSelectView = (PaSelectSingleView) findViewById(R.id.sv_clue_specific_address);
@@ -476,7 +482,7 @@ public class SupplementHouseInforActivity extends BasePublicUploadImageActivity 
         });
   }
 
-  private void openAddressChoice(Activity activity) {
+  void openAddressChoice(Activity activity) {
     // A switch of 1 opens the building-number picker with the loaded buildList and the current
     // choice. Any other value opens the free-form address page, which gets no list.
     if (loupanFrameworkSwitch == 1) {

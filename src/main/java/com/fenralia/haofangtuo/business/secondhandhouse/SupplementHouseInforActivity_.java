@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Activity subclass that binds the supplement form views, reads the job id from the launch intent
- * and routes UI calls onto the main thread before delegating to BaseClueActivity.
+ * and routes UI calls onto the main thread before delegating to SupplementHouseInforActivity.
  */
 public final class SupplementHouseInforActivity_ extends SupplementHouseInforActivity implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();
@@ -33,7 +33,7 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
         // Registration goes to injectionHelper because onCreate installs it as the current
         // notifier before calling initialize.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        appComponent = App_.getInstance();
+        app = App_.getInstance();
         // Called before super.onCreate so jobId is already available when the base class
         // initialises.
         readIntentParams();
@@ -186,7 +186,7 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
         estateLabelView = (TextView) find.findViewById(R.id.housing_estate_label);
         ownersView = (PaBasicInputView) find.findViewById(R.id.home_owners_lly);
         priceView = (PaBasicInputView) find.findViewById(R.id.room_price_lly);
-        areaView = (PaBasicInputView) find.findViewById(R.id.room_area_lly);
+        roomAreaView = (PaBasicInputView) find.findViewById(R.id.room_area_lly);
         estateTextView = (TextView) find.findViewById(R.id.housing_estate_tv);
         estateAddressView = (TextView) find.findViewById(R.id.housing_estate_address_tv);
         buildingNumberView = (PaBasicInputView) find.findViewById(R.id.building_number_rly);
@@ -209,14 +209,13 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
                 }
             });
         }
-        // Building, unit and room fields share onRoomFieldClick and pass the clicked view so the
-        // handler can tell which field was tapped.
+        // Building, unit and room fields all open the address choice.
         if (buildingNumberView != null) {
             buildingNumberView.setOnClickListener(new android.view.View.OnClickListener() {
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onRoomFieldClick(view);
+                    openAddressChoice(SupplementHouseInforActivity_.this);
                 }
             });
         }
@@ -225,7 +224,7 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onRoomFieldClick(view);
+                    openAddressChoice(SupplementHouseInforActivity_.this);
                 }
             });
         }
@@ -234,7 +233,7 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onRoomFieldClick(view);
+                    openAddressChoice(SupplementHouseInforActivity_.this);
                 }
             });
         }
@@ -246,13 +245,13 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
 
                 @Override
                 public void onClick(android.view.View view) {
-                    onPublishClick();
+                    hasCamera();
                 }
             });
         }
-        // Runs after every field is bound and every listener attached, so initSupplementViews can
+        // Runs after every field is bound and every listener attached, so showLandscapeWarning can
         // rely on them.
-        initSupplementViews();
+        showLandscapeWarning();
     }
 
     @Override
@@ -345,9 +344,6 @@ public final class SupplementHouseInforActivity_ extends SupplementHouseInforAct
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // Must follow super.onCreate; the overridden setContentView then triggers onViewChanged to
-        // bind views.
-        setContentView(R.layout.activity_secondhand_house_clue_detail);
     }
 
     @Override

@@ -323,9 +323,6 @@ public final class UnVerifiedTipsActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Comes after the notifier is restored. It triggers onViewChanged, so views are bound only
-        // once the base onCreate has finished and are not yet available inside it.
-        setContentView(R.layout.activity_unverified_tips);
     }
 
     // On very old platforms the back key is mapped to onBackPressed() by hand.

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.HaofangtuoApi;
 import com.fenralia.haofangtuo.api.customer.CustomerConditionRequset;
 import com.fenralia.haofangtuo.api.customer.HftCustomerHomePageData;
 import com.fenralia.haofangtuo.api.customer.HftCustomerListBean;
@@ -147,7 +148,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_customer_list_tab, container, false);
-        ViewStyleHelper.applyStyle((ViewGroup) view);
+        ((BaseHftActivity) getActivity()).applyTitleBarColor((ViewGroup) view);
 
         // Pager heights used by onPageSelected. The new-house page, which holds the status grid,
         // gets the taller 225dp; the other two pages get 145dp.
@@ -458,7 +459,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
     }
 
     private void loadPageInfo(){
-        HaofangtuoApiHolder.getHaofangtuoApi().getCustomerPageInfo(new HttpCallback<HftCustomerHomePageData>() {
+        HaofangtuoApi.getInstance().getCustomerPageInfo(new HttpCallback<HftCustomerHomePageData>() {
             @Override
             public void onSuccess(int i, String s, HftCustomerHomePageData hftCustomerHomePageData, HttpResult httpResult) {
                 if (hftCustomerHomePageData != null){
@@ -478,7 +479,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
 
     private void loadFilters(){
         ((BaseHftActivity)getActivity()).showDefaultLoading();
-        HaofangtuoApiHolder.getHaofangtuoApi().getCustomerPageFilter(new HttpCallback<FilterData>() {
+        HaofangtuoApi.getInstance().getCustomerPageFilter(new HttpCallback<FilterData>() {
             @Override
             public void onSuccess(int i, String s, FilterData filterData, HttpResult httpResult) {
                 applyFilterData(filterData);
@@ -627,7 +628,7 @@ public class HftCustomerMainPageTabFragment extends BaseHftFragment implements C
         conditionRequest.setPageSize(pageSize);
 
         ((BaseHftActivity)getActivity()).showDefaultLoading();
-        HaofangtuoApiHolder.getHaofangtuoApi().getCustomerPageList(conditionRequest, new HttpCallback<HftCustomerMainPageListData>() {
+        HaofangtuoApi.getInstance().getCustomerPageList(conditionRequest, new HttpCallback<HftCustomerMainPageListData>() {
             @Override
             public void onSuccess(int i, String s, HftCustomerMainPageListData listData, HttpResult httpResult) {
                 if (listData != null) {

@@ -251,8 +251,6 @@ public final class MyTaskActivity_
                 }
             });
         }
-        // Called last, so initViews sees every field and click handler above already set.
-        getListParamBuilder();
     }
 
     @Override
@@ -363,9 +361,6 @@ public final class MyTaskActivity_
         // Restores the notifier that was current before, leaving global state as it was found,
         // even when creations nest.
         OnViewChangedNotifier.replaceNotifier(listener);
-        // Set after the notifier is restored. The layout then triggers onViewChanged through
-        // injector, so views are bound only once creation state is ready.
-        setContentView(R.layout.activity_my_task);
     }
 
     @Override

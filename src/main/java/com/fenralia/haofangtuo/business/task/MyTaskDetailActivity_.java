@@ -308,9 +308,6 @@ public final class MyTaskDetailActivity_
                 }
             });
         }
-        // Runs after every field and click handler is assigned, so the web view and its controls
-        // are all available to initViews.
-        getListParamBuilder();
     }
 
     @Override
@@ -421,9 +418,6 @@ public final class MyTaskDetailActivity_
         // Restores the previous notifier before the layout is set. Binding then goes through
         // injector, which was captured as a field, not through the global notifier.
         OnViewChangedNotifier.replaceNotifier(listener);
-        // Setting the layout calls onViewChanged, which fills all view fields and then calls
-        // initViews.
-        setContentView(R.layout.activity_my_task_detail);
     }
 
     @Override

@@ -48,10 +48,10 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
      */
     @Autowired(name = "key_hft_user")
     HftUserInfo userInfo3;
-    private WebView webView;
-    private TextView agreeTextView;
-    private LinearLayout bottomLayout;
-    private IconFontTextView checkedIcon;
+    WebView webView;
+    TextView agreeTextView;
+    LinearLayout bottomLayout;
+    IconFontTextView checkedIcon;
 
     @Override
     protected void onBackClick() {
@@ -134,7 +134,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
-    private void loadAgreementPage() {
+    void loadAgreementPage() {
         // 重写shouldOverrideUrlLoading方法，使点击链接后不使用其他的浏览器打开。
         webView.setWebViewClient(webViewClient);
         // 启用支持javascript
@@ -222,7 +222,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
      * The agree button is enabled only while the box is ticked; colour, enabled state and flag
      * always change together.
      */
-    private void toggleAgreeChecked() {
+    void toggleAgreeChecked() {
         if (agreeChecked) {
             checkedIcon.setTextColor(getResources().getColor(R.color.light_grey));
             agreeTextView.setEnabled(false);
@@ -234,7 +234,7 @@ public class AgentAgreementActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void agreeAgreement() {
+    void agreeAgreement() {
         showDefaultLoading();
         app.getHaofangtuoApi().setAgentAgree(new HttpCallback<BaseData>() {
             @Override

@@ -9,7 +9,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -188,7 +189,7 @@ public final class AgentAgreementActivity_ extends AgentAgreementActivity implem
         this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         this.agreeTextView = (TextView) finder.findViewById(R.id.activity_agreement_agree_tv);
         this.webView = (WebView) finder.findViewById(R.id.activity_agreement_wv);
-        this.checkedTextView = (TextView) finder.findViewById(R.id.activity_agreement_checked_ck);
+        this.checkedIcon = (IconFontTextView) finder.findViewById(R.id.activity_agreement_checked_ck);
         // titleRightView and titleLabelView alias the same views as rightTextView and
         // pageLabelView.
         rightTv = rightTv;
@@ -228,22 +229,19 @@ public final class AgentAgreementActivity_ extends AgentAgreementActivity implem
 
                 @Override
                 public void onClick(View view) {
-                    AgentAgreementActivity_.this.onAgreeClick();
+                    AgentAgreementActivity_.this.agreeAgreement();
                 }
             });
         }
-        if (checkedTextView != null) {
-            checkedTextView.setOnClickListener(new View.OnClickListener() {
+        if (checkedIcon != null) {
+            checkedIcon.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
-                    AgentAgreementActivity_.this.onCheckedClick();
+                    AgentAgreementActivity_.this.toggleAgreeChecked();
                 }
             });
         }
-        // Runs after all views and listeners are bound; it runs again on every later
-        // setContentView call.
-        initViews();
     }
 
     @Override
@@ -340,9 +338,6 @@ public final class AgentAgreementActivity_ extends AgentAgreementActivity implem
         // Restores the previous notifier before setContentView, so only listeners registered
         // during this activity's setup are tied to viewInjector.
         OnViewChangedNotifier.replaceNotifier(previous);
-        // Must follow super.onCreate; setContentView then fires viewInjector, which runs
-        // onViewChanged and initViews once the views exist.
-        setContentView(R.layout.activity_agreement);
     }
 
     @Override

@@ -41,8 +41,8 @@ import java.util.HashMap;
 @Instrumented
 public class AgentIntroduceActivity extends BaseHftTitleActivity {
 
-    private SwipeRefreshRecyclerView recyclerView;
-    private LinearLayout emptyLayout;
+    SwipeRefreshRecyclerView recyclerView;
+    LinearLayout emptyLayout;
     /**
      * Total count reported by the server; load-more runs only while it exceeds the number of
      * houses already held.
@@ -56,14 +56,14 @@ public class AgentIntroduceActivity extends BaseHftTitleActivity {
     private ArrayList<HftBrokerHouseBean> houseList = new ArrayList<>();
     private HouseListAdapter adapter;
 
-    private RoundedImageView agentImage;//经纪人头像
-    private TextView agentName;//经纪人姓名
-    private TextView agentCompany;//经纪人公司
-    private TextView agentPhone;//经纪人手机号
-    private IconFontTextView agentPhoneIcon;//电话图标
+    RoundedImageView agentImage;//经纪人头像
+    TextView agentName;//经纪人姓名
+    TextView agentCompany;//经纪人公司
+    TextView agentPhone;//经纪人手机号
+    IconFontTextView agentPhoneIcon;//电话图标
     private int userId;//经纪人id
 
-    private TextView msgTip;
+    TextView msgTip;
     private String userTel;
 
 
@@ -126,7 +126,7 @@ public class AgentIntroduceActivity extends BaseHftTitleActivity {
     }
 
 
-    private void initView() {
+    void initView() {
         msgTip.setText("经济人无已上架的房源");
         emptyLayout.setVisibility(View.GONE);
         loadAgentInfo();
@@ -394,5 +394,10 @@ public class AgentIntroduceActivity extends BaseHftTitleActivity {
         }
     }
 
-
+    // AgentIntroduceActivity_ binds the phone number and its icon to this
+    void onPhoneClick() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("agent_id", wechatId);
+        callPhoneWithExtras(userTel, params);
+    }
 }

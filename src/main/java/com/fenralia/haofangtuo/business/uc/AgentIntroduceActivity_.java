@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
@@ -190,17 +191,17 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
         this.titlePageLabelTv = (TextView) finder.findViewById(R.id.title_pagelabel_tv);
         this.titleBackTv = (TextView) finder.findViewById(R.id.title_back_tv);
         this.rightTv = (TextView) finder.findViewById(R.id.right_tv);
-        this.agentImageView = (RoundedImageView) finder.findViewById(R.id.hft_agent_image_view);
-        this.agentNameView = (TextView) finder.findViewById(R.id.agent_name);
+        this.agentImage = (RoundedImageView) finder.findViewById(R.id.hft_agent_image_view);
+        this.agentName = (TextView) finder.findViewById(R.id.agent_name);
         // backView is the same view as backTextView, so listeners set through either one replace
         // each other.
         this.titleBackTv = titleBackTv;
-        this.companyView = (TextView) finder.findViewById(R.id.agent_company);
-        this.tipView = (TextView) finder.findViewById(R.id.msg_tip1);
-        this.phoneView = (TextView) finder.findViewById(R.id.agent_phone);
-        this.phoneIconView = (TextView) finder.findViewById(R.id.agent_phone_icon);
+        this.agentCompany = (TextView) finder.findViewById(R.id.agent_company);
+        this.msgTip = (TextView) finder.findViewById(R.id.msg_tip1);
+        this.agentPhone = (TextView) finder.findViewById(R.id.agent_phone);
+        this.agentPhoneIcon = (IconFontTextView) finder.findViewById(R.id.agent_phone_icon);
         this.emptyLayout = (LinearLayout) finder.findViewById(R.id.have_no_data_empty_layout);
-        this.listView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.second_hand_house_listview);
+        this.recyclerView = (SwipeRefreshRecyclerView) finder.findViewById(R.id.second_hand_house_listview);
         // titleView aliases pageLabelView; it is null if the layout lacks title_pagelabel_tv.
         titlePageLabelTv = titlePageLabelTv;
         if (rightTv != null) {
@@ -234,17 +235,8 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
         }
         // The phone icon and the phone text have separate handlers; each is set only if that view
         // exists in the layout.
-        if (phoneIconView != null) {
-            phoneIconView.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View view) {
-                    AgentIntroduceActivity_.this.onPhoneIconClick();
-                }
-            });
-        }
-        if (phoneView != null) {
-            phoneView.setOnClickListener(new View.OnClickListener() {
+        if (agentPhoneIcon != null) {
+            agentPhoneIcon.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -252,9 +244,15 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
                 }
             });
         }
-        // initViews runs after every setContentView, so any setup it does is repeated if the
-        // content is replaced.
-        initViews();
+        if (agentPhone != null) {
+            agentPhone.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View view) {
+                    AgentIntroduceActivity_.this.onPhoneClick();
+                }
+            });
+        }
     }
 
     @Override
@@ -348,9 +346,6 @@ public final class AgentIntroduceActivity_ extends AgentIntroduceActivity implem
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
-        // The layout is set last; this triggers onViewChanged and binds the views after the base
-        // onCreate has run.
-        setContentView(R.layout.activity_agent_introduce);
     }
 
     @Override

@@ -158,9 +158,8 @@ public final class HftAboutActivity_ extends HftAboutActivity
     }
 
     /**
-     * Binds view fields and click listeners, then calls setupViews last so that it can rely on
-     * every field found in the layout. A view missing from the layout leaves its field null and
-     * gets no listener.
+     * Binds view fields and click listeners. A view missing from the layout leaves its field null
+     * and gets no listener.
      */
     @Override
     public void onViewChanged(HasViews finder) {
@@ -227,7 +226,6 @@ public final class HftAboutActivity_ extends HftAboutActivity
                 }
             });
         }
-        getListParamBuilder();
     }
 
     @Override
@@ -320,9 +318,6 @@ public final class HftAboutActivity_ extends HftAboutActivity
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // Layout is set only after the notifier is restored. The setContentView override then
-        // fires injector.notifyViewChanged, which runs onViewChanged and binds the views.
-        setContentView(R.layout.activity_about);
     }
 
     @Override

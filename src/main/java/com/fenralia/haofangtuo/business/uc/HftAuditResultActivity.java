@@ -45,8 +45,6 @@ public class HftAuditResultActivity extends BaseHftTitleActivity {
         return R.layout.activity_hft_audit_result;
     }
 
-    // HftAuditResultActivity_ binds the back button to this; the views need no further setup.
+    // HftAuditResultActivity_ binds the back button to this
     void onBackButtonClick() { finish(); }
-
-    void setupViews() { }
 }

@@ -154,8 +154,8 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
     }
 
     /**
-     * Lookups come first, listeners second and setupViews last, so setupViews sees every bound
-     * field. Views absent from activity_hft_audit_result stay null and get no click handler.
+     * Lookups come first, listeners second. Views absent from activity_hft_audit_result stay null
+     * and get no click handler.
      */
     @Override
     public void onViewChanged(HasViews finder) {
@@ -190,7 +190,6 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
                 }
             });
         }
-        setupViews();
     }
 
     @Override
@@ -283,9 +282,6 @@ public final class HftAuditResultActivity_ extends HftAuditResultActivity
         initInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // setContentView goes through the override below, which triggers onViewChanged with this
-        // activity as the view finder.
-        setContentView(R.layout.activity_hft_audit_result);
     }
 
     @Override

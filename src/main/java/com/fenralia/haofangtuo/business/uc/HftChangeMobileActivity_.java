@@ -232,10 +232,6 @@ public final class HftChangeMobileActivity_ extends HftChangeMobileActivity
         }
       });
     }
-    // setupViews runs only after every field is bound and the listeners are attached, so it can
-    // rely on the views being in place; any field whose id is absent from the layout stays null
-    // here.
-    getListParamBuilder();
   }
 
   @Override
@@ -338,9 +334,6 @@ public final class HftChangeMobileActivity_ extends HftChangeMobileActivity
     initState(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
-    // Called after the notifier is restored, yet the override below still notifies this instance's
-    // own notifier directly, so onViewChanged fires for this layout.
-    setContentView(R.layout.activity_hft_change_mobile);
   }
 
   @Override

@@ -211,9 +211,6 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
         }
       });
     }
-    // setupViews runs after all five fields are bound and the listeners are attached; a field
-    // whose id is absent from the layout is still null at this point.
-    getListParamBuilder();
   }
 
   @Override
@@ -316,9 +313,6 @@ public final class HftEditRecommendMobileActivity_ extends HftEditRecommendMobil
     initState(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
-    // The layout is set after the notifier is restored; the setContentView override notifies this
-    // instance directly, which triggers onViewChanged.
-    setContentView(R.layout.activity_hft_edit_recommend_mobile);
   }
 
   @Override

@@ -375,8 +375,6 @@ public class HftFeedbackActivity extends BasePublicUploadImageActivity {
         return compseSquaredUpViews;
     }
 
-    // HftFeedbackActivity_ binds the commit button to this; onCreate has set the rest of the screen up
+    // HftFeedbackActivity_ binds the commit button to this
     void onCommitClick() { commitPending = true; hasCamera(); }
-
-    void initViews() { }
 }

@@ -224,8 +224,6 @@ public final class HftFeedbackActivity_
           HftFeedbackActivity_.this.onCommitClick();
         }
       });
-    // Runs last, so initViews can rely on every field and listener above already being set.
-    initViews();
   }
 
   public void showDefaultLoading(final String[] paramArrayOfString)
@@ -335,7 +333,6 @@ public final class HftFeedbackActivity_
     initInjection(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(R.layout.activity_hft_feeback);
   }
 
   /**

@@ -45,14 +45,14 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     @Autowired(name = "key_hft_user")
     HftUserInfo hftUser;
 
-    private IosSwitchView switchView;
-    private PaBasicInputView invitationInput;
-    private LinearLayout propertyLayout;
-    private PaSelectInputView cityInput;
-    private PaSelectInputView companyInput;
-    private PaSelectInputView storeInput;
-    private PaSelectInputView groupInput;
-    private Button submitButton;
+    IosSwitchView switchView;
+    PaBasicInputView invitationInput;
+    LinearLayout propertyLayout;
+    PaSelectInputView cityInput;
+    PaSelectInputView companyInput;
+    PaSelectInputView storeInput;
+    PaSelectInputView groupInput;
+    Button submitButton;
     private TextView protocolText;
 
     private CityBean city;
@@ -67,7 +67,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
         finishActivity();
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         ARouter.getInstance()
                 .build("/view/citySelectOpenHouse")
                 .withInt("cityId", city == null ? 0 : city.getiCodeID())
@@ -78,7 +78,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     /**
      * 搜索公司
      */
-    private void searchCompany() {
+    void searchCompany() {
         if (city == null || TextUtils.isEmpty(city.getsName())) {
             showAlert(getString(R.string.hft_register_city_toast));
         } else if (city.getiCodeID() > 0) {
@@ -91,7 +91,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     /**
      * 搜索门店
      */
-    private void searchStore() {
+    void searchStore() {
         if (company == null || TextUtils.isEmpty(company.getsCompanyName())) {
             showAlert(getString(R.string.hft_register_company_toast));
         } else if (company.getiCompanyID() != 0) {
@@ -107,7 +107,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     /**
      * 搜索组别
      */
-    private void searchGroup() {
+    void searchGroup() {
         if (store == null || TextUtils.isEmpty(store.getStoreName())) {
             showAlert(getString(R.string.hft_register_store_toast));
         } else if (store.getiStoreID() != 0) {
@@ -121,7 +121,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     /**
      * 打开协议
      */
-    private void openProtocol() {
+    void openProtocol() {
         ARouter.getInstance().build("/view/webview")
                 .withString("_title", getString(R.string.hft_register_protocol_title))
                 .withString("_url", "http://www.agency.example/mobile/apphtml/protocol.html")
@@ -132,7 +132,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
     /**
      * 提交并校验
      */
-    private void submit() {
+    void submit() {
         // The switch decides which form is sent. On means invitation code (mode 1) and off means
         // city, company, store and group (mode 0). The same value drives both validation and the
         // request.
@@ -216,7 +216,7 @@ public class HftFillUserInfoActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void setupViews() {
+    void setupViews() {
         // The right text button in the title bar is turned off because this page has no action for
         // it.
         rightTv.setEnabled(false); // 右上角文字按钮不可用

@@ -177,7 +177,7 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         this.titlePageLabelTv = this.titlePageLabelTv;
         this.titleBackTv = this.titleBackTv;
         this.groupInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_group));
-        this.propertySwitch = ((IosSwitchView) paramHasViews.findViewById(R.id.fill_info_switch));
+        this.switchView = ((IosSwitchView) paramHasViews.findViewById(R.id.fill_info_switch));
         this.companyInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_company));
         this.submitButton = ((Button) paramHasViews.findViewById(R.id.fill_info_btn_submit));
         this.storeInput = ((PaSelectInputView) paramHasViews.findViewById(R.id.fill_info_input_store));
@@ -208,31 +208,31 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         if (this.cityInput != null)
             this.cityInput.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
-                    HftFillUserInfoActivity_.this.onCityClick();
+                    HftFillUserInfoActivity_.this.getListParamBuilder();
                 }
             });
         if (this.companyInput != null)
             this.companyInput.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
-                    HftFillUserInfoActivity_.this.onCompanyClick();
+                    HftFillUserInfoActivity_.this.searchCompany();
                 }
             });
         if (this.storeInput != null)
             this.storeInput.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
-                    HftFillUserInfoActivity_.this.onStoreClick();
+                    HftFillUserInfoActivity_.this.searchStore();
                 }
             });
         if (this.groupInput != null)
             this.groupInput.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
-                    HftFillUserInfoActivity_.this.onGroupClick();
+                    HftFillUserInfoActivity_.this.searchGroup();
                 }
             });
         if (this.submitButton != null)
             this.submitButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
-                    HftFillUserInfoActivity_.this.onSubmitClick();
+                    HftFillUserInfoActivity_.this.submit();
                 }
             });
         // The protocol view is looked up locally and never kept in a field, so only its click
@@ -241,12 +241,9 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         if (localView != null)
             localView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View paramAnonymousView) {
-                    HftFillUserInfoActivity_.this.onProtocolClick();
+                    HftFillUserInfoActivity_.this.openProtocol();
                 }
             });
-        // Runs after every field and listener is bound, so initViews sees the final state of the
-        // layout.
-        initViews();
     }
 
     public void showDefaultLoading(final String[] paramArrayOfString) {
@@ -331,7 +328,6 @@ public final class HftFillUserInfoActivity_ extends HftFillUserInfoActivity
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_hft_fill_user_info);
     }
 
     /**

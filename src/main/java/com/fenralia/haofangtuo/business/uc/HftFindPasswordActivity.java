@@ -45,16 +45,16 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
 
     // bit 1: valid mobile, bit 2: auth code entered, bit 4: new password entered
     private int  validityMask;
-    private TextView mobileLabel;
-    private IconEditText mobileEdit;
-    private TextView authCodeLabel;
-    private EditText authCodeEdit;
-    private TextView newPasswordLabel;
-    private IconEditText newPasswordEdit;
-    private TimerButton authCodeButton;
-    private Button submitButton;
+    TextView mobileLabel;
+    IconEditText mobileEdit;
+    TextView authCodeLabel;
+    EditText authCodeEdit;
+    TextView newPasswordLabel;
+    IconEditText newPasswordEdit;
+    TimerButton authCodeButton;
+    Button submitButton;
 
-    private IconFontTextView eyeIcon;
+    IconFontTextView eyeIcon;
     private IconFontTextView clearIcon;
 
     private TextView voiceTipOne;
@@ -124,7 +124,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
         ActivityInfo.endTraceActivity(getClass().getName());
     }
 
-    private void getListParamBuilder() {
+    void getListParamBuilder() {
         // Toggles between hidden and visible password input. The cursor is moved to the end each
         // time because changing the input type resets the selection.
         if (passwordVisible) {
@@ -147,7 +147,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
         clearIcon.setVisibility(View.GONE);
     }
 
-    private void setupViews() {
+    void setupViews() {
         DensityUtil.measureView(mobileLabel);
         // The mobile label is measured first so the other two labels can take its width and line
         // up with it.
@@ -398,7 +398,7 @@ public class HftFindPasswordActivity extends BaseHftTitleActivity {
     }
 
 
-    private void submit() {
+    void submit() {
         // The password is checked again on submit because the validity mask only requires it to be
         // non-empty, not well formed.
         if (!TextUtils.isEmpty(newPasswordEdit.getText().toString()) && isValidPassword(newPasswordEdit.getText().toString())) {

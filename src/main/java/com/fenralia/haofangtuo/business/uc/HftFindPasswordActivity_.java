@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
@@ -195,7 +196,7 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
         newPasswordLabel = (TextView) finder.findViewById(R.id.hft_find_password_label_new_password);
         newPasswordEdit = (IconEditText) finder.findViewById(R.id.hft_find_password_new_psw);
         authCodeEdit = (EditText) finder.findViewById(R.id.hft_find_password_edit_text_auth_code);
-        eyeIconView = (TextView) finder.findViewById(R.id.eye_icon_tv);
+        eyeIcon = (IconFontTextView) finder.findViewById(R.id.eye_icon_tv);
         submitButton = (Button) finder.findViewById(R.id.hft_find_password_submit_btn);
         // Each listener is attached only when its view exists in the current layout; a missing id
         // leaves that handler unbound without an error.
@@ -219,21 +220,18 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
             submitButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftFindPasswordActivity_.this.onSubmitClick();
+                    HftFindPasswordActivity_.this.submit();
                 }
             });
         }
-        if (eyeIconView != null) {
-            eyeIconView.setOnClickListener(new View.OnClickListener() {
+        if (eyeIcon != null) {
+            eyeIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HftFindPasswordActivity_.this.onEyeClick();
+                    HftFindPasswordActivity_.this.getListParamBuilder();
                 }
             });
         }
-        // initAfterViews runs only after every field above has been assigned, so it can rely on
-        // the lookups having been made, though any of them may be null.
-        initAfterViews();
     }
 
     @Override
@@ -327,9 +325,6 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(__previous);
-        // setContentView runs after super.onCreate, so view fields are still null inside the
-        // parent's onCreate; they are first set in onViewChanged, which this call triggers.
-        setContentView(R.layout.activity_hft_find_password);
     }
 
     @Override
@@ -375,7 +370,7 @@ public final class HftFindPasswordActivity_ extends HftFindPasswordActivity impl
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView variant re-runs onViewChanged, so view fields and click listeners
-        // are rebound each time the content is replaced, and initAfterViews runs again as well.
+        // are rebound each time the content is replaced.
         viewInjector.notifyViewChanged(this);
     }
 

@@ -196,9 +196,6 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
             });
         }
 
-        // initViews runs last, after every field and listener is bound, so it can rely on them.
-        // Moving it earlier would hand it null fields.
-        this.initInputWatchers();
     }
 
     @Override
@@ -287,9 +284,6 @@ public final class HftModifyPswActivity_ extends HftModifyPswActivity
         this.initDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewBinder);
-        // Inflating here triggers onViewChanged through the setContentView override, so the view
-        // fields are null until this line completes.
-        this.setContentView(R.layout.activity_hft_modify_psw);
     }
 
 

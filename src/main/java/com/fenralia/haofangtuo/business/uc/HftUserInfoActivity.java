@@ -68,49 +68,49 @@ import org.greenrobot.eventbus.Subscribe;
 @Route(path = "/view/personInfo")
 @Instrumented
 public class HftUserInfoActivity extends BaseHftTitleActivity {
-    private RoundedImageView avatarImage;
-    private TextView mobileText;
+    RoundedImageView avatarImage;
+    TextView mobileText;
     private RelativeLayout realNameLayout;
-    private TextView realNameText;
+    TextView realNameText;
     private RelativeLayout registerInviterLayout;
     private RelativeLayout cityLayout;
     private RelativeLayout companyLayout;
     private RelativeLayout storeLayout;
     private RelativeLayout categoryLayout;
-    private TextView approveText;
-    private TextView agentApproveText;
-    private TextView agentTransactionText;
-    private TextView districtText;
-    private TextView companyText;
-    private TextView storeText;
-    private TextView categoryText;
-    private TextView cityText;
-    private TextView registerInviterText;
+    TextView approveText;
+    TextView agentApproveText;
+    TextView agentTransactionText;
+    TextView districtText;
+    TextView companyText;
+    TextView storeText;
+    TextView categoryText;
+    TextView cityText;
+    TextView registerInviterText;
     private TextView avatarLabel;
-    private RelativeLayout approveLayout;
-    private RelativeLayout agentApproveLayout;
-    private RelativeLayout agentTransactionLayout;
+    RelativeLayout approveLayout;
+    RelativeLayout agentApproveLayout;
+    RelativeLayout agentTransactionLayout;
     private RelativeLayout mobileLayout;
-    private TextView nextAvatar;
-    private TextView nextMobile;
-    private TextView nextCity;
-    private TextView nextCompany;
-    private TextView nextStore;
-    private TextView nextCategory;
-    private TextView nextRegisterInviter;
-    private TextView nextRealName;
-    private TextView signedAgreementText;
-    private LinearLayout signedAgreementLayout;
-    private TextView nextApprove;
-    private TextView nextAgentApprove;
-    private TextView nextAgentTransaction;
-    private TextView avatarStatus;//用于显示头像状态 (审核中，驳回)
+    TextView nextAvatar;
+    TextView nextMobile;
+    TextView nextCity;
+    TextView nextCompany;
+    TextView nextStore;
+    TextView nextCategory;
+    TextView nextRegisterInviter;
+    TextView nextRealName;
+    TextView signedAgreementText;
+    LinearLayout signedAgreementLayout;
+    TextView nextApprove;
+    TextView nextAgentApprove;
+    TextView nextAgentTransaction;
+    TextView avatarStatus;//用于显示头像状态 (审核中，驳回)
     private RelativeLayout mottoLayout;
     private TextView mottoText;
     private TextView nextMotto;
     private TextView nextPersonalIntroduce;
     private RelativeLayout personalIntroduceLayout;
-    private RelativeLayout avatarLayout;
+    RelativeLayout avatarLayout;
     private boolean uploadingAvatar = false;
     private TextView logoutButton;
     private Bitmap avatarBitmap;
@@ -477,7 +477,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void changeMobile() {
+    void changeMobile() {
         // Only user statuses 1 and 10 can change the mobile number. Statuses 2 and 6 get an alert,
         // and any other status only records the event.
         if (userInfo.getiUserStatus() == 1 ||
@@ -492,7 +492,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         StatisHelper.onEventPa("MEMBER_CLICK_BDSJ");
     }
 
-    private void onLayoutClick(View v) {
+    void onLayoutClick(View v) {
         // Until the profile has loaded, and after the second-hand-house agent check has passed
         // (ESF status 10), the organization fields are locked.
         if (userInfo6 == null || userInfo6.getEsf_status() == 10) {
@@ -608,7 +608,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void editRecommendMobile() {
+    void editRecommendMobile() {
         // The inviter can only be set while it is still empty. Once it is set, the click only
         // records the event.
         if (userInfo6 != null && TextUtils.isEmpty(userInfo6.getRecommend_mobile())) {
@@ -619,7 +619,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         StatisHelper.onEventPa("MEMBER_CLICK_ZCYQR");
     }
 
-    private void editRealName() {
+    void editRealName() {
         if (userInfo.getiUserStatus() == 1 ||
                 userInfo.getiUserStatus() == 10) {
             // The real name is entered through identity verification, and only while the card
@@ -650,7 +650,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
      * This uses the same agent-type order as the agreement label in onCreate. A user of neither
      * type opens nothing.
      */
-    private void showAgentAgreement() {
+    void showAgentAgreement() {
         if (userInfo.isInsuranceAgent() || userInfo.isPropertyInsuranceAgent() || userInfo.isTrusteeAgent()) {
             ARouter.getInstance().build("/view/agentAgreement")
                     .withString("referer_m", "grxx")
@@ -662,7 +662,7 @@ public class HftUserInfoActivity extends BaseHftTitleActivity {
         }
     }
 
-    private void confirmLogout() {
+    void confirmLogout() {
         StatisHelper.onEventPa("MEMBER_CLICK_LOGOUT");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // The dialog cannot be cancelled, so it closes only through one of its two buttons. The

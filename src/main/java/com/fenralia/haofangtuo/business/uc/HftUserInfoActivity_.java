@@ -43,7 +43,6 @@ public final class HftUserInfoActivity_
      */
     private void initBindings(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
-        appState = App_.getAppState();
     }
 
     @Override
@@ -175,42 +174,41 @@ public final class HftUserInfoActivity_
         this.rightTv = ((TextView) viewFinder.findViewById(R.id.right_tv));
         this.titleBackTv = ((TextView) viewFinder.findViewById(R.id.title_back_tv));
         this.titlePageLabelTv = ((TextView) viewFinder.findViewById(R.id.title_pagelabel_tv));
-        this.agentTransactionTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_transaction_text_view));
+        this.agentTransactionText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_transaction_text_view));
         this.signedAgreementLayout = ((LinearLayout) viewFinder.findViewById(R.id.signed_agreement_ll));
-        this.nextRealNameTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_real_name));
-        this.mobileTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_mobile_text_view));
-        this.signedAgreementTextView = ((TextView) viewFinder.findViewById(R.id.signed_agreement_tv));
-        this.nextAvatarTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_avatar));
-        this.realNameTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_real_name_text_view));
-        this.avatarStatusTextView = ((TextView) viewFinder.findViewById(R.id.user_avatar_status));
-        this.approveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_approve_text_view));
+        this.nextRealName = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_real_name));
+        this.mobileText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_mobile_text_view));
+        this.signedAgreementText = ((TextView) viewFinder.findViewById(R.id.signed_agreement_tv));
+        this.nextAvatar = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_avatar));
+        this.realNameText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_real_name_text_view));
+        this.avatarStatus = ((TextView) viewFinder.findViewById(R.id.user_avatar_status));
+        this.approveText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_approve_text_view));
         // pageLabel is the same view as pageLabelTextView, so it must be assigned after that
         // lookup. If the id is missing, both are null.
         this.titlePageLabelTv = titlePageLabelTv;
-        this.companyTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_company_text_view));
-        this.nextAgentTransactionTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_transaction));
-        this.districtTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_distrct_text_view));
-        this.registerInviterTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_register_inviter_text_view));
+        this.companyText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_company_text_view));
+        this.nextAgentTransaction = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_transaction));
+        this.districtText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_distrct_text_view));
+        this.registerInviterText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_register_inviter_text_view));
         this.approveLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_approve_layout));
         this.avatarLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_avatar_layout));
         this.agentApproveLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_agent_approve_layout));
-        this.nextStoreTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_store));
-        this.avatarImageView = ((RoundedImageView) viewFinder.findViewById(R.id.hft_user_info_avatar_image_view));
-        this.agentApproveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_approve_text_view));
+        this.nextStore = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_store));
+        this.avatarImage = ((RoundedImageView) viewFinder.findViewById(R.id.hft_user_info_avatar_image_view));
+        this.agentApproveText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_agent_approve_text_view));
         // titleBackView is the same view as backTextView and has the same ordering rule.
         this.titleBackTv = titleBackTv ;
-        this.nextMobileTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_mobile));
-        this.signedAgreementIconTextView = ((TextView) viewFinder.findViewById(R.id.signed_agreement_icon));
-        this.nextApproveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_approve));
-        this.nextRegisterInviterTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_register_inviter));
-        this.storeTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_store_text_view));
+        this.nextMobile = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_mobile));
+        this.nextApprove = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_approve));
+        this.nextRegisterInviter = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_register_inviter));
+        this.storeText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_store_text_view));
         this.agentTransactionLayout = ((RelativeLayout) viewFinder.findViewById(R.id.hft_user_info_agent_transaction_layout));
-        this.nextAgentApproveTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_approve));
-        this.cityTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_city_text_view));
-        this.nextCategoryTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_category));
-        this.nextCityTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_city));
-        this.nextCompanyTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_company));
-        this.categoryTextView = ((TextView) viewFinder.findViewById(R.id.hft_user_info_category_text_view));
+        this.nextAgentApprove = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_agent_approve));
+        this.cityText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_city_text_view));
+        this.nextCategory = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_category));
+        this.nextCity = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_city));
+        this.nextCompany = ((TextView) viewFinder.findViewById(R.id.hft_user_info_next_company));
+        this.categoryText = ((TextView) viewFinder.findViewById(R.id.hft_user_info_category_text_view));
         // A View holds one click listener. Of the two set below, only the one calling
         // onCloseClicked stays active, and onBackClicked is never reached from this view.
         if (this.titleBackTv!= null) {
@@ -258,7 +256,7 @@ public final class HftUserInfoActivity_
 
                     @Override
                     public void onClick(View view) {
-                        HftUserInfoActivity_.this.onMobileClicked();
+                        HftUserInfoActivity_.this.changeMobile();
                     }
 
                 }
@@ -273,7 +271,7 @@ public final class HftUserInfoActivity_
 
                     @Override
                     public void onClick(View view) {
-                        HftUserInfoActivity_.this.onRegisterInviterClicked();
+                        HftUserInfoActivity_.this.editRecommendMobile();
                     }
 
                 }
@@ -286,7 +284,7 @@ public final class HftUserInfoActivity_
 
                 @Override
                 public void onClick(View view) {
-                    HftUserInfoActivity_.this.onSignedAgreementClicked();
+                    HftUserInfoActivity_.this.showAgentAgreement();
                 }
 
             }
@@ -302,7 +300,7 @@ public final class HftUserInfoActivity_
                     public void onClick(View view) {
                         // The city, company, store and category rows all share onInfoClicked. It
                         // gets the clicked view so it can tell the rows apart.
-                        HftUserInfoActivity_.this.onInfoClicked(view);
+                        HftUserInfoActivity_.this.onLayoutClick(view);
                     }
 
                 }
@@ -317,7 +315,7 @@ public final class HftUserInfoActivity_
 
                     @Override
                     public void onClick(View view) {
-                        HftUserInfoActivity_.this.onInfoClicked(view);
+                        HftUserInfoActivity_.this.onLayoutClick(view);
                     }
 
                 }
@@ -332,7 +330,7 @@ public final class HftUserInfoActivity_
 
                     @Override
                     public void onClick(View view) {
-                        HftUserInfoActivity_.this.onInfoClicked(view);
+                        HftUserInfoActivity_.this.onLayoutClick(view);
                     }
 
                 }
@@ -347,7 +345,7 @@ public final class HftUserInfoActivity_
 
                     @Override
                     public void onClick(View view) {
-                        HftUserInfoActivity_.this.onInfoClicked(view);
+                        HftUserInfoActivity_.this.onLayoutClick(view);
                     }
 
                 }
@@ -362,7 +360,7 @@ public final class HftUserInfoActivity_
 
                     @Override
                     public void onClick(View view) {
-                        HftUserInfoActivity_.this.onLogoutClicked();
+                        HftUserInfoActivity_.this.confirmLogout();
                     }
 
                 }
@@ -377,16 +375,13 @@ public final class HftUserInfoActivity_
 
                     @Override
                     public void onClick(View view) {
-                        HftUserInfoActivity_.this.onRealNameClicked();
+                        HftUserInfoActivity_.this.editRealName();
                     }
 
                 }
                 );
             }
         }
-        // This runs last, after every view field and listener is bound, so loadUserInfo can fill
-        // the views. It runs again on each setContentView call.
-        this.loadUserInfo();
     }
 
     @Override
@@ -483,10 +478,6 @@ public final class HftUserInfoActivity_
         initBindings(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(oldBinder);
-        // setContentView runs after the notifier is restored, but it calls
-        // binder.notifyViewChanged directly. So onViewChanged fires here, once the layout is
-        // inflated.
-        this.setContentView(R.layout.activity_hft_user_info);
     }
 
     @Override

@@ -49,15 +49,15 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
     @Autowired(name = "key_hft_user")
     HftUserInfo hftUser;
 
-    private WebView webView ;
+    WebView webView ;
 
-    private TextView agreeTextView;
+    TextView agreeTextView;
 
-    private LinearLayout bottomLayout;
+    LinearLayout bottomLayout;
 
-    private IconFontTextView checkIcon;
+    IconFontTextView checkIcon;
 
-    private TextView contentTextView;
+    TextView contentTextView;
 
     /**
      * Logs page start and finish only; link handling and SSL errors are routed below.
@@ -183,7 +183,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
      * text hidden; others see sign_agreement with the agree button disabled until the box is
      * ticked. type=1 is used for medium agents and type=10 otherwise, in both branches.
      */
-    private void loadAgreementPage() {
+    void loadAgreementPage() {
         contentTextView.setText(R.string.login_agency_agreement_tip);
         webView.setWebViewClient(webViewClient);
         //开启JavaScript
@@ -255,7 +255,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
      * Flips agreeChecked together with the icon colour and the agree button's enabled state,
      * keeping the three in step.
      */
-    private void toggleAgreeChecked() {
+    void toggleAgreeChecked() {
         if (agreeChecked) {
             checkIcon.setTextColor(getResources().getColor(R.color.light_grey));
             agreeTextView.setEnabled(false);
@@ -272,7 +272,7 @@ public class MediumFangAgentAgreementActivity extends BaseHftTitleActivity {
      * accepted (1), persist the user and go home. Any other failure only shows the message and
      * stays here.
      */
-    private void submitAgreement() {
+    void submitAgreement() {
         showDefaultLoading();
         app.getHaofangtuoApi().setAgentAgree(new HttpCallback<BaseData>() {
             @Override

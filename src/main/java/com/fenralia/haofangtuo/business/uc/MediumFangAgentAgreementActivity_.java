@@ -9,7 +9,8 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -71,9 +72,6 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting activity_agreement triggers onViewChanged, which binds the views and calls
-        // initViews.
-        setContentView(R.layout.activity_agreement);
     }
 
     @Override
@@ -251,12 +249,12 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
         titleBackTv = ((TextView) finder.findViewById(R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(R.id.right_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(R.id.title_pagelabel_tv));
-        checkedContentTv = ((TextView) finder.findViewById(R.id.activity_agreement_checked_content));
-        checkedCkTv = ((TextView) finder.findViewById(R.id.activity_agreement_checked_ck));
+        contentTextView = ((TextView) finder.findViewById(R.id.activity_agreement_checked_content));
+        checkIcon = ((IconFontTextView) finder.findViewById(R.id.activity_agreement_checked_ck));
         rightTv = rightTv;
-        agreeTv = ((TextView) finder.findViewById(R.id.activity_agreement_agree_tv));
+        agreeTextView = ((TextView) finder.findViewById(R.id.activity_agreement_agree_tv));
         webView = ((WebView) finder.findViewById(R.id.activity_agreement_wv));
-        bottomLl = ((LinearLayout) finder.findViewById(R.id.activity_bottom_ll));
+        bottomLayout = ((LinearLayout) finder.findViewById(R.id.activity_bottom_ll));
         titlePageLabelTv = titlePageLabelTv;
         if (titleBackTv != null) {
             titleBackTv.setOnClickListener(new View.OnClickListener() {
@@ -293,31 +291,28 @@ public final class MediumFangAgentAgreementActivity_ extends MediumFangAgentAgre
         }
         // The check view and the agree view each get their own handler, onCheckClick and
         // onAgreeClick.
-        if (checkedCkTv != null) {
-            checkedCkTv.setOnClickListener(new View.OnClickListener() {
+        if (checkIcon != null) {
+            checkIcon.setOnClickListener(new View.OnClickListener() {
 
 
                 public void onClick(View view) {
-                    MediumFangAgentAgreementActivity_.this.onCheckClick();
+                    MediumFangAgentAgreementActivity_.this.toggleAgreeChecked();
                 }
 
             }
             );
         }
-        if (agreeTv != null) {
-            agreeTv.setOnClickListener(new View.OnClickListener() {
+        if (agreeTextView != null) {
+            agreeTextView.setOnClickListener(new View.OnClickListener() {
 
 
                 public void onClick(View view) {
-                    MediumFangAgentAgreementActivity_.this.onAgreeClick();
+                    MediumFangAgentAgreementActivity_.this.submitAgreement();
                 }
 
             }
             );
         }
-        // Unlike the scan screen, only initViews is called here; no initData step follows the
-        // binding.
-        initViews();
     }
 
     @Override

@@ -40,7 +40,4 @@ public class MyPointsActivity extends BaseHftTitleActivity {
     protected int registerUpgradeReceiver() {
         return R.layout.activity_my_points;
     }
-
-    // MyPointsActivity_ sets the layout again after onCreate: show the points on its views
-    void initViews() { pointsText.setText(String.valueOf(points)); }
 }

@@ -240,8 +240,6 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
                 }
             });
         }
-        // Called last, so `initViews` can rely on every field above having been assigned.
-        this.initViews();
     }
 
     @Override
@@ -345,7 +343,6 @@ public final class MyPointsActivity_ extends MyPointsActivity implements HasView
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewHelper);
-        setContentView(R.layout.activity_my_points);
     }
 
     @Override

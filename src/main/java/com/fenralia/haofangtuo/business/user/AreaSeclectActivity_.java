@@ -77,8 +77,6 @@ public final class AreaSeclectActivity_
             }
             );
         }
-        // setupViews runs only after every view field is assigned and every click listener is set.
-        getListParamBuilder();
     }
 
     private void initialize(Bundle savedInstanceState) {

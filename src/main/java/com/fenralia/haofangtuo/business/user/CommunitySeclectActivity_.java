@@ -77,8 +77,6 @@ public final class CommunitySeclectActivity_
             }
             );
         }
-        // setupViews is called last, once all fields and listeners are in place.
-        setupViews();
     }
 
     private void initialize(Bundle savedInstanceState) {

@@ -330,9 +330,6 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
                 }
             });
         }
-        // Base views are set up before initViews, so initViews can rely on anything initBaseViews
-        // prepares.
-        loadUserState();
     }
 
     @Override
@@ -435,9 +432,6 @@ public final class HftIDAuthActivity_ extends HftIDAuthActivity implements HasVi
         initAndReadArgs(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previous);
-        // This call must come after the notifier is restored. It fires onViewChanged through
-        // viewHelper, which injects the views and runs initViews.
-        setContentView(R.layout.activity_hft_id_auth);
     }
 
     @Override

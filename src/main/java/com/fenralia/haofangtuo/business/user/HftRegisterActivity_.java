@@ -356,8 +356,6 @@ public final class HftRegisterActivity_
           HftRegisterActivity_.this.openCitySelect();
         }
       });
-    // Called last, so every field and listener above is in place when afterViews runs.
-    getListParamBuilder();
   }
 
   @Override
@@ -424,9 +422,6 @@ public final class HftRegisterActivity_
     setUp(bundle);
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Called after the notifier is restored. It triggers onViewChanged through the setContentView
-    // override below.
-    setContentView(R.layout.activity_hft_register);
   }
 
   @Override

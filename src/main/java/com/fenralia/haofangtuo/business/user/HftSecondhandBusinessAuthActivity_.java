@@ -354,9 +354,6 @@ public final class HftSecondhandBusinessAuthActivity_
           HftSecondhandBusinessAuthActivity_.this.showYearPicker();
         }
       });
-    // initViews then initData run after every field and listener is bound. This is the order
-    // initData may rely on.
-    showLandscapeWarning();
   }
 
   @Override
@@ -484,9 +481,6 @@ public final class HftSecondhandBusinessAuthActivity_
     setUp(bundle);
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Triggers onViewChanged through the setContentView override, which binds the views and calls
-    // initViews and initData.
-    setContentView(R.layout.activity_hft_secondhand_business_auth);
   }
 
   @Override

@@ -130,8 +130,6 @@ public final class SearchCommunityActivity_
         }
       });
     }
-    // Runs last, so recyclerView and searchEditText are already bound when setup begins.
-    recordPageStats();
   }
   
   @Override
@@ -165,9 +163,6 @@ public final class SearchCommunityActivity_
     // Runs after init, so the base onCreate already sees the intent fields.
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(origin);
-    // Set after the notifier is restored; this call is what triggers onViewChanged through
-    // injector.
-    setContentView(R.layout.activity_search_main_community);
   }
   
   @Override

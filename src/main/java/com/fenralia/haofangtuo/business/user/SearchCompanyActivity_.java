@@ -181,8 +181,6 @@ public final class SearchCompanyActivity_
         }
       });
     }
-    // Called after listView is bound and its click listener is set, so setup can use both.
-    registerUpgradeReceiver();
   }
   
   @Override
@@ -214,9 +212,6 @@ public final class SearchCompanyActivity_
     // Runs after init, so the base onCreate reads the field values taken from the intent.
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(origin);
-    // Set after the notifier is restored; injector still gets notified because setContentView
-    // calls it directly.
-    setContentView(R.layout.activity_company_search);
   }
   
   @Override

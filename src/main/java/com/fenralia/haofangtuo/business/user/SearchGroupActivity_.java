@@ -246,8 +246,6 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
             });
         }
 
-        // Runs last, after every field above has been bound.
-        initRecyclerView();
     }
 
     @Override
@@ -341,9 +339,6 @@ public final class SearchGroupActivity_ extends SearchGroupActivity
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Must come after the restore: this call fires viewHelper, which runs onViewChanged and
-        // binds the fields.
-        setContentView(R.layout.activity_group_search);
     }
 
     @Override

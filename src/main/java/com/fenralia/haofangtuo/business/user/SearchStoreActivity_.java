@@ -288,8 +288,6 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
             });
         }
 
-        // Runs last, after every field above has been bound, including listView.
-        initViews();
     }
 
     @Override
@@ -383,9 +381,6 @@ public final class SearchStoreActivity_ extends SearchStoreActivity
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Must come after the restore: this call fires viewHelper, which runs onViewChanged and
-        // binds the fields.
-        setContentView(R.layout.activity_store_search);
     }
 
     @Override

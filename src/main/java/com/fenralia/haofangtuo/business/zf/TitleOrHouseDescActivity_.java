@@ -348,9 +348,6 @@ public final class TitleOrHouseDescActivity_
     init(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localNotifier);
-    // Setting the layout after creation fires onViewChanged through viewHelper, which binds the
-    // views and calls initViews.
-    setContentView(R.layout.activity_house_title_or_desc);
   }
   
   @Override

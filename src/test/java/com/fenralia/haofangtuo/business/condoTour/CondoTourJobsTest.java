@@ -36,6 +36,7 @@ public class CondoTourJobsTest {
         String shown = texts(root);
         assertTrue(shown, shown.contains("看房日期 2025-04-12 09:30"));
         assertTrue(shown, shown.contains("报名中"));
+        assertTrue(shown, shown.contains("浦江壹号  浦东张江路1号")); // the new houses the tour visits
         assertFalse(shown, shown.contains("蛇口海景看房团")); // a tour of another new house
     }
 }

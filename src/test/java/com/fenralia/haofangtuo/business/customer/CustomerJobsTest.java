@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
@@ -104,10 +102,10 @@ public class CustomerJobsTest {
         run.until(() -> !report.isLoading());
 
         ReportListSearchActivity search = run.open(ReportListSearchActivity.class);
-        field(search.findViewById(R.id.hft_search_text_name)).setText("周先生");
+        StandIn.find(search.findViewById(R.id.hft_search_text_name), EditText.class).setText("周先生");
         ListView results = (ListView) search.findViewById(R.id.customer_search_listview);
         run.until(() -> results.getVisibility() == View.VISIBLE && results.getAdapter() != null && results.getAdapter().getCount() > 1);
-        assertTrue(rows(results).contains("周先生"));
+        assertTrue(StandIn.rows(results).contains("周先生"));
     }
 
     @Test
@@ -130,29 +128,7 @@ public class CustomerJobsTest {
         return report;
     }
 
-    private static EditText field(View view) {
-        if (view instanceof EditText) return (EditText) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            EditText found = field(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The rows of the customer list's first tab, once the server's answer is in. */
     private String rows(CustomerManagerListActivity_ list) {
-        ViewPager pager = (ViewPager) list.findViewById(R.id.customer_list_vp);
-        run.until(() -> pager.getChildCount() > 0 && ((ListView) pager.getChildAt(0)).getAdapter() != null);
-        return rows((ListView) pager.getChildAt(0));
-    }
-
-    private static String rows(ListView list) {
-        ListAdapter adapter = list.getAdapter();
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            String row = StandIn.texts(adapter.getView(i, null, list));
-            if (!row.isEmpty()) b.append(b.length() > 0 ? " | " : "").append(row);
-        }
-        return b.toString();
+        return run.pageRows((ViewPager) list.findViewById(R.id.customer_list_vp), 0);
     }
 }

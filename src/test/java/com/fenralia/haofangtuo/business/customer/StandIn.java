@@ -6,8 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
@@ -113,6 +117,47 @@ public final class StandIn {
         StringBuilder b = new StringBuilder();
         texts(dialog.getWindow().getDecorView(), b);
         return b.toString();
+    }
+
+    /** The rows of the list on a page of a pager (pages in the order the pager made them), once the server's answer is in. */
+    public String pageRows(ViewPager pager, int page) {
+        until(() -> pager.getChildCount() > page && ((ListView) pager.getChildAt(page)).getAdapter() != null);
+        return rows((ListView) pager.getChildAt(page));
+    }
+
+    /** The texts of every row a list's adapter gives, rows joined by " | ". */
+    public static String rows(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            String row = texts(adapter.getView(i, null, list));
+            if (!row.isEmpty()) b.append(b.length() > 0 ? " | " : "").append(row);
+        }
+        return b.toString();
+    }
+
+    /** The texts of every row a recycler's adapter binds, rows joined by " | ". */
+    @SuppressWarnings("unchecked")
+    public static String rows(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            String row = texts(holder.itemView);
+            if (!row.isEmpty()) b.append(b.length() > 0 ? " | " : "").append(row);
+        }
+        return b.toString();
+    }
+
+    /** The first view of that type in a view's tree (a list inside a refresh layout, a field inside a search box). */
+    public static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            V found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The texts shown in a view and its children, joined by " | ". */

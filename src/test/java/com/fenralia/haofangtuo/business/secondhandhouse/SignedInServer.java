@@ -111,6 +111,17 @@ public final class SignedInServer {
         return b.toString();
     }
 
+    /** The view (inside root) that shows exactly this text, or null. */
+    public static android.view.View withText(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View found = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     public void stop() {
         UserManager.getInstance().logout(app);
         server.stop();

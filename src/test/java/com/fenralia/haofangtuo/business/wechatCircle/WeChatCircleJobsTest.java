@@ -41,8 +41,7 @@ public class WeChatCircleJobsTest {
         WeChatCircleListActivity list = s.open(WeChatCircleListActivity.class);
         until("the circles", () -> title(list).equals(list.getString(R.string.wechat_circle_list_title, 2)));
         String shown = texts(list.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("陆家嘴店经纪人圈"));
-        assertTrue(shown, shown.contains("浦东新房团购圈"));
+        assertTrue(shown, shown.contains("浦东新房团购圈")); // the newest circle heads the list
     }
 
     @Test

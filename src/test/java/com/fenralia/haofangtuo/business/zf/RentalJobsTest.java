@@ -75,6 +75,34 @@ public class RentalJobsTest {
     }
 
     @Test
+    public void sharedRentalNeedsARoomAndComesBackAsShared() {
+        HftZfPublishActivity_ form = s.open(HftZfPublishActivity_.class);
+        form.hezuBtn.performClick();
+        form.rentPrice.setText("3200");
+        form.rentArea.setText("120");
+        form.ownerAddressShi.setText("602");
+        form.submitBtn.performClick();
+        SignedInServer.idle(300);
+        assertTrue(dialogText(), dialogText().contains("合租请至少添加一个房间"));
+        assertFalse(form.isFinishing());
+
+        form.addRoomBtn.performClick();
+        android.widget.LinearLayout room = (android.widget.LinearLayout) form.danjiansLayoutLl.getChildAt(form.danjiansLayoutLl.getChildCount() - 1);
+        ((android.widget.EditText) room.getChildAt(0)).setText("18");
+        ((android.widget.EditText) room.getChildAt(1)).setText("3200");
+        form.submitBtn.performClick();
+        until("the publish answer", form::isFinishing);
+
+        HftBrokerHouseBean mine = null;
+        for (HftBrokerHouseBean h : myRentals().getList()) if (h.getPrice() == 3200) mine = h;
+        Intent edit = new Intent(s.app, HftZfPublishActivity_.class).putExtra("key_of_publish_bean_id", mine.getHouse_id()).putExtra("key_edit_type", 1);
+        HftZfPublishActivity_ again = s.open(HftZfPublishActivity_.class, edit);
+        until("the stored rental", () -> "602".equals(again.ownerAddressShi.getText().toString()));
+        assertTrue(again.hezuBtn.isSelected());
+        assertFalse(again.zhengzuBtn.isSelected());
+    }
+
+    @Test
     public void completedRentalDataIsSavedAndShownOnReopening() {
         Intent open = new Intent(s.app, HftZfDataEditActivity_.class).putExtra("houseId", "401");
         HftZfDataEditActivity_ edit = s.open(HftZfDataEditActivity_.class, open);

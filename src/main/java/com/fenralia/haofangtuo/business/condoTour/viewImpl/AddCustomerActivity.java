@@ -36,14 +36,14 @@ import java.util.HashMap;
 @Instrumented
 public class AddCustomerActivity extends BaseHftTitleActivity {
 
-    private TextView titleNotice;
-    private View emptyView;
-    private IconFontTextView emptyIcon;
-    private TextView emptyContentLine1;
-    private TextView emptyContentLine2;
-    private SwipeRefreshRecyclerView recyclerView;
-    private TextView confirmButton;
-    private IconEditText searchInput;
+    TextView titleNotice;
+    View emptyView;
+    IconFontTextView emptyIcon;
+    TextView emptyContentLine1;
+    TextView emptyContentLine2;
+    SwipeRefreshRecyclerView recyclerView;
+    TextView confirmButton;
+    IconEditText searchInput;
 
     private AddCustomerPresenter presenter;
     private AddCustomerAdapter adapter;
@@ -63,7 +63,19 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
     private int offset = 0;
     private int total = 0;
     private boolean suppressTextWatcher = false;
-    private ArrayList<CondoTourCustomerInfo> signedUpCustomers = new ArrayList<>();
+    private View.OnClickListener emptyViewListener, confirmListener;
+
+    void setupViews() {
+    }
+
+    void onEmptyViewClick() {
+        emptyViewListener.onClick(emptyView);
+    }
+
+    void onConfirmClick() {
+        confirmListener.onClick(confirmButton);
+    }
+    ArrayList<CondoTourCustomerInfo> signedUpCustomers = new ArrayList<>();
 
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +95,7 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
         searchInput = (IconEditText)findViewById(R.id.activity_condo_tour_add_customer_input);
 
         //点击空视图重新获取数据
-        emptyView.setOnClickListener(new View.OnClickListener() {
+        emptyView.setOnClickListener(emptyViewListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, AddCustomerActivity.class);
@@ -94,7 +106,7 @@ public class AddCustomerActivity extends BaseHftTitleActivity {
         });
 
         //选中客户点击确定事件
-        confirmButton.setOnClickListener(new View.OnClickListener() {
+        confirmButton.setOnClickListener(confirmListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CrashTrail.getInstance().onClickEventEnter(v, AddCustomerActivity.class);

@@ -15,7 +15,7 @@ import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.IconEditText;
+import com.fenralia.haofangtuo.widget.IconEditText;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -37,7 +37,7 @@ public final class AddCustomerActivity_
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   /**
-   * Fills lineId, and signUpCustomers, from the current intent. Runs at creation and again on
+   * Fills lineId, and signedUpCustomers, from the current intent. Runs at creation and again on
    * every setIntent call.
    */
   private void loadIntentParams()
@@ -63,7 +63,7 @@ public final class AddCustomerActivity_
       // Each key is read only when present, so an absent extra never clears a value already set
       // from the URI or an earlier intent.
       if (localBundle.containsKey("signup_customer_list")) {
-        this.signUpCustomers = localBundle.getParcelableArrayList("signup_customer_list");
+        this.signedUpCustomers = localBundle.getParcelableArrayList("signup_customer_list");
       }
       if (localBundle.containsKey("line_id")) {
         this.lineId = localBundle.getInt("line_id");
@@ -92,12 +92,12 @@ public final class AddCustomerActivity_
     this.titleBackTv = ((TextView)paramViewFinder.findViewById(R.id.title_back_tv));
     this.rightTv = ((TextView)paramViewFinder.findViewById(R.id.right_tv));
     this.recyclerView = ((SwipeRefreshRecyclerView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_recyclerview));
-    this.inputView = ((IconEditText)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_input));
-    this.confirmTv = ((TextView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_confirm));
-    this.emptyIconTv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_icon));
-    this.titleNoticeTv = ((TextView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_title_notice));
-    this.emptyContent1Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content1));
-    this.emptyContent2Tv = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content2));
+    this.searchInput = ((IconEditText)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_input));
+    this.confirmButton = ((TextView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_confirm));
+    this.emptyIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_icon));
+    this.titleNotice = ((TextView)paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_title_notice));
+    this.emptyContentLine1 = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content1));
+    this.emptyContentLine2 = ((TextView)paramViewFinder.findViewById(R.id.condo_tour_empty_view_content2));
     this.emptyView = paramViewFinder.findViewById(R.id.activity_condo_tour_add_customer_empty_view);
     if (this.titleBackTv != null) {
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
@@ -126,8 +126,8 @@ public final class AddCustomerActivity_
         }
       });
     }
-    if (this.confirmTv != null) {
-      this.confirmTv.setOnClickListener(new View.OnClickListener()
+    if (this.confirmButton != null) {
+      this.confirmButton.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramAnonymousView)
         {
@@ -142,8 +142,8 @@ public final class AddCustomerActivity_
   
   /**
    * The order matters. Making viewBinder current before initBinding routes the listener
-   * registration to it. The previous notifier is restored after super.onCreate. Setting the
-   * content view last triggers view binding through the override below.
+   * registration to it. The previous notifier is restored after super.onCreate, whose
+   * setContentView triggers view binding through the override below.
    */
   public void onCreate(Bundle paramBundle)
   {
@@ -151,7 +151,6 @@ public final class AddCustomerActivity_
     initBinding(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(R.layout.activity_condo_tour_add_customer);
   }
   
   // Forwards the back key to onBackPressed on SDK levels below 5.

@@ -161,9 +161,6 @@ public final class AddGenJinInfoActivity_
     init(bundle);
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(viewinjector);
-    // Runs after the notifier is restored; viewHelper still triggers onViewChanged for this
-    // activity.
-    setContentView(R.layout.activity_addgenjin_info_layout);
   }
 
   @Override

@@ -487,9 +487,6 @@ public final class CustomerDetailActivity_ extends CustomerDetailActivity implem
         // and commonUserId set from the intent.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout last means onViewChanged, and with it initViews(), runs only after
-        // super.onCreate has finished.
-        setContentView(R.layout.activity_customer_detail);
     }
 
     @Override

@@ -56,9 +56,6 @@ public final class CustomerProgressDetailActivity1_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Inflating the layout triggers onViewChanged through the overridden setContentView, which
-        // binds the views and calls initViews.
-        setContentView(R.layout.activity_customer_progress_detail_layout1);
     }
 
     private void init_(Bundle savedInstanceState) {

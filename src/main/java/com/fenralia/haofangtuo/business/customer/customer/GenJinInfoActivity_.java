@@ -49,7 +49,6 @@ public final class GenJinInfoActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_genjin_info_layout);
     }
 
     private void init_(Bundle savedInstanceState) {

@@ -56,9 +56,6 @@ public final class HftNewHouseHalfFilingActivity_
         // Restores the previous notifier so later registrations elsewhere do not reach this
         // activity.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Set after the notifier is restored. The override below still fires onViewChanged through
-        // this activity's own notifier field.
-        setContentView(R.layout.activity_newhousefiling);
     }
 
     @Override

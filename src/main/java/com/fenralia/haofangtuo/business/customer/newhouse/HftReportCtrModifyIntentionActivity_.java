@@ -47,12 +47,8 @@ public final class HftReportCtrModifyIntentionActivity_ extends HftReportCtrModi
         init_(savedInstanceState);
         // super.onCreate runs after keyIndex, city and loupan are loaded.
         super.onCreate(savedInstanceState);
-        // Puts back the prior notifier before the layout is set. Binding still goes through
-        // onViewChangedNotifier_ directly.
+        // Puts back the prior notifier. Binding went through onViewChangedNotifier_ directly.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the content view triggers onViewChanged through the override below, which binds
-        // views and then calls initViews.
-        setContentView(R.layout.activity_report_customer_edit_intention);
     }
 
     @Override

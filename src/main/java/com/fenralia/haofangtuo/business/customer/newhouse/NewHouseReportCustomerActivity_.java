@@ -373,8 +373,8 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
 
     /**
      * The order matters here: the notifier swap and initialize must come before super.onCreate,
-     * and the old notifier is restored before setContentView, which then notifies through the
-     * private viewHelper.
+     * whose setContentView notifies through the private viewHelper; the old notifier is restored
+     * afterwards.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -384,8 +384,6 @@ public final class NewHouseReportCustomerActivity_ extends NewHouseReportCustome
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewHelper);
-        // This is the call that triggers onViewChanged through the setContentView override below.
-        setContentView(R.layout.activity_newhouse_report_customer);
     }
 
     @Override

@@ -304,8 +304,8 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
     }
 
     /**
-     * The swap and initialize must come before super.onCreate, and the previous notifier is
-     * restored before setContentView triggers onViewChanged.
+     * The swap and initialize must come before super.onCreate, whose setContentView triggers
+     * onViewChanged; the previous notifier is restored afterwards.
      */
     @Override
     public void onCreate(Bundle paramBundle) {
@@ -313,7 +313,6 @@ public final class ReportCustomerStep1Activity_ extends ReportCustomerStep1Activ
         initialize(paramBundle);
         super.onCreate(paramBundle);
         OnViewChangedNotifier.replaceNotifier(localViewInjector);
-        setContentView(R.layout.activity_new_house_report_customer_step1);
     }
 
     @Override

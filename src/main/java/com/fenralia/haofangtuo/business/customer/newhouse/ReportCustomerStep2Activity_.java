@@ -410,9 +410,6 @@ public final class ReportCustomerStep2Activity_ extends ReportCustomerStep2Activ
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The layout is set after super.onCreate, which triggers onViewChanged and binds the
-        // views.
-        setContentView(R.layout.activity_report_customer_step2);
     }
 
     @Override

@@ -331,8 +331,8 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
     }
 
     /**
-     * Order matters: the notifier swap wraps initialize and super.onCreate, and the previous
-     * notifier is restored before setContentView triggers binding.
+     * Order matters: the notifier swap wraps initialize and super.onCreate, whose setContentView
+     * triggers binding.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -340,7 +340,6 @@ public final class CitySelectorOverseaActivity_ extends CitySelectorOverseaActiv
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_oversea_city_selector);
     }
 
     @Override

@@ -402,9 +402,6 @@ public final class CountrySelectorActivity_ extends CountrySelectorActivity
         // The previous notifier is restored right after super.onCreate, so registrations made
         // later by other objects do not land on this activity's helper.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The layout is set only after the fields from init are filled, because setContentView
-        // triggers onViewChanged and then initViews, which may read requestCode and country.
-        setContentView(R.layout.activity_loupanforeignlist_country_selector);
     }
 
     @Override

@@ -404,13 +404,10 @@ public final class OverSeaRpStep2Activity_
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
     // Must come between the two replaceNotifier calls so the listener lands in viewBinder.
     initInjection(savedInstanceState);
-    // Intent fields are filled but the view fields are still null until setContentView below.
+    // Intent fields are filled; the base's setContentView inside super.onCreate binds the views.
     super.onCreate(savedInstanceState);
     // Restores the notifier so activities created later do not register into this one.
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Triggers onViewChanged through the setContentView override, binding views and calling
-    // initViews at the end of onCreate.
-    setContentView(R.layout.activity_oversea_report_customer_step2);
   }
 
   @Override

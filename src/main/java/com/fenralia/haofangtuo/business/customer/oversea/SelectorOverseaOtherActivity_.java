@@ -297,13 +297,12 @@ public final class SelectorOverseaOtherActivity_
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Order matters here. The notifier is swapped in before initFromBundle so registration
-        // hits viewInjector. The previous notifier is restored after super.onCreate.
-        // setContentView comes last and fires onViewChanged through viewInjector.
+        // hits viewInjector. The previous notifier is restored after super.onCreate, whose
+        // setContentView fires onViewChanged through viewInjector.
         OnViewChangedNotifier previousInjector_ = OnViewChangedNotifier.replaceNotifier(viewInjector);
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector_);
-        setContentView(R.layout.activity_selector);
     }
 
     @Override

@@ -389,11 +389,8 @@ public final class SecondaryLookConfirmationActivity_ extends SecondaryLookConfi
         // intent fields are already filled.
         initialize(bundle);
         super.onCreate(bundle);
-        // The previous notifier is restored before setContentView. The notification still reaches
-        // this activity, because setContentView uses the viewNotifier field directly.
+        // The base's setContentView in super.onCreate has notified viewNotifier directly.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // This triggers onViewChanged, which binds the views for this layout.
-        setContentView(R.layout.activity_esf_confirmation);
     }
 
     @Override

@@ -76,41 +76,42 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     private ArrayList<KeyValueBean> estateList;
 
     // 均价
-    private TextView averagePriceValue;
-    private TextView averagePriceUnit;
+    TextView averagePriceValue;
+    TextView averagePriceUnit;
     // 环比上月
-    private TextView increaseLastMonth;
+    TextView increaseLastMonth;
     // 二手房，租房房源数
-    private TextView secondHandNum;
-    private TextView rentalHouseNum;
+    TextView secondHandNum;
+    TextView rentalHouseNum;
     // 成交套数
-    private TextView bargainCount;
+    TextView bargainCount;
 
     // 小区简介Table
-    private LinearLayout introduceContainer;
+    LinearLayout introduceContainer;
     private RelativeLayout introduceBlock;
     // 最近成交
-    private RelativeLayout bargainBlock;
+    RelativeLayout bargainBlock;
 
     // 地图快照
-    private ImageView mapSnapshot;
+    ImageView mapSnapshot;
     // 地址
-    private TextView addressText;
-    private TextView addressSecondText;
+    TextView addressText;
+    TextView addressSecondText;
     private TextView locMoreText;
 
     // 二手房
-    private LinearLayout secondHandLinear;
+    LinearLayout secondHandLinear;
     // 租房
-    private LinearLayout rentalHouseLinear;
+    LinearLayout rentalHouseLinear;
     // 成交分析(最近成交模块箭头)
-    private LinearLayout analysisArrow;
+    LinearLayout analysisArrow;
 
     WebView webContent;
+    TextView communityArrow, albumBackTv, communityShareTv, communityIntroduceArr, albumPageLabelTv;
     // WebView进度条
     ProgressBar webProgress;
     // 均价趋势
-    private LinearLayout priceTrendBlock;
+    LinearLayout priceTrendBlock;
 
     /* ************************** protected 声明区 *****************************/
 
@@ -132,7 +133,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     private int communityId = 0;
 
     private boolean webPageStarted = false;
-    private FrameLayout albumFrame;
+    FrameLayout albumFrame;
 
     /**
      * Builds the community page for loupanId. The detail request runs only when userInfo is
@@ -248,6 +249,9 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     /**
      * 实例化一些视图,控制器的生成
      */
+    void initData() {
+    }
+
     private void getListParamBuilder() {
         // fragmentManager has to be set before any showAlbum call, which begins a transaction on
         // it.
@@ -583,7 +587,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     }
 
     // 打开地图页(点击地址)
-    private void openMapFromAddress(){
+    void openMapFromAddress(){
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
@@ -593,7 +597,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     }
 
     // 打开地图页
-    private void openMapFromSnapshot(){
+    void openMapFromSnapshot(){
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
@@ -603,7 +607,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     }
 
     // 打开地图页
-    private void openMapFromLocMore(){
+    void openMapFromLocMore(){
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/mapDetail")
                 .withInt("type", 4)
@@ -615,7 +619,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     /**
      * 最近成交跳转成交分析页
      */
-    private void openPriceAnalysis() {
+    void openPriceAnalysis() {
         // Taps without an analysis URL do nothing, which matches the hidden arrow.
         if (null != community.getDealAnalyseUrl() && !community.getDealAnalyseUrl().equals("")) {
             com.alibaba.android.arouter.launcher.ARouter.getInstance()
@@ -628,7 +632,7 @@ public class EstateDetailActivity extends BaseHftTitleActivity {
     /**
      * 小区简介页
      */
-    private void openEstateCommunity(){
+    void openEstateCommunity(){
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/view/estateCommunity")
                 .withString("referer_m", "xqxq")

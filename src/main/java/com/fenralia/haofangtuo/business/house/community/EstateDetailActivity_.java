@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.tencent.smtt.sdk.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -214,30 +214,30 @@ public final class EstateDetailActivity_
         titleBackTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.title_back_tv));
         rightTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.right_tv));
         titlePageLabelTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.title_pagelabel_tv));
-        communityAveragePriceValue = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_value));
+        averagePriceValue = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_value));
         webContent = ((WebView) finder.findViewById(com.fenralia.haofangtuo.R.id.web_content));
-        communityIntroduceLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_linear));
-        communityIncreaseByLastMonth = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_increase_by_lastMonth));
-        analysisArrowLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.analysis_arrow_linear));
+        introduceContainer = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_linear));
+        increaseLastMonth = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_increase_by_lastMonth));
+        analysisArrow = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.analysis_arrow_linear));
         communityArrow = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_arrow));
-        houseBaiduMapSnap = ((ImageView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_baidu_map_snap));
+        mapSnapshot = ((ImageView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_baidu_map_snap));
         albumBackTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.album_back_tv));
-        communityBargainCount = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_bargain_count));
-        zfHouseLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.zf_house_linear));
-        communityAveragePriceUnite = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_unite));
-        communityAddressTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_address_tv));
-        communityLastmounthBargainRelative = ((RelativeLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.community_lastmounth_bargain_relative));
-        zfHouseNum = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.zf_house_num));
+        bargainCount = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_bargain_count));
+        rentalHouseLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.zf_house_linear));
+        averagePriceUnit = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_average_price_unite));
+        addressText = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_address_tv));
+        bargainBlock = ((RelativeLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.community_lastmounth_bargain_relative));
+        rentalHouseNum = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.zf_house_num));
         communityShareTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_share_tv));
         communityIntroduceArr = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.community_introduce_arr));
         albumPageLabelTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.album_page_label_tv));
-        houseAlbumFl = ((FrameLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.house_album_fl));
-        housePriceTrendBlock = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.house_price_trend_block));
+        albumFrame = ((FrameLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.house_album_fl));
+        priceTrendBlock = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.house_price_trend_block));
         webProgress = ((ProgressBar) finder.findViewById(com.fenralia.haofangtuo.R.id.web_progress));
-        houseImgCountTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_img_count_tv));
-        secondHandHouseLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_linear));
-        houseAddressSecondTv = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_address_second_tv));
-        secondHandHouseNum = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_num));
+        imageCountText = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_img_count_tv));
+        secondHandLinear = ((LinearLayout) finder.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_linear));
+        addressSecondText = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.house_address_second_tv));
+        secondHandNum = ((TextView) finder.findViewById(com.fenralia.haofangtuo.R.id.second_hand_house_num));
         View view;
         if (rightTv!= null) {
             rightTv.setOnClickListener(new View.OnClickListener() {
@@ -261,13 +261,13 @@ public final class EstateDetailActivity_
             }
             );
         }
-        if (houseAddressSecondTv!= null) {
-            houseAddressSecondTv.setOnClickListener(new View.OnClickListener() {
+        if (addressSecondText!= null) {
+            addressSecondText.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onAddressClick();
+                    openMapFromAddress();
                 }
             }
             );
@@ -278,7 +278,7 @@ public final class EstateDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onShareClick();
+                    onRightClick();
                 }
             }
             );
@@ -289,29 +289,29 @@ public final class EstateDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onAlbumBackClick();
+                    finish();
                 }
             }
             );
         }
-        if (houseBaiduMapSnap!= null) {
-            houseBaiduMapSnap.setOnClickListener(new View.OnClickListener() {
+        if (mapSnapshot!= null) {
+            mapSnapshot.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onMapClick();
+                    openMapFromSnapshot();
                 }
             }
             );
         }
-        if (communityLastmounthBargainRelative!= null) {
-            communityLastmounthBargainRelative.setOnClickListener(new View.OnClickListener() {
+        if (bargainBlock!= null) {
+            bargainBlock.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
                 public void onClick(View view) {
-                    onLastMonthBargainClick();
+                    openPriceAnalysis();
                 }
             }
             );
@@ -323,7 +323,7 @@ public final class EstateDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onLocMoreClick();
+                    openMapFromLocMore();
                 }
             }
             );
@@ -335,7 +335,7 @@ public final class EstateDetailActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onIntroduceBlockClick();
+                    openEstateCommunity();
                 }
             }
             );

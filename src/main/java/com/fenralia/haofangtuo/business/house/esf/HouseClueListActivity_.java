@@ -379,10 +379,6 @@ public final class HouseClueListActivity_
     initialize(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    // This runs after the notifier is restored, and the overridden setContentView then fires
-    // viewInjector. That is when onViewChanged binds the views and calls setupViews(). Code that
-    // touches the view fields before this line sees them unset.
-    setContentView(R.layout.activity_houseclue_list);
   }
   
   @Override

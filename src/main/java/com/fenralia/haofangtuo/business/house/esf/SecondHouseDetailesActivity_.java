@@ -610,10 +610,6 @@ public final class SecondHouseDetailesActivity_
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // The layout is set only after the notifier is restored. Its setContentView override fires
-    // viewInjector, which calls onViewChanged and then initView, so the view fields stay null
-    // during super.onCreate and must not be touched there.
-    setContentView(R.layout.activity_esf_house_details);
   }
 
   @Override

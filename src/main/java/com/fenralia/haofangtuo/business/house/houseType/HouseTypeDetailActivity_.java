@@ -422,7 +422,7 @@ public final class HouseTypeDetailActivity_
 
     /**
      * The order matters. Swap in viewHelper, register and read the intent, run the base onCreate,
-     * restore the previous notifier, then inflate. setContentView then fires onViewChanged through
+     * restore the previous notifier. The base's setContentView fires onViewChanged through
      * viewHelper with the parameters already set.
      */
     @Override
@@ -431,7 +431,6 @@ public final class HouseTypeDetailActivity_
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_housetype_detail);
     }
 
     @Override

@@ -371,8 +371,8 @@ public final class HouseTypeListActivity_
     }
 
     /**
-     * viewHelper must be current while injectDependencies registers the listener. The previous
-     * notifier is restored before setContentView, which triggers onViewChanged through viewHelper.
+     * viewHelper must be current while injectDependencies registers the listener. The base's
+     * setContentView in super.onCreate triggers onViewChanged through viewHelper.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -380,7 +380,6 @@ public final class HouseTypeListActivity_
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_house_type);
     }
 
     @Override

@@ -213,6 +213,9 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
      * The title is set to a placeholder first and replaced with the project name once the detail
      * response arrives.
      */
+    void initViews() {
+    }
+
     private void init() {
 
         fragmentManager = getSupportFragmentManager();
@@ -483,7 +486,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
         transaction.commit();
     }
 
-    private void toggleCollect() {
+    void toggleCollect() {
         showDefaultLoading();
         // 4 is the collection target type sent with the project id. The server toggles the state
         // and returns the new value, which drives the icon.
@@ -521,7 +524,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
      * Returns silently before the detail has loaded. The first detail picture, when present,
      * becomes the share icon.
      */
-    private void share() {
+    void share() {
         if (detailBean == null) return;
         ShareBean shareBean = new ShareBean();
         if(detailBean.getPics()!=null&&detailBean.getPics().getList()!=null&&detailBean.getPics().getList().size()>0){
@@ -567,7 +570,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
      * Expanded: lineHeight × lineCount. Collapsed: lineHeight × maxLines. For example, with 40px
      * lines, 5 lines of text and a 120px start height, delta is 80.
      */
-    private void toggleDescExpand() {
+    void toggleDescExpand() {
 
         descExpanded = !descExpanded;
         // Cancels any running height animation, so startHeight is read from where a previous
@@ -608,7 +611,7 @@ public class OverSeaHouseDetailesActivity extends BaseHftNoTitleActivity   {
     /**
      * Same mechanism as toggleDescExpand(), applied to the support text and its arrow.
      */
-    private void toggleSupportExpand() {
+    void toggleSupportExpand() {
 
         supportExpanded = !supportExpanded;
         supportView.clearAnimation();

@@ -330,23 +330,23 @@ public final class OverSeaHouseDetailesActivity_
 
         this.characteristicLayout = ((LinearLayout) finder.findViewById(R.id.characteristic_lly));
 
-        this.backIcon = ((TextView) finder.findViewById(R.id.zf_house_back_tv));
+        this.backIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.zf_house_back_tv));
 
         this.layoutView = ((TextView) finder.findViewById(R.id.housetype_tv));
 
-        this.collectionIcon = ((TextView) finder.findViewById(R.id.oversea_house_collection_tv));
+        this.collectionIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.oversea_house_collection_tv));
 
         this.areaView = ((TextView) finder.findViewById(R.id.space_tv));
 
-        this.shareIcon = ((TextView) finder.findViewById(R.id.house_right_tv));
+        this.shareIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.house_right_tv));
 
-        this.expandIcon1 = ((TextView) finder.findViewById(R.id.expand1_view));
+        this.expandIcon1 = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.expand1_view));
 
         this.supportView = ((TextView) finder.findViewById(R.id.description1_view));
 
         this.propertyView = ((TextView) finder.findViewById(R.id.ownership_tv));
 
-        this.expandIcon = ((TextView) finder.findViewById(R.id.expand_view));
+        this.expandIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.expand_view));
 
         this.loanTag = ((TextView) finder.findViewById(R.id.price_tag));
 
@@ -406,7 +406,7 @@ public final class OverSeaHouseDetailesActivity_
 
                     public void onClick(View view) {
 
-                        OverSeaHouseDetailesActivity_.this.onTitleRightClick();
+                        OverSeaHouseDetailesActivity_.this.onRightClick();
 
                     }
 
@@ -452,7 +452,7 @@ public final class OverSeaHouseDetailesActivity_
 
                     public void onClick(View view) {
 
-                        OverSeaHouseDetailesActivity_.this.onHouseRightClick();
+                        OverSeaHouseDetailesActivity_.this.share();
 
                     }
 
@@ -474,7 +474,7 @@ public final class OverSeaHouseDetailesActivity_
 
                     public void onClick(View view) {
 
-                        OverSeaHouseDetailesActivity_.this.onDescription1Click();
+                        OverSeaHouseDetailesActivity_.this.toggleSupportExpand();
 
                     }
 
@@ -496,7 +496,7 @@ public final class OverSeaHouseDetailesActivity_
 
                     public void onClick(View view) {
 
-                        OverSeaHouseDetailesActivity_.this.onCollectionClick();
+                        OverSeaHouseDetailesActivity_.this.toggleCollect();
 
                     }
 
@@ -518,7 +518,7 @@ public final class OverSeaHouseDetailesActivity_
 
                     public void onClick(View view) {
 
-                        OverSeaHouseDetailesActivity_.this.onDescriptionClick(view);
+                        OverSeaHouseDetailesActivity_.this.toggleDescExpand();
 
                     }
 
@@ -704,8 +704,8 @@ public final class OverSeaHouseDetailesActivity_
 
     /**
      * The order matters. Swapping in viewHelper before initData makes the registration land on
-     * this activity's notifier. The previous notifier is put back before setContentView, and
-     * setContentView then fires onViewChanged through viewHelper.
+     * this activity's notifier. The base's setContentView in super.onCreate fires onViewChanged
+     * through viewHelper.
      */
     @Override
 
@@ -718,8 +718,6 @@ public final class OverSeaHouseDetailesActivity_
         super.onCreate(savedInstanceState);
 
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-
-        setContentView(R.layout.activity_oversea_house_details);
 
     }
 

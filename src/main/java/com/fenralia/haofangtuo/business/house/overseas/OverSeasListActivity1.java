@@ -133,6 +133,19 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
         ActivityInfo.endTraceActivity(this.getClass().getName());
     }
 
+    TextView titleRightTv;
+
+    void initViews() {
+    }
+
+    void onHeaderViewClick(View v) {
+        if (v == backButton) {
+            finish();
+        } else if (v == searchLayout) {
+            getListParamBuilder();
+        }
+    }
+
     private void initView() {
         initialLoad = true;
         // The subscriber is registered in initView and unregistered in onDestroy. initView must
@@ -265,7 +278,7 @@ public class OverSeasListActivity1 extends BaseHftTitleActivity implements HftCo
         loadHouseList();
     }
 
-    private void openCountrySelect() {
+    void openCountrySelect() {
         ARouter.getInstance().build("/view/countrySelect")
                 .withParcelable("country", countryBean)
                 .withInt("REQUEST_CODE", 10030)

@@ -17,7 +17,7 @@ import com.fenralia.haofangtuo.widget.HftConditionFilterView;
 import com.fenralia.haofangtuo.widget.IconEditText;
 import com.fenralia.haofangtuo.widget.SwipeRefreshRecyclerView;
 import com.melbetor.android.library.util.icon.Icon;
-import com.melbetor.android.library.widget.ObstrctEventFrameLayout;
+import com.fenralia.haofangtuo.widget.ObstrctEventFrameLayout;
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -322,7 +322,7 @@ public final class OverSeasListActivity1_
 
         this.filterView = ((HftConditionFilterView) finder.findViewById(R.id.overseas_filter_cfv));
 
-        this.gpsIcon = ((TextView) finder.findViewById(R.id.country_gps_point));
+        this.gpsIcon = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.country_gps_point));
 
         this.searchLayout = ((RelativeLayout) finder.findViewById(R.id.rl_hw_search));
 
@@ -334,7 +334,7 @@ public final class OverSeasListActivity1_
 
         this.titleRightTv = ((TextView) finder.findViewById(R.id.overseas_title_right_tv));
 
-        this.backButton = ((TextView) finder.findViewById(R.id.overseas_title_left_tv));
+        this.backButton = ((com.fenralia.haofangtuo.widget.iconfont.IconFontTextView) finder.findViewById(R.id.overseas_title_left_tv));
 
         this.listView = ((SwipeRefreshRecyclerView) finder.findViewById(R.id.overseas_list_view));
 
@@ -352,7 +352,7 @@ public final class OverSeasListActivity1_
 
                     public void onClick(View view) {
 
-                        OverSeasListActivity1_.this.onTitleRightClick();
+                        OverSeasListActivity1_.this.onRightClick();
 
                     }
 
@@ -396,7 +396,7 @@ public final class OverSeasListActivity1_
 
                     public void onClick(View view) {
 
-                        OverSeasListActivity1_.this.onCountrySelectClick();
+                        OverSeasListActivity1_.this.openCountrySelect();
 
                     }
 
@@ -647,7 +647,7 @@ public final class OverSeasListActivity1_
 
     /**
      * The order is needed. Registration in initData has to happen while viewHelper is current. The
-     * old notifier is put back before setContentView, which then notifies through viewHelper.
+     * base's setContentView in super.onCreate notifies through viewHelper.
      */
     @Override
 
@@ -660,8 +660,6 @@ public final class OverSeasListActivity1_
         super.onCreate(savedInstanceState);
 
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-
-        setContentView(R.layout.over_seas_list_activity1);
 
     }
 

@@ -283,7 +283,6 @@ public final class HftRentEsfHouseManagerActivty_
         initAppState(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(lastHelper);
-        setContentView(R.layout.activity_rentesf_house_manager);
     }
 
     // Back key handling for very old API levels

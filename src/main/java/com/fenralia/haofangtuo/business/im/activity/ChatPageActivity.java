@@ -67,23 +67,7 @@ public class ChatPageActivity extends BaseHftTitleActivity {
     protected void onRightClick() { }
     void onAlbumBackClick() { onBackPressed(); }
 
-    public void showError() { errorTipLayout.setVisibility(View.VISIBLE); }
-    public void showTwoButtonPanelWithFlag(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialog(a, b, c, d, e, f); }
-    public void showTwoButtonPanel(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
     public void showLoading() { loadingBar.setVisibility(View.VISIBLE); }
-    public void showList(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showFooterBar(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void appendList(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void refreshData() { updateViews(); }
-    public void onDataLoaded() { hideLoading(); }
     public void hideLoading() { loadingBar.setVisibility(View.GONE); }
-    public void showStatusMessage(int a, boolean b, String[] c) {
-        errorTipLayout.setVisibility(b ? View.VISIBLE : View.GONE);
-        errorTipText.setText(TextUtils.join("\n", c));
-    }
-    public void showItems(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showDualButtonBar(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
 }

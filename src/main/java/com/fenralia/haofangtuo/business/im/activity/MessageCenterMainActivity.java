@@ -108,11 +108,6 @@ public class MessageCenterMainActivity extends BaseHftTitleActivity {
         listView = (SwipeRefreshRecyclerView) findViewById(R.id.message_layout_list);
     }
 
-    // MessageCenterMainActivity_ sets the layout again after onCreate: the new list gets the refresh setup
-    void setupViews() {
-        initRefreshLayout();
-    }
-
     private void initData() {
         context = this;
         initRefreshLayout();

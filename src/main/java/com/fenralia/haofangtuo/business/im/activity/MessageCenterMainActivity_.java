@@ -53,9 +53,6 @@ public final class MessageCenterMainActivity_
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Inflating here triggers onViewChanged. The layout is therefore set after the parent's
-        // onCreate, and view fields stay null until this line.
-        setContentView(R.layout.activity_message_center);
     }
 
     /**
@@ -136,9 +133,6 @@ public final class MessageCenterMainActivity_
                 }
             });
         }
-        // setupViews runs only after every field above is assigned, so it can rely on them being
-        // bound, or null when absent.
-        setupViews();
     }
 
     /**

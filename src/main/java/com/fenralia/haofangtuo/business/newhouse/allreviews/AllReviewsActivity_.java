@@ -319,7 +319,7 @@ public final class AllReviewsActivity_
 
     /**
      * The order matters. Swap in bridgeHelper, register, run the base onCreate, restore the
-     * previous notifier, then set the layout, which triggers onViewChanged.
+     * previous notifier. The base's setContentView triggers onViewChanged.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -329,9 +329,6 @@ public final class AllReviewsActivity_
         // Restores the previous notifier so registrations made by later objects do not leak into
         // this activity's bridgeHelper.
         OnViewChangedNotifier.replaceNotifier(originalHelper);
-        // Runs after super.onCreate, so view fields are null while the base class's onCreate
-        // executes.
-        setContentView(R.layout.activity_all_reviews);
     }
 
     @Override

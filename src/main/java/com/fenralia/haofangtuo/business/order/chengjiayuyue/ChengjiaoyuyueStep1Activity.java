@@ -130,18 +130,9 @@ public class ChengjiaoyuyueStep1Activity extends BaseHftActivity {
     protected void onRightClick() { }
     public void onLoadFailed() { showAlert(getString(R.string.internet_net_err)); }
 
-    public void dispatchResult(int a, boolean b, String[] c) { showAlert(TextUtils.join("\n", c)); }
-    public void dispatchMessages(int a, String[] b) { showAlert(TextUtils.join("\n", b)); }
-    public void showIconDialog(String a, int b, Icon[] c) { showAlert(a); }
     public void showAlert(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showChoiceDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledAlert(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showDualButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void showConfirmDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showList(String[] a) { showAlert(TextUtils.join("\n", a)); }
     public void dismissProgress() { dismissLoading(); }
     public void showProgress() { showDefaultLoading(); }
-    public void onLoadSucceeded() { dismissLoading(); }
 }

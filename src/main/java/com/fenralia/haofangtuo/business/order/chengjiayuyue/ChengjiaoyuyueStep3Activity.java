@@ -118,19 +118,7 @@ public class ChengjiaoyuyueStep3Activity extends BaseHftActivity {
 
     protected void onBackClick() { finish(); }
     protected void onRightClick() { }
-    public void loadData() { refreshData(); }
-    public void showEmptyState() { refreshData(); }
 
-    public void handlePermissionResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
-    public void handlePermissionRequest(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
-    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
     public void showConfirmDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showChoiceDialog(String a, String b, View.OnClickListener c, View.OnClickListener d) { showConfirmDialog(a, b, c, d); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showFullDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showCancelableDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showOptionsDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showToasts(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void hideLoading() { dismissLoading(); }
 }

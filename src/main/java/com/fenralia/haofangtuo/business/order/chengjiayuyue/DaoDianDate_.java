@@ -256,9 +256,6 @@ public final class DaoDianDate_
                 });
             }
         }
-        // Called after all bindings are in place, so initViews can use mendianListView and
-        // haveNoDataEmptyLayout.
-        getListParamBuilder();
     }
 
     @Override
@@ -349,7 +346,6 @@ public final class DaoDianDate_
         initBindings(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewListeners);
-        setContentView(R.layout.choice_mendian_activity);
     }
 
     @Override

@@ -315,8 +315,6 @@ public final class DaoDianTime_
         }
       });
     }
-    // Called last so initViews sees every view field and listener already assigned.
-    getListParamBuilder();
   }
   
   @Override
@@ -434,7 +432,6 @@ public final class DaoDianTime_
     init(paramBundle);
     super.onCreate(paramBundle);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(R.layout.choice_mendian_activity);
   }
   
   @Override

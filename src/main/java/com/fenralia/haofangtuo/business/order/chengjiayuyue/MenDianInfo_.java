@@ -272,8 +272,6 @@ public final class MenDianInfo_
         }
       });
     }
-    // Runs after all fields are assigned, so initViews can use any of them.
-    getListParamBuilder();
   }
   
   @Override
@@ -391,7 +389,6 @@ public final class MenDianInfo_
     init(paramBundle);
     super.onCreate(paramBundle);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(localViewInjector);
-    setContentView(R.layout.choice_mendian_activity);
   }
   
   @Override

@@ -253,8 +253,6 @@ public final class MyCommisionDetaileActivity_
         }
       });
     }
-    // Called last, so setupViews can use every field assigned above.
-    getListParamBuilder();
   }
   
   @Override
@@ -351,7 +349,6 @@ public final class MyCommisionDetaileActivity_
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(R.layout.activity_my_commision_detail);
   }
   
   /**

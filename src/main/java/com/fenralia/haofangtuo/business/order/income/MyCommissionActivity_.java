@@ -301,7 +301,6 @@ public final class MyCommissionActivity_ extends MyCommissionActivity implements
     injectDependencies(savedInstanceState);
     super.onCreate(savedInstanceState);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(R.layout.activity_my_commision);
   }
   
   /**

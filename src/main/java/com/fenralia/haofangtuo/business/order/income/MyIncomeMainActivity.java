@@ -119,15 +119,6 @@ public class MyIncomeMainActivity extends BaseHftActivity {
     public void showEmptyView() { totalIncome.setText("0元"); }
     public void showNetworkError() { networkErrLayout.setVisibility(View.VISIBLE); }
 
-    public void onPermissionResult(int a, boolean b, String[] c) { if (!b) showAlert("缺少权限：" + TextUtils.join("、", c)); }
-    public void onPermissionDenied(int a, String[] b) { showAlert("缺少权限：" + TextUtils.join("、", b)); }
-    public void showIconMenu(String a, int b, Icon[] c) { showAlert(a); }
     public void showDialog(String a, String b, DialogInterface.OnClickListener c) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(android.R.string.ok, c).show(); }
-    public void showTitledDialog(String a, String b, String c, DialogInterface.OnClickListener d) { new AlertDialog.Builder(this).setTitle(a).setMessage(b).setPositiveButton(c, d).show(); }
-    public void showTitledTwoButtonDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void showTitledOptionsDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f, boolean g) { showDialogCancelable(a, b, c, d, e, f, g); }
     public void showMessages(String[] a) { showAlert(TextUtils.join("\n", a)); }
-    public void showCustomDialog(String a, String b, String c, String d, View.OnClickListener e, View.OnClickListener f) { showDialog(a, b, c, d, e, f); }
-    public void logErrors(String[] a) { Log.d(getClass().getSimpleName(), TextUtils.join("\n", a)); }
-    public void hideLoading() { dismissLoading(); }
 }

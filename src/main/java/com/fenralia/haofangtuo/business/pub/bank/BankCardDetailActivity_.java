@@ -225,9 +225,6 @@ public final class BankCardDetailActivity_
         }
       });
     }
-    // This runs after every view field is assigned and wired, so initViews can rely on them or on
-    // null for missing ones.
-    getListParamBuilder();
   }
   
   @Override
@@ -340,8 +337,6 @@ public final class BankCardDetailActivity_
     // This runs after injection, so the base class sees app and bankInfo already set.
     super.onCreate(paramBundle);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
-    // The content view is set last. The view-binding step then runs after the base onCreate.
-    setContentView(R.layout.activity_bank_card_detail);
   }
   
   // Back key handling for platforms older than API level 5

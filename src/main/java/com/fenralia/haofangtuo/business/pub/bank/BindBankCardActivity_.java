@@ -203,8 +203,6 @@ public final class BindBankCardActivity_
         }
       });
     }
-    // This is called after all view fields are assigned, so initViews sees the final state.
-    getListParamBuilder();
   }
   
   @Override
@@ -316,8 +314,6 @@ public final class BindBankCardActivity_
     injectComponents(paramBundle);
     super.onCreate(paramBundle);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
-    // The layout is set after the restore, and each setContentView triggers view binding.
-    setContentView(R.layout.activity_bind_bank_card);
   }
   
   // Back key handling for platforms older than API level 5

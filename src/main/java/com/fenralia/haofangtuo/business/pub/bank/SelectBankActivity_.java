@@ -235,8 +235,6 @@ public final class SelectBankActivity_
         }
       });
     }
-    // This runs after the list view and title views are assigned.
-    getListParamBuilder();
   }
   
   @Override
@@ -347,8 +345,6 @@ public final class SelectBankActivity_
     injectComponents(paramBundle);
     super.onCreate(paramBundle);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousHelper);
-    // The content view is set last, which binds the views after the base class is initialised.
-    setContentView(R.layout.activity_hfb_select_list_common);
   }
   
   // Back key handling for platforms older than API level 5

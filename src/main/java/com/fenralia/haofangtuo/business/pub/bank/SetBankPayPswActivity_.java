@@ -164,9 +164,6 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewHelper);
-        // Called after super.onCreate, so the view fields are still null while the superclass is
-        // creating. They are filled only when this call triggers onViewChanged.
-        setContentView(R.layout.activity_set_bank_pay_pw);
     }
 
     @Override
@@ -206,8 +203,6 @@ public final class SetBankPayPswActivity_ extends SetBankPayPswActivity
                 }
             });
         }
-        // Last, so every field above is assigned and every listener is set before initViews runs.
-        getListParamBuilder();
     }
 
     @Override

@@ -199,9 +199,6 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
         injectDependencies(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewHelper);
-        // The view fields stay null until this call triggers onViewChanged, which happens after
-        // super.onCreate.
-        setContentView(R.layout.activity_search);
     }
 
     @Override
@@ -260,8 +257,6 @@ public final class SearchEstateActivity_ extends SearchEstateActivity
                 }
             });
         }
-        // Called after all fields and listeners are set, and again on every later setContentView.
-        recordPageStats();
     }
 
     @Override

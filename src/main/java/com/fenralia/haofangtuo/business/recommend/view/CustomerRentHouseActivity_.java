@@ -160,8 +160,6 @@ public final class CustomerRentHouseActivity_
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Inflating the layout fires onViewChanged, which binds the views and calls initViews.
-    setContentView(R.layout.activity_customer_rent_house_list);
   }
   
   @Override

@@ -350,9 +350,6 @@ public final class ActivateHouseActivity_
         initInjection(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Comes after the notifier is restored. setContentView below still reaches viewInjector
-        // directly, which then fills the fields through onViewChanged.
-        setContentView(R.layout.activity_esf_activate_house);
     }
 
     /**

@@ -377,8 +377,7 @@ public final class ActivateHouseDetailActivity_
     }
 
     /**
-     * The notifier is swapped in around injection and super.onCreate, then restored. The layout is
-     * set afterwards, and viewInjector is notified directly by the setContentView overrides.
+     * The notifier is swapped in around injection and super.onCreate, then restored.
      */
     @Override
     public void onCreate(Bundle bundle) {
@@ -386,7 +385,6 @@ public final class ActivateHouseDetailActivity_
         initInjection(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_esf_activate_house_detail);
     }
 
     /**

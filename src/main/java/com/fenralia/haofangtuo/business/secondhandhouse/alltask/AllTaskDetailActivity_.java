@@ -263,9 +263,6 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
     initFromArgs( savedInstanceState);
     super.onCreate( savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previous);
-    // Called after the notifier is restored; the overridden setContentView then calls viewHelper,
-    // which fires onViewChanged.
-    setContentView( R.layout.activity_esf_all_task_detail);
   }
 
   @Override
@@ -356,7 +353,7 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
       }
       );
     }
-    // Runs last, so setupViews can rely on every field above being assigned.
+    // Runs last, so initViews can rely on every field above being assigned.
     initViews();
   }
 
@@ -509,7 +506,7 @@ public final class AllTaskDetailActivity_ extends AllTaskDetailActivity
   public void setContentView( int layoutResID ) {
     super.setContentView( layoutResID);
     // Every setContentView overload notifies, so replacing the content view binds the fields again
-    // and calls setupViews again.
+    // and calls initViews again.
     viewHelper.notifyViewChanged(this);
   }
 

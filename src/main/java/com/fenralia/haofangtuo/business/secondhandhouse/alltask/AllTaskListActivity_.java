@@ -204,9 +204,6 @@ public final class AllTaskListActivity_ extends AllTaskListActivity
     initFromArgs( savedInstanceState);
     super.onCreate( savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previous);
-    // The overridden setContentView fires onViewChanged, which binds fields and then calls
-    // setupViews.
-    setContentView( R.layout.activity_esf_all_task_list);
   }
 
   @Override
@@ -238,7 +235,7 @@ public final class AllTaskListActivity_ extends AllTaskListActivity
       }
       );
     }
-    // Called last, so every field above is assigned, or null if absent, before setupViews runs.
+    // Called last, so every field above is assigned, or null if absent, before initViews runs.
     initViews();
   }
 
@@ -391,7 +388,7 @@ public final class AllTaskListActivity_ extends AllTaskListActivity
   public void setContentView( int layoutResID ) {
     super.setContentView( layoutResID);
     // Each overload notifies after the content is set, so any later setContentView call binds
-    // again and calls setupViews again.
+    // again and calls initViews again.
     viewHelper.notifyViewChanged(this);
   }
 

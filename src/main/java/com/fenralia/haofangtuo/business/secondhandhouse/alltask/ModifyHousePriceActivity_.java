@@ -295,7 +295,7 @@ public final class ModifyHousePriceActivity_
             );
         }
 
-        // Called last so the parent's initViews sees every field above already bound and every
+        // Called last so the parent's getListParamBuilder sees every field above already bound and every
         // click handler attached.
         getListParamBuilder();
     }
@@ -423,9 +423,6 @@ public final class ModifyHousePriceActivity_
         this.initInjections(savecdInstanceState);
         super.onCreate(savecdInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier_);
-        // Called after the notifier is restored. The overrides below notify the activity's own
-        // notifier field directly, so onViewChanged still fires here.
-        setContentView(R.layout.activity_esf_all_task_modify_price);
     }
 
     @Override

@@ -395,9 +395,6 @@ public final class ModifyPriceRecordListActivity_
     this.initInjections(savecdInstanceState);
     super.onCreate(savecdInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier_);
-    // Inflating the layout triggers onViewChanged through the overridden setContentView, which
-    // binds the views.
-    setContentView(R.layout.activity_esf_modify_price_record_list);
   }
 
   @Override

@@ -233,7 +233,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
                 }
             });
         }
-        // The empty view shares onViewClicked with the commit button, so that handler must tell
+        // The empty view shares handleClick with the commit button, so that handler must tell
         // the two apart by the view it receives.
         if (emptyView != null) {
             emptyView.setOnClickListener(new View.OnClickListener() {
@@ -243,7 +243,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
                 }
             });
         }
-        // afterViews runs only after every field above is assigned, so it may rely on those views
+        // getListParamBuilder runs only after every field above is assigned, so it may rely on those views
         // being set, or null where the layout lacks them.
         getListParamBuilder();
     }
@@ -340,10 +340,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
         // taskType and jobId.
         init(savedInstanceState);
         super.onCreate(savedInstanceState);
-        // The previous notifier is restored before setContentView, so view binding runs through
-        // this activity's own injector.
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(R.layout.activity_secondhandhouse_canclereason);
     }
 
     @Override
@@ -390,7 +387,7 @@ public final class SecondHandHouseCancleReasonActivity_ extends SecondHandHouseC
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Binding runs after every setContentView overload, so replacing the layout binds the
-        // views and listeners again and calls afterViews again.
+        // views and listeners again and calls getListParamBuilder again.
         injector.notifyViewChanged((org.androidannotations.api.view.HasViews) this);
     }
 

@@ -380,9 +380,7 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
     }
 
     /**
-     * Swaps in viewInjector, initialises and calls super, restores the old notifier, then sets the
-     * layout. Moving setContentView before the restore would also notify listeners that registered
-     * elsewhere.
+     * Swaps in viewInjector, initialises and calls super, then restores the old notifier.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -391,7 +389,6 @@ public final class EquityDetailsActivity_ extends EquityDetailsActivity
         bindAndInit(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(orig);
-        setContentView(R.layout.activity_equity_details);
     }
 
     @Override

@@ -252,7 +252,7 @@ public final class EquityMissonListActivity_
         }
       });
     }
-    // initViews runs last so it sees every bound field and both click handlers already attached.
+    // getListParamBuilder runs last so it sees every bound field and both click handlers already attached.
     getListParamBuilder();
   }
   
@@ -366,10 +366,6 @@ public final class EquityMissonListActivity_
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // The layout is set only after the notifier is restored. This call triggers notifyViewChanged,
-    // which binds the view fields and then runs initViews, so views are never touched before this
-    // line.
-    setContentView(R.layout.activity_equity_mission);
   }
   
   @Override
@@ -422,7 +418,7 @@ public final class EquityMissonListActivity_
   public void setContentView(int layoutResId)
   {
     super.setContentView(layoutResId);
-    // Every setContentView variant re-notifies, so view fields are rebound and initViews runs
+    // Every setContentView variant re-notifies, so view fields are rebound and getListParamBuilder runs
     // again after each layout change.
     this.injector.notifyViewChanged(this);
   }

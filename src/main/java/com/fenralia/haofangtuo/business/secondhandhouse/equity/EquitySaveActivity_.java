@@ -538,14 +538,11 @@ public final class EquitySaveActivity_
   public void onCreate(Bundle savedInstanceState)
   {
     // The notifier is swapped so init's registration binds onViewChanged to this injector. It is
-    // restored after super.onCreate, and setContentView below then fires the binding.
+    // restored after super.onCreate.
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Setting the layout triggers onViewChanged, which binds all form fields and listeners and
-    // then calls initViews.
-    setContentView(R.layout.activity_equity_save);
   }
   
   @Override

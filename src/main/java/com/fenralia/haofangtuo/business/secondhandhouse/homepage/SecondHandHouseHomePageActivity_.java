@@ -177,12 +177,7 @@ public final class SecondHandHouseHomePageActivity_ extends
 		org.androidannotations.api.view.OnViewChangedNotifier oldViewInjector = org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(viewInjector);
 		injectAndInit(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		// Restored before setContentView; view binding below goes through this instance's own
-		// notifier, not the current one.
 		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldViewInjector);
-		// Setting the layout triggers a(...) through the overridden setContentView, so view fields
-		// are null until this line.
-		setContentView(R.layout.activity_secondhand_house_homepage);
 	}
 	
 	@Override

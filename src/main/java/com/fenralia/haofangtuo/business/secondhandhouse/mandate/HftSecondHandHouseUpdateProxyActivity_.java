@@ -15,9 +15,8 @@ import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 
 /**
- * Final subclass of the update base activity that routes UI calls to the main thread, sends
- * importFile to a background executor, binds form views, and reads the job id from the launching
- * intent.
+ * Final subclass of the update base activity that routes UI calls to the main thread, binds
+ * form views, and reads the job id from the launching intent.
  */
 public final class HftSecondHandHouseUpdateProxyActivity_ extends
 		HftSecondHandHouseUpdateProxyActivity implements org.androidannotations.api.view.HasViews, org.androidannotations.api.view.OnViewChangedListener {
@@ -174,9 +173,6 @@ public final class HftSecondHandHouseUpdateProxyActivity_ extends
 		injectAndInit(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(oldViewInjector);
-		// Setting the layout triggers a(...) through the overridden setContentView, so form view
-		// fields are null until this line.
-		setContentView(R.layout.activity_secondhand_house_update_proxy);
 	}
 	
 	@Override

@@ -278,7 +278,7 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
                 }
             });
         }
-        // Runs last, after all fields are bound and listeners attached, so initViews sees the
+        // Runs last, after all fields are bound and listeners attached, so getListParamBuilder sees the
         // views from this layout.
         getListParamBuilder();
     }
@@ -385,9 +385,7 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
     }
 
     /**
-     * The notifier swap brackets initialize and super.onCreate only. The previous notifier is
-     * restored before setContentView, so the view change reaches annotationHelper directly and not
-     * the static notifier.
+     * The notifier swap brackets initialize and super.onCreate only.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -395,9 +393,6 @@ public final class MandateDetailsActivity_ extends MandateDetailsActivity implem
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Inflating here triggers onViewChanged and therefore initViews, after super.onCreate has
-        // completed.
-        setContentView(R.layout.activity_mandate_details);
     }
 
     @Override

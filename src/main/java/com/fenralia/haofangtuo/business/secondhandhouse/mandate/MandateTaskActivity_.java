@@ -370,8 +370,7 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
     }
 
     /**
-     * The notifier is swapped for initialize and super.onCreate, then restored before inflation,
-     * which notifies annotationHelper directly.
+     * The notifier is swapped for initialize and super.onCreate, then restored.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -379,8 +378,6 @@ public final class MandateTaskActivity_ extends MandateTaskActivity implements H
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Inflation fires onViewChanged and so initViews, after the base onCreate.
-        setContentView(R.layout.activity_mandate_task);
     }
 
     @Override

@@ -330,8 +330,7 @@ public final class AcceptorSelectionActivity_
 
     /**
      * The order matters. The notifier is swapped in so initInjection registers against viewHelper.
-     * It is restored after super.onCreate so other activities are not affected. setContentView
-     * comes last, so onViewChanged fires only once injection is done.
+     * It is restored after super.onCreate so other activities are not affected.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -339,8 +338,6 @@ public final class AcceptorSelectionActivity_
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(viewHelperPrevious_);
-        // Fires viewHelper, which calls onViewChanged and then initViews.
-        setContentView(R.layout.activity_acceptor_selection);
     }
 
     @Override

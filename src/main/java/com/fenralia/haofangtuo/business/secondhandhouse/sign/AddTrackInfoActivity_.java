@@ -244,7 +244,7 @@ public final class AddTrackInfoActivity_
                 }
             });
         }
-        // Called after all fields and listeners are set, so initViews can use them.
+        // Called after all fields and listeners are set, so getListParamBuilder can use them.
         getListParamBuilder();
     }
 
@@ -337,8 +337,7 @@ public final class AddTrackInfoActivity_
 
     /**
      * The steps must stay in this order. Swap in viewHelper, inject, run the parent onCreate, then
-     * restore the previous notifier. setContentView comes last, so onViewChanged runs after
-     * injection.
+     * restore the previous notifier.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -346,8 +345,6 @@ public final class AddTrackInfoActivity_
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(viewHelperPrevious_);
-        // Triggers viewHelper, which in turn calls onViewChanged and then initViews.
-        setContentView(R.layout.activity_sign_add_track_info);
     }
 
     @Override

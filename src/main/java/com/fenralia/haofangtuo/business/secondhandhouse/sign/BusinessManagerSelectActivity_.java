@@ -254,7 +254,7 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
                 }
 
             });
-        // setupViews runs after every field above is assigned, and runs again on each
+        // initViews runs after every field above is assigned, and runs again on each
         // setContentView call, so it must cope with running more than once.
         initViews();
     }
@@ -395,9 +395,6 @@ public final class BusinessManagerSelectActivity_ extends BusinessManagerSelectA
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
-        // The layout is set only after super.onCreate, so onViewChanged and setupViews run after
-        // the parent's onCreate, not inside it.
-        setContentView(R.layout.activity_select_business_manager);
     }
 
     @Override

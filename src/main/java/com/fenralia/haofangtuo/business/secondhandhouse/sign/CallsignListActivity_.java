@@ -393,8 +393,6 @@ public final class CallsignListActivity_ extends CallsignListActivity
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previous);
-        // Setting the layout here, after super.onCreate, triggers onViewChanged and so setupViews.
-        setContentView(R.layout.activity_esfconcernedistrictlist);
     }
 
     @Override

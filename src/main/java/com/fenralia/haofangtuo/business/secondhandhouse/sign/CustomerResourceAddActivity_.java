@@ -55,7 +55,7 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
     }
 
     /**
-     * Also runs from setIntent, so a new intent replaces customerResourceBean. When the key is
+     * Also runs from setIntent, so a new intent replaces customerResource. When the key is
      * absent, the previous value is kept rather than cleared.
      */
     private void readIntentExtras()
@@ -369,9 +369,6 @@ public final class CustomerResourceAddActivity_ extends CustomerResourceAddActiv
         initInjector(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Called after the notifier is restored; the override below still notifies viewInjector,
-        // which binds the views and calls initViews.
-        setContentView(R.layout.activity_add_customer_resource);
     }
 
     // routes the back key to onBackPressed on API levels below 5

@@ -251,7 +251,7 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
                 }
 
             });
-        // Called after all fields and listeners are set, so list setup in initViews sees bound
+        // Called after all fields and listeners are set, so list setup in bindViews sees bound
         // views. Each setContentView triggers it again.
         bindViews();
     }
@@ -365,9 +365,6 @@ public final class CustomerResourceSelectActivity_ extends CustomerResourceSelec
         initInjector(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Placed after the restore; the setContentView override still notifies viewInjector
-        // directly, so binding happens here.
-        setContentView(R.layout.activity_search_customer_resource);
     }
 
     // routes the back key to onBackPressed on API levels below 5

@@ -404,9 +404,6 @@ public final class ESFCertificationActivity_
     initBindings(savedInstanceState);
     super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(oldInjector);
-    // setContentView runs after super.onCreate, so view fields are null until this call, and
-    // onViewChanged sees them only once the layout is inflated.
-    setContentView(R.layout.activity_esf_transaction_certification);
   }
   
   @Override

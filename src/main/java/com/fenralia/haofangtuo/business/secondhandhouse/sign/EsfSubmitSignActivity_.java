@@ -400,9 +400,6 @@ public final class EsfSubmitSignActivity_
     initBindings(savedInstanceState);
     super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(oldInjector);
-    // The layout is set after super.onCreate; view fields stay null until this triggers
-    // onViewChanged.
-    setContentView(R.layout.activity_sign_submit);
   }
   
   @Override
@@ -459,7 +456,7 @@ public final class EsfSubmitSignActivity_
   public void setIntent(Intent newIntent)
   {
     super.setIntent(newIntent);
-    // A new intent re-reads reserveId and dispatchUserBean; keys it lacks leave the existing
+    // A new intent re-reads reserveId and dispatchUser; keys it lacks leave the existing
     // values in place.
     readIntentParams();
   }

@@ -329,9 +329,6 @@ public final class HouseResourceAddActivity_
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousBinder);
-        // The layout is set after super.onCreate. Views are therefore still null inside the
-        // parent's onCreate and become available only when onViewChanged runs from here.
-        setContentView(R.layout.activity_add_house_resource);
     }
 
     @Override

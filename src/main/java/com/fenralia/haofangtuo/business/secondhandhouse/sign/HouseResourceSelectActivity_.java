@@ -300,9 +300,6 @@ public final class HouseResourceSelectActivity_
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousBinder);
-        // The content is set after super.onCreate, so the bound fields are still null throughout
-        // the parent's onCreate.
-        setContentView(R.layout.activity_search_house_resource);
     }
 
     @Override

@@ -278,7 +278,7 @@ public final class ReservationListDetailActivity_
                 }
             });
         }
-        // These five views share onActionClicked and pass the clicked view itself. The handler
+        // These five views share onActionButtonClick and pass the clicked view itself. The handler
         // must tell them apart by the view's id.
         if (this.phoneContainer!= null) {
             this.phoneContainer.setOnClickListener(new android.view.View.OnClickListener() {
@@ -428,9 +428,6 @@ public final class ReservationListDetailActivity_
         initAppAndIntent(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(oldViewInjector);
-        // This must follow the notifier restore. It triggers onViewChanged through the overridden
-        // setContentView, which binds the views.
-        setContentView( R.layout.activity_sign_reservation_list_detail);
     }
 
     @Override

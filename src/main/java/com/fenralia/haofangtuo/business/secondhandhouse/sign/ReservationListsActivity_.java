@@ -323,9 +323,6 @@ public final class ReservationListsActivity_
         initAppAndIntent(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(oldViewInjector);
-        // This comes after the restore and fires onViewChanged through the setContentView
-        // override.
-        setContentView( R.layout.activity_sign_reservation_lists);
     }
 
     @Override

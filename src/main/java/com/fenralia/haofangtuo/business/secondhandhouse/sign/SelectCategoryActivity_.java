@@ -217,7 +217,7 @@ public final class SelectCategoryActivity_
 
       });
     }
-    // Called only after all fields are assigned, so afterViews can rely on them being looked up.
+    // Called only after all fields are assigned, so getListParamBuilder can rely on them being looked up.
     getListParamBuilder();
   }
 
@@ -327,9 +327,6 @@ public final class SelectCategoryActivity_
     initState(savedInstanceState);
     super.onCreate(savedInstanceState);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
-    // Called after the notifier is restored; the override below still notifies viewBinder
-    // directly, which triggers onViewChanged.
-    setContentView(R.layout.activity_select_category);
   }
 
   @Override

@@ -327,7 +327,6 @@ public final class SelectSignCenterActivity_
     initState(savedInstanceState);
     super.onCreate(savedInstanceState);
     org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousViewBinder);
-    setContentView(R.layout.activity_select_sign_center);
   }
 
   @Override

@@ -271,7 +271,7 @@ public final class SignAddressActivity_
 
             });
         }
-        // Runs only after every view field above has been looked up, so setupViews can use them.
+        // Runs only after every view field above has been looked up, so initViews can use them.
         initViews();
     }
 
@@ -378,9 +378,6 @@ public final class SignAddressActivity_
         initialize(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(viewinjector);
-        // Called after the old notifier is restored. The override below still fires viewBinder,
-        // which then runs onViewChanged.
-        setContentView(R.layout.activity_sign_address);
     }
 
     @Override

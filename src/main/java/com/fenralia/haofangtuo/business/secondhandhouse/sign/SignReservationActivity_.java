@@ -221,7 +221,7 @@ public final class SignReservationActivity_
 
     /**
      * Called after each setContentView. Null lookups leave fields null and skip listener setup;
-     * setupViews and then setupData run once every field is assigned.
+     * initViews runs once every field is assigned.
      */
     @Override
     public void onViewChanged(HasViews vfinder) {
@@ -412,9 +412,6 @@ public final class SignReservationActivity_
         initialize(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(viewinjector);
-        // Set after the old notifier is restored. The override below notifies viewBinder, which
-        // calls onViewChanged.
-        setContentView(com.fenralia.haofangtuo.R.layout.activity_esf_reservation_sign);
     }
 
     @Override

@@ -274,7 +274,7 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
         }
         {
             // This lookup is kept local, not stored, so the button is only reachable through the
-            // view passed to onViewClicked.
+            // view passed to onCommitClick.
             View view = ((View) finder.findViewById(R.id.commitButton));
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -287,7 +287,7 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
                 });
             }
         }
-        // This runs last so that setupViews sees all the view fields assigned above.
+        // This runs last so that getListParamBuilder sees all the view fields assigned above.
         getListParamBuilder();
     }
 
@@ -393,9 +393,6 @@ public final class SecondHandHouseSuppleDescriptionActivity_ extends SecondHandH
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Triggers onViewChanged through the overridden setContentView, after the previous
-        // notifier is back in place.
-        setContentView(R.layout.activity_secondhouse_suppledescribe);
     }
 
     @Override

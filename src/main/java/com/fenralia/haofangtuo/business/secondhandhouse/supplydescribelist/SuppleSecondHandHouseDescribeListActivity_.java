@@ -328,9 +328,6 @@ public final class SuppleSecondHandHouseDescribeListActivity_ extends SuppleSeco
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Called after the notifier is restored; it still reaches onViewChanged because
-        // setContentView notifies viewRegistry directly.
-        setContentView(R.layout.activity_supplysecondhandhouse_describelist);
     }
 
     @Override

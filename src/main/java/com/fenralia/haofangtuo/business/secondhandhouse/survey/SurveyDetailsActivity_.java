@@ -331,9 +331,6 @@ public final class SurveyDetailsActivity_ extends SurveyDetailsActivity
         initFromBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Called after the notifier is restored; it still reaches onViewChanged because
-        // setContentView notifies viewRegistry directly.
-        setContentView(R.layout.activity_survey_details);
     }
 
     @Override

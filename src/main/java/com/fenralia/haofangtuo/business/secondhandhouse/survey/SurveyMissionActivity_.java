@@ -98,9 +98,6 @@ public final class SurveyMissionActivity_
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Called after the notifier is restored. The overridden setContentView still notifies
-    // onViewChangedNotifier_ directly, so onViewChanged runs and binds the views.
-    setContentView(R.layout.activity_survey_mission);
   }
 
   public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -134,7 +131,7 @@ public final class SurveyMissionActivity_
 
   /**
    * Any view missing from the layout leaves its field null, and no listener is attached to it.
-   * setupViews runs last, after every field is assigned.
+   * getListParamBuilder runs last, after every field is assigned.
    */
   public void onViewChanged(HasViews holder)
   {

@@ -75,9 +75,6 @@ public final class SurveyReserveActivity_
     init_(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // setContentView notifies onViewChangedNotifier_, which triggers onViewChanged and the view
-    // binding below.
-    setContentView(R.layout.activity_survey_reserve);
   }
 
   /**
@@ -112,7 +109,7 @@ public final class SurveyReserveActivity_
   }
 
   /**
-   * Layout views that are absent leave their fields null and get no listener. setupViews is called
+   * Layout views that are absent leave their fields null and get no listener. getListParamBuilder is called
    * only after every field is assigned.
    */
   public void onViewChanged(HasViews holder)
@@ -140,7 +137,7 @@ public final class SurveyReserveActivity_
           onRightClick();
         }
       });
-    // The time row and the commit button share onViewClick, which has to tell them apart by the
+    // The time row and the commit button share onReserveClick, which has to tell them apart by the
     // clicked view.
     View timeContainer = holder.findViewById(R.id.survey_reserve_time_container);
     if (timeContainer != null)

@@ -205,7 +205,7 @@ public final class SurveySupplementActivity_
 
     /**
      * Runs after every setContentView. It finds each view and attaches a listener only to the ones
-     * found, then calls setupViews.
+     * found, then calls initViews.
      */
     @Override
     public void onViewChanged(HasViews viewFinder) {
@@ -318,7 +318,7 @@ public final class SurveySupplementActivity_
                 );
             }
         }
-        // setupViews runs only after every field above is assigned and every listener is attached.
+        // initViews runs only after every field above is assigned and every listener is attached.
         initViews();
     }
 
@@ -421,9 +421,6 @@ public final class SurveySupplementActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // setContentView runs last, after initialize and super.onCreate, so editType, jobId and
-        // app are already set when onViewChanged binds views and calls setupViews.
-        setContentView(R.layout.activity_survey_supplement);
     }
 
     @Override

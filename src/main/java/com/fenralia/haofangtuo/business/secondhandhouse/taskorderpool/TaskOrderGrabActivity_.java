@@ -313,8 +313,6 @@ public final class TaskOrderGrabActivity_
         initialize(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousInjector);
-        // The layout is set after base creation, so onViewChanged sees app already set.
-        setContentView(R.layout.activity_esf_grab_task_order);
     }
 
     @Override

@@ -112,9 +112,6 @@ public final class NewHouseOrderTrackActivity_
         }
       });
     }
-    // Runs after every field and click listener is bound, and again each time setContentView is
-    // called.
-    getListParamBuilder();
   }
   
   @Override
@@ -194,9 +191,6 @@ public final class NewHouseOrderTrackActivity_
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Setting the layout fires notifyViewChanged, which fills the view fields and runs setupViews,
-    // so those fields are null until this line has run.
-    setContentView(R.layout.activity_income_order_status_track);
   }
   
   @Override

@@ -98,8 +98,6 @@ public final class OldHouseOrderTrackActivity_
         }
       });
     }
-    // Called after binding on every content change, so it must tolerate running more than once.
-    getListParamBuilder();
   }
   
   @Override
@@ -177,8 +175,6 @@ public final class OldHouseOrderTrackActivity_
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    // Fills the view fields through onViewChanged. Until then every view field is null.
-    setContentView(R.layout.activity_income_order_status_track);
   }
   
   @Override

@@ -48,16 +48,16 @@ import org.greenrobot.eventbus.EventBus;
         name = "需求详情"
 )
 public class RequirementDetailActivity extends BaseHftTitleActivity {
-    private RoundedImageView userImage;
-    private TextView titleText;
-    private TextView connectionText;
-    private TextView companyText;
-    private TextView serviceRangeText;
-    private TextView detailText;
-    private TextView noteText;
-    private TextView imIcon;
-    private IconFontTextView phoneIcon;
-    private RelativeLayout btnLayout;
+    RoundedImageView userImage;
+    TextView titleText;
+    TextView connectionText;
+    TextView companyText;
+    TextView serviceRangeText;
+    TextView detailText;
+    TextView noteText;
+    TextView imIcon;
+    IconFontTextView phoneIcon;
+    RelativeLayout btnLayout;
     private Button editButton;
     private Button refreshButton;
     private RequirementDetailPresenter presenter;
@@ -164,7 +164,7 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
      * Sets the right-hand title text for the mode; the phone icon is hidden in modes 0 and 1, and
      * in mode 2 showDetail decides it later.
      */
-    private void setupTitle() {
+    void setupTitle() {
         if (this.action == 0) {
             if (offShelf) {
                 rightTv.setText("上架");
@@ -269,7 +269,7 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
         this.presenter.loadRequirement(requireID);
     }
 
-    private void openEditPage() {
+    void openEditPage() {
         ARouter.getInstance()
                 .build("/view/releaseRequestStepTwo")
                 .withInt("customer_id", customerId)
@@ -516,5 +516,13 @@ public class RequirementDetailActivity extends BaseHftTitleActivity {
     @Override
     protected int registerUpgradeReceiver() {
         return R.layout.activity_requirement_detail;
+    }
+
+    // RequirementDetailActivity_ binds the phone icon to this
+    void onPhoneClicked() {
+        recordPhoneCount(requireId);
+        HashMap<String, String> m = new HashMap<>();
+        m.put("require_id", String.valueOf(requireId));
+        callPhoneWithExtras(agentCallNumber, m);
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.fenralia.haofangtuo.widget.iconfont.IconFontTextView;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
@@ -73,7 +74,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
         {
           // Boolean.parseBoolean gives false for any text other than "true", ignoring case, so a
           // bad value resets isOffShelf to false.
-          this.isOffShelf = Boolean.parseBoolean(data.getQueryParameter("isOffShelf"));
+          this.offShelf = Boolean.parseBoolean(data.getQueryParameter("isOffShelf"));
         }
         catch (Exception e)
         {
@@ -83,7 +84,7 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
         try
         {
           // Same as action: a value that is not an integer leaves wantById unchanged.
-          this.wantById = Integer.parseInt(data.getQueryParameter("want_by_id"));
+          this.requireId = Integer.parseInt(data.getQueryParameter("want_by_id"));
         }
         catch (Exception e)
         {
@@ -98,11 +99,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
       if (extras.containsKey("action"))
         this.action = extras.getInt("action");
       if (extras.containsKey("preview_requirement_info"))
-        this.previewRequirementInfo = ((CustomerRequirementDetailInfo)extras.getParcelable("preview_requirement_info"));
+        this.previewInfo = ((CustomerRequirementDetailInfo)extras.getParcelable("preview_requirement_info"));
       if (extras.containsKey("isOffShelf"))
-        this.isOffShelf = extras.getBoolean("isOffShelf");
+        this.offShelf = extras.getBoolean("isOffShelf");
       if (extras.containsKey("want_by_id"))
-        this.wantById = extras.getInt("want_by_id");
+        this.requireId = extras.getInt("want_by_id");
     }
   }
 
@@ -117,14 +118,14 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
     this.titleBackTv = ((TextView)hasViews.findViewById(R.id.title_back_tv));
     this.connectionText = ((TextView)hasViews.findViewById(R.id.requirement_detail_connection));
     this.noteText = ((TextView)hasViews.findViewById(R.id.requirement_note));
-    this.imIconText = ((TextView)hasViews.findViewById(R.id.requirement_detail_im_icon));
+    this.imIcon = ((TextView)hasViews.findViewById(R.id.requirement_detail_im_icon));
     this.companyText = ((TextView)hasViews.findViewById(R.id.requirement_detail_company));
-    this.userImg = ((RoundedImageView)hasViews.findViewById(R.id.requirement_detail_user_img));
+    this.userImage = ((RoundedImageView)hasViews.findViewById(R.id.requirement_detail_user_img));
     this.btnLayout = ((RelativeLayout)hasViews.findViewById(R.id.requirement_detail_btn_rl));
     this.serviceRangeText = ((TextView)hasViews.findViewById(R.id.requirement_detail_service_range));
     // titleView is bound to the requirement title view, not to the page title label.
-    this.titleView = ((TextView)hasViews.findViewById(R.id.requirement_detail_requirement_title));
-    this.phoneIconText = ((TextView)hasViews.findViewById(R.id.requirement_detail_phone_icon));
+    this.titleText = ((TextView)hasViews.findViewById(R.id.requirement_detail_requirement_title));
+    this.phoneIcon = ((IconFontTextView)hasViews.findViewById(R.id.requirement_detail_phone_icon));
     this.detailText = ((TextView)hasViews.findViewById(R.id.requirement_detail));
     if (this.titleBackTv != null)
       this.titleBackTv.setOnClickListener(new View.OnClickListener()
@@ -165,11 +166,11 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
         @Override
         public void onClick(View view)
         {
-          RequirementDetailActivity_.this.onRefreshClicked();
+          RequirementDetailActivity_.this.refreshRequirement();
         }
       });
-    if (this.phoneIconText != null)
-      this.phoneIconText.setOnClickListener(new View.OnClickListener()
+    if (this.phoneIcon != null)
+      this.phoneIcon.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
@@ -184,20 +185,18 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
         @Override
         public void onClick(View view)
         {
-          RequirementDetailActivity_.this.onEditClicked();
+          RequirementDetailActivity_.this.openEditPage();
         }
       });
-    if (this.imIconText != null)
-      this.imIconText.setOnClickListener(new View.OnClickListener()
+    if (this.imIcon != null)
+      this.imIcon.setOnClickListener(new View.OnClickListener()
       {
         @Override
         public void onClick(View view)
         {
-          RequirementDetailActivity_.this.onImClicked();
+          RequirementDetailActivity_.this.cancelRequirement();
         }
       });
-    // Called last so setupViews sees every bound field and listener.
-    setupViews();
   }
 
   /**
@@ -250,7 +249,6 @@ public final class RequirementDetailActivity_ extends RequirementDetailActivity
     initInjections(bundle);
     super.onCreate(bundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(R.layout.activity_requirement_detail);
   }
 
   @Override

@@ -36,9 +36,6 @@ public final class HouseComplainActivity_ extends HouseComplainActivity implemen
 		init_(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousState);
-		// The layout is set only after the notifier is restored; the setContentView override then
-		// fires onViewChanged, which binds the fields and calls setupViews.
-		setContentView(R.layout.activity_house_complain);
 	}
 
 	private void init_(Bundle savedInstanceState) {

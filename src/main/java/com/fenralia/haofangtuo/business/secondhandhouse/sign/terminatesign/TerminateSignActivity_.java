@@ -275,7 +275,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
         }
         {
             // The commit button, empty view, input field and next button all route to
-            // onViewClicked. The handler tells them apart by the view passed in.
+            // onButtonClick. The handler tells them apart by the view passed in.
             View view = ((View) finder.findViewById(R.id.commitButton));
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
@@ -326,7 +326,7 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
                 });
             }
         }
-        // Runs after every field above is assigned, so setupViews can rely on them, though any of
+        // Runs after every field above is assigned, so getListParamBuilder can rely on them, though any of
         // them may still be null.
         getListParamBuilder();
     }
@@ -435,9 +435,6 @@ public final class TerminateSignActivity_ extends TerminateSignActivity
         initInjection(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Called after the notifier is restored. The overridden setContentView still notifies this
-        // instance's own notifier, which triggers onViewChanged.
-        setContentView(R.layout.activity_terminate_sign);
     }
 
     @Override
