@@ -31,7 +31,7 @@ public class LauncherTest {
 
     @After
     public void stopServer() {
-        run.server.stop();
+        run.end();
     }
 
     @Test

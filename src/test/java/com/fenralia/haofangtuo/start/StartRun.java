@@ -21,7 +21,9 @@ import com.fenralia.haofangtuo.api.HaofangApi;
 import com.fenralia.haofangtuo.api.HaofangbaoApi;
 import com.fenralia.haofangtuo.api.HaofangtuoApi;
 import com.fenralia.haofangtuo.api.HftUserCenterApi;
+import com.fenralia.haofangtuo.common.user.manager.UserManager;
 import com.fenralia.util.LogUtil;
+import com.fenralia.util.PreferenceHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +66,19 @@ final class StartRun {
         CommonApi.hostUrl = CommonApi.htmlHost = CommonApi.upLoadFileHost = url;
         HaofangApi.hostUrl = HaofangbaoApi.hostUrl = HftUserCenterApi.hostUrl = url;
         say("application " + app.getClass().getName() + " (the manifest's), all API hosts on the stand-in server " + url);
+    }
+
+    /** Stops the server and ends the run as a process ends: the app's process-wide singletons go. */
+    void end() {
+        server.stop();
+        for (Class<?> c : new Class<?>[]{PreferenceHelper.class, UserManager.class}) {
+            for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+                if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                    f.setAccessible(true);
+                    try { f.set(null, null); } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
+                }
+            }
+        }
     }
 
     /** Starts the launcher the manifest names and tells whether it ended the process. */

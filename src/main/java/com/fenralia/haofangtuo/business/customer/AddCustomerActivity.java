@@ -120,7 +120,7 @@ public class AddCustomerActivity extends BaseHftActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg, PaHttpException e) { networkErrLy.setVisibility(View.VISIBLE); }
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
 
             @Override
             public void onFinal() { hideProgress(); }

@@ -88,7 +88,7 @@ public class TradeHouseBusinessSMSActivity extends BaseHftActivity {
             }
 
             @Override
-            public void onFailure(int code, String msg, PaHttpException e) { onErrorState(); }
+            public void onFailure(int code, String msg, PaHttpException e) { showAlert(msg); }
 
             @Override
             public void onFinal() { onDataLoaded(); }

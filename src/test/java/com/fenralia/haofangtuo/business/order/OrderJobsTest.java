@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The second-hand deals of the broker 13800000001 on the stand-in server: the deal list by the side
- * the broker acts for, and the deal confirmed by the codes sent to its buyer and seller.
+ * the broker acts for, the deal confirmed by the codes sent to its buyer and seller, and its commissions.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -66,6 +66,14 @@ public class OrderJobsTest {
         confirm.submitButton.performClick();
         assertTrue(StandIn.dialogText().contains("请输入买卖双方的验证码"));
         assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void commissionListShowsTheCommissionsOfADeal() {
+        OrderCommissionListActivity_ commissions = run.open(OrderCommissionListActivity_.class, new Intent().putExtra("orderId", "1101"));
+        RecyclerView list = StandIn.find(commissions.commissionListView, RecyclerView.class);
+        run.until(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("56000元  已支付 | 2025-03-26  卖方佣金首期 | 56000元  未支付 | 2025-04-26  卖方佣金尾款", StandIn.rows(list));
     }
 
     private static String rows(OrderTradeListActivity_ deals) {

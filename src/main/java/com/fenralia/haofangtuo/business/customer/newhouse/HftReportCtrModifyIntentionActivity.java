@@ -151,6 +151,10 @@ public class HftReportCtrModifyIntentionActivity extends BaseHftTitleActivity {
         finishActivity();
     }
 
+    // HftReportCtrModifyIntentionActivity_ binds the loupan row to this; this version has no loupan picker
+    void onLoupanLayoutClick() {
+    }
+
     void initViews() {
         cityTv = (TextView) findViewById(R.id.hft_report_customer_city_tv);
         loupanTv = (TextView) findViewById(R.id.hft_report_customer_loupan_tv);
