@@ -16,6 +16,7 @@ import com.fenralia.palibrary.contentshare.IShare;
 import com.fenralia.palibrary.contentshare.ShareEntity;
 import com.melbetor.android.library.DeviceInfo;
 import com.fenralia.util.JsonUtil;
+import com.fenralia.router.interfaces.IPaRouterInterceptor;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -24,7 +25,7 @@ import java.util.Set;
  * 拦截、打开浏览器
  * 打开系统浏览器时返回 true 并中断路由，其他情况整理参数后继续路由
  */
-public class BrowserInterceptor implements IInterceptor {
+public class BrowserInterceptor implements IInterceptor, IPaRouterInterceptor {
 
     App app;
     Bundle bundle;
@@ -207,6 +208,16 @@ public class BrowserInterceptor implements IInterceptor {
         bundle.putParcelable("share_data", share);
         bundle.putParcelable("help_data", question);
         bundle.putInt("_needsNavigationBar", needsNavigationBar?1:0);
+    }
+
+    /** PaRouter's "webview" entry (Module_app_view) hands its args here, as ARouter's /view/webview does to process(). */
+    @Override
+    public boolean onInterceptRouterEvent(Context context, Bundle bundle) {
+        init(context.getApplicationContext());
+        this.bundle = bundle;
+        String shareString = bundle.getString("share_data");
+        ShareEntity share = TextUtils.isEmpty(shareString) ? null : JsonUtil.parseObject(shareString, ShareEntity.class);
+        return jumpToBrowser(bundle.getString("_url", ""), bundle, bundle.getInt("type", 1), share);
     }
 
     @Override
