@@ -45,7 +45,7 @@ import stubserver.StubServer;
  * server; the manifest's launcher; the screens it opens, each printed and saved as a PNG in
  * target/start/.
  */
-final class StartRun {
+public final class StartRun {
     static final File SHOTS = new File("target/start");
     final Application app = RuntimeEnvironment.getApplication();
     final StubServer server = new StubServer(0);
@@ -53,19 +53,25 @@ final class StartRun {
 
     StartRun() {
         server.start();
-        // What the backdoor does (README-server.md): its debug box, then every API host on the
-        // stand-in, after each API object has set its own hosts once.
+        String url = server.url();
+        pointAppAt(url);
+        say("application " + app.getClass().getName() + " (the manifest's), all API hosts on the stand-in server " + url);
+    }
+
+    /**
+     * What the backdoor does (README-server): its debug box, then every API host on the given server,
+     * after each API object has set its own hosts once.
+     */
+    public static void pointAppAt(String url) {
         LogUtil.setDebug(true);
         HaofangtuoApi.getInstance();
         CommonApi.getInstance();
         HaofangApi.getInstance();
         HaofangbaoApi.getInstance();
         HftUserCenterApi.getInstance();
-        String url = server.url();
         HaofangtuoApi.ApiHostUrl = HaofangtuoApi.H5HostUrl = HaofangtuoApi.UploadHostUrl = url;
         CommonApi.hostUrl = CommonApi.htmlHost = CommonApi.upLoadFileHost = url;
         HaofangApi.hostUrl = HaofangbaoApi.hostUrl = HftUserCenterApi.hostUrl = url;
-        say("application " + app.getClass().getName() + " (the manifest's), all API hosts on the stand-in server " + url);
     }
 
     /** Stops the server and ends the run as a process ends: the app's process-wide singletons go. */

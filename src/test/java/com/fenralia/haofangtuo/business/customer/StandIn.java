@@ -15,18 +15,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.App_;
-import com.fenralia.haofangtuo.api.CommonApi;
-import com.fenralia.haofangtuo.api.HaofangApi;
-import com.fenralia.haofangtuo.api.HaofangbaoApi;
-import com.fenralia.haofangtuo.api.HaofangtuoApi;
-import com.fenralia.haofangtuo.api.HftUserCenterApi;
 import com.fenralia.haofangtuo.api.user.HftUserLoginInfoBean;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
+import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.LogUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,17 +43,7 @@ public final class StandIn {
 
     public StandIn() {
         server.start();
-        // What the backdoor does: its debug box (plain http allowed), then every API host on the stand-in.
-        LogUtil.setDebug(true);
-        HaofangtuoApi.getInstance();
-        CommonApi.getInstance();
-        HaofangApi.getInstance();
-        HaofangbaoApi.getInstance();
-        HftUserCenterApi.getInstance();
-        String url = server.url();
-        HaofangtuoApi.ApiHostUrl = HaofangtuoApi.H5HostUrl = HaofangtuoApi.UploadHostUrl = url;
-        CommonApi.hostUrl = CommonApi.htmlHost = CommonApi.upLoadFileHost = url;
-        HaofangApi.hostUrl = HaofangbaoApi.hostUrl = HftUserCenterApi.hostUrl = url;
+        StartRun.pointAppAt(server.url());
     }
 
     /** Signs in as the login page does (login, then the user's details, saved through UserManager); returns this. */

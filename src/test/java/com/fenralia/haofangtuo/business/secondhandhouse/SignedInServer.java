@@ -7,18 +7,13 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.fenralia.haofangtuo.App_;
-import com.fenralia.haofangtuo.api.CommonApi;
-import com.fenralia.haofangtuo.api.HaofangApi;
-import com.fenralia.haofangtuo.api.HaofangbaoApi;
-import com.fenralia.haofangtuo.api.HaofangtuoApi;
-import com.fenralia.haofangtuo.api.HftUserCenterApi;
 import com.fenralia.haofangtuo.api.user.HftUserLoginInfoBean;
 import com.fenralia.haofangtuo.common.http.HttpCallback;
 import com.fenralia.haofangtuo.common.user.bean.HftUserInfo;
 import com.fenralia.haofangtuo.common.user.manager.UserManager;
+import com.fenralia.haofangtuo.start.StartRun;
 import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
-import com.fenralia.util.LogUtil;
 
 import org.robolectric.Robolectric;
 
@@ -39,16 +34,7 @@ public final class SignedInServer {
 
     public SignedInServer() {
         server.start();
-        LogUtil.setDebug(true);
-        HaofangtuoApi.getInstance();
-        CommonApi.getInstance();
-        HaofangApi.getInstance();
-        HaofangbaoApi.getInstance();
-        HftUserCenterApi.getInstance();
-        String url = server.url();
-        HaofangtuoApi.ApiHostUrl = HaofangtuoApi.H5HostUrl = HaofangtuoApi.UploadHostUrl = url;
-        CommonApi.hostUrl = CommonApi.htmlHost = CommonApi.upLoadFileHost = url;
-        HaofangApi.hostUrl = HaofangbaoApi.hostUrl = HftUserCenterApi.hostUrl = url;
+        StartRun.pointAppAt(server.url());
         HftUserLoginInfoBean login = call(cb -> app.getUserCenterApi().hftLogin("13800000001", "start123", "", "", cb));
         user = call(cb -> app.getHaofangtuoApi().getUserInfo(login.getiUserID(), login.getsToken(), cb));
         UserManager.getInstance().saveUserInfo(app, user);
