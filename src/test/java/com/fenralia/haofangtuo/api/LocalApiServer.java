@@ -66,6 +66,7 @@ class LocalApiServer {
     }
 
     void stop() {
+        com.fenralia.haofangtuo.start.StartRun.settle();
         server.stop(0);
     }
 

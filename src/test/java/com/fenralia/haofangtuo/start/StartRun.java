@@ -76,6 +76,7 @@ public final class StartRun {
 
     /** Stops the server and ends the run as a process ends: the app's process-wide singletons go. */
     void end() {
+        settle();
         server.stop();
         for (Class<?> c : new Class<?>[]{PreferenceHelper.class, UserManager.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
@@ -84,6 +85,30 @@ public final class StartRun {
                     try { f.set(null, null); } catch (IllegalAccessException e) { throw new IllegalStateException(e); }
                 }
             }
+        }
+    }
+
+    /**
+     * Runs the main looper until the app's requests in flight have handed their answers over. Each
+     * answer waits on the main thread (MainThreadRunner); one left in the queue that Robolectric clears
+     * after a test would keep that runner's "scheduled" flag set, and no later answer would arrive.
+     */
+    public static void settle() {
+        try {
+            java.lang.reflect.Field instance = com.fenralia.http.okhttp.OkHttpManager.class.getDeclaredField("instance");
+            java.lang.reflect.Field client = com.fenralia.http.okhttp.OkHttpManager.class.getDeclaredField("client");
+            instance.setAccessible(true);
+            client.setAccessible(true);
+            Object manager = instance.get(null);
+            okhttp3.Dispatcher calls = manager == null ? null : ((okhttp3.OkHttpClient) client.get(manager)).dispatcher();
+            long deadline = System.currentTimeMillis() + 30000;
+            do {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            } while (calls != null && calls.runningCallsCount() + calls.queuedCallsCount() > 0 && System.currentTimeMillis() < deadline);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -160,5 +160,8 @@ public final class StandIn {
         }
     }
 
-    public void stop() { server.stop(); }
+    public void stop() {
+        com.fenralia.haofangtuo.start.StartRun.settle();
+        server.stop();
+    }
 }

@@ -109,6 +109,7 @@ public final class SignedInServer {
     }
 
     public void stop() {
+        StartRun.settle();
         UserManager.getInstance().logout(app);
         server.stop();
     }
