@@ -47,11 +47,11 @@ import stubserver.StubServer;
  */
 public final class StartRun {
     static final File SHOTS = new File("target/start");
-    final Application app = RuntimeEnvironment.getApplication();
-    final StubServer server = new StubServer(0);
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final StubServer server = new StubServer(0);
     private int shots;
 
-    StartRun() {
+    public StartRun() {
         server.start();
         String url = server.url();
         pointAppAt(url);
@@ -75,7 +75,7 @@ public final class StartRun {
     }
 
     /** Stops the server and ends the run as a process ends: the app's process-wide singletons go. */
-    void end() {
+    public void end() {
         settle();
         server.stop();
         for (Class<?> c : new Class<?>[]{PreferenceHelper.class, UserManager.class}) {
@@ -113,7 +113,7 @@ public final class StartRun {
     }
 
     /** Starts the launcher the manifest names and tells whether it ended the process. */
-    Activity launch() {
+    public Activity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         say("launcher (manifest MAIN/LAUNCHER): " + launcher.getComponent().getClassName());
         shadowOf(app).clearNextStartedActivities();
@@ -130,7 +130,7 @@ public final class StartRun {
     }
 
     /** Runs the main looper until some screen starts another screen; returns that intent. */
-    Intent next() throws InterruptedException {
+    public Intent next() throws InterruptedException {
         long deadline = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -152,7 +152,7 @@ public final class StartRun {
      * onCreate after starting another (the `X` screens handing over to their generated `X_`) is
      * followed.
      */
-    Activity open(Intent intent) {
+    public Activity open(Intent intent) {
         Class<? extends Activity> screen;
         try {
             screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -171,7 +171,7 @@ public final class StartRun {
     }
 
     /** Prints the texts a screen (and a dialog over it) shows and saves a screenshot of it. */
-    Activity show(Activity screen) throws IOException {
+    public Activity show(Activity screen) throws IOException {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         View root = screen.getWindow().getDecorView();
         say(screen.getClass().getSimpleName() + " shows: " + texts(root));
@@ -191,7 +191,7 @@ public final class StartRun {
     }
 
     /** Signs in on the login page as a user of the stand-in's data; returns the screen it opens. */
-    Activity signIn(Activity login) throws InterruptedException {
+    public Activity signIn(Activity login) throws InterruptedException {
         say("signing in as 13800000001, a user of the stand-in's data");
         type(login, "hft_login_edit_text_name", "13800000001");
         type(login, "hft_login_edit_text_password", "start123");
@@ -199,13 +199,13 @@ public final class StartRun {
         return open(next());
     }
 
-    void click(Activity screen, String idName) {
+    public void click(Activity screen, String idName) {
         say("click " + idName);
         view(screen, idName).performClick();
     }
 
     /** Types into the text field with that id, or the first one inside it. */
-    void type(Activity screen, String idName, String text) {
+    public void type(Activity screen, String idName, String text) {
         View field = view(screen, idName);
         while (!(field instanceof EditText) && field instanceof ViewGroup) {
             field = firstField((ViewGroup) field);

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.fenralia.haofangtuo.R;
-import com.fenralia.haofangtuo.business.customer.StandIn;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,11 +22,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContractJobsTest {
-    private StandIn run;
+    private SignedInServer run;
 
     @Before
     public void signIn() {
-        run = new StandIn().signIn("13800000001", "start123");
+        run = new SignedInServer();
     }
 
     @After
@@ -57,7 +57,7 @@ public class ContractJobsTest {
     public void contractIsNotConfirmedBeforeTheAgreementIsTicked() {
         EditContractDetailActivity_ confirm = confirm901();
         confirm.findViewById(R.id.agree_bt).performClick();
-        assertTrue(StandIn.dialogText().contains("请先阅读并同意租赁协议"));
+        assertTrue(SignedInServer.dialogText().contains("请先阅读并同意租赁协议"));
         assertFalse(confirm.isFinishing());
     }
 
@@ -66,7 +66,7 @@ public class ContractJobsTest {
         BillManagementListActivity_ bills = run.open(BillManagementListActivity_.class, new Intent().putExtra("contract_id", 902));
         run.until(() -> bills.listView.getAdapter() != null);
         assertEquals("待支付  12000元 | 2025-04-01 ~ 2025-04-30  租金12000 押金0 服务费0 | "
-                + "已支付  24000元 | 2025-03-01 ~ 2025-03-31  租金12000 押金12000 服务费1200  支付于 2025-03-01", StandIn.rows(bills.listView));
+                + "已支付  24000元 | 2025-03-01 ~ 2025-03-31  租金12000 押金12000 服务费1200  支付于 2025-03-01", SignedInServer.rows(bills.listView));
     }
 
     @Test

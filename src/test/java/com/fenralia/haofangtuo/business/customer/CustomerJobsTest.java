@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.api.customer.newhouse.HouseBaoBeiListBean;
 import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
 import com.fenralia.haofangtuo.business.CustomerManagerListActivity_;
@@ -33,11 +34,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
-    private StandIn run;
+    private SignedInServer run;
 
     @Before
     public void signIn() {
-        run = new StandIn().signIn("13800000001", "start123");
+        run = new SignedInServer();
     }
 
     @After
@@ -68,7 +69,7 @@ public class CustomerJobsTest {
         add.customerPhoneEt.setText("13700000009");
         add.confirmBtn.performClick();
 
-        assertTrue(StandIn.dialogText().contains("请填写客户姓名"));
+        assertTrue(SignedInServer.dialogText().contains("请填写客户姓名"));
         assertFalse(add.isFinishing());
     }
 
@@ -84,14 +85,14 @@ public class CustomerJobsTest {
         GenJinInfoActivity records = run.open(GenJinInfoActivity.class, new Intent().putExtra("customerId", 501).putExtra("bean", report));
         LinearLayout rows = (LinearLayout) records.findViewById(R.id.genjin_records);
         run.until(() -> rows.getChildCount() > 0);
-        assertTrue(StandIn.texts(rows).contains("客户约周六复看"));
+        assertTrue(SignedInServer.texts(rows).contains("客户约周六复看"));
     }
 
     @Test
     public void emptyFollowUpShowsTheServersRefusal() {
         AddGenJinInfoActivity write = run.open(AddGenJinInfoActivity.class, followUp());
         write.findViewById(R.id.save_btn).performClick();
-        run.until(() -> StandIn.dialogText().contains("请填写跟进内容"));
+        run.until(() -> SignedInServer.dialogText().contains("请填写跟进内容"));
         assertFalse(write.isFinishing());
     }
 
@@ -102,17 +103,17 @@ public class CustomerJobsTest {
         run.until(() -> !report.isLoading());
 
         ReportListSearchActivity search = run.open(ReportListSearchActivity.class);
-        StandIn.find(search.findViewById(R.id.hft_search_text_name), EditText.class).setText("周先生");
+        SignedInServer.find(search.findViewById(R.id.hft_search_text_name), EditText.class).setText("周先生");
         ListView results = (ListView) search.findViewById(R.id.customer_search_listview);
         run.until(() -> results.getVisibility() == View.VISIBLE && results.getAdapter() != null && results.getAdapter().getCount() > 1);
-        assertTrue(StandIn.rows(results).contains("周先生"));
+        assertTrue(SignedInServer.rows(results).contains("周先生"));
     }
 
     @Test
     public void reportOfAnAlreadyReportedHouseShowsTheServersRefusal() {
         ReportCustomerStep2Activity report = reportTo("李先生", "13900000001", 201);
         report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
-        run.until(() -> StandIn.dialogText().contains("该客户已报备浦江壹号"));
+        run.until(() -> SignedInServer.dialogText().contains("该客户已报备浦江壹号"));
     }
 
     private static Intent followUp() {

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.fenralia.haofangtuo.business.customer.StandIn;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +21,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
-    private StandIn run;
+    private SignedInServer run;
 
     @Before
     public void signIn() {
-        run = new StandIn().signIn("13800000001", "start123");
+        run = new SignedInServer();
     }
 
     @After
@@ -64,19 +64,19 @@ public class OrderJobsTest {
     public void confirmationWithoutCodesIsRefusedByTheForm() {
         TradeHouseBusinessSMSActivity_ confirm = run.open(TradeHouseBusinessSMSActivity_.class, new Intent().putExtra("orderId", "1101"));
         confirm.submitButton.performClick();
-        assertTrue(StandIn.dialogText().contains("请输入买卖双方的验证码"));
+        assertTrue(SignedInServer.dialogText().contains("请输入买卖双方的验证码"));
         assertFalse(confirm.isFinishing());
     }
 
     @Test
     public void commissionListShowsTheCommissionsOfADeal() {
         OrderCommissionListActivity_ commissions = run.open(OrderCommissionListActivity_.class, new Intent().putExtra("orderId", "1101"));
-        RecyclerView list = StandIn.find(commissions.commissionListView, RecyclerView.class);
+        RecyclerView list = SignedInServer.find(commissions.commissionListView, RecyclerView.class);
         run.until(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals("56000元  已支付 | 2025-03-26  卖方佣金首期 | 56000元  未支付 | 2025-04-26  卖方佣金尾款", StandIn.rows(list));
+        assertEquals("56000元  已支付 | 2025-03-26  卖方佣金首期 | 56000元  未支付 | 2025-04-26  卖方佣金尾款", SignedInServer.rows(list));
     }
 
     private static String rows(OrderTradeListActivity_ deals) {
-        return StandIn.rows(StandIn.find(deals.recyclerView, RecyclerView.class));
+        return SignedInServer.rows(SignedInServer.find(deals.recyclerView, RecyclerView.class));
     }
 }

@@ -25,7 +25,8 @@ import stubserver.StubServer;
 
 /**
  * The stand-in server with every API host on it (what the backdoor sets), and its user 13800000001
- * signed in as the login screen does it: login, user info, the user saved by UserManager.
+ * signed in as the login screen does it: login, user info, the user saved by UserManager. The job
+ * tests open screens with it, wait for their answers and read the texts, rows and dialogs shown.
  */
 public final class SignedInServer {
     public final StubServer server = new StubServer(0);
@@ -42,7 +43,7 @@ public final class SignedInServer {
 
     /** Creates, starts and shows a screen, then lets its first answers arrive. */
     public <T extends Activity> T open(Class<T> screen, android.content.Intent intent) {
-        T a = Robolectric.buildActivity(screen, intent).setup().get();
+        T a = Robolectric.buildActivity(screen, new android.content.Intent(intent).setClass(app, screen)).setup().get();
         idle(500);
         return a;
     }
@@ -51,11 +52,51 @@ public final class SignedInServer {
         return open(screen, new android.content.Intent(App_.getInstance(), screen));
     }
 
-    /** Runs the main looper until the condition holds (answers come back on it), at most 10 s. */
+    /** Runs the main looper until the condition holds (answers come back on it), at most 15 s. */
     public static void until(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 15000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle(20);
-        assertTrue(what, done.getAsBoolean());
+        assertTrue(what + "; dialog: " + dialogText(), done.getAsBoolean());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void until(BooleanSupplier done) { until("no answer within 15 s", done); }
+
+    /** The rows of the list on a page of a pager (pages in the order the pager made them), once the server's answer is in. */
+    public static String pageRows(android.support.v4.view.ViewPager pager, int page) {
+        until(() -> pager.getChildCount() > page && ((android.widget.ListView) pager.getChildAt(page)).getAdapter() != null);
+        return rows((android.widget.ListView) pager.getChildAt(page));
+    }
+
+    /** The texts of every row a list's adapter gives, rows joined by " | ". */
+    public static String rows(android.widget.ListView list) {
+        android.widget.ListAdapter adapter = list.getAdapter();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < adapter.getCount(); i++) join(b, texts(adapter.getView(i, null, list)));
+        return b.toString();
+    }
+
+    /** The texts of every row a recycler's adapter binds, rows joined by " | ". */
+    @SuppressWarnings("unchecked")
+    public static String rows(android.support.v7.widget.RecyclerView list) {
+        android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter = list.getAdapter();
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            join(b, texts(holder.itemView));
+        }
+        return b.toString();
+    }
+
+    /** The first view of that type in a view's tree (a list inside a refresh layout, a field inside a search box). */
+    public static <V extends android.view.View> V find(android.view.View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            V found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     public static void idle(long ms) {
@@ -89,12 +130,17 @@ public final class SignedInServer {
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
     }
 
+    /** The texts shown in a view and its children, joined by " | ". */
     public static String texts(android.view.View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText() + " | ";
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
         StringBuilder b = new StringBuilder();
         if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) b.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) join(b, texts(((android.view.ViewGroup) v).getChildAt(i)));
         return b.toString();
+    }
+
+    private static void join(StringBuilder b, String text) {
+        if (!text.isEmpty()) b.append(b.length() > 0 ? " | " : "").append(text);
     }
 
     /** The view (inside root) that shows exactly this text, or null. */

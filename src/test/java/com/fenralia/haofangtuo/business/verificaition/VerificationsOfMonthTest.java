@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.fenralia.haofangtuo.business.customer.StandIn;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,11 +16,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The rental verifications of one month of the broker 13800000001 on the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationsOfMonthTest {
-    private StandIn run;
+    private SignedInServer run;
 
     @Before
     public void signIn() {
-        run = new StandIn().signIn("13800000001", "start123");
+        run = new SignedInServer();
     }
 
     @After
@@ -31,9 +31,9 @@ public class VerificationsOfMonthTest {
     @Test
     public void monthListShowsTheRentalVerificationsOfThatMonth() {
         ZFVerificationsOfMonthActivity_ month = run.open(ZFVerificationsOfMonthActivity_.class, new Intent().putExtra("date", "2025-03").putExtra("date_format", "2025年3月"));
-        RecyclerView list = StandIn.find(month.recyclerView, RecyclerView.class);
+        RecyclerView list = SignedInServer.find(month.recyclerView, RecyclerView.class);
         run.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("2025年3月", month.titlePageLabelTv.getText().toString());
-        assertEquals("滨江花园  已通过 | 浦东滨江大道100号3栋1单元1201\n业主 陈女士 13600000001  2025-03-16 09:00:00", StandIn.rows(list));
+        assertEquals("滨江花园  已通过 | 浦东滨江大道100号3栋1单元1201\n业主 陈女士 13600000001  2025-03-16 09:00:00", SignedInServer.rows(list));
     }
 }

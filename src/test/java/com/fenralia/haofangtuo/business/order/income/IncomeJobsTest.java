@@ -2,7 +2,7 @@ package com.fenralia.haofangtuo.business.order.income;
 
 import static org.junit.Assert.assertEquals;
 
-import com.fenralia.haofangtuo.business.customer.StandIn;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,11 +13,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The income of the broker 13800000001 on the stand-in server, summed by status and kind of deal. */
 @RunWith(RobolectricTestRunner.class)
 public class IncomeJobsTest {
-    private StandIn run;
+    private SignedInServer run;
 
     @Before
     public void signIn() {
-        run = new StandIn().signIn("13800000001", "start123");
+        run = new SignedInServer();
     }
 
     @After

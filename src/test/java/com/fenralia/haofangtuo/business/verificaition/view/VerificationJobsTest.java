@@ -8,7 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.fenralia.haofangtuo.business.customer.StandIn;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.daikan.HouseSelectActivity_;
 
 import org.junit.After;
@@ -23,11 +23,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VerificationJobsTest {
-    private StandIn run;
+    private SignedInServer run;
 
     @Before
     public void signIn() {
-        run = new StandIn().signIn("13800000001", "start123");
+        run = new SignedInServer();
     }
 
     @After
@@ -70,7 +70,7 @@ public class VerificationJobsTest {
     public void verificationIsNotLaunchedWithoutAPickedHouse() {
         LaunchVerificationActivity_ launch = run.open(LaunchVerificationActivity_.class);
         launch.launchButton.performClick();
-        assertTrue(StandIn.dialogText().contains("请选择房源"));
+        assertTrue(SignedInServer.dialogText().contains("请选择房源"));
         assertFalse(launch.isFinishing());
     }
 }
