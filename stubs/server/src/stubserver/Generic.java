@@ -294,7 +294,7 @@ final class Generic {
             "one bank_cards mine ~api.user.BankCardResultBean hft/6.0/trustee/bank_info",
             "one bank_list:bank_no ~api.user.BankCardResultBean hft/6.0/trustee/bank_queryByNo",
             "save bank_cards new ~common.base.BaseModel hft/6.0/trustee/bank_save",
-            "list rates ~api.calculator.RateInfo hft/1.0/common/kv",
+            "one rates ~api.calculator.RateInfo hft/1.0/common/kv",
             "list about ~api.user.HftAboutInfo hft/1.0/other/qrlink",
             "list buttons ~api.mainpage.LinkButtonBean$DataBean hft/5.0/btn",
             "list apps ~api.mainpage.AllApplicationsBean$DataBean hft/5.0/myapps",

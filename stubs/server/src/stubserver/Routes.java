@@ -69,7 +69,7 @@ final class Routes {
         s.pub("hft/1.0/common/version", r -> {
             JSONObject v = s.lookups.getJSONObject("config").getJSONObject("version");
             if (r.s("ver").isEmpty() || compare(v.getString("version"), r.s("ver")) <= 0) return obj();
-            return obj("sVer", v.get("version"), "sTitle", v.get("title"), "sUpdateMsg", v.get("desc"), "iUpdateType", v.getIntValue("force") == 1 ? 2 : 1, "sUrl", "");
+            return obj("sVer", v.get("version"), "sTitle", v.get("title"), "sUpdateMsg", v.get("desc"), "iUpdateType", v.getIntValue("force"), "sUrl", s.url() + v.getString("url"));
         });
         // start-up reports, device and push registration are kept as events
         s.pub("api/1.0/appuser hft/1.0/common/device/register hft/1.0/common/message/pushswitch", r -> {
@@ -251,9 +251,11 @@ final class Routes {
                 JSONObject g = (JSONObject) o;
                 regions.add(tree(g.getIntValue("val"), g.getString("label"), tree(g.getJSONArray("blocks"))));
             }
-            return obj("area", obj("id", 1, "name", "区域", "children", obj("region", tree(0, "区域", regions))),
+            return obj("area", obj("id", 1, "name", "区域", "children", obj("region", tree(0, "区域", regions),
+                    "near", tree(0, "附近", tree(s.lookups.getJSONArray("esf_near"))), "subway", tree(0, "地铁", new JSONArray()))),
                     "status", tree(0, "状态", tree(s.lookups.getJSONArray("esf_status"))),
-                    "filter", obj("id", 2, "name", "筛选", "children", obj("layout", tree(0, "户型", tree(s.lookups.getJSONArray("layout"))))),
+                    "filter", obj("id", 2, "name", "筛选", "children", obj("layout", tree(0, "户型", tree(s.lookups.getJSONArray("layout"))),
+                            "online_time", tree(0, "上架时间", tree(s.lookups.getJSONArray("esf_online_time"))), "tags", tree(0, "标签", tree(s.lookups.getJSONArray("esf_tags"))))),
                     "sort", tree(0, "排序", tree(s.lookups.getJSONArray("sort"))));
         });
         s.on("hft/6.0/v1/esf/shelves/list hft/6.0/v1/esf/list", r -> {
@@ -267,7 +269,12 @@ final class Routes {
             o.putAll(obj("offset", r.i("offset"), "page_size", r.i("page_size"), "is_lastpage", r.i("offset") + o.getJSONArray("list").size() >= l.size() ? 1 : 0));
             return o;
         });
-        s.on("hft/6.0/v1/esf/detail", r -> esfDetail(s.need(r, "esf", "house_id", "house_id", "shelves_id")));
+        s.on("hft/6.0/v1/esf/detail", r -> {
+            JSONObject x = esfDetail(s.need(r, "esf", "house_id", "house_id", "shelves_id"));
+            boolean mine = !where(s.mine(r, "collects"), c -> c.getString("house_id").equals(x.getString("house_id"))).isEmpty();
+            x.put("bottom_bar", obj("bottom_type", 1, "collect_status", mine ? 1 : 0, "recommend_status", 0, "contact_list", new JSONArray()));
+            return x;
+        });
         s.on("hft/6.0/v3/esf/submit", r -> {
             JSONObject xq = xq(r.i("xq_id"));
             JSONObject x = s.insert(r, "esf", "house_id", obj("xq_id", xq.get("xq_id"), "city_id", xq.get("city_id"), "build_no", r.s("build_no"),
@@ -892,7 +899,7 @@ final class Routes {
         return obj("customer_id", c.get("customer_id"), "name", c.get("name"), "mobile", c.get("mobile"), "level", c.getIntValue("level"),
                 "customer_name", c.get("name"), "customer_mobile", c.get("mobile"),
                 "source", label("source", c.get("source")), "require_type", label("require_type", c.get("require_type")), "is_auth", 1,
-                "create_time", c.get("create_time"));
+                "create_time", c.get("create_time"), "common_user_id", String.valueOf(c.getIntValue("common_user_id")));
     }
 
     private JSONObject cust(JSONObject report) {
@@ -958,7 +965,7 @@ final class Routes {
         return obj("brokerage_id", x.get("order_id"), "business_type", 1, "cust_name", c.get("name"), "loupan_id", x.get("loupan_id"),
                 "loupan_name", lp.get("name"), "total_money", money(x.getDoubleValue("deal_price")), "final_reward_amount", money(amount),
                 "final_tax_amount", money(tax), "final_amount", money(amount - tax), "status", paid ? 2 : 1, "status_name", paid ? "已结佣" : "待结佣",
-                "update_time", x.get("status_update_time"));
+                "update_time", x.get("status_update_time"), "font_color", paid ? "#999999" : "#ff8447", "room_no", x.getOrDefault("room_no", ""));
     }
 
     private void message(StubServer.Req r, int category, String title, String text) {

@@ -89,7 +89,7 @@ final class Shape {
                 if (rows != null && (listHere ? LISTS.contains(norm(bare(f.name))) : f == firstList)) o.put(f.name, list(element(f.fieldType), rows, depth));
                 else if (v instanceof JSONArray && bean(raw(element(f.fieldType)))) o.put(f.name, list(element(f.fieldType), objects((JSONArray) v), depth));
                 else o.put(f.name, v instanceof JSONArray ? v : new JSONArray());
-            } else if (bean(f.fieldClass) && depth < 3) {
+            } else if (bean(f.fieldClass) && (depth < 3 || v instanceof JSONObject)) {
                 boolean down = rows != null && !listHere && firstList == null;
                 o.put(f.name, of(f.fieldType, v instanceof JSONObject ? (JSONObject) v : row, down ? rows : null, depth + 1));
             } else if (rows != null && v == null && COUNTS.contains(norm(bare(f.name))) && Number.class.isAssignableFrom(box(f.fieldClass))) {

@@ -1,4 +1,4 @@
-// Stand-in for the Gotye chat SDK's API (no registry serves it): an in-process chat service. A message sent is stored and comes back to the registered listeners; rooms entered report entered.
+// Stand-in for the Gotye chat SDK's API (no registry serves it): an in-process chat service. A message the signed-in user sends is stored in its conversation and comes back to the registered listeners as sent; one another user sends to them (the remote side) arrives as received and unread; rooms entered report entered.
 package com.gotye.api;
 
 import android.content.Context;
@@ -35,6 +35,18 @@ public class GotyeAPI {
 
     private static String key(GotyeChatTarget t) { return t.getType() + ":" + t.getId() + ":" + t.getName(); }
 
+    private boolean isMe(GotyeChatTarget t) { return t == null || loginUser != null && loginUser.getName().equals(t.getName()); }
+
+    /** The conversation of a message: the group or room it went to, else the other user. */
+    private GotyeChatTarget peer(GotyeMessage m) {
+        return m.receiver.getType() != GotyeChatTargetType.GotyeChatTargetTypeUser || isMe(m.sender) ? m.receiver : m.sender;
+    }
+
+    private List<GotyeMessage> find(GotyeChatTarget t) {
+        List<GotyeMessage> list = sessions.get(key(t));
+        return list == null ? new ArrayList<GotyeMessage>() : list;
+    }
+
     private List<GotyeMessage> session(GotyeChatTarget t) {
         List<GotyeMessage> list = sessions.get(key(t));
         if (list == null) { list = new ArrayList<>(); sessions.put(key(t), list); targets.put(key(t), t); }
@@ -69,29 +81,36 @@ public class GotyeAPI {
     }
 
     public int sendMessage(final GotyeMessage message) {
-        message.status = GotyeMessageStatus.GotyeMessageStatusSent;
-        session(message.receiver).add(message);
-        post(new Event() { public void send(GotyeDelegate d) { d.onSendMessage(0, message); d.onReceiveMessage(message); } });
+        final boolean mine = isMe(message.sender);
+        message.status = mine ? GotyeMessageStatus.GotyeMessageStatusSent : GotyeMessageStatus.GotyeMessageStatusUnread;
+        GotyeChatTarget peer = peer(message);
+        session(peer).add(message);
+        targets.put(key(peer), targets.remove(key(peer))); // the conversation with the newest message comes first
+        post(new Event() { public void send(GotyeDelegate d) { if (mine) d.onSendMessage(0, message); else d.onReceiveMessage(message); } });
         return 0;
     }
 
     public int forwardMessage(GotyeMessage message, GotyeUser to) { return sendMessage(message.copyTo(to)); }
-    public void deleteMessage(GotyeMessage message) { session(message.receiver).remove(message); }
-    public List<GotyeMessage> getMessageList(GotyeChatTarget target, boolean more) { return new ArrayList<>(session(target)); }
+    public void deleteMessage(GotyeMessage message) { find(peer(message)).remove(message); }
+    public List<GotyeMessage> getMessageList(GotyeChatTarget target, boolean more) { return new ArrayList<>(find(target)); }
 
     public GotyeMessage getLastMessage(GotyeChatTarget target) {
-        List<GotyeMessage> list = session(target);
+        List<GotyeMessage> list = find(target);
         return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
-    public List<GotyeChatTarget> getSessionList() { return new ArrayList<>(targets.values()); }
+    public List<GotyeChatTarget> getSessionList() {
+        List<GotyeChatTarget> list = new ArrayList<>(targets.values());
+        java.util.Collections.reverse(list);
+        return list;
+    }
     public void deleteSession(GotyeChatTarget target, boolean alsoMessages) { sessions.remove(key(target)); targets.remove(key(target)); }
     public void activeSession(GotyeChatTarget target) { }
     public void deactiveSession(GotyeChatTarget target) { }
 
     public int getUnreadMessageCount(GotyeChatTarget target) {
         int n = 0;
-        for (GotyeMessage m : session(target)) if (m.status == GotyeMessageStatus.GotyeMessageStatusUnread) n++;
+        for (GotyeMessage m : find(target)) if (m.status == GotyeMessageStatus.GotyeMessageStatusUnread) n++;
         return n;
     }
 
@@ -102,15 +121,16 @@ public class GotyeAPI {
     }
 
     public void markMessagesAsRead(GotyeChatTarget target, boolean all) {
-        for (GotyeMessage m : session(target)) if (m.status == GotyeMessageStatus.GotyeMessageStatusUnread) m.status = GotyeMessageStatus.GotyeMessageStatusRead;
+        for (GotyeMessage m : find(target)) if (m.status == GotyeMessageStatus.GotyeMessageStatusUnread) m.status = GotyeMessageStatus.GotyeMessageStatusRead;
     }
 
     public void setMessageReadIncrement(int increment) { }
     public int getUnreadNotifyCount() { return 0; }
 
+    /** The user as held here; with refresh, also asked of the service, whose answer comes to the listeners. */
     public GotyeUser getUserDetail(GotyeChatTarget target, boolean refresh) {
         final GotyeUser user = getUser(target.getName());
-        post(new Event() { public void send(GotyeDelegate d) { d.onGetUserDetail(0, user); } });
+        if (refresh) post(new Event() { public void send(GotyeDelegate d) { d.onGetUserDetail(0, user); } });
         return user;
     }
 

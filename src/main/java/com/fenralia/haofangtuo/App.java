@@ -8,6 +8,7 @@ import com.fenralia.haofangtuo.api.CommonApi;
 import com.fenralia.haofangtuo.api.HaofangApi;
 import com.fenralia.haofangtuo.api.HaofangtuoApi;
 import com.fenralia.haofangtuo.api.HftUserCenterApi;
+import com.fenralia.haofangtuo.business.im.ImManager;
 import com.fenralia.haofangtuo.common.analytics.HftStaticsListener;
 import com.fenralia.haofangtuo.common.base.BaseApplication;
 import com.fenralia.haofangtuo.common.config.AppConstants;
@@ -48,6 +49,7 @@ public class App extends BaseApplication {
         userCenterApi = HftUserCenterApi.getInstance();
         StatisProxy.init(this, new HftStaticsListener(this), AppConstants.channel, LogUtil.isDebug());
         CrashHandler2.getInstance().init(this);
+        ImManager.getInstance().init(this);
     }
 
     public HaofangtuoApi getHaofangtuoApi() {

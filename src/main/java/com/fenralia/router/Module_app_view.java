@@ -178,7 +178,7 @@ public final class Module_app_view {
         PaRouter.map("myCommissionDetail", "com.fenralia.haofangtuo.business.order.income.MyCommisionDetaileActivity_", PaRouterType.view);
         PaRouter.map("MyIncomeDetail", "com.fenralia.haofangtuo.business.order.income.MyIncomeDetailActivity_", PaRouterType.view);
         PaRouter.map("myIncomeMainPage", "com.fenralia.haofangtuo.business.order.income.MyIncomeMainActivity_", PaRouterType.view);
-        PaRouter.map("myCommission", "com.fenralia.haofangtuo.business.order.income.MyCommissionActivity_", PaRouterType.view);
+        PaRouter.map("myCommission", "com.fenralia.haofangtuo.business.order.income.MyCommissionActivity", PaRouterType.view);
         PaRouter.map("tradeHouseStepThree", "com.fenralia.haofangtuo.business.order.TradeHouseStep3Activity_", PaRouterType.view);
         PaRouter.map("tradeHouseBusinessSms", "com.fenralia.haofangtuo.business.order.TradeHouseBusinessSMSActivity_", PaRouterType.view);
         PaRouter.map("myPoint", "com.fenralia.haofangtuo.business.uc.MyPointsActivity_", PaRouterType.view);
@@ -272,7 +272,7 @@ public final class Module_app_view {
         PaRouter.map("secondHandHouseDetailDescribe", "com.fenralia.haofangtuo.business.house.esf.ESFHouseDescribeActivity_", PaRouterType.view);
         PaRouter.map("esfListController", "com.fenralia.haofangtuo.business.house.esf.ESFHouseListActivityNew_", PaRouterType.view);
         PaRouter.map("houseClueManageListViewController", "com.fenralia.haofangtuo.business.house.esf.HouseClueListActivity_", PaRouterType.view);
-        PaRouter.map("esfDetailController", "com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity_", PaRouterType.view);
+        PaRouter.map("esfDetailController", "com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity", PaRouterType.view);
         PaRouter.map("houseComplainResult", "com.fenralia.haofangtuo.business.house.esf.complain.HouseComplainResultActivity_", PaRouterType.view);
         PaRouter.map("houseComplainList", "com.fenralia.haofangtuo.business.house.esf.complain.HouseComplainActivity_", PaRouterType.view);
         PaRouter.map("overseaHouseDetail", "com.fenralia.haofangtuo.business.house.overseas.OverSeaHouseDetailesActivity_", PaRouterType.view);
@@ -292,7 +292,7 @@ public final class Module_app_view {
         // This entry uses the class-name overload with a class in a routerinterceptor subpackage.
         // Both names are strings, so a package move needs this line edited by hand.
         PaRouter.map("internalNewHouseList", "com.fenralia.haofangtuo.business.newhouse.NewHouseFilterListActivity_", "com.fenralia.haofangtuo.business.newhouse.routerinterceptor.NewHouseFilterListInterceptor");
-        PaRouter.map("hftNewHouseDetail", "com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity_", PaRouterType.view);
+        PaRouter.map("hftNewHouseDetail", "com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity", PaRouterType.view);
         PaRouter.map("exclusiveHouseController", "com.fenralia.haofangtuo.business.individualloupan.PrefectureLoupanListActivity_", PaRouterType.view);
         PaRouter.map("releaseRequestStepOne", "com.fenralia.haofangtuo.business.ReleaseRequestStep1Activity_", PaRouterType.view);
         PaRouter.map("seeFollowCustomerPage", "com.fenralia.haofangtuo.business.customer.secondary.SeeFollowCustomerActivity_", PaRouterType.view);
@@ -317,7 +317,7 @@ public final class Module_app_view {
         // The class name ends in "Activity1_", and the key includes the word "Activity". Both are
         // kept exactly as written.
         PaRouter.map("customerProgressDetailActivity", "com.fenralia.haofangtuo.business.customer.customer.CustomerProgressDetailActivity1_", PaRouterType.view);
-        PaRouter.map("customerDetail", "com.fenralia.haofangtuo.business.customer.customer.CustomerDetailActivity_", PaRouterType.view);
+        PaRouter.map("customerDetail", "com.fenralia.haofangtuo.business.customer.customer.CustomerDetailActivity", PaRouterType.view);
         PaRouter.map("customerGenJinInfo", "com.fenralia.haofangtuo.business.customer.customer.GenJinInfoActivity_", PaRouterType.view);
         // The package segment is spelled "verificaition" for every entry from here to the end. It
         // is part of each fully qualified name and must match the real package.

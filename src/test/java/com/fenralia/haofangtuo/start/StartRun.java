@@ -60,7 +60,7 @@ public final class StartRun {
 
     /**
      * What the backdoor does (README-server): its debug box, then every API host on the given server,
-     * after each API object has set its own hosts once.
+     * after each API object has set its own hosts once; and ARouter on this test's application.
      */
     public static void pointAppAt(String url) {
         LogUtil.setDebug(true);
@@ -72,6 +72,15 @@ public final class StartRun {
         HaofangtuoApi.ApiHostUrl = HaofangtuoApi.H5HostUrl = HaofangtuoApi.UploadHostUrl = url;
         CommonApi.hostUrl = CommonApi.htmlHost = CommonApi.upLoadFileHost = url;
         HaofangApi.hostUrl = HaofangbaoApi.hostUrl = HftUserCenterApi.hostUrl = url;
+        // ARouter inits once per JVM and keeps the first test's application, where screens it starts
+        // without a context would be recorded: point it at this test's, as a new process would.
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, RuntimeEnvironment.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Stops the server and ends the run as a process ends: the app's process-wide singletons go. */

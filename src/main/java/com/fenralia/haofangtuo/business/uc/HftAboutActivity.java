@@ -196,12 +196,12 @@ public class HftAboutActivity extends BaseHftTitleActivity {
         checkUpgrade(4, 0, 1);
     }
 
-    // The upgrade check of palibrary (package id; the tag and action select nothing here): a newer build is offered in its dialog.
+    // The upgrade check of palibrary (package id; the tag and action select nothing here): a newer build is offered in its dialog; an answer without a download URL means this build is the newest.
     private void checkUpgrade(int packageId, int tagit, int action) {
         UpgradeProcess.checkUpgrade(com.fenralia.palibrary.CommonApi.getInstance(), this, packageId, new UpgradeProcess.OnUpgradeListener() {
             public void onUpgradeDialogDismiss(DialogInterface dialogInterface) { }
             public void onUpgradeButtonClicked(DialogInterface dialogInterface, UpdateEntity.UpdateBean updateBean) { }
-            public void onSuccess(UpdateEntity.UpdateBean data) { if (data != null) UpgradeProcess.showUpgradeDialog(HftAboutActivity.this, data, this); }
+            public void onSuccess(UpdateEntity.UpdateBean data) { if (data != null && !TextUtils.isEmpty(data.getsUrl())) UpgradeProcess.showUpgradeDialog(HftAboutActivity.this, data, this); }
             public void onError(UpdateEntity data) { }
         });
     }

@@ -107,7 +107,7 @@ public class SignUpCustomerListActivity extends BaseHftActivity {
 
     public int getListMode() { return listMode; }
 
-    void onContent2Click() { ARouter.getInstance().build("/view/AddCustomer").withInt("line_id", lineId).navigation(this, ADD_CUSTOMER); }
+    void onContent2Click() { ARouter.getInstance().build("/view/AddCustomer").withInt("line_id", lineId).withParcelableArrayList("signup_customer_list", customers).navigation(this, ADD_CUSTOMER); }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -51,7 +51,7 @@ public class ChengjiaoyuyueStep3Activity extends BaseHftActivity {
 
     void onDaodianTimeClick() {
         if (door == null) showAlert("请先选择门店");
-        else ARouter.getInstance().build("/view/daoDianTime").withString("orderId", String.valueOf(orderId)).withString("doorId", door.getDoorId()).withString("doorName", door.getDoorName()).navigation(this, PICK_TIME);
+        else ARouter.getInstance().build("/view/daoDianTime").withString("orderId", String.valueOf(orderId)).withString("doorId", door.getDoorId()).withString("doorName", date).navigation(this, PICK_TIME);
     }
 
     @Override

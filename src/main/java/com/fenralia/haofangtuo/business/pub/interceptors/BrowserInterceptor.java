@@ -215,9 +215,12 @@ public class BrowserInterceptor implements IInterceptor, IPaRouterInterceptor {
     public boolean onInterceptRouterEvent(Context context, Bundle bundle) {
         init(context.getApplicationContext());
         this.bundle = bundle;
+        return jumpToBrowser(bundle.getString("_url", ""), bundle, bundle.getInt("type", 1), shareData(bundle));
+    }
+
+    private static ShareEntity shareData(Bundle bundle) {
         String shareString = bundle.getString("share_data");
-        ShareEntity share = TextUtils.isEmpty(shareString) ? null : JsonUtil.parseObject(shareString, ShareEntity.class);
-        return jumpToBrowser(bundle.getString("_url", ""), bundle, bundle.getInt("type", 1), share);
+        return TextUtils.isEmpty(shareString) ? null : JsonUtil.parseObject(shareString, ShareEntity.class);
     }
 
     @Override
@@ -232,8 +235,7 @@ public class BrowserInterceptor implements IInterceptor, IPaRouterInterceptor {
             int type = bundle.getInt("type", 1);
 
             //获取分享信息
-            String shareString = bundle.getString("share_data");
-            ShareEntity share1 = TextUtils.isEmpty(shareString) ? null : JsonUtil.parseObject(shareString, ShareEntity.class);
+            ShareEntity share1 = shareData(bundle);
 
             if (jumpToBrowser(url, bundle, type, share1)) {
                 callback.onInterrupt(new RuntimeException("Has open default browser!"));

@@ -1,0 +1,92 @@
+package com.fenralia.haofangtuo.business.im;
+
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.im.activity.ChatPageActivity_;
+import com.fenralia.haofangtuo.business.im.service.ImService;
+import com.fenralia.haofangtuo.business.im.service.InitImAfterUserLoginService;
+import com.fenralia.haofangtuo.business.message.MessageCenterActivity_;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.gotye.api.GotyeAPI;
+import com.gotye.api.GotyeMessage;
+import com.gotye.api.GotyeMessageStatus;
+import com.gotye.api.GotyeUser;
+import com.pingan.im.imlibrary.base.IMApi;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The broker's chats on the chat stand-in, signed in to it as the app does after its login: the
+ * conversation list of the message centre (/view/messageCenter) and one conversation (/view/chatDetail).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest {
+    private SignedInServer s;
+    private GotyeUser me;
+
+    /** The next service of this class the app started (Robolectric records the starts), or null. */
+    private Intent started(Class<?> service) {
+        for (Intent i; (i = shadowOf(s.app).getNextStartedService()) != null; )
+            if (service.getName().equals(i.getComponent().getClassName())) return i;
+        return null;
+    }
+
+    @Before
+    public void setUp() {
+        s = new SignedInServer(); // the sign-in starts the chat login: the broker's chat id from the server, then ImService
+        Robolectric.buildIntentService(InitImAfterUserLoginService.class, started(InitImAfterUserLoginService.class)).create().handleIntent();
+        Intent[] login = new Intent[1];
+        until("the chat login", () -> login[0] != null || (login[0] = started(ImService.class)) != null);
+        Robolectric.buildService(ImService.class, login[0]).create().startCommand(0, 1);
+        me = IMApi.getInstance().getLoginUser();
+        assertEquals("hft1001", me.getName());
+    }
+
+    @After
+    public void tearDown() { s.stop(); }
+
+    @Test
+    public void chatListShowsTheConversationsAndATapReadsOne() {
+        GotyeUser customer = new GotyeUser("hf_2001");
+        GotyeAPI.getInstance().sendMessage(GotyeMessage.createTextMessage(customer, me, "浦江壹号还有三房吗")); // a customer writes
+        MessageCenterActivity_ centre = s.open(MessageCenterActivity_.class);
+        View list = centre.findViewById(R.id.chat_message_list);
+        until("the conversation", () -> texts(list).contains("浦江壹号还有三房吗"));
+        String shown = texts(list);
+        assertTrue(shown, shown.matches("hf_2001 \\| 浦江壹号还有三房吗 \\| \\d\\d:\\d\\d \\| 1( \\| .*)?")); // newest first, one unread
+
+        ((View) withText(list, "hf_2001").getParent()).performClick(); // the row: its messages are read, /view/chatDetail is asked for
+        assertEquals(0, IMApi.getInstance().getUnreadMessageCount(customer));
+    }
+
+    @Test
+    public void messageSentInAConversationShowsAndTheReplyArrives() {
+        GotyeUser customer = new GotyeUser("hf_2002");
+        Intent open = new Intent(s.app, ChatPageActivity_.class).putExtra("type", "3").putExtra("user", customer);
+        ChatPageActivity_ chat = s.open(ChatPageActivity_.class, open);
+        View list = chat.findViewById(R.id.chat_message_list);
+        ((EditText) chat.findViewById(R.id.text_msg_input)).setText("明天下午两点看房可以吗");
+        chat.findViewById(R.id.btn_send).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        until("the message sent", () -> texts(list).contains("明天下午两点看房可以吗"));
+        assertEquals(GotyeMessageStatus.GotyeMessageStatusSent, IMApi.getInstance().getLastMessage(customer).getStatus());
+
+        GotyeAPI.getInstance().sendMessage(GotyeMessage.createTextMessage(customer, me, "可以，小区门口见")); // the customer answers
+        until("the reply", () -> texts(list).contains("可以，小区门口见"));
+    }
+}

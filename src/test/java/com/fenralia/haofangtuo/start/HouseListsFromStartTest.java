@@ -1,0 +1,118 @@
+package com.fenralia.haofangtuo.start;
+
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.fenralia.haofangtuo.business.MainActivity;
+import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
+import com.fenralia.haofangtuo.business.newhouse.NewHouseDetailesActivity;
+import com.fenralia.router.PaRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * From the launcher and the login to the main page, then a list of houses of the stand-in server and
+ * one house's detail: new houses from the home tab's cooperation block, second-hand houses from the
+ * home tab's all-applications page; and the new-house detail started through PaRouter's table.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class HouseListsFromStartTest {
+    private StartRun run;
+    private Activity main;
+
+    @Before
+    public void toMainPage() throws Exception {
+        run = new StartRun();
+        run.launch();
+        Activity screen = run.open(run.next());
+        main = run.show(screen instanceof MainActivity ? screen : run.signIn(screen)); // the login, unless an account is saved
+        assertTrue(main instanceof MainActivity);
+        until("the home tab's houses", () -> texts(main.getWindow().getDecorView()).contains("浦江壹号"));
+    }
+
+    @After
+    public void end() {
+        run.end();
+    }
+
+    @Test
+    public void newHouseListFromTheHomeTabOpensAHousesDetail() throws Exception {
+        run.click(main, "cooperation_more_layout");
+        Activity list = run.open(run.next());
+        run.show(list);
+        until("the new-house rows", () -> texts(list.getWindow().getDecorView()).contains("徐汇云庭"));
+        openRow(list, "徐汇云庭");
+        Activity detail = run.open(run.next());
+        assertTrue(detail instanceof NewHouseDetailesActivity);
+        run.show(detail);
+        until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("徐汇田林路18号"));
+    }
+
+    @Test
+    public void secondHandListFromAllApplicationsOpensAHousesDetail() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until("the server's applications", () -> withText(apps.getWindow().getDecorView(), "二手房") != null);
+        clicked(withText(apps.getWindow().getDecorView(), "二手房")).performClick();
+        Activity list = run.open(run.next());
+        run.show(list);
+        until("the second-hand rows", () -> texts(list.getWindow().getDecorView()).contains("滨江花园"));
+        openRow(list, "滨江花园");
+        Activity detail = run.open(run.next());
+        assertTrue(detail instanceof SecondHouseDetailesActivity);
+        run.show(detail);
+        until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("浦东滨江大道100号 1201"));
+    }
+
+    @Test
+    public void paRouterStartOfTheNewHouseDetailOpensTheScreenWithTheHouse() throws Exception {
+        PaRouter.buildRouter("hftNewHouseDetail", main).putInt("loupanID", 202).start();
+        Activity detail = run.open(run.next());
+        assertTrue(detail instanceof NewHouseDetailesActivity);
+        until("the house's detail", () -> texts(detail.getWindow().getDecorView()).contains("徐汇田林路18号"));
+    }
+
+    /** Clicks the row of the screen's list that shows this text. */
+    private static void openRow(Activity list, String text) {
+        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (texts(row).contains(text)) {
+                clickable(row).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + texts(rows));
+    }
+
+    /** The view or the nearest view around it that takes a click. */
+    private static View clicked(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    /** The row itself or the first view in it that takes a click. */
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
