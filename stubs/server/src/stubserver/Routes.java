@@ -585,6 +585,7 @@ final class Routes {
                     "wishsk_time", x.get("expected_time"), "iPreSurveyTime", x.get("expected_time"), "can_operate", st == 1 ? 1 : 0,
                     "agent_name", u == null ? "" : u.get("user_name"), "agent_tel", u == null ? "" : u.get("user_mobile"), "agent_phone", u == null ? "" : u.get("user_mobile")));
         });
+        s.heads.put("appraises", (r, l) -> obj("score", "0.0")); // the loupan's rating: the stand-in keeps no ratings
         s.heads.put("surveys", (r, l) -> {
             int[] n = new int[5];
             for (JSONObject x : l) n[Math.min(4, s.view(r, "surveys", x).getIntValue("status"))]++;

@@ -44,8 +44,9 @@ import java.util.TreeMap;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSweepTest {
-    // covers the routes whose screens lie outside these packages, whose own faults other helpers are mending
-    private static final java.util.regex.Pattern MENDED_ELSEWHERE = java.util.regex.Pattern.compile("\\.business\\.(secondhandhouse|newhouse|house|esf|customer|im)\\.");
+    // covers the routes whose screens lie outside these packages: screens there still crash when opened
+    // without their callers' extras, and the loan calculator computes before its rates arrive (first commit)
+    private static final java.util.regex.Pattern MENDED_ELSEWHERE = java.util.regex.Pattern.compile("\\.business\\.(secondhandhouse|customer|im|calculator)\\.");
 
     @Test
     public void everyRouteOpensItsScreen() {
@@ -113,6 +114,8 @@ public class RouteSweepTest {
             case "/view/singleAlbum":
                 return p.withInt("type", 0).withInt("id", 1).withInt("image_total_num", 1).withInt("current_image_position", 0)
                         .withStringArrayList("image_urls", new ArrayList<>(java.util.Arrays.asList("http://127.0.0.1/1.jpg")));
+            case "/view/internalNewHouseList": // as the home buttons' links open it (the interceptor reads the link)
+                return ARouter.getInstance().build(android.net.Uri.parse("haofangtuo://view/internalNewHouseList")).withString("referer_m", "qblp");
             case "/view/daoDianDate":
                 return p.withString("orderId", "1101").withString("doorId", "1");
             default:

@@ -22,4 +22,32 @@ public class BuyApplyBean {
     public void setPics(ArrayList<PubImageBean> pics) {
         this.pics = pics;
     }
+
+    private String price;
+    private String roomNo;
+    private String memo;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getRoomNo() {
+        return roomNo;
+    }
+
+    public void setRoomNo(String roomNo) {
+        this.roomNo = roomNo;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
 }

@@ -22,4 +22,41 @@ public class SignApplyInfoBean {
     public void setPics(ArrayList<PubImageBean> pics) {
         this.pics = pics;
     }
+
+    private String price;
+    private String roomNo;
+    private String area;
+    private String memo;
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getRoomNo() {
+        return roomNo;
+    }
+
+    public void setRoomNo(String roomNo) {
+        this.roomNo = roomNo;
+    }
+
+    public String getArea() {
+        return area;
+    }
+
+    public void setArea(String area) {
+        this.area = area;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
+    }
 }
