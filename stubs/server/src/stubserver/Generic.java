@@ -170,7 +170,7 @@ final class Generic {
             "save reserves:reserve_id reserve_status=2 ~common.base.BaseModel hft/1.0/trade/reserve/receive hft/1.0/trade/reserve/dispatch",
             "save reserves:reserve_id reserve_status=@action_type ~common.base.BaseModel hft/1.0/trade/reserve/update_status",
             "save tracks ~common.base.BaseModel hft/1.0/trade/reserve/write_track",
-            "list trade_dict ~business.secondhandhouse.model.DictListBean hft/1.0/trade/reserve/dict_list",
+            "one trade_dict ~business.secondhandhouse.model.DictListBean hft/1.0/trade/reserve/dict_list",
             "list reasons ~api.secondhandhouse.ReasonListBean hft/1.0/trade/reserve/reason_list",
             "list workers ~api.secondhandhouse.TradeWorkerBean hft/1.0/trade/reserve/trade_worker_list",
             "list trade_centers ~api.secondhandhouse.TradeCenterListBean hft/1.0/trade/reserve/tradecenter_list",
@@ -216,7 +216,7 @@ final class Generic {
             "save applies apply_type=recognition ~common.base.BaseModel hft/2.0/new_recognition_apply",
             "save applies apply_type=see ~common.base.BaseModel hft/2.0/new_see_apply",
             "save applies apply_type=sign ~common.base.BaseModel hft/2.0/new_sign_apply",
-            "list apply_dict ~api.newhouse.NewDictBean hft/2.0/dict",
+            "one apply_dict ~api.newhouse.NewDictBean hft/2.0/dict",
             // ---- new houses: details, layouts, tours, overseas houses
             "one xf:loupan_id ~api.xf.detail.NewHouseDetailBean hft/1.0/xfDetail/loupanFavorable",
             "one xf:loupan_id ~api.newhouse.HftNewHouseMoreInfoBean hft/1.0/xfDetail/loupanInfo",

@@ -243,7 +243,10 @@ final class Routes {
 
         // ---- second-hand houses -------------------------------------------------------------
         s.on("hft/6.0/v1/esf/esf_list_filters", r -> obj("region", obj("name", "区域", "sName", "区域", "list", regions(city(r.i("city_id")))),
-                "esfRoomType", group("户型", "layout"), "esfHouseType", group("物业类型", "house_type"), "esfPrice", group("总价", "esf_price")));
+                "esfRoomType", group("户型", "layout"), "esfHouseType", group("物业类型", "house_type"), "esfPrice", group("总价", "esf_price"),
+                "dict", obj("total_price", obj("id", 1, "name", "总价", "list", items("esf_price")), "prop_type", obj("id", 2, "name", "物业类型", "list", items("house_type")),
+                        "layout", obj("id", 3, "name", "户型", "list", items("layout")), "housing_area", obj("id", 4, "name", "面积", "list", items("esf_area")),
+                        "online_time", obj("id", 5, "name", "上架时间", "list", items("esf_online_time")))));
         s.on("hft/6.0/v1/esf/shelves/esf_list_filters", r -> {
             JSONObject city = city(r.i("city_id"));
             JSONArray regions = new JSONArray();
@@ -460,8 +463,7 @@ final class Routes {
                     "total_money", money(x.getDoubleValue("deal_price")), "address", lp.get("address"))));
         });
 
-        s.on("hft/1.0/trade/case/optionlist", r -> obj("order_status", items("case_status"), "sort", items("sort"), "search_list", new JSONArray(),
-                "filters", obj("mine", obj("id", 1, "value", "我的", "list", items("case_mine")))));
+        s.on("hft/1.0/trade/case/optionlist", r -> s.lookup("case_options"));
         s.on("hft/1.0/trade/reserve/submitcase", r -> {
             if (r.s("main_buyer_name").isEmpty() || r.s("main_seller_phone").isEmpty()) throw new StubServer.Fail(1, "请填写买卖双方信息");
             JSONObject c = s.insert(r, "cases", "case_id", obj("buyer_name", r.s("main_buyer_name"), "buyer_mobile", r.s("main_buyer_phone"),

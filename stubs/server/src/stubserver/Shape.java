@@ -94,6 +94,8 @@ final class Shape {
                 o.put(f.name, of(f.fieldType, v instanceof JSONObject ? (JSONObject) v : row, down ? rows : null, depth + 1));
             } else if (rows != null && v == null && COUNTS.contains(norm(bare(f.name))) && Number.class.isAssignableFrom(box(f.fieldClass))) {
                 o.put(f.name, rows.size());
+            } else if (v instanceof JSONObject && java.util.Map.class.isAssignableFrom(f.fieldClass)) {
+                o.put(f.name, v); // a map property takes the stored object as it is
             } else if (v != null && fits(f.fieldClass, v)) {
                 Class<?> b = box(f.fieldClass);
                 boolean whole = b == Integer.class || b == Long.class || b == Short.class || b == Byte.class;

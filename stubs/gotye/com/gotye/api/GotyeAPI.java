@@ -1,4 +1,4 @@
-// Stand-in for the Gotye chat SDK's API (no registry serves it): an in-process chat service. A message the signed-in user sends is stored in its conversation and comes back to the registered listeners as sent; one another user sends to them (the remote side) arrives as received and unread; rooms entered report entered.
+// Stand-in for the Gotye chat SDK's API (no registry serves it): an in-process chat service. A login gives the user's profile after it. A message the signed-in user sends is stored in its conversation and comes back to the registered listeners as sent; one another user sends to them (the remote side) arrives as received and unread; rooms entered report entered.
 package com.gotye.api;
 
 import android.content.Context;
@@ -62,7 +62,7 @@ public class GotyeAPI {
     public int login(String name, String password) {
         loginUser = getUser(name);
         final GotyeUser user = loginUser;
-        post(new Event() { public void send(GotyeDelegate d) { d.onLogin(0, user); } });
+        post(new Event() { public void send(GotyeDelegate d) { d.onLogin(0, user); d.onGetProfile(0, user); } });
         return 0;
     }
 

@@ -231,8 +231,8 @@ public final class Module_app_view {
         PaRouter.map("signupCustomerList", "com.fenralia.haofangtuo.business.condoTour.viewImpl.SignUpCustomerListActivity_", PaRouterType.view);
         PaRouter.map("loupanCondoTourList", "com.fenralia.haofangtuo.business.condoTour.LouPanCondoTourListActivity_", PaRouterType.view);
         PaRouter.map("condoTourDetail", "com.fenralia.haofangtuo.business.condoTour.CondoTourDetailActivity_", PaRouterType.view);
-        PaRouter.map("condoTourSelectCityList", "com.fenralia.haofangtuo.business.condoTour.CondoTourSelectCityActivity_", PaRouterType.view);
-        PaRouter.map("watchHouseListView", "com.fenralia.haofangtuo.business.condoTour.CondoTourListActivity_", PaRouterType.view);
+        PaRouter.map("condoTourSelectCityList", "com.fenralia.haofangtuo.business.condoTour.CondoTourSelectCityActivity", PaRouterType.view);
+        PaRouter.map("watchHouseListView", "com.fenralia.haofangtuo.business.condoTour.CondoTourListActivity", PaRouterType.view);
         PaRouter.map("myWatchHousesListVC", "com.fenralia.haofangtuo.business.condoTour.MyCondoTourListActivity_", PaRouterType.view);
         PaRouter.map("mapRoute", "com.fenralia.haofangtuo.business.map.MapRouteActivity_", PaRouterType.view);
         PaRouter.map("mapRouteDetail", "com.fenralia.haofangtuo.business.map.MapRouteDetailActivity_", PaRouterType.view);

@@ -22,8 +22,12 @@ import com.fenralia.haofangtuo.api.secondary.PublishHouseImageBean;
 import com.fenralia.api.entity.pub.HousingEstateBean;
 import com.fenralia.haofangtuo.api.task.MyTaskBean;
 import com.fenralia.haofangtuo.api.xf.detail.NewHouseDetailBean;
+import com.fenralia.haofangtuo.business.im.ChatJobsTest;
 import com.fenralia.haofangtuo.business.map.MapShowItem;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.router.PaRouter;
+import com.fenralia.router.PaRouterEventConfiguration;
+import com.fenralia.router.PaRouterMapping;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,28 +44,61 @@ import java.util.TreeMap;
 /**
  * Every activity route of the app's ARouter table, navigated as the app does it while signed in
  * against the stand-in server: the screen it starts is created, started and resumed, and its first
- * answers arrive.
+ * answers arrive. The same screens opened through PaRouter's table, where it names their generated
+ * subclass, and the screens only PaRouter's table names.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSweepTest {
-    // covers the routes whose screens lie outside these packages: screens there still crash when opened
-    // without their callers' extras, and the loan calculator computes before its rates arrive (first commit)
-    private static final java.util.regex.Pattern MENDED_ELSEWHERE = java.util.regex.Pattern.compile("\\.business\\.(secondhandhouse|customer|im|calculator)\\.");
+    // the loan calculator computes on the answer of its own rates request, which can come before the one its
+    // LoanCalculator waits for (two requests of the first commit, answered in either order): a crash by chance
+    private static final String RACES = "/view/calculator";
 
     @Test
     public void everyRouteOpensItsScreen() {
-        SignedInServer run = new SignedInServer();
         Map<String, RouteMeta> routes = new TreeMap<>();
         new ARouter$$Group$$view().loadInto(routes);
+        List<String> paths = new ArrayList<>();
+        for (Map.Entry<String, RouteMeta> route : routes.entrySet())
+            if (route.getValue().getType() == RouteType.ACTIVITY) paths.add(route.getKey());
+        sweep(paths, false);
+    }
+
+    @Test
+    public void everyPaRouterScreenOpens() throws Exception {
+        Map<String, RouteMeta> routes = new TreeMap<>();
+        new ARouter$$Group$$view().loadInto(routes);
+        java.lang.reflect.Field table = PaRouter.class.getDeclaredField("mModuleMap");
+        table.setAccessible(true);
+        java.util.Set<String> paths = new java.util.TreeSet<>(); // the table the application's start filled (each start adds it again)
+        for (PaRouterMapping m : (List<PaRouterMapping>) table.get(null)) {
+            String path = "/view/" + m.getAlias().substring(m.getAlias().lastIndexOf('/') + 1);
+            RouteMeta arouter = routes.get(path);
+            if (m.getActivityClass() != null && Activity.class.isAssignableFrom(Class.forName(m.getActivityClass())) // not its web handlers
+                    && (arouter == null || !arouter.getDestination().getName().equals(m.getActivityClass()))) paths.add(path);
+        }
+        sweep(new ArrayList<>(paths), true);
+    }
+
+    /** Opens each path's screen, through PaRouter or ARouter; fails with those that did not open. */
+    private static void sweep(List<String> paths, boolean viaPaRouter) {
+        SignedInServer run = new SignedInServer();
+        ChatJobsTest.chatLogin(run); // the chat screens and their route's interceptor need the chat login the sign-in starts
+        // PaRouter's callers are screens (its interceptors ask for one): the filter list, which opens the focus communities
+        if (viaPaRouter) caller = Robolectric.buildActivity(com.fenralia.haofangtuo.business.newhouse.NewHouseReportListActivity.class).create().get();
         List<String> failed = new ArrayList<>();
         int opened = 0;
         try {
-            for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
-                if (route.getValue().getType() != RouteType.ACTIVITY || MENDED_ELSEWHERE.matcher(route.getValue().getDestination().getName()).find()) continue;
-                String result = open(route.getKey());
-                System.out.println("[route] " + route.getKey() + " -> " + result);
+            for (String path : paths) {
+                if (path.equals(RACES)) continue;
+                String result = open(path, viaPaRouter);
+                System.out.println("[route] " + (viaPaRouter ? "PaRouter " : "") + path + " -> " + result);
                 if (result.startsWith("opened")) opened++;
-                else failed.add(route.getKey() + " " + result);
+                else failed.add(path + " " + result);
+                if (android.text.TextUtils.isEmpty(run.app.getUserInfo().getsToken())) { // the launcher signs out (its
+                    // signature check fails on this build): signed in again, as after the login page
+                    com.fenralia.haofangtuo.common.user.manager.UserManager.getInstance().saveUserInfo(run.app, run.user);
+                    ChatJobsTest.chatLogin(run);
+                }
             }
         } finally {
             run.stop();
@@ -70,8 +107,13 @@ public class RouteSweepTest {
         assertEquals("", String.join("\n", failed));
     }
 
+    private static Activity caller;
+
+    /** What a case of postcard set up only for the navigation, undone once it is done. */
+    private static Runnable afterNavigation;
+
     /** The route as its callers build it: the extras they always pass (a screen needs them), else none. */
-    private static Postcard postcard(String path) {
+    static Postcard postcard(String path) {
         Postcard p = ARouter.getInstance().build(path);
         switch (path) {
             case "/view/AddCustomer":
@@ -118,19 +160,81 @@ public class RouteSweepTest {
                 return ARouter.getInstance().build(android.net.Uri.parse("haofangtuo://view/internalNewHouseList")).withString("referer_m", "qblp");
             case "/view/daoDianDate":
                 return p.withString("orderId", "1101").withString("doorId", "1");
+            case "/view/customerGenJinInfo": { // as a customer's second-hand report row passes them
+                com.fenralia.haofangtuo.api.customer.newhouse.HouseBaoBeiListBean report = new com.fenralia.haofangtuo.api.customer.newhouse.HouseBaoBeiListBean();
+                report.setHouseId(301);
+                return p.withString("CustomerNameStr", "李先生").withInt("customerId", 501).withParcelable("bean", report);
+            }
+            case "/view/newHouseReportResulte": { // as the new-house report passes the server's answer
+                com.fenralia.haofangtuo.business.newhouse.newversion.CheckXfAuthBean answer = new com.fenralia.haofangtuo.business.newhouse.newversion.CheckXfAuthBean();
+                answer.setTips("报备成功");
+                return p.withParcelable("key_report_result_data", answer).withParcelableArrayList("key_reslute_report_loupans", new ArrayList<Parcelable>()).withString("referer_m", "");
+            }
+            case "/view/selectOverseaOther": // no caller in the code; the screen lists the options passed as "selectorlist"
+                return p.withInt("mode", 3).withParcelableArrayList("selectorlist",
+                        new ArrayList<Parcelable>(java.util.Arrays.asList(new com.fenralia.api.entity.pub.SelectorBean(1, "300万以下"))));
+            case "/view/communitySearchPage": // as the deal's house form opens it
+                return p.withString("entrypage", "submitsign20170606").withInt("cityid", 1).withString("referer_m", "xzfy");
+            case "/view/oldHouseAddSurveyVC": // as the publish result's survey card opens it (the stand-in gives it no publish limits)
+                return p.withInt("_editType", 1).withString("mainJobId", "301").withString("_jobID", "0").withString("referer_m", "bcsk");
+            case "/view/addBuyerSaller": { // as a buyer's row opens it to edit: the copies, the edited one marked by its position
+                com.fenralia.haofangtuo.api.secondhandhouse.SecondBuyerListBean buyer = com.alibaba.fastjson.JSON.parseObject(
+                        "{contact_customer_name:'李先生',contact_customer_phone:'13900000001',is_main:1}", com.fenralia.haofangtuo.api.secondhandhouse.SecondBuyerListBean.class);
+                buyer.setPosition(0);
+                return p.withInt("addsallerorbuyer", 1).withInt("edittype", 4).withString("order_no", "ESF801")
+                        .withParcelableArrayList("contactlist", new ArrayList<Parcelable>(java.util.Arrays.asList(buyer)));
+            }
+            case "/view/esfTransactionDeliverVC": // a case phase's link: order, stage, phase, phase type
+                return p.withString("_orderID", "801").withInt("_stageID", 1).withInt("_phaseID", 1).withInt("_type", 7);
+            case "/view/loanRequir": // as the loan plan passes the dictionary's provident_condition
+                return p.withParcelableArrayList("loancheck", new ArrayList<Parcelable>(java.util.Arrays.asList(
+                        new com.fenralia.haofangtuo.widget.timepickerdialog.LinkageDataBean(1, "连续缴存满6个月"),
+                        new com.fenralia.haofangtuo.widget.timepickerdialog.LinkageDataBean(2, "其他"))));
+            case "/view/modifysallerinfo": // as the case's base info passes its detail
+                return p.withInt("contact_type", 1).withString("order_no", "ESF801").withParcelable("casedetail", com.alibaba.fastjson.JSON.parseObject(
+                        "{order_no:'ESF801',buyer_name:'李先生',buyer_mobile:'13900000001',order_buy_type:1,order_buy_type_name:'全款',operate_button:{can_edit_case:1},"
+                        + "second_buyer_list:[{contact_customer_name:'李先生',contact_customer_phone:'13900000001',is_main:1}],second_seller_list:[]}",
+                        com.fenralia.haofangtuo.api.secondhandhouse.CaseDetailBean.class));
+            case "/view/chatDetail": // as a report's expert is written to: the expert's chat id
+                return p.withString("type", "1").withString("chatId", "hft1002");
+            case "/view/myFocusCommunityController": { // as the filter lists open it: from their screen, for a user certified for
+                // second-hand business (approve and esf status 10, which they and the interceptor ask; the stand-in's user is not)
+                com.fenralia.haofangtuo.common.user.bean.HftUserInfo user = com.fenralia.haofangtuo.App_.getInstance().getUserInfo();
+                int approve = user.getiApproveStatus(), esf = user.getiEsfAuthStatus();
+                ActivityController<?> list = Robolectric.buildActivity(com.fenralia.haofangtuo.business.newhouse.NewHouseReportListActivity.class).create();
+                user.setiApproveStatus(10);
+                user.setiEsfAuthStatus(10);
+                afterNavigation = () -> { user.setiApproveStatus(approve); user.setiEsfAuthStatus(esf); list.destroy(); };
+                return p;
+            }
+            case "/view/reportCustomer": { // as the new-house list's report button passes them
+                HftLoupanBean loupan = new HftLoupanBean();
+                loupan.setiLoupanID(202);
+                loupan.setsName("徐汇云庭");
+                com.fenralia.haofangtuo.api.pub.bank.CityBean city = new com.fenralia.haofangtuo.api.pub.bank.CityBean();
+                city.setiCodeID(1);
+                return p.withParcelable("key_loupan", loupan).withParcelable("city", city).withString("referer_m", "qbb");
+            }
             default:
                 return p;
         }
     }
 
     /** Navigates to the path as the app does and opens the screen it started; tells what happened. */
-    private static String open(String path) {
+    static String open(String path, boolean viaPaRouter) {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String[] how = new String[1];
         Intent started = null;
         ActivityController<? extends Activity> screen = null;
         try {
-            postcard(path).navigation(null, new NavCallback() {
+            if (viaPaRouter) { // its alias is the route's last part; the same extras, put in its builder
+                PaRouterEventConfiguration.Builder b = PaRouter.buildRouter(path.substring("/view/".length()), caller);
+                java.lang.reflect.Field extras = b.getClass().getDeclaredField("bundle");
+                extras.setAccessible(true);
+                ((Bundle) extras.get(b)).putAll(postcard(path).getExtras());
+                b.dispatcherCallback(() -> how[0] = "refused by PaRouter").start();
+                if (how[0] == null) how[0] = "opened";
+            } else postcard(path).navigation(null, new NavCallback() {
                 @Override
                 public void onArrival(Postcard postcard) { how[0] = "opened"; }
 
@@ -141,6 +245,8 @@ public class RouteSweepTest {
                 public void onLost(Postcard postcard) { how[0] = "lost"; }
             });
             SignedInServer.until("navigation of " + path, () -> how[0] != null);
+            if (afterNavigation != null) afterNavigation.run();
+            afterNavigation = null;
             if (!"opened".equals(how[0])) return how[0];
             for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); next != null; ) {
                 // a screen X that hands over to its generated X_ is followed there
@@ -160,10 +266,11 @@ public class RouteSweepTest {
         } catch (Throwable e) {
             Throwable root = e;
             while (root.getCause() != null) root = root.getCause();
-            StackTraceElement[] at = root.getStackTrace();
+            StackTraceElement at = java.util.Arrays.stream(root.getStackTrace()).filter(f -> f.getClassName().startsWith("com.fenralia"))
+                    .findFirst().orElse(root.getStackTrace().length > 0 ? root.getStackTrace()[0] : null); // where in the app
             end(screen);
             return (started == null ? "" : started.getComponent().getShortClassName()) + " " + e
-                    + (root != e ? " / cause " + root : "") + (at.length > 0 ? " at " + at[0] : "");
+                    + (root != e ? " / cause " + root : "") + (at != null ? " at " + at : "");
         }
     }
 

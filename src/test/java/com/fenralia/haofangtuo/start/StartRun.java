@@ -78,6 +78,12 @@ public final class StartRun {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+            // and the image loader's Picasso, set up for an application of an earlier test, goes
+            for (String loader : new String[]{"context", "imageCache", "picasso"}) {
+                java.lang.reflect.Field field = com.fenralia.imagelibrary.core.ImageLoader.class.getDeclaredField(loader);
+                field.setAccessible(true);
+                field.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -87,7 +93,7 @@ public final class StartRun {
     public void end() {
         settle();
         server.stop();
-        for (Class<?> c : new Class<?>[]{PreferenceHelper.class, UserManager.class}) {
+        for (Class<?> c : new Class<?>[]{PreferenceHelper.class, UserManager.class, com.fenralia.haofangtuo.business.im.ImManager.class}) {
             for (java.lang.reflect.Field f : c.getDeclaredFields()) {
                 if (f.getType() == c && java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
                     f.setAccessible(true);

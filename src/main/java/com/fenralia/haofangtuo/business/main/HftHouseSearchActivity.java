@@ -573,7 +573,7 @@ public class HftHouseSearchActivity extends BaseHftNoTitleActivity {
                     // The ARouter routes navigate on their own. The explicit startActivity below
                     // then still runs on an intent with no class set.
                     ARouter.getInstance().build("/view/internalNewHouseList")
-                            .withString("referer_m", "ss").navigation();
+                            .withString("referer_m", "ss").greenChannel().navigation();
                     break;
                 case 3: //二手房
                     intent.setClass(this, ESFHouseListActivityNew.class);

@@ -376,6 +376,7 @@ public class FindHomePageActivity extends BaseHftTitleActivity implements AppBar
         tabRecyclerView = (RecyclerView) findViewById(R.id.secondhandhouse_tab_rv);
         recommendRecyclerView = (RecyclerView) findViewById(R.id.find_recommendation_rv);
         courseRecyclerView = (RecyclerView) findViewById(R.id.correlated_curriculum_rv);
+        appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.fenralia.haofangtuo.business.im.service.InitImAfterUserLoginService;
 import com.fenralia.haofangtuo.business.message.MessageCenterActivity_;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.gotye.api.GotyeAPI;
+import com.gotye.api.GotyeGroup;
 import com.gotye.api.GotyeMessage;
 import com.gotye.api.GotyeMessageStatus;
 import com.gotye.api.GotyeUser;
@@ -30,10 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The broker's chats on the chat stand-in, signed in to it as the app does after its login: the
- * conversation list of the message centre (/view/messageCenter) and one conversation (/view/chatDetail).
+ * conversation list of the message centre (/view/messageCenter) and one conversation (/view/chatDetail),
+ * with a customer or in a group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobsTest {
@@ -41,20 +44,27 @@ public class ChatJobsTest {
     private GotyeUser me;
 
     /** The next service of this class the app started (Robolectric records the starts), or null. */
-    private Intent started(Class<?> service) {
+    private static Intent started(SignedInServer s, Class<?> service) {
         for (Intent i; (i = shadowOf(s.app).getNextStartedService()) != null; )
             if (service.getName().equals(i.getComponent().getClassName())) return i;
         return null;
     }
 
+    /** Runs the chat login the sign-in started (the broker's chat id from the server, then ImService); the chat user. */
+    public static GotyeUser chatLogin(SignedInServer s) {
+        Robolectric.buildIntentService(InitImAfterUserLoginService.class, started(s, InitImAfterUserLoginService.class)).create().handleIntent();
+        Intent[] login = new Intent[1];
+        until("the chat login", () -> login[0] != null || (login[0] = started(s, ImService.class)) != null);
+        Robolectric.buildService(ImService.class, login[0]).create().startCommand(0, 1);
+        GotyeUser me = IMApi.getInstance().getLoginUser();
+        until("the chat profile", () -> me.getNickname() != null); // the app gives the chat user the broker's name
+        return me;
+    }
+
     @Before
     public void setUp() {
-        s = new SignedInServer(); // the sign-in starts the chat login: the broker's chat id from the server, then ImService
-        Robolectric.buildIntentService(InitImAfterUserLoginService.class, started(InitImAfterUserLoginService.class)).create().handleIntent();
-        Intent[] login = new Intent[1];
-        until("the chat login", () -> login[0] != null || (login[0] = started(ImService.class)) != null);
-        Robolectric.buildService(ImService.class, login[0]).create().startCommand(0, 1);
-        me = IMApi.getInstance().getLoginUser();
+        s = new SignedInServer();
+        me = chatLogin(s);
         assertEquals("hft1001", me.getName());
     }
 
@@ -88,5 +98,20 @@ public class ChatJobsTest {
 
         GotyeAPI.getInstance().sendMessage(GotyeMessage.createTextMessage(customer, me, "可以，小区门口见")); // the customer answers
         until("the reply", () -> texts(list).contains("可以，小区门口见"));
+    }
+
+    @Test
+    public void messageSentInAGroupChatShows() {
+        GotyeGroup group = new GotyeGroup(3001); // as the chat list opens a circle's group: type "2", the group as "room"
+        Intent open = new Intent(s.app, ChatPageActivity_.class).putExtra("type", "2").putExtra("group_name", "陆家嘴经纪人圈")
+                .putExtra("room", group).putExtra("wechat_circle_id", 3001L);
+        ActivityController<ChatPageActivity_> screen = Robolectric.buildActivity(ChatPageActivity_.class, open).setup();
+        ChatPageActivity_ chat = screen.get();
+        View list = chat.findViewById(R.id.chat_message_list);
+        ((EditText) chat.findViewById(R.id.text_msg_input)).setText("今晚七点门店开会");
+        chat.findViewById(R.id.btn_send).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        until("the message sent", () -> texts(list).contains("今晚七点门店开会"));
+        assertEquals(GotyeMessageStatus.GotyeMessageStatusSent, IMApi.getInstance().getLastMessage(group).getStatus());
+        screen.pause().stop().destroy(); // its chat listener goes with it (a group page left open takes user events as a user chat's)
     }
 }

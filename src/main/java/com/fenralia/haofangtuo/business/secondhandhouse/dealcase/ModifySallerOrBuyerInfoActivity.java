@@ -586,7 +586,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                                         .withInt("addsallerorbuyer", contactType)
                                         .withInt("edittype", editType)
                                         .withString("order_no", orderNo)
-                                        .withObject("contactlist", buyerscopy)
+                                        .withParcelableArrayList("contactlist", buyerscopy)
                                         .navigation(ModifySallerOrBuyerInfoActivity.this, contactRequestCode);
                             }
                         });
@@ -652,7 +652,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                                         .withInt("addsallerorbuyer", contactType)
                                         .withInt("edittype", editType)
                                         .withString("order_no", orderNo)
-                                        .withObject("contactlist", sallerscopy)
+                                        .withParcelableArrayList("contactlist", sallerscopy)
                                         .navigation(ModifySallerOrBuyerInfoActivity.this, contactRequestCode);
                             }
                         });
@@ -856,7 +856,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                             .withInt("addsallerorbuyer", contactType)
                             .withInt("edittype", 3)
                             .withString("order_no", orderNo)
-                            .withObject("contactlist", buyerscopy)
+                            .withParcelableArrayList("contactlist", buyerscopy)
                             .navigation(this, contactRequestCode);
                 } else {
                     ARouter.getInstance().build("/view/addBuyerSaller")
@@ -864,7 +864,7 @@ public class ModifySallerOrBuyerInfoActivity extends BaseHftTitleActivity implem
                             .withInt("addsallerorbuyer", contactType)
                             .withInt("edittype", 3)
                             .withString("order_no", orderNo)
-                            .withObject("contactlist", sallerscopy)
+                            .withParcelableArrayList("contactlist", sallerscopy)
                             .navigation(this, contactRequestCode);
                 }
                 break;
