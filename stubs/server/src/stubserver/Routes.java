@@ -244,9 +244,9 @@ final class Routes {
         // ---- second-hand houses -------------------------------------------------------------
         s.on("hft/6.0/v1/esf/esf_list_filters", r -> obj("region", obj("name", "区域", "sName", "区域", "list", regions(city(r.i("city_id")))),
                 "esfRoomType", group("户型", "layout"), "esfHouseType", group("物业类型", "house_type"), "esfPrice", group("总价", "esf_price"),
-                "dict", obj("total_price", obj("id", 1, "name", "总价", "list", items("esf_price")), "prop_type", obj("id", 2, "name", "物业类型", "list", items("house_type")),
-                        "layout", obj("id", 3, "name", "户型", "list", items("layout")), "housing_area", obj("id", 4, "name", "面积", "list", items("esf_area")),
-                        "online_time", obj("id", 5, "name", "上架时间", "list", items("esf_online_time")))));
+                "dict", obj("total_price", group("总价", "esf_price").fluentPut("id", 1), "prop_type", group("物业类型", "house_type").fluentPut("id", 2),
+                        "layout", group("户型", "layout").fluentPut("id", 3), "housing_area", group("面积", "esf_area").fluentPut("id", 4),
+                        "online_time", group("上架时间", "esf_online_time").fluentPut("id", 5))));
         s.on("hft/6.0/v1/esf/shelves/esf_list_filters", r -> {
             JSONObject city = city(r.i("city_id"));
             JSONArray regions = new JSONArray();
