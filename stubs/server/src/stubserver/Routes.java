@@ -290,12 +290,6 @@ final class Routes {
             s.insert(r, "tracks", "id", obj("house_id", r.s("house_id"), "result_id", r.s("result_id"), "content", r.s("remark")));
             return obj();
         });
-        s.on("hft/6.0/v1/esf/show_follow_up", r -> {
-            List<JSONObject> l = newest(where(s.rows("tracks"), x -> r.s("house_id").equals(x.getString("house_id"))));
-            JSONObject o = pageOf(r, l, "list", this::track, "total");
-            o.putAll(obj("page", r.i("page"), "per_page", r.i("pre_page", "per_page")));
-            return o;
-        });
 
         // ---- rentals ------------------------------------------------------------------------
         s.on("zf/1.0/agent", r -> pageOf(r, newest(where(s.rows("zf"), x -> r.i("broker_id") <= 0 || x.getIntValue("user_id") == r.i("broker_id"))),
@@ -536,6 +530,7 @@ final class Routes {
             return obj();
         });
         views();
+        EsfRoutes.register(s);
     }
 
     // ---- views of the tables that the generic paths read (Generic), and special answers --------

@@ -1,0 +1,214 @@
+package stubserver;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+import static stubserver.StubServer.obj;
+import static stubserver.StubServer.where;
+
+/**
+ * The second-hand paths that need more than one rule over a table (see {@link Generic}): a listing's
+ * follow-ups and description in its detail, a community's detail from its listings and rentals.
+ */
+final class EsfRoutes {
+    private final StubServer s;
+
+    private EsfRoutes(StubServer s) { this.s = s; }
+
+    static void register(StubServer s) { new EsfRoutes(s).all(); }
+
+    private void all() {
+        // ---- a listing's detail: its latest follow-ups (with the follow-up type's name) and whether it has a description
+        StubServer.Handler detail = s.routes.get("hft/6.0/v1/esf/detail");
+        s.on("hft/6.0/v1/esf/detail", r -> {
+            JSONObject x = (JSONObject) detail.handle(r);
+            JSONArray follow = new JSONArray();
+            for (JSONObject t : follows(x.getString("house_id"))) follow.add(follow(t));
+            JSONObject desc = desc(x.getString("house_id"));
+            boolean own = x.getIntValue("user_id") == r.uid();
+            x.putAll(obj("follow_up", follow, "desc_info", obj("has_info", desc.isEmpty() ? 0 : 1, "can_update", own ? 1 : 0,
+                    "job_id", own ? x.getIntValue("house_id") : 0, "job_type", "house_desc", "job_audit", 0, "toast_info", "")));
+            return x;
+        });
+        s.on("hft/6.0/v1/esf/show_follow_up", r -> {
+            JSONObject o = StubServer.pageOf(r, follows(r.s("house_id")), "list", this::follow, "total");
+            o.putAll(obj("page", r.i("page"), "per_page", r.i("pre_page", "per_page")));
+            return o;
+        });
+        // the description the broker wrote for the house (kept under the house's job), else the listing's own text
+        s.on("hft/6.0/v1/esf/house_desc", r -> {
+            JSONObject h = s.need(r, "esf", "house_id", "house_id");
+            JSONObject o = desc(h.getString("house_id"));
+            o.put("can_update", h.getIntValue("user_id") == r.uid() ? 1 : 0);
+            return o;
+        });
+
+        // ---- a community: average price of its listings, the listings and rentals it has, deals of the last month
+        s.on("xq/1.0/xq/detail", r -> {
+            JSONObject c = null;
+            for (Object o : s.table("communities")) if (((JSONObject) o).getString("xq_id").equals(r.s("xq_id"))) c = (JSONObject) o;
+            if (c == null) throw new StubServer.Fail(1, "小区不存在");
+            String id = c.getString("xq_id");
+            List<JSONObject> esf = where(s.rows("esf"), h -> id.equals(h.getString("xq_id")) && h.getIntValue("shelves_status_id") == 1);
+            double sum = 0;
+            int n = 0;
+            for (JSONObject h : esf) if (h.getDoubleValue("housing_area") > 0) { sum += h.getDoubleValue("total_price") * 10000 / h.getDoubleValue("housing_area"); n++; }
+            List<String> houses = new java.util.ArrayList<>();
+            for (JSONObject h : s.rows("esf")) if (id.equals(h.getString("xq_id"))) houses.add(h.getString("house_id"));
+            String monthAgo = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() - 30L * 24 * 3600 * 1000));
+            int deals = where(s.rows("trades"), t -> houses.contains(t.getString("house_id")) && String.valueOf(t.get("happen_date")).compareTo(monthAgo) >= 0).size();
+            String[] place = place(c);
+            JSONArray imgs = new JSONArray();
+            for (JSONObject i : where(s.rows("images"), i -> id.equals(i.getString("xq_id")))) imgs.add(i.get("url"));
+            return obj("xq_id", c.get("xq_id"), "xq_name", c.get("xq_name"), "address", c.get("xq_address"), "area", place[0], "board", place[1],
+                    "price", n == 0 ? 0 : Math.round(sum / n), "price_unit", "元/㎡", "increase_last_month", c.getOrDefault("increase_last_month", ""),
+                    "esf_amount", esf.size(), "zf_amount", where(s.rows("zf"), h -> id.equals(h.getString("xq_id")) && h.getIntValue("status") == 1).size(),
+                    "last_month_deal_amount", deals, "deal_analyse_url", "", "house_price_url", "", "link", "",
+                    "estate", c.getOrDefault("estate", new JSONArray()), "imgs", obj("list", imgs, "total", imgs.size()),
+                    "geo", obj("lat", String.valueOf(c.get("lat")), "lng", String.valueOf(c.get("lng"))));
+        });
+
+        // ---- second-hand home: the server's menus, each passing only for a broker certified for second-hand business
+        s.on("hft/6.0/v2/esf/esf_home_menus", r -> {
+            JSONObject m = (JSONObject) s.lookups.getJSONObject("esf_menus").clone();
+            int approve = r.user.getIntValue("approve_status_id"), esf = r.user.getIntValue("esf_status");
+            boolean pass = approve == 10 && esf == 10;
+            String msg = approve != 10 ? (approve == 1 ? "您的身份认证正在审核中请耐心等待" : approve == 0 ? "您还未认证通过,暂不能开展二手房业务" : "您的身份认证未通过，请去修改")
+                    : esf == 1 ? "您的二手房经纪认证正在审核中请耐心等待" : esf == 0 ? "您还未做二手房经纪认证，暂不能开展二手房业务" : esf == 10 ? "" : "您的二手房业务认证未通过，请去修改";
+            JSONObject action = obj("pass", pass ? 1 : 0, "msg", msg, "is_single", approve == 1 || esf == 1 ? 1 : 0, "action_title", "去认证",
+                    "jump_page", approve != 10 ? "haofangtuo://view/userAuthViewController" : "haofangtuo://view/oldHouseUserAuthViewController");
+            for (String part : new String[]{"menu", "task_list", "gp_menu"}) {
+                JSONArray l = new JSONArray();
+                for (Object o : m.getJSONArray(part)) l.add(((JSONObject) ((JSONObject) o).clone()).fluentPut("is_show", 1).fluentPut("extend_param", obj("operate_action", action)));
+                m.put(part, l);
+            }
+            m.putAll(obj("user_auth_status", approve, "esf_auth_status", esf, "auth", obj("pass", pass, "msg", msg, "is_single", action.get("is_single"),
+                    "action_title", "去认证", "jump_page", action.get("jump_page"))));
+            return m;
+        });
+        // ---- task orders: the pool (jobs no broker holds, by house), grabbing one, the broker's tasks and to-dos
+        s.on("hft/6.0/v1/esf/house_job_index", r -> {
+            java.util.Map<String, JSONObject> houses = new java.util.LinkedHashMap<>();
+            for (JSONObject j : Generic.newest(where(s.rows("esf_jobs"), j -> j.getIntValue("user_id") == 0 && j.getIntValue("status") == 2
+                    && (r.i("job_type") <= 0 || j.getIntValue("job_type") == r.i("job_type"))))) {
+                JSONObject h = s.one("esf", "house_id", j.get("house_id"));
+                if (h == null || (r.i("xq_id") > 0 && h.getIntValue("xq_id") != r.i("xq_id"))) continue;
+                JSONObject row = houses.computeIfAbsent(h.getString("house_id"), k -> house(h).fluentPutAll(obj("id", h.get("house_id"), "button_count", 0)));
+                row.put(new String[]{"", "survey_job_id", "trust_job_id", "equity_job_id", "yisileads_job_id"}[j.getIntValue("job_type")], j.get("job_id"));
+                row.put("button_count", row.getIntValue("button_count") + 1);
+            }
+            List<JSONObject> l = StubServer.search(r, new java.util.ArrayList<>(houses.values()), "kw", "name", "address");
+            return StubServer.pageOf(r, l, "list", null, "total");
+        });
+        s.on("hft/6.0/v1/esf/house_job_grab", r -> {
+            JSONObject j = s.need(r, "esf_jobs", "job_id", "job_id");
+            if (j.getIntValue("user_id") != 0) throw new StubServer.Fail(192120, "该任务已被其他经纪人抢走");
+            j.putAll(obj("user_id", r.uid(), "status", 2, "grab_time", StubServer.now(), "update_time", StubServer.now()));
+            return obj("msg", "请在" + DAYS + "天内完成" + s.label("esf_job_type", j.get("job_type")) + "任务，可在全部任务单中查看");
+        });
+        s.on("hft/6.0/v1/esf/house_job_grabed_list", r -> {
+            java.util.Map<String, JSONObject> houses = new java.util.LinkedHashMap<>();
+            for (JSONObject j : Generic.newest(s.mine(r, "esf_jobs"))) {
+                JSONObject h = s.one("esf", "house_id", j.get("house_id"));
+                if (h == null || (r.i("xq_id") != 0 && h.getIntValue("xq_id") != r.i("xq_id"))) continue;
+                JSONObject row = houses.computeIfAbsent(h.getString("house_id"), k -> house(h).fluentPutAll(obj("main_id", h.get("house_id"), "data_type", 1,
+                        "commission", 0, "status_desc", s.label("esf_status", h.get("shelves_status_id")), "sub_status_desc", "", "tag", new JSONArray())));
+                String job = s.label("esf_job_type", j.get("job_type")) + s.label("esf_job_status", j.get("status"));
+                row.put("sub_status_desc", row.getString("sub_status_desc").isEmpty() ? job : row.getString("sub_status_desc") + " " + job);
+                row.put("commission", row.getIntValue("commission") + j.getIntValue("commission"));
+                row.getJSONArray("tag").add(s.label("esf_job_type", j.get("job_type")));
+            }
+            List<JSONObject> l = StubServer.search(r, new java.util.ArrayList<>(houses.values()), "kw", "name", "address");
+            for (JSONObject x : l) x.put("commission", x.getString("commission") + "元");
+            return StubServer.pageOf(r, l, "list", null, "total");
+        });
+        s.on("hft/6.0/v1/esf/esf_todo_list", r -> StubServer.pageOf(r, Generic.newest(where(s.mine(r, "esf_jobs"), j -> j.getIntValue("status") == 2 || j.getIntValue("status") == 4)),
+                "list", j -> {
+                    JSONObject h = house(s.one("esf", "house_id", j.get("house_id")));
+                    String type = s.label("esf_job_type", j.get("job_type"));
+                    return obj("task_id", j.get("job_id"), "village_name", h.get("name"), "house_address", h.get("address"),
+                            "task_status", obj("text", (j.getIntValue("status") == 4 ? "驳回" : "待") + type, "color", "#ff7800"),
+                            "remian_time", obj("text", left(j), "color", "#f96854"),
+                            "process_button", obj("text", "去" + type, "color", "#4a90e2", "jump_url", JOB_LIST[j.getIntValue("job_type")]));
+                }, "total"));
+        // ---- survey tasks: the broker's survey jobs by status (2 to survey, 3 under review, 4 rejected, 5 passed)
+        s.on("hft/6.0/v1/esf/survey/list", r -> {
+            List<JSONObject> mine = where(s.mine(r, "esf_jobs"), j -> j.getIntValue("job_type") == 1);
+            int[] n = new int[6];
+            for (JSONObject j : mine) n[Math.min(5, j.getIntValue("status"))]++;
+            List<JSONObject> l = Generic.newest(where(mine, j -> j.getIntValue("status") == r.i("type") && (r.i("job_id") <= 0 || j.getIntValue("job_id") == r.i("job_id"))));
+            JSONObject o = StubServer.pageOf(r, l, "list", j -> {
+                JSONObject h = house(s.one("esf", "house_id", j.get("house_id")));
+                return obj("survey_no", "SK" + j.get("job_id"), "job_id", j.getString("job_id"), "xq_name", h.get("name"), "address", h.get("address"),
+                        "accept_time", j.getOrDefault("update_time", ""), "fail_time", j.getOrDefault("update_time", ""), "pass_time", j.getOrDefault("update_time", ""),
+                        "last_time", j.getIntValue("status") == 2 ? left(j) : "", "expire_time", j.getOrDefault("expire_time", ""), "fail_reason", j.getOrDefault("fail_reason", ""),
+                        "is_sended", 0, "manage", obj("cancel", 1, "reserve", 1, "delay", 0, "survey", 1, "detail", 1, "modify", 1, "phone", 1));
+            }, "total");
+            o.put("task", obj("wait_commit_total", n[2], "auditing_total", n[3], "fail_total", n[4], "pass_total", n[5]));
+            return o;
+        });
+    }
+
+    /** Days a broker has for a job grabbed. */
+    private static final int DAYS = 3;
+
+    /** Where a to-do of each job type is done: the survey, trust, equity and clue task lists. */
+    private static final String[] JOB_LIST = {"", "haofangtuo://view/esfSurveyTaskListVC", "haofangtuo://view/esfDelegationTaskListVC",
+            "haofangtuo://view/esfPropertyRightTaskListVC", "haofangtuo://view/houseClueManageListViewController"};
+
+    /** The time left of a job grabbed: DAYS from the grab, in hours. */
+    private static String left(JSONObject j) {
+        try {
+            long grabbed = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(j.getOrDefault("grab_time", j.get("create_time")))).getTime();
+            long hours = (grabbed + DAYS * 24L * 3600 * 1000 - System.currentTimeMillis()) / 3600000;
+            return hours > 0 ? "剩余" + hours + "小时" : "已超时";
+        } catch (java.text.ParseException e) {
+            return "";
+        }
+    }
+
+    /** A listing under the names of the task beans: community, address, area, layout, floor and price. */
+    private JSONObject house(JSONObject h) {
+        JSONObject c = null;
+        for (Object o : s.table("communities")) if (((JSONObject) o).getString("xq_id").equals(h.getString("xq_id"))) c = (JSONObject) o;
+        String name = c == null ? "" : c.getString("xq_name"), address = c == null ? "" : c.getString("xq_address");
+        String door = (h.getString("build_no") == null || h.getString("build_no").isEmpty() ? "" : h.get("build_no") + "栋")
+                + (h.getString("room_no") == null ? "" : h.getString("room_no"));
+        return obj("house_id", h.get("house_id"), "name", name, "xq_name", name, "address", address + " " + door, "space", h.get("housing_area") + "㎡",
+                "layout", h.getString("layout") == null ? "" : h.get("layout"), "floor", h.get("current_floor") == null ? "" : h.get("current_floor") + "/" + h.get("total_floor") + "层",
+                "price_value", h.get("total_price"), "price_unit", "万", "create_time", h.getOrDefault("online_time", h.get("create_time")));
+    }
+
+    /** The follow-ups kept for a house, newest first. */
+    private List<JSONObject> follows(String houseId) { return Generic.newest(where(s.rows("tracks"), t -> houseId.equals(t.getString("house_id")) && t.get("customer_id") == null)); }
+
+    /** A follow-up as the listing's beans read it: its remark led by the name of its type. */
+    private JSONObject follow(JSONObject t) {
+        String type = "";
+        for (Object o : s.lookups.getJSONArray("follow_types")) if (((JSONObject) o).getString("id").equals(t.getString("result_id"))) type = ((JSONObject) o).getString("name");
+        String remark = t.getString("content") == null ? "" : t.getString("content");
+        return obj("id", t.get("id"), "result_id", t.get("result_id"), "create_time", t.get("create_time"),
+                "remark", type.isEmpty() ? remark : remark.isEmpty() ? type : type + "：" + remark);
+    }
+
+    /** The description of a house: the latest one saved under its job, else its listing text as the selling point; empty if none. */
+    private JSONObject desc(String houseId) {
+        List<JSONObject> saved = Generic.newest(where(s.rows("esf_descs"), d -> houseId.equals(d.getString("job_id"))));
+        if (!saved.isEmpty()) return (JSONObject) saved.get(0).clone();
+        JSONObject h = s.one("esf", "house_id", houseId);
+        String text = h == null ? null : h.getString("house_describe");
+        return text == null || text.isEmpty() ? new JSONObject() : obj("title", h.getString("title") == null ? "" : h.get("title"), "core_point", text);
+    }
+
+    /** The region and block names of a community. */
+    private String[] place(JSONObject c) {
+        for (Object o : s.lookups.getJSONArray("cities"))
+            for (Object g : ((JSONObject) o).getJSONArray("regions"))
+                if (((JSONObject) g).getIntValue("val") == c.getIntValue("area_id"))
+                    for (Object b : ((JSONObject) g).getJSONArray("blocks"))
+                        if (((JSONObject) b).getIntValue("val") == c.getIntValue("block_id")) return new String[]{((JSONObject) g).getString("label"), ((JSONObject) b).getString("label")};
+        return new String[]{"", ""};
+    }
+}
