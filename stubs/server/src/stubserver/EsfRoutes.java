@@ -149,6 +149,44 @@ final class EsfRoutes {
             o.put("task", obj("wait_commit_total", n[2], "auditing_total", n[3], "fail_total", n[4], "pass_total", n[5]));
             return o;
         });
+
+        // ---- house clues: the owner reported (a clue to complete), the listing published on it (under review), the broker's clues by status
+        s.on("hft/6.0/v3/esf/report", r -> {
+            if (!r.s("owner_phone").matches("1\\d{10}")) throw new StubServer.Fail(1, "业主手机号格式不正确");
+            for (JSONObject c : s.rows("esf_clues"))
+                if (r.s("owner_phone").equals(c.getString("owner_phone")) && c.getIntValue("user_id") != r.uid() && c.getIntValue("status") != 4)
+                    throw new StubServer.Fail(1, "该业主房源已被其他经纪人报备");
+            s.insert(r, "esf_clues", "job_id", obj("owner_name", r.s("owner_name"), "owner_phone", r.s("owner_phone"), "status", 2));
+            // a broker certified for second-hand business needs no owner's authorization pictures
+            return obj("is_accredit", r.user.getIntValue("esf_status") == 10 ? 1 : 0, "file_count", 9);
+        });
+        StubServer.Handler submit = s.routes.get("hft/6.0/v3/esf/submit");
+        s.on("hft/6.0/v3/esf/submit", r -> {
+            JSONObject o = (JSONObject) submit.handle(r);
+            JSONObject h = s.one("esf", "house_id", o.getJSONObject("success").get("main_job_id"));
+            List<JSONObject> clue = Generic.newest(where(s.mine(r, "esf_clues"), c -> r.s("owner_phone").equals(c.getString("owner_phone")) && c.getIntValue("status") == 2));
+            JSONObject c = clue.isEmpty() ? s.insert(r, "esf_clues", "job_id", obj("owner_name", r.s("owner_name"), "owner_phone", r.s("owner_phone"))) : clue.get(0);
+            c.putAll(obj("house_id", h.get("house_id"), "status", 3, "accept_time", StubServer.now(), "update_time", StubServer.now()));
+            return o;
+        });
+        s.on("hft/6.0/v1/esf/house_clue/list", r -> {
+            List<JSONObject> mine = s.mine(r, "esf_clues");
+            int[] n = new int[6];
+            for (JSONObject c : mine) n[Math.min(5, c.getIntValue("status"))]++;
+            List<JSONObject> l = Generic.newest(where(mine, c -> c.getIntValue("status") == r.i("type") && (r.i("job_id") <= 0 || c.getIntValue("job_id") == r.i("job_id"))));
+            JSONObject o = StubServer.pageOf(r, l, "list", c -> {
+                JSONObject h = s.one("esf", "house_id", c.get("house_id"));
+                JSONObject v = h == null ? obj("name", "", "address", "") : house(h);
+                return obj("job_id", c.get("job_id"), "xq_name", v.get("name"), "address", v.get("address"), "house_type", 1,
+                        "room", h == null ? "" : h.getOrDefault("layout", ""), "area", h == null ? 0 : h.getDoubleValue("housing_area"), "area_unit", "㎡",
+                        "floor_info", v.getOrDefault("floor", ""), "price", h == null ? "" : h.getString("total_price"), "price_unit", "万",
+                        "accept_time", c.getOrDefault("accept_time", ""), "fail_time", c.getOrDefault("fail_time", ""), "fail_reason", c.getOrDefault("fail_reason", ""),
+                        "pass_time", c.getOrDefault("pass_time", ""), "last_time", "", "owner_name", c.get("owner_name"), "owner_phone", c.get("owner_phone"),
+                        "manage", obj("cancel", c.getIntValue("status") == 2 || c.getIntValue("status") == 4 ? 1 : 0, "modify", c.getIntValue("status") == 4 ? 1 : 0));
+            }, "total");
+            o.putAll(obj("task", obj("wait_commit_total", n[2], "auditing_total", n[3], "fail_total", n[4], "pass_total", n[5]), "cancel", s.lookup("cancel_reasons")));
+            return o;
+        });
     }
 
     /** Days a broker has for a job grabbed. */

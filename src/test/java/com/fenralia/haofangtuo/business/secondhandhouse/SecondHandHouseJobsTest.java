@@ -7,10 +7,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.house.esf.HouseClueListActivity;
+import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.homepage.SecondHandHouseHomePageActivity_;
+import com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.EsfPushAddressActivity;
+import com.fenralia.haofangtuo.widget.inputview.PaInputNumberView;
+import com.fenralia.haofangtuo.widget.inputview.PaSelectSingleView;
 import com.fenralia.haofangtuo.business.secondhandhouse.myconcerneddistrict.EsfConcerneDistrictListActivity_;
 
 import org.junit.After;
@@ -43,6 +53,141 @@ public class SecondHandHouseJobsTest {
         assertEquals("王", list.request.keyword);
         TextView tip = list.swipeRefreshList.getEmptyView().findViewById(R.id.msg_tip1);
         assertEquals("无筛选结果", tip.getText().toString());
+    }
+
+    @Test
+    public void followUpsOfAListingShowOnItsDetailWithTheirType() {
+        SecondHouseDetailesActivity detail = s.open(SecondHouseDetailesActivity.class, new Intent().putExtra("_id", 301));
+        View root = detail.getWindow().getDecorView();
+        until("the listing", () -> texts(root).contains("滨江花园"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.follow_up_information_no_info).getVisibility());
+
+        followUp(detail, "其他", "");
+        assertTrue(SignedInServer.dialogText(), SignedInServer.dialogText().contains("请输入备注信息")); // "其他" needs a remark
+        s.idle(100);
+        ChooseFollowResultActivity choose = lastChoose;
+        choose.inputView.getEdtInput().setText("业主同意降到540万");
+        choose.findViewById(R.id.commitButton).performClick();
+        until("the follow-up kept", choose::isFinishing);
+        s.result(detail, choose);
+        until("the follow-up shown", () -> texts(root).contains("其他：业主同意降到540万"));
+
+        followUp(detail, "电话跟进", "");
+        until("the second follow-up kept", lastChoose::isFinishing);
+        s.result(detail, lastChoose);
+        until("both follow-ups shown", () -> ((TextView) detail.findViewById(R.id.follow_up_information_1_tv)).getText().toString().equals("电话跟进"));
+        assertEquals("其他：业主同意降到540万", ((TextView) detail.findViewById(R.id.follow_up_information_2_tv)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.follow_up_information_no_info).getVisibility());
+    }
+
+    private ChooseFollowResultActivity lastChoose;
+
+    /** Adds a follow-up from the detail's button: picks the type, types the remark, submits. */
+    private void followUp(SecondHouseDetailesActivity detail, String type, String remark) {
+        detail.findViewById(R.id.follow_up_information_add_bt).performClick();
+        ChooseFollowResultActivity choose = (ChooseFollowResultActivity) s.started();
+        lastChoose = choose;
+        ListView types = (ListView) choose.findViewById(R.id.secondhandhouse_canclereason_list);
+        until("the follow-up types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
+        for (int i = 0; i < types.getAdapter().getCount(); i++)
+            if (type.equals(((com.fenralia.haofangtuo.api.secondhandhouse.HouseInfoConfig) types.getAdapter().getItem(i)).getName()))
+                types.performItemClick(types.getAdapter().getView(i, null, types), i, i);
+        choose.inputView.getEdtInput().setText(remark);
+        choose.findViewById(R.id.commitButton).performClick();
+        s.idle(300);
+    }
+
+    @Test
+    public void publishingAListingFromTheHomeMenuChecksItAndFilesItAsAClueUnderReview() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        menu(home, "发布房源");
+        EsfPublishStepOneActivity one = (EsfPublishStepOneActivity) s.started();
+        ((EditText) one.findViewById(R.id.et_house_user_name)).setText("赵先生");
+        ((EditText) one.findViewById(R.id.et_house_user_phone)).setText("13700001111");
+        one.findViewById(R.id.btn_house_user_next).performClick();
+        EsfPublishStepTwoActivity two = (EsfPublishStepTwoActivity) s.started();
+        until("the publishing checks", () -> two.pubLimitData != null);
+        assertEquals("上海", ((PaSelectSingleView) two.findViewById(R.id.esf_publish_city_select)).getRightText());
+        tap(two.findViewById(R.id.btn_esf_publish_commit));
+        until("the check's message", () -> SignedInServer.dialogText().contains("请选择小区"));
+
+        click(two.findViewById(R.id.esf_publish_community_name));
+        PublishSearchActivity search = (PublishSearchActivity) s.started();
+        SignedInServer.find(search.findViewById(R.id.hft_search_text_name), EditText.class).setText("滨江");
+        row(search.findViewById(R.id.search_listview), "滨江花园", R.id.root);
+        s.result(two, search);
+        assertTrue(((PaSelectSingleView) two.findViewById(R.id.esf_publish_community_name)).getRightText().contains("滨江花园"));
+
+        click(two.findViewById(R.id.esf_publish_community_address));
+        EsfPushAddressActivity address = (EsfPushAddressActivity) s.started();
+        ((EditText) address.findViewById(R.id.build_no_et)).setText("3");
+        ((EditText) address.findViewById(R.id.room_no_et)).setText("1201");
+        address.findViewById(R.id.address_publish_btn).performClick();
+        until("the same house refused", () -> SignedInServer.dialogText().contains("已存在相同记录")); // 滨江花园 1201 is listed
+        ((EditText) address.findViewById(R.id.room_no_et)).setText("1502");
+        address.findViewById(R.id.address_publish_btn).performClick();
+        until("the address taken", address::isFinishing);
+        s.result(two, address);
+        assertEquals("3栋-1502号", ((PaSelectSingleView) two.findViewById(R.id.esf_publish_community_address)).getRightText());
+
+        ((PaInputNumberView) two.findViewById(R.id.esf_house_area)).getInputNum().setText("96.5");
+        ((PaInputNumberView) two.findViewById(R.id.esf_house_price)).getInputNum().setText("650");
+        tap(two.findViewById(R.id.btn_esf_publish_commit));
+        Activity done = s.started();
+        assertTrue(texts(done.getWindow().getDecorView()), texts(done.getWindow().getDecorView()).contains("滨江花园 1502"));
+
+        HouseClueListActivity clues = (HouseClueListActivity) open(home, "房源线索");
+        View tabs = clues.getWindow().getDecorView();
+        until("the clue under review", () -> texts(tabs).contains("审核中(1)"));
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) clues.findViewById(R.id.viewpager);
+        pages.setCurrentItem(1);
+        SignedInServer.idle(500);
+        until("the clue's row", () -> texts(pages).contains("浦东滨江大道100号 3栋1502"));
+        assertTrue(texts(pages), texts(pages).contains("96.5"));
+    }
+
+    /** Clicks the home page's menu button with this title. */
+    private static void menu(Activity home, String title) {
+        row(home.findViewById(R.id.secondhandhouse_tab_rv), title, R.id.tab_all);
+    }
+
+    /** Opens the home page's menu with this title and returns its screen. */
+    private Activity open(Activity home, String title) {
+        menu(home, title);
+        return s.started();
+    }
+
+    /** Binds the rows of the recycler in view until one shows the text, and clicks that row's view with the id (the row itself for 0). */
+    @SuppressWarnings("unchecked")
+    static void row(View view, String text, int id) {
+        android.support.v7.widget.RecyclerView list = SignedInServer.find(view, android.support.v7.widget.RecyclerView.class);
+        until("rows in the list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            android.support.v7.widget.RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            if (texts(holder.itemView).contains(text)) {
+                (id == 0 ? holder.itemView : holder.itemView.findViewById(id)).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + ": " + SignedInServer.rows(list));
+    }
+
+    /** Clicks a button that ignores a click within 500 ms of the last one (ClickGuard, on the wall clock, from its first use). */
+    static void tap(View button) {
+        com.fenralia.haofangtuo.common.permission.ClickGuard.isRapidClick(0);
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        button.performClick();
+    }
+
+    /** Clicks a selector row (its root layout takes the click). */
+    private static void click(View select) {
+        select.findViewById(R.id.rl_select_root).performClick();
     }
 
     @Test

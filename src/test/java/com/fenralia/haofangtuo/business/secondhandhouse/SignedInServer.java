@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.fenralia.haofangtuo.App_;
@@ -152,6 +153,42 @@ public final class SignedInServer {
                 if (found != null) return found;
             }
         return null;
+    }
+
+    /** The intent of the screen {@link #started()} opened last (the one its caller's result answers). */
+    public Intent lastStarted;
+
+    /**
+     * The screen the last navigation started, created and shown once its first answers are in; a screen X
+     * that hands over to its generated X_ is followed there. Fails if no screen starts within 15 s.
+     */
+    public Activity started() {
+        Intent next = null;
+        long end = System.currentTimeMillis() + 15000;
+        while (next == null && System.currentTimeMillis() < end) {
+            idle(50);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue("no screen started; dialog: " + dialogText(), next != null);
+        lastStarted = next;
+        org.robolectric.android.controller.ActivityController<? extends Activity> screen = null;
+        try {
+            while (next != null) {
+                screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).create();
+                next = screen.get().isFinishing() ? shadowOf(app).getNextStartedActivity() : null;
+            }
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        screen.start().postCreate(null).resume().visible();
+        idle(500);
+        return screen.get();
+    }
+
+    /** Hands a screen's result to the screen that started it for one (as its finish would). */
+    public void result(Activity caller, Activity screen) {
+        shadowOf(caller).receiveResult(lastStarted, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle(200);
     }
 
     public void stop() {
