@@ -1,6 +1,7 @@
 package com.fenralia.haofangtuo.common.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.support.v4.view.ViewPager;
@@ -62,6 +63,13 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (delegate != null) delegate.onPageScrollStateChanged(state);
+            }
+        });
+        // page titles that change (counts added when a page's answer arrives) come with the adapter's notifyDataSetChanged
+        if (pager.getAdapter() != null) pager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                notifyDataSetChanged();
             }
         });
         notifyDataSetChanged();

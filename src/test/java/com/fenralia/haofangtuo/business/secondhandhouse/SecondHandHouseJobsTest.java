@@ -19,6 +19,7 @@ import com.fenralia.haofangtuo.business.house.esf.HouseClueListActivity;
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.homepage.SecondHandHouseHomePageActivity_;
 import com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.EsfPushAddressActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.taskorderpool.TaskOrderGrabActivity;
 import com.fenralia.haofangtuo.widget.inputview.PaInputNumberView;
 import com.fenralia.haofangtuo.widget.inputview.PaSelectSingleView;
 import com.fenralia.haofangtuo.business.secondhandhouse.myconcerneddistrict.EsfConcerneDistrictListActivity_;
@@ -146,14 +147,66 @@ public class SecondHandHouseJobsTest {
         assertTrue(texts(pages), texts(pages).contains("96.5"));
     }
 
+    @Test
+    public void aJobGrabbedFromThePoolBecomesTheBrokersToDoAndSurveyTask() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        View homeRoot = home.getWindow().getDecorView();
+        until("no to-dos yet", () -> texts(homeRoot).contains("无待办事项~"));
+        TaskOrderGrabActivity pool = (TaskOrderGrabActivity) open(home, "抢任务单");
+        View pages = pool.findViewById(R.id.grab_task_order_pager);
+        until("the pool", () -> listed(pages).contains("滨江花园") && listed(pages).contains("汇景苑"));
+        TaskOrderGrabActivity stale = s.open(TaskOrderGrabActivity.class); // the same pool, opened before the grabs below
+        until("the pool again", () -> listed(stale.findViewById(R.id.grab_task_order_pager)).contains("汇景苑"));
+
+        row(pages, "滨江花园", R.id.grab_survey_order_tv);
+        until("the grab", () -> SignedInServer.dialogText().contains("抢单成功"));
+        assertTrue(SignedInServer.dialogText(), SignedInServer.dialogText().contains("请在3天内完成实勘任务"));
+        confirm();
+        row(pages, "汇景苑", R.id.grab_survey_order_tv);
+        until("the second grab", () -> SignedInServer.dialogText().contains("抢单成功"));
+        confirm();
+        row(stale.findViewById(R.id.grab_task_order_pager), "汇景苑", R.id.grab_survey_order_tv); // held by this broker now
+        until("the refusal", () -> SignedInServer.dialogText().contains("该任务已被其他经纪人抢走"));
+        confirm();
+
+        pool.findViewById(R.id.title_back_tv).performClick(); // the home page refreshes its to-dos
+        until("the to-dos", () -> texts(homeRoot).contains("共2个"));
+        String todos = listed(home.findViewById(R.id.list_dos));
+        assertTrue(todos, todos.contains("滨江花园") && todos.contains("汇景苑") && todos.contains("待实勘") && todos.contains("去实勘"));
+
+        Activity surveys = open(home, "实勘任务");
+        View tabs = surveys.getWindow().getDecorView();
+        until("the survey tasks", () -> texts(tabs).contains("待实勘(2)"));
+        until("their rows", () -> listed(surveys.findViewById(R.id.survey_psts_pager)).contains("SK2101"));
+        assertTrue(listed(surveys.findViewById(R.id.survey_psts_pager)).contains("浦东滨江大道100号 1201"));
+
+        Activity all = open(home, "全部任务单");
+        until("the broker's tasks", () -> listed(all.getWindow().getDecorView()).contains("实勘待处理"));
+        assertTrue(listed(all.getWindow().getDecorView()).contains("滨江花园"));
+    }
+
+    /** The texts of the rows of the first list inside a view, as its adapter binds them ("" before it has one). */
+    static String listed(View view) {
+        android.support.v7.widget.RecyclerView list = SignedInServer.find(view, android.support.v7.widget.RecyclerView.class);
+        return list == null || list.getAdapter() == null ? "" : SignedInServer.rows(list);
+    }
+
+    /** Clicks the confirm button of the dialog shown. */
+    private static void confirm() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        d.findViewById(R.id.positive_btn).performClick();
+        SignedInServer.idle(200);
+    }
+
     /** Clicks the home page's menu button with this title. */
     private static void menu(Activity home, String title) {
         row(home.findViewById(R.id.secondhandhouse_tab_rv), title, R.id.tab_all);
     }
 
-    /** Opens the home page's menu with this title and returns its screen. */
+    /** Opens the home page's menu (or task button) with this title and returns its screen. */
     private Activity open(Activity home, String title) {
-        menu(home, title);
+        if (title.equals("全部任务单")) row(home.findViewById(R.id.secondhandhouse_task_rv), title, R.id.btn_taskname);
+        else menu(home, title);
         return s.started();
     }
 
