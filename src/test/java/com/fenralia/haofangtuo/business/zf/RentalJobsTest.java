@@ -16,7 +16,10 @@ import android.widget.ListView;
 
 import com.fenralia.haofangtuo.api.secondary.broker.HftBrokerHouseBean;
 import com.fenralia.haofangtuo.api.secondary.broker.HftBrokerHouseListDataEntity;
+import com.fenralia.haofangtuo.api.zf.HftZfOnlineHouseBean;
+import com.fenralia.haofangtuo.api.zf.RoomBean;
 import com.fenralia.haofangtuo.api.zf.ZfPubDataBean;
+import com.fenralia.haofangtuo.business.house.zf.HftRentHouseOnlineModifyPriceActivity_;
 import com.fenralia.haofangtuo.business.pub.MultipleAlbumActivity_;
 import com.fenralia.haofangtuo.business.pub.util.SearchEstateActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
@@ -168,6 +171,27 @@ public class RentalJobsTest {
         until("the stored rental", () -> "602".equals(again.ownerAddressShi.getText().toString()));
         assertTrue(again.hezuBtn.isSelected());
         assertFalse(again.zhengzuBtn.isSelected());
+    }
+
+    /** A rental's new price, typed on the online price screen, is the rental's price in the broker's list; an empty one is refused. */
+    @Test
+    public void changedPriceIsTheRentalsPrice() {
+        HftZfOnlineHouseBean rental = new HftZfOnlineHouseBean();
+        rental.setHouseId(401);
+        rental.setRoomIdPrice(new ArrayList<>(Arrays.asList(new RoomBean("401", "8500"))));
+        Activity change = s.open(HftRentHouseOnlineModifyPriceActivity_.class, new Intent().putExtra("HOUSEBEAN", rental));
+        EditText price = SignedInServer.find(change.findViewById(com.fenralia.haofangtuo.R.id.modify_price_list), EditText.class);
+        assertEquals("8500", price.getText().toString());
+        price.setText("");
+        change.findViewById(com.fenralia.haofangtuo.R.id.confirm).performClick();
+        assertTrue(dialogText(), dialogText().contains("请填写租金"));
+
+        price.setText("8800");
+        change.findViewById(com.fenralia.haofangtuo.R.id.confirm).performClick();
+        until("the price answer", change::isFinishing);
+        HftBrokerHouseBean changed = null;
+        for (HftBrokerHouseBean h : myRentals().getList()) if (h.getHouse_id() == 401) changed = h;
+        assertEquals(8800, changed.getPrice());
     }
 
     @Test

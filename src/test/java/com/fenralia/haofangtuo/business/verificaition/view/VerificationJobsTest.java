@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.daikan.HouseSelectActivity_;
 
@@ -16,6 +20,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * House verifications of the broker 13800000001 on the stand-in server: the ones the broker
@@ -72,5 +77,42 @@ public class VerificationJobsTest {
         launch.launchButton.performClick();
         assertTrue(SignedInServer.dialogText().contains("请选择房源"));
         assertFalse(launch.isFinishing());
+    }
+
+    /**
+     * A rental verification launched with the expected time picked on its dialogs is listed with
+     * that time in the form the stand-in's own row has ("2025-03-18 14:00").
+     */
+    @Test
+    public void rentalVerificationIsListedWithTheExpectedTimePicked() {
+        StartZfShiKanActivity_ start = run.open(StartZfShiKanActivity_.class);
+        start.findViewById(R.id.launch_verification_ll1).performClick();
+        Intent picker = shadowOf(start).getNextStartedActivityForResult().intent;
+        shadowOf(start).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("loupan_id", 702).putExtra("loupan_name", "汇景苑"));
+        start.loudongNumEt.setText("5");
+        start.danyuanNumEt.setText("3");
+        start.houseNumEt.setText("801");
+        start.ownerNameEt.setText("孙女士");
+        start.ownerPhoneEt.setText("13600000009");
+        start.launchBtn.performClick();
+        assertTrue(SignedInServer.dialogText().contains("请选择期望实勘时间"));
+
+        start.findViewById(R.id.expected_time_lly).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        day.updateDate(2025, 3, 22);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInServer.idle(50);
+        TimePickerDialog hour = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        hour.updateTime(15, 30);
+        hour.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SignedInServer.idle(50);
+        assertEquals("2025-04-22 15:30", start.expectedTimeTv.getText().toString());
+        start.launchBtn.performClick();
+        run.until(start::isFinishing);
+
+        MyLaunchingVerificationsActivity_ mine = run.open(MyLaunchingVerificationsActivity_.class);
+        String rentals = run.pageRows(mine.viewPager, 1);
+        assertTrue(rentals, rentals.contains("汇景苑 53801  待实勘 | 徐汇天钥桥路8号5栋3单元801\n期望 2025-04-22 15:30  业主 孙女士 13600000009"));
+        assertTrue(rentals, rentals.contains("期望 2025-03-18 14:00  业主 陈女士"));
     }
 }
