@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.baidu.location.BDLocation;
 import com.welvilio.agent.android.harvest.ActivityInfo;
 import com.welvilio.agent.android.harvest.crash.CrashTrail;
 import com.welvilio.agent.android.instrumentation.Instrumented;
@@ -36,6 +37,7 @@ import com.fenralia.haofangtuo.api.user.HftUserLoginInfoBean;
 import com.fenralia.haofangtuo.base.BaseHftNoTitleActivity;
 import com.fenralia.haofangtuo.business.gestureLogin.GestureLoginPrefs;
 import com.fenralia.haofangtuo.business.im.service.ImService;
+import com.fenralia.haofangtuo.business.map.LocationHelper;
 import com.fenralia.haofangtuo.business.message.MessagePushManager;
 import com.fenralia.haofangtuo.business.pub.config.GetConfigbean;
 import com.fenralia.haofangtuo.business.pub.util.LpFilterHelper;
@@ -96,6 +98,7 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
         MessagePushManager.getInstance(this).unregisterPush(this);
         sourceTag = SpartaHelper.getSpartaResponse(LoadingActivity.this);
         checkLebianUpdate();// 乐变更新检查
+        locate(); // 定位：当前城市与经纬度
         initServices(); //登录IM（如果有IM账号）
         ActivityInfo.endTraceActivity(getClass().getName());
     }
@@ -223,6 +226,17 @@ public class LoadingActivity extends BaseHftNoTitleActivity {
     //上报启动数据
     private void isAutoCheckEnabled() {
         app.getCommonApi().reportOperationData(getUserID(), "startup", "hft");
+    }
+
+    // 定位：城市随登录上报，经纬度存于 app（签到、附近等取用）
+    private void locate() {
+        LocationHelper.getInstance(this).requestLocation(this, new LocationHelper.LocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation location) {
+                locationCity = location.getCity();
+                app.setUserCurrLocation(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()));
+            }
+        });
     }
 
     /******************* 开启服务IM相关服务 ******************/

@@ -12,7 +12,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
+import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
+import com.fenralia.haofangtuo.api.zf.ZfShiKanDetailBean;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.customer.customer.CustomerDetailActivity;
 import com.fenralia.haofangtuo.business.house.zf.RentHouseDetailActivity;
 import com.fenralia.haofangtuo.business.order.income.MyCommissionActivity;
@@ -26,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the launcher, signed in on the login page, to the main page; from there a rental list and a
- * customer list with the stand-in server's rows, and one row's detail with that row's data.
+ * customer list with the stand-in server's rows, and one row's detail with that row's data; a rental
+ * viewing record checked in where the location stand-in puts the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalAndCustomerFromStartTest {
@@ -35,6 +40,7 @@ public class RentalAndCustomerFromStartTest {
 
     @Before
     public void toTheMainPage() throws Exception {
+        System.setProperty("baidu.location", "31.2402,121.5003,上海市,上海市,浦东新区,滨江大道,100号");
         run = new StartRun();
         run.launch();
         main = run.signIn(run.open(run.next()));
@@ -42,6 +48,7 @@ public class RentalAndCustomerFromStartTest {
 
     @After
     public void end() {
+        System.clearProperty("baidu.location");
         run.end();
     }
 
@@ -95,6 +102,33 @@ public class RentalAndCustomerFromStartTest {
         until(() -> list.getAdapter().getItemCount() > 0);
         run.show(commission);
         assertEquals("87000.00 | 0.00 | 87000.00 | 2025-03-20 11:00:00 | 李先生 | 待结佣 | 浦江壹号", rows(list));
+    }
+
+    /** The launcher asks for the location once; the rental viewing record checks in there, and what it records is kept. */
+    @Test
+    public void rentalViewingRecordChecksInWhereTheStartLocated() throws Exception {
+        ShikanInfoFromOther survey = new ShikanInfoFromOther();
+        survey.setSurveyId("1302");
+        survey.setVillageName("滨江花园");
+        survey.setVillageAddress("浦东滨江大道100号");
+        survey.setLouDong("3");
+        survey.setDanYuan("1");
+        survey.setShiHao("1201");
+        survey.setOwnerName("陈女士");
+        survey.setOwnerPhone("13600000001");
+        PaRouter.buildRouter("rentShikanStepTwo", main).putParcelable("shikanInfoFromOther", survey).start();
+        Activity record = run.open(run.next());
+        run.click(record, "qiandao_btn");
+        assertEquals("已签到", text(record, R.id.qiandao_result));
+        run.type(record, "hft_rent_area", "88");
+        run.type(record, "hft_rent_price", "8600");
+        run.show(record);
+        run.click(record, "submit_btn");
+        until(record::isFinishing);
+
+        ZfShiKanDetailBean kept = SignedInServer.call(cb -> App_.getInstance().getHaofangtuoApi().getZfShiKanDetail("1302", cb));
+        assertEquals("8600", kept.getSurvey().getPrice());
+        assertEquals("88", kept.getSurvey().getSpace());
     }
 
     /** The customers tab's list, once its page is in place. */

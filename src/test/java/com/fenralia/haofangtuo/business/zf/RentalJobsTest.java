@@ -16,6 +16,7 @@ import android.widget.ListView;
 
 import com.fenralia.haofangtuo.api.secondary.broker.HftBrokerHouseBean;
 import com.fenralia.haofangtuo.api.secondary.broker.HftBrokerHouseListDataEntity;
+import com.fenralia.haofangtuo.api.secondary.ShikanInfoFromOther;
 import com.fenralia.haofangtuo.api.zf.HftZfOnlineHouseBean;
 import com.fenralia.haofangtuo.api.zf.RoomBean;
 import com.fenralia.haofangtuo.api.zf.ZfPubDataBean;
@@ -192,6 +193,22 @@ public class RentalJobsTest {
         HftBrokerHouseBean changed = null;
         for (HftBrokerHouseBean h : myRentals().getList()) if (h.getHouse_id() == 401) changed = h;
         assertEquals(8800, changed.getPrice());
+    }
+
+    /** With no location asked for (no launcher ran), the rental viewing record neither checks in nor goes out unchecked. */
+    @Test
+    public void viewingRecordWithoutALocationIsNotCheckedInNorSent() {
+        ShikanInfoFromOther survey = new ShikanInfoFromOther();
+        survey.setSurveyId("1302");
+        survey.setShiHao("1201");
+        HftZfShiKanActivityStep2_ record = s.open(HftZfShiKanActivityStep2_.class, new Intent().putExtra("shikanInfoFromOther", survey));
+        record.qiandaoBtn.performClick();
+        assertTrue(dialogText(), dialogText().contains("未获取到当前位置"));
+        record.rentAreaEt.setText("88");
+        record.rentPriceEt.setText("8600");
+        record.submitBtn.performClick();
+        assertTrue(dialogText(), dialogText().contains("请先签到"));
+        assertFalse(record.isFinishing());
     }
 
     @Test
