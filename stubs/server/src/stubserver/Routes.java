@@ -33,7 +33,7 @@ final class Routes {
         s.pub("hft/1.0/passport/login", r -> {
             JSONObject u = s.one("users", "user_mobile", r.s("mobile"));
             boolean byCode = !r.s("auth_code").isEmpty();
-            if (u == null || (byCode ? !r.s("auth_code").equals(s.codes.get(r.s("mobile"))) : r.s("password").isEmpty()))
+            if (u == null || (byCode ? !r.s("auth_code").equals(s.codes.get(r.s("mobile"))) : !r.s("password").equals(u.getString("password"))))
                 throw new StubServer.Fail(1, "账号或密码错误");
             return obj("sToken", s.newToken(u.getIntValue("user_id")), "iUserID", u.get("user_id"), "sMobile", u.get("user_mobile"),
                     "iCityID", u.get("city_id"), "iApproveStatus", u.get("approve_status_id"), "iBroker", 1,
@@ -41,6 +41,7 @@ final class Routes {
         });
         s.pub("hft/1.0/login/get_auth_code hft/6.0/v1/common/send_code hft/6.0/v1/member/send_sms", r -> {
             if (r.s("mobile").length() != 11) throw new StubServer.Fail(1, "手机号码格式不正确");
+            if (r.s("business_type").equals("hft_register") && s.one("users", "user_mobile", r.s("mobile")) != null) throw new StubServer.Fail(200008, "该手机号已注册");
             s.newCode(r.s("mobile"));
             return obj();
         });
@@ -48,18 +49,24 @@ final class Routes {
             if (!r.s("auth_code").equals(s.codes.get(r.s("phone")))) throw new StubServer.Fail(1, "验证码错误");
             if (s.one("users", "user_mobile", r.s("phone")) != null) throw new StubServer.Fail(1, "该手机号已注册");
             JSONObject city = city(r.i("city_id"));
-            JSONObject u = s.insert(r, "users", "user_id", obj("user_mobile", r.s("phone"), "user_name", "", "city_id", city.get("city_id"),
+            JSONObject u = s.insert(r, "users", "user_id", obj("user_mobile", r.s("phone"), "password", r.s("pwd"), "user_name", "", "city_id", city.get("city_id"),
                     "city_name", city.get("city_name"), "company_id", r.i("company_id"), "store_id", r.i("store_id"), "group_id", r.i("group_id"),
                     "user_type", 1, "approve_status_id", 0, "accept_agreement_id", 0));
             return obj("user_id", u.get("user_id"), "token", s.newToken(u.getIntValue("user_id")), "city_id", u.get("city_id"));
         });
         s.pub("hft/1.0/passport/resetpwd", r -> {
-            if (!r.s("captcha").equals(s.codes.get(r.s("mobile")))) throw new StubServer.Fail(1, "验证码错误");
+            JSONObject u = s.one("users", "user_mobile", r.s("mobile"));
+            if (u == null || !r.s("captcha").equals(s.codes.get(r.s("mobile")))) throw new StubServer.Fail(1, "验证码错误");
+            u.put("password", r.s("new_password"));
             return obj();
         });
         s.on("hft/1.0/passport/logout", r -> { s.sessions.remove(r.s("token", "sToken")); return obj(); });
-        s.on("hft/1.0/passport/changepwd", r -> obj());
-        s.on("hft/6.0/v1/member/user_detail", r -> { JSONObject u = (JSONObject) r.user.clone(); u.put("token", r.s("token", "sToken")); return u; });
+        s.on("hft/1.0/passport/changepwd", r -> {
+            if (!r.s("old_password").equals(r.user.getString("password"))) throw new StubServer.Fail(1, "原密码错误");
+            r.user.put("password", r.s("new_password"));
+            return obj();
+        });
+        s.on("hft/6.0/v1/member/user_detail", r -> { JSONObject u = (JSONObject) r.user.clone(); u.remove("password"); u.put("token", r.s("token", "sToken")); return u; });
         s.on("hft/1.0/user/change_user_mobile", r -> {
             if (!r.s("authcode").equals(s.codes.get(r.s("mobile")))) throw new StubServer.Fail(1, "验证码错误");
             r.user.put("user_mobile", r.s("mobile"));
@@ -159,8 +166,14 @@ final class Routes {
             r.user.putAll(obj("city_id", c.get("city_id"), "city_name", c.get("city_name")));
             return obj();
         });
-        s.on("hft/6.0/v1/club/index", r -> obj("is_integral", r.user.getIntValue("point") > 0 ? 1 : 0, "is_growth", 1,
-                "my_suggest", obj("list", new JSONArray()), "activity", obj("is_show", 0, "list", new JSONArray())));
+        s.on("hft/6.0/v1/club/index", r -> {
+            JSONObject u = s.view(r, "users", r.user);
+            return obj("is_integral", r.user.getIntValue("point") > 0 ? 1 : 0, "is_growth", 1, "integral", r.user.getIntValue("point"),
+                    "user_info", obj("name", u.get("user_name"), "city", u.get("city"), "company", u.get("company"), "store", u.get("store"), "group", u.get("group"),
+                            "avatar", u.get("avatar"), "user_type", u.get("user_type"), "user_approve_status", u.get("card_status"),
+                            "user_approve_status_prompt", u.get("card_status_desc")),
+                    "my_suggest", obj("list", s.lookup("me_menus")), "activity", obj("is_show", 0, "list", new JSONArray()));
+        });
 
         // ---- new houses -------------------------------------------------------------------
         s.on("hft/5.0/xf/search_filters hft/1.0/common/filter", r -> {
@@ -236,8 +249,10 @@ final class Routes {
             else s.insert(r, "collects", "collect_id", obj("house_id", r.s("house_id"), "house_type", r.s("house_type")));
             return obj("is_collect", c == null ? 1 : 0);
         });
-        s.on("hft/1.0/house_collect", r -> {
-            s.insert(r, "collects", "collect_id", obj("house_id", r.s("house_id"), "house_type", r.s("house_type")));
+        s.on("hft/1.0/house_collect", r -> { // collect_type 1 adds, 2 cancels (SecondHouseDetailesActivity)
+            List<JSONObject> had = where(s.mine(r, "collects"), x -> x.getString("house_id").equals(r.s("house_id")) && x.getString("house_type").equals(r.s("house_type")));
+            if (r.i("collect_type") == 2) s.table("collects").removeAll(had);
+            else if (had.isEmpty()) s.insert(r, "collects", "collect_id", obj("house_id", r.s("house_id"), "house_type", r.s("house_type")));
             return obj();
         });
 
@@ -311,9 +326,9 @@ final class Routes {
         });
         s.on("hft/1.0/usercollect/esf", r -> {
             List<JSONObject> l = new ArrayList<>();
-            for (JSONObject c : s.mine(r, "collects")) {
-                JSONObject x = s.one("zf", "house_id", c.get("house_id"));
-                if (x != null) l.add(zf(x));
+            for (JSONObject c : s.mine(r, "collects")) { // the second-hand houses collected (house_type 1, or 5 by shelves id)
+                JSONObject x = c.getIntValue("house_type") == 1 || c.getIntValue("house_type") == 5 ? s.one("esf", "house_id", c.get("house_id")) : null;
+                if (x != null) l.add(esfDetail(x));
             }
             return pageOf(r, l, "list", null, "total", "total_num");
         });
@@ -536,6 +551,7 @@ final class Routes {
             return obj();
         });
         views();
+        UserRoutes.register(s);
     }
 
     // ---- views of the tables that the generic paths read (Generic), and special answers --------
@@ -548,14 +564,25 @@ final class Routes {
                 .fluentPutAll(obj("report_status", x.get("status"), "report_status_name", label("report_status", x.get("status")),
                         "qrCode", "haofangtuo://app/view/xfCustomerProgressDetailVC?_orderID=" + x.get("order_id"), "tips_top", lp(x).get("name"))));
         s.views.put("tracks", (r, x) -> track(x).fluentPutAll(obj("track_info", x.get("content"), "create_user_name", track(x).get("user_name"))));
-        s.views.put("users", (r, x) -> view(x, "iUserID:user_id sName:user_name name:user_name mobile:user_mobile sMobile:user_mobile "
-                + "user_tel:user_mobile take_user_id:user_id take_user_name:user_name take_user_mobile:user_mobile").fluentPutAll(obj("iIsSetPsw", x.containsKey("pay_password") ? 1 : 0)));
+        // the user under the names of the user beans; the profile's (EsfBaseUserInfoBean) and the "me" tab's approval: 0 not
+        // submitted, 1 under review, 2 rejected, 10 approved, from approve_status_id (HftUserAuthStatus: 0 not approved, 2 not passed)
+        s.views.put("users", (r, x) -> {
+            int approve = Math.min(x.getIntValue("approve_status_id"), 3);
+            return view(x, "iUserID:user_id sName:user_name name:user_name mobile:user_mobile sMobile:user_mobile "
+                    + "user_tel:user_mobile take_user_id:user_id take_user_name:user_name take_user_mobile:user_mobile "
+                    + "phone:user_mobile city:city_name company:company_name store:store_name group:group_name region:region_name avator_img:avatar")
+                    .fluentPutAll(obj("iIsSetPsw", x.containsKey("pay_password") ? 1 : 0, "card_status", approve == 3 ? 10 : approve,
+                            "card_status_desc", new String[]{"未提交", "审核中", "审核驳回", "已认证"}[approve]));
+        });
+        // a collection's house_type as the app's savers send it: 3 a new house and 4 an overseas one (by loupan id,
+        // NewHouseDetailesActivity, OverSeaHouseDetailesActivity), 1 a second-hand house and 5 its shelves id (SecondHouseDetailesActivity)
         s.views.put("collects", (r, c) -> {
             int type = c.getIntValue("house_type");
-            JSONObject h = s.one(type == 1 ? "xf" : type == 3 ? "zf" : "esf", type == 1 ? "loupan_id" : "house_id", c.get("house_id"));
-            JSONObject o = h == null ? obj() : type == 1 ? xfItem(h) : type == 3 ? zf(h) : esfDetail(h);
-            return o.fluentPutAll(obj("id", c.get("collect_id"), "house_id", c.get("house_id"), "house_type", type, "name", o.getOrDefault("comm_name", o.get("xq_name")),
-                    "create_time", c.get("create_time")));
+            JSONObject h = s.one(type == 3 ? "xf" : type == 4 ? "overseas_houses" : "esf", type == 3 || type == 4 ? "loupan_id" : "house_id", c.get("house_id"));
+            JSONObject o = h == null ? obj() : type == 3 ? xfItem(h) : type == 4 ? (JSONObject) h.clone() : esfDetail(h);
+            return o.fluentPutAll(obj("id", c.get("collect_id"), "house_id", c.get("house_id"), "house_type", type, "type", type, "status", h == null ? 0 : 1,
+                    "name", o.getOrDefault("comm_name", o.get("xq_name")), "price_num", o.get("price"), "cover_pic", o.get("image"),
+                    "average_price", o.get("unit_price"), "average_price_unit", o.get("unit_price_unit"), "create_time", c.get("create_time")));
         });
         s.views.put("cases", (r, x) -> view(x, "case_id:case_id").fluentPutAll(obj("order_status_name", label("case_status", x.get("order_status")),
                 "trade_owner_name", r.user.get("user_name"), "trade_owner_mobile", r.user.get("user_mobile"))));

@@ -7,6 +7,7 @@ import android.os.Process;
 
 import com.fenralia.haofangtuo.App_;
 import com.fenralia.haofangtuo.business.MainActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.business.uc.HftLoginActivity_;
 
 import org.junit.After;
@@ -39,7 +40,14 @@ public class LauncherTest {
         assertTrue(run.app instanceof App_);
         run.launch();
         assertTrue(ShadowProcess.wasKilled(Process.myPid()));
-        assertEquals(HftLoginActivity_.class, run.open(run.next()).getClass());
+        android.app.Activity login = run.open(run.next());
+        assertEquals(HftLoginActivity_.class, login.getClass());
+        // a wrong password: the stand-in compares it with the user's and the page shows its answer
+        run.type(login, "hft_login_edit_text_name", "13800000001");
+        run.type(login, "hft_login_edit_text_password", "start124");
+        run.click(login, "hft_login_btn");
+        SignedInServer.until("no wrong-password answer", () -> SignedInServer.dialogText().contains("账号或密码错误"));
+        assertTrue(run.show(login) == login && !login.isFinishing());
     }
 
     @Test
