@@ -42,6 +42,8 @@ final class Routes {
         s.pub("hft/1.0/login/get_auth_code hft/6.0/v1/common/send_code hft/6.0/v1/member/send_sms", r -> {
             if (r.s("mobile").length() != 11) throw new StubServer.Fail(1, "手机号码格式不正确");
             if (r.s("business_type").equals("hft_register") && s.one("users", "user_mobile", r.s("mobile")) != null) throw new StubServer.Fail(200008, "该手机号已注册");
+            if (r.path.endsWith("send_code") && (r.i("type") == 3 || r.i("type") == 301) && s.one("users", "user_mobile", r.s("mobile")) == null)
+                throw new StubServer.Fail(220021, "该手机号未注册"); // a password reset's code (HftFindPasswordActivity)
             s.newCode(r.s("mobile"));
             return obj();
         });

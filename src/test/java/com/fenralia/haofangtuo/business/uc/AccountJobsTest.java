@@ -1,0 +1,304 @@
+package com.fenralia.haofangtuo.business.uc;
+
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.dialogText;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.user.HftUserLoginInfoBean;
+import com.fenralia.haofangtuo.business.pub.MyMoneyActivity_;
+import com.fenralia.haofangtuo.business.pub.bank.SetBankPayPswActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
+import com.fenralia.haofangtuo.business.task.MyTaskActivity;
+import com.fenralia.haofangtuo.business.task.MyTaskDetailActivity;
+import com.fenralia.http.PaHttpException;
+import com.fenralia.http.response.HttpResult;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The account jobs of "me", signed in as 13800000001 on the stand-in: passwords (change, and the
+ * pay password set and changed), bank cards (trustee steps, replacing one), the wallet's withdrawal,
+ * feedback and tasks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private SignedInServer s;
+
+    @Before
+    public void signIn() {
+        s = new SignedInServer();
+    }
+
+    @After
+    public void stop() {
+        s.stop();
+    }
+
+    private JSONObject user() { return s.server.rows("users").get(0); }
+
+    @Test
+    public void changePasswordChecksTheOldOneAndSignsInWithTheNewOne() {
+        HftModifyPswActivity page = s.open(HftModifyPswActivity_.class);
+        type(page, R.id.hft_modify_psw_edit_text_old_psw, "start999");
+        type(page, R.id.hft_modify_psw_edit_text_new_psw, "house2025");
+        type(page, R.id.hft_modify_psw_edit_text_confirm_psw, "house2025");
+        page.findViewById(R.id.hft_modify_psw_btn).performClick();
+        until("no answer to a wrong old password", () -> dialogText().contains("原密码错误"));
+
+        type(page, R.id.hft_modify_psw_edit_text_old_psw, "start123");
+        shadowOf(s.app).clearNextStartedActivities();
+        page.findViewById(R.id.hft_modify_psw_btn).performClick();
+        until("the login page after the change", () -> shadowOf(s.app).peekNextStartedActivity() != null
+                && shadowOf(s.app).peekNextStartedActivity().getComponent().getClassName().contains("Login"));
+        assertEquals(failedLogin("start123"), "账号或密码错误");
+        HftUserLoginInfoBean again = SignedInServer.call(cb -> s.app.getUserCenterApi().hftLogin("13800000001", "house2025", "", "", cb));
+        assertEquals(1001, again.getiUserID());
+    }
+
+    @Test
+    public void registerTakesANewMobileOnceAndItsPasswordSignsIn() {
+        com.fenralia.haofangtuo.business.user.HftRegisterActivity page = s.open(com.fenralia.haofangtuo.business.user.HftRegisterActivity.class);
+        page.findViewById(R.id.rl_person_role).performClick();
+        iconType(page, R.id.hft_register_edit_text_mobile, "13800000001");
+        page.findViewById(R.id.register_btn_send_auth).performClick();
+        until("no answer for a registered mobile", () -> dialogText().contains(page.getString(R.string.hft_register_msg_registered)));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        iconType(page, R.id.hft_register_edit_text_mobile, "13700000077");
+        page.findViewById(R.id.register_btn_send_auth).performClick();
+        until("the code sent", () -> s.server.codeFor("13700000077") != null);
+        ((com.fenralia.haofangtuo.widget.inputview.PaInputNumberView) page.findViewById(R.id.register_input_auth)).getInputNum().setText(s.server.codeFor("13700000077"));
+        iconType(page, R.id.register_input_pwd, "house2025");
+        // the city, chosen on the app's city list
+        clickable(page.findViewById(R.id.register_input_city)).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        Activity cities = s.open(com.fenralia.haofangtuo.business.main.CitySelectForOpenHouseActivity.class, pick.intent);
+        android.widget.ListView list = SignedInServer.find(cities.getWindow().getDecorView(), android.widget.ListView.class);
+        until("the cities", () -> list.getAdapter() != null && SignedInServer.rows(list).contains("上海"));
+        int row = 0;
+        while (!texts(list.getAdapter().getView(row, null, list)).contains("上海")) row++;
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+
+        page.findViewById(R.id.register_btn_submit).performClick();
+        until("the new account", () -> page.isFinishing());
+        JSONObject made = s.server.rows("users").get(s.server.rows("users").size() - 1);
+        assertEquals("13700000077", made.getString("user_mobile"));
+        assertTrue(made.getIntValue("user_id") > 0);
+        assertEquals("上海", made.getString("city_name"));
+        HftUserLoginInfoBean login = SignedInServer.call(cb -> s.app.getUserCenterApi().hftLogin("13700000077", "house2025", "", "", cb));
+        assertEquals(made.getIntValue("user_id"), login.getiUserID());
+    }
+
+    @Test
+    public void resetPasswordSendsACodeToARegisteredMobileOnly() {
+        HftFindPasswordActivity page = s.open(HftFindPasswordActivity_.class);
+        iconType(page, R.id.hft_find_password_edit_text_mobile, "13700000099");
+        page.findViewById(R.id.hft_find_password_get_auth_code_btn).performClick();
+        until("no answer for an unregistered mobile", () -> !dialogText().isEmpty());
+        assertTrue(dialogText(), s.server.codeFor("13700000099") == null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+        iconType(page, R.id.hft_find_password_edit_text_mobile, "13800000001");
+        page.findViewById(R.id.hft_find_password_get_auth_code_btn).performClick();
+        until("the code sent", () -> s.server.codeFor("13800000001") != null);
+        ((EditText) page.findViewById(R.id.hft_find_password_edit_text_auth_code)).setText(s.server.codeFor("13800000001"));
+        iconType(page, R.id.hft_find_password_new_psw, "reset2025");
+        page.findViewById(R.id.hft_find_password_submit_btn).performClick();
+        until("the password reset", () -> dialogText().contains("重置密码成功"));
+        assertEquals("账号或密码错误", failedLogin("start123"));
+        HftUserLoginInfoBean login = SignedInServer.call(cb -> s.app.getUserCenterApi().hftLogin("13800000001", "reset2025", "", "", cb));
+        assertEquals(1001, login.getiUserID());
+    }
+
+    @Test
+    public void payPasswordIsSetThenChangedWithTheOldOne() {
+        SetBankPayPswActivity set = s.open(com.fenralia.haofangtuo.business.pub.bank.SetBankPayPswActivity_.class);
+        iconType(set, R.id.hfb_pay_pw_edit_text, "246810");
+        iconType(set, R.id.hfb_pay_pw_confirm_edit_text, "246810");
+        set.findViewById(R.id.hfb_pay_pw_finish_btn).performClick();
+        until("the pay password kept", () -> user().getString("pay_password") != null);
+
+        HftResetPayPswActivity reset = s.open(HftResetPayPswActivity_.class);
+        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "111111");
+        iconType(reset, R.id.hft_reset_new_pay_pw_edit_text, "135790");
+        iconType(reset, R.id.hft_reset_confirm_pay_pw_edit_text, "135790");
+        reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
+        until("no answer to a wrong old pay password", () -> dialogText().contains("原支付密码错误"));
+        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "246810");
+        reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
+        until("the changed pay password", () -> reset.isFinishing());
+        assertEquals(md5("135790"), user().getString("pay_password"));
+    }
+
+    @Test
+    public void aBankCardIsAddedByItsNumberShownAndReplaced() {
+        TrustUsersBindBankCardActivity one = s.open(TrustUsersBindBankCardActivity.class);
+        cardStep(one, "6011000000001234");
+        until("no answer to a card of no bank", () -> dialogText().contains("暂不支持该银行卡"));
+        Intent two = cardStep(one, "6222020000001234");
+        TrustUsersBindBankCardStepTwoActivity step = s.open(TrustUsersBindBankCardStepTwoActivity.class, two);
+        assertEquals("中国工商银行", ((TextView) step.findViewById(R.id.tv_bank_card_type)).getText().toString());
+        ((EditText) step.findViewById(R.id.edt_bank_reservation_mobile)).setText("13800000001");
+        ((EditText) step.findViewById(R.id.hft_id_number_edit_text)).setText("310101199001011234");
+        step.findViewById(R.id.bank_card_btn_submit).performClick();
+        until("the card kept", () -> step.isFinishing());
+
+        MyBindBankCardInfoActivity detail = s.open(MyBindBankCardInfoActivity.class);
+        until("the card shown", () -> texts(detail.getWindow().getDecorView()).contains("**** **** **** 1234"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("138 **** 0001"));
+
+        detail.findViewById(R.id.tv_replace_bank_card).performClick();
+        until("the first step again", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        Intent replace = shadowOf(detail).getNextStartedActivityForResult().intent;
+        TrustUsersBindBankCardActivity again = s.open(TrustUsersBindBankCardActivity.class, replace);
+        TrustUsersBindBankCardStepTwoActivity step2 = s.open(TrustUsersBindBankCardStepTwoActivity.class, cardStep(again, "6225880000005678"));
+        ((EditText) step2.findViewById(R.id.edt_bank_reservation_mobile)).setText("13900000009");
+        ((EditText) step2.findViewById(R.id.hft_id_number_edit_text)).setText("310101199001011234");
+        step2.findViewById(R.id.bank_card_btn_submit).performClick();
+        until("the card replaced", () -> step2.isFinishing());
+        MyBindBankCardInfoActivity shown = s.open(MyBindBankCardInfoActivity.class);
+        until("the new card shown", () -> texts(shown.getWindow().getDecorView()).contains("**** **** **** 5678"));
+        assertEquals(1, s.server.rows("bank_cards").size());
+        assertEquals("招商银行", s.server.rows("bank_cards").get(0).getString("bank_name"));
+    }
+
+    @Test
+    public void theWalletWithdrawsToTheCardWithThePayPassword() {
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseData>call(cb -> s.app.getHaofangApi().setPayPassword(s.user.getiUserID(), s.user.getsToken(), "246810", cb));
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> s.app.getHaofangtuoApi().saveBankCard("6222020000001234", "中国工商银行", 1, "310101199001011234", "13800000001", cb));
+        MyMoneyActivity_ wallet = s.open(MyMoneyActivity_.class);
+        until("the balance and card", () -> texts(wallet.getWindow().getDecorView()).contains("3000.00"));
+        assertTrue(texts(wallet.getWindow().getDecorView()).contains("6222020000001234"));
+        // the wallet's withdraw button asks ARouter for /view/widthdrawPage, a page only PaRouter's table names: opened by that name
+        com.fenralia.router.PaRouter.buildRouter("widthdrawPage", wallet).putInt("id", s.server.rows("bank_cards").get(0).getIntValue("card_id"))
+                .putString("bandCardNumber", "6222020000001234").start();
+        UserWidthDrawActivity page = s.open(UserWidthDrawActivity_.class, shadowOf(s.app).getNextStartedActivity());
+        assertTrue(texts(page.getWindow().getDecorView()).contains("6222020000001234"));
+
+        page.findViewById(R.id.right_tv).performClick();
+        fillWithdrawal("500", "111111");
+        until("no answer to a wrong pay password", () -> dialogText().contains("支付密码错误"));
+        page.findViewById(R.id.right_tv).performClick();
+        fillWithdrawal("5000", "246810");
+        until("no answer to more than the balance", () -> dialogText().contains("余额不足"));
+        page.findViewById(R.id.right_tv).performClick();
+        fillWithdrawal("500", "246810");
+        until("the withdrawal notice", () -> page.isFinishing());
+        assertEquals(2500.0, s.server.rows("accounts").get(0).getDoubleValue("money"), 0.001);
+        assertEquals(500.0, s.server.rows("withdrawals").get(0).getDoubleValue("amount"), 0.001);
+    }
+
+    @Test
+    public void feedbackIsSentWithAProblemType() {
+        HftFeedbackActivity page = s.open(HftFeedbackActivity_.class);
+        until("the problem types", () -> ((TextView) page.findViewById(R.id.tv_feedback_select)).getText().toString().equals("功能异常"));
+        ((EditText) page.findViewById(R.id.feedback_et)).setText("客户列表筛选后无法翻页");
+        page.findViewById(R.id.hft_commit_btn).performClick();
+        until("the feedback kept", () -> page.isFinishing());
+        JSONObject kept = s.server.rows("feedbacks").get(0);
+        assertEquals("客户列表筛选后无法翻页", kept.getString("content"));
+        assertEquals("功能异常", kept.getString("type"));
+        assertEquals("感谢您的反馈，我们会尽快处理", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aTaskIsTakenAndDoneByAddingCustomers() {
+        MyTaskActivity list = s.open(MyTaskActivity.class);
+        android.support.v7.widget.RecyclerView rows = SignedInServer.find(list.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        until("the tasks", () -> rows.getAdapter() != null && SignedInServer.rows(rows).contains("添加2位客户"));
+        assertTrue(SignedInServer.rows(rows), SignedInServer.rows(rows).contains("报备1位客户") && !SignedInServer.rows(rows).contains("已完成"));
+        @SuppressWarnings("unchecked") android.support.v7.widget.RecyclerView.Adapter<android.support.v7.widget.RecyclerView.ViewHolder> adapter = rows.getAdapter();
+        android.support.v7.widget.RecyclerView.ViewHolder first = adapter.onCreateViewHolder(rows, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(first, 0);
+        first.itemView.findViewById(R.id.my_task_relativelayout).performClick();
+        until("the task's page", () -> shadowOf(s.app).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(s.app).getNextStartedActivity();
+        MyTaskDetailActivity detail = s.open(MyTaskDetailActivity.class, opened); // takes the task
+        until("the task taken", () -> !s.server.rows("task_claims").isEmpty());
+        detail.findViewById(R.id.my_task_detail_bt).performClick();
+        until("not done yet", () -> dialogText().contains("任务未完成"));
+        assertTrue(dialogText(), dialogText().contains("已完成0/2"));
+
+        for (String[] c : new String[][]{{"赵先生", "13900000011"}, {"钱女士", "13900000012"}}) {
+            java.util.HashMap<String, String> customer = new java.util.HashMap<>();
+            customer.put("name", c[0]);
+            customer.put("mobile", c[1]);
+            SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> s.app.getHaofangtuoApi().saveCustomer(customer, cb));
+        }
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        detail.findViewById(R.id.my_task_detail_bt).performClick();
+        until("the task done", () -> dialogText().contains("恭喜完成任务"));
+        assertTrue(dialogText(), dialogText().contains("+20"));
+        assertEquals(140, user().getIntValue("point"));
+
+        MyTaskActivity after = s.open(MyTaskActivity.class);
+        android.support.v7.widget.RecyclerView rows2 = SignedInServer.find(after.getWindow().getDecorView(), android.support.v7.widget.RecyclerView.class);
+        until("the task done in the list", () -> rows2.getAdapter() != null && SignedInServer.rows(rows2).contains("已完成"));
+    }
+
+    /** Types a card number on the first step and submits it; returns the second step it starts, if any. */
+    private Intent cardStep(TrustUsersBindBankCardActivity one, String number) {
+        ((EditText) one.findViewById(R.id.hft_bank_number_edit_text)).setText(number);
+        shadowOf(s.app).clearNextStartedActivities();
+        one.onClick(one.findViewById(R.id.bank_card_btn_submit));
+        SignedInServer.idle(500);
+        for (int i = 0; i < 100 && shadowOf(s.app).peekNextStartedActivity() == null && dialogText().isEmpty(); i++) SignedInServer.idle(50);
+        return shadowOf(s.app).getNextStartedActivity();
+    }
+
+    private static void fillWithdrawal(String amount, String password) {
+        android.app.AlertDialog d = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.view.ViewGroup form = SignedInServer.find(d.getWindow().getDecorView(), android.widget.LinearLayout.class);
+        EditText first = SignedInServer.find(d.getWindow().getDecorView(), EditText.class);
+        android.view.ViewGroup parent = (android.view.ViewGroup) first.getParent();
+        ((EditText) parent.getChildAt(0)).setText(amount);
+        ((EditText) parent.getChildAt(1)).setText(password);
+        d.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private String failedLogin(String password) {
+        final String[] got = new String[1];
+        s.app.getUserCenterApi().hftLogin("13800000001", password, "", "", new com.fenralia.haofangtuo.common.http.HttpCallback<HftUserLoginInfoBean>() {
+            @Override
+            public void onSuccess(int code, String msg, HftUserLoginInfoBean r, HttpResult<HftUserLoginInfoBean> raw) { got[0] = "signed in"; }
+
+            @Override
+            public void onFailure(int code, String msg, PaHttpException e) { got[0] = msg; }
+        });
+        until(() -> got[0] != null);
+        return got[0];
+    }
+
+    /** The view or the first view inside it that takes a click. */
+    private static android.view.View clickable(android.view.View v) {
+        if (v.hasOnClickListeners() || !(v instanceof android.view.ViewGroup)) return v;
+        for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.view.View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+            if (c.hasOnClickListeners()) return c;
+        }
+        return v;
+    }
+
+    private static void type(Activity a, int id, String text) { ((EditText) a.findViewById(id)).setText(text); }
+
+    /** Types into the field of an icon edit box (either of the app's two kinds). */
+    private static void iconType(Activity a, int id, String text) { SignedInServer.find(a.findViewById(id), EditText.class).setText(text); }
+
+    private static String md5(String text) { return com.fenralia.security.CryptoManager.encryptPassword(text); }
+}
