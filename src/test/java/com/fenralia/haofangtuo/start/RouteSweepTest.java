@@ -82,6 +82,8 @@ public class RouteSweepTest {
     /** Opens each path's screen, through PaRouter or ARouter; fails with those that did not open. */
     private static void sweep(List<String> paths, boolean viaPaRouter) {
         SignedInServer run = new SignedInServer();
+        // a bank card bound, as the wallet has one before it opens /view/bankCardDetail
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> run.app.getHaofangtuoApi().saveBankCard("6222020000001234", "中国工商银行", 1, "310101199001011234", "13800000001", cb));
         ChatJobsTest.chatLogin(run); // the chat screens and their route's interceptor need the chat login the sign-in starts
         // PaRouter's callers are screens (its interceptors ask for one): the filter list, which opens the focus communities
         if (viaPaRouter) caller = Robolectric.buildActivity(com.fenralia.haofangtuo.business.newhouse.NewHouseReportListActivity.class).create().get();

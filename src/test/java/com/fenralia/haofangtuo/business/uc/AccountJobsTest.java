@@ -86,6 +86,7 @@ public class AccountJobsTest {
         iconType(page, R.id.register_input_pwd, "house2025");
         // the city, chosen on the app's city list
         clickable(page.findViewById(R.id.register_input_city)).performClick();
+        until("the city list", () -> shadowOf(page).peekNextStartedActivityForResult() != null);
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
         Activity cities = s.open(com.fenralia.haofangtuo.business.main.CitySelectForOpenHouseActivity.class, pick.intent);
         android.widget.ListView list = SignedInServer.find(cities.getWindow().getDecorView(), android.widget.ListView.class);
@@ -129,8 +130,8 @@ public class AccountJobsTest {
     @Test
     public void payPasswordIsSetThenChangedWithTheOldOne() {
         SetBankPayPswActivity set = s.open(com.fenralia.haofangtuo.business.pub.bank.SetBankPayPswActivity_.class);
-        iconType(set, R.id.hfb_pay_pw_edit_text, "246810");
-        iconType(set, R.id.hfb_pay_pw_confirm_edit_text, "246810");
+        iconType(set, R.id.hfb_pay_pw_edit_text, "pay2468");
+        iconType(set, R.id.hfb_pay_pw_confirm_edit_text, "pay2468");
         set.findViewById(R.id.hfb_pay_pw_finish_btn).performClick();
         until("the pay password kept", () -> user().getString("pay_password") != null);
 
@@ -140,7 +141,7 @@ public class AccountJobsTest {
         iconType(reset, R.id.hft_reset_confirm_pay_pw_edit_text, "135790");
         reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
         until("no answer to a wrong old pay password", () -> dialogText().contains("原支付密码错误"));
-        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "246810");
+        iconType(reset, R.id.hft_reset_old_pay_pw_edit_text, "pay2468");
         reset.findViewById(R.id.hft_reset_pay_pw_finish_btn).performClick();
         until("the changed pay password", () -> reset.isFinishing());
         assertEquals(md5("135790"), user().getString("pay_password"));
@@ -180,7 +181,7 @@ public class AccountJobsTest {
 
     @Test
     public void theWalletWithdrawsToTheCardWithThePayPassword() {
-        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseData>call(cb -> s.app.getHaofangApi().setPayPassword(s.user.getiUserID(), s.user.getsToken(), "246810", cb));
+        SignedInServer.<com.fenralia.haofangtuo.common.base.BaseData>call(cb -> s.app.getHaofangApi().setPayPassword(s.user.getiUserID(), s.user.getsToken(), "pay2468", cb));
         SignedInServer.<com.fenralia.haofangtuo.common.base.BaseModel>call(cb -> s.app.getHaofangtuoApi().saveBankCard("6222020000001234", "中国工商银行", 1, "310101199001011234", "13800000001", cb));
         MyMoneyActivity_ wallet = s.open(MyMoneyActivity_.class);
         until("the balance and card", () -> texts(wallet.getWindow().getDecorView()).contains("3000.00"));
@@ -195,10 +196,10 @@ public class AccountJobsTest {
         fillWithdrawal("500", "111111");
         until("no answer to a wrong pay password", () -> dialogText().contains("支付密码错误"));
         page.findViewById(R.id.right_tv).performClick();
-        fillWithdrawal("5000", "246810");
+        fillWithdrawal("5000", "pay2468");
         until("no answer to more than the balance", () -> dialogText().contains("余额不足"));
         page.findViewById(R.id.right_tv).performClick();
-        fillWithdrawal("500", "246810");
+        fillWithdrawal("500", "pay2468");
         until("the withdrawal notice", () -> page.isFinishing());
         assertEquals(2500.0, s.server.rows("accounts").get(0).getDoubleValue("money"), 0.001);
         assertEquals(500.0, s.server.rows("withdrawals").get(0).getDoubleValue("amount"), 0.001);
