@@ -6,6 +6,7 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.wi
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.house.community.EstateDetailActivity;
 import com.fenralia.haofangtuo.business.house.esf.HouseClueListActivity;
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.homepage.SecondHandHouseHomePageActivity_;
@@ -241,6 +243,34 @@ public class SecondHandHouseJobsTest {
     /** Clicks a selector row (its root layout takes the click). */
     private static void click(View select) {
         select.findViewById(R.id.rl_select_root).performClick();
+    }
+
+    @Test
+    public void aFollowedCommunityFromTheHomeMenuShowsItsDetail() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        Activity followed = open(home, "关注小区"); // the route's interceptor lets a certified broker on
+        row(followed.getWindow().getDecorView(), "滨江花园", 0);
+        EstateDetailActivity detail = (EstateDetailActivity) s.started();
+        View root = detail.getWindow().getDecorView();
+        until("the community", () -> texts(root).contains("62921"));
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("滨江花园") && shown.contains("↑ 1.2%") && shown.contains("浦东-陆家嘴 浦东滨江大道100号")
+                && shown.contains("建成年代 | 2008年") && shown.contains("元/㎡"));
+    }
+
+    @Test
+    public void aBrokerWhoseCertificationFailedIsRefusedTheGatedRoutes() {
+        s.stop();
+        s = new SignedInServer("13800000002");
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/view/myFocusCommunityController").navigation(home);
+        until("the interceptor's dialog", () -> SignedInServer.dialogText().contains("您的身份认证未通过，请去修改"));
+        assertTrue(shadowOf(s.app).getNextStartedActivity() == null);
+        confirm(); // 去认证: the certification page
+        assertTrue(s.started() instanceof com.fenralia.haofangtuo.business.user.HftIDAuthActivity);
+
+        menu(home, "关注小区"); // the home page's menus say the same
+        until("the menu's dialog", () -> SignedInServer.dialogText().contains("您的身份认证未通过，请去修改"));
     }
 
     @Test

@@ -34,10 +34,13 @@ public final class SignedInServer {
     public final App_ app = App_.getInstance();
     public final HftUserInfo user;
 
-    public SignedInServer() {
+    public SignedInServer() { this("13800000001"); }
+
+    /** Signed in as another user of the stand-in's data (13800000002: its certifications have not passed). */
+    public SignedInServer(String mobile) {
         server.start();
         StartRun.pointAppAt(server.url());
-        HftUserLoginInfoBean login = call(cb -> app.getUserCenterApi().hftLogin("13800000001", "start123", "", "", cb));
+        HftUserLoginInfoBean login = call(cb -> app.getUserCenterApi().hftLogin(mobile, "start123", "", "", cb));
         user = call(cb -> app.getHaofangtuoApi().getUserInfo(login.getiUserID(), login.getsToken(), cb));
         UserManager.getInstance().saveUserInfo(app, user);
     }
