@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.house.community.EstateDetailActivity;
+import com.fenralia.haofangtuo.business.verificaition.view.LaunchVerificationActivity_;
 import com.fenralia.haofangtuo.business.house.esf.HouseClueListActivity;
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.homepage.SecondHandHouseHomePageActivity_;
@@ -271,6 +272,30 @@ public class SecondHandHouseJobsTest {
 
         menu(home, "关注小区"); // the home page's menus say the same
         until("the menu's dialog", () -> SignedInServer.dialogText().contains("您的身份认证未通过，请去修改"));
+    }
+
+    @Test
+    public void houseSelectListsTheListingsTheBrokerSaved() {
+        LaunchVerificationActivity_ launch = s.open(LaunchVerificationActivity_.class);
+        launch.findViewById(R.id.launch_verification_house_select).performClick();
+        Activity empty = s.started();
+        until("no saved houses", () -> empty.findViewById(R.id.common_empty_view).getVisibility() == View.VISIBLE);
+        empty.finish();
+
+        for (int house : new int[]{301, 302}) { // saved from their details
+            SecondHouseDetailesActivity detail = s.open(SecondHouseDetailesActivity.class, new Intent().putExtra("_id", house));
+            until("the listing", () -> texts(detail.getWindow().getDecorView()).contains("收藏"));
+            detail.findViewById(R.id.collect_lly).performClick();
+            until("saved", () -> texts(detail.getWindow().getDecorView()).contains("已收藏"));
+        }
+        launch.findViewById(R.id.launch_verification_house_select).performClick();
+        Activity select = s.started();
+        until("the saved houses", () -> listed(select.getWindow().getDecorView()).contains("滨江花园"));
+        assertTrue(listed(select.getWindow().getDecorView()).contains("汇景苑"));
+        shadowOf(select).setCallingActivity(launch.getComponentName()); // started for a result (PaRouter's startActivityForResult)
+        row(select.getWindow().getDecorView(), "滨江花园", 0);
+        s.result(launch, select);
+        assertEquals("滨江花园", ((android.widget.TextView) launch.findViewById(R.id.launch_verification_house_select)).getText().toString());
     }
 
     @Test
