@@ -187,6 +187,101 @@ final class EsfRoutes {
             o.putAll(obj("task", obj("wait_commit_total", n[2], "auditing_total", n[3], "fail_total", n[4], "pass_total", n[5]), "cancel", s.lookup("cancel_reasons")));
             return o;
         });
+
+        // ---- sign reservations: booked by a broker (101), received by the trade staff of the city (the lookup "workers", 103),
+        // confirmed, followed up and ended; status 1 to receive, 2 received (to confirm), 3 following up, 4 signed, 5 ended
+        s.on("hft/1.0/trade/reserve/add", r -> {
+            JSONObject f = Generic.posted(r);
+            if (f.getLongValue("appointment_time") * 1000 < System.currentTimeMillis()) throw new StubServer.Fail(1, "签约时间不能早于当前时间");
+            JSONObject x = r.i("auto_id") > 0 ? s.need(r, "reserves", "reserve_id", "auto_id") : null;
+            if (x != null && (x.getIntValue("user_id") != r.uid() || x.getIntValue("reserve_status") != 1)) throw new StubServer.Fail(1, "该预约单已不能修改");
+            f.remove("auto_id");
+            f.putAll(obj("reserve_address_id", f.remove("contract_address"), "reserve_address_city", f.remove("city"), "reserve_address_area", f.remove("area"),
+                    "reserve_address_address", f.remove("adress")));
+            if (x == null) x = s.insert(r, "reserves", "reserve_id", obj("reserve_status", 1, "contact_name", f.remove("contact_user"), "contack_mobile", f.remove("contact_mobile")));
+            x.putAll(f);
+            x.put("update_time", StubServer.now());
+            return obj("id", x.get("reserve_id"));
+        });
+        s.on("hft/1.0/trade/reserve/mylist hft/1.0/trade/reserve/receivinglist", r -> {
+            int role = r.path.endsWith("mylist") ? 101 : 103;
+            List<JSONObject> mine = reserves(r, role);
+            int st = r.i("reserve_status");
+            List<JSONObject> l = Generic.newest(where(mine, x -> st <= 0 || (st == 6 ? x.getIntValue("reserve_status") == 2 || x.getIntValue("reserve_status") == 3 : x.getIntValue("reserve_status") == st)));
+            int[] n = new int[6];
+            for (JSONObject x : mine) n[x.getIntValue("reserve_status")]++;
+            JSONObject o = StubServer.pageOf(r, l, "list", x -> reserve(r, x, role), "total");
+            o.put("tab_list_num", obj("undeal_total", n[1], "processing_total", n[2] + n[3], "singed_total", n[4], "terminate_total", n[5]));
+            return o;
+        });
+        s.on("hft/1.0/trade/reserve/detail", r -> {
+            JSONObject x = s.need(r, "reserves", "reserve_id", "reserve_id");
+            int role = r.i("source_type") > 0 ? r.i("source_type") : x.getIntValue("user_id") == r.uid() ? 101 : 103;
+            if (!reserves(r, role).contains(x)) throw new StubServer.Fail(1, "记录不存在");
+            return reserve(r, x, role);
+        });
+        s.on("hft/1.0/trade/reserve/receive", r -> {
+            JSONObject x = s.need(r, "reserves", "reserve_id", "reserve_id");
+            if (x.getIntValue("reserve_status") != 1 || !reserves(r, 103).contains(x)) throw new StubServer.Fail(1, "该预约单已被接单");
+            x.putAll(obj("reserve_status", 2, "take_user_id", r.uid(), "take_user_name", r.user.get("user_name"), "take_user_mobile", r.user.get("user_mobile"),
+                    "update_time", StubServer.now()));
+            return obj();
+        });
+        // 1 ends it (the broker before it is received, the staff while following it up), 2 gives it back, 3 confirms the booking, 4 finds it invalid
+        s.on("hft/1.0/trade/reserve/update_status", r -> {
+            JSONObject x = s.need(r, "reserves", "reserve_id", "reserve_id");
+            int st = x.getIntValue("reserve_status"), action = r.i("action_type");
+            boolean booker = x.getIntValue("user_id") == r.uid(), staff = x.getIntValue("take_user_id") == r.uid();
+            boolean ok = action == 1 ? (booker && st == 1) || (staff && st == 3) : action == 2 ? staff && (st == 2 || st == 3) : staff && st == 2;
+            if (!ok) throw new StubServer.Fail(1, "当前状态不能进行此操作");
+            String reason = "";
+            for (Object o : s.lookups.getJSONArray("reasons")) if (((JSONObject) o).getIntValue("id") == r.i("reason_id")) reason = ((JSONObject) o).getString("value");
+            x.putAll(obj("reserve_status", action == 2 ? 1 : action == 3 ? 3 : 5, "reason", reason, "reason_content", r.s("content"), "update_time", StubServer.now()));
+            if (action == 2) x.putAll(obj("take_user_id", 0, "take_user_name", "", "take_user_mobile", ""));
+            return obj();
+        });
+    }
+
+    /** The reservations a user sees in a role: booked (101), or received and waiting for the city's trade staff (103). */
+    private List<JSONObject> reserves(StubServer.Req r, int role) {
+        boolean staff = !where(s.rows("workers"), w -> w.getIntValue("take_user_id") == r.uid()).isEmpty();
+        return where(s.rows("reserves"), x -> role == 101 ? x.getIntValue("user_id") == r.uid()
+                : x.getIntValue("take_user_id") == r.uid() || (staff && x.getIntValue("reserve_status") == 1 && x.getIntValue("take_user_id") == 0
+                && x.getIntValue("city_id") == r.user.getIntValue("city_id")));
+    }
+
+    /** A reservation under the names of the list and detail beans, with what the user may do in the role. */
+    private JSONObject reserve(StubServer.Req r, JSONObject x, int role) {
+        int st = x.getIntValue("reserve_status");
+        JSONObject u = s.one("users", "user_id", x.get("user_id"));
+        JSONArray tracks = new JSONArray();
+        for (JSONObject t : Generic.newest(where(s.rows("tracks"), t -> x.getString("reserve_id").equals(t.getString("reserve_id"))))) {
+            JSONObject w = s.one("users", "user_id", t.get("user_id"));
+            tracks.add(obj("create_time", t.get("create_time"), "create_user_name", w == null ? "" : w.get("user_name"), "track_info", t.get("content"),
+                    "track_time", t.get("create_time"), "track_detail", t.get("content")));
+        }
+        JSONObject dict = s.lookups.getJSONObject("trade_dict");
+        String when = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(x.getLongValue("appointment_time") * 1000));
+        String place = x.getOrDefault("reserve_address_city", "") + " " + x.getOrDefault("reserve_address_area", "") + " " + x.getOrDefault("reserve_address_address", "");
+        JSONObject o = (JSONObject) x.clone();
+        o.putAll(obj("id", x.get("reserve_id"), "reserve_no", "YY" + x.get("reserve_id"), "create_time_int", 0, "type_name", name(dict.getJSONArray("reserve_type"), x.get("type")),
+                "contract_type_name", name(dict.getJSONArray("reserve_method"), x.get("contract_type")), "approintment_time", when, "appointment_time", when,
+                "approintment_time_int", x.getLongValue("appointment_time"), "sign_time", when, "reserve_address", place.trim(), "contact_mobile", x.get("contack_mobile"),
+                "create_user_name", u == null ? "" : u.get("user_name"), "create_user_mobile", u == null ? "" : u.get("user_mobile"),
+                "reserve_status_name", s.label("reserve_status", st), "image_list", x.getOrDefault("images", new JSONArray()),
+                "track_list", obj("total", tracks.size(), "list", tracks, "track_time", tracks.isEmpty() ? "" : tracks.getJSONObject(0).get("track_time"),
+                        "track_detail", tracks.isEmpty() ? "" : tracks.getJSONObject(0).get("track_detail")),
+                "operate_button", obj("can_terminate", (role == 101 && st == 1) || (role == 103 && st == 3) ? 1 : 0, "can_edit", role == 101 && st == 1 ? 1 : 0,
+                        "can_receive", role == 103 && st == 1 ? 1 : 0, "can_withdraw", role == 103 && (st == 2 || st == 3) ? 1 : 0,
+                        "can_confirm", role == 103 && st == 2 ? 1 : 0, "can_sign", role == 103 && st == 3 ? 1 : 0, "can_track", role == 103 && st == 3 ? 1 : 0,
+                        "can_write", role == 103 && st == 3 ? 1 : 0, "can_dispatch", 0, "can_dial", 1)));
+        return o;
+    }
+
+    /** The value of an {id, value} dictionary entry. */
+    private static String name(JSONArray dict, Object id) {
+        for (Object o : dict) if (((JSONObject) o).getString("id").equals(String.valueOf(id))) return ((JSONObject) o).getString("value");
+        return "";
     }
 
     /** Days a broker has for a job grabbed. */
@@ -219,8 +314,13 @@ final class EsfRoutes {
                 "price_value", h.get("total_price"), "price_unit", "万", "create_time", h.getOrDefault("online_time", h.get("create_time")));
     }
 
-    /** The follow-ups kept for a house, newest first. */
-    private List<JSONObject> follows(String houseId) { return Generic.newest(where(s.rows("tracks"), t -> houseId.equals(t.getString("house_id")) && t.get("customer_id") == null)); }
+    /** The follow-ups kept for a house, newest first (the later kept first within a second). */
+    private List<JSONObject> follows(String houseId) {
+        List<JSONObject> l = where(s.rows("tracks"), t -> houseId.equals(t.getString("house_id")) && t.get("customer_id") == null);
+        l.sort((a, b) -> a.getString("create_time").equals(b.getString("create_time")) ? b.getIntValue("id") - a.getIntValue("id")
+                : b.getString("create_time").compareTo(a.getString("create_time")));
+        return l;
+    }
 
     /** A follow-up as the listing's beans read it: its remark led by the name of its type. */
     private JSONObject follow(JSONObject t) {

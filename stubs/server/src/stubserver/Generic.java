@@ -157,11 +157,7 @@ final class Generic {
             "list addresses ~api.secondhandhouse.HandleAddressTypeListBean hft/1.0/trade/case/getaddresstype",
             "one appointments:appointment_id ~api.secondhandhouse.AppointmentDetail$DataBean hft/1.0/trade/case/getappointmentdetail",
             // ---- sign reservations of the trade
-            "save reserves:reserve_id reserve_status=1 ~business.secondhandhouse.sign.SignReservationbean hft/1.0/trade/reserve/add",
-            "list reserves mine ~business.secondhandhouse.sign.ReservationListsBean hft/1.0/trade/reserve/mylist hft/1.0/trade/reserve/dispatchlist hft/1.0/trade/reserve/receivinglist",
-            "one reserves:reserve_id ~business.secondhandhouse.model.SignDetailBean|~business.secondhandhouse.sign.ReservationListDetailBean hft/1.0/trade/reserve/detail",
-            "save reserves:reserve_id reserve_status=2 ~common.base.BaseModel hft/1.0/trade/reserve/receive hft/1.0/trade/reserve/dispatch",
-            "save reserves:reserve_id reserve_status=@action_type ~common.base.BaseModel hft/1.0/trade/reserve/update_status",
+            "save reserves:reserve_id ~common.base.BaseModel hft/1.0/trade/reserve/dispatch",
             "save tracks ~common.base.BaseModel hft/1.0/trade/reserve/write_track",
             "one trade_dict ~business.secondhandhouse.model.DictListBean hft/1.0/trade/reserve/dict_list",
             "list reasons ~api.secondhandhouse.ReasonListBean hft/1.0/trade/reserve/reason_list",

@@ -584,14 +584,6 @@ final class Routes {
         });
         s.views.put("cases", (r, x) -> view(x, "case_id:case_id").fluentPutAll(obj("order_status_name", label("case_status", x.get("order_status")),
                 "trade_owner_name", r.user.get("user_name"), "trade_owner_mobile", r.user.get("user_mobile"))));
-        s.views.put("reserves", (r, x) -> {
-            List<JSONObject> t = newest(where(s.rows("tracks"), y -> x.getString("reserve_id").equals(y.getString("reserve_id"))));
-            JSONArray l = new JSONArray();
-            for (JSONObject y : t) l.add(s.view(r, "tracks", y));
-            return view(x, "reserve_status_name:reserve_status").fluentPutAll(obj("reserve_status_name", label("reserve_status", x.get("reserve_status")),
-                    "create_user_name", r.user.get("user_name"), "create_user_mobile", r.user.get("user_mobile"), "track_list", obj("total", l.size(), "list", l),
-                    "reserve_no", "YY" + x.get("reserve_id")));
-        });
         s.views.put("surveys", (r, x) -> {
             int st = x.getIntValue("status");
             String result = String.valueOf(x.getOrDefault("result", ""));
@@ -617,11 +609,6 @@ final class Routes {
             int[] n = new int[5];
             for (JSONObject x : l) n[Math.min(4, s.view(r, "surveys", x).getIntValue("status"))]++;
             return obj("wait_survey_count", n[1], "audit_count", n[2], "aduit_count", n[2], "pass_count", n[3], "reject_count", n[4]);
-        });
-        s.heads.put("reserves", (r, l) -> {
-            int[] n = new int[5];
-            for (JSONObject x : s.mine(r, "reserves")) n[Math.min(4, x.getIntValue("reserve_status"))]++;
-            return obj("tab_list_num", obj("undeal_total", n[1], "processing_total", n[2], "singed_total", n[3], "terminate_total", n[4]));
         });
         // income of the trades: status 0 to check, 1 to pay, 2 paid; income_type 0 new, 1 second-hand, 2 rental, 3 finance
         s.heads.put("incomes", (r, l) -> {

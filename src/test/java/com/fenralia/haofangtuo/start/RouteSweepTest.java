@@ -199,14 +199,18 @@ public class RouteSweepTest {
                         com.fenralia.haofangtuo.api.secondhandhouse.CaseDetailBean.class));
             case "/view/chatDetail": // as a report's expert is written to: the expert's chat id
                 return p.withString("type", "1").withString("chatId", "hft1002");
-            case "/view/myFocusCommunityController": { // as the filter lists open it: from their screen, for a user certified for
-                // second-hand business (approve and esf status 10, which they and the interceptor ask; the stand-in's user is not)
-                com.fenralia.haofangtuo.common.user.bean.HftUserInfo user = com.fenralia.haofangtuo.App_.getInstance().getUserInfo();
-                int approve = user.getiApproveStatus(), esf = user.getiEsfAuthStatus();
+            case "/view/myFocusCommunityController": { // as the filter lists open it: from their screen (the stand-in's user is certified
+                // for second-hand business, approve and esf status 10, which they and the interceptor ask)
                 ActivityController<?> list = Robolectric.buildActivity(com.fenralia.haofangtuo.business.newhouse.NewHouseReportListActivity.class).create();
-                user.setiApproveStatus(10);
-                user.setiEsfAuthStatus(10);
-                afterNavigation = () -> { user.setiApproveStatus(approve); user.setiEsfAuthStatus(esf); list.destroy(); };
+                afterNavigation = list::destroy;
+                return p;
+            }
+            case "/view/userAuthViewController": { // for a user whose certification did not pass (approve status 2): a certified one is sent
+                // to the certificate's edit page instead (the route's interceptors)
+                com.fenralia.haofangtuo.common.user.bean.HftUserInfo user = com.fenralia.haofangtuo.App_.getInstance().getUserInfo();
+                int approve = user.getiApproveStatus();
+                user.setiApproveStatus(2);
+                afterNavigation = () -> user.setiApproveStatus(approve);
                 return p;
             }
             case "/view/reportCustomer": { // as the new-house list's report button passes them

@@ -17,6 +17,13 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.house.community.EstateDetailActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.AddTrackInfoActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.ReservationListDetailActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.ReservationListsActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.SignAddressActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.SignReservationActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.sign.terminatesign.TerminateSignActivity;
+import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.haofangtuo.business.verificaition.view.LaunchVerificationActivity_;
 import com.fenralia.haofangtuo.business.house.esf.HouseClueListActivity;
 import com.fenralia.haofangtuo.business.house.esf.SecondHouseDetailesActivity;
@@ -296,6 +303,87 @@ public class SecondHandHouseJobsTest {
         row(select.getWindow().getDecorView(), "滨江花园", 0);
         s.result(launch, select);
         assertEquals("滨江花园", ((android.widget.TextView) launch.findViewById(R.id.launch_verification_house_select)).getText().toString());
+    }
+
+    @Test
+    public void aSignReservationIsBookedReceivedFollowedUpAndEnded() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        SignReservationActivity book = (SignReservationActivity) open(home, "签约预约");
+        View form = book.getWindow().getDecorView();
+        until("the reservation's dictionary", () -> texts(form).contains("网签") && texts(form).contains("上门签约"));
+        book.findViewById(R.id.sign_confirm_btn).performClick();
+        until("the form's check", () -> SignedInServer.dialogText().contains("请录入1-50个字的签约地"));
+
+        book.findViewById(R.id.sign_address).findViewById(R.id.ll_input_view).performClick(); // 上门签约: an address of the broker's
+        SignAddressActivity address = (SignAddressActivity) s.started();
+        ((PaBasicInputView) address.findViewById(R.id.region_name)).getEdtInput().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick(); // the city's first region
+        ((PaBasicInputView) address.findViewById(R.id.narmal_adr)).getEdtInput().setText("世纪大道88号金茂大厦");
+        address.findViewById(R.id.commitButton).performClick();
+        until("the address kept", address::isFinishing);
+        s.result(book, address);
+        book.findViewById(R.id.sign_time).findViewById(R.id.ll_input_view).performClick();
+        SignedInServer.idle(100); // the picker is a dialog fragment
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick(); // the earliest time offered
+        book.findViewById(R.id.sign_confirm_btn).performClick();
+        ReservationListDetailActivity booked = (ReservationListDetailActivity) s.started();
+        View mine = booked.getWindow().getDecorView();
+        until("the booking", () -> texts(mine).contains("待接单"));
+        assertTrue(texts(mine), texts(mine).contains("上海 浦东 世纪大道88号金茂大厦") && texts(mine).contains("网签"));
+        assertEquals("终止", ((TextView) booked.findViewById(R.id.right_tv)).getText().toString()); // the broker may end it before it is received
+
+        s.signIn("13800000002"); // the city's trade staff
+        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> withText(apps.getWindow().getDecorView(), "预约接单") != null);
+        clicked(withText(apps.getWindow().getDecorView(), "预约接单")).performClick();
+        Activity receiving = s.started();
+        until("the booking to receive", () -> texts(receiving.getWindow().getDecorView()).contains("待接单(1)"));
+        row(receiving.findViewById(R.id.sign_reservation_psts_pager), "世纪大道88号金茂大厦", R.id.item_sign_reservation_container);
+        ReservationListDetailActivity detail = (ReservationListDetailActivity) s.started();
+        View shown = detail.getWindow().getDecorView();
+        until("the detail", () -> "接单".contentEquals(((TextView) detail.findViewById(R.id.sign_reserve_super_button)).getText()));
+        detail.findViewById(R.id.sign_reserve_super_button).performClick();
+        confirm(); // 是否确定接单？
+        until("received", () -> "确认邀约结果".contentEquals(((TextView) detail.findViewById(R.id.sign_reserve_super_button)).getText()));
+        detail.findViewById(R.id.sign_reserve_super_button).performClick();
+        TerminateSignActivity valid = (TerminateSignActivity) s.started();
+        valid.findViewById(R.id.commitButton).performClick(); // a valid booking
+        until("confirmed", valid::isFinishing);
+        s.result(detail, valid);
+        until("following up", () -> texts(shown).contains("跟进中"));
+
+        detail.findViewById(R.id.sign_reserve_write_track_btn).performClick();
+        AddTrackInfoActivity track = (AddTrackInfoActivity) s.started();
+        ((PaBasicInputView) track.findViewById(R.id.sign_reserve_add_track_info)).getEdtInput().setText("已与业主约定周六上午签约");
+        track.findViewById(R.id.sign_reserve_add_track_info_commit_btn).performClick();
+        until("the follow-up kept", track::isFinishing);
+        s.result(detail, track);
+        until("the follow-up shown", () -> texts(shown).contains("已与业主约定周六上午签约"));
+
+        detail.findViewById(R.id.right_tv).performClick(); // the more menu: 退单, 终止
+        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.sign_reserve_abort).performClick();
+        TerminateSignActivity end = (TerminateSignActivity) s.started();
+        ListView reasons = (ListView) end.findViewById(R.id.secondhandhouse_teminatereason_list);
+        until("the reasons", () -> reasons.getAdapter() != null && reasons.getAdapter().getCount() == 3);
+        reasons.performItemClick(reasons.getAdapter().getView(2, null, reasons), 2, 2); // 其他
+        ((PaBasicInputView) end.findViewById(R.id.pabasicinputview)).getEdtInput().setText("业主出国");
+        end.findViewById(R.id.commitButton).performClick();
+        assertFalse(end.isFinishing()); // 其他 needs 10 or more characters
+        ((PaBasicInputView) end.findViewById(R.id.pabasicinputview)).getEdtInput().setText("业主临时出国，一年内不再出售此房");
+        end.findViewById(R.id.commitButton).performClick();
+        until("ended", end::isFinishing);
+        s.result(detail, end);
+        until("the end shown", () -> texts(shown).contains("已终止"));
+
+        s.signIn("13800000001"); // the broker's list has it ended, with its follow-up
+        ReservationListsActivity list = s.open(ReservationListsActivity.class, new Intent().putExtra("_listType", 101).putExtra("_tabStatus", 5));
+        until("the broker's ended booking", () -> texts(list.getWindow().getDecorView()).contains("已终止(1)"));
+    }
+
+    /** The view or the nearest view around it that takes a click. */
+    private static View clicked(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
     }
 
     @Test

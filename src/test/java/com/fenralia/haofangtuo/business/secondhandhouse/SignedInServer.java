@@ -32,7 +32,7 @@ import stubserver.StubServer;
 public final class SignedInServer {
     public final StubServer server = new StubServer(0);
     public final App_ app = App_.getInstance();
-    public final HftUserInfo user;
+    public HftUserInfo user;
 
     public SignedInServer() { this("13800000001"); }
 
@@ -40,6 +40,11 @@ public final class SignedInServer {
     public SignedInServer(String mobile) {
         server.start();
         StartRun.pointAppAt(server.url());
+        signIn(mobile);
+    }
+
+    /** Signs in (again) as a user of the stand-in's data, as the login screen does it. */
+    public void signIn(String mobile) {
         HftUserLoginInfoBean login = call(cb -> app.getUserCenterApi().hftLogin(mobile, "start123", "", "", cb));
         user = call(cb -> app.getHaofangtuoApi().getUserInfo(login.getiUserID(), login.getsToken(), cb));
         UserManager.getInstance().saveUserInfo(app, user);
