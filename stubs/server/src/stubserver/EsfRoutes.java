@@ -240,6 +240,153 @@ final class EsfRoutes {
             if (action == 2) x.putAll(obj("take_user_id", 0, "take_user_name", "", "take_user_mobile", ""));
             return obj();
         });
+
+        // ---- a deal case's modules (网签, 贷款, 过户 of the lookup "case_modules") and their nodes: opened by the case's manager,
+        // dispatched to a manager of the lookup "managers" who receives them and completes their nodes; module status 1 to receive,
+        // 2 in hand, 3 done, 4 ended; node status 1 to do, 2 done
+        s.on("hft/1.0/trade/case/getmodulelist", r -> {
+            JSONObject c = caseOf(r, "order_no");
+            JSONArray l = new JSONArray();
+            for (Object o : s.lookups.getJSONArray("case_modules")) {
+                JSONObject m = (JSONObject) o;
+                l.add(obj("stage_type", m.getString("id"), "stage_name", m.get("value"), "open_status", module(c, m.getIntValue("id")) == null ? 0 : 1));
+            }
+            return obj("module_list", l);
+        });
+        s.on("hft/1.0/trade/case/open_module", r -> {
+            JSONObject c = caseOf(r, "order_no");
+            if (c.getIntValue("user_id") != r.uid() || c.getIntValue("order_status") != 1) throw new StubServer.Fail(1, "案件当前不能开启模块");
+            JSONArray modules = (JSONArray) c.computeIfAbsent("modules", k -> new JSONArray());
+            for (String type : r.s("modules").split(",")) {
+                JSONObject m = null;
+                for (Object o : s.lookups.getJSONArray("case_modules")) if (((JSONObject) o).getString("id").equals(type.trim())) m = (JSONObject) o;
+                if (m == null || module(c, m.getIntValue("id")) != null) continue;
+                JSONArray nodes = new JSONArray();
+                for (Object p : m.getJSONArray("phases"))
+                    nodes.add(obj("node_id", s.nextId(), "node_type", ((JSONObject) p).get("type"), "node_type_name", ((JSONObject) p).get("name"),
+                            "route", ((JSONObject) p).get("route"), "node_status", 1, "complete_date", ""));
+                modules.add(obj("module_id", s.nextId(), "module_type", m.get("id"), "module_type_name", m.get("value"), "module_status", 1,
+                        "take_user_id", 0, "open_time", StubServer.now(), "nodes", nodes));
+            }
+            return obj();
+        });
+        // operate_type 2: the case's manager dispatches a module to a manager; 1: that manager receives it
+        s.on("hft/1.0/trade/case/acceptcase", r -> {
+            JSONObject c = caseOf(r, "order_no"), m = module(c, r.i("module_type"));
+            if (m == null || m.getIntValue("module_status") != 1) throw new StubServer.Fail(1, "该模块当前不能派单或接单");
+            if (r.i("operate_type") == 2) {
+                if (c.getIntValue("user_id") != r.uid()) throw new StubServer.Fail(1, "只有案件负责人可以派单");
+                m.putAll(obj("take_user_id", r.i("take_user_id"), "take_user_name", r.s("take_user_name"), "take_user_mobile", r.s("take_user_phone")));
+            } else {
+                if (m.getIntValue("take_user_id") != r.uid()) throw new StubServer.Fail(1, "该模块未派给您");
+                m.putAll(obj("module_status", 2, "start_time", StubServer.now(), "start_millis", System.currentTimeMillis()));
+            }
+            return obj();
+        });
+        s.on("hft/1.0/trade/case/dispatchlist hft/1.0/trade/case/receivelist", r -> {
+            boolean dispatch = r.path.endsWith("dispatchlist");
+            List<JSONObject> l = new java.util.ArrayList<>();
+            for (JSONObject c : Generic.newest(s.rows("cases")))
+                for (Object o : (JSONArray) c.getOrDefault("modules", new JSONArray())) {
+                    JSONObject m = (JSONObject) o;
+                    boolean mine = dispatch ? c.getIntValue("user_id") == r.uid() && m.getIntValue("take_user_id") == 0 : m.getIntValue("take_user_id") == r.uid();
+                    if (mine && m.getIntValue("module_status") == 1 && (r.i("module_type") <= 0 || m.getIntValue("module_type") == r.i("module_type")))
+                        l.add(obj("order_no", c.get("order_no"), "stage_type", m.get("module_type"), "stage_name", m.get("module_type_name"), "open_time", m.get("open_time"),
+                                "address", c.get("community_name") + " " + c.get("house_address"), "operate_button", obj("can_dispatch", dispatch ? 1 : 0, "can_receive", dispatch ? 0 : 1)));
+                }
+            return StubServer.pageOf(r, l, "list", null, "total");
+        });
+        s.on("hft/1.0/trade/case/home", r -> {
+            JSONObject c = caseOf(r, "order_no");
+            boolean manager = c.getIntValue("user_id") == r.uid(), open = c.getIntValue("order_status") == 1;
+            JSONObject u = s.one("users", "user_id", c.get("user_id"));
+            JSONArray modules = new JSONArray();
+            for (Object o : (JSONArray) c.getOrDefault("modules", new JSONArray())) {
+                JSONObject m = (JSONObject) o;
+                int st = m.getIntValue("module_status");
+                boolean taker = m.getIntValue("take_user_id") == r.uid(), holder = taker && st == 2;
+                JSONArray nodes = new JSONArray();
+                for (Object n : m.getJSONArray("nodes")) {
+                    JSONObject node = (JSONObject) n;
+                    nodes.add(obj("node_id", node.get("node_id"), "node_type", node.get("node_type"), "node_type_name", node.get("node_type_name"),
+                            "complete_date", node.get("complete_date"), "node_status", node.get("node_status"), "node_status_name", s.label("case_node_status", node.get("node_status")),
+                            "appointment_id", "", "operate_button", obj("can_remind", 0, "can_confirm", holder && node.getIntValue("node_status") == 1 ? 1 : 0,
+                                    "can_withdraw", 0, "can_recommit", 0, "can_modify", 0, "operate_url", "haofangtuo://view/" + node.get("route") + "?_orderID=" + c.get("order_no")
+                                            + "&_stageID=" + m.get("module_id") + "&_phaseID=" + node.get("node_id") + "&_type=" + node.get("node_type"))));
+                }
+                modules.add(obj("module_id", m.get("module_id"), "module_type", m.get("module_type"), "module_type_name", m.get("module_type_name"),
+                        "module_owner_id", m.get("take_user_id"), "module_owner_name", m.getOrDefault("take_user_name", ""), "module_owner_mobile", m.getOrDefault("take_user_mobile", ""),
+                        "module_owner_start_time", m.getOrDefault("start_time", ""), "module_status", st, "module_status_name",
+                        st == 1 && m.getIntValue("take_user_id") == 0 ? "待派单" : s.label("case_module_status", st),
+                        "operate_button", obj("can_dial", m.getIntValue("take_user_id") > 0 ? 1 : 0, "can_view", 1, "can_withdraw", 0, "can_terminate", 0,
+                                "can_dispatch", manager && open && st == 1 && m.getIntValue("take_user_id") == 0 ? 1 : 0, "can_receive", taker && st == 1 ? 1 : 0),
+                        "node_list", nodes));
+            }
+            return obj("order_no", c.get("order_no"), "order_status", c.get("order_status"), "order_status_name", s.label("case_status", c.get("order_status")),
+                    "house_address", c.get("house_address"), "trade_owner_name", u == null ? "" : u.get("user_name"), "trade_owner_mobile", u == null ? "" : u.get("user_mobile"),
+                    "buyer_name", c.get("buyer_name"), "buyer_mobile", c.get("buyer_mobile"), "seller_name", c.get("seller_name"), "seller_mobile", c.get("seller_mobile"),
+                    "tag_list", new JSONArray(), "module_list", modules,
+                    "operate_button", obj("can_dial", 1, "can_view_case", 1, "can_edit_case", manager && open ? 1 : 0, "can_set_Invalid", manager && open ? 1 : 0,
+                            "can_terminate", manager && open ? 1 : 0, "can_view_terminate", c.getIntValue("order_status") == 3 ? 1 : 0, "can_complete", manager && open ? 1 : 0,
+                            "can_view_complete", c.getIntValue("order_status") == 2 ? 1 : 0, "can_open_module", manager && open ? 1 : 0, "can_write_track", 1, "can_view_track", 1));
+        });
+        s.on("hft/1.0/trade/case/getphase_detail", r -> {
+            JSONObject c = caseOf(r, "order_id");
+            for (Object o : (JSONArray) c.getOrDefault("modules", new JSONArray()))
+                for (Object n : ((JSONObject) o).getJSONArray("nodes")) {
+                    JSONObject m = (JSONObject) o, node = (JSONObject) n;
+                    if (node.getIntValue("node_id") == r.i("phase_id"))
+                        return obj("stage_type_name", m.get("module_type_name"), "stage_status_name", s.label("case_module_status", m.get("module_status")),
+                                "stage_owner_name", m.getOrDefault("take_user_name", ""), "stage_owner_starttime", String.valueOf(m.getLongValue("start_millis")),
+                                "phase_id", node.get("node_id"), "phase_type", node.get("node_type"), "phase_type_name", node.get("node_type_name"),
+                                "phase_status", node.get("node_status"), "phase_status_name", s.label("case_node_status", node.get("node_status")),
+                                "complete_date", node.getLongValue("complete_time"), "memo", node.getOrDefault("memo", ""), "form_data", node.getOrDefault("form_data", new JSONArray()),
+                                "resource_attach_data_list", new JSONArray());
+                }
+            throw new StubServer.Fail(1, "记录不存在");
+        });
+        s.on("hft/1.0/trade/case/acceptor", r -> {
+            JSONArray l = new JSONArray();
+            for (JSONObject m : StubServer.search(r, s.rows("managers"), "keyword kw", "user_name", "user_mobile"))
+                l.add(obj("take_user_id", m.get("user_id"), "take_user_name", m.get("user_name"), "take_user_mobile", m.get("user_mobile")));
+            return obj("list", l);
+        });
+        // a node's form kept (save), completed (commit) or taken back (return) by the manager holding its module
+        s.on("hft/1.0/trade/case/save_phase hft/1.0/trade/case/commit_phase hft/1.0/trade/case/return_phase", r -> {
+            JSONObject c = caseOf(r, "order_id");
+            for (Object o : (JSONArray) c.getOrDefault("modules", new JSONArray()))
+                for (Object n : ((JSONObject) o).getJSONArray("nodes")) {
+                    JSONObject m = (JSONObject) o, node = (JSONObject) n;
+                    if (node.getIntValue("node_id") != r.i("phase_id")) continue;
+                    if (m.getIntValue("take_user_id") != r.uid() || m.getIntValue("module_status") != 2) throw new StubServer.Fail(1, "该节点当前不能办理");
+                    JSONObject f = Generic.posted(r);
+                    node.putAll(obj("form_data", f.getOrDefault("form_data", node.get("form_data")), "memo", f.getOrDefault("memo", node.getOrDefault("memo", ""))));
+                    if (r.path.endsWith("commit_phase")) {
+                        long done = f.getLongValue("complete_date") > 0 ? f.getLongValue("complete_date") : System.currentTimeMillis();
+                        node.putAll(obj("node_status", 2, "complete_time", done, "complete_date", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(done))));
+                    } else if (r.path.endsWith("return_phase")) node.putAll(obj("node_status", 1, "complete_date", ""));
+                    boolean all = true;
+                    for (Object x : m.getJSONArray("nodes")) all &= ((JSONObject) x).getIntValue("node_status") == 2;
+                    m.put("module_status", all ? 3 : 2);
+                    return obj();
+                }
+            throw new StubServer.Fail(1, "记录不存在");
+        });
+    }
+
+    /** A case the user manages or holds a module of, by the order number in the parameter. */
+    private JSONObject caseOf(StubServer.Req r, String param) {
+        JSONObject c = s.one("cases", "order_no", r.s(param));
+        if (c != null && c.getIntValue("user_id") == r.uid()) return c;
+        for (Object m : c == null ? new JSONArray() : (JSONArray) c.getOrDefault("modules", new JSONArray()))
+            if (((JSONObject) m).getIntValue("take_user_id") == r.uid()) return c;
+        throw new StubServer.Fail(1, "案件不存在");
+    }
+
+    /** The module of a type a case has opened, or null. */
+    private static JSONObject module(JSONObject c, int type) {
+        for (Object o : (JSONArray) c.getOrDefault("modules", new JSONArray())) if (((JSONObject) o).getIntValue("module_type") == type) return (JSONObject) o;
+        return null;
     }
 
     /** The reservations a user sees in a role: booked (101), or received and waiting for the city's trade staff (103). */

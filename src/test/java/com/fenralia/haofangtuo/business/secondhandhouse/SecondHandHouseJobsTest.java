@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.fenralia.haofangtuo.R;
 import com.fenralia.haofangtuo.business.house.community.EstateDetailActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.dealcase.CaseOpenNewModuleActivity;
+import com.fenralia.haofangtuo.business.secondhandhouse.dealcase.DealCaseMainActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.sign.AddTrackInfoActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.sign.ReservationListDetailActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.sign.ReservationListsActivity;
@@ -378,6 +380,81 @@ public class SecondHandHouseJobsTest {
         s.signIn("13800000001"); // the broker's list has it ended, with its follow-up
         ReservationListsActivity list = s.open(ReservationListsActivity.class, new Intent().putExtra("_listType", 101).putExtra("_tabStatus", 5));
         until("the broker's ended booking", () -> texts(list.getWindow().getDecorView()).contains("已终止(1)"));
+    }
+
+    @Test
+    public void aDealCasesModulesAreOpenedDispatchedAndReceivedAndTheirNodesShown() {
+        DealCaseMainActivity main = dealCase();
+        View page = main.getWindow().getDecorView();
+        main.findViewById(R.id.right_tv).performClick(); // the more menu
+        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_open_module).performClick();
+        CaseOpenNewModuleActivity open = (CaseOpenNewModuleActivity) s.started();
+        ListView modules = (ListView) open.findViewById(R.id.module_selector_list_view);
+        until("the modules", () -> modules.getAdapter() != null && modules.getAdapter().getCount() == 3);
+        tap(open.findViewById(R.id.open_module_btn));
+        until("the check", () -> SignedInServer.dialogText().contains("请选择新开启的模块"));
+        modules.performItemClick(modules.getAdapter().getView(0, null, modules), 0, 0); // 网签
+        modules.performItemClick(modules.getAdapter().getView(2, null, modules), 2, 2); // 过户
+        tap(open.findViewById(R.id.open_module_btn));
+        until("opened", open::isFinishing); // the case page reloads
+        until("the modules", () -> listed(main.findViewById(R.id.deal_case_main_module)).contains("过户")); // the first one shown selected
+        assertTrue(listed(main.findViewById(R.id.deal_case_main_module)).contains("待派单"));
+        until("its nodes", () -> listed(main.findViewById(R.id.deal_case_main_module_node)).contains("签居间协议"));
+        assertEquals("派单", ((TextView) main.findViewById(R.id.deal_case_main_module_base_info_button_deal)).getText().toString());
+
+        main.findViewById(R.id.deal_case_main_module_base_info_button_deal).performClick();
+        com.fenralia.haofangtuo.business.secondhandhouse.dealcase.AcceptorSelectionActivity pick =
+                (com.fenralia.haofangtuo.business.secondhandhouse.dealcase.AcceptorSelectionActivity) s.started();
+        ListView acceptors = (ListView) pick.findViewById(R.id.secondhandhouse_teminatereason_list);
+        until("the managers", () -> acceptors.getAdapter() != null && acceptors.getAdapter().getCount() == 1);
+        acceptors.performItemClick(acceptors.getAdapter().getView(0, null, acceptors), 0, 0);
+        pick.findViewById(R.id.confirm_btn).performClick();
+        until("dispatched", pick::isFinishing);
+        until("the module's manager", () -> listed(main.findViewById(R.id.deal_case_main_module)).contains("刘权证"));
+        assertTrue(texts(page).contains("受理人: 刘权证"));
+
+        s.signIn("13800000002"); // the manager it was dispatched to
+        Activity apps = s.open(com.fenralia.haofangtuo.business.main.AllApplicationActivity.class);
+        until("the applications", () -> withText(apps.getWindow().getDecorView(), "模块接单") != null);
+        clicked(withText(apps.getWindow().getDecorView(), "模块接单")).performClick();
+        Activity receive = s.started();
+        until("the module to receive", () -> listed(receive.getWindow().getDecorView()).contains("网签"));
+        row(receive.getWindow().getDecorView(), "网签", R.id.item_sign_reservation_tv_button);
+        assertTrue(SignedInServer.dialogText().contains("是否确定接单？"));
+        confirm();
+        until("received, off the list", () -> !listed(receive.getWindow().getDecorView()).contains("网签"));
+
+        DealCaseMainActivity held = s.open(DealCaseMainActivity.class, new Intent().putExtra("order_no", "ESF801"));
+        until("the module in hand", () -> listed(held.findViewById(R.id.deal_case_main_module)).contains("办理中"));
+        until("its nodes", () -> listed(held.findViewById(R.id.deal_case_main_module_node)).contains("签居间协议"));
+        row(held.findViewById(R.id.deal_case_main_module_node), "签居间协议", R.id.item_deal_case_module_node_container);
+        Activity node = s.started();
+        until("the node", () -> texts(node.getWindow().getDecorView()).contains("签居间协议"));
+        assertTrue(texts(node.getWindow().getDecorView()), texts(node.getWindow().getDecorView()).contains("刘权证"));
+    }
+
+    @Test
+    public void aDealCaseIsClosedByItsManager() {
+        DealCaseMainActivity main = dealCase();
+        main.findViewById(R.id.right_tv).performClick();
+        shadowOf(s.app).getLatestPopupWindow().getContentView().findViewById(R.id.deal_case_main_right_complete).performClick();
+        Activity close = s.started();
+        until("the case to close", () -> texts(close.getWindow().getDecorView()).contains("ESF801"));
+        ((PaBasicInputView) close.findViewById(R.id.pabasicinputview)).getEdtInput().setText("买卖双方已完成过户交房");
+        tap(close.findViewById(R.id.submit_start_case_btn));
+        until("closed", close::isFinishing);
+        until("the case closed", () -> "查看结案".contentEquals(((TextView) main.findViewById(R.id.right_tv)).getText()));
+        assertTrue(texts(main.getWindow().getDecorView()).contains("已结案"));
+    }
+
+    /** The case ESF801 opened from the home menu's deal cases. */
+    private DealCaseMainActivity dealCase() {
+        SecondHandHouseHomePageActivity_ home = s.open(SecondHandHouseHomePageActivity_.class);
+        Activity cases = open(home, "成交案件");
+        row(cases.getWindow().getDecorView(), "ESF801", R.id.item_layout_deal_case_root);
+        DealCaseMainActivity main = (DealCaseMainActivity) s.started();
+        until("the case", () -> texts(main.getWindow().getDecorView()).contains("办理中"));
+        return main;
     }
 
     /** The view or the nearest view around it that takes a click. */
