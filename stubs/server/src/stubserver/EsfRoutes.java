@@ -241,6 +241,24 @@ final class EsfRoutes {
             return obj();
         });
 
+        // ---- a second-hand viewing (实勘) of a launched verification: recorded with the owner's code (sent by see_house_send_smg)
+        StubServer.Handler record = s.routes.get("hft/1.0/esf/shikan/submit");
+        s.on("hft/1.0/esf/shikan/submit", r -> {
+            JSONObject d = Generic.posted(r);
+            if (!d.getString("auth_code").equals(s.codes.get(d.getString("owner_phone")))) throw new StubServer.Fail(1, "业主验证码错误");
+            return record.handle(r);
+        });
+        StubServer.Handler viewing = s.routes.get("hft/1.0/esf/shikan/detail");
+        s.on("hft/1.0/esf/shikan/detail", r -> {
+            JSONObject o = (JSONObject) viewing.handle(r);
+            JSONObject x = s.one("surveys", "survey_id", r.s("detail_id"));
+            String[] results = {"", "房源真实", "房源虚假", "无此房源", "其他原因"};
+            int result = x.getIntValue("survey_result") > 0 ? x.getIntValue("survey_result") : x.getIntValue("result");
+            o.putAll(obj("room_space", x.getString("space") == null ? "" : x.get("space") + "㎡", "survey_process_name", results[Math.min(4, result)],
+                    "reject_reason", x.getOrDefault("record", ""), "survey_lbs", x.getString("lat") == null ? "" : "已签到 " + x.get("lat") + "," + x.get("lng")));
+            return o;
+        });
+
         // ---- a deal case's modules (网签, 贷款, 过户 of the lookup "case_modules") and their nodes: opened by the case's manager,
         // dispatched to a manager of the lookup "managers" who receives them and completes their nodes; module status 1 to receive,
         // 2 in hand, 3 done, 4 ended; node status 1 to do, 2 done

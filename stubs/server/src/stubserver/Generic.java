@@ -112,9 +112,10 @@ final class Generic {
             "list surveys type=zf ~business.main.bean.MainPageHouseData hft/1.0/homepage/wait_survey_list",
             "one surveys:survey_id=detail_id ~api.secondary.SecondaryShiKanBean hft/1.0/esf/shikan/detail",
             "one surveys:survey_id ~api.zf.ZfShiKanDetailBean hft/1.0/zf/shikan/detail",
-            "save surveys:survey_id=id status=2 ~common.base.BaseModel hft/1.0/esf/shikan/submit",
+            "save surveys:survey_id status=2 ~common.base.BaseModel hft/1.0/esf/shikan/submit",
             "save surveys:survey_id status=2 ~common.base.BaseModel hft/1.0/zf/shikan/submit",
-            "save surveys:survey_id ~common.base.BaseModel hft/1.0/esf/shikan/result hft/1.0/zf/shikan/result",
+            "save surveys:survey_id status=2 ~common.base.BaseModel hft/1.0/esf/shikan/result",
+            "save surveys:survey_id ~common.base.BaseModel hft/1.0/zf/shikan/result",
             // ---- contracts, bills
             "one contracts:contract_id ~api.contract.ContractDetailBean hft/1.0/contract/detail",
             "save contracts:contract_id status=1 ~common.base.BaseModel hft/1.0/contract/confirm",
