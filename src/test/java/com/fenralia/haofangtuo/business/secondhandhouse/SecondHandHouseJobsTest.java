@@ -93,6 +93,16 @@ public class SecondHandHouseJobsTest {
         assertEquals(View.GONE, detail.findViewById(R.id.follow_up_information_no_info).getVisibility());
     }
 
+    @Test
+    public void aListingsDescriptionRowOpensItsDescription() {
+        SecondHouseDetailesActivity detail = s.open(SecondHouseDetailesActivity.class, new Intent().putExtra("_id", 302));
+        until("the listing", () -> texts(detail.getWindow().getDecorView()).contains("汇景苑"));
+        detail.findViewById(R.id.house_describe_more_rl).performClick();
+        Activity describe = s.started();
+        until("the description", () -> texts(describe.getWindow().getDecorView()).contains("学区房，业主诚心出售"));
+        assertEquals(View.GONE, describe.findViewById(R.id.right_tv).getVisibility()); // another broker's listing: not to edit
+    }
+
     private ChooseFollowResultActivity lastChoose;
 
     /** Adds a follow-up from the detail's button: picks the type, types the remark, submits. */
