@@ -131,14 +131,12 @@ final class Generic {
             "one trades:order_id ~api.order.OrderBaseInfoBean hft/1.0/order/base_info",
             "one trades:order_id ~business.order.bean.HeTongPriceBean hft/1.0/order/modify_price/detail hft/1.0/order/price/detail",
             "one trades:order_id ~business.order.bean.HeTongDealYuYueBean hft/1.0/order/deal_yuyue/detail",
-            "one trades:order_id ~api.chengjiayuyueapi.BothInfoBean hft/1.0/trade/yuyue/both_info",
             "one trades:order_id ~business.order.bean.DealScheduleTrackBean hft/1.0/income/esf_order_detail",
-            "save trades:order_id ~common.base.BaseModel hft/1.0/order/modify_price/submit hft/1.0/order/trade/contract_image hft/1.0/trade/yuyue/mendian_save",
+            "save trades:order_id ~common.base.BaseModel hft/1.0/order/trade/contract_image hft/1.0/trade/yuyue/mendian_save",
             "save trades:order_id price_agree=@agree ~common.base.BaseModel hft/1.0/order/price/confirm",
             "save trades:order_id yuyue_agree=@agree ~common.base.BaseModel hft/1.0/order/deal_yuyue/confirm",
             "save trades:order_id ~api.commission.HftBuyerSellerMobileBean hft/1.0/order/trade/house_business_submit",
             "save trades:order_id ~api.chengjiayuyueapi.SaveBothInfoAndGetYongJinBean hft/1.0/trade/yuyue/both_info_save",
-            "save trades:order_id ~api.chengjiayuyueapi.SavePriceAndYongJinBean hft/1.0/trade/yuyue/price_save",
             "list commissions ~api.commission.HftCommissionData hft/1.0/order/commission_list",
             "list house_business ~api.commission.HftHouseBusinessData hft/1.0/order/trade/house_business",
             "list stores ~api.chengjiayuyueapi.MenDianInfoList hft/1.0/esfjy/store/list",
@@ -191,14 +189,11 @@ final class Generic {
             "list reports mine ~api.order.IntentionHouseData hft/1.0/xf/o2_intension_loupan",
             "list esf_reports mine ~api.customer.newhouse.NewHouseBaoBeiBean hft/1.0/customer/esf/dklist",
             "one esf_reports:dk_id ~api.customer.house.CustomerProgressOrderBean hft/1.0/customer/esf/dkprocess",
-            "list esf_reports mine ~business.customer.customer.SecondLookHouseBaobeiBean hft/2.0/customer/esf/report_list",
             "list esf_reports mine ~api.customer.secondary.SecondaryRecHouseReportRecorderData hft/2.0/customer/esf/flow_list",
-            "list esf_reports mine ~business.customer.customer.SecondLookHouseBaobeiListBean hft/2.0/customer/esf/transaction_flow",
             "list esf ~api.customer.secondary.SecondaryRecommendHouseData hft/2.0/customer/esf/recommend_list",
             "list requires mine ~api.MyPublishRequestListBean hft/1.0/requires/get_my_list",
             "list requires ~api.ListBaseBean<~api.customer.secondary.qg.HftHouseQGListBean> hft/1.0/requires/get_house_require_list",
             "one requires:want_buy_id ~api.order.CustomerRequirementDetailInfo hft/1.0/requires/get_requirements_detail",
-            "one requires:customer_id ~api.IntentionDetailBean hft/1.0/requires/require_detail",
             "save requires:want_buy_id status=1 ~common.base.BaseData hft/1.0/requires/create",
             "save requires:want_buy_id=require_id status=@type ~common.base.BaseData hft/1.0/requires/update",
             "del requires:want_buy_id ~common.base.BaseData hft/1.0/requires/delete_require",
@@ -432,6 +427,7 @@ final class Generic {
                 if (x == null && sp.key != null && !sp.add && !r.s(sp.param).isEmpty() && !r.s(sp.param).equals("0")) throw new StubServer.Fail(1, "记录不存在");
                 if (x == null) {
                     String id = sp.key == null ? "id" : sp.key, given = sp.key == null ? "" : r.s(sp.param);
+                    if (given.isEmpty() || given.equals("0")) f.remove(id); // a new row: the id is the one given to it, not a posted 0
                     x = s.insert(r, sp.table, id, f);
                     if (!given.isEmpty() && !given.equals("0")) x.put(id, given);
                     x.put("id", x.get(id));

@@ -343,12 +343,12 @@ final class Routes {
             l = search(r, l, "keyword kw", "name", "mobile");
             return pageOf(r, newest(l), "list", this::customerItem, "total");
         });
-        s.on("hft/1.0/customer/list hft/2.0/customer/list", r -> pageOf(r, newest(s.mine(r, "customers")), "list", this::customerItem, "total", "total_num"));
+        s.on("hft/1.0/customer/list", r -> pageOf(r, newest(s.mine(r, "customers")), "list", this::customerItem, "total", "total_num"));
         s.on("hft/5.0/customer/esf", r -> pageOf(r, search(r, newest(where(s.mine(r, "customers"), x -> has(x, 2))), "keyword", "name", "mobile"), "list",
                 x -> obj("customer_id", x.get("customer_id"), "customer_name", x.get("name"), "customer_mobile", x.get("mobile"),
                         "customer_intentions", intention(x), "report_status", 0, "status_name", "", "update_time", x.get("create_time")), "total"));
         s.on("hft/1.0/customer/search", r -> pageOf(r, search(r, s.mine(r, "customers"), "keyword", "name", "mobile"), "list", this::customerItem, "total"));
-        s.on("hft/2.0/customer/history_list hft/2.0/customer/o2_list", r -> pageOf(r, newest(s.mine(r, "customers")), "list",
+        s.on("hft/2.0/customer/history_list", r -> pageOf(r, newest(s.mine(r, "customers")), "list",
                 x -> obj("customer_id", x.get("customer_id"), "customer_name", x.get("name"), "customer_mobile", x.get("mobile"), "customer_xf_auth", 1), "total", "total_num"));
         s.on("hft/5.0/customer/home", r -> {
             List<JSONObject> mine = s.mine(r, "reports");
@@ -377,10 +377,12 @@ final class Routes {
             c.put("customer_intention", intention(c));
             return c;
         });
+        // a customer's name and mobile checked before a buy request: the broker's customer of that mobile, or a new one
         s.on("hft/1.0/customer/base_detail", r -> {
-            JSONObject c = s.one("customers", "mobile", r.s("mobile"));
-            return c == null || c.getIntValue("user_id") != r.uid() ? obj("name", r.s("name"), "mobile", r.s("mobile"), "is_exist", 0)
-                    : obj("name", c.get("name"), "mobile", c.get("mobile"), "customer_id", c.get("customer_id"), "is_exist", 1);
+            JSONObject c = where(s.mine(r, "customers"), x -> r.s("mobile").equals(x.getString("mobile"))).stream().findFirst().orElse(null);
+            boolean exist = c != null;
+            if (!exist) c = s.insert(r, "customers", "customer_id", obj("name", r.s("name"), "mobile", r.s("mobile"), "level", 3, "source", 1));
+            return obj("customer_name", c.get("name"), "customer_mobile", c.get("mobile"), "customer_id", c.get("customer_id"), "is_exist", exist ? 1 : 0);
         });
         // follow-ups of a customer (with a house, or the customer alone)
         s.on("hft/1.0/customer/esf/addtrackinfo", r -> {
@@ -423,7 +425,7 @@ final class Routes {
             return o;
         });
         s.on("hft/5.0/customer/rep_filter", r -> obj("status", obj("label", "报备状态", "item", s.lookup("report_status"))));
-        s.on("hft/2.0/customer/xf/ed2/report_detail hft/1.0/income/xf_order_detail", r -> {
+        s.on("hft/1.0/income/xf_order_detail", r -> {
             JSONObject x = s.need(r, "reports", "order_id", "order_id");
             JSONObject lp = s.one("xf", "loupan_id", x.get("loupan_id"));
             JSONArray flow = new JSONArray();
@@ -536,6 +538,7 @@ final class Routes {
             return obj();
         });
         views();
+        CustomerRoutes.register(s);
     }
 
     // ---- views of the tables that the generic paths read (Generic), and special answers --------
@@ -632,6 +635,8 @@ final class Routes {
             JSONObject t = s.need(r, "trades", "order_id", "order_id");
             if (!r.s("seller_code").equals(s.codes.get(t.getString("seller_phone"))) || !r.s("buyer_code").equals(s.codes.get(t.getString("buyer_phone"))))
                 throw new StubServer.Fail(1, "验证码错误");
+            if (t.getJSONObject("step_dates") == null) t.put("step_dates", new JSONObject());
+            t.getJSONObject("step_dates").put(t.getString("order_step_id"), StubServer.now().substring(0, 10));
             t.putAll(obj("order_step_id", t.getIntValue("order_step_id") + 1, "order_step_content", "已确认交易业务", "update_time", StubServer.now()));
             return obj();
         });
@@ -941,7 +946,7 @@ final class Routes {
         return obj("data_id", x.get("order_id"), "title", lp.getString("name") + " · " + c.getString("name"), "business_name", "新房报备",
                 "apply_name", c.get("name"), "apply_contact", c.get("mobile"), "add_time", x.get("create_time"),
                 "status_text", label("report_status", x.get("status")), "task_type", taskType(x),
-                "link_url", "haofangtuo://app/view/xfCustomerProgressDetailVC?_orderID=" + x.get("order_id"));
+                "link_url", "haofangtuo://view/xfCustomerProgressDetailVC?_orderID=" + x.get("order_id"));
     }
 
     private JSONObject reportItem(JSONObject x) {

@@ -7264,9 +7264,9 @@ public class HaofangtuoApi extends ApiInit {
         HashMap<String, String> params = new HashMap<>();
         params.put("order_id", orderId);
         params.put("house_price", housePrice);
-        params.put("first_pay", firstPay);
-        params.put("second_pay", secondPay);
-        params.put("end_pay", endPay);
+        params.put("pay_first", firstPay);
+        params.put("pay_second", secondPay);
+        params.put("pay_end", endPay);
         post(BaseModel.class, ApiHostUrl, "hft/1.0/order/modify_price/submit", params, callback);
     }
 

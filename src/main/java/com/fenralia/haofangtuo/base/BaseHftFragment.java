@@ -44,9 +44,9 @@ public class BaseHftFragment extends Fragment {
         return false;
     }
 
-    /** Statistics: the page (named by its class) starts being seen, within the screen's page. */
+    /** Statistics: the page (named by its class) starts being seen, within the page of the screen that holds it. */
     public void startStatPage(String pageName) {
-        PaStatInterface.recordSubPageStart(PaStatInterface.getCurrentPageId(), pageName, PaStatInterface.getCurrentSubPageId());
+        PaStatInterface.recordSubPageStart(getActivity().getClass().getSimpleName(), pageName, PaStatInterface.getCurrentSubPageId());
     }
 
     public void endStatPage(String pageName) {

@@ -81,7 +81,7 @@ public class CustomerManagerListActivity extends BaseHftActivity {
     }
 
     private void load(final int tab) {
-        app.getHaofangtuoApi().getCustomerList(app.getUserInfo().getiUserID(), 0, tab + 1, 1, app.getUserInfo().getiCityID(), new HttpCallback<ListBaseBean<CustomerBeanItem>>() {
+        app.getHaofangtuoApi().getCustomerList(app.getUserInfo().getiUserID(), 0, tab + 1, 1, 0, new HttpCallback<ListBaseBean<CustomerBeanItem>>() {
             @Override
             public void onSuccess(int code, String msg, ListBaseBean<CustomerBeanItem> data, HttpResult<ListBaseBean<CustomerBeanItem>> raw) {
                 final List<CustomerBeanItem> list = data == null || data.getList() == null ? new ArrayList<CustomerBeanItem>() : data.getList();

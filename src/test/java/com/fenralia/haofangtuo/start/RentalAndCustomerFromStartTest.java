@@ -6,14 +6,23 @@ import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.fi
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.dialogText;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.support.v7.widget.RecyclerView;
 
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.customer.AddCustomerNewActivity;
 import com.fenralia.haofangtuo.business.customer.customer.CustomerDetailActivity;
+import com.fenralia.haofangtuo.business.customer.customer.CustomerProgressDetailActivity1;
+import com.fenralia.haofangtuo.business.secondhandhouse.EsfReportDetailActivity;
+import com.fenralia.haofangtuo.business.tab.HftCustomerManagerTabFragment;
 import com.fenralia.haofangtuo.business.house.zf.RentHouseDetailActivity;
 import com.fenralia.haofangtuo.business.order.income.MyCommissionActivity;
 import com.fenralia.router.PaRouter;
@@ -24,9 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 /**
  * From the launcher, signed in on the login page, to the main page; from there a rental list and a
- * customer list with the stand-in server's rows, and one row's detail with that row's data.
+ * customer list with the stand-in server's rows, and one row's detail with that row's data; the
+ * customers tab by kind and stage, customers added from it; a report's progress from the working
+ * table; a customer's second-hand report and the houses shown to him.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RentalAndCustomerFromStartTest {
@@ -83,6 +97,113 @@ public class RentalAndCustomerFromStartTest {
         until(() -> texts(detail.getWindow().getDecorView()).contains(name));
         run.show(detail);
         assertTrue(texts(detail.getWindow().getDecorView()).contains("王女士".equals(name) ? "139 0000 0002" : "139 0000 0001"));
+    }
+
+    @Test
+    public void customersTabListsEachKindOfCustomerByStageWithItsCounts() throws Exception {
+        run.click(main, "tab_3");
+        until(() -> customers() != null && customers().getAdapter() != null && rows(customers()).contains("李先生"));
+        main.findViewById(R.id.house_type_xf_select_rl2).performClick();
+        View stages = main.findViewById(R.id.slidingtablayout);
+        until(() -> texts(stages).equals("所有(2) | 报备(0) | 带看(1) | 成交(1) | 结佣(0) | 无效(0)"));
+        clicked(withText(stages, "带看(1)")).performClick();
+        until(() -> rows(customers()).equals("王女士 | Ic customer list new | 13900000002 | Ic person center phone new | 徐汇云庭"));
+        run.show(main);
+
+        main.findViewById(R.id.house_type_esf_select_rl3).performClick();
+        until(() -> texts(stages).equals("所有(1) | 已匹配专家(0) | 已推荐房源(0) | 已发起签约(1)"));
+        until(() -> rows(customers()).startsWith("李先生 | "));
+        assertTrue(!rows(customers()).contains("王女士"));
+    }
+
+    @Test
+    public void customersAddedWithTheTabsPlusShowInItsList() throws Exception {
+        run.click(main, "tab_3");
+        until(() -> customers() != null && customers().getAdapter() != null && rows(customers()).contains("李先生"));
+        AddCustomerNewActivity add = addCustomer("", "13700000011");
+        until(() -> dialogText().contains("请填写客户姓名"));
+        assertTrue(!add.isFinishing());
+        add.finish();
+        for (String[] customer : new String[][]{{"钱先生", "13700000011"}, {"孙女士", "13700000012"}}) {
+            AddCustomerNewActivity next = addCustomer(customer[0], customer[1]);
+            until(next::isFinishing);
+        }
+        until(() -> rows(customers()).contains("孙女士"));
+        run.show(main);
+        String shown = rows(customers());
+        assertTrue(shown, shown.contains("孙女士 | 13700000012 | ") && shown.contains("钱先生 | 13700000011 | ") && shown.contains("王女士 | "));
+    }
+
+    @Test
+    public void workingTableTaskOpensTheReportsProgress() throws Exception {
+        until(() -> withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士") != null);
+        clicked(withText(main.getWindow().getDecorView(), "徐汇云庭 · 王女士")).performClick();
+        CustomerProgressDetailActivity1 progress = (CustomerProgressDetailActivity1) run.open(run.next());
+        until(() -> texts(progress.getWindow().getDecorView()).contains("报备单号 602"));
+        run.show(progress);
+        assertTrue(texts(progress.getWindow().getDecorView()).contains("王女士 | 13900000002 | 徐汇云庭"));
+    }
+
+    @Test
+    public void secondHandReportOfACustomerAndTheHousesShownToHim() throws Exception {
+        run.click(main, "main_home_all_applications");
+        Activity apps = run.open(run.next());
+        until(() -> withText(apps.getWindow().getDecorView(), "二手房报备") != null);
+        clicked(withText(apps.getWindow().getDecorView(), "二手房报备")).performClick();
+        Activity reports = run.open(run.next());
+        RecyclerView buyers = find(reports.getWindow().getDecorView(), RecyclerView.class);
+        until(() -> buyers.getChildCount() == 1);
+        clicked(withText(buyers, "李先生")).performClick();
+        EsfReportDetailActivity report = (EsfReportDetailActivity) run.open(run.next());
+        until(() -> texts(report.getWindow().getDecorView()).contains("发起签约"));
+        run.show(report);
+        // reported with his second-hand need, no house shown yet, one trade begun as buyer
+        assertTrue(texts(report.getWindow().getDecorView()).startsWith("报备详情 | 报备成功 | 2025-03-01 10:00:00 | 匹配专家 | 进行中 | 推荐带看房源 | (共0套) | 发起签约 | 2025-03-10 | (共1套)"));
+
+        // two houses shown to him, confirmed with the code sent to him (as the house picker hands them on)
+        PaRouter.buildRouter("commonSMS", main).putString("customerName", "李先生").putInt("customer_id", 501).putString("mobile", "13900000001")
+                .putStringArrayList("houseIDs", new ArrayList<>(Arrays.asList("301", "302"))).start();
+        Activity confirm = run.open(run.next());
+        run.click(confirm, "hft_common_sms_get_auth_code_btn");
+        until(() -> run.server.codeFor("13900000001") != null);
+        run.type(confirm, "hft_common_sms_edit_text_auth_code", run.server.codeFor("13900000001"));
+        run.click(confirm, "hft_common_sms_submit_btn");
+        until(confirm::isFinishing);
+
+        PaRouter.buildRouter("seeCustomerPage", main).putInt("id", 501).start();
+        Activity seen = run.open(run.next());
+        ListView houses = find(seen.getWindow().getDecorView(), ListView.class);
+        until(() -> houses.getAdapter() != null && houses.getAdapter().getCount() == 2);
+        String row = rows(houses);
+        int first = row.indexOf("滨江花园") < row.indexOf("汇景苑") ? 0 : 1;
+        houses.performItemClick(houses.getAdapter().getView(first, null, houses), first, first);
+        Activity follow = run.open(run.next());
+        run.show(follow);
+        run.type(follow, "follow_customer_et", "客户对南北通透的户型满意");
+        run.click(follow, "follow_customer_commit_btn");
+        until(follow::isFinishing);
+        ((com.fenralia.haofangtuo.business.customer.secondary.SeeCustomerActivity) seen).loadData(); // what its onRestart does on coming back
+        until(() -> rows(houses).contains("已带看"));
+        run.show(seen);
+    }
+
+    /** The add page the customers tab's "+" opens, its name and mobile typed, saved. */
+    private AddCustomerNewActivity addCustomer(String name, String mobile) throws Exception {
+        HftCustomerManagerTabFragment tab = null;
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments())
+            if (f instanceof HftCustomerManagerTabFragment) tab = (HftCustomerManagerTabFragment) f;
+        tab.getView().findViewById(R.id.right_tv).performClick();
+        AddCustomerNewActivity add = (AddCustomerNewActivity) run.open(run.next());
+        ((EditText) add.findViewById(R.id.et_add_customer_name)).setText(name);
+        ((EditText) add.findViewById(R.id.et_add_customer_mobile)).setText(mobile);
+        add.findViewById(R.id.button_add_customer).performClick();
+        return add;
+    }
+
+    /** The view or the nearest view around it that takes a click. */
+    private static View clicked(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
     }
 
     /** PaRouter's "myCommission" opens the built screen (not its left-out generated subclass) with the server's sums. */

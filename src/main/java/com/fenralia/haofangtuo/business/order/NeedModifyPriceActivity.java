@@ -18,7 +18,7 @@ import com.fenralia.http.response.HttpResult;
 import com.melbetor.android.library.util.icon.Icon;
 
 /**
- * 修改合同价格：在原价格基础上修改房价与首付、二期、尾款，佣金按比例随房价重算后提交；佣金分期说明可点开查看。
+ * 修改合同价格：在原价格基础上修改房价与首付、二期、尾款后提交，佣金由服务端按比例随房价重算；佣金分期说明可点开查看。
  */
 public class NeedModifyPriceActivity extends BaseHftActivity {
     TextView titleBackTv, titlePageLabelTv, rightTv, commissionAdjustmentTwoCommissionBuyerTv, commissionAdjustmentEndCommissionBuyerTv, needModifyPriceTimeTv, needModifyPriceNoticeDeleteTv, needModifyPriceDoorNameTv, commissionAdjustmentShoufuBuyerTv, commissionAdjustmentEndCommissionSellerTv, needModifyPriceTotalCommissionTv, needModifyPriceCityTv, needModifyPriceTotalCommissionBiliTv, commissionAdjustmentShoufuSellerTv, needModifyPriceDateTv, commissionAdjustmentTwoCommissionSellerTv;

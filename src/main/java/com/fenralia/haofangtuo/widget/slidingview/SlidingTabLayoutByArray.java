@@ -91,11 +91,12 @@ public class SlidingTabLayoutByArray extends HorizontalScrollView {
         setSelected(Math.min(selected, Math.max(0, items.size() - 1)));
     }
 
-    /** New texts for the tabs, in order. */
+    /** New counts for the tabs, in order: each ("(3)", or "" for none) takes the place of the count after a tab's title. */
     public void updateTextNum(List<String> names) {
         for (int i = 0; names != null && i < names.size() && i < tabStrip.getChildCount(); i++) {
-            items.get(i).setItemName(names.get(i));
-            textOf(tabStrip.getChildAt(i)).setText(names.get(i));
+            String name = items.get(i).getItemName().replaceAll("\\(\\d*\\)$", "") + names.get(i);
+            items.get(i).setItemName(name);
+            textOf(tabStrip.getChildAt(i)).setText(name);
         }
     }
 

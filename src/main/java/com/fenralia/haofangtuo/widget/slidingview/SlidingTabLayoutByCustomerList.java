@@ -58,7 +58,7 @@ public class SlidingTabLayoutByCustomerList extends SlidingTabLayoutByArray {
         if (index < 0 || index >= titles.size()) return;
         List<String> names = new ArrayList<>();
         for (int i = 0; i < items.size(); i++) {
-            names.add(i == index ? titles.get(i) + text : items.get(i).getItemName());
+            names.add(i == index ? text : items.get(i).getItemName().substring(titles.get(i).length()));
         }
         updateTextNum(names);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -17,6 +18,8 @@ import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.api.customer.newhouse.HouseBaoBeiListBean;
 import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
 import com.fenralia.haofangtuo.business.CustomerManagerListActivity_;
+import com.fenralia.haofangtuo.business.MyPublishRequestActivity;
+import com.fenralia.haofangtuo.business.customer.customer.CustomerProgressDetailActivity1;
 import com.fenralia.haofangtuo.business.customer.customer.AddGenJinInfoActivity;
 import com.fenralia.haofangtuo.business.customer.customer.GenJinInfoActivity;
 import com.fenralia.haofangtuo.business.customer.customer.ReportListSearchActivity;
@@ -27,10 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The customer jobs against the stand-in server, signed in as its broker 13800000001: the customer
- * list, adding a customer, writing a follow-up and reporting a customer to a new house.
+ * list, adding a customer, writing a follow-up, reporting a customer to a new house and following
+ * the report's progress, and publishing a customer's buy request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerJobsTest {
@@ -114,6 +119,58 @@ public class CustomerJobsTest {
         ReportCustomerStep2Activity report = reportTo("李先生", "13900000001", 201);
         report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
         run.until(() -> SignedInServer.dialogText().contains("该客户已报备浦江壹号"));
+    }
+
+    @Test
+    public void reportProgressShowsTheCustomerTheReportNumberAndTheStepsDone() {
+        CustomerProgressDetailActivity1 progress = run.open(CustomerProgressDetailActivity1.class, new Intent().putExtra("_orderID", 602));
+        View screen = progress.getWindow().getDecorView();
+        run.until(() -> SignedInServer.texts(screen).contains("报备单号 602"));
+        assertTrue(SignedInServer.texts(screen), SignedInServer.texts(screen).contains("王女士 | 13900000002 | 徐汇云庭"));
+        assertEquals("已报备 | 已完成 | 预计带看 2025-03-04 10:00 | 2025-03-03 16:00:00 | 已带看 | 已完成 | 2025-03-04 10:30:00",
+                SignedInServer.rows(SignedInServer.find(screen, RecyclerView.class)));
+    }
+
+    @Test
+    public void progressOfAnUnknownReportShowsTheServersRefusal() {
+        run.open(CustomerProgressDetailActivity1.class, new Intent().putExtra("_orderID", 699));
+        run.until(() -> SignedInServer.dialogText().contains("错误:记录不存在"));
+    }
+
+    @Test
+    public void buyRequestsOfANewAndAKnownCustomerShowInMyRequests() {
+        run.open(MyPublishRequestActivity.class).findViewById(R.id.right_tv).performClick();
+        publish(run.next(), "孙先生", "13700000021", "求购孙先生学区房").findViewById(R.id.right_tv).performClick();
+        MyPublishRequestActivity mine = (MyPublishRequestActivity) publish(run.next(), "李先生", "13900000001", "求购李先生二手房");
+        RecyclerView rows = SignedInServer.find(mine.findViewById(R.id.my_publish_request_recycle_view), RecyclerView.class);
+        run.until(() -> rows.getAdapter() != null && SignedInServer.rows(rows).contains("求购孙先生学区房"));
+        // newest first: title, publishing day, the customer's intention (none yet for the new one), views, chats, calls
+        assertEquals("上架 | 求购李先生二手房 | <day> | 新房,二手房 500-800万 三室 | 0 | 0 | 0 | 上架 | 求购孙先生学区房 | <day> | 0 | 0 | 0",
+                SignedInServer.rows(rows).replaceAll("\\d{4}-\\d{2}-\\d{2}", "<day>"));
+    }
+
+    @Test
+    public void buyRequestWithAWrongMobileStaysOnTheFirstStep() {
+        run.open(MyPublishRequestActivity.class).findViewById(R.id.right_tv).performClick();
+        Activity form = run.next();
+        ((EditText) form.findViewById(R.id.release_request_step1_name_et)).setText("孙先生");
+        ((EditText) form.findViewById(R.id.release_request_step1_tel_et)).setText("123");
+        form.findViewById(R.id.release_request_step1_save_bt).performClick();
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+    }
+
+    /** Step 1 with the customer's name and mobile, step 2 with a title and a note, published: the list of requests it opens. */
+    private Activity publish(Activity step1, String name, String mobile, String title) {
+        ((EditText) step1.findViewById(R.id.release_request_step1_name_et)).setText(name);
+        ((EditText) step1.findViewById(R.id.release_request_step1_tel_et)).setText(mobile);
+        step1.findViewById(R.id.release_request_step1_save_bt).performClick();
+        Activity step2 = run.next();
+        run.until(() -> mobile.contentEquals(((android.widget.TextView) step2.findViewById(R.id.release_request_step2_tel_tv)).getText()));
+        ((EditText) step2.findViewById(R.id.release_request_step2_title_et)).setText(title);
+        ((EditText) step2.findViewById(R.id.release_request_step2_content_et)).setText("预算600万以内，近地铁");
+        step2.findViewById(R.id.release_bt).performClick();
+        return run.next();
     }
 
     private static Intent followUp() {

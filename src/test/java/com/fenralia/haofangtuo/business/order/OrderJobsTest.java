@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.business.order.chengjiayuyue.ChengjiaoyuyueStep1Activity_;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 
 import org.junit.After;
@@ -17,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The second-hand deals of the broker 13800000001 on the stand-in server: the deal list by the side
- * the broker acts for, the deal confirmed by the codes sent to its buyer and seller, and its commissions.
+ * the broker acts for, a deal's schedule, the deal confirmed by the codes sent to its buyer and
+ * seller, its commissions, its contract price changed, and a deal appointment in three steps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
@@ -74,6 +83,121 @@ public class OrderJobsTest {
         RecyclerView list = SignedInServer.find(commissions.commissionListView, RecyclerView.class);
         run.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("56000元  已支付 | 2025-03-26  卖方佣金首期 | 56000元  未支付 | 2025-04-26  卖方佣金尾款", SignedInServer.rows(list));
+        // the head: what the buyer and the seller pay, and what has been paid
+        assertEquals("0 | 112000 | 56000", commissions.buyerCommissionTv.getText() + " | " + commissions.sellerCommissionTv.getText() + " | " + commissions.earnTv.getText());
+    }
+
+    @Test
+    public void dealOfTheListShowsItsScheduleAndItsCommissionBill() {
+        OrderTradeListActivity_ deals = run.open(OrderTradeListActivity_.class);
+        RecyclerView list = SignedInServer.find(deals.recyclerView, RecyclerView.class);
+        run.until(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        DealScheduleTrackActivity_ track = (DealScheduleTrackActivity_) run.next();
+        run.until(() -> track.scheduleTv.getText().length() > 0);
+        assertEquals("滨江花园 二室一厅 89㎡ 12/28层\n浦东滨江大道100号", track.addressTv.getText().toString());
+        assertEquals("待签约 2025-03-10", track.scheduleTv.getText() + " " + track.scheduleTimeTv.getText());
+        assertEquals("确认价格 | 2025-03-12 | 成交预约 | 未完成 | 签订合同 | 未完成 | 过户办理 | 未完成 | 佣金结算 | 未完成", SignedInServer.rows(track.recyclerView));
+
+        track.commissionBillLayout.performClick();
+        OrderCommissionListActivity_ bill = (OrderCommissionListActivity_) run.next();
+        run.until(() -> bill.earnTv.getText().length() > 0);
+        assertEquals("56000", bill.earnTv.getText().toString());
+    }
+
+    @Test
+    public void contractPriceChangedReadsBackItsPaymentsAndTheCommissionRecomputed() {
+        NeedModifyPriceActivity_ modify = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
+        run.until(() -> modify.needModifyPriceHousePriceEt.getText().length() > 0);
+        assertEquals("5600000.0 112000元 2.0%", modify.needModifyPriceHousePriceEt.getText() + " " + modify.needModifyPriceTotalCommissionTv.getText()
+                + " " + modify.needModifyPriceTotalCommissionBiliTv.getText());
+        price(modify, "6000000", "1800000", "2400000", "1800000");
+        modify.findViewById(R.id.need_modify_price_bt).performClick();
+        run.until(modify::isFinishing);
+
+        HeTongPriceActivity_ price = run.open(HeTongPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
+        run.until(() -> price.hetongPriceHousePriceTv.getText().length() > 0);
+        assertEquals("6000000.0元 | 1800000.0元 | 2400000.0元 | 1800000.0元", texts(price.hetongPriceHousePriceTv, price.paymentPayFirstTv, price.paymentPaySecondTv, price.paymentPayEndTv));
+        // 2% of the new price, its first and last halves paid by the seller
+        assertEquals("120000元 | 2.0% | 60000元 | 0元 | 60000元 | 0元 | 0元 | 0元", texts(price.hetongPriceTotalCommissionTv, price.hetongPriceCommissionBiliTv,
+                price.commissionSellerFirstTv, price.commissionSellerSecondTv, price.commissionSellerEndTv, price.commissionBuyerFirstTv, price.commissionBuyerSecondTv, price.commissionBuyerEndTv));
+    }
+
+    @Test
+    public void contractPriceWhosePaymentsMissThePriceIsRefusedByTheForm() {
+        NeedModifyPriceActivity_ modify = run.open(NeedModifyPriceActivity_.class, new Intent().putExtra("order_id", "1101"));
+        run.until(() -> modify.needModifyPriceHousePriceEt.getText().length() > 0);
+        price(modify, "6000000", "1800000", "2400000", "1700000");
+        modify.findViewById(R.id.need_modify_price_bt).performClick();
+        assertTrue(SignedInServer.dialogText().contains("首付、二期与尾款之和须等于房价"));
+        assertFalse(modify.isFinishing());
+    }
+
+    @Test
+    public void dealAppointmentOfAHouseFindsItsTradeAndKeepsPriceCommissionAndStore() {
+        // a new appointment names the house only (order_id 0): step 1 shows the house's trade
+        Activity one = run.open(ChengjiaoyuyueStep1Activity_.class, new Intent().putExtra("houseId", 301));
+        run.until(() -> "浦东滨江大道100号".contentEquals(text(one, R.id.address_tv)));
+        assertEquals("李先生 | 13900000001 | 陈女士", text(one, R.id.buyer_name_et) + " | " + text(one, R.id.buyer_phone_et) + " | " + text(one, R.id.seller_name_et));
+        ((EditText) one.findViewById(R.id.buyer_id_et)).setText("310101199001011234");
+        one.findViewById(R.id.next_step_btn).performClick();
+
+        // step 2: the price, its payments and the commission at the rate of step 1, split as the server gives it
+        Activity two = run.next();
+        for (int[] field : new int[][]{{R.id.house_price_et, 5800000}, {R.id.down_payment_et, 1740000}, {R.id.second_pay_et, 2320000}, {R.id.last_pay_et, 1700000}})
+            ((EditText) two.findViewById(field[0])).setText(String.valueOf(field[1]));
+        two.findViewById(R.id.next_step_btn).performClick();
+        assertTrue(SignedInServer.dialogText().contains("首付、二期与尾款之和须等于房价"));
+        ((EditText) two.findViewById(R.id.last_pay_et)).setText("1740000");
+        two.findViewById(R.id.set_weiyong_tv).performClick(); // the last part paid by the seller
+        assertEquals("1.0% | 58000元 | 29000元 | 0元 | 0元 | 0元 | 0元 | 29000元", text(two, R.id.total_commission_rate) + " | " + text(two, R.id.total_yongjin_tv)
+                + " | " + text(two, R.id.shouyong_buyerpay_tv) + " | " + text(two, R.id.shouyong_sellerpay_tv) + " | " + text(two, R.id.eryong_buyerpay_tv)
+                + " | " + text(two, R.id.eryong_sellerpay_tv) + " | " + text(two, R.id.weiyong_buyerpay_tv) + " | " + text(two, R.id.weiyong_sellerpay_tv));
+        two.findViewById(R.id.next_step_btn).performClick();
+
+        // step 3: a store, a day and an hour picked from the server's lists
+        Activity three = run.next();
+        pick(three, R.id.mendian_name_rly, R.id.mendian_lly);
+        pick(three, R.id.daodian_date_rly, R.id.daodian_date_lly);
+        pick(three, R.id.daodian_time_rly, R.id.daodian_date_lly);
+        three.findViewById(R.id.start_yuyue_btn).performClick();
+        run.until(three::isFinishing);
+
+        HeTongDealYuYueActivity_ deal = run.open(HeTongDealYuYueActivity_.class, new Intent().putExtra("order_id", "1101"));
+        run.until(() -> deal.cityDoorTv.getText().length() > 0);
+        assertEquals("陆家嘴交易中心 | 2025-04-01 | 10:00 | 李先生 | 5800000元 | 1740000元 | 2320000元 | 1740000元", texts(deal.cityDoorTv, deal.dateTv, deal.timeTv,
+                deal.buyerNameTv, deal.housePriceTv, deal.paymentPayFirstTv, deal.paymentPaySecondTv, deal.paymentPayEndTv));
+        assertEquals("58000元 | 29000元 | 0元 | 0元 | 0元 | 0元 | 29000元", texts(deal.totalCommissionTv, deal.commissionBuyerFirstTv, deal.commissionSellerFirstTv,
+                deal.commissionBuyerSecondTv, deal.commissionSellerSecondTv, deal.commissionBuyerEndTv, deal.commissionSellerEndTv));
+    }
+
+    /** Step 3 opens a picker from the field; its first row is taken and handed back as the system would. */
+    private void pick(Activity step3, int field, int row) {
+        step3.findViewById(field).performClick();
+        Activity picker = run.next();
+        int asked = shadowOf(step3).peekNextStartedActivityForResult().requestCode;
+        RecyclerView rows = SignedInServer.find(picker.getWindow().getDecorView(), RecyclerView.class);
+        run.until(() -> rows.getChildCount() > 0);
+        rows.getChildAt(0).findViewById(row).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(step3).callOnActivityResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static void price(NeedModifyPriceActivity_ modify, String house, String first, String second, String end) {
+        modify.needModifyPriceHousePriceEt.setText(house);
+        modify.needModifyPriceShoufuEt.setText(first);
+        modify.needModifyPriceSecondEt.setText(second);
+        modify.needModifyPriceEndEt.setText(end);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(TextView... views) {
+        StringBuilder b = new StringBuilder();
+        for (TextView v : views) b.append(b.length() > 0 ? " | " : "").append(v.getText());
+        return b.toString();
     }
 
     private static String rows(OrderTradeListActivity_ deals) {

@@ -52,6 +52,30 @@ public final class SignedInServer {
         return open(screen, new android.content.Intent(App_.getInstance(), screen));
     }
 
+    /** Opens the screen the app has just started, as the system would (and the one it hands over to, if it does). */
+    public Activity next() {
+        long end = System.currentTimeMillis() + 15000;
+        android.content.Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) == null && System.currentTimeMillis() < end) idle(20);
+        assertTrue("the app started no screen; dialog: " + dialogText(), started != null);
+        return openStarted(started);
+    }
+
+    private Activity openStarted(android.content.Intent intent) {
+        Class<? extends Activity> screen;
+        try {
+            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        org.robolectric.android.controller.ActivityController<? extends Activity> started = Robolectric.buildActivity(screen, intent).create();
+        android.content.Intent onward = started.get().isFinishing() ? shadowOf(app).getNextStartedActivity() : null;
+        if (onward != null) return openStarted(onward);
+        started.start().postCreate(null).resume().visible();
+        idle(500);
+        return started.get();
+    }
+
     /** Runs the main looper until the condition holds (answers come back on it), at most 15 s. */
     public static void until(String what, BooleanSupplier done) {
         long end = System.currentTimeMillis() + 15000;

@@ -68,7 +68,7 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroy, so INTENTION_CUSTOMER_REFRESH events
+        // Registered here and unregistered in onDestroy, so refresh events
         // reach this fragment for its whole life, even while its view is gone.
         EventBus.getDefault().register(this);
     }
@@ -647,8 +647,9 @@ public class HftCustomerListTabFragment extends BaseHftFragment {
 
     @Subscribe
     public void onEvent(EventActionBean bean) {
-        // Any other action is ignored; an in-progress refresh also skips this one.
-        if ("INTENTION_CUSTOMER_REFRESH".equals(bean.getAction())) {
+        // Any other action is ignored; an in-progress refresh also skips this one. The add page
+        // (AddCustomerNewActivity, the tab's "+") posts "customer_info_refresh".
+        if ("INTENTION_CUSTOMER_REFRESH".equals(bean.getAction()) || "customer_info_refresh".equals(bean.getAction())) {
             refreshIfIdle();
         }
     }
