@@ -536,6 +536,7 @@ final class Routes {
             return obj();
         });
         views();
+        XfRoutes.register(s);
     }
 
     // ---- views of the tables that the generic paths read (Generic), and special answers --------
@@ -796,14 +797,14 @@ final class Routes {
                 "price", x.getString("price"), "price_unit", x.get("price_unit"), "image", x.get("image"), "layout", x.get("layout"), "area", x.get("area"),
                 "proptype", x.get("property_type"), "property", x.get("property_type"), "open_time", x.get("open_time"), "commission", x.get("loupan_commission"),
                 "louPan_label", tags, "tag_content", label("xf_tag", x.get("tag_ids")), "cnt_report", String.valueOf(reps.size()),
-                "cnt_deal", String.valueOf(where(reps, r -> r.getIntValue("status") == 4).size()), "is_recommend", 0, "rule_flag", 1);
+                "cnt_deal", String.valueOf(where(reps, r -> r.getIntValue("status") == 4).size()), "is_recommend", 0, "rule_flag", 1, "pre_sale", x.get("pre_sale"));
     }
 
     private JSONObject xfDetail(StubServer.Req r, JSONObject x) {
         JSONArray tags = new JSONArray();
         tags.addAll(java.util.Arrays.asList(label("xf_tag", x.get("tag_ids")).split(",")));
         JSONObject o = (JSONObject) x.clone();
-        o.putAll(obj("tag", tags, "isShelf", 1, "rule_flag", 1, "report_rule", s.lookup("report_rule"), "share_url", "", "sale_desc", x.get("des"),
+        o.putAll(obj("tag", tags, "isShelf", 1, "rule_flag", 1, "report_rule", s.lookup("report_rule"), "share_url", s.url() + "m/xf/" + x.get("loupan_id") + ".html", "sale_desc", x.get("des"),
                 "is_collect", where(s.mine(r, "collects"), c -> c.getString("house_id").equals(x.getString("loupan_id"))).isEmpty() ? 0 : 1,
                 "map_coordinates", obj("latitude", x.get("latitude"), "longitude", x.get("longitude")),
                 "loupan_agent_star", obj("order_info", obj("sign_total", String.valueOf(where(s.rows("reports"),
