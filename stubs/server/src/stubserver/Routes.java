@@ -404,15 +404,17 @@ final class Routes {
 
         // ---- reports (new-house orders) -------------------------------------------------------
         s.on("hft/5.0/check_is_zj", r -> obj("is_zj", r.user.getIntValue("user_type") == 1 ? 1 : 0));
-        s.on("hft/1.0/xf_customer/o2_get_report_count", r -> obj("total_count", where(s.mine(r, "reports"),
-                x -> r.s("customer_mobile").equals(cust(x).getString("mobile"))).size(), "once_report_max", 5, "reserved_count", 0));
+        // a customer's quota of new houses (total_count) and those held by the customer's reports in force (reserved_count)
+        s.on("hft/1.0/xf_customer/o2_get_report_count", r -> s.lookups.getJSONObject("report_quota").fluentPut("reserved_count", where(s.mine(r, "reports"),
+                x -> r.s("customer_mobile").equals(cust(x).getString("mobile")) && x.getIntValue("status") < 5).size()));
         s.on("hft/1.0/xf_customer/v5_new_report_auth hft/1.0/xf_customer/v5_new_report hft/1.0/xf_customer/o2_new_report", r -> {
             List<JSONObject> made = report(r);
             JSONArray items = new JSONArray();
             for (JSONObject x : made) items.add(obj("loupan_id", x.get("loupan_id"), "order_id", x.get("order_id")));
             JSONObject lp = s.one("xf", "loupan_id", made.get(0).get("loupan_id"));
-            return obj("xf_auth", 1, "total_num", made.size(), "list", items, "report_items", items, "loupan_name", lp.get("name"),
-                    "loupan_city_name", lp.get("city"), "loupan_region_name", lp.get("region"), "tips", "报备成功");
+            return XfRoutes.authorization(s, r, cust(made.get(0)), lp, r.user.getIntValue("user_type") == 1).fluentPutAll(obj("total_num", made.size(),
+                    "list", XfRoutes.residents(s, made), "report_items", items, "loupan_name", lp.get("name"),
+                    "loupan_city_name", lp.get("city"), "loupan_region_name", lp.get("region"), "tips", "报备成功"));
         });
         s.on("hft/5.0/customer/xfrep_v5", r -> {
             List<JSONObject> l = match(r, s.mine(r, "reports"), "customer_id status loupan_id");
@@ -947,10 +949,18 @@ final class Routes {
 
     private JSONObject reportItem(JSONObject x) {
         JSONObject c = cust(x), lp = s.one("xf", "loupan_id", x.get("loupan_id"));
+        int st = x.getIntValue("status");
+        JSONObject resident = lp.getJSONObject("resident") == null ? obj() : lp.getJSONObject("resident");
         return obj("order_id", x.get("order_id"), "customer_id", x.get("customer_id"), "customer_name", c.get("name"), "customer_mobile", c.get("mobile"),
                 "loupan_id", x.get("loupan_id"), "loupan_name", lp.get("name"), "status", x.get("status"), "status_name", label("report_status", x.get("status")),
                 "status_update_time", x.get("status_update_time"), "seetime_between", x.get("see_time"), "see_type", 1,
-                "operate_button", obj("can_view_progress", 1, "can_add_seehouse", x.getIntValue("status") == 1 ? 1 : 0));
+                "resident_user", resident.get("name"), "resident_info", obj("name", resident.get("name"), "phone", resident.get("mobile")),
+                // check-in at a viewing where the new house has sign addresses; applications by stage: viewing, then pledge or
+                // subscription, then signing; a lapsed report can be reported again
+                "show_sign", st == 1 && lp.getJSONArray("sign_addresses") != null && !lp.getJSONArray("sign_addresses").isEmpty() ? 1 : 0,
+                "operate_button", obj("can_view_progress", 1, "can_add_seehouse", st == 1 ? 1 : 0, "can_two_report", st == 5 ? 1 : 0,
+                        "can_submit_apply", st >= 1 && st <= 3 ? 1 : 0),
+                "apply_btn_group", st == 1 ? obj("see", "带看申请") : st == 2 ? obj("pledged", "认筹申请", "subscription", "认购申请") : st == 3 ? obj("signing", "签约申请") : obj());
     }
 
     private List<JSONObject> signed(StubServer.Req r) { return newest(where(s.mine(r, "reports"), x -> x.getIntValue("status") == 4)); }

@@ -4,18 +4,25 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import static stubserver.StubServer.obj;
+import static stubserver.StubServer.pageOf;
 import static stubserver.StubServer.where;
 
 /**
  * The paths of new houses, condo tours and overseas houses that need more than one rule of
  * {@link Generic}, and the views of their tables, in the names of the beans the app parses them into.
- * Rows of the store: xf (new houses), layouts, subscriptions (new houses a broker follows),
- * reports, tour_groups.
+ * Rows of the store: xf (new houses, with their on-site agent "resident" and "sign_addresses"),
+ * layouts, subscriptions (new houses a broker follows), customers ("xf_auth": the customer has
+ * authorized reports), reports, tour_groups.
  */
 final class XfRoutes {
+    /** How near (in metres) to a sign address of the new house a viewing can be checked in. */
+    private static final double SIGN_RANGE = 500;
+
     private final StubServer s;
 
     private XfRoutes(StubServer s) { this.s = s; }
@@ -28,10 +35,115 @@ final class XfRoutes {
         // a layout and the list of a new house's layouts carry the new house's sales phone
         s.views.put("layouts", (r, x) -> ((JSONObject) x.clone()).fluentPutAll(phone(r.s("loupan_id"))));
         s.heads.put("layouts", (r, l) -> phone(r.s("loupan_id")));
+        // an application made through the app is known by its id, and last changed when made
+        s.views.put("applies", (r, x) -> ((JSONObject) x.clone()).fluentPutAll(obj("apply_id", x.getOrDefault("apply_id", x.get("id")),
+                "update_time", x.getOrDefault("update_time", x.get("create_time")))));
+
+        // ---- reports: the new houses of a city a customer can be reported to, with the customer's report on each
+        s.on("hft/1.0/xf/o2_intension_loupan", r -> {
+            List<JSONObject> l = where(s.rows("xf"), x -> x.getIntValue("city_id") == r.i("city_id") && x.getIntValue("pre_sale") == 1);
+            return pageOf(r, l, "list", x -> {
+                JSONObject report = inForce(r, r.s("customer_mobile"), x.getIntValue("loupan_id"));
+                int st = report == null ? 0 : report.getIntValue("status");
+                return obj("loupan_id", x.get("loupan_id"), "comm_name", x.get("name"), "city_id", x.get("city_id"), "city_name", x.get("city"),
+                        "district_id", x.get("region_id"), "district_name", x.get("region"), "block_name", x.get("block"), "sRegion", x.get("region"),
+                        "report_status", st, "report_status_name", st == 0 ? "" : s.label("report_status", st));
+            }, "total_num");
+        });
+        // a lapsed report is reported again once its customer has authorized reports; else the answer carries the authorization to send
+        s.on("hft/1.0/xf_customer/report_again", r -> {
+            JSONObject x = s.need(r, "reports", "order_id", "iOrderID");
+            if (x.getIntValue("user_id") != r.uid()) throw new StubServer.Fail(1, "记录不存在");
+            if (x.getIntValue("status") != 5) throw new StubServer.Fail(1, "该报备未失效，无需重新报备");
+            JSONObject lp = s.one("xf", "loupan_id", x.get("loupan_id"));
+            JSONObject o = authorization(s, r, s.one("customers", "customer_id", x.get("customer_id")), lp, false);
+            if (o.getIntValue("xf_auth") == 1) {
+                x.putAll(obj("status", 1, "status_update_time", StubServer.now()));
+                o.put("tips", "重新报备成功");
+            }
+            return o.fluentPutAll(obj("loupan_name", lp.get("name"), "loupan_city_name", lp.get("city"), "loupan_region_name", lp.get("region")));
+        });
+        // the customer opens the authorization link sent to them (not the broker's app: no token)
+        s.pub("m/xf_auth", r -> {
+            JSONObject c = s.one("customers", "customer_id", r.s("customer_id"));
+            if (c == null || r.s("code").isEmpty() || !r.s("code").equals(c.getString("auth_code"))) throw new StubServer.Fail(1, "授权链接无效");
+            c.put("xf_auth", 1);
+            return obj("xf_auth", 1);
+        });
+
+        // ---- check-in at a viewing: the new house's sign addresses, which the broker must be near
+        s.on("hft/1.0/xf_customer/list_see_house_sign_address", r -> {
+            JSONObject lp = s.need(r, "xf", "loupan_id", "loupan_id");
+            JSONArray l = new JSONArray();
+            for (Object a : addresses(lp)) l.add(obj("address", ((JSONObject) a).get("address")));
+            return obj("can_sign", near(r, lp) ? 1 : 0, "list", l);
+        });
+        s.on("hft/1.0/xf_customer/see_house_sign_check", r -> {
+            JSONObject lp = s.need(r, "xf", "loupan_id", "loupan_id");
+            if (!near(r, lp)) throw new StubServer.Fail(1, "不在签到范围内");
+            JSONObject report = inForce(r, r.s("customer_mobile"), lp.getIntValue("loupan_id"));
+            if (report == null || report.getIntValue("status") != 1) throw new StubServer.Fail(1, "该客户没有待带看的报备");
+            report.putAll(obj("status", 2, "status_update_time", StubServer.now()));
+            return obj("club_score", obj("is_success", 1, "exp", 0, "amount", 0, "message", ""));
+        });
     }
 
     private JSONObject phone(String loupanId) {
         JSONObject lp = s.one("xf", "loupan_id", loupanId);
         return lp == null ? obj() : obj("manage_phone", lp.get("manage_phone"), "phone", lp.get("manage_phone"));
+    }
+
+    /** The signed-in broker's report in force (not lapsed) of the customer with that mobile to that new house, or null. */
+    private JSONObject inForce(StubServer.Req r, String mobile, int loupanId) {
+        for (JSONObject x : s.mine(r, "reports")) {
+            JSONObject c = s.one("customers", "customer_id", x.get("customer_id"));
+            if (c != null && mobile.equals(c.getString("mobile")) && x.getIntValue("loupan_id") == loupanId && x.getIntValue("status") < 5) return x;
+        }
+        return null;
+    }
+
+    private static JSONArray addresses(JSONObject lp) {
+        return lp.getJSONArray("sign_addresses") == null ? new JSONArray() : lp.getJSONArray("sign_addresses");
+    }
+
+    /** Whether the position asked (latitude, longitude) lies within range of a sign address of the new house. */
+    private static boolean near(StubServer.Req r, JSONObject lp) {
+        double lat = Double.parseDouble(r.s("latitude").isEmpty() ? "0" : r.s("latitude")), lng = Double.parseDouble(r.s("longitude").isEmpty() ? "0" : r.s("longitude"));
+        for (Object o : addresses(lp)) {
+            JSONObject a = (JSONObject) o;
+            double p1 = Math.toRadians(lat), p2 = Math.toRadians(a.getDoubleValue("lat"));
+            double h = Math.pow(Math.sin((p2 - p1) / 2), 2) + Math.cos(p1) * Math.cos(p2) * Math.pow(Math.sin(Math.toRadians(a.getDoubleValue("lng") - lng) / 2), 2);
+            if (2 * 6371000 * Math.asin(Math.sqrt(h)) <= SIGN_RANGE) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Whether a customer's reports are authorized (xf_auth), and what the broker sends the customer to authorize them: the link
+     * the customer opens, the text of an SMS and of a WeChat message. A broker who confirms the customer's authorization given
+     * offline (the is_zj brokers, asked in the report's first step) authorizes a new report for the customer.
+     */
+    static JSONObject authorization(StubServer s, StubServer.Req r, JSONObject customer, JSONObject lp, boolean confirmedOffline) {
+        if (confirmedOffline) customer.put("xf_auth", 1);
+        if (customer.getString("auth_code") == null) customer.put("auth_code", java.util.UUID.randomUUID().toString().replace("-", ""));
+        String link = s.url() + "m/xf_auth?customer_id=" + customer.get("customer_id") + "&code=" + customer.get("auth_code");
+        String text = r.user.getString("user_name") + "邀请您授权报备" + lp.getString("name") + "，请点击 " + link;
+        return obj("xf_auth", customer.getIntValue("xf_auth") == 1 ? 1 : 0, "auth_link", link, "sms_content", "【好房】" + text,
+                "wechat_title", "客户报备授权", "wechat_content", text);
+    }
+
+    /** The result of reports made: one entry per on-site agent of their new houses, with the new houses reported. */
+    static JSONArray residents(StubServer s, List<JSONObject> reports) {
+        Map<String, JSONObject> byAgent = new LinkedHashMap<>();
+        for (JSONObject x : reports) {
+            JSONObject lp = s.one("xf", "loupan_id", x.get("loupan_id"));
+            JSONObject a = lp.getJSONObject("resident") == null ? obj("type", 1, "name", "", "mobile", "", "wechat", "") : lp.getJSONObject("resident");
+            JSONObject agent = byAgent.computeIfAbsent(a.getString("mobile"), k -> ((JSONObject) a.clone()).fluentPut("items", new JSONArray()));
+            agent.getJSONArray("items").add(obj("loupan_id", lp.get("loupan_id"), "comm_name", lp.get("name"), "city_id", lp.get("city_id"),
+                    "city_name", lp.get("city"), "district_id", String.valueOf(lp.get("region_id")), "district_name", lp.get("region"),
+                    "notice", "报备成功，保护期" + lp.getString("tq_day") + lp.getString("tq_days_end"), "notice_color", "#77B000",
+                    "report_status", x.get("status")));
+        }
+        return new JSONArray(new ArrayList<Object>(byAgent.values()));
     }
 }

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 public class LookApplicationBean {
     private String date;
     private ArrayList<PubImageBean> pics;
+    private String memo;
 
     public String getDate() {
         return date;
@@ -21,5 +22,13 @@ public class LookApplicationBean {
 
     public void setPics(ArrayList<PubImageBean> pics) {
         this.pics = pics;
+    }
+
+    public String getMemo() {
+        return memo;
+    }
+
+    public void setMemo(String memo) {
+        this.memo = memo;
     }
 }

@@ -5,7 +5,6 @@ public class ClickGuard {
 
     static {
         lastClickTime = 0L;
-        lastClickTime = System.currentTimeMillis();
     }
 
     public static boolean isDoubleClick() {

@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -23,9 +24,19 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
+import com.baidu.location.LocationClient;
 import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.loupan.HftLoupanBean;
+import com.fenralia.haofangtuo.business.customer.customer.ApplyHistoryListActivity;
+import com.fenralia.haofangtuo.business.customer.newhouse.NewHouseReportRresultActivity;
+import com.fenralia.haofangtuo.business.customer.newhouse.ReportCustomerStep2Activity;
+import com.fenralia.haofangtuo.business.customer.newhouse.SendAgreementActivity;
 import com.fenralia.haofangtuo.business.house.houseType.HouseTypeDetailActivity;
+import com.fenralia.haofangtuo.business.newhouse.newversion.LookApplicationActivity;
+import com.fenralia.haofangtuo.business.newhouse.newversion.SignInActivity;
+import com.fenralia.haofangtuo.business.newhouse.newversion.detail.LookDetailActivity;
 import com.fenralia.haofangtuo.business.newhouse.newversion.detail.RecognizeDetailActivity;
+import com.fenralia.haofangtuo.business.order.AddIntentionHouseListActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 import com.fenralia.haofangtuo.widget.inputview.PaBasicInputView;
 import com.fenralia.sns.entity.SnsPlatform;
@@ -35,7 +46,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.Supplier;
 
 /** New-house jobs: a project's detail (house types, share), subscribed projects, a subscription (认筹) application's detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,12 +73,33 @@ public class NewHouseJobsTest {
         return detail;
     }
 
-    /** The screen the app started last, created and shown. */
+    /** The screen the app starts next (the router starts it once its interceptors have run), created and shown. */
     private <T extends Activity> T started(Class<T> screen) {
+        return s.open(screen, starting(screen, () -> shadowOf(s.app).getNextStartedActivity()));
+    }
+
+    /** The intent of the screen started next, as the source given (the application, a screen waiting for a result) records it. */
+    private static Intent starting(Class<? extends Activity> screen, Supplier<Intent> source) {
         Intent[] next = new Intent[1];
-        until(screen.getSimpleName(), () -> next[0] != null || (next[0] = shadowOf(s.app).getNextStartedActivity()) != null);
+        until(screen.getSimpleName(), () -> next[0] != null || (next[0] = source.get()) != null);
         assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return s.open(screen, next[0]);
+        return next[0];
+    }
+
+    /** The screens a screen starts for a result. */
+    private static Supplier<Intent> forResult(Activity from) {
+        return () -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            return next == null ? null : next.intent;
+        };
+    }
+
+    /** The row of a list that shows this text, laid out in the list (a row's clicks read its place in the list). */
+    private static View rowShowing(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text + ": " + rows(list));
     }
 
     /** The view of a window over the screen (a popup) that carries this tag. */
@@ -119,6 +155,160 @@ public class NewHouseJobsTest {
         assertTrue(shown, shown.contains("浦江壹号 | 浦东-张江 | 68000"));
         assertTrue(shown, shown.contains("徐汇云庭 | 徐汇-田林 | 95000"));
         assertFalse(shown, shown.contains("南山海悦"));
+    }
+
+    /** The report page for a customer, opened with a new house as a project's report button opens it, once it lists the house. */
+    private ReportCustomerStep2Activity reportPage(String name, String mobile) {
+        ReportCustomerStep2Activity report = s.open(ReportCustomerStep2Activity.class, new Intent().putExtra("name", name)
+                .putExtra("key_hft_mobile", mobile).putExtra("key_loupan", new HftLoupanBean(201, "浦江壹号")));
+        RecyclerView houses = (RecyclerView) report.findViewById(R.id.hft_report_customer_recycler_view);
+        until("the report page's new house", () -> houses.getAdapter().getItemCount() == 1);
+        return report;
+    }
+
+    @Test
+    public void customerReportedToTwoNewHousesShowsTheOnSiteAgentsAndUsesTheQuota() {
+        ReportCustomerStep2Activity report = reportPage("赵女士", "13900000021");
+        TextView quota = (TextView) report.findViewById(R.id.report_customer_number_tv);
+        until("the customer's quota", () -> quota.getText().toString().equals(" 还能报备2个楼盘"));
+
+        report.findViewById(R.id.hft_report_customer_add_ll).performClick();
+        Intent pick = starting(AddIntentionHouseListActivity.class, forResult(report));
+        AddIntentionHouseListActivity picker = s.open(AddIntentionHouseListActivity.class, pick);
+        RecyclerView houses = find(picker.findViewById(R.id.new_house_customer_sub_list), RecyclerView.class);
+        until("the city's new houses", () -> houses.getAdapter() != null && rows(houses).contains("徐汇云庭"));
+        View row = rowShowing(houses, "徐汇云庭");
+        withText(row, row.getContext().getString(R.string.ic_uncheck)).performClick(); // its tick
+        picker.findViewById(R.id.new_house_customer_sub_btn).performClick();
+        shadowOf(report).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        RecyclerView chosen = (RecyclerView) report.findViewById(R.id.hft_report_customer_recycler_view);
+        until("both new houses", () -> chosen.getAdapter().getItemCount() == 2);
+
+        report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
+        NewHouseReportRresultActivity result = s.open(NewHouseReportRresultActivity.class, starting(NewHouseReportRresultActivity.class, forResult(report)));
+        String shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("报备成功"));
+        assertTrue(shown, shown.contains("1：陈驻场 | 13700000201 | chen201 | [上海-浦东]浦江壹号 | 报备成功，保护期30天"));
+        assertTrue(shown, shown.contains("1：林驻场 | 13700000202 | lin202 | [上海-徐汇]徐汇云庭 | 报备成功，保护期15天"));
+
+        ReportCustomerStep2Activity again = reportPage("赵女士", "13900000021");
+        TextView left = (TextView) again.findViewById(R.id.report_customer_number_tv);
+        until("the quota left", () -> left.getText().toString().equals(" 还能报备1个楼盘")); // 2 of 3 in force
+    }
+
+    /** The report follow-up list, once it shows the broker's reports. */
+    private RecyclerView reportRows() {
+        NewHouseReportListActivity list = s.open(NewHouseReportListActivity.class);
+        RecyclerView rows = find(list.getWindow().getDecorView(), RecyclerView.class);
+        until("the reports", () -> rows.getAdapter() != null && rows(rows).contains("已失效"));
+        return rows;
+    }
+
+    /** A tap on a button that drops a tap within half a second of the last (ClickGuard): made once the half second is over. */
+    private static void tap(View button) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        button.performClick();
+    }
+
+    @Test
+    public void reportRowsOfferTheApplicationsOfTheirStageAndAViewingApplicationIsKept() {
+        RecyclerView rows = reportRows();
+        rowShowing(rows, "王女士 | 139****0002 | 已带看").findViewById(R.id.baobei_order_commit_button).performClick();
+        until("the applications after a viewing", () -> SignedInServer.dialogText().equals("认筹申请 | 认购申请"));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        View lapsed = rowShowing(rows, "已失效");
+        assertEquals(View.GONE, lapsed.findViewById(R.id.baobei_order_commit_button).getVisibility());
+        assertEquals(View.VISIBLE, lapsed.findViewById(R.id.baobei_order_resubmmit_button).getVisibility());
+
+        rowShowing(rows, "李先生 | 139****0001 | 已报备").findViewById(R.id.baobei_order_commit_button).performClick();
+        LookApplicationActivity apply = started(LookApplicationActivity.class);
+        RecyclerView items = (RecyclerView) apply.findViewById(R.id.list_content);
+        View item = rowShowing(items, "实际到访日期");
+        tap(item.findViewById(R.id.sign_time).findViewById(R.id.ll_input_view));
+        ((PaBasicInputView) item.findViewById(R.id.pin_tip)).setText("客户到访，已签带看确认单");
+        shadowOf(Looper.getMainLooper()).idle();
+        android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("date_picker");
+        picker.getDialog().findViewById(R.id.tv_sure).performClick();
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        tap(apply.findViewById(R.id.look_conmitt_btn));
+        until("the application's answer", apply::isFinishing);
+
+        ApplyHistoryListActivity applications = s.open(ApplyHistoryListActivity.class, new Intent().putExtra("appointmentId", 604L));
+        RecyclerView kept = find(applications.getWindow().getDecorView(), RecyclerView.class);
+        until("the report's applications", () -> kept.getAdapter() != null && rows(kept).contains("带看申请"));
+        String shown = rows(kept);
+        assertTrue(shown, shown.startsWith("带看申请 | 审核中"));
+        assertTrue(shown, shown.contains(today));
+        rowShowing(kept, "带看申请").performClick();
+        LookDetailActivity detail = started(LookDetailActivity.class);
+        until("the application's detail", () -> texts(detail.getWindow().getDecorView()).contains("客户到访，已签带看确认单"));
+    }
+
+    @Test
+    public void lapsedReportIsReportedAgainOnceItsCustomerAuthorizesTheLinkSentToThem() throws Exception {
+        RecyclerView rows = reportRows();
+        rowShowing(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button).performClick();
+        SendAgreementActivity agreement = started(SendAgreementActivity.class); // 王女士 has not authorized reports
+        assertTrue(texts(agreement.getWindow().getDecorView()).contains("[上海-浦东] | 浦江壹号"));
+
+        agreement.findViewById(R.id.ll_send_agreement_sms).performClick();
+        Intent sms = shadowOf(agreement).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+        String text = sms.getStringExtra("sms_body");
+        assertTrue(text, text.startsWith("【好房】张经纪邀请您授权报备浦江壹号，请点击 " + s.server.url() + "m/xf_auth?"));
+        agreement.findViewById(R.id.ll_send_agreement_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) agreement.getSystemService(Context.CLIPBOARD_SERVICE);
+        String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.endsWith(link));
+
+        try (java.io.InputStream opened = new java.net.URL(link).openStream()) { // the customer opens the link
+            assertTrue(new String(readAll(opened), "UTF-8").contains("\"xf_auth\":1"));
+        }
+        rowShowing(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button).performClick();
+        until("the report again", () -> "重新报备成功".equals(alert())); // shown as the list loads again
+        until("the report in force", () -> rows(rows).contains("王女士 | 139****0002 | 已报备 | 浦江壹号"));
+        assertFalse(rows(rows).contains("已失效"));
+    }
+
+    @Test
+    public void viewingCheckInTakesTheBrokerAtTheNewHousesSignAddress() {
+        ShadowLocationManager gps = shadowOf((LocationManager) s.app.getSystemService(Context.LOCATION_SERVICE));
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        System.setProperty(LocationClient.SETTING, "31.2304,121.4737,上海市,上海市,黄浦区,人民大道,200"); // 6 km away
+        try {
+            RecyclerView rows = reportRows();
+            rowShowing(rows, "李先生 | 139****0001 | 已报备 | 徐汇云庭").findViewById(R.id.ll_sign_in).performClick();
+            SignInActivity checkIn = started(SignInActivity.class);
+            TextView error = (TextView) checkIn.findViewById(R.id.tv_error_info);
+            until("the check-in refused", () -> checkIn.getString(R.string.localize_location_error).contentEquals(error.getText()));
+            assertTrue(texts(checkIn.getWindow().getDecorView()).contains("徐汇田林路18号 徐汇云庭售楼处")); // where to check in
+
+            System.setProperty(LocationClient.SETTING, "31.1702,121.4212,上海市,上海市,徐汇区,田林路,18"); // at the sales office
+            tap(checkIn.findViewById(R.id.re_location_ll));
+            TextView back = (TextView) checkIn.findViewById(R.id.tv_down_time_back_content);
+            until("the check-in", () -> back.getText().length() > 0); // the countdown back to the list runs
+            assertEquals(View.GONE, checkIn.findViewById(R.id.localize_error_layout).getVisibility());
+            assertTrue(rows(reportRows()).contains("李先生 | 139****0001 | 已带看 | 徐汇云庭"));
+        } finally {
+            System.clearProperty(LocationClient.SETTING);
+        }
+    }
+
+    /** The message of the alert shown last (a loading dialog may come after it), or null. */
+    private static String alert() {
+        android.app.AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return shown == null || !shown.isShowing() ? null : String.valueOf(shadowOf(shown).getMessage());
+    }
+
+    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        return out.toByteArray();
     }
 
     @Test
