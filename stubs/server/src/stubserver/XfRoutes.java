@@ -17,7 +17,7 @@ import static stubserver.StubServer.where;
  * {@link Generic}, and the views of their tables, in the names of the beans the app parses them into.
  * Rows of the store: xf (new houses, with their on-site agent "resident" and "sign_addresses"),
  * layouts, subscriptions (new houses a broker follows), customers ("xf_auth": the customer has
- * authorized reports), reports, tour_groups.
+ * authorized reports), reports, tour_groups (tours of new houses: loupan_ids), tour_applies (customers signed up to a tour).
  */
 final class XfRoutes {
     /** How near (in metres) to a sign address of the new house a viewing can be checked in. */
@@ -86,6 +86,85 @@ final class XfRoutes {
             report.putAll(obj("status", 2, "status_update_time", StubServer.now()));
             return obj("club_score", obj("is_success", 1, "exp", 0, "amount", 0, "message", ""));
         });
+        tours();
+    }
+
+    // ---- condo tours (看房团): tours of new houses, the broker's customers signed up to them, their sign-in on the day
+    private void tours() {
+        // a tour with the new houses it visits (under the names of the list's and the sign-up's beans) and its places left
+        s.views.put("tour_groups", (r, x) -> {
+            JSONArray houses = new JSONArray();
+            for (JSONObject lp : visits(x))
+                houses.add(obj("loupan_id", lp.get("loupan_id"), "name", lp.get("name"), "address", lp.get("address"), "price", lp.get("price") + lp.getString("price_unit"),
+                        "loupan_name", lp.get("name"), "loupan_address", lp.get("address")));
+            return ((JSONObject) x.clone()).fluentPutAll(obj("loupan_list", houses, "apply_remain", x.get("remain_count"), "city_name", visits(x).isEmpty() ? "" : visits(x).get(0).get("city")));
+        });
+        // a certified broker may sign customers up
+        s.heads.put("tour_groups", (r, l) -> obj("allowApply", r.user.getIntValue("approve_status_id") == 2 ? 1 : 0,
+                "has_line", where(l, x -> x.getIntValue("status") == 5).isEmpty() ? 0 : 1));
+        s.on("hft/1.0/xf/watchhouse/cityList", r -> {
+            Map<Object, JSONObject> cities = new LinkedHashMap<>();
+            for (JSONObject x : s.rows("tour_groups"))
+                for (JSONObject lp : visits(x)) {
+                    JSONObject c = null;
+                    for (Object o : s.lookups.getJSONArray("cities")) if (((JSONObject) o).getIntValue("city_id") == lp.getIntValue("city_id")) c = (JSONObject) o;
+                    if (c != null) cities.putIfAbsent(c.get("city_id"), obj("city_id", c.get("city_id"), "city_name", c.get("city_name"), "city_pingyin", c.get("pinyin"),
+                            "city_lng", c.get("lng"), "city_lat", c.get("lat")));
+                }
+            return obj("total", cities.size(), "list", new JSONArray(new ArrayList<Object>(cities.values())));
+        });
+        // a customer signed up with companions takes that many places of the tour
+        s.on("hft/6.0/zt/see_house_group/apply", r -> {
+            JSONObject tour = s.need(r, "tour_groups", "seehousegroup_id", "seehousegroup_id");
+            int people = 1 + r.i("together_count");
+            if (tour.getIntValue("status") != 5) throw new StubServer.Fail(1, "该看房团已停止报名");
+            if (!where(s.rows("tour_applies"), x -> x.getString("seehousegroup_id").equals(tour.getString("seehousegroup_id")) && x.getString("mobile").equals(r.s("mobile"))).isEmpty())
+                throw new StubServer.Fail(1, "该客户已报名此看房团");
+            if (tour.getIntValue("remain_count") < people) throw new StubServer.Fail(1, "该团仅剩" + tour.getIntValue("remain_count") + "个名额");
+            tour.put("remain_count", tour.getIntValue("remain_count") - people);
+            JSONObject x = s.insert(r, "tour_applies", "apply_id", obj("seehousegroup_id", tour.get("seehousegroup_id"), "name", r.s("name"), "mobile", r.s("mobile"),
+                    "together_count", r.i("together_count"), "sign_status", 0));
+            return obj("apply_id", x.get("apply_id"));
+        });
+        // the broker's tours: each tour with the broker's customers signed up and signed in
+        s.on("hft/6.0/zt/see_house_group/my_list", r -> {
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject tour : s.rows("tour_groups")) {
+                List<JSONObject> mine = applies(r, tour);
+                if (!mine.isEmpty()) l.add(s.view(r, "tour_groups", tour).fluentPutAll(obj("apply_count", mine.size(),
+                        "sign_count", where(mine, x -> x.getIntValue("sign_status") == 1).size())));
+            }
+            return pageOf(r, l, "aList", null, "iTotal");
+        });
+        // the sign-in on the day: the broker's customers signed up to the tour, ticked as they arrive with their companions
+        s.on("hft/6.0/zt/see_house_group/sign_list", r -> obj("list", new JSONArray(new ArrayList<Object>(applies(r, s.need(r, "tour_groups", "seehousegroup_id", "seehousegroup_id"))))));
+        s.on("hft/6.0/zt/see_house_group/sign", r -> {
+            JSONObject tour = s.need(r, "tour_groups", "seehousegroup_id", "seehousegroup_id");
+            JSONArray signed = r.s("sign_info").isEmpty() ? new JSONArray() : com.alibaba.fastjson.JSON.parseArray(r.s("sign_info"));
+            if (signed.isEmpty()) throw new StubServer.Fail(1, "请选择签到的客户");
+            for (Object o : signed) {
+                JSONObject a = (JSONObject) o;
+                JSONObject x = s.one("tour_applies", "apply_id", a.get("apply_id"));
+                if (x == null || !applies(r, tour).contains(x)) throw new StubServer.Fail(1, "报名记录不存在");
+                x.putAll(obj("sign_status", 1, "together_count", a.getIntValue("together_count"), "sign_time", StubServer.now()));
+            }
+            return obj("list", new JSONArray(new ArrayList<Object>(applies(r, tour))));
+        });
+    }
+
+    /** The new houses a tour visits. */
+    private List<JSONObject> visits(JSONObject tour) {
+        List<JSONObject> l = new ArrayList<>();
+        for (String id : String.valueOf(tour.get("loupan_ids")).split(",")) {
+            JSONObject lp = s.one("xf", "loupan_id", id.trim());
+            if (lp != null) l.add(lp);
+        }
+        return l;
+    }
+
+    /** The signed-in broker's sign-ups to a tour. */
+    private List<JSONObject> applies(StubServer.Req r, JSONObject tour) {
+        return where(s.mine(r, "tour_applies"), x -> x.getString("seehousegroup_id").equals(tour.getString("seehousegroup_id")));
     }
 
     private JSONObject phone(String loupanId) {

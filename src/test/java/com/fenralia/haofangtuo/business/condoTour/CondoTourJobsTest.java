@@ -1,13 +1,27 @@
 package com.fenralia.haofangtuo.business.condoTour;
 
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.alert;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.row;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.fenralia.haofangtuo.R;
+import com.fenralia.haofangtuo.api.pub.bank.CityBean;
+import com.fenralia.haofangtuo.business.newhouse.SignInListActivity;
 import com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer;
 
 import org.junit.After;
@@ -16,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** New-house tours (看房团) of one new house, opened as its route /view/watchHouseListView opens it. */
+/**
+ * New-house tours (看房团): the tours of a new house (/view/watchHouseListView) and a customer signed up to one, the cities
+ * with tours, the sign-in of a tour's customers on the day (/view/signManagerVC).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CondoTourJobsTest {
     private SignedInServer s;
@@ -27,16 +44,102 @@ public class CondoTourJobsTest {
     @After
     public void tearDown() { s.stop(); }
 
+    private CondoTourListActivity tours() {
+        CondoTourListActivity list = s.open(CondoTourListActivity.class, new Intent().putExtra("loupan_id", 201));
+        until("the tours", () -> texts(list.getWindow().getDecorView()).contains("张江新盘看房团"));
+        return list;
+    }
+
+    /** The sign-up page of the new house's tour, opened from the tour's sign-up link, once it shows the places left. */
+    private CustomerEnrollActivity signUpPage() {
+        RecyclerView rows = find(tours().getWindow().getDecorView(), RecyclerView.class);
+        row(rows, "张江新盘看房团").findViewById(R.id.item_condo_tour_Link_txt).performClick();
+        CustomerEnrollActivity enroll = s.started(CustomerEnrollActivity.class);
+        TextView left = (TextView) enroll.findViewById(R.id.tv_customer_enroll_residue_num);
+        until("the places left", () -> left.getText().length() > 0);
+        return enroll;
+    }
+
+    /** Signs a customer up with companions through the sign-up pages; returns the last page, once it shows the customer reported. */
+    private CustomerEnrollSuccessActivity signUp(CustomerEnrollActivity enroll, String name, String mobile, int companions) {
+        ((EditText) enroll.findViewById(R.id.et_customer_enroll_name)).setText(name);
+        ((EditText) enroll.findViewById(R.id.et_customer_enroll_phone)).setText(mobile);
+        ((EditText) enroll.findViewById(R.id.et_customer_enroll_together)).setText(String.valueOf(companions));
+        enroll.findViewById(R.id.btn_customer_next).performClick();
+        CustomerEnrollNewsActivity confirm = s.open(CustomerEnrollNewsActivity.class, SignedInServer.nextStartedForResult(enroll, CustomerEnrollNewsActivity.class));
+        String shown = texts(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("共" + (companions + 1) + "人"));
+        assertTrue(shown, shown.contains("浦江壹号 | 浦东张江路1号 | 徐汇云庭 | 徐汇田林路18号")); // the new houses the tour visits
+        confirm.findViewById(R.id.btn_customer_ok).performClick();
+        CustomerEnrollSuccessActivity done = s.open(CustomerEnrollSuccessActivity.class, SignedInServer.nextStartedForResult(confirm, CustomerEnrollSuccessActivity.class));
+        TextView status = (TextView) done.findViewById(R.id.tv_customer_status);
+        until("the customer reported to the tour's new houses", () -> "报备成功".contentEquals(status.getText()));
+        return done;
+    }
+
     @Test
     public void tourListShowsOnlyTheToursOfTheNewHouseAsked() {
-        Intent open = new Intent(s.app, CondoTourListActivity.class).putExtra("loupan_id", 201);
-        CondoTourListActivity list = s.open(CondoTourListActivity.class, open);
-        View root = list.getWindow().getDecorView();
-        until("the tours", () -> texts(root).contains("张江新盘看房团"));
+        View root = tours().getWindow().getDecorView();
         String shown = texts(root);
         assertTrue(shown, shown.contains("看房日期 2025-04-12 09:30"));
         assertTrue(shown, shown.contains("报名中"));
         assertTrue(shown, shown.contains("浦江壹号  浦东张江路1号")); // the new houses the tour visits
         assertFalse(shown, shown.contains("蛇口海景看房团")); // a tour of another new house
+    }
+
+    @Test
+    public void customerSignedUpToATourTakesItsPlacesAndIsReportedToItsNewHouses() {
+        CustomerEnrollActivity enroll = signUpPage();
+        assertEquals("8", ((TextView) enroll.findViewById(R.id.tv_customer_enroll_residue_num)).getText().toString());
+        ((EditText) enroll.findViewById(R.id.et_customer_enroll_name)).setText("孙先生");
+        ((EditText) enroll.findViewById(R.id.et_customer_enroll_phone)).setText("13900000031");
+        ((EditText) enroll.findViewById(R.id.et_customer_enroll_together)).setText("8");
+        enroll.findViewById(R.id.btn_customer_next).performClick();
+        until("the refusal", () -> "无法报名，该团仅剩8个名额".equals(alert())); // the customer and 8 companions
+
+        signUp(enroll, "孙先生", "13900000031", 2);
+
+        assertEquals("5", ((TextView) signUpPage().findViewById(R.id.tv_customer_enroll_residue_num)).getText().toString());
+        MyCondoTourListActivity mine = s.open(MyCondoTourListActivity.class);
+        RecyclerView tours = find(mine.getWindow().getDecorView(), RecyclerView.class);
+        until("the broker's tours", () -> tours.getAdapter() != null && rows(tours).contains("张江新盘看房团"));
+        assertFalse(rows(tours).contains("蛇口海景看房团"));
+    }
+
+    @Test
+    public void tourCitiesAreTheCitiesOfTheNewHousesToured() {
+        CondoTourSelectCityActivity cities = s.open(CondoTourSelectCityActivity.class);
+        ListView list = find(cities.getWindow().getDecorView(), ListView.class);
+        until("the cities", () -> list.getAdapter() != null && rows(list).contains("上海") && rows(list).contains("深圳"));
+        assertEquals(3, list.getAdapter().getCount()); // all, 上海, 深圳
+        int shanghai = 0;
+        while (!"上海".equals(((com.fenralia.haofangtuo.business.main.GroupMemberBean) list.getAdapter().getItem(shanghai)).getName())) shanghai++;
+        list.performItemClick(null, shanghai, shanghai);
+        assertEquals("上海", ((CityBean) shadowOf(cities).getResultIntent().getParcelableExtra("ct_city")).getsName());
+    }
+
+    @Test
+    public void toursCustomersAreSignedInOnTheDayWithTheirCompanions() {
+        signUp(signUpPage(), "孙先生", "13900000031", 2);
+        signUp(signUpPage(), "周女士", "13900000032", 0);
+
+        SignInListActivity signIn = s.open(SignInListActivity.class, new Intent().putExtra("_groupId", 1501));
+        RecyclerView customers = (RecyclerView) signIn.findViewById(R.id.sign_list);
+        until("the tour's customers", () -> customers.getAdapter() != null && rows(customers).contains("周女士 13900000032"));
+        assertTrue(rows(customers).contains("孙先生 13900000031"));
+        signIn.findViewById(R.id.sign_submit).performClick();
+        until("nobody ticked", () -> "请选择签到的客户".equals(alert()));
+
+        View arrived = row(customers, "孙先生");
+        arrived.findViewById(R.id.chose_ic).performClick();
+        signIn.findViewById(R.id.sign_submit).performClick();
+        until("the sign-in", signIn::isFinishing);
+
+        SignInListActivity again = s.open(SignInListActivity.class, new Intent().putExtra("_groupId", 1501));
+        RecyclerView kept = (RecyclerView) again.findViewById(R.id.sign_list);
+        until("the tour's customers", () -> kept.getAdapter() != null && rows(kept).contains("孙先生"));
+        String ticked = again.getString(R.string.ic_cry);
+        assertTrue(withText(row(kept, "孙先生"), ticked) != null);
+        assertTrue(withText(row(kept, "周女士"), ticked) == null);
     }
 }

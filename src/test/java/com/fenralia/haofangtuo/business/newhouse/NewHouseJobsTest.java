@@ -1,7 +1,10 @@
 package com.fenralia.haofangtuo.business.newhouse;
 
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.alert;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.find;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.row;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.rows;
+import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.tap;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.texts;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.until;
 import static com.fenralia.haofangtuo.business.secondhandhouse.SignedInServer.withText;
@@ -12,15 +15,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
@@ -46,13 +48,21 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.Supplier;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
-/** New-house jobs: a project's detail (house types, share), subscribed projects, a subscription (认筹) application's detail. */
+/**
+ * New-house jobs: a project's detail (house types, share), subscribed projects, reporting a customer, the report follow-up
+ * list (applications, re-reports and the customer's authorization, check-in at a viewing), a pledge (认筹) application's detail.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NewHouseJobsTest {
     private SignedInServer s;
@@ -71,35 +81,6 @@ public class NewHouseJobsTest {
         NewHouseDetailesActivity detail = s.open(NewHouseDetailesActivity.class, new Intent().putExtra("loupanID", loupanId));
         until("the project's detail", () -> texts(detail.getWindow().getDecorView()).contains(shown));
         return detail;
-    }
-
-    /** The screen the app starts next (the router starts it once its interceptors have run), created and shown. */
-    private <T extends Activity> T started(Class<T> screen) {
-        return s.open(screen, starting(screen, () -> shadowOf(s.app).getNextStartedActivity()));
-    }
-
-    /** The intent of the screen started next, as the source given (the application, a screen waiting for a result) records it. */
-    private static Intent starting(Class<? extends Activity> screen, Supplier<Intent> source) {
-        Intent[] next = new Intent[1];
-        until(screen.getSimpleName(), () -> next[0] != null || (next[0] = source.get()) != null);
-        assertEquals(screen.getName(), next[0].getComponent().getClassName());
-        return next[0];
-    }
-
-    /** The screens a screen starts for a result. */
-    private static Supplier<Intent> forResult(Activity from) {
-        return () -> {
-            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-            return next == null ? null : next.intent;
-        };
-    }
-
-    /** The row of a list that shows this text, laid out in the list (a row's clicks read its place in the list). */
-    private static View rowShowing(RecyclerView list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 20000);
-        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError("no row shows " + text + ": " + rows(list));
     }
 
     /** The view of a window over the screen (a popup) that carries this tag. */
@@ -123,7 +104,7 @@ public class NewHouseJobsTest {
         View type = withText(root, "B户型");
         while (!type.hasOnClickListeners()) type = (View) type.getParent();
         type.performClick();
-        HouseTypeDetailActivity houseType = started(HouseTypeDetailActivity.class);
+        HouseTypeDetailActivity houseType = s.started(HouseTypeDetailActivity.class);
         until("the house type", () -> texts(houseType.getWindow().getDecorView()).contains("双套房设计"));
         assertTrue(texts(houseType.getWindow().getDecorView()).contains("021-50000201")); // the project's sales phone
 
@@ -173,11 +154,11 @@ public class NewHouseJobsTest {
         until("the customer's quota", () -> quota.getText().toString().equals(" 还能报备2个楼盘"));
 
         report.findViewById(R.id.hft_report_customer_add_ll).performClick();
-        Intent pick = starting(AddIntentionHouseListActivity.class, forResult(report));
+        Intent pick = SignedInServer.nextStartedForResult(report, AddIntentionHouseListActivity.class);
         AddIntentionHouseListActivity picker = s.open(AddIntentionHouseListActivity.class, pick);
         RecyclerView houses = find(picker.findViewById(R.id.new_house_customer_sub_list), RecyclerView.class);
         until("the city's new houses", () -> houses.getAdapter() != null && rows(houses).contains("徐汇云庭"));
-        View row = rowShowing(houses, "徐汇云庭");
+        View row = row(houses, "徐汇云庭");
         withText(row, row.getContext().getString(R.string.ic_uncheck)).performClick(); // its tick
         picker.findViewById(R.id.new_house_customer_sub_btn).performClick();
         shadowOf(report).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -185,7 +166,7 @@ public class NewHouseJobsTest {
         until("both new houses", () -> chosen.getAdapter().getItemCount() == 2);
 
         report.findViewById(R.id.hft_report_customer_sub_btn).performClick();
-        NewHouseReportRresultActivity result = s.open(NewHouseReportRresultActivity.class, starting(NewHouseReportRresultActivity.class, forResult(report)));
+        NewHouseReportRresultActivity result = s.open(NewHouseReportRresultActivity.class, SignedInServer.nextStartedForResult(report, NewHouseReportRresultActivity.class));
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("报备成功"));
         assertTrue(shown, shown.contains("1：陈驻场 | 13700000201 | chen201 | [上海-浦东]浦江壹号 | 报备成功，保护期30天"));
@@ -204,36 +185,26 @@ public class NewHouseJobsTest {
         return rows;
     }
 
-    /** A tap on a button that drops a tap within half a second of the last (ClickGuard): made once the half second is over. */
-    private static void tap(View button) {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        button.performClick();
-    }
-
     @Test
     public void reportRowsOfferTheApplicationsOfTheirStageAndAViewingApplicationIsKept() {
         RecyclerView rows = reportRows();
-        rowShowing(rows, "王女士 | 139****0002 | 已带看").findViewById(R.id.baobei_order_commit_button).performClick();
+        row(rows, "王女士 | 139****0002 | 已带看").findViewById(R.id.baobei_order_commit_button).performClick();
         until("the applications after a viewing", () -> SignedInServer.dialogText().equals("认筹申请 | 认购申请"));
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
-        View lapsed = rowShowing(rows, "已失效");
+        ShadowDialog.getLatestDialog().dismiss();
+        View lapsed = row(rows, "已失效");
         assertEquals(View.GONE, lapsed.findViewById(R.id.baobei_order_commit_button).getVisibility());
         assertEquals(View.VISIBLE, lapsed.findViewById(R.id.baobei_order_resubmmit_button).getVisibility());
 
-        rowShowing(rows, "李先生 | 139****0001 | 已报备").findViewById(R.id.baobei_order_commit_button).performClick();
-        LookApplicationActivity apply = started(LookApplicationActivity.class);
+        row(rows, "李先生 | 139****0001 | 已报备").findViewById(R.id.baobei_order_commit_button).performClick();
+        LookApplicationActivity apply = s.started(LookApplicationActivity.class);
         RecyclerView items = (RecyclerView) apply.findViewById(R.id.list_content);
-        View item = rowShowing(items, "实际到访日期");
+        View item = row(items, "实际到访日期");
         tap(item.findViewById(R.id.sign_time).findViewById(R.id.ll_input_view));
         ((PaBasicInputView) item.findViewById(R.id.pin_tip)).setText("客户到访，已签带看确认单");
         shadowOf(Looper.getMainLooper()).idle();
-        android.support.v4.app.DialogFragment picker = (android.support.v4.app.DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("date_picker");
+        DialogFragment picker = (DialogFragment) apply.getSupportFragmentManager().findFragmentByTag("date_picker");
         picker.getDialog().findViewById(R.id.tv_sure).performClick();
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         tap(apply.findViewById(R.id.look_conmitt_btn));
         until("the application's answer", apply::isFinishing);
 
@@ -243,16 +214,16 @@ public class NewHouseJobsTest {
         String shown = rows(kept);
         assertTrue(shown, shown.startsWith("带看申请 | 审核中"));
         assertTrue(shown, shown.contains(today));
-        rowShowing(kept, "带看申请").performClick();
-        LookDetailActivity detail = started(LookDetailActivity.class);
+        row(kept, "带看申请").performClick();
+        LookDetailActivity detail = s.started(LookDetailActivity.class);
         until("the application's detail", () -> texts(detail.getWindow().getDecorView()).contains("客户到访，已签带看确认单"));
     }
 
     @Test
     public void lapsedReportIsReportedAgainOnceItsCustomerAuthorizesTheLinkSentToThem() throws Exception {
         RecyclerView rows = reportRows();
-        rowShowing(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button).performClick();
-        SendAgreementActivity agreement = started(SendAgreementActivity.class); // 王女士 has not authorized reports
+        row(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button).performClick();
+        SendAgreementActivity agreement = s.started(SendAgreementActivity.class); // 王女士 has not authorized reports
         assertTrue(texts(agreement.getWindow().getDecorView()).contains("[上海-浦东] | 浦江壹号"));
 
         agreement.findViewById(R.id.ll_send_agreement_sms).performClick();
@@ -265,10 +236,10 @@ public class NewHouseJobsTest {
         String link = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
         assertTrue(text, text.endsWith(link));
 
-        try (java.io.InputStream opened = new java.net.URL(link).openStream()) { // the customer opens the link
+        try (InputStream opened = new URL(link).openStream()) { // the customer opens the link
             assertTrue(new String(readAll(opened), "UTF-8").contains("\"xf_auth\":1"));
         }
-        rowShowing(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button).performClick();
+        row(rows, "已失效").findViewById(R.id.baobei_order_resubmmit_button).performClick();
         until("the report again", () -> "重新报备成功".equals(alert())); // shown as the list loads again
         until("the report in force", () -> rows(rows).contains("王女士 | 139****0002 | 已报备 | 浦江壹号"));
         assertFalse(rows(rows).contains("已失效"));
@@ -281,8 +252,8 @@ public class NewHouseJobsTest {
         System.setProperty(LocationClient.SETTING, "31.2304,121.4737,上海市,上海市,黄浦区,人民大道,200"); // 6 km away
         try {
             RecyclerView rows = reportRows();
-            rowShowing(rows, "李先生 | 139****0001 | 已报备 | 徐汇云庭").findViewById(R.id.ll_sign_in).performClick();
-            SignInActivity checkIn = started(SignInActivity.class);
+            row(rows, "李先生 | 139****0001 | 已报备 | 徐汇云庭").findViewById(R.id.ll_sign_in).performClick();
+            SignInActivity checkIn = s.started(SignInActivity.class);
             TextView error = (TextView) checkIn.findViewById(R.id.tv_error_info);
             until("the check-in refused", () -> checkIn.getString(R.string.localize_location_error).contentEquals(error.getText()));
             assertTrue(texts(checkIn.getWindow().getDecorView()).contains("徐汇田林路18号 徐汇云庭售楼处")); // where to check in
@@ -298,14 +269,8 @@ public class NewHouseJobsTest {
         }
     }
 
-    /** The message of the alert shown last (a loading dialog may come after it), or null. */
-    private static String alert() {
-        android.app.AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        return shown == null || !shown.isShowing() ? null : String.valueOf(shadowOf(shown).getMessage());
-    }
-
-    private static byte[] readAll(java.io.InputStream in) throws java.io.IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
         return out.toByteArray();

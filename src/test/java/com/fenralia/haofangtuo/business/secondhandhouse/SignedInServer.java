@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.fenralia.haofangtuo.App_;
@@ -16,10 +17,12 @@ import com.fenralia.http.PaHttpException;
 import com.fenralia.http.response.HttpResult;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import stubserver.StubServer;
 
@@ -50,6 +53,29 @@ public final class SignedInServer {
 
     public <T extends Activity> T open(Class<T> screen) {
         return open(screen, new android.content.Intent(App_.getInstance(), screen));
+    }
+
+    /** The screen the app starts next (the router starts it once its interceptors have run), created and shown. */
+    public <T extends Activity> T started(Class<T> screen) {
+        return open(screen, next(screen, () -> shadowOf(app).getNextStartedActivity()));
+    }
+
+    /** The intent of the screen a screen starts next for a result (to open it, and to hand its result back). */
+    public static Intent nextStartedForResult(Activity from, Class<? extends Activity> screen) {
+        return next(screen, () -> {
+            ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+            return next == null ? null : next.intent;
+        });
+    }
+
+    /** The first screen of that class started (Robolectric records a screen started for a result in both lists: those already taken are passed). */
+    private static Intent next(Class<? extends Activity> screen, Supplier<Intent> started) {
+        Intent[] next = new Intent[1];
+        until(screen.getSimpleName() + " started", () -> {
+            for (Intent i; next[0] == null && (i = started.get()) != null; ) if (screen.getName().equals(i.getComponent().getClassName())) next[0] = i;
+            return next[0] != null;
+        });
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds (answers come back on it), at most 15 s. */
@@ -87,6 +113,25 @@ public final class SignedInServer {
             join(b, texts(holder.itemView));
         }
         return b.toString();
+    }
+
+    /** The row of a list that shows this text, laid out in the list (a row's clicks read its place in the list). */
+    public static android.view.View row(android.support.v7.widget.RecyclerView list, String text) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text + ": " + rows(list));
+    }
+
+    /** A tap on a button that drops a tap within half a second of the last (ClickGuard): made once the half second is over. */
+    public static void tap(android.view.View button) {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        button.performClick();
     }
 
     /** The first view of that type in a view's tree (a list inside a refresh layout, a field inside a search box). */
@@ -128,6 +173,12 @@ public final class SignedInServer {
     public static String dialogText() {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** The message of the alert shown last (a loading dialog may have come after it), or null. */
+    public static String alert() {
+        android.app.AlertDialog shown = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        return shown == null || !shown.isShowing() ? null : String.valueOf(shadowOf(shown).getMessage());
     }
 
     /** The texts shown in a view and its children, joined by " | ". */
