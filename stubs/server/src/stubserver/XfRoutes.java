@@ -17,7 +17,8 @@ import static stubserver.StubServer.where;
  * {@link Generic}, and the views of their tables, in the names of the beans the app parses them into.
  * Rows of the store: xf (new houses, with their on-site agent "resident" and "sign_addresses"),
  * layouts, subscriptions (new houses a broker follows), customers ("xf_auth": the customer has
- * authorized reports), reports, tour_groups (tours of new houses: loupan_ids), tour_applies (customers signed up to a tour).
+ * authorized reports), reports, tour_groups (tours of new houses: loupan_ids), tour_applies (customers signed up to a tour),
+ * overseas_houses, overseas_reports (a customer reported to an overseas house); lookups countries, overseas_cities.
  */
 final class XfRoutes {
     /** How near (in metres) to a sign address of the new house a viewing can be checked in. */
@@ -87,6 +88,7 @@ final class XfRoutes {
             return obj("club_score", obj("is_success", 1, "exp", 0, "amount", 0, "message", ""));
         });
         tours();
+        overseas();
     }
 
     // ---- condo tours (看房团): tours of new houses, the broker's customers signed up to them, their sign-in on the day
@@ -150,6 +152,75 @@ final class XfRoutes {
             }
             return obj("list", new JSONArray(new ArrayList<Object>(applies(r, tour))));
         });
+    }
+
+    // ---- overseas houses: countries, their cities, the houses and a customer reported to them
+    private void overseas() {
+        s.views.put("countries", (r, x) -> StubServer.view(x, "iCodeID:country_id sName:country_name id:country_id name:country_name"));
+        s.views.put("overseas_cities", (r, x) -> StubServer.view(x, "iCodeID:city_id sName:city_name id:city_id name:city_name"));
+        // a house under the names of the list's, the picker's and the detail's beans
+        s.views.put("overseas_houses", (r, x) -> StubServer.view(x, "loupan_id:house_id loupan_name:house_name country:country_name city:city_name "
+                + "prop_type:proptype price:price_id tel:hotline"));
+        // a report with its customer, house and progress, under the names of the report list's and detail's beans
+        s.views.put("overseas_reports", (r, x) -> StubServer.view(x, "current_status:status update_time:create_time").fluentPutAll(obj(
+                "status_name", s.label("report_status", x.get("status")), "order_flow", new JSONArray(java.util.Collections.singletonList((Object) obj("flow_title", s.label("report_status", x.get("status")),
+                        "flow_status", x.get("status"), "iStep", x.get("status"), "flow_date", x.getString("create_time").substring(0, 10)))))));
+        s.on("hft/1.0/overseas/house_list", r -> {
+            List<JSONObject> l = StubServer.match(r, s.rows("overseas_houses"), "country_id city_id prop_type:proptype_id");
+            for (Object o : s.lookups.getJSONArray("overseas_price_ranges"))
+                if (((JSONObject) o).getIntValue("val") == r.i("price_id")) {
+                    JSONObject range = (JSONObject) o;
+                    l = where(l, x -> x.getDoubleValue("rmb_price") >= range.getDoubleValue("min") && x.getDoubleValue("rmb_price") < range.getDoubleValue("max"));
+                }
+            l = StubServer.search(r, l, "keyword", "house_name", "address", "city_name");
+            return pageOf(r, l, "list", x -> s.view(r, "overseas_houses", x), "totalnum", "total_num", "total");
+        });
+        // the list's filters for a country: its cities, the kinds of property and the price ranges
+        s.on("hft/1.0/overseas/xffilter_city", r -> {
+            JSONArray cities = new JSONArray();
+            for (Object o : s.lookups.getJSONArray("overseas_cities"))
+                if (r.i("country_id") == 0 || ((JSONObject) o).getIntValue("country_id") == r.i("country_id"))
+                    cities.add(item(((JSONObject) o).get("city_id"), ((JSONObject) o).get("city_name")));
+            return obj("aCitys", obj("sName", "城市", "name", "城市", "list", cities), "aPropTypes", obj("sName", "物业类型", "name", "物业类型", "list", items("overseas_prop_types")),
+                    "aPriceRanges", obj("sName", "总价", "name", "总价", "list", items("overseas_price_ranges")));
+        });
+        // a customer reported to the houses chosen ("countryId,cityId,houseId:name" each), added to the broker's customers if new
+        s.on("hft/1.0/overseas/add_customer", r -> {
+            String name = r.s("name"), mobile = r.s("mobile");
+            if (name.isEmpty() || mobile.length() != 11) throw new StubServer.Fail(1, "请填写客户姓名和手机号");
+            JSONArray chosen = r.s("loupan").isEmpty() ? new JSONArray() : com.alibaba.fastjson.JSON.parseArray(r.s("loupan"));
+            if (chosen.isEmpty()) throw new StubServer.Fail(1, "请选择意向楼盘");
+            JSONObject c = where(s.mine(r, "customers"), x -> mobile.equals(x.getString("mobile"))).stream().findFirst()
+                    .orElseGet(() -> s.insert(r, "customers", "customer_id", obj("name", name, "mobile", mobile, "require_type", "4", "level", 3, "source", 1)));
+            List<JSONObject> houses = new ArrayList<>();
+            for (Object o : chosen) {
+                String[] ids = String.valueOf(o).split(":")[0].split(",");
+                JSONObject h = s.one("overseas_houses", "house_id", ids[ids.length - 1].trim());
+                if (h == null) throw new StubServer.Fail(1, "楼盘不存在");
+                if (!where(s.mine(r, "overseas_reports"), x -> x.getIntValue("customer_id") == c.getIntValue("customer_id")
+                        && x.getIntValue("house_id") == h.getIntValue("house_id") && x.getIntValue("status") < 5).isEmpty())
+                    throw new StubServer.Fail(1, "该客户已报备" + h.getString("house_name"));
+                houses.add(h);
+            }
+            for (JSONObject h : houses) {
+                JSONObject x = s.insert(r, "overseas_reports", "dk_id", obj("customer_id", c.get("customer_id"), "customer_name", c.get("name"),
+                        "customer_mobile", c.get("mobile"), "house_id", h.get("house_id"), "loupan_id", h.get("house_id"), "loupan_name", h.get("house_name"),
+                        "country_name", h.get("country_name"), "city_name", h.get("city_name"), "status", 1));
+                x.put("id", x.get("dk_id"));
+            }
+            return obj();
+        });
+    }
+
+    /** A filter item under every name the filter beans read. */
+    private static JSONObject item(Object val, Object label) {
+        return obj("iCodeID", val, "sName", label, "id", val, "name", label, "val", val, "value", val, "label", label);
+    }
+
+    private JSONArray items(String dict) {
+        JSONArray l = new JSONArray();
+        for (Object o : s.lookups.getJSONArray(dict)) l.add(item(((JSONObject) o).get("val"), ((JSONObject) o).get("label")));
+        return l;
     }
 
     /** The new houses a tour visits. */

@@ -72,7 +72,8 @@ public class OverSeaRpStep1Activity extends BaseHftActivity {
         } else if (!PhoneUtils.isMobile(mobile)) {
             showAlert("请输入正确的手机号");
         } else {
-            ARouter.getInstance().build("/view/overReportCustomerStepTwo").withString("name", name).withString("key_hft_mobile", mobile).navigation();
+            // the house, country and city this step was opened with (a house's report button) go on to the intentions of step two
+            ARouter.getInstance().build("/view/overReportCustomerStepTwo").with(getIntent().getExtras()).withString("name", name).withString("key_hft_mobile", mobile).navigation();
         }
     }
 
