@@ -536,6 +536,7 @@ final class Routes {
             return obj();
         });
         views();
+        CommonRoutes.register(s);
     }
 
     // ---- views of the tables that the generic paths read (Generic), and special answers --------
